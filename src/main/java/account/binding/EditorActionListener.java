@@ -1,0 +1,23 @@
+package account.binding;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+public final class EditorActionListener implements TextView.OnEditorActionListener {
+    public final cm.a_2 action;
+
+    public EditorActionListener(cm.a_2 function0) {
+        this.action = function0;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
+        // Runs the action on the "done" or "next" IME action, or on the Enter key
+        if (i != 6 && i != 5 && (keyEvent == null || 66 != keyEvent.getKeyCode())) {
+            return false;
+        }
+        this.action.invoke();
+        // Returns false even after running the action, so the event still counts as unhandled.
+        return false;
+    }
+}

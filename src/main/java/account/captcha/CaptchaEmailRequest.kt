@@ -1,0 +1,32 @@
+package account.captcha
+
+import app.account.AccountHolder
+import app.user.AccountLoginCallback
+import com.zhy.http.okhttp.model.State
+
+class CaptchaEmailRequest(
+    private val viewModel: CaptchaViewModel,
+    private val email: String,
+    private val token: String,
+    private val userId: String,
+    private val captcha: String,
+    private val scene: AccountLoginCallback
+) : Runnable {
+
+    override fun run() {
+        if (viewModel.loginStateLiveData.value is State.Loading) return
+        viewModel.loginStateLiveData.postValue(State.loading())
+        viewModel.email = email
+        AccountHolder.userValidateApi.setToken(token)
+        AccountHolder.userValidateApi.validateUser(
+            userId,
+            mapOf(
+                "email" to email,
+                "captcha" to captcha,
+                "scene" to scene.value
+            ),
+            viewModel.successLiveData,
+            viewModel.loginStateLiveData
+        )
+    }
+}

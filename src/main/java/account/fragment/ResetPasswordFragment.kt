@@ -1,0 +1,67 @@
+package account.fragment
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import account.captcha.ResetPasswordViewModel
+import account.input.InputChangeCallback
+import brabeto.AccountClickListener
+import brabeto.PasswordVisibilityListener
+import androidx.fragment.app.viewModels
+import androidx.room.k_2
+import app.action.AccountInputUtil
+import app.util.PhoneValidator
+import com.pelnemex.account.base.R
+import com.pelnemex.mvvmframework.BaseFragment
+import com.dratalor.account.main.R as MainR
+import com.dratalor.account.main.databinding.WxaccountFragmentResetPwdBinding
+
+internal class ResetPasswordFragment : BaseFragment() {
+    lateinit var viewBinding: WxaccountFragmentResetPwdBinding
+
+    /**
+     * Must be set before the view is created. onCreateView reads it once to pick the title, and
+     * the result handler reads it again when a result arrives.
+     */
+    var isModifyMode = false
+    private val viewModel by viewModels<ResetPasswordViewModel>()
+
+    /**
+     * Evaluated once, when the fragment instance is constructed, not on each result.
+     */
+    val isFromLogin: Boolean = PhoneValidator.isFromLogin()
+
+    var userId: String = ""
+
+    var account: String = ""
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        viewBinding = WxaccountFragmentResetPwdBinding.inflate(inflater)
+
+        if (isModifyMode) {
+            viewBinding.tvTitle.setText(R.string.account_center_enterNewPassword)
+        }
+        viewBinding.tvSubmit.setOnClickListener(AccountClickListener(this, 1))
+        viewBinding.ivSetPwdIcon.setOnClickListener(PasswordVisibilityListener(this, 1))
+        viewBinding.ivSetPwdIcon.isSelected = false
+        viewBinding.etPassword.typeface = Typeface.DEFAULT
+        AccountInputUtil.bind(viewBinding.etPassword, InputChangeCallback(this, 3))
+
+        viewBinding.etPassword.setHintTextColor(resources.getColor(MainR.color.account__gray_8C8B99_50))
+
+        // Both observers are tied to the view lifecycle. They detach when the view is destroyed,
+        // so a recreated view registers fresh ones without duplicates.
+        viewModel.successLiveData.observe(viewLifecycleOwner, ResetPasswordResultHandler(this))
+        viewModel.loginStateLiveData.observe(
+            viewLifecycleOwner,
+            k_2(this, 1)
+        )
+        return viewBinding.root
+    }
+}

@@ -1,0 +1,23 @@
+package account.login
+
+import app.privacy.PrivacyManager
+import com.pelnemex.account.base.R
+import com.pelnemex.common.util.ToastUtil
+
+class BindCaptchaSuccessHandler(private val fragment: BindPhoneFragment): (Boolean) -> Unit {
+    /**
+     * Runs after a code is sent: it confirms with a toast, starts the resend countdown and opens
+     * the keyboard on the code field.
+     */
+    override fun invoke(p1: Boolean) {
+        ToastUtil.show(
+            PrivacyManager.getContext(),
+            R.string.account_bind_captcha_success
+        )
+        fragment.run {
+            getCaptchaViewModel.startCountdown()
+            fragment.showKeyboard(viewBinding.etCaptcha)
+        }
+    }
+
+}

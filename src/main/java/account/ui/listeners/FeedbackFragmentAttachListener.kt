@@ -1,0 +1,18 @@
+package account.ui.listeners
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentOnAttachListener
+import app.dialog2.PickerDialogFragment
+import com.melvovan.drararix.module.main.ui.feedback.FeedbackActivity
+
+class FeedbackFragmentAttachListener(val activity: FeedbackActivity) : FragmentOnAttachListener {
+
+    override fun onAttachFragment(fm: FragmentManager, fragment: Fragment) {
+        // Only picker dialogs receive the activity as their callback, and other fragments are
+        // ignored. The listener sees only fragments attached after it is registered.
+        if (fragment is PickerDialogFragment) {
+            fragment.setCallback(activity)
+        }
+    }
+}

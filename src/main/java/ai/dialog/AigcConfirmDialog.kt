@@ -1,0 +1,53 @@
+package ai.dialog
+
+import android.content.res.Resources
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import base.BaseBindingDialog
+import com.melvovan.drararix.lib.base.R
+import com.melvovan.drararix.lib.base.databinding.DialogAigcConfirmBinding
+import app.billing.ShapeAppearanceHelper
+import text.setLinkText
+
+/**
+ * Reports the outcome only through callback; neither button dismisses the dialog here, so the
+ * callback has to close it.
+ */
+internal class AigcConfirmDialog : BaseBindingDialog<DialogAigcConfirmBinding>(DialogAigcConfirmBinding::inflate) {
+
+    var callback: DialogCallback? = null
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        with(binding) {
+            setupBlurView(blurView)
+
+            dialog?.window?.attributes?.windowAnimations = R.style.ConfirmDialogAnimation
+            // 12dp in pixels
+            val cornerSize = Resources.getSystem().displayMetrics.density * 12 + 0.5f
+            // At density 3 the radius is 3 * 12 + 0.5 = 36.5 px.
+            val shapeAppearanceModel = ShapeAppearanceHelper.buildWithCornerSize(cornerSize, d8.o_2().g())
+            val backgroundDrawable = d8.i(shapeAppearanceModel)
+            backgroundDrawable.m(ContextCompat.getColorStateList(requireContext(), R.color.white))
+            ViewCompat.setBackground(contentLayout, backgroundDrawable)
+
+            // Skipped when the fragment has no context, leaving the message without its link.
+            context?.let {
+                it.setLinkText(
+                    contentTv, getString(R.string.key_aigc_usage_message), {
+                        callback?.onConfirmed(this@AigcConfirmDialog)
+                    }, false
+                )
+            }
+
+            cancelBtn.setOnClickListener {
+                callback?.onCancelled(this@AigcConfirmDialog)
+            }
+
+            confirmBtn.setOnClickListener {
+                callback?.onConfirmed(this@AigcConfirmDialog)
+            }
+        }
+    }
+}

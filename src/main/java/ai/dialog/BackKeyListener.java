@@ -1,0 +1,29 @@
+package ai.dialog;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+    public final UnlockVipDialog dialog;
+
+    public BackKeyListener(UnlockVipDialog unlockVipDialog) {
+        this.dialog = unlockVipDialog;
+    }
+
+    @Override // android.content.DialogInterface.OnKeyListener
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        // 4 is the back key
+        if (i == 4) {
+            UnlockVipDialog dialog = this.dialog;
+            // onClose, if set, runs before dismissal.
+            CloseListener closeListener = dialog.closeListener;
+            if (closeListener != null) {
+                closeListener.onClose();
+            }
+            dialog.dismissAllowingStateLoss();
+            // Returning true consumes the key so default back handling does not also run.
+            return true;
+        }
+        return false;
+    }
+}

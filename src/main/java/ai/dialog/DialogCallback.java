@@ -1,0 +1,12 @@
+package ai.dialog;
+
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Both methods receive the dialog and an int extra or index.
+ */
+public interface DialogCallback {
+    void onCancelled(DialogFragment dialogFragment, int i);
+
+    void onSelected(DialogFragment dialogFragment, int i);
+}

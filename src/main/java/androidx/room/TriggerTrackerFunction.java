@@ -1,0 +1,16 @@
+package androidx.room;
+
+import androidx.sqlite.SQLiteStatement;
+
+import functions.Function1;
+
+/**
+ * Casts the argument to SQLiteStatement; any other type throws ClassCastException.
+ */
+public final class TriggerTrackerFunction implements Function1 {
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        SQLiteStatement it = (SQLiteStatement) obj;
+        return TriggerBasedInvalidationTracker.c(it);
+    }
+}

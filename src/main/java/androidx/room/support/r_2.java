@@ -1,0 +1,13 @@
+package androidx.room.support;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import gm.l_2;
+
+public final class r_2 implements l_2 {
+    @Override
+    public final Object invoke(Object obj) {
+        // A non-statement argument fails this cast with ClassCastException before forwarding.
+        return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteStatement.d((SupportSQLiteStatement) obj);
+    }
+}

@@ -1,0 +1,14 @@
+package androidx.room.support;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import gm.l_2;
+
+public final class s_2 implements l_2 {
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument is cast to SupportSQLiteStatement first; mismatches throw
+        // ClassCastException.
+        return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteStatement.c((SupportSQLiteStatement) obj);
+    }
+}

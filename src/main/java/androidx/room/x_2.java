@@ -1,0 +1,27 @@
+package androidx.room;
+
+import app.functional.Function0;
+
+import fc.BitmapFilter;
+
+/**
+ * Kind 0 delegates to the tracker. Any other kind builds a fresh BitmapFilter on each call.
+ */
+public final class x_2 implements Function0 {
+    @Override // app.functional.Function0
+    public final Object invoke() {
+        int kind = this.a;
+        switch (kind) {
+            case 0:
+                return TriggerBasedInvalidationTracker.f();
+            default:
+                return new BitmapFilter();
+        }
+    }
+
+    public final int a;
+
+    public x_2(int kind) {
+        this.a = kind;
+    }
+}

@@ -1,0 +1,16 @@
+package androidx.sqlite.db.framework
+
+import java.util.UUID
+
+/**
+ * Every call to a ignores its argument and returns a new random UUID string.
+ */
+object h {
+
+    /**
+     * @return A random UUID string.
+     */
+    @JvmStatic
+    fun a(@Suppress("UNUSED_PARAMETER") name: String) =
+        UUID.randomUUID().toString()
+}

@@ -1,0 +1,36 @@
+package app.account
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.studio.PromptResultHandler
+import com.pelnemex.common.StringUtil
+import com.zhy.http.okhttp.model.State
+import user.model.BaseUserInfo
+
+class EmailRegisterViewModel(application: Application) : BaseViewModel(application) {
+    val emailLiveData: MutableLiveData<BaseUserInfo?> = MutableLiveData()
+    val loginState: MutableLiveData<State?> = MutableLiveData()
+    var captchaText: String? = ""
+
+    init {
+        loginState.observeForever(PromptResultHandler(this, 1))
+    }
+
+    companion object {
+        @JvmStatic
+        fun checkEmailAndCaptcha(email: String, captcha: String): Int {
+            return if (email.isEmpty()) {
+                -1
+            } else if (!StringUtil.isEmail(email)) {
+                -2
+            } else if (captcha.isEmpty()) {
+                -3
+            } else if (!StringUtil.isValidCaptcha(captcha) || captcha.length != 4) {
+                -4
+            } else {
+                1
+            }
+        }
+    }
+}

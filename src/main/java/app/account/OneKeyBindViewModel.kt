@@ -1,0 +1,49 @@
+package app.account
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.cutout.callbacks.ResultCallback
+import app.account.log.LoginLogger
+import app.util.PhoneFormatChecker
+import com.pelnemex.common.Thread.ThreadManager
+import com.zhy.http.okhttp.model.State
+import user.model.BaseUserInfo
+
+class OneKeyBindViewModel(application: Application) : BaseViewModel(application) {
+    val userLiveData: MutableLiveData<BaseUserInfo?> = MutableLiveData()
+    val bindLiveData: MutableLiveData<BaseUserInfo?> = MutableLiveData()
+    val bindState: MutableLiveData<State?> = MutableLiveData()
+    val loginState: MutableLiveData<State?> = MutableLiveData()
+    val oneKeyEnabled: Boolean = PhoneFormatChecker.isOneKeyEnabled()
+    var bindMode: Boolean = false
+    var bindAction: String? = ""
+
+    init {
+        userLiveData.observeForever(ResultCallback(this, 1))
+        this.bindState.observeForever { state ->
+            if (state is State.Error) {
+                var str: String? = "p1"
+                if (state.status == 11020) {
+                    str = if (oneKeyEnabled) "p3" else "p4"
+                } else if (!oneKeyEnabled) {
+                    str = "p2"
+                }
+                LoginLogger.reportBindFailure(
+                    str,
+                    state.status.toString(),
+                    state.errorMessage,
+                    if (bindMode) "bindPage" else "securityPage"
+                )
+            }
+        }
+        bindLiveData.observeForever(EventBusDispatcher())
+    }
+
+    fun bindPhoneOneKey(userId: String, token: String, params: Map<String, String>, bindMode: Boolean) {
+        // bindAction and bindMode are set before the task is queued, so an error report sees them.
+        bindAction = "bindPhoneOneKey"
+        this.bindMode = bindMode
+        ThreadManager.getShortPool().execute(BindPhoneOneKeyTask(this, token, userId, params))
+    }
+}

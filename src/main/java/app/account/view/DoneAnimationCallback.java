@@ -1,0 +1,17 @@
+package app.account.view;
+
+import app.cutout.support.ActionInvoker;
+
+public final class DoneAnimationCallback implements Runnable {
+
+    public final DoneLoadingController controller;
+    public DoneAnimationCallback(DoneLoadingController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void run() {
+        // Posted by DoneAnimationStarter 500 ms after the scale springs start.
+        controller.binding.doneView.a(new ActionInvoker(controller,  5));
+    }
+}

@@ -1,0 +1,38 @@
+package app.account.view;
+
+import android.view.View;
+
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+
+public final class DoneAnimationStarter implements Runnable {
+    public final DoneLoadingController host;
+
+    public DoneAnimationStarter(DoneLoadingController host) {
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+        DoneLoadingController controller = host;
+        // One spring toward scale 1 is shared by both axes, so they grow identically. Damping 0.5
+        // overshoots and bounces before settling.
+        SpringForce springForce = new SpringForce(1.0f)
+                .setStiffness(200.0f)
+                .setDampingRatio(0.5f);
+
+        View img = controller.binding.doneView;
+        SpringAnimation springAnimationX = new SpringAnimation(img, DynamicAnimation.SCALE_X, 1.0f)
+                .setSpring(springForce)
+                .setStartValue(0.0f);
+        SpringAnimation springAnimationY = new SpringAnimation(img, DynamicAnimation.SCALE_Y, 1.0f)
+                .setSpring(springForce)
+                .setStartValue(0.0f);
+
+        springAnimationX.start();
+        springAnimationY.start();
+        // The follow-up runs 500 ms after start, whether or not the springs have settled.
+        controller.binding.getRoot().postDelayed(new DoneAnimationCallback(controller), 500L);
+    }
+}

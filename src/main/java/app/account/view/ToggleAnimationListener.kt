@@ -1,0 +1,30 @@
+package app.account.view
+
+import android.animation.ValueAnimator
+import com.melvovan.drararix.lib.base.view.DraraRixToggleView
+import kotlin.jvm.internal.Ref
+
+class ToggleAnimationListener(
+    val toggleView: DraraRixToggleView,
+    val state: Ref.FloatRef,
+    val startOffset: Float,
+    val endOffset: Float,
+) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animator: ValueAnimator) {
+        val value = animator.animatedValue as Float
+        // Move the thumb toward the side it is closest to.
+        val offset = when {
+            // state.element is the thumb's starting position. As value goes 0 to 1, the thumb
+            // moves from there to startOffset or endOffset.
+            state.element < toggleView.width * 0.5f -> {
+                (1f - value) * (state.element - startOffset) + startOffset
+            }
+
+            else -> {
+                (endOffset - state.element) * value + state.element
+            }
+        }
+        toggleView.thumbOffset = offset
+        toggleView.invalidate()
+    }
+}

@@ -1,0 +1,29 @@
+package app.action;
+
+import hm.a_2;
+
+import sl.x_2;
+
+import view.helper.PaintFactory;
+
+public final class CutoutFlagProvider implements a_2 {
+    public final int variant;
+
+    public CutoutFlagProvider(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Variant 1 creates a fresh paint on each call; nothing is cached here.
+        switch (variant) {
+            case 0:
+                return x_2.a;
+            case 1:
+                return PaintFactory.createPaint(1, true, true);
+            // Every variant above 1 returns Boolean.FALSE.
+            default:
+                return Boolean.FALSE;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.action;
+
+import android.graphics.Paint;
+
+import androidx.fragment.app.FragmentActivity;
+
+import account.fragment.OtherLoginDialog;
+
+import app.cutout.cache.PaintFactory;
+
+import com.dratalor.accountui.ui.activity.AccountLoginActivity;
+import com.melvovan.drararix.module.cutout.view.ManualCutoutView;
+
+import hm.a_2;
+
+import sl.x_2;
+
+public final class PaintFactoryAction implements a_2 {
+    public final int variant;
+    public final Object target;
+
+    public PaintFactoryAction(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        int variant = this.variant;
+        Object target = this.target;
+        // target must match the type each case casts it to, or invoke throws ClassCastException.
+        switch (variant) {
+            case 0:
+                FragmentActivity activity = (FragmentActivity) target;
+                AccountLoginActivity.Launcher.start(activity, "", "", false);
+                return x_2.a;
+            case 1:
+                ManualCutoutView view = (ManualCutoutView) target;
+                final Paint paint = PaintFactory.createPaint(1, true);
+                paint.setAlpha(view.maskAlpha);
+                // setColor replaces the alpha as well, so maskColor's own alpha overrides the
+                // maskAlpha set just above.
+                paint.setColor(view.maskColor);
+                paint.setFilterBitmap(true);
+                return paint;
+            default:
+                ((OtherLoginDialog) target).dismissAllowingStateLoss();
+                return x_2.a;
+        }
+    }
+}

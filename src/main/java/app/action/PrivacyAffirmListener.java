@@ -1,0 +1,32 @@
+package app.action;
+
+import android.app.Activity;
+
+import com.dratalor.accountui.ui.activity.AccountHostActivity;
+
+import hm.p_2;
+
+import sl.x_2;
+
+public final class PrivacyAffirmListener implements p_2 {
+    @Override
+    public final Object invoke(Object event, Object state) {
+        int eventValue = ((Integer) event).intValue();
+        int stateValue = ((Integer) state).intValue();
+        // Event 2 records the affirm state. Clearing it also resets both checked flags, so neither
+        // can stay true while unaffirmed.
+        if (eventValue == 2) {
+            PrivacyFlags.affirmed = stateValue == 1;
+            if (!PrivacyFlags.affirmed) {
+                PrivacyFlags.loginChecked = false;
+                PrivacyFlags.bindChecked = false;
+            }
+        } else if (eventValue == 3 && stateValue == 0 && PrivacyFlags.activityRef != null) {
+            Activity activity = (Activity) PrivacyFlags.activityRef.get();
+            if (activity != null) {
+                AccountHostActivity.Launcher.start(activity, "extra_privacy_affirm");
+            }
+        }
+        return x_2.a;
+    }
+}

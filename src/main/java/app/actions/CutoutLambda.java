@@ -1,0 +1,29 @@
+package app.actions;
+
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
+
+import app.cutout.watermark.CutoutScaleFragment;
+
+import app.functional.Function0;
+
+import app.lang.Unit;
+
+public final class CutoutLambda implements Function0 {
+   public final int type;
+
+   public CutoutLambda(int type) {
+      this.type = type;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Type 0 does nothing. Any other type returns a new CutoutScaleFragment on each call.
+      switch (type) {
+        case 0:
+            return Unit.INSTANCE;
+        default:
+            int stable = CutoutPreviewActivity.stable;
+            return new CutoutScaleFragment();
+      }
+   }
+}

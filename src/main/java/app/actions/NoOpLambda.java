@@ -1,0 +1,15 @@
+package app.actions;
+
+import app.functional.Function0;
+
+import app.lang.Unit;
+
+/**
+ * Does nothing and returns Unit, for callers that require a callback.
+ */
+public final class NoOpLambda implements Function0 {
+   @Override
+   public final Object invoke() {
+      return Unit.INSTANCE;
+   }
+}

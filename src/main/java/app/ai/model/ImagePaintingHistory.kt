@@ -1,0 +1,59 @@
+package app.ai.model
+
+import ab.c_2
+import com.melvovan.common.cutout.data.ImageHistoryData
+
+data class ImagePaintingHistory(
+    @c_2("items")
+    var items: List<ImagePaintingHistoryItem>?,
+
+    @c_2("limit")
+    var limit: Int = 0,
+
+    @c_2("offset")
+    var offset: Int = 0,
+
+    @c_2("total")
+    var total: Int = 0
+) {
+    /**
+     * Adds one entry per item, built from its first image. The id prefers that image's id over the
+     * item's id. The image prefers item.image over that image's url.
+     */
+    fun toImageDataList(): ArrayList<ImageHistoryData> {
+        val imageDataList = ArrayList<ImageHistoryData>()
+        items?.forEach { item ->
+            val images = item.images?.firstOrNull()
+            imageDataList.add(
+                ImageHistoryData(
+                    taskId = item.taskId,
+                    id = images?.id ?: item.id.toString(),
+                    taskType = item.taskType,
+                    image = item.image ?: (images?.url)
+                )
+            )
+        }
+        return imageDataList
+    }
+
+    /**
+     * Adds one entry per image across all items, so an item with null images adds nothing.
+     */
+    fun toFlatImageDataList(): ArrayList<ImageHistoryData> {
+        val imageDataList = ArrayList<ImageHistoryData>()
+        items?.forEach { item ->
+            item.images?.forEach { image ->
+                imageDataList.add(
+                    ImageHistoryData(
+                        taskId = item.taskId,
+                        id = image.id,
+                        taskType = item.taskType,
+                        image = image.url,
+                    )
+                )
+            }
+        }
+
+        return imageDataList
+    }
+}

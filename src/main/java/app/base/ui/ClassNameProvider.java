@@ -1,0 +1,18 @@
+package app.base.ui;
+
+/**
+ * Supplies the runtime class's simple name, so each subclass reports its own name rather than
+ * BaseFragment.
+ */
+public final class ClassNameProvider implements cm.a_2 {
+    public final BaseFragment target;
+
+    public ClassNameProvider(BaseFragment baseFragment) {
+        this.target = baseFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.target.getClass().getSimpleName();
+    }
+}

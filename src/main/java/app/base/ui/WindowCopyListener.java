@@ -1,0 +1,43 @@
+package app.base.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.util.Log;
+import android.view.PixelCopy;
+
+/**
+ * Receives the result of a PixelCopy of the window into the given bitmap and hands the bitmap to
+ * the callback only when the copy succeeded.
+ */
+public final class WindowCopyListener implements PixelCopy.OnPixelCopyFinishedListener {
+    public final BaseBottomSheetDialogFragment owner;
+    public final int color;
+    public final BlurWindowBackground callback;
+    public final Bitmap bitmap;
+
+    public WindowCopyListener(Bitmap bitmap, int i, BlurWindowBackground callback, BaseBottomSheetDialogFragment baseBottomSheetDialogFragment) {
+        this.bitmap = bitmap;
+        this.color = i;
+        this.callback = callback;
+        this.owner = baseBottomSheetDialogFragment;
+    }
+
+    @Override // android.view.PixelCopy.OnPixelCopyFinishedListener
+    public final void onPixelCopyFinished(int result) {
+        Bitmap bitmap = this.bitmap;
+        int i2 = this.color;
+        BlurWindowBackground blurWindowBackground = this.callback;
+        BaseBottomSheetDialogFragment baseBottomSheetDialogFragment = this.owner;
+        // Any result other than 0 (PixelCopy.SUCCESS) is logged under the owner's tag, and the
+        // callback is not invoked.
+        if (result != 0) {
+            Log.e(baseBottomSheetDialogFragment.simpleName, "Failed to copy window bitmap");
+            return;
+        }
+        Canvas canvas = new Canvas();
+        canvas.drawColor(-1);
+        canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
+        canvas.drawColor(i2);
+        blurWindowBackground.invoke(bitmap);
+    }
+}

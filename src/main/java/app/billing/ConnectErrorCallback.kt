@@ -1,0 +1,23 @@
+package app.billing
+
+import a2.PaymentManager
+import com.android.billingclient.api.BillingResult
+import app.billing2.BillingErrorJson
+
+class ConnectErrorCallback(
+    val payCallback: PaymentManager.PaymentCallback?,
+    val billingResult: BillingResult
+) : Function1<BillingResult, Unit> {
+    /**
+     * Reports the BillingResult given at construction, not p1, with an empty first argument.
+     */
+    override fun invoke(p1: BillingResult) {
+        payCallback?.onResult(
+            "",
+            BillingErrorJson.toErrorJson(
+                billingResult,
+                "connect google play server failed! from buy success"
+            )
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.billing
+
+import com.android.billingclient.api.BillingResult
+
+/**
+ * This failure callback ignores the billing result and always returns Unit.
+ */
+class NoOpResultCallback : Function1<BillingResult, Any?> {
+    override fun invoke(billing: BillingResult): Any? {
+        return Unit
+    }
+}

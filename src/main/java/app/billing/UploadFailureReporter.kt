@@ -1,0 +1,56 @@
+package app.billing
+
+import android.os.Build
+import android.text.TextUtils
+import androidx.datastore.preferences.protobuf.a_2
+import app.payment.PaymentListener
+import app.payment.PaymentManager
+import com.android.billingclient.api.Purchase
+import com.pelnemex.common.DeviceUtil
+import com.pelnemex.common.Thread.ThreadManager
+import com.pelnemex.common.logger.Logger
+import com.pelnemex.common.network.NetWorkUtil
+import com.pelnemex.payment.bean.UploadOrderData
+import com.google.gson.Gson
+
+/**
+ * This is the IP-lookup listener used once upload retries run out; it builds the error JSON when
+ * the public IP arrives.
+ */
+class UploadFailureReporter(
+        private val responseCode: Int,
+        private val errorMessage: String?,
+        private val purchase: Purchase,
+        private val payload: String,
+        callback: PaymentListener
+) : NetWorkUtil.IpGetListener {
+    private val callback: PaymentManager.PaymentCallback = callback
+
+    override fun onIpGet(userIp: String?) {
+        val map = a_2.c("__userIp__", userIp)
+        map["__httpErrorCode__"] = responseCode.toString()
+        map["__httpErrorMsg__"] = errorMessage
+        map["__orderid__"] = purchase.orderId
+        map["__userid__"] = GooglePayManager.userId
+        map["__version__"] = DeviceUtil.getVersionName(GooglePayManager.appContext)
+        map["__deviceModel__"] = Build.MODEL
+        map["error"] = "transaction upload error."
+        map["code"] = responseCode.toString()
+        map["message"] = errorMessage
+
+        val jsonObject = Gson().toJson(map)
+        Logger.d("GooglePayManager onPaymentUploadFail jsonObject: $payload, errorJson: $jsonObject")
+        // The failure reaches the listener, with an empty first argument, before any re-upload is
+        // queued.
+        callback.onFailure("", jsonObject)
+
+        // The order is re-queued only for a signed-in user; a null or empty userId skips it.
+        if (!TextUtils.isEmpty(GooglePayManager.userId)) {
+            val data = UploadOrderData(
+                    GooglePayManager.appId, GooglePayManager.userId, purchase.purchaseToken, purchase.orderId, payload
+            )
+            val orderManager = GooglePayOrderManager.getInstance(GooglePayManager.appContext)
+            ThreadManager.getSinglePool().execute(UploadOrderTask(0, orderManager, data))
+        }
+    }
+}

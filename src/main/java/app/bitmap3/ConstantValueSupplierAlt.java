@@ -1,0 +1,15 @@
+package app.bitmap3;
+
+import app.functional.Function0;
+import lang.Unit;
+
+/**
+ * Ignores any state and always returns Unit.INSTANCE, giving callers no result value.
+ */
+public final class ConstantValueSupplierAlt implements Function0 {
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

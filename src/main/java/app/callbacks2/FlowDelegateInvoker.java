@@ -1,0 +1,45 @@
+package app.callbacks2;
+
+import com.melvovan.drararix.module.main.ui.main.MainActivity;
+
+import in.l0;
+
+import cutout.layout.ImageRetouchLayout;
+
+import refresh.RefreshMode;
+
+/**
+ * Kind 0 advances the flow without trying pending items first. Any kind above 1 sets manual
+ * retouch mode.
+ */
+public final class FlowDelegateInvoker implements hm.a_2 {
+
+
+	public final Object target;
+
+	public final int kind;
+
+	public FlowDelegateInvoker(Object object, int i) {
+		this.kind = i;
+		this.target = object;
+	}
+
+	@Override
+	public final Object invoke() {
+		int kind = this.kind;
+		Object target = this.target;
+		switch (kind) {
+			case 0:
+				MainActivity mainActivity = (MainActivity) target;
+				int classInit = MainActivity.classInit;
+				mainActivity.processNextStep();
+				return sl.x_2.a;
+			case 1:
+				return gn.j_2.b("kotlin.Unit", gn.l_2.d_2.a, new gn.e_2[0],
+					new l0());
+			default:
+				((ImageRetouchLayout) target).setRetouchMode(RefreshMode.MANUAL);
+				return sl.x_2.a;
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package app.callbacks2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActivity;
+import com.melvovan.drararix.module.main.ui.main.MainActivity1;
+
+import account.auth.WechatAuth;
+
+import account.fragment.OtherLoginDialog;
+
+import app.action.PrivacyFlags;
+
+/**
+ * Kind 0 starts the main flow and kind 1 confirms the portrait result. Any other value runs the
+ * login-dialog branch.
+ */
+public final class MainDelegateInvoker implements hm.a_2 {
+
+
+	public final int kind;
+
+	public final Object target;
+
+	public MainDelegateInvoker(Object object, int i) {
+		this.kind = i;
+		this.target = object;
+	}
+
+	@Override
+	public final Object invoke() {
+		int kind = this.kind;
+		Object target = this.target;
+		switch (kind) {
+			case 0:
+				MainActivity1 mainActivity1 = (MainActivity1) target;
+				int classInit = MainActivity1.classInit;
+				mainActivity1.startMainFlow();
+				return sl.x_2.a;
+			case 1:
+				AiFacePortraitResultActivity aiFacePortraitResultActivity = (AiFacePortraitResultActivity) target;
+				int portraitClassInit = AiFacePortraitResultActivity.classInit;
+				aiFacePortraitResultActivity.handleConfirm();
+				return sl.x_2.a;
+			default:
+				OtherLoginDialog otherLoginDialog = (OtherLoginDialog) target;
+				// The agreement flag is set before the checkbox refresh, so the box shows as
+				// checked before auth starts.
+				PrivacyFlags.agreed = true;
+				otherLoginDialog.refreshCheckBox();
+				FragmentActivity activity = otherLoginDialog.getActivity();
+				// Auth starts only while the dialog has an activity. Otherwise only the flag and
+				// the checkbox change.
+				if (activity != null) {
+					WechatAuth.instance.startAuth(activity, null);
+				}
+				return sl.x_2.a;
+		}
+	}
+}

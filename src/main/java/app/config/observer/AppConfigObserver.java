@@ -1,0 +1,21 @@
+package app.config.observer;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+
+import app.util.RegionFlags;
+
+public final class AppConfigObserver implements Observer {
+    @Override
+    public final void onChanged(Object obj) {
+        AppContextHolder holder = AppContextHolder.Holder.instance;
+        Bundle it = (Bundle) obj;
+        boolean isTest = it.getBoolean("isTest", com.pelnemex.common.business.api.AppConfig.meta().isDebug());
+        boolean z = it.getBoolean("isEggControl", false);
+        boolean z2 = it.getBoolean("isCN", true);
+        RegionFlags.isEggControl = z;
+        RegionFlags.isCn = z2;
+        holder.isTest = isTest;
+    }
+}

@@ -1,0 +1,10 @@
+package app.config.observer;
+
+import hm.Function2;
+
+public final class ThrowingFunction2 implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        throw null;
+    }
+}

@@ -1,0 +1,96 @@
+package app.cutout
+
+import android.net.Uri
+import app.bitmap2.BitmapUtils
+import app.ai.model.ShadowCutoutResult
+import app.ui.UiState
+import com.pelnemex.common.logger.Logger
+import com.melvovan.common.cutout.data.ShadowParams
+import com.melvovan.drararix.lib.common.ui.BaseActivity
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class CutoutSingleImageContinuation(
+  private val cutoutSdk: CutoutSdk,
+  private val activity: BaseActivity,
+  private val imagePath: String,
+  private val imageUri: Uri,
+  private val progressCallback: (Int, Long) -> Unit,
+  private val isHd: Boolean,
+  private val isShadow: Boolean,
+  private val shadowParams: ShadowParams
+) {
+
+  suspend operator fun invoke(collector: FlowCollector<UiState<*>>) = collector.run {
+    // startTime is reset before each timed step, so progressCallback gets the step number (1 to 4)
+    // and only that step's elapsed milliseconds.
+    var startTime = System.currentTimeMillis()
+
+    try {
+      emit(UiState.Progress(1))
+      cutoutSdk.prepareCutout(activity, imagePath)
+
+      // Cancellation is checked between steps so a cancelled collector stops before the next
+      // upload, task or bitmap step starts.
+      coroutineContext.ensureActive()
+
+      // Get image size
+      val imageSize = BitmapUtils.getImageSize(activity, imageUri, 5000)
+
+      // Notify loading status
+      coroutineContext.ensureActive()
+      emit(UiState.Loading(imageSize))
+
+      // Upload image
+      startTime = System.currentTimeMillis()
+      val pictureId = cutoutSdk.uploadUri(activity, imageUri)
+      progressCallback(1, System.currentTimeMillis() - startTime)
+
+      coroutineContext.ensureActive()
+      emit(UiState.Progress(2))
+
+      // Create cutout task
+      startTime = System.currentTimeMillis()
+      val taskId = cutoutSdk.createCutoutTask(pictureId, isHd, isShadow)
+      progressCallback(2, System.currentTimeMillis() - startTime)
+
+      coroutineContext.ensureActive()
+
+      // Poll for cutout result
+      startTime = System.currentTimeMillis()
+      val result = cutoutSdk.pollCutoutResult(taskId, 1, isHd, isShadow)
+      progressCallback(3, System.currentTimeMillis() - startTime)
+
+      coroutineContext.ensureActive()
+
+      // Generate final cutout image
+      startTime = System.currentTimeMillis()
+      val cutoutResult = cutoutSdk.cutoutImage(imageUri, result.mask)
+      // The task result's type is copied onto the cutout because cutoutImage receives only the
+      // mask.
+      cutoutResult.cutoutType = result.type
+      progressCallback(4, System.currentTimeMillis() - startTime)
+
+      coroutineContext.ensureActive()
+
+      // Apply shadow effect
+      val bitmapWithShadow = cutoutSdk.applyShadow(cutoutResult.cutoutBitmap, shadowParams)
+
+      coroutineContext.ensureActive()
+
+      // Create final result object
+      val finalResult = ShadowCutoutResult(cutoutResult, bitmapWithShadow, imageSize, imageUri)
+      emit(UiState.Success(finalResult))
+      // Progress(3) follows Success, so the result is already delivered when the final progress
+      // value arrives.
+      emit(UiState.Progress(3))
+
+    } catch (e: Exception) {
+      e.printStackTrace()
+      Logger.e("CutoutSdk", "Cutout error: ${e.message}, ex: $e")
+      emit(UiState.Failure(e))
+      emit(UiState.Progress(0))
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package app.cutout;
+
+import app.api.TaskApiClient;
+import app.functional.Function0;
+
+/**
+ * Each call returns a new TaskApiClient, and nothing is cached.
+ */
+public final class DefaultInstanceFactory implements Function0 {
+   @Override
+   public final Object invoke() {
+      return new TaskApiClient();
+   }
+}

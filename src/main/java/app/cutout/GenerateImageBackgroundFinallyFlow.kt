@@ -1,0 +1,9 @@
+package app.cutout
+
+import kotlinx.coroutines.flow.FlowCollector
+import state.UiState
+
+internal suspend fun FlowCollector<UiState<*>>.generateImageBackgroundFinallyFlow() {
+    // Emits Empty with a null payload, independent of any earlier state.
+    emit(UiState.Empty(null))
+}

@@ -1,0 +1,71 @@
+package app.cutout
+
+import android.content.Context
+import android.graphics.Bitmap
+import app.ai.model.CutoutTask
+import app.http.HttpClient
+import com.pelnemex.common.business.api.AppConfig
+import kotlinx.coroutines.flow.FlowCollector
+import network.ResponseParser
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import state.UiState
+
+/**
+ * 图片智能换背景
+ *
+ * [bitmap] 已经解码为图片的 [Bitmap]
+ * [sceneType] 场景类型
+ * [batchSize] 生成数量
+ * [templateType] 模板类型
+ * [prompt] 提示词，为空时不传
+ * [negativePrompt] 反向提示词，为空时不传
+ */
+internal suspend fun FlowCollector<UiState<*>>.generateImageBackgroundFlow(
+    sdk: CutoutSdk,
+    context: Context,
+    bitmap: Bitmap,
+    sceneType: String,
+    batchSize: Int,
+    templateType: Int,
+    prompt: String?,
+    negativePrompt: String?
+) {
+    val sourceResourceId = CutoutSdk.uploadImage(
+        context = context, bitmap = bitmap, withHeader = false, lowProxyThread = false
+    )
+    val params = HashMap<String, Any?>().apply {
+        this["source_resource_id"] = sourceResourceId
+        this["product_id"] = AppConfig.meta().proId
+        // Any language other than "zh" is sent as "en", so the server only ever gets these two
+        // values.
+        this["language"] = if (com.pelnemex.common.LocalEnvUtil.getLanguage() != "zh") "en" else "zh"
+        this["scene_type"] = sceneType
+        this["batch_size"] = batchSize.toString()
+        this["template_type"] = templateType.toString()
+        // Null or empty prompts are left out of the body rather than sent as empty strings.
+        if (!prompt.isNullOrEmpty()) this["prompt"] = prompt
+        if (!negativePrompt.isNullOrEmpty()) this["negative_prompt"] = negativePrompt
+    }
+    val dataJson = sdk.apiService.gson.toJson(params)
+    val url = "${sdk.apiService.getHostUrl()}/app/drararix/tasks/app-login/background-query"
+    // The same url is used for the encrypted body and the request, so the two must stay equal.
+    val encryptBody = sdk.apiService.handleRequest(
+        bodyUrl = url, method = "POST", json = dataJson
+    )
+    val response: okhttp3.Response = HttpClient.postContent().apply {
+        this.url = url
+        headers = sdk.apiService.header
+        content = encryptBody
+        mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+    }.build().execute()
+    val task = ResponseParser.parse(
+        response = response,
+        clazz = CutoutTask::class.java,
+        errorHandler = app.api.BackgroundTaskErrorHandler(sdk.apiService)
+    )
+    // Nothing here is retried: an upload, request or parse failure, or a missing task id,
+    // propagates to the collector.
+    val taskId = task?.taskId ?: throw IllegalArgumentException("Create ai background task error: taskId is null.")
+    val bitmapUrls = sdk.pollTaltaLixUrls(sum = 1, taskId = taskId)
+    emit(UiState.Success(bitmapUrls))
+}

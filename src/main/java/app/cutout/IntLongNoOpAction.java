@@ -1,0 +1,18 @@
+package app.cutout;
+
+import app.functional.Function2;
+
+import app.lang.Unit;
+
+/**
+ * The values are ignored, but the arguments must be a non-null Integer and Long or the casts
+ * throw.
+ */
+public final class IntLongNoOpAction implements Function2 {
+   @Override
+   public final Object invoke(Object first, Object second) {
+      ((Integer)first).intValue();
+      ((Long)second).longValue();
+      return Unit.INSTANCE;
+   }
+}

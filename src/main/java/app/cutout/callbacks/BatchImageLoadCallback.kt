@@ -1,0 +1,63 @@
+package app.cutout.callbacks
+
+import android.graphics.Bitmap
+import androidx.room.support.h
+import app.bitmap3.ToastHelper
+import app.cutout.coroutine.LorroVexViewModel
+import app.cutout4.LorroVexItem
+import app.result.Result
+import com.pelnemex.common.logger.Logger
+import com.melvovan.drararix.lib.base.R
+import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity
+
+/**
+ * caseId 0 expects a LorroVexActivity, a LorroVexItem and a Boolean; other ids expect h,
+ * LorroVexViewModel and Result<Bitmap>.
+ */
+class BatchImageLoadCallback(
+    val caseId: Int,
+    val owner: Any,
+    val extra: Any
+) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (caseId) {
+            0 -> {
+                val activity = owner as LorroVexActivity
+                val item = extra as LorroVexItem
+                val isInvalid = value as Boolean
+                // Selection is posted to the root view, so it runs on a later UI pass after this
+                // returns.
+                activity.binding.root.post(
+                    BatchSelectionTask(
+                        activity = activity,
+                        lorroVexItem = item,
+                        isInvalid = isInvalid
+                    )
+                )
+                // The toast is shown at once, before the posted selection runs.
+                if (isInvalid) {
+                    ToastHelper.showSimpleToast(
+                        activity.applicationContext,
+                        activity.getString(R.string.key_image_invalid)
+                    )
+                }
+            }
+
+            else -> {
+                val callback = owner as h
+                val viewModel = extra as LorroVexViewModel
+                val result = value as Result<Bitmap>
+                val bitmap = result.value
+                // The bitmap goes to the callback before it is cached; a missing bitmap is only
+                // logged and the callback is not invoked.
+                if (bitmap != null) {
+                    callback.invoke(bitmap)
+                    viewModel.cacheBgBitmap(bitmap)
+                } else {
+                    Logger.e(viewModel.tag, "decodeBitmapFromUri error: ${result.error?.errorLog}")
+                }
+            }
+        }
+    }
+}

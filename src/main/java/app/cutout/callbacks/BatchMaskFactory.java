@@ -1,0 +1,18 @@
+package app.cutout.callbacks;
+
+import app.functional.Function0;
+import app.cutout.watermark.ColorPickerFragment;
+
+/**
+ * Each call builds a new ColorPickerFragment; no instance is reused.
+ */
+public final class BatchMaskFactory implements Function0 {
+    public BatchMaskFactory() {
+    }
+
+    @Override
+    public final Object invoke() {
+        ColorPickerFragment result = new ColorPickerFragment();
+        return result;
+    }
+}

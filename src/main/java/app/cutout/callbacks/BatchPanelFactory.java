@@ -1,0 +1,20 @@
+package app.cutout.callbacks;
+
+import app.cutout.watermark.CutoutBackgroundFragment;
+import app.functional.Function0;
+
+/**
+ * Produces a new CutoutBackgroundFragment on every call; the factory holds no state.
+ */
+public final class BatchPanelFactory implements Function0 {
+
+    public BatchPanelFactory() {
+    }
+
+    @Override
+    public final Object invoke() {
+        CutoutBackgroundFragment cutoutBackgroundFragment = new CutoutBackgroundFragment();
+        CutoutBackgroundFragment result = cutoutBackgroundFragment;
+        return result;
+    }
+}

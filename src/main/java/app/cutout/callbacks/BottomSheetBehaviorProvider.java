@@ -1,0 +1,23 @@
+package app.cutout.callbacks;
+
+import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavior;
+import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding;
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
+
+import functions.Function0;
+
+public final class BottomSheetBehaviorProvider implements Function0 {
+    public final CutoutActivity activity;
+
+    public BottomSheetBehaviorProvider(CutoutActivity cutoutActivity) {
+        this.activity = cutoutActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = CutoutActivity.defaultIndex;
+        // The behavior is looked up from cutoutMenuSheetLayout on every invoke; nothing is cached
+        // here.
+        return ViewPagerBottomSheetBehavior.from(((CutoutActivityBinding) this.activity.getBinding()).cutoutMenuSheetLayout);
+    }
+}

@@ -1,0 +1,21 @@
+package app.cutout.callbacks;
+
+import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavior;
+import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding;
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
+
+public final class BottomSheetSupplier implements cm.a_2 {
+    public final CutoutActivity activity;
+
+    public BottomSheetSupplier(CutoutActivity cutoutActivity) {
+        this.activity = cutoutActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = CutoutActivity.DEFAULT_STATE;
+        // Looks up the behavior attached to the menu sheet layout. The binding must already exist
+        // when this is first invoked.
+        return ViewPagerBottomSheetBehavior.from(((CutoutActivityBinding) this.activity.getBinding()).cutoutMenuSheetLayout);
+    }
+}

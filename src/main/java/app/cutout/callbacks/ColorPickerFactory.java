@@ -1,0 +1,14 @@
+package app.cutout.callbacks;
+
+import app.cutout.ui.CutoutBgColorPickerFragment;
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
+
+import functions.Function0;
+
+public final class ColorPickerFactory implements Function0 {
+    @Override
+    public final Object invoke() {
+        int i = CutoutActivity.defaultIndex;
+        return new CutoutBgColorPickerFragment();
+    }
+}

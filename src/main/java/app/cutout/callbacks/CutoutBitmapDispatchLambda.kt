@@ -1,0 +1,74 @@
+package app.cutout.callbacks
+
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.cutout.AiRetouchCoroutine
+import app.cutout.CutoutSdk
+import app.cutout.coroutine.AiRetouchFlow
+import app.cutout.coroutine.RetouchErrorHandler2
+import app.cutout.coroutine.RetouchResultHandler2
+import app.cutout.enhance.SaveDialogFragment
+import app.cutout.enhance.UriToStringFunction
+import app.cutout.layout.CollectFlowLauncher
+import com.pelnemex.common.logger.Logger
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+
+/**
+ * 合并的 Lambda：统一处理 AI Retouch 启动 / SaveDialogFragment 保存结果
+ *
+ * 分发逻辑：
+ *   kind=0 → target 是 CutoutActivity，以位图启动 AI Retouch 流程
+ *   其他   → target 是 SaveDialogFragment，处理保存得到的 uris
+ */
+class CutoutBitmapDispatchLambda(
+    private val target: Any,
+    private val kind: Int
+) : Function1<Any?, Unit> {
+
+    /**
+     * kind decides the type of both target and p1; a mismatch throws ClassCastException.
+     */
+    override fun invoke(p1: Any?) {
+        if (kind != 0) {
+            // saveDialogFragment：处理媒体保存结果
+            val fragment = target as SaveDialogFragment
+            val uris = p1 as List<Uri>?
+
+            if (uris == null) {
+                // A null list means saving produced no uris, so loading is dismissed and
+                // selectedUris keeps its old value.
+                fragment.dismissLoading(true)
+                return
+            }
+
+            fragment.selectedUris = uris
+            val uriStrings = uris.joinToString(",", transform = UriToStringFunction())
+            Logger.d(
+                fragment.logTag,
+                "saveFrom: ${fragment.saveType}, onSaveImage success: $uriStrings"
+            )
+            fragment.needsRefresh = false
+            fragment.handleUris(uris)
+        } else {
+            // CutoutActivity：启动 AI Retouch 流程
+            val activity = target as CutoutActivity
+            val bitmap = p1 as Bitmap
+            val viewModel = activity.cutoutViewModel
+            val resultCallback = CutoutMultiDispatchLambda(activity, 0)
+            val errorCallback = CutoutMultiStepCallback(activity, 0)
+            val retouchFlow = AiRetouchFlow(flow(AiRetouchCoroutine(CutoutSdk.instance, bitmap, activity)))
+                .flowOn(Dispatchers.IO)
+                .catch(RetouchErrorHandler2(errorCallback))
+            // The job is kept in retouchJob; a new call replaces the reference without cancelling
+            // the earlier job here.
+            viewModel.retouchJob = CollectFlowLauncher(retouchFlow, RetouchResultHandler2(resultCallback), 1)
+                .launchIn(viewModel.viewModelScope)
+        }
+    }
+}

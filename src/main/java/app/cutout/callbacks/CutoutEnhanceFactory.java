@@ -1,0 +1,25 @@
+package app.cutout.callbacks;
+
+import app.functional.Function0;
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
+import listener.DebouncedClickListener;
+
+/**
+ * Each invocation builds a new DebouncedClickListener wrapping the activity; nothing is cached
+ * here.
+ */
+public final class CutoutEnhanceFactory implements Function0 {
+
+    public final CutoutActivity activity;
+
+    public CutoutEnhanceFactory(final CutoutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        DebouncedClickListener debouncedClickListener = new DebouncedClickListener(this.activity);
+        DebouncedClickListener result = debouncedClickListener;
+        return result;
+    }
+}

@@ -1,0 +1,46 @@
+package app.cutout.callbacks
+
+import brabeto.BrabeToInputSheet
+import app.photowall.PhotoWallSheet
+import com.dratalor.accountui.ui.activity.AccountCenterActivity
+import com.melvovan.drararix.module.cutout.data.CutoutLayer
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
+import user.model.BaseUserInfo
+
+/** Callback that dispatches to one of several captured actions. */
+class CutoutPreviewMultiCallback(
+    val target: Any,
+    val action: Int,
+) : (Any?) -> Any? {
+
+    /**
+     * The action code fixes the branch and the expected types of target and param. A mismatched
+     * pair throws ClassCastException.
+     */
+    override fun invoke(param: Any?): Any? = when (action) {
+        0 -> {
+            val self = target as CutoutPreviewActivity
+            val cutoutLayer = param as CutoutLayer
+            // The layer is swapped first, then the margin text is refreshed, then the refine
+            // controller is dismissed if present.
+            self.binding.transformView.replaceCutoutLayer(cutoutLayer)
+            self.updateMarginText()
+            self.refineController?.dismiss()
+            Unit
+        }
+
+        1 -> {
+            val self = target as BrabeToInputSheet
+            PhotoWallSheet.Factory
+                .create(false, param as Int?, false, 0, false, 60)
+                .show(self.childFragmentManager, "")
+            Unit
+        }
+
+        else -> {
+            val self = target as AccountCenterActivity
+            // Returns whatever wechatClickCallback returns.
+            AccountCenterActivity.wechatClickCallback(self, param as BaseUserInfo)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.cutout.callbacks
+
+import user.update.StoreRegistry
+import android.opengl.GLES20
+import android.util.Log
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
+import gpuimage.BitmapPipeline
+import java.util.LinkedHashMap
+import app.login.thirdparty.ThirdPartyLogin
+
+/**
+ * [type] selects the job and the class [target] must have: 0 preview activity, 1 bitmap pipeline,
+ * anything else third-party login.
+ */
+class DeferredTask(private val target: Any, private val type: Int) : Runnable {
+    override fun run() {
+        when (type) {
+            0 -> {
+                val activity = target as CutoutPreviewActivity
+                // The activity may already be destroyed when this runs; the work is skipped then.
+                if (activity.isDestroyed()) return
+                activity.binding.transformView.clearSelection()
+                activity.bottomSheetBehavior.setState(5)
+            }
+
+            1 -> {
+                val pipeline = target as BitmapPipeline
+                // Deletion and notify happen under the pipeline lock, so a thread waiting on it
+                // wakes with isReady already false.
+                synchronized(pipeline.lock) {
+                    val program = pipeline.program
+                    program.isReady = false
+                    GLES20.glDeleteProgram(program.programId)
+                    (pipeline.lock as Object).notify()
+                }
+            }
+
+            else -> {
+                val loginManager = target as ThirdPartyLogin
+                Log.d("WXBaseAuthLogin", "loginAuth run")
+                val store = StoreRegistry.loginStore
+                val platform = loginManager.getServerPlatform()
+                val params = LinkedHashMap<String, String>()
+                params.putAll(loginManager.getRequestParams())
+                // client_id is added only when a login type exists, and it replaces any client_id
+                // from the request params.
+                loginManager.getLoginType()?.let {
+                    params["client_id"] = it
+                }
+                store.login(platform, params, loginManager.authResult, loginManager.loginState)
+            }
+        }
+    }
+}

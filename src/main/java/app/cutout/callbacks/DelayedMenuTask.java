@@ -1,0 +1,27 @@
+package app.cutout.callbacks;
+
+import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding;
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
+
+public final class DelayedMenuTask implements Runnable {
+    public final CutoutActivity activity;
+    public final int peekHeight;
+
+    /**
+     * The constructor takes the peek height first, then the activity.
+     */
+    public DelayedMenuTask(int i, CutoutActivity cutoutActivity) {
+        this.activity = cutoutActivity;
+        this.peekHeight = i;
+    }
+
+    @Override
+    public final void run() {
+        int i = CutoutActivity.DEFAULT_STATE;
+        CutoutActivity cutoutActivity = this.activity;
+        cutoutActivity.getFunctionBehavior().setPeekHeight(this.peekHeight);
+        // The background fragment is shown 356 ms after the sheet is set to state 4.
+        cutoutActivity.getFunctionBehavior().setState(4);
+        ((CutoutActivityBinding) cutoutActivity.getBinding()).getRoot().postDelayed(new ShowNavigationTask(cutoutActivity), 356L);
+    }
+}

@@ -1,0 +1,15 @@
+package app.cutout.callbacks;
+
+import app.cutout.ui.RemoveWatermarkFragment;
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
+
+import functions.Function0;
+
+public final class EditFragmentFactory implements Function0 {
+    @Override
+    public final Object invoke() {
+        int i = CutoutActivity.defaultIndex;
+        // Each invoke builds a new RemoveWatermarkFragment.
+        return new RemoveWatermarkFragment();
+    }
+}

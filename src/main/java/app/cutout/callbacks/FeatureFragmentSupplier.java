@@ -1,0 +1,16 @@
+package app.cutout.callbacks;
+
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
+
+import app.cutout.watermark.ShadowAdjustFragment;
+
+public final class FeatureFragmentSupplier implements cm.a_2 {
+    /**
+     * Returns a new ShadowAdjustFragment, with no arguments, on every call.
+     */
+    @Override
+    public final Object invoke() {
+        int i = CutoutActivity.DEFAULT_STATE;
+        return new ShadowAdjustFragment();
+    }
+}

@@ -1,0 +1,24 @@
+package app.cutout.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
+
+import app.event.SimpleEvent;
+
+public final class FinishObserver implements Observer {
+    public final CutoutPreviewActivity activity;
+
+    public FinishObserver(CutoutPreviewActivity cutoutPreviewActivity) {
+        this.activity = cutoutPreviewActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Any emitted event finishes the activity. A value that is not a SimpleEvent throws on the
+        // cast first.
+        SimpleEvent simpleEvent = (SimpleEvent) obj;
+        int i = CutoutPreviewActivity.DEFAULT_VALUE;
+        this.activity.finish();
+    }
+}

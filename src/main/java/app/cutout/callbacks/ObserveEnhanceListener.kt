@@ -1,0 +1,133 @@
+package app.cutout.callbacks
+
+import app.ai.model.EnhanceImageInfo
+import app.norlanex.SingleButtonDialog
+import app.bitmap3.ToastHelper
+import app.core.FlowUtils
+import app.cutout.enhance3.PhotoEnhanceLayout
+import app.exception.ForceLoginException
+import app.state.UiState
+import com.pelnemex.common.logger.Logger
+import com.melvovan.drararix.lib.base.R.string
+import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
+
+class ObserveEnhanceListener(private val activity: CutoutActivity) {
+
+    suspend fun observe() {
+        val em = activity.menuViewModel
+        FlowUtils.collect(em.enhanceState, EnhanceStateCollector(activity)::emit)
+    }
+
+    class EnhanceStateCollector(
+        private val activity: CutoutActivity
+    ) {
+
+        suspend fun emit(value: UiState) {
+            when (value) {
+                is UiState.EmptyStateFlow -> {
+                    // The tip shows only while no enhance view exists.
+                    if (activity.enhanceModelView == null) {
+                        CutoutActivity.showInPaintingTip(0, activity)
+                    }
+                }
+
+                is UiState.Progress -> {}
+
+                is UiState.Success -> {
+                    // This is reset before the null check, so an empty result still clears it.
+                    activity.isPointConsumed = false
+                    val success = value.value as EnhanceImageInfo?
+                    if (success == null) {
+                        // 处理成功但无结果 → null return
+                        return
+                    }
+                    val enhanceView = activity.enhanceModelView
+                    if (enhanceView != null) {
+                        // 提取当前可见图层 bitmap → 作为原图传入 EnhanceImageInfo
+                        val currentLayer = (activity.binding as CutoutActivityBinding)
+                            .transformView.currentLayer
+                        // With no current layer, the original bitmap is null, but the result is
+                        // still applied.
+                        val originalBitmap = currentLayer?.layerBitmap
+                        val enhanceImageInfo = success
+                        // copy leaves the emitted info unchanged; only the copy carries the
+                        // original bitmap.
+                        val originalInfo = enhanceImageInfo.copy(originalImageBitmap = originalBitmap)
+                        val reviewBitmap = activity.enhanceModelView
+                        reviewBitmap?.applyResult(originalInfo)
+                    } else {
+                        // 无增强视图 → 关闭加载遮罩并创建 PhotoEnhanceLayout
+                        val exportLoadingOverlay = activity.exportLoadingOverlay
+                        // The overlay is dismissed only on this path. With an enhance view
+                        // present, it is left as is.
+                        if (exportLoadingOverlay != null) {
+                            exportLoadingOverlay.dismiss()
+                        }
+
+                        // 再次提取当前可见图层 bitmap（原图）传入 PhotoEnhanceLayout
+                        val layer2 = (activity.binding as CutoutActivityBinding).transformView.currentLayer
+                        val finalEnhanceInfo2 = success.copy(
+                            originalImageBitmap = layer2?.layerBitmap
+                        )
+
+                        val rootView = (activity.binding as CutoutActivityBinding).rootView
+                        val enhanceImageView = rootView
+                        val layoutOffset = activity.layoutOffset
+                        val templateId = activity.index
+                        val paintWrapper = PagerPaintSupplier(activity, 0)
+                        val saveToAlbumListener = CutoutInfoListener(activity)
+                        val processListener = NoOpResultCallback()
+                        // Each result that arrives without an enhance view assigns a new
+                        // PhotoEnhanceLayout.
+                        activity.photoEnhanceLayout = PhotoEnhanceLayout(
+                            activity, enhanceImageView, finalEnhanceInfo2,
+                            layoutOffset, templateId, paintWrapper,
+                            saveToAlbumListener, processListener
+                        )
+                    }
+                }
+
+                is UiState.Failure -> {
+                    val error = value.throwable
+                    Logger.d("Enhance image error: ${error.message}")
+
+                    val enhanceView = activity.enhanceModelView
+                    val withNoEnhance = false
+                    if (enhanceView != null) {
+                        // Processing is switched off on the view before any message is shown.
+                        enhanceView.setProcessing(withNoEnhance)
+                        // In both branches, a ForceLoginException shows the login dialog instead
+                        // of an error message.
+                        if (error is ForceLoginException) {
+                            activity.showForceLoginDialog(true)
+                        } else {
+                            // Toast 提示处理失败
+                            val errorMsg = activity.getString(string.key_process_error)
+                            ToastHelper.showScreenshotToast(activity, errorMsg, 28)
+                        }
+                    } else {
+                        // 无增强视图 → 关闭加载遮罩
+                        val exportLoadingOverlay = activity.exportLoadingOverlay
+                        if (exportLoadingOverlay != null) {
+                            exportLoadingOverlay.dismiss()
+                        }
+                        if (error is ForceLoginException) {
+                            activity.showForceLoginDialog(true)
+                        } else {
+                            // 弹出 AI 处理失败对话框
+                            val builder = SingleButtonDialog.Builder()
+                            builder.activity = activity
+                            builder.message = activity.getString(string.key_ai_painting_error)
+                            builder.confirmText = activity.getString(string.key_confirm1)
+                            // Without an enhance view, errors show a dialog rather than a toast.
+                            builder.build()
+                        }
+                    }
+                }
+
+                else -> {}
+            }
+        }
+    }
+}

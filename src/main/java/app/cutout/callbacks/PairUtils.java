@@ -1,0 +1,14 @@
+package app.cutout.callbacks;
+
+import analytics2.AnalyticsLogger;
+import kotlin.Pair;
+
+public final class PairUtils {
+    /**
+     * Returns a pair with name first and str second.
+     */
+    public static Pair createPair(final AnalyticsLogger.InstanceHolder instanceHolder, final String name, final String str) {
+        AnalyticsLogger instance = instanceHolder.getInstance();
+        return new Pair<>(name, str);
+    }
+}

@@ -1,0 +1,23 @@
+package app.cutout.callbacks;
+
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
+
+import functions.Function0;
+
+import lang.Unit;
+
+public final class PreviewCloseProvider implements Function0 {
+    public final CutoutPreviewActivity activity;
+
+    public PreviewCloseProvider(CutoutPreviewActivity cutoutPreviewActivity) {
+        this.activity = cutoutPreviewActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = CutoutPreviewActivity.defaultIndex;
+        // Only refreshes the scale label, then returns Unit.
+        this.activity.updateScaleLabel();
+        return Unit.INSTANCE;
+    }
+}

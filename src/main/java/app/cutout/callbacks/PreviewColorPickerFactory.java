@@ -1,0 +1,15 @@
+package app.cutout.callbacks;
+
+import app.cutout.ui.CutoutBgColorPickerFragment;
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
+
+import functions.Function0;
+
+public final class PreviewColorPickerFactory implements Function0 {
+    @Override
+    public final Object invoke() {
+        int i = CutoutPreviewActivity.defaultIndex;
+        // Each invoke builds a new CutoutBgColorPickerFragment.
+        return new CutoutBgColorPickerFragment();
+    }
+}

@@ -1,0 +1,25 @@
+package app.cutout.callbacks;
+
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
+
+import app.cutout.support.CutoutLoadingView;
+
+public final class PreviewProgressListener implements cm.l_2 {
+    public final CutoutPreviewActivity activity;
+
+    public PreviewProgressListener(CutoutPreviewActivity cutoutPreviewActivity) {
+        this.activity = cutoutPreviewActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a non-null Integer.
+        int intValue = ((Integer) obj).intValue();
+        CutoutLoadingView cutoutLoadingView = this.activity.imageLoader;
+        // imageLoader may be null; progress updates are then dropped silently.
+        if (cutoutLoadingView != null) {
+            cutoutLoadingView.updateProgress(intValue);
+        }
+        return nl.x_2.a;
+    }
+}

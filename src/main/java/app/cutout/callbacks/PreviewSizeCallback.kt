@@ -1,0 +1,42 @@
+package app.cutout.callbacks
+
+import com.pelnemex.account.base.R
+import com.pelnemex.common.util.ToastUtil
+import com.melvovan.drararix.module.cutout.data.CutSize
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
+import account.fragment.BindPhoneFragment
+import app.config.observer.AppContextHolder
+
+/**
+ * 0：应用选中的 [CutSize] 并显示其宽高；其它：提示验证码已发送，调用 getCaptchaViewModel 并聚焦验证码输入框。
+ */
+class PreviewSizeCallback(
+    val target: Any,
+    val behavior: Int,
+) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
+        when (behavior) {
+            0 -> {
+                val activity = target as CutoutPreviewActivity
+                val size = it as CutSize
+                // Stored as originCutSize before transformView applies it. The label reads width x
+                // height, e.g. 1080x1920.
+                activity.originCutSize = size
+                activity.binding.transformView.setCutSize(size, false)
+                activity.binding.sizeTv.text = "${size.width}x${size.height}"
+            }
+
+            else -> {
+                val activity = target as BindPhoneFragment
+                val isSuccess = it as Boolean
+
+                // The toast uses the context from AppContextHolder. The countdown is then reset
+                // and focus moves to etCaptcha.
+                ToastUtil.show(AppContextHolder.context, R.string.account_bind_captcha_success)
+                activity.getCaptchaViewModel.resetCountdown()
+                activity.focusCaptchaInput(activity.viewBinding.etCaptcha)
+            }
+        }
+
+    }
+}

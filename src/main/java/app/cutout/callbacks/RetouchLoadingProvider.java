@@ -1,0 +1,31 @@
+package app.cutout.callbacks;
+
+import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutImageRetouchBinding;
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
+
+import cutout.layout.ImageRetouchLayout;
+
+import functions.Function0;
+
+import lang.Unit;
+
+public final class RetouchLoadingProvider implements Function0 {
+    public final CutoutActivity activity;
+
+    public RetouchLoadingProvider(CutoutActivity cutoutActivity) {
+        this.activity = cutoutActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ImageRetouchLayout retouchLayout = this.activity.retouchLayout;
+        // retouchLayout may be null, in which case nothing changes.
+        if (retouchLayout != null) {
+            // The layout flag and the image view's loading state are cleared together, so they
+            // stay in step.
+            retouchLayout.isLoading = false;
+            ((CutoutLayoutImageRetouchBinding) retouchLayout.getBinding()).fixImageView.setLoading(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

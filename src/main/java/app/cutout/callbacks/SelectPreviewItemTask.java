@@ -1,0 +1,20 @@
+package app.cutout.callbacks;
+
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
+
+public final class SelectPreviewItemTask implements Runnable {
+    public final CutoutPreviewActivity activity;
+    public final int peekHeight;
+
+    public SelectPreviewItemTask(CutoutPreviewActivity cutoutPreviewActivity, int i) {
+        this.activity = cutoutPreviewActivity;
+        this.peekHeight = i;
+    }
+
+    @Override
+    public final void run() {
+        int i = CutoutPreviewActivity.DEFAULT_VALUE;
+        // The peek height is captured at construction and applied only when the task runs.
+        this.activity.getBottomSheetBehavior().setPeekHeight(this.peekHeight);
+    }
+}

@@ -1,0 +1,24 @@
+package app.cutout.callbacks;
+
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
+
+public final class ShowFragmentTextTask implements Runnable {
+    public final CutoutActivity activity;
+    public final String color;
+
+    public ShowFragmentTextTask(CutoutActivity cutoutActivity, String str) {
+        this.activity = cutoutActivity;
+        this.color = str;
+    }
+
+    @Override
+    public final void run() {
+        int i = CutoutActivity.DEFAULT_STATE;
+        CutoutActivity cutoutActivity = this.activity;
+        // The colour is applied only if the background fragment is attached; otherwise it is
+        // dropped, not queued.
+        if (cutoutActivity.getBackgroundFragment().isAdded()) {
+            cutoutActivity.getBackgroundFragment().applyColor(this.color);
+        }
+    }
+}

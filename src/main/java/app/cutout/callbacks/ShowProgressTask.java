@@ -1,0 +1,23 @@
+package app.cutout.callbacks;
+
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
+
+public final class ShowProgressTask implements Runnable {
+    public final CutoutActivity activity;
+    public final int peekHeight;
+
+    /**
+     * The constructor takes the peek height first, then the activity.
+     */
+    public ShowProgressTask(int i, CutoutActivity cutoutActivity) {
+        this.activity = cutoutActivity;
+        this.peekHeight = i;
+    }
+
+    @Override
+    public final void run() {
+        int i = CutoutActivity.DEFAULT_STATE;
+        // Only the peek height changes; the sheet state is left as it is.
+        this.activity.getFunctionBehavior().setPeekHeight(this.peekHeight);
+    }
+}

@@ -1,0 +1,46 @@
+package app.cutout.callbacks
+
+import android.view.View
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
+import app.view.anim.ActivityNavigator
+
+class TitleLayoutListener(private val activity: CutoutPreviewActivity) : View.OnLayoutChangeListener {
+    override fun onLayoutChange(
+        v: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int,
+    ) {
+        // Removed first so the size changes below do not call this listener again; it runs once.
+        v.removeOnLayoutChangeListener(this)
+        val binding = activity.binding
+        val layoutParams = binding.titleLayout.layoutParams
+        // activity.type is added to the height and also used as top padding, so the content moves
+        // down by that same amount.
+        layoutParams.height = ActivityNavigator.getTitleBarHeight(activity) + activity.type
+        binding.titleLayout.layoutParams = layoutParams
+        binding.titleLayout.setPadding(
+            binding.titleLayout.paddingLeft,
+            activity.type,
+            binding.titleLayout.paddingRight,
+            binding.titleLayout.paddingBottom,
+        )
+        val layoutParams2 = binding.menuContainerSheetLayout.layoutParams
+        // The sheet grows by activity.index, which also becomes its bottom padding; peek height
+        // follows, e.g. 200 + 48 = 248.
+        layoutParams2.height += activity.index
+        activity.bottomSheetBehavior.setPeekHeight(layoutParams2.height)
+        binding.menuContainerSheetLayout.layoutParams = layoutParams2
+        binding.menuContainerSheetLayout.setPadding(
+            binding.menuContainerSheetLayout.paddingLeft,
+            binding.menuContainerSheetLayout.paddingTop,
+            binding.menuContainerSheetLayout.paddingRight,
+            activity.index,
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.cutout.callbacks;
+
+import app.functional.Function0;
+import core.Unit;
+
+/**
+ * No-op action: invoking it only returns Unit.INSTANCE.
+ */
+public final class UnitResultAction implements Function0 {
+
+    @Override
+    public final Object invoke() {
+        Unit instance = Unit.INSTANCE;
+        return instance;
+    }
+}

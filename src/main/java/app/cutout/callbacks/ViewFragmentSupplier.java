@@ -1,0 +1,16 @@
+package app.cutout.callbacks;
+
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
+
+import app.cutout.watermark.RemoveWatermarkFragment;
+
+public final class ViewFragmentSupplier implements cm.a_2 {
+    /**
+     * Each call creates a fresh RemoveWatermarkFragment for the caller to own.
+     */
+    @Override
+    public final Object invoke() {
+        int i = CutoutActivity.DEFAULT_STATE;
+        return new RemoveWatermarkFragment();
+    }
+}

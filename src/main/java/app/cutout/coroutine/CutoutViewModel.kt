@@ -1,0 +1,243 @@
+package app.cutout.coroutine
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import analytics2.AnalyticsLogger
+import app.animation.value.Result
+import app.bitmap3.AppUtils
+import app.context.AppContextHolder
+import app.cutout.CutoutSdk
+import app.cutout3.CutoutHelper
+import app.feedback.FeedbackUploader
+import app.filter.AdjustFilter
+import app.image.BitmapFilter
+import app.payment.logic.BillingErrorAction
+import app.permission2.launchTask
+import app.ui.UiState
+import app.user.UserManager
+import com.pelnemex.common.business.api.AppConfig
+import com.melvovan.drararix.lib.common.ui.BaseActivity
+import com.melvovan.drararix.module.cutout.data.CutoutLayer
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import viewmodel.BaseViewModel
+
+/**
+ * ViewModel for the Cutout feature.
+ * Exposes state through StateFlows and reports results through callbacks.
+ */
+class CutoutViewModel : BaseViewModel() {
+
+    /**
+     * Starts at Complete, so once sharing begins the first value collectors see after Idle is
+     * Complete, not a loading state.
+     */
+    private val watermarkStateFlow =
+        MutableStateFlow<Result<Any>>(Result.Complete())
+    /**
+     * Lazily starts sharing on the first collector and keeps it running until viewModelScope ends;
+     * before that, collectors see Idle.
+     */
+    val watermarkResultFlow = watermarkStateFlow.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Lazily,
+        initialValue = Result.Idle()
+    )
+
+    private val materialsStateFlow =
+        MutableStateFlow<Result<Any>>(Result.Complete())
+    val materialsResultFlow = materialsStateFlow.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Lazily,
+        initialValue = Result.Idle()
+    )
+
+    private val cutoutStateFlow =
+        MutableStateFlow<UiState<Any>>(UiState.Empty(null))
+    val cutoutResultFlow = cutoutStateFlow.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Lazily,
+        initialValue = UiState.Empty(null)
+    )
+
+    private var cutoutJob: Job? = null
+    private var retouchJob: Job? = null
+    private var startTime: Long = 0
+
+    /**
+     * Build new cutout layer with adjusted filters
+     */
+    fun buildNewCutoutLayer(
+        layer: CutoutLayer?,
+        bitmap: Bitmap,
+        matteCachePath: String?,
+        layerCachePath: String?,
+        onResult: ((CutoutLayer?) -> Unit)?,
+        rotate: Int,
+        mirrorFlip: Int
+    ) {
+        // A null layer returns at once and onResult is never invoked.
+        if (layer == null) {
+            return
+        }
+
+        launchTask(
+            scope = this,
+            block = {
+                val filterInfo = layer.filterInfo
+                val filterApplied = !filterInfo.isDefaultValue()
+                val resultBitmap = if (filterApplied){
+                    // The filter pass runs only when the adjustments differ from their defaults;
+                    // otherwise the input bitmap is reused as is.
+                    val context = AppContextHolder.instance.context
+                    val adjustRendergraph = AdjustFilter(context, filterInfo)
+                    BitmapFilter().filter(
+                        bitmap,
+                        adjustRendergraph
+                    )
+                } else bitmap
+                val newLayer = layer.copy(
+                    bitmap = resultBitmap,
+                    maskCachePath = matteCachePath,
+                    cutoutCachePath = layerCachePath,
+                    rotate = rotate,
+                    mirrorFlip = mirrorFlip,
+                    cropRect = Rect(rotate, mirrorFlip, bitmap.width, bitmap.height)
+                )
+                val shadowParams =
+                    CutoutHelper.instance.copyShadowParamsNormalized(newLayer?.shadowParams)
+                newLayer?.apply {
+                    // An empty or null layerCachePath leaves the paths that copy() set unchanged.
+                    if (!layerCachePath.isNullOrEmpty()) {
+                        cutoutCachePath = layerCachePath
+                        // The retouch path is redirected only if the layer already had one; an
+                        // empty one stays empty.
+                        if (!retouchImageCachePath.isNullOrEmpty()) {
+                            retouchImageCachePath = layerCachePath
+                        }
+                    }
+                    // Replaces the shadow params carried over by copy() with the value returned by
+                    // copyShadowParamsNormalized.
+                    this.shadowParams = shadowParams
+                }
+            },
+            success = BillingErrorAction(onResult, 1)
+        )
+    }
+
+    /**
+     * Load watermark materials and publish the loading state
+     */
+    fun loadWatermarkMaterials() {
+        // flowOn moves only the upstream loader to IO. catch, onStart, onEach and onCompletion run
+        // in viewModelScope's context.
+        CutoutHelper.instance.loadWatermarkMaterials()
+            .flowOn(Dispatchers.IO)
+            .catch { error ->
+                materialsStateFlow.value =
+                    Result.Error(error)
+            }
+            .onStart {
+                // onStart runs before the loader is collected, so Loading is always the first
+                // value set.
+                materialsStateFlow.value =
+                    Result.Loading()
+            }
+            .onEach { materials ->
+                materialsStateFlow.value =
+                    Result.Success(materials)
+            }
+            .onCompletion {
+                // This runs after a normal end and after an error that catch swallowed. The last
+                // value is therefore always Complete, replacing Success or Error.
+                materialsStateFlow.value =
+                    Result.Complete()
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Start cutout process with size and progress callbacks
+     */
+    fun startCutout(
+        activity: BaseActivity?,
+        contentUri: Uri,
+        matteCachePath: String?,
+        initialLayer: CutoutLayer?,
+        onSizeDetected: ((Any?) -> Unit)?,
+        onProgressUpdate: ((Any?) -> Unit)?,
+        onResult: ((Any?) -> Unit)?,
+        onError: ((Any?, Any?) -> Unit)?,
+        isPipEnabled: Boolean
+    ) {
+        AnalyticsLogger.instance.logEvent("remove")
+        val shadowParams = initialLayer?.shadowParams
+        // The name passed to the SDK depends only on whether this is the mainland distribution.
+        val cutoutName =
+            if (AppConfig.distribution().isMainland) "baidu.com" else "google.com"
+        val isNonVip = !UserManager.instance.isVip()
+
+        cutoutJob = CutoutSdk.instance.buildCutoutFlow(activity,
+            cutoutName, contentUri, isNonVip, shadowParams, isPipEnabled,
+            CoSegmentationViewModel())
+            .flowOn(Dispatchers.IO)
+            .onStart {
+                // Set before the upstream SDK flow starts, so the recorded time includes the IO
+                // work.
+                startTime = System.currentTimeMillis()
+            }
+            .onEach(
+                CutoutResultHandler(
+                    onSizeDetected, onProgressUpdate, this, activity, onResult,
+                    contentUri, initialLayer, matteCachePath, onError
+                )::handle
+            )
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Upload the cutout error log together with the local log folder
+     */
+    fun uploadErrorLog(
+        context: Context,
+        message: String?
+    ) {
+        // getExternalFilesDir returns null when external storage is unavailable. In that case logs
+        // are read from the internal files directory.
+        launchTask(scope = this, block = {
+            val content = "PhotoApp抠图失败上传日志。 \n\n$message"
+            val filePaths = mutableListOf<String>()
+            val logsDir = context.getExternalFilesDir(null)?.absolutePath ?: context.filesDir.absolutePath
+            val logDirectory = File(logsDir + File.separator + "Logs")
+
+            if (logDirectory.exists()) {
+                // The whole Logs folder path is attached. If the folder is missing, feedback is
+                // sent with no files.
+                filePaths.add(logDirectory.absolutePath)
+            }
+
+            FeedbackUploader(context)
+                .sendFeedbackWithFiles("feedback@mail.example", AppUtils.appendUserInfo(content), filePaths, null)
+        }, success = GoogleLoginErrorHandler(context, 0))
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Cancels the running cutout and retouch jobs when the ViewModel is destroyed.
+        cutoutJob?.cancel()
+        retouchJob?.cancel()
+    }
+}

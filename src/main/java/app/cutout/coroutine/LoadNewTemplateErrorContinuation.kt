@@ -1,0 +1,14 @@
+package app.cutout.coroutine
+
+import app.cutout.state.UiState
+
+class LoadNewTemplateErrorContinuation(
+    private val viewModel: CutoutViewModel
+) {
+
+    operator fun invoke(throwable: Throwable) {
+        throwable.printStackTrace()
+        // Always wraps, even an Exception, so the original becomes the cause.
+        viewModel.cutoutState.value = UiState.Failure(Exception(throwable))
+    }
+}

@@ -1,0 +1,13 @@
+package app.cutout.coroutine
+
+import app.cutout.state.UiState
+
+class LoadNewTemplateResultContinuation(
+    private val viewModel: CutoutViewModel
+) {
+
+    operator fun invoke(state: UiState) {
+        // Every state is forwarded as is, with no filtering by kind.
+        viewModel.cutoutState.value = state
+    }
+}

@@ -1,0 +1,62 @@
+package app.cutout.coroutine
+
+import app.ai.model.ShadowCutoutResult
+import app.cutout.callbacks.LorroVexSizeUpdater
+import app.cutout.callbacks.BatchImageLoadCallback
+import app.cutout.callbacks.BatchLayerShadowCallback
+import app.cutout3.CutoutHelper
+import app.cutout4.LorroVexItem
+import app.exception.FileValidationException
+import app.state.UiState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Collects and processes the state of an image to create a CutoutLayer.
+ *
+ * This function handles various states of the processing result, including
+ * success, failure, and progress. It manages the creation of a CutoutLayer
+ * from the processed image result and invokes the provided callback upon
+ * successful completion.
+ */
+class SingleCutoutCollector(
+    private val onCutoutEnd: BatchLayerShadowCallback,
+    private val uri: LorroVexItem,
+    private val callback: BatchImageLoadCallback,
+    private val unplacedCount: LorroVexSizeUpdater
+) {
+    suspend fun collect(state: UiState<ShadowCutoutResult>) {
+        when (state) {
+            is UiState.Success -> {
+                // Null data is dropped without notifying any callback.
+                val result = state.data ?: return
+                // Layer creation, including holder initialization, runs on the IO dispatcher.
+                // onCutoutEnd is then called back on the caller's context.
+                val coLayer = withContext(Dispatchers.IO) {
+                    CutoutHelper.holder.initialize()
+                    CutoutHelper.createCutoutLayer(
+                        uri = uri.imageUri,
+                        result = result,
+                    )
+                }
+                onCutoutEnd(coLayer, uri.position)
+            }
+
+            is UiState.Failure -> {
+                // This is true only for FileValidationException. Any other failure passes false.
+                val isLastImage =
+                    state.error is FileValidationException
+                callback(isLastImage)
+            }
+
+            is UiState.Loading -> {
+                // Progress forwards state.size and the item's uniqueId to unplacedCount.
+                val width = state.size
+                val itemHeight = uri.uniqueId
+                unplacedCount(width, itemHeight)
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.cutout.db;
+
+import gb.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<? extends String> in the class signature, so the element type survives
+ * erasure.
+ */
+public final class StringListTypeToken extends TypeToken<List<? extends String>> {}

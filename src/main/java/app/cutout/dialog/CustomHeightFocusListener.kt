@@ -1,0 +1,16 @@
+package app.cutout.dialog
+
+import android.view.View
+import com.melvovan.drararix.module.cutout.databinding.CutoutInputCustomSizeBinding
+
+class CustomHeightFocusListener(private val owner: ConfirmClickListener2) : View.OnFocusChangeListener {
+    override fun onFocusChange(view: View?, hasFocus: Boolean) {
+        if (hasFocus) {
+            // A height edit that gains focus becomes the focused edit. The input is confirmed on
+            // both gaining and losing focus.
+            owner.focusedEdit =
+                (owner.binding as CutoutInputCustomSizeBinding).heightEdit
+        }
+        owner.confirmInput()
+    }
+}

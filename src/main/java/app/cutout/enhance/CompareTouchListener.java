@@ -1,0 +1,42 @@
+package app.cutout.enhance;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiEnhanceResultBinding;
+import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceResultActivity;
+
+import app.analytics.EventTracker;
+
+/**
+ * Press-and-hold compare: the enhance view compares while a finger is down and stops on release.
+ */
+public final class CompareTouchListener implements View.OnTouchListener {
+    public final AiEnhanceResultActivity activity;
+
+    public CompareTouchListener(AiEnhanceResultActivity activity) {
+        this.activity = activity;
+    }
+
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        int i = AiEnhanceResultActivity.DEFAULT_FLAG;
+        int action = motionEvent.getAction();
+        AiEnhanceResultActivity aiEnhanceResultActivity = this.activity;
+        // 0 is ACTION_DOWN and 1 is ACTION_UP. Every other action is consumed without change.
+        // getAction is unmasked, so pointer actions from a second finger also land here.
+        if (action != 0) {
+            if (action != 1) {
+                return true;
+            }
+            view.setPressed(false);
+            ((CutoutActivityAiEnhanceResultBinding) aiEnhanceResultActivity.getBinding()).enhanceView.setComparing(false);
+            return true;
+        }
+        view.setPressed(true);
+        ((CutoutActivityAiEnhanceResultBinding) aiEnhanceResultActivity.getBinding()).enhanceView.setComparing(true);
+        // Tracked on press only, once per hold.
+        EventTracker.Companion.getInstance();
+        EventTracker.trackEvent("click_FixBlurPage_Compare");
+        return true;
+    }
+}

@@ -1,0 +1,42 @@
+package app.cutout.enhance;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.melvovan.drararix.module.cutout.databinding.CutoutPhotoEnhanceActivityBinding;
+import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
+
+import app.analytics.EventTracker;
+
+/**
+ * Hold-to-compare on the enhance screen: DOWN turns comparing on and UP turns it off.
+ */
+public final class EnhanceCompareTouchListener implements View.OnTouchListener {
+    public final PhotoEnhanceActivity activity;
+
+    public EnhanceCompareTouchListener(PhotoEnhanceActivity activity) {
+        this.activity = activity;
+    }
+
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        int i = PhotoEnhanceActivity.DEFAULT_FLAG;
+        int action = motionEvent.getAction();
+        PhotoEnhanceActivity photoEnhanceActivity = this.activity;
+        // Raw action 0 is ACTION_DOWN and 1 is ACTION_UP. All other actions are consumed with no
+        // change.
+        if (action != 0) {
+            if (action != 1) {
+                return true;
+            }
+            view.setPressed(false);
+            ((CutoutPhotoEnhanceActivityBinding) photoEnhanceActivity.getBinding()).enhanceView.setComparing(false);
+            return true;
+        }
+        view.setPressed(true);
+        ((CutoutPhotoEnhanceActivityBinding) photoEnhanceActivity.getBinding()).enhanceView.setComparing(true);
+        // Tracked on press only.
+        EventTracker.Companion.getInstance();
+        EventTracker.trackEvent("click_FixBlurPage_Compare");
+        return true;
+    }
+}

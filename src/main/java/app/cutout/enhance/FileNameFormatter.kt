@@ -1,0 +1,13 @@
+package app.cutout.enhance
+
+import com.melvovan.drararix.module.cutout.data.FileName
+
+class FileNameFormatter(
+    private val keepOriginalName: Boolean,
+    private val extension: String
+) : Function1<FileName, String> {
+    override fun invoke(p1: FileName): String {
+        // The extension is appended verbatim: name "photo" with ".png" gives "photo.png".
+        return  (if (keepOriginalName) p1.originName else p1.name) + extension
+    }
+}

@@ -1,0 +1,28 @@
+package app.cutout.enhance;
+
+import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhancePreviewActivity;
+
+import app.cutout.support.PhotoEnhanceLoadingOverlay;
+import hm.Function1;
+import sl.Unit;
+
+/**
+ * Forwards integer progress to the activity's loading overlay.
+ */
+public final class ProgressCallback implements Function1 {
+    public final PhotoEnhancePreviewActivity activity;
+
+    public ProgressCallback(PhotoEnhancePreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    public final Object invoke(Object obj) {
+        // The argument must be an Integer. When no overlay exists, the update is dropped.
+        int intValue = ((Integer) obj).intValue();
+        PhotoEnhanceLoadingOverlay photoEnhanceLoadingOverlay = this.activity.loadingOverlay;
+        if (photoEnhanceLoadingOverlay != null) {
+            photoEnhanceLoadingOverlay.updateProgress(intValue);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,161 @@
+package app.cutout.enhance
+
+import android.content.Context
+import android.content.DialogInterface
+import android.net.Uri
+import android.os.Build
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.viewModels
+import app.base.ui.BaseBottomSheetDialogFragment
+import app.cutout.callbacks.CutoutBitmapDispatchLambda
+import app.cutout.layer.ReplaceIconLoader
+import app.cutout.layer.TextPaintFactory
+import app.cutout.support.DoneViewAnimator
+import app.cutout.support.ImageEnhanceSupplier
+import app.cutout.support.LoadingOverlay
+import app.permission2.UnitResultInvoker
+import app.permission2.ViewModelExt
+import app.vip.VipManager
+import common.PermissionDialogHelper
+import com.melvovan.drararix.module.cutout.data.SaveFileInfo
+import cutout.ui.DeferredAction
+
+/**
+ * A bottom sheet that saves the image described by saveFileInfo, asking for storage permission
+ * first where the platform needs it.
+ */
+abstract class SaveDialogFragment<V : ViewDataBinding>(
+    inflate: Function3<LayoutInflater, ViewGroup?, Boolean, V>
+) : BaseBottomSheetDialogFragment<V>(inflate) {
+
+    private val viewModel by viewModels<SaveImageBase>()
+
+    var originalUris: List<Uri>? = null
+    var selectedUris: List<Uri>? = null
+    var saveFileInfo: SaveFileInfo? = null
+    var saveType: Int = 0
+    var listener: SaveActionListener? = null
+    var loadingDialog: LoadingOverlay? = null
+    /**
+     * Stays true until dismissLoading(true) or a finished save clears it.
+     */
+    var isSaving = false
+    /**
+     * When true, the cached selectedUris no longer match the settings, so startSaveFlow saves
+     * again instead of reusing them.
+     */
+    var needsRefresh = false
+
+    abstract fun getRootLayout(): ConstraintLayout
+
+    open fun handleUris(uris: List<Uri>) {
+        // The listener hears about the uris only while the binding is active, even if the fragment
+        // is no longer added.
+        if (isBindingActive()) {
+            dismissLoading(false)
+            if (isAdded) {
+                isSaving = true
+                val ctx = requireContext()
+                showSaveDialog(ctx)
+            }
+            listener?.onUrisSelected(uris)
+        }
+    }
+
+    open fun showSaveDialog(context: Context) {
+        val doneView = ImageEnhanceSupplier(this, 2)
+        val ctx = requireContext()
+        DoneViewAnimator(ctx, getRootLayout(), 0, 0, 0, 0, doneView)
+    }
+
+    open fun createLoadingDialog(context: Context): LoadingOverlay {
+        val ctx = requireContext()
+        return LoadingOverlay(ctx, getRootLayout(), 0, 0, 0, 0)
+    }
+
+    fun checkStoragePermission(onGranted: Function0<Unit>) {
+        // Writing to shared storage needs the permission only before Android 11
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            onGranted.invoke()
+        } else {
+            val scope = listOf("android.permission.WRITE_EXTERNAL_STORAGE")
+            PermissionDialogHelper.requestPermissions(this, scope, ReplaceIconLoader(onGranted, 2), UnitResultInvoker())
+        }
+    }
+
+    /**
+     * Only saved=true clears isSaving, so dismissLoading(false) hides the overlay but keeps the
+     * fragment marked as saving.
+     */
+    fun dismissLoading(saved: Boolean) {
+        if (saved) {
+            isSaving = false
+        }
+        val dialog = loadingDialog
+        dialog?.let {
+            it.rootView.removeView(it.binding.root)
+        }
+    }
+
+    fun startSaveFlow() {
+        // Without file info there is nothing to save, and every later branch depends on it.
+        val fileInfo = saveFileInfo ?: return
+        // Reuses the uris from an earlier save unless a setting changed since then.
+        if (!needsRefresh) {
+            selectedUris?.let {
+                handleUris(it)
+                return
+            }
+        }
+
+        val subscribed = VipManager.singletonHolder.getInstance().isSubscribed
+
+        when (saveType) {
+            // Save types 6, 7 and 8 bypass the subscription check entirely.
+            8, 7, 6 -> {
+                checkStoragePermission(TextPaintFactory(this, 1))
+                return
+            }
+        }
+
+        // Non-subscribers take the DeferredAction path unless a listener exists and its canSave()
+        // returns true.
+        if (!subscribed) {
+            val panelGuard = listener
+            if (panelGuard == null || !panelGuard.canSave()) {
+                checkStoragePermission(DeferredAction(this, 1))
+                return
+            }
+        }
+
+        checkStoragePermission(ShowPanelAction(this))
+    }
+
+    fun saveImage(showDoneDialog: Boolean) {
+        val fileInfo = saveFileInfo ?: return
+        if (showDoneDialog) {
+            isSaving = true
+            // Removes any previous overlay first, so only one is attached at a time.
+            loadingDialog?.let { it.rootView.removeView(it.binding.root) }
+            val ctx = getContext()
+            // With no context the save still runs, just without an overlay.
+            ctx?.let { loadingDialog = createLoadingDialog(it) }
+        }
+        val userVm = viewModel
+        val saveBlock = SaveUriAction(this, fileInfo)
+        val onSuccess = CutoutBitmapDispatchLambda(this, 1)
+        val onError = SaveResultHandler(this, 0)
+        ViewModelExt.launchTask(userVm, SaveImageTask(saveBlock, null), ResultHandler(onSuccess, onError))
+    }
+
+    /**
+     * This is final so no subclass can skip telling the listener on any dismissal.
+     */
+    final override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        listener?.onDone()
+    }
+}

@@ -1,0 +1,30 @@
+package app.cutout.enhance2;
+
+import hm.Function0;
+
+import sl.Unit;
+
+import z0.ArouterNavigator;
+
+/**
+ * Deferred action that routes to the given model id through the layout's host.
+ */
+public final class ApplyEnhanceModelAction implements Function0 {
+    public final ResultController layout;
+    /**
+     * Holds the target model id passed to the constructor.
+     */
+    public final int index;
+
+    public ApplyEnhanceModelAction(ResultController resultLayout, int targetModelId) {
+        this.layout = resultLayout;
+        this.index = targetModelId;
+    }
+
+    @Override
+    public final Object invoke() {
+        int targetModelId = this.index;
+        ArouterNavigator.navigate(this.layout.host, targetModelId);
+        return Unit.a;
+    }
+}

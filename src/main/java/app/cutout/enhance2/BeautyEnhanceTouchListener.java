@@ -1,0 +1,35 @@
+package app.cutout.enhance2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutEnhanceBeautyBinding;
+
+/**
+ * Shows a press state on the enhance image view only while a finger is down.
+ */
+public final class BeautyEnhanceTouchListener implements View.OnTouchListener {
+    public final EnhanceBeautyLayout layout;
+
+    public BeautyEnhanceTouchListener(EnhanceBeautyLayout beautyLayout) {
+        this.layout = beautyLayout;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (motionEvent.getAction()) {
+            // 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions leave the pressed state
+            // unchanged.
+            case 0:
+                view.setPressed(true);
+                ((CutoutLayoutEnhanceBeautyBinding) this.layout.getBinding()).imageEnhanceView.p(true);
+                break;
+            case 1:
+                view.setPressed(false);
+                ((CutoutLayoutEnhanceBeautyBinding) this.layout.getBinding()).imageEnhanceView.p(false);
+                break;
+        }
+        // Returning true, even for DOWN, keeps the rest of the gesture coming to this listener.
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package app.cutout.enhance2
+
+import android.widget.RadioGroup
+import app.cutout.model.EnhanceMode
+import com.melvovan.drararix.module.cutout.R
+
+class EnhanceModeCheckListener(
+    private val layout: ResultController
+) : RadioGroup.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(
+        group: RadioGroup,
+        checkedId: Int
+    ) {
+        // Any other id returns early, so mode is left as it is and nothing reloads.
+        val enhanceMode = when (checkedId) {
+            R.id.textRb -> EnhanceMode.TEXT
+            R.id.universeRb -> EnhanceMode.UNIVERSE
+            R.id.animeRb -> EnhanceMode.ANIME
+            else -> return
+        }
+        // Mode is set first so onModeChanged and reload both see the new value.
+        layout.mode = enhanceMode
+        layout.onModeChanged()
+        layout.reload()
+    }
+}

@@ -1,0 +1,13 @@
+package app.cutout.enhance2
+
+import android.graphics.Bitmap
+import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
+
+class PhotoEnhanceBitmapHandler(
+    private val activity: PhotoEnhanceActivity,
+) : (Bitmap, Float, Float) -> Unit {
+    override fun invoke(bitmap: Bitmap, x: Float, y: Float) {
+        // Forwards the bitmap and point to the activity's processor, always with false last.
+        activity.getEnhanceProcessor().process(activity, bitmap, x, y, false)
+    }
+}

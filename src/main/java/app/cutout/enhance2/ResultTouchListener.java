@@ -1,0 +1,44 @@
+package app.cutout.enhance2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import analytics2.AnalyticsLogger;
+import com.melvovan.drararix.lib.common.ui.BaseActivity;
+import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiEnhanceResultBinding;
+import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceResultActivity;
+
+/**
+ * Press-and-hold compare on the result screen. A press calls enhanceView.p(true), marks the view
+ * pressed and logs the click; the release reverses both.
+ */
+public final class ResultTouchListener implements View.OnTouchListener {
+    public final AiEnhanceResultActivity activity;
+
+
+    public ResultTouchListener(AiEnhanceResultActivity aiEnhanceResultActivity) {
+        this.activity = aiEnhanceResultActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int i = AiEnhanceResultActivity.NO_REQUEST;
+        int action = motionEvent.getAction();
+        BaseActivity aiEnhanceResultActivity = this.activity;
+        // Only down (0) and up (1) act. Other actions return true, so the rest of the gesture
+        // still comes here.
+        if (action != 0) {
+            if (action != 1) {
+                return true;
+            }
+            view.setPressed(false);
+            ((CutoutActivityAiEnhanceResultBinding) aiEnhanceResultActivity.getBinding()).enhanceView.p(false);
+            return true;
+        }
+        view.setPressed(true);
+        ((CutoutActivityAiEnhanceResultBinding) aiEnhanceResultActivity.getBinding()).enhanceView.p(true);
+        AnalyticsLogger.INSTANCE.getInstance();
+        AnalyticsLogger.logEvent("click_FixBlurPage_Compare");
+        return true;
+    }
+}

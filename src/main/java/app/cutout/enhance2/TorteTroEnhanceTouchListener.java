@@ -1,0 +1,36 @@
+package app.cutout.enhance2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutNewChangeEnhanceModelBinding;
+
+/**
+ * Toggles the AI edit image view's pressed state for the length of a touch.
+ */
+public final class TorteTroEnhanceTouchListener implements View.OnTouchListener {
+    public final ResultController layout;
+
+    public TorteTroEnhanceTouchListener(ResultController resultLayout) {
+        this.layout = resultLayout;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        if (action != 0) {
+            // 1 is ACTION_UP and 3 is ACTION_CANCEL. Both release, so an interrupted gesture does
+            // not stay pressed.
+            if (action == 1 || action == 3) {
+                view.setPressed(false);
+                ((CutoutLayoutNewChangeEnhanceModelBinding) this.layout.getBinding()).torteTroImageView.l(false);
+                return true;
+            }
+            return true;
+        }
+        view.setPressed(true);
+        ((CutoutLayoutNewChangeEnhanceModelBinding) this.layout.getBinding()).torteTroImageView.l(true);
+        // Every event is consumed, so later events of the gesture keep arriving.
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package app.cutout.enhance3;
+
+import android.graphics.Bitmap;
+
+import com.melvovan.common.cutout.data.FilterInfo;
+import com.melvovan.drararix.module.cutout.databinding.CutoutEnhanceImageAdjustBinding;
+
+/**
+ * Captures the GL view's current frame and posts the apply step through the same view, so the
+ * callback runs on that view's UI thread.
+ */
+public final class RenderBitmapTask implements Runnable {
+    public final EnhanceImageAdjustLayout adjustLayout;
+    public final FilterInfo filter;
+
+    public RenderBitmapTask(EnhanceImageAdjustLayout enhanceImageAdjustLayout, FilterInfo filterInfo) {
+        this.adjustLayout = enhanceImageAdjustLayout;
+        this.filter = filterInfo;
+    }
+
+    @Override
+    public final void run() {
+        EnhanceImageAdjustLayout adjustLayout = this.adjustLayout;
+        Bitmap renderedBitmap = ((CutoutEnhanceImageAdjustBinding) adjustLayout.getBinding()).glSurfaceView.getRenderedBitmap();
+        // A null bitmap ends the chain here: no filter callback fires and the layout is not
+        // hidden.
+        if (renderedBitmap != null) {
+            ((CutoutEnhanceImageAdjustBinding) adjustLayout.getBinding()).glSurfaceView.post(new ApplyFilterTask(adjustLayout, renderedBitmap, filter));
+        }
+    }
+}

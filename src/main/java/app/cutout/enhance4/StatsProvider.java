@@ -1,0 +1,16 @@
+package app.cutout.enhance4;
+
+import app.cutout.CutoutSdk;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Fetches the CutoutSdk instance from its companion on each call and keeps no reference to it.
+ */
+public final class StatsProvider implements Function0<CutoutSdk> {
+    @Override
+    public CutoutSdk invoke() {
+        CutoutSdk.Companion companion = CutoutSdk.Companion;
+        CutoutSdk instance = companion.getInstance();
+        return instance;
+    }
+}

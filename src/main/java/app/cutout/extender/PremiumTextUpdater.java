@@ -1,0 +1,31 @@
+package app.cutout.extender;
+
+import app.model2.VipInfo;
+
+import app.vip.VipManager;
+
+import app.functional.Function1;
+
+import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiExtenderBinding;
+import com.melvovan.drararix.module.cutout.ui.extender.AIExtenderActivity;
+
+import nl.Unit;
+
+/**
+ * Updates the premium counter on the AI extender screen.
+ */
+public final class PremiumTextUpdater implements Function1 {
+    public final AIExtenderActivity activity;
+
+    public PremiumTextUpdater(AIExtenderActivity aIExtenderActivity) {
+        this.activity = aIExtenderActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        VipInfo vipInfo = (VipInfo) obj;
+        int i = AIExtenderActivity.defaultValue;
+        ((CutoutActivityAiExtenderBinding) this.activity.getBinding()).premiumTv.setText(String.valueOf(VipManager.singletonHolder.getInstance().getPremiumCount()));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.cutout.extender;
+
+import app.trial.FreeTrialPoint;
+
+import app.functional.Function1;
+
+import com.melvovan.drararix.module.cutout.ui.extender.AIExtenderActivity;
+
+import nl.Unit;
+
+/**
+ * Re-evaluates the generate button whenever a FreeTrialPoint arrives; the value is only cast,
+ * never read.
+ */
+public final class ResultHandler implements Function1 {
+    public final AIExtenderActivity activity;
+
+    public ResultHandler(AIExtenderActivity aIExtenderActivity) {
+        this.activity = aIExtenderActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        FreeTrialPoint freeTrialPoint = (FreeTrialPoint) obj;
+        int i = AIExtenderActivity.defaultValue;
+        this.activity.updateGenerateButton();
+        return Unit.INSTANCE;
+    }
+}

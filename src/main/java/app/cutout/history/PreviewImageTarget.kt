@@ -1,0 +1,37 @@
+package app.cutout.history
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.melvovan.common.cutout.data.ImageHistoryData
+import com.melvovan.drararix.module.cutout.databinding.CutoutItemAiHistoryImagePreviewBinding
+import com.melvovan.drararix.module.cutout.view.TaltaLixDisplayView
+
+class PreviewImageTarget(
+    val binding: CutoutItemAiHistoryImagePreviewBinding,
+    val position: Int,
+    val imageData: ImageHistoryData,
+    val binder: HistoryPreviewBinder,
+) :
+    u3.c_2<Bitmap>() {
+    override fun j(placeholder: Drawable?) {
+    }
+
+    override fun f(errorDrawable: Drawable?) {
+        // Runs only if the view still shows this position. Setting loadState to -1 and notifying
+        // the adapter lets the item be bound again.
+        if (binding.backgroundDisplayView.tag == this.position) {
+            imageData.loadState = -1
+            binder.notifyItemChanged(position)
+        }
+    }
+
+    override fun g(resource: Bitmap, transition: v3.c_2<in Bitmap>?) {
+        if (binding.backgroundDisplayView.tag == position) {
+            // The aspect ratio is width / height: a 1080x1440 bitmap gives 0.75.
+            TaltaLixDisplayView.displayBitmap(
+                binding.backgroundDisplayView, resource, resource.width * 1.0f / resource.height,
+                false, 12
+            )
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.cutout.layer
+
+import android.graphics.Bitmap
+import app.cutout.callbacks.UnitResultAction
+import app.imagefilter.BitmapFilter
+import app.imageprocess.FilterTransform
+import com.melvovan.drararix.module.cutout.view.cutout.TransformView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun changeLayerLighten(bitmap: Bitmap, view: TransformView, action: UnitResultAction) {
+        // Only the filter runs on the IO dispatcher. The rest resumes in the caller's context,
+        // which touches the view.
+        val lightenBitmap = withContext(Dispatchers.IO) {
+            BitmapFilter()
+            BitmapFilter.applyFilter(bitmap, FilterTransform(view.context))
+        }
+        // A null result leaves the layer unchanged and saves no record.
+        if (lightenBitmap != null) {
+            // With no selected layer the result is discarded, yet the view still invalidates and
+            // saves a record.
+            view.selectedLayer?.layer?.let {
+                it.layerBitmap = lightenBitmap
+                it.layerWidth = lightenBitmap.width
+                it.layerHeight = lightenBitmap.height
+                it.lightOn = true
+            }
+            view.invalidate()
+            view.saveLayerRecord()
+        }
+}

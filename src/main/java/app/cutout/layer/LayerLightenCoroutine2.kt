@@ -1,0 +1,49 @@
+package app.cutout.layer
+
+import android.content.Context
+import android.graphics.Bitmap
+import com.melvovan.drararix.module.cutout.data.CutoutLayer
+import com.melvovan.drararix.module.cutout.view.cutout.TransformView
+import fc.BitmapFilter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import uf.AdjustFilter
+
+class LayerLightenCoroutine2(
+    private val bitmap: Bitmap,
+    private val view: TransformView,
+    private val layer: CutoutLayer
+) {
+    class LayerLightenFilterCoroutine(
+        private val bitmap: Bitmap,
+        private val view: TransformView,
+        private val layer: CutoutLayer
+    ) {
+        fun execute(): Bitmap? {
+            val bitmapFilter = BitmapFilter()
+            val context: Context = view.context
+            val adjustFilter = AdjustFilter(context, layer.filterInfo)
+            return bitmapFilter.applyFilter(bitmap, adjustFilter)
+        }
+    }
+
+    suspend fun execute() {
+        // The filter runs on the IO dispatcher; the code below resumes on the caller's context
+        // before it touches the view.
+        val filterBitmap = withContext(Dispatchers.IO) {
+            LayerLightenFilterCoroutine(bitmap, view, layer).execute()
+        }
+        // A null filter result leaves the view untouched and saves no record.
+        if (filterBitmap != null) {
+            // The bitmap goes to the currently selected layer, not the constructor's layer. With
+            // no selection, the view still redraws and saves a record.
+            val layer = view.selectedLayer?.layer
+            layer?.apply {
+                this.layerBitmap = filterBitmap
+                this.isLightOn = false
+            }
+            view.invalidate()
+            view.saveLayerRecord()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.cutout.layer
+
+import android.content.res.Resources
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.text.TextPaint
+import app.cutout.enhance.SaveDialogFragment
+
+class TextPaintFactory(val target: Any, val kind: Int) : Function0<Any?> {
+    override fun invoke(): Any? = when (kind) {
+        0 -> TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
+            isDither = true
+            // -16777216 is opaque black (0xFF000000).
+            color = -16777216
+            textSize = 30 * Resources.getSystem().displayMetrics.density + 0.5f
+            (target as LayerItem).layer.textInfo?.assetsFont?.let {
+                typeface = Typeface.createFromAsset((target as LayerItem).parentView.context.assets, it)
+            }
+        }
+
+        else -> (target as SaveDialogFragment).applyResult(true)
+    }
+}

@@ -1,0 +1,29 @@
+package app.cutout.painting
+
+import cutout.dialog.TextOutlineSheet
+import cutout.ui.TextColorAdapter
+
+class PaintResultListDispatcher(
+    val kind: Int,
+    val target: Any
+) : () -> Any? {
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val bind = target as PaintResultLoader
+                bind.invoke()
+                // Returns Unit so both branches fit the Any? return type.
+                return Unit
+            }
+            else -> {
+                val tos = target as TextOutlineSheet
+                // Any kind other than 0 builds a text color adapter for the outline sheet.
+                return TextColorAdapter(
+                    4,
+                    tos.requireContext(),
+                    ActivityLambda(tos, 1)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.cutout.painting;
+
+import app.cutout.adapter.PaintPreviewAdapter;
+import app.functional.Function0;
+
+/**
+ * Each call yields a new PaintPreviewAdapter built with no arguments; the caller owns the returned
+ * instance.
+ */
+public final class PaintResultStateFactory implements Function0 {
+    public PaintResultStateFactory() {
+    }
+
+    @Override
+    public final Object invoke() {
+        PaintPreviewAdapter paintPreviewAdapter = new PaintPreviewAdapter();
+        PaintPreviewAdapter paintPreviewAdapter2 = paintPreviewAdapter;
+        return paintPreviewAdapter2;
+    }
+}

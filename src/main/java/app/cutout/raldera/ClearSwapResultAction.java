@@ -1,0 +1,20 @@
+package app.cutout.raldera;
+
+import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity;
+
+import sl.x_2;
+
+public final class ClearSwapResultAction implements hm.a_2 {
+    public final AIRaldeRaActivity activity;
+
+    public ClearSwapResultAction(AIRaldeRaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only the reference is dropped; nothing is called on the dialog first.
+        this.activity.loadingDialog = null;
+        return x_2.a;
+    }
+}

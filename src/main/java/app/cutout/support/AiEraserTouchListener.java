@@ -1,0 +1,33 @@
+package app.cutout.support;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.melvovan.drararix.module.cutout.databinding.CutoutEnhanceAiEraserLayoutBinding;
+
+public final class AiEraserTouchListener implements View.OnTouchListener {
+    public final EnhanceAiEraserHost holder;
+
+    public AiEraserTouchListener(EnhanceAiEraserHost enhanceAiEraserHost) {
+        this.holder = enhanceAiEraserHost;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Masking with 255 drops the pointer index bits, leaving ACTION_DOWN (0) or ACTION_UP (1)
+        // to compare.
+        int action = motionEvent.getAction() & 255;
+        EnhanceAiEraserHost enhanceAiEraserHost = this.holder;
+        if (action == 0) {
+            ((CutoutEnhanceAiEraserLayoutBinding) enhanceAiEraserHost.getBinding()).fixImageView.setPressedState(true);
+            return true;
+        }
+        // Every other action is consumed without changing the pressed state. Returning true keeps
+        // later events of the gesture coming to this view.
+        if (action != 1) {
+            return true;
+        }
+        ((CutoutEnhanceAiEraserLayoutBinding) enhanceAiEraserHost.getBinding()).fixImageView.setPressedState(false);
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+package app.cutout.support;
+
+import java.util.ArrayList;
+
+public final class ArrayListFactory implements cm.a_2 {
+	@Override
+	public Object invoke() {
+		// A new empty list per call, so results are never shared between callers.
+		return new ArrayList<>();
+	}
+}

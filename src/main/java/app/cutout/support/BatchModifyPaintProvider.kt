@@ -1,0 +1,12 @@
+package app.cutout.support
+
+import android.content.res.Resources
+import android.graphics.Paint
+import app.bitmap.PaintFactory
+
+class BatchModifyPaintProvider : Function0<Paint> {
+    override fun invoke(): Paint = PaintFactory.createPaint(1, true).apply {
+        // Stroke is 2 dp rounded to pixels. For example, density 3 gives 6.5.
+        strokeWidth = Resources.getSystem().displayMetrics.density * 2 + 0.5f
+    }
+}

@@ -1,0 +1,47 @@
+package app.cutout.support;
+
+import android.animation.ValueAnimator;
+import android.view.animation.LinearInterpolator;
+
+import com.melvovan.drararix.module.cutout.data.CutSize;
+import com.melvovan.drararix.module.cutout.view.BatchModifySizeView;
+
+/**
+ * Recomputes the size rectangle for the given CutSize, then makes sure the looping loading
+ * animation is running.
+ */
+public final class BatchSizeUpdater implements Runnable {
+    public final BatchModifySizeView view;
+    public final CutSize cutSize;
+
+    public BatchSizeUpdater(BatchModifySizeView batchModifySizeView, CutSize cutSize) {
+        this.view = batchModifySizeView;
+        this.cutSize = cutSize;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        BatchModifySizeView view = this.view;
+        view.sizeRect.set(view.computeSizeRect(cutSize));
+        ValueAnimator animator = view.loadingAnimator;
+        // An animator that has already started is left alone, so repeated posts don't restart the
+        // progress from 0.
+        if (animator == null || !animator.isStarted()) {
+            // Create the looping animator lazily, then (re)start it
+            if (view.loadingAnimator == null) {
+                // maxProgress is read only when the animator is first built. Each 500 ms cycle
+                // counts 0 to maxProgress, and a repeat count of -1 loops it forever.
+                ValueAnimator newAnimator = ValueAnimator.ofInt(0, view.maxProgress);
+                newAnimator.setRepeatCount(-1);
+                newAnimator.setInterpolator(new LinearInterpolator());
+                newAnimator.setDuration(500L);
+                newAnimator.addUpdateListener(new LoadingAnimatorListener(view));
+                view.loadingAnimator = newAnimator;
+            }
+            ValueAnimator current = view.loadingAnimator;
+            if (current != null) {
+                current.start();
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.cutout.support;
+
+import android.graphics.Paint;
+import android.text.TextPaint;
+import android.view.KeyEvent;
+
+import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceResultActivity;
+import com.melvovan.drararix.module.cutout.view.CutoutLayerPreviewView;
+
+import app.functional.Function0;
+import lang.Unit;
+
+/**
+ * Callback must match kind: a CutoutLayerPreviewView for 0, an AiEnhanceResultActivity otherwise.
+ * Any other pairing throws ClassCastException.
+ */
+public final class CallbackPaintProvider implements Function0 {
+    public final KeyEvent.Callback callback;
+    public final int kind;
+
+    public CallbackPaintProvider(KeyEvent.Callback callback, int i) {
+        this.kind = i;
+        this.callback = callback;
+    }
+
+    @Override // app.functional.Function0
+    public final Object invoke() {
+        int kind = this.kind;
+        KeyEvent.Callback callback = this.callback;
+        switch (kind) {
+            case 0: {
+                CutoutLayerPreviewView view = (CutoutLayerPreviewView) callback;
+                // This is a new TextPaint on each call, so textColor and textSize are read at call
+                // time.
+                Paint paint = new TextPaint(1);
+                paint.setDither(true);
+                paint.setColor(view.textColor);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setTextSize(view.textSize);
+                return paint;
+            }
+            default: {
+                // Any non-zero kind shares from the activity as a side effect and returns Unit.
+                AiEnhanceResultActivity activity = (AiEnhanceResultActivity) callback;
+                activity.share();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.cutout.support
+
+/**
+ * Single no-argument notification with no result.
+ */
+interface CutoutActionCallback {
+    fun onActionTriggered()
+}

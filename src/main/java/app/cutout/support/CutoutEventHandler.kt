@@ -1,0 +1,80 @@
+package app.cutout.support
+
+import android.view.View
+
+import analytics2.AnalyticsLogger
+import app.exception.CutoutException
+import app.cutout.tortetro.PremiumCountAnimatorListener
+import com.melvovan.drararix.module.cutout.R
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
+import com.melvovan.drararix.module.cutout.ui.edit.TorteTroActivity
+import app.bitmap3.ToastHelper
+import app.vip.VipManager
+import network.WXNetworkException
+import android.animation.ValueAnimator
+import android.view.animation.AccelerateDecelerateInterpolator
+
+class CutoutEventHandler(val listener: View.OnClickListener, val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p: Any?): Any? {
+    return when (kind) {
+    0 -> {
+        val holder = listener as ManualCutoutPanel
+        val erase = p as Boolean
+        val binding = holder.binding
+        if (erase) {
+            // true selects erase mode (0) and false selects restore mode (1). Each choice logs its
+            // own event.
+            binding.manualCutoutView.setBrushMode(0)
+            AnalyticsLogger.instance.logEvent("click_Refine_Erase")
+        } else {
+            binding.manualCutoutView.setBrushMode(1)
+            AnalyticsLogger.instance.logEvent("click_Refine_Restore")
+        }
+        Unit
+    }
+    1 -> {
+        val activity = listener as CutoutActivity
+        val ex = p as Throwable
+        // Loading is cleared first so the UI unlocks whatever the error turns out to be.
+        activity.imageRetouchLayout?.apply {
+            isAiProcessing = false
+            binding.fixImageView.setLoading(false)
+        }
+        val realEx = if (ex is CutoutException) ex.cause else ex
+        // A network error with status 15030, even when wrapped in a CutoutException, shows the
+        // limit dialog. Every other error gives a generic toast.
+        if (realEx is WXNetworkException && realEx.status == 15030) { 
+            activity.showRetouchLimitDialog()
+        } else {
+            ToastHelper.showSimpleToast(
+                activity.applicationContext,
+                activity.getString(R.string.key_process_error)
+            )
+        }
+        Unit
+    }
+    else -> {
+        val activity = listener as TorteTroActivity
+        val binding = activity.binding
+        // Non-numeric text counts as 0. For example, with "3" shown and totalDuration 10, the
+        // values passed on are 3 and 7.
+        val currentFreeTime = binding.premiumTv.text.toString().toLongOrNull() ?: 0L
+        val totalFreeTime = VipManager.instance.totalDuration - currentFreeTime
+        // This runs 0 to 1 over 500 ms. The listener turns each fraction into the displayed count.
+        ValueAnimator.ofFloat(0f, 1f).apply {
+            duration = 500L
+            interpolator = AccelerateDecelerateInterpolator()
+            addUpdateListener(
+                PremiumCountAnimatorListener(
+                    currentFreeTime,
+                    totalFreeTime,
+                    activity
+                )
+            )
+            start()
+        }
+        Unit
+    }
+}
+}
+}

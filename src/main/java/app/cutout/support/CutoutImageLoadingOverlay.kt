@@ -1,0 +1,47 @@
+package app.cutout.support
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.account.view.NoOpClickListener
+import com.melvovan.drararix.module.cutout.databinding.CutoutImageLoadingViewBinding
+import ue.BlurRenderer
+
+/**
+ * 覆盖在根布局上的模糊加载层
+ */
+class CutoutImageLoadingOverlay(val rootView: ViewGroup, anchorId: Int, context: Context) {
+    val binding = CutoutImageLoadingViewBinding.inflate(LayoutInflater.from(context), rootView, false)
+    val anchorId: Int = anchorId
+
+    init {
+        // -1 is MATCH_PARENT, so the overlay covers the whole root.
+        val lp = ConstraintLayout.LayoutParams(-1, -1)
+        rootView.addView(binding.root, lp)
+
+        // Posted so the anchor has been laid out before its position is read.
+        binding.root.post(LoadingLayoutPositioner(this))
+        // Consumes taps so views underneath cannot be clicked while loading.
+        binding.root.setOnClickListener(NoOpClickListener())
+
+        val blurParams = binding.blurView.setupWith(rootView)
+        blurParams.setFrameClearDrawable(rootView.background)
+        blurParams.setBlurAlgorithm(BlurRenderer(context))
+        blurParams.setBlurRadius(16.0f)
+    }
+
+    /**
+     * The view is removed only in onAnimationEnd, after the 300 ms fade, so it stays attached
+     * while fading.
+     */
+    fun fadeOutAndRemove() {
+        binding.root.animate().alpha(0.0f).setDuration(300).setListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                rootView.removeView(binding.root)
+            }
+        }).start()
+    }
+}

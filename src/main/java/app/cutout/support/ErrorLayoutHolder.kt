@@ -1,0 +1,76 @@
+package app.cutout.support
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.bumptech.glide.Glide
+import com.melvovan.drararix.module.cutout.databinding.CutoutPhotoEnhanceErrorLayoutBinding
+import glide.GlideRequests
+import kotlinx.coroutines.launch
+
+/**
+ * 在 parent 中铺满显示增强失败布局：加载原图、启动 PhotoErrorBlurCoroutine，
+ * 并绑定重试/反馈按钮；反馈按钮底边距额外增加 bottomRef。
+ */
+class ErrorLayoutHolder(
+    val parent: ConstraintLayout,
+    bottomRef: Int,
+    imageUri: Uri,
+    coroutineScope: LifecycleCoroutineScope,
+    retryListener: Function0<Unit>,
+    reportListener: Function0<Unit>
+) {
+    /**
+     * Not attached on inflate; init adds it with its own layout params.
+     */
+    val binding = CutoutPhotoEnhanceErrorLayoutBinding.inflate(
+        LayoutInflater.from(parent.context),
+        parent,
+        false
+    )
+
+    init {
+        // -1 is MATCH_PARENT and 0 is PARENT_ID, so the layout is pinned to all four parent edges
+        // and fills it.
+        val layoutParams = ConstraintLayout.LayoutParams(-1, -1)
+        layoutParams.topToTop = 0
+        layoutParams.bottomToBottom = 0
+        layoutParams.startToStart = 0
+        layoutParams.endToEnd = 0
+        parent.addView(binding.root, layoutParams)
+
+        val marginLayoutParams = binding.reportBtn.layoutParams as ViewGroup.MarginLayoutParams
+        // Adds to the inflated margin, e.g. 24 + 48 = 72px. Reassigning layoutParams makes the
+        // change take effect.
+        marginLayoutParams.bottomMargin += bottomRef
+        binding.reportBtn.layoutParams = marginLayoutParams
+        (Glide.with(binding.image) as GlideRequests)
+            .load(imageUri).into(binding.image)
+        // Runs in the lifecycle scope, so the blur job is cancelled with that lifecycle.
+        coroutineScope.launch { PhotoErrorBlurCoroutine(this@ErrorLayoutHolder, imageUri).invoke() }
+        binding.retryBtn.setOnClickListener(
+            InvokeOnClickListener(retryListener)
+        )
+        binding.reportBtn.setOnClickListener(
+            InvokeClickListener(reportListener)
+        )
+    }
+
+    /**
+     * The view stays in the hierarchy, and can take clicks, until the 300ms fade ends.
+     */
+    fun dismiss() {
+        binding.root.animate()
+            .alpha(0.0f)
+            .setDuration(300L)
+            .setListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    parent.removeView(binding.root)
+                }
+            }).start()
+    }
+}

@@ -1,0 +1,17 @@
+package app.cutout.support;
+
+import android.graphics.Paint;
+
+import app.functional.Function0;
+
+public final class FilteredPaintProvider implements Function0 {
+    @Override // app.functional.Function0
+    public final Object invoke() {
+        // This paint is anti-aliased, with bitmap filtering and dithering for smoother scaled
+        // bitmaps.
+        Paint paint = new Paint(1);
+        paint.setFilterBitmap(true);
+        paint.setDither(true);
+        return paint;
+    }
+}

@@ -1,0 +1,30 @@
+package app.cutout.support;
+
+import android.graphics.Paint;
+
+import sl.Unit;
+
+public final class FixPaintFactory implements hm.Function0 {
+    public final int type;
+
+    public FixPaintFactory(int i) {
+        this.type = i;
+    }
+
+    @Override // hm.Function0
+    public final Object invoke() {
+        int i = this.type;
+        switch (i) {
+            case 0:
+                Paint paint = new Paint(1);
+                paint.setDither(true);
+                paint.setFilterBitmap(true);
+                // -16777216 is 0xFF000000, opaque black.
+                paint.setColor(-16777216);
+                return paint;
+            // Other types produce no paint, only Unit.
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

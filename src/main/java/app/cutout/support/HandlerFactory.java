@@ -1,0 +1,13 @@
+package app.cutout.support;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class HandlerFactory implements cm.a_2 {
+	@Override
+	public Object invoke() {
+		// Bound to the main looper, so posted work runs on the UI thread.
+		Looper looper = Looper.getMainLooper();
+		return new Handler(looper);
+	}
+}

@@ -1,0 +1,10 @@
+package app.cutout.support;
+
+import android.view.View;
+
+/**
+ * Reports an action code for the item view at a position.
+ */
+public interface ItemViewCallback {
+   void onItemAction(int position, View view, int action);
+}

@@ -1,0 +1,41 @@
+package app.cutout.support;
+
+import app.cutout.ManualCutoutMenu;
+
+import app.cutout.ManualCutoutMenuAdapter;
+
+import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutNewManualCutoutBinding;
+
+/** Updates the manual cutout panel's revoke/restore and polygon buttons and the first
+ * menu item from the cutout view's state. */
+public final class ManualCutoutCallback implements TouchStateListener {
+    /**
+     * Refreshes the manual cutout panel's buttons from touch and zoom state.
+     */
+    public final ManualCutoutSheet holder;
+
+    public ManualCutoutCallback(ManualCutoutSheet holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void setInteractionState(boolean canUndo, boolean canBoost) {
+        ((CutoutLayoutNewManualCutoutBinding) holder.getBinding()).polygonRevokeBtn.setEnabled(canUndo);
+        ((CutoutLayoutNewManualCutoutBinding) holder.getBinding()).polygonApplyBtn.setEnabled(canBoost);
+    }
+
+    @Override
+    public void setZoomState(boolean canUndo, boolean canBoost) {
+        ((CutoutLayoutNewManualCutoutBinding) holder.getBinding()).revokeIv.setEnabled(canUndo);
+        ((CutoutLayoutNewManualCutoutBinding) holder.getBinding()).restoreIv.setEnabled(canBoost);
+        // Zoom state also syncs item 0's enabled flag with mask visibility.
+        ManualCutoutMenuAdapter menuAdapter = (ManualCutoutMenuAdapter) holder.menuAdapter.getValue();
+        boolean isMaskVisible = ((CutoutLayoutNewManualCutoutBinding) holder.getBinding()).manualCutoutView.maskVisible;
+        ManualCutoutMenu v = (ManualCutoutMenu) tl.t_2.A(0, menuAdapter.items);
+        // When the lookup gives null nothing is changed, yet position 0 is still notified.
+        if (v != null) {
+            v.isEnable = isMaskVisible;
+        }
+        menuAdapter.notifyItemChanged(0);
+    }
+}

@@ -1,0 +1,23 @@
+package app.cutout.support;
+
+import sl.Unit;
+
+public final class ManualPaintSupplier implements hm.Function0 {
+    public final int type;
+
+    public ManualPaintSupplier(int i) {
+        this.type = i;
+    }
+
+    @Override // hm.Function0
+    public final Object invoke() {
+        int i = this.type;
+        // Only type 0 yields a paint. Every other type returns Unit.
+        switch (i) {
+            case 0:
+                return app.cutout.cache.PaintFactory.createPaint(1, true);
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

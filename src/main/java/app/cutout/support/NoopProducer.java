@@ -1,0 +1,13 @@
+package app.cutout.support;
+
+public final class NoopProducer implements cm.a_2 {
+
+    public NoopProducer() {
+    }
+
+    @Override
+    public Object invoke() {
+        // Does no work and always returns the same static field, nl.x_2.a.
+        return nl.x_2.a;
+    }
+}

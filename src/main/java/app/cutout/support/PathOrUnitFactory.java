@@ -1,0 +1,28 @@
+package app.cutout.support;
+
+import android.graphics.Path;
+
+/**
+ * 按类型返回新的 Path 或空结果
+ */
+public final class PathOrUnitFactory implements cm.a_2 {
+
+    public final int kind;
+
+    public PathOrUnitFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        // kind 0 gives a new Path per call. Other kinds return nl.x_2.a.
+        switch (this.kind) {
+            default: {
+                return nl.x_2.a;
+            }
+            case 0: {
+                return new Path();
+            }
+        }
+    }
+}

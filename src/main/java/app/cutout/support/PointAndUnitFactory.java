@@ -1,0 +1,27 @@
+package app.cutout.support;
+
+import android.graphics.PointF;
+
+/**
+ * 点和单位工厂
+ */
+public final class PointAndUnitFactory implements cm.a_2 {
+    public final int kind;
+
+    public PointAndUnitFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        // Only kind 0 makes a new PointF. Every other kind returns nl.x_2.a.
+        switch (this.kind) {
+            default:{
+                return nl.x_2.a;
+            }
+            case 0: {
+                return new PointF();
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.cutout.support;
+
+import android.graphics.PointF;
+
+public final class PointFactory implements cm.a_2 {
+
+    @Override
+    public Object invoke() {
+        // Returns a new PointF at the origin on each call.
+        return new PointF();
+    }
+}

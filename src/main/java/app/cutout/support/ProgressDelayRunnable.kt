@@ -1,0 +1,57 @@
+package app.cutout.support
+
+import android.view.View
+import com.pelnemex.common.logger.Logger
+import com.melvovan.drararix.module.main.databinding.FragmentNewHomeBinding
+import extensions.setCurrentItem
+import home.HomeFragment
+
+/**
+ * 按 kind 分派的 Runnable：
+ *   - kind 0：CutoutLoadingView — updateProgress 延迟回调
+ *     (记录日志；尚未完成且 cutoutLayer 不为空时通知 callback 并标记 isProgressDone)
+ *   - 其他：HomeFragment       — banner 自动滚动
+ *     (binding 有效且无待处理的 AI 编辑时滚动到下一页并重新安排自动滚动)
+ */
+class ProgressDelayRunnable(
+    val target: View.OnClickListener,
+    val kind: Int
+) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val view = target as CutoutLoadingView
+                // The log shows the state at the moment the delayed task runs.
+                val isDone = view.isProgressDone
+                val isLayerNull = view.cutoutLayer == null
+                Logger.d(
+                    "CutoutLoadingView",
+                    "updateProgress delay, isProgressDone: "
+                            + isDone + ", cutoutLayer is null: " + isLayerNull
+                )
+                // onCutoutLoaded fires at most once while isProgressDone stays true. With a null
+                // layer nothing is marked, so a later run can still deliver.
+                if (!view.isProgressDone) {
+                    val layer = view.cutoutLayer
+                    if (layer != null) {
+                        view.callback?.onCutoutLoaded(view.source, layer)
+                        // Set even when callback is null, so that load is never delivered.
+                        view.isProgressDone = true
+                    }
+                }
+            }
+            else -> {
+                val fragment = target as HomeFragment
+                if (fragment.isBindingActive() && !fragment.hasTorteTroPending) {
+                    val viewBinding = fragment.binding as FragmentNewHomeBinding
+                    val vp = viewBinding.bannerPager
+                    // Advances one page over 800ms and then reschedules. The loop stops once the
+                    // binding is inactive or an AI edit is pending.
+                    vp.setCurrentItem(vp.getCurrentItem() + 1, 800L)
+                    fragment.scheduleBannerAutoScroll()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.cutout.support
+
+import android.content.Context
+import android.content.res.Resources
+import androidx.core.content.ContextCompat
+import brabeto.BrabeToFragment
+import brabeto.ScrollToLatestTask
+import app.norlanex.DialogProvider
+import app.bitmap.PaintFactory
+import com.melvovan.drararix.lib.base.R
+import com.melvovan.drararix.module.main.ui.feedback.FeedbackActivity
+import account.login.PasswordLoginFragment
+
+/**
+ * Runs one of several actions chosen by type. Each branch casts target to the class it needs, so a
+ * mismatched pair throws ClassCastException. Any type above 2 falls to the last branch.
+ */
+class ViewActionInvoker(val target: Any?, val type: Int) : () -> Any? {
+    override fun invoke(): Any? = when (type) {
+        0 -> {
+            val ctx = target as Context
+            val paint = PaintFactory.create(1, true)
+            paint.color = ContextCompat.getColor(ctx, R.color.colorF7F8FA)
+            // The 10dp radius is converted to pixels and left as a float. At density 3 it is
+            // 30.5px.
+            val shadowRadius = Resources.getSystem().displayMetrics.density * 10 + 0.5f
+            paint.setShadowLayer(shadowRadius, 0.0f, 0.0f, ContextCompat.getColor(ctx, R.color.color298C8B99))
+            paint
+        }
+        1 -> {
+            val f = target as BrabeToFragment
+            // The flag is cleared before posting, so only one scroll is queued for each pending
+            // request.
+            if (f.pendingScroll) {
+                f.pendingScroll = false
+                f.binding.designerRecycler.post(ScrollToLatestTask(f, false))
+            }
+            Unit
+        }
+        2 -> {
+            val a = target as FeedbackActivity
+            DialogProvider.Factory.create(2, a.getString(R.string.key_feedback_committing))
+        }
+        else -> {
+            val f = target as PasswordLoginFragment
+            val etPassword = f.viewBinding.etPassword
+            f.requestInput(etPassword)
+            Unit
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.cutout.support;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PointF;
+
+import app.cutout.cache.PaintFactory;
+
+public final class ViewPaintFactory implements hm.Function0 {
+    public final int type;
+
+    public ViewPaintFactory(int i) {
+        this.type = i;
+    }
+
+    @Override // hm.Function0
+    public final Object invoke() {
+        int i = this.type;
+        switch (i) {
+            case 0:
+                Paint paint = PaintFactory.createPaint(1, true);
+                // The colour is ARGB: alpha 0x19 (25 of 255, about 10%) over the grey A7A7A7.
+                paint.setColor(Color.parseColor("#19A7A7A7"));
+                paint.setStyle(Paint.Style.FILL);
+                return paint;
+            default:
+                // Any other type yields a new PointF.
+                return new PointF();
+        }
+    }
+}

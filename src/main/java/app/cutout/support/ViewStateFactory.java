@@ -1,0 +1,27 @@
+package app.cutout.support;
+
+import tortetro.TorteTroUndoRedoManager;
+
+/**
+ * 视图状态工厂
+ */
+public final class ViewStateFactory implements cm.a_2 {
+
+    public final int kind;
+
+    public ViewStateFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        // kind 0 builds a fresh undo/redo manager on each call. Any other kind returns nl.x_2.a.
+        switch (this.kind) {
+            case 0: {
+                return new TorteTroUndoRedoManager();
+            }
+            default:
+                return nl.x_2.a;
+        }
+    }
+}

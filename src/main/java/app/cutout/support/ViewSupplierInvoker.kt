@@ -1,0 +1,51 @@
+package app.cutout.support
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Paint
+import androidx.core.content.ContextCompat
+import app.bitmap.PaintFactory
+import app.cutout.ui.ColorAdapter
+import com.melvovan.drararix.lib.base.R
+import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
+import com.melvovan.drararix.module.cutout.view.FixImageView
+import idphoto.ui.CallbackAdapter
+import idphoto.ui.ColorFragment
+
+/**
+ * Builds a value chosen by type. target must match the class cast in that branch. Every type above
+ * 2 clears the enhance screen's dialog.
+ */
+class ViewSupplierInvoker(val target: Any?, val type: Int) : () -> Any? {
+    override fun invoke(): Any? = when (type) {
+        0 -> {
+            val v = target as FixImageView
+            val paint = Paint()
+            paint.style = Paint.Style.FILL
+            // The colour is read once, so later changes to fillColor do not reach this paint.
+            paint.color = v.fillColor
+            paint
+        }
+        1 -> {
+            val ctx = target as Context
+            val paint = PaintFactory.create(1, true)
+            paint.color = ContextCompat.getColor(ctx, R.color.colorF7F8FA)
+            // The 10dp radius is converted to pixels without truncating. At density 2 it is
+            // 20.5px.
+            val shadowRadius = Resources.getSystem().displayMetrics.density * 10 + 0.5f
+            paint.setShadowLayer(shadowRadius, 0.0f, 0.0f, ContextCompat.getColor(ctx, R.color.color298C8B99))
+            paint
+        }
+        2 -> {
+            val f = target as ColorFragment
+            // Throws if the fragment is not attached.
+            val context = f.requireContext()
+            val callback = CallbackAdapter(f, 0)
+            ColorAdapter(context, callback)
+        }
+        else -> {
+            (target as PhotoEnhanceActivity).currentDialog = null
+            Unit
+        }
+    }
+}

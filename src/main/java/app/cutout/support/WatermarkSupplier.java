@@ -1,0 +1,23 @@
+package app.cutout.support;
+
+import view.helper.PaintFactory;
+
+public final class WatermarkSupplier implements hm.Function0 {
+    public final int type;
+
+    public WatermarkSupplier(int i) {
+        this.type = i;
+    }
+
+    @Override // hm.Function0
+    public final Object invoke() {
+        int i = this.type;
+        // Both branches make the same call, so type has no effect on the result.
+        switch (i) {
+            case 0:
+                return PaintFactory.createPaint(1, true, true);
+            default:
+                return PaintFactory.createPaint(1, true, true);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.cutout.tortetro
+
+import com.melvovan.drararix.module.cutout.ui.edit.TorteTroActivity
+import payment.google.LogUtil
+
+fun TorteTroActivity.loadSourceBitmapErrorHandler(it: Throwable) {
+    // Only logs the failure; no state is emitted or shown.
+    LogUtil.logError("TorteTroActivity", "Load cached bitmap failed: ", it)
+}

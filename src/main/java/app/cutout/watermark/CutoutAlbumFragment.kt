@@ -1,0 +1,142 @@
+package app.cutout.watermark
+
+import android.Manifest
+import android.content.ActivityNotFoundException
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.doOnLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.ui.BaseFragment
+import app.common.util.MediaFiles
+import app.common.util.requestStoragePermissions
+import app.cutout.support.ProviderFactory2
+import app.decor.GridSpacingItemDecoration
+import app.photo.wall.BucketClickListener
+import app.photo.wall.BucketItem
+import app.photo.wall.CategoryAdapter
+import app.photo.wall.PhotoWallAdapter2
+import app.photo.wall.PhotoWallCallback
+import app.ui.actions.ActionSupplier
+import app.ui.actions.ActivityFactory
+import app.ui.actions.ActivityResultHandler
+import app.ui.repair.PhotoAdapterFactory
+import cutout.callback.CutoutEditCallback
+import com.pelnemex.common.logger.Logger
+import com.melvovan.drararix.module.cutout.databinding.CutoutAlbumFragmentBinding
+import photowall.PhotoWallViewModel
+
+/**
+ * Album picker: a 4-column photo grid with a bucket strip above it. Captured or picked images go
+ * to listener, so nothing is forwarded while it is null.
+ */
+class CutoutAlbumFragment : BaseFragment<CutoutAlbumFragmentBinding>(CutoutAlbumFragmentBinding::inflate),
+    BucketClickListener, PhotoWallCallback {
+
+    private val viewModel: PhotoWallViewModel by viewModels()
+
+    private val bucketAdapter: CategoryAdapter by lazy {
+        ProviderFactory2.create(this)
+    }
+
+    val photoAdapter: PhotoWallAdapter2 by lazy {
+        PhotoAdapterFactory.create(this)
+    }
+
+    private val takePictureLauncher = registerForActivityResult(
+        ActivityResultContracts.TakePicture(), UriResultCallback(this)
+    )
+
+    var listener: CutoutEditCallback? = null
+
+    var photoUri: Uri? = null
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.photoRecycler.addItemDecoration(GridSpacingItemDecoration(0, 7))
+
+        // The span count of 4 must equal the span returned for the footer below, or the footer
+        // will not fill a full row.
+        val gridLayoutManager = GridLayoutManager(binding.photoRecycler.context, 4)
+        gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
+                // The item after the last image fills the whole row.
+                if (position == photoAdapter.images.size) {
+                    return 4
+                }
+                return 1
+            }
+        }
+        binding.photoRecycler.layoutManager = gridLayoutManager
+        binding.photoRecycler.adapter = photoAdapter
+        binding.bucketsRecycler.adapter = bucketAdapter
+
+        viewModel.groups.observe(this, GroupsObserver(this, 0))
+        viewModel.firstGroup.observe(this, FirstGroupObserver(this, 0))
+        viewModel.emptyState.observe(this, ActivityResultHandler(this, 1))
+
+        // API 33 replaced READ_EXTERNAL_STORAGE with READ_MEDIA_IMAGES for image access, so only
+        // the one that applies is requested.
+        val permission =
+                listOf(
+                    if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+                )
+        requestStoragePermissions(
+            permission, taken = ActivityFactory(this, 1), denied = ActionSupplier(this, 2)
+        )
+
+        // insetBottom is read only after the first layout. Only the last item, the footer, is
+        // rebound to take the new height.
+        binding.root.doOnLayout {
+            photoAdapter.apply {
+                footerHeight = insetBottom
+                notifyItemChanged(itemCount - 1)
+            }
+        }
+    }
+
+    override fun onBucketClick(
+        view: View, item: BucketItem
+    ) {
+        photoAdapter.notifyDataSetWithDiff(
+            item.images, item.selected
+        )
+        val childLayoutPosition = binding.bucketsRecycler.getChildLayoutPosition(view)
+        // Offset that centers the tapped bucket, e.g. strip width 1080 and item width 200 give 540
+        // - 100 = 440.
+        val offset = binding.bucketsRecycler.width / 2 - view.width / 2
+        (binding.bucketsRecycler.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
+            childLayoutPosition, offset
+        )
+    }
+
+    override fun onPhotoPreview(
+        startPosition: Int,
+    ) {
+    }
+
+    override fun onSelectionChanged(selectedCount: Int, selectedItems: ArrayList<Uri>) {
+
+    }
+
+    override fun onSelectedCountChanged(selectedCount: Int) {}
+
+    override fun onCameraClick() {
+        try {
+            val uri = MediaFiles.createCutoutUri(requireContext(), false)
+            // TakePicture writes the photo into this uri and returns only a success flag, so the
+            // uri is kept on the fragment before launching.
+            photoUri = uri
+            takePictureLauncher.launch(uri)
+        } catch (e: ActivityNotFoundException) {
+            Logger.e("Cannot launch take photo intent.")
+        }
+    }
+
+    override fun onPhotoCaptured(imageUri: Uri) {
+        listener?.setImageUri(imageUri)
+    }
+}

@@ -1,0 +1,20 @@
+package app.cutout.watermark
+
+import android.view.View
+import app.cutout.support.ViewActionListener
+import com.pelnemex.common.LocalEnvUtil
+
+class ScaleSliderListener(private val owner: CutoutScaleFragment) : ViewActionListener {
+
+    override fun onViewAction(progress: Int, kProperty: View?, id: Int) {
+        val language = LocalEnvUtil.getLanguage()
+        // Mirrors the fragment's mapping. Outside zh, progress 15 becomes 85, so 0.85 is sent.
+        val value = (if (language != "zh") {
+            100 - progress
+        } else {
+            progress
+        }).toFloat()
+        owner.listener?.setAlpha2(value / 100f)
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.cutout.watermark
+
+import androidx.activity.result.ActivityResultCallback
+
+class UriResultCallback(private val f: CutoutAlbumFragment) : ActivityResultCallback<Boolean> {
+    override fun onActivityResult(result: Boolean) {
+        // Only a true result sets the image, and photoUri must be non-null then.
+        if (result) {
+            f.listener?.setImageUri(f.photoUri!!)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.cutout2
+
+data class ForceLoginException(val msg: String): CutoutException(Exception(msg), -1011)

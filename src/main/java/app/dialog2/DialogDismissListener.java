@@ -1,0 +1,33 @@
+package app.dialog2;
+
+import android.view.View;
+
+import brabeto.DesignerMoreDialog;
+
+import app.base.BaseBindingSheet;
+
+/**
+ * Variant 0 needs a PickerDialogFragment and uses dismiss(), which can throw after the host state
+ * is saved. Other variants need a DesignerMoreDialog and dismiss allowing state loss.
+ */
+public final /* synthetic */ class DialogDismissListener implements View.OnClickListener {
+    public final /* synthetic */ int variant;
+    public final /* synthetic */ BaseBindingSheet dialog;
+
+    public /* synthetic */ DialogDismissListener(BaseBindingSheet baseBindingSheet, int i) {
+        this.variant = i;
+        this.dialog = baseBindingSheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.variant) {
+            case 0:
+                ((PickerDialogFragment) this.dialog).dismiss();
+                break;
+            default:
+                ((DesignerMoreDialog) this.dialog).dismissAllowingStateLoss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.dialog2
+
+import android.webkit.WebView
+import webview.BaseWebViewClient
+
+class QuestionnaireWebClient : BaseWebViewClient() {
+    /**
+     * Adds nothing beyond the base client's page-finished handling.
+     */
+    override fun onPageFinished(webView: WebView?, url: String?) {
+        super.onPageFinished(webView, url)
+    }
+}

@@ -1,0 +1,31 @@
+package app.editlist;
+
+import android.view.View;
+
+public final class TabClickListener implements View.OnClickListener {
+    public final ReportAdapter adapter;
+    public final int selectedIndex;
+    public final String tag;
+
+    public TabClickListener(ReportAdapter reportAdapter, int selectedIndex, String tag) {
+        this.adapter = reportAdapter;
+        this.selectedIndex = selectedIndex;
+        this.tag = tag;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReportAdapter reportAdapter = this.adapter;
+        int previous = reportAdapter.selectedPosition;
+        int selected = this.selectedIndex;
+        // Tapping the already selected tab does nothing: no redraw and no listener call.
+        if (previous == selected) {
+            return;
+        }
+        reportAdapter.selectedPosition = selected;
+        // Old and new rows both redraw before the listener receives the tag.
+        reportAdapter.notifyItemChanged(previous);
+        reportAdapter.notifyItemChanged(reportAdapter.selectedPosition);
+        reportAdapter.listener.invoke(this.tag);
+    }
+}

@@ -1,0 +1,231 @@
+package app.enhance
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.cutout2.CutoutException
+import app.user2.FreeTrialManager
+import app.user2.UserManager
+import util.toException
+import cutout.CutoutSdk
+import repository.CutoutRepository
+import com.pelnemex.common.business.api.AppConfig
+import com.melvovan.drararix.lib.base.R
+import imageutil.ToastUtils
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import state.CutoutResult
+import base.BaseViewModel
+import payment.PaymentApiException
+import api.ApiException
+
+class PhotoEnhanceViewModel : BaseViewModel() {
+
+    private var reportMessage: String? = null
+
+    private var enhanceJob: Job? = null
+    private var colorizeJob: Job? = null
+    private var beautyJob: Job? = null
+    private var sessionId: Long = 0L
+
+    private val colorizeState = MutableStateFlow<CutoutResult<*>>(CutoutResult.Idle(null))
+    /**
+     * Eagerly starts mirroring at once, so the public flow reflects the private state from
+     * creation and begins at Idle.
+     */
+    val colorizeStateFlow =
+        colorizeState.stateIn(viewModelScope, SharingStarted.Eagerly, CutoutResult.Idle(null))
+    private val enhanceState = MutableStateFlow<CutoutResult<*>>(CutoutResult.Idle(null))
+    val enhanceStateFlow =
+        enhanceState.stateIn(viewModelScope, SharingStarted.Eagerly, CutoutResult.Idle(null))
+    private val beautyState = MutableStateFlow<CutoutResult<*>>(CutoutResult.Idle(null))
+    val beautyStateFlow =
+        beautyState.stateIn(viewModelScope, SharingStarted.Eagerly, CutoutResult.Idle(null))
+
+    fun startImageColorize(context: Context, srcBitmap: Bitmap?, uri: Uri?, autoAdd: Boolean) {
+        val sdk = CutoutSdk.instance
+        // Any non-guest user counts as logged in.
+        val isLogin = !UserManager.instance.isGuest()
+
+        colorizeJob = sdk.colorizeImage(uri, context, srcBitmap, autoAdd, isLogin)
+            .flowOn(Dispatchers.IO)
+            .onStart {
+                colorizeState.value = CutoutResult.RetouchLoading(null)
+            }.catch { throwable ->
+                val e = throwable as? Exception ?: Exception(throwable)
+                colorizeState.value = CutoutResult.Error(e.toException())
+                reportFailure(context, throwable, 1)
+            }.onEach { v ->
+                colorizeState.value = v
+            }.onCompletion {
+                colorizeState.value = CutoutResult.Idle(null)
+            }.launchIn(viewModelScope)
+    }
+
+    fun startImageEnhance(
+        context: Context, bitmap: Bitmap?, uri: Uri?,
+        isVip: Boolean, selectTab: Int
+    ) {
+        // All three enhance entry points share enhanceJob and enhanceState. Cancelling first stops
+        // an older run from writing into the state of the new one.
+        enhanceJob?.cancel()
+        val sdk = CutoutSdk.instance
+        val isLogin = !UserManager.instance.isGuest()
+
+        val hostAddress =
+            if (AppConfig.distribution().isMainland) "baidu.com" else "google.com"
+
+        enhanceJob = sdk.enhanceImage(
+            context, hostAddress, isLogin, uri, isVip, bitmap,
+            ContentClickListener(), selectTab
+        ).flowOn(Dispatchers.IO)
+            .onStart {
+                enhanceState.value = CutoutResult.RetouchLoading(null)
+            }.catch { t ->
+                t.printStackTrace()
+                // Cancellation is expected whenever a newer enhance run cancels this one.
+                // Returning here keeps it from showing as an Error or being reported. onCompletion
+                // still resets the state to Idle.
+                if (t is CancellationException) return@catch
+
+                enhanceState.value = CutoutResult.Error(t as? Exception ?: Exception(t))
+                reportFailure(context, t, 0)
+            }.onEach {
+                enhanceState.value = it
+                // Called for every value the flow emits, including intermediate ones, not once per
+                // run.
+                FreeTrialManager.instance.requestFreeTrialPoint()
+            }.onCompletion {
+                // Runs after success, error or cancellation, so every run ends in Idle. StateFlow
+                // keeps only the latest value, so observers must act on Success or Error when they
+                // arrive.
+                enhanceState.value = CutoutResult.Idle(null)
+            }.launchIn(viewModelScope)
+    }
+
+    fun startRepairPhotoImageEnhance(
+        context: Context,
+        bitmap: Bitmap?,
+        selectTab: Int
+    ) {
+        enhanceJob?.cancel()
+        val sdk = CutoutSdk.instance
+
+        enhanceJob = sdk.repairPhoto(context, bitmap, selectTab)
+            .flowOn(Dispatchers.IO)
+            .onStart {
+                enhanceState.value = CutoutResult.RetouchLoading(null)
+            }.catch { t ->
+                t.printStackTrace()
+                if (t is CancellationException) return@catch
+
+                enhanceState.value = CutoutResult.Error(t as? Exception ?: Exception(t))
+                reportFailure(context, t, 0)
+            }.onEach {
+                enhanceState.value = it
+                FreeTrialManager.instance.requestFreeTrialPoint()
+            }.onCompletion {
+                enhanceState.value = CutoutResult.Idle(null)
+            }.launchIn(viewModelScope)
+    }
+
+    fun startScaleProImageEnhance(
+        context: Context,
+        bitmap: Bitmap?,
+        selectTab: Int
+    ) {
+        enhanceJob?.cancel()
+        val sdk = CutoutSdk.instance
+        val isLogin = !UserManager.instance.isGuest()
+
+        enhanceJob = sdk.scaleProEnhance(
+            context,
+            bitmap,
+            selectTab,
+            isLogin
+        ).flowOn(Dispatchers.IO)
+            .onStart {
+                enhanceState.value = CutoutResult.RetouchLoading(null)
+            }.catch { t ->
+                t.printStackTrace()
+                if (t is CancellationException) return@catch
+
+                enhanceState.value = CutoutResult.Error(t as? Exception ?: Exception(t))
+                reportFailure(context, t, 0)
+            }.onEach {
+                enhanceState.value = it
+                FreeTrialManager.instance.requestFreeTrialPoint()
+            }.onCompletion {
+                enhanceState.value = CutoutResult.Idle(null)
+            }.launchIn(viewModelScope)
+    }
+
+    fun startElleRex(
+        context: Context,
+        bitmap: Bitmap,
+        intensity: Float,
+        smoothness: Float,
+        removeBlemishes: Boolean
+    ) {
+        beautyJob?.cancel()
+        val sdk = CutoutSdk.instance
+
+        beautyJob = sdk.beautifyImage(
+            context,
+            bitmap,
+            smoothness,
+            intensity,
+            removeBlemishes
+        ).flowOn(Dispatchers.IO)
+            .onStart {
+                beautyState.value = CutoutResult.RetouchLoading(null)
+            }.catch { t ->
+                t.printStackTrace()
+                // Payment failures are turned into an ApiException with the same code and message,
+                // so the UI deals with one error type. Beauty failures are neither toasted nor
+                // reported.
+                val e = if (t is PaymentApiException) {
+                    ApiException(t.code, t.message)
+                } else {
+                    t.toException()
+                }
+
+                beautyState.value = CutoutResult.Error(e)
+            }.onEach {
+                // The SDK emits raw results here, so they are wrapped in Success, whereas the
+                // enhance flows emit CutoutResult values directly.
+                beautyState.value = CutoutResult.Success(it)
+            }.onCompletion {
+                beautyState.value = CutoutResult.Idle(null)
+            }.launchIn(viewModelScope)
+    }
+
+    /**
+     * A type of 0 is reported as "PhotoEnhance"; any other value is reported as "PhotoColorize".
+     * The repository's reply is kept in reportMessage and also returned.
+     */
+    private suspend fun reportFailure(context: Context, t: Throwable, type: Int): String? {
+        // -1008: no network connection
+        if (t is CutoutException && t.errorCode == -1008) {
+            // The toast is extra; the failure is still reported below.
+            val tip = context.getString(R.string.key_current_no_net)
+            ToastUtils.showToastWithBackground(context, tip)
+        }
+
+        val fn = if (type == 0) "PhotoEnhance" else "PhotoColorize"
+        reportMessage =
+            CutoutRepository.instance.reportError(context, sessionId, fn, t)
+        return reportMessage
+    }
+}

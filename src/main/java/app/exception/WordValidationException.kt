@@ -1,0 +1,4 @@
+package app.exception
+
+data class WordValidationException(val status: Int, val msg: String) : Exception(msg) {
+}

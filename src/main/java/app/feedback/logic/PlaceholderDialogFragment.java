@@ -1,0 +1,9 @@
+package app.feedback.logic;
+
+import viewmodel.BaseViewModel;
+
+/**
+ * Adds no members; everything comes from BaseViewModel.
+ */
+public final class PlaceholderDialogFragment extends BaseViewModel {
+}

@@ -1,0 +1,38 @@
+package app.feedback.logic
+
+import app.update.FeedbackUploader
+import appcontext.AppContextHolder
+import com.melvovan.drararix.module.main.data.ImageBean
+import com.melvovan.drararix.module.main.ui.feedback.FeedbackActivity
+import textutil.formatForUpload
+import java.io.File
+
+suspend fun uploadLogs(
+    chosen: List<ImageBean>,
+    activity: FeedbackActivity,
+    content: String,
+    phone: String
+): Any {
+    val filesList = chosen.map { it.imageUri }
+    val imageStrList = arrayListOf<String>()
+
+    val context = AppContextHolder.instance.context
+    // Falls back to internal storage when the external files directory is unavailable.
+    val dir = context.getExternalFilesDir(null)
+            ?: context.filesDir
+
+    val logDir = dir.absolutePath + File.separator + "Logs"
+
+    // imageStrList gets only the Logs directory path, and only when it exists. Otherwise it is
+    // empty. The chosen image URIs go separately as filesList.
+    if (File(logDir).exists()) {
+        imageStrList.add(File(logDir).absolutePath)
+    }
+
+    return FeedbackUploader(activity).upload(
+            content,
+            phone.formatForUpload(),
+            imageStrList,
+            filesList
+    )
+}

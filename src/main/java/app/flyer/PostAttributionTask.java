@@ -1,0 +1,38 @@
+package app.flyer;
+
+import com.pelnemex.common.logger.Logger;
+import com.pelnemex.tracker.bean.AttributionResponse;
+import com.google.gson.Gson;
+
+public final class PostAttributionTask implements Runnable {
+
+    public final String json;
+    public final FlyerClient.Callback callback;
+
+    public PostAttributionTask(String json, FlyerClient.Callback callback) {
+        this.json = json;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        jk.c_2 client = jk.c_2.c;
+        lk.e_2 builder = new lk.e_2();
+        builder.a = "https://api.example/base/flyer/attributions/client";
+        builder.d = json;
+        // Declared outside the try so the failure log can show whatever body was read before the
+        // error.
+        String result = null;
+        try {
+            // Any failure here, including an unparsable reply, ends in the catch, and the callback
+            // gets null.
+            result = builder.a().b().body().string();
+            AttributionResponse response = new Gson().fromJson(result, AttributionResponse.class);
+            Logger.d("MyFlyerClient", "postAttribution response: " + result);
+            FlyerClient.dispatchResponse(response, callback);
+        } catch (Exception e) {
+            Logger.e(e, "MyFlyerClient postAttribution fail: " + result);
+            callback.onResult(null);
+        }
+    }
+}

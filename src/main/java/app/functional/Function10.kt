@@ -1,0 +1,21 @@
+package app.functional
+
+import common.FunctionBase
+
+/**
+ * Declares no invoke; only ten parameter types over FunctionBase.
+ */
+interface Function10<
+        in P1,
+        in P2,
+        in P3,
+        in P4,
+        in P5,
+        in P6,
+        in P7,
+        in P8,
+        in P9,
+        in P10,
+        out R
+        > :
+    FunctionBase<R>

@@ -1,0 +1,6 @@
+package app.holder
+
+/**
+ * Open so subclasses can extend it; adds no members of its own.
+ */
+open class ContentHolder<T> : ImageClickListener<T>()

@@ -1,0 +1,61 @@
+package app.home.adapter
+
+import androidx.databinding.ViewDataBinding
+import app.cutout.callbacks.ResultHandler
+import base.BaseBindingAdapter
+import com.pelnemex.common.LocalEnvUtil
+import com.pelnemex.common.business.api.AppConfig
+import com.bumptech.glide.Glide
+import com.melvovan.drararix.module.main.R
+import com.melvovan.drararix.module.main.databinding.ItemHomeBannerBinding
+
+class BannerAdapter(val listener: ResultHandler) :
+    BaseBindingAdapter<Int, ItemHomeBannerBinding>(HomeBannerInflater) {
+
+    val bannerImages = ArrayList<Int>()
+
+    /**
+     * The list always holds exactly two images: the first chosen by mainland distribution, the
+     * second by a zh/cn locale.
+     */
+    init {
+        if (!AppConfig.distribution().isMainland) {
+            bannerImages.add(R.drawable.img_home_banner_oversea_01)
+        } else {
+            bannerImages.add(R.drawable.img_home_banner_01)
+        }
+        if (LocalEnvUtil.getLanguage() == "zh" && LocalEnvUtil.getCountry() == "cn") {
+            bannerImages.add(R.drawable.img_home_banner_02)
+        } else {
+            bannerImages.add(R.drawable.img_home_banner_oversea_02)
+        }
+
+        val list = ArrayList<Int>()
+        // 10000 placeholder items make the banner look endless; bindItem ignores the item value.
+        repeat(10000) {
+            list.add(0)
+        }
+        submitList(list.toMutableList())
+    }
+
+    override fun bindItem(binding: ViewDataBinding, item: Int, position: Int) {
+        binding as ItemHomeBannerBinding
+        // Position modulo image count picks the image, e.g. position 7 with two images shows index
+        // 1.
+        val imageUrlIndex = position % bannerImages.size
+        val imageUrl = bannerImages[imageUrlIndex]
+        // A Glide failure is only logged, so binding continues.
+        try {
+            Glide.with(binding.bannerImage)
+                .load(imageUrl)
+                .into(binding.bannerImage)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        binding.root.setOnClickListener {
+            // Reports the image index, not the adapter position.
+            listener.onBannerClicked(imageUrlIndex)
+        }
+    }
+
+}

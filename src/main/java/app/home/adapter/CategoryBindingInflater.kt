@@ -1,0 +1,16 @@
+package app.home.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.melvovan.drararix.lib.base.databinding.ItemCategoryBinding
+
+/**
+ * Inflater function for category rows. It hands the inflater, the optional parent and the attach
+ * flag straight to the generated binding.
+ */
+object CategoryBindingInflater :
+    (LayoutInflater, ViewGroup?, Boolean) -> ItemCategoryBinding {
+    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemCategoryBinding {
+        return ItemCategoryBinding.inflate(p1, p2, p3)
+    }
+}

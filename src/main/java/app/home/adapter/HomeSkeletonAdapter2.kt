@@ -1,0 +1,51 @@
+package app.home.adapter
+
+import android.content.res.Resources
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
+import com.melvovan.drararix.module.main.databinding.ItemHomeSkeletonBinding
+import app.providers.setCornerBackground
+import base.BaseBindingAdapter
+
+class HomeSkeletonAdapter2(
+    skeletonCount: Int = 5
+) : BaseBindingAdapter<Any, ItemHomeSkeletonBinding>(HomeSkeletonInflater2) {
+    /**
+     * Each row's inner list shows this many placeholder cells.
+     */
+    private val skeletonCount: Int = 8
+
+    init {
+        // Five placeholder rows exist as soon as the adapter is built, before any data arrives.
+        repeat(5) {
+            add(Any())
+        }
+    }
+
+    override fun initView(binding: ItemHomeSkeletonBinding) {
+        binding.skeletonRecycler.isNestedScrollingEnabled = false
+    }
+
+    override fun bind(binding: ItemHomeSkeletonBinding, item: Any, position: Int) {
+        binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            // Only the last row gets a 16dp bottom margin.
+            bottomMargin = if (position == items.size - 1) {
+                (Resources.getSystem().displayMetrics.density * 16 + 0.5f).toInt()
+            } else {
+                0
+            }
+        }
+        // Only the first row gets rounded 24dp top corners.
+        binding.root.setCornerBackground(
+            topLeft = if (position == 0) Resources.getSystem().displayMetrics.density * 24 + 0.5f else 0f,
+            topRight = if (position == 0) Resources.getSystem().displayMetrics.density * 24 + 0.5f else 0f
+        )
+        // A new inner adapter is built and filled on every bind, so recycled rows never keep old
+        // cells.
+        val skeletonItemAdapter = SkeletonItemAdapter<Any>(SkeletonItemFactory)
+        repeat(skeletonCount) {
+            skeletonItemAdapter.add(Any())
+        }
+        binding.skeletonRecycler.adapter = skeletonItemAdapter
+    }
+}

@@ -1,0 +1,54 @@
+package app.home.adapter;
+
+/**
+ * Menu entry value. Equality covers all four fields, and a null title makes equals throw.
+ */
+public final class MenuData {
+    public final int funType;
+    public final int iconRes;
+    public final String title;
+    public final int tagRes;
+
+    public MenuData(int funtype, int iconRes, int tagRes, String title) {
+        this.funType = funtype;
+        this.iconRes = iconRes;
+        this.title = title;
+        this.tagRes = tagRes;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof MenuData)) {
+            return false;
+        } else {
+            MenuData menuData = (MenuData)other;
+            if (this.funType != menuData.funType) {
+                return false;
+            } else if (this.iconRes != menuData.iconRes) {
+                return false;
+            } else if (!this.title.equals(menuData.title)) {
+                return false;
+            } else {
+                return this.tagRes == menuData.tagRes;
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // The same four fields feed equals and hashCode, so equal entries always hash equal.
+        int result = androidx.privacysandbox.ads.adservices.adselection.o0_2.a((this.funType * 31 + this.iconRes) * 31, 31, this.title);
+        result = result + this.tagRes;
+        // 1231 is the hash of the always-true enable flag
+        return result * 31 + 1231;
+    }
+
+    @Override
+    public String toString() {
+        // Always reports enable=true, which is not a stored field.
+        return android.support.v4.media.c_2.a(new StringBuilder("MenuData(funType=").append(this.funType).append(", iconRes=")
+                .append(this.iconRes).append(", title=").append(this.title).append(", tagRes="), ", enable=true)", this.tagRes);
+    }
+}

@@ -1,0 +1,20 @@
+package app.http.request;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class RequestBuilder<T extends RequestBuilder>
+{
+    /**
+     * Both maps start empty, so callers can add entries right away.
+     */
+    public RequestBuilder()
+    {
+        headers = new HashMap<>();
+        params = new HashMap<>();
+    }
+
+    public String url;
+    public Map<String, String> headers;
+    public Map<String, String> params;
+}

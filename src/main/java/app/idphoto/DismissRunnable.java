@@ -1,0 +1,43 @@
+package app.idphoto;
+
+import app.dialog2.PickerDialogFragment;
+
+import com.melvovan.drararix.module.cutout.ui.id.IDPhotoSizeActivity;
+import com.melvovan.drararix.module.cutout.ui.translation.ImageTranslationActivity;
+
+/**
+ * The variant picks the target type: 0 needs a PickerDialogFragment, any other value needs an
+ * ImageTranslationActivity. A mismatch throws ClassCastException.
+ */
+public final /* synthetic */ class DismissRunnable implements Runnable {
+    public final /* synthetic */ int variant;
+    public final /* synthetic */ Object target;
+
+    public /* synthetic */ DismissRunnable(Object obj, int i) {
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.variant;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                PickerDialogFragment pickerDialogFragment = (PickerDialogFragment) obj;
+                int i2 = IDPhotoSizeActivity.DEFAULT_VALUE;
+                // Dismisses only while the fragment is added. dismissAllowingStateLoss also works
+                // after the host state is saved.
+                if (pickerDialogFragment.isAdded()) {
+                    pickerDialogFragment.dismissAllowingStateLoss();
+                    return;
+                }
+                return;
+            default:
+                ImageTranslationActivity imageTranslationActivity = (ImageTranslationActivity) obj;
+                int i3 = ImageTranslationActivity.DEFAULT_VALUE;
+                imageTranslationActivity.moveTabIndicator(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.imagetarget;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import q3.m_2;
+import v3.c_2;
+
+/**
+ * A target that a loaded resource is delivered to.
+ *
+ * @param <R> The type of resource that will be received by the Target.
+ */
+public interface Target<R> extends m_2 {
+    void onLoadStarted(@Nullable Drawable placeHolder);
+
+    void onLoadFailed(@Nullable Drawable errorDrawable);
+
+    void onResourceReady(@NonNull R resource, @Nullable c_2<? super R> transition);
+
+    void onLoadCleared(@Nullable Drawable placeholder);
+
+    /**
+     * Implementations pass the size to cb; SizedTarget does so at once.
+     */
+    void getSize(@NonNull t3.i cb);
+
+    void removeCallback(@NonNull t3.i cb);
+
+    /**
+     * getRequest must return what was last set here, null included.
+     */
+    void setRequest(@Nullable t3.c_2 request);
+
+    @Nullable
+    t3.c_2 getRequest();
+}

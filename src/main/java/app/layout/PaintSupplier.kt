@@ -1,0 +1,26 @@
+package app.layout
+
+import android.content.res.Resources
+import app.cutout.cache.PaintFactory
+
+class PaintSupplier(
+    private val type: Int
+) : () -> Any {
+
+    override fun invoke(): Any {
+        when (type) {
+            1 -> {
+                return PaintFactory.create(1, true)
+                    .apply {
+                        // The width is twice the density plus 0.5. At density 3.0 this is 6.5 px.
+                        this.strokeWidth =
+                            Resources.getSystem().displayMetrics.density * 2 + 0.5f
+                    }
+            }
+            else -> {
+                return Unit
+            }
+        }
+    }
+
+}

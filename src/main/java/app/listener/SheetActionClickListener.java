@@ -1,0 +1,52 @@
+package app.listener;
+
+import android.view.View;
+
+import com.dratalor.accountui.ui.activity.AccountWechatHomeActivity;
+
+import taltalix.GeneratorActionHandler;
+import account.dialog.AccountConfirmDialog;
+
+import nl.x_2;
+
+/**
+ * Action 0 runs the photo-repair handler, 1 forwards checkbox clicks, and any other value cancels
+ * the confirm dialog.
+ */
+public final class SheetActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public SheetActionClickListener(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                NorneRenGuideSheet norneRenGuideSheet = (NorneRenGuideSheet) this.target;
+                GeneratorActionHandler generatorActionHandler = norneRenGuideSheet.norneRenListener;
+                if (generatorActionHandler != null) {
+                    generatorActionHandler.invoke(norneRenGuideSheet.imageUri);
+                }
+                norneRenGuideSheet.dismissAllowingStateLoss();
+                return;
+            case 1:
+                AccountWechatHomeActivity.onCheckBoxClick((AccountWechatHomeActivity) this.target, view);
+                return;
+            default:
+                AccountConfirmDialog accountConfirmDialog = (AccountConfirmDialog) this.target;
+                cm.a_2<x_2> cancelCallback = accountConfirmDialog.cancelCallback;
+                // The cancel callback is optional; the dialog closes whether or not it is set.
+                if (cancelCallback != null) {
+                    cancelCallback.invoke();
+                }
+                // Allowing state loss avoids an exception on clicks that arrive after the state is
+                // saved.
+                accountConfirmDialog.dismissAllowingStateLoss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.liveevent
+
+import com.jeremyliao.liveeventbus.core.LiveEvent
+
+/**
+ * 支持liveEvent的Event
+ */
+class AppLiveEvent : LiveEvent

@@ -1,0 +1,36 @@
+package app.login
+
+import android.content.Context
+
+import app.datastore.LoginStore
+import event.LoginEvent
+import eventbus.LoginEventBus
+
+import com.pelnemex.common.Thread.ThreadManager
+import com.pelnemex.common.event.LiveEventBus
+
+import user.model.BaseUserInfo
+
+object LoginEvents {
+    fun onLoginSuccess(loginSuccessEvent: LoginEvent.CloseEvent) {
+        // The user is saved before posting, so subscribers already find it in the store.
+        LoginStore.loginStore.save(loginSuccessEvent.user)
+        LoginEventBus.post(loginSuccessEvent)
+        LiveEventBus.get().with("account_same_close").postValue("")
+    }
+
+    fun submitLoginTask(
+        context:Context,
+        user: BaseUserInfo,
+        code: String?,
+        loginMethod: String
+    ) {
+        // Runs on the long pool, so this call returns before the task finishes.
+        ThreadManager.getLongPool().execute(
+            LoginTask(
+                context,  user, loginMethod,
+                code,
+            )
+        )
+    }
+}

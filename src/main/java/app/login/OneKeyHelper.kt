@@ -1,0 +1,129 @@
+package app.login
+
+import android.app.Activity
+import android.util.Log
+
+import app.functional.a_2
+import app.functional.p_2
+
+import java.lang.reflect.Method
+
+// The one-key login SDK is optional and is only reached through reflection when it is on the classpath.
+object OneKeyHelper {
+    private var sdkClass: Class<*>? = null
+    private var sdkInstance: Any? = null
+
+    /**
+     * Runs once on first use. If loading or instantiating fails, sdkClass stays null and every
+     * method below returns without calling the SDK.
+     */
+    init {
+        try {
+            sdkClass = Class.forName("com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil")
+            sdkInstance = sdkClass!!.newInstance()
+        } catch (e: Exception) {
+            sdkClass = null
+        }
+    }
+
+    fun isSdkAvailable(): Boolean {
+        return sdkClass != null
+    }
+
+    fun hideLoading() {
+        if (!isSdkAvailable()) return
+        try {
+            // The primitive boolean type is needed for getMethod to match the parameter.
+            val method = sdkClass!!.getMethod("setLoadingVisibility", Boolean::class.javaPrimitiveType)
+            method.invoke(sdkInstance, false)
+            Log.d("OneKeyUtil", "setLoadingVisibility over!")
+        } catch (e: Exception) {
+            Log.e("OneKeyUtil", "setLoadingVisibility " + e.javaClass.simpleName)
+            e.printStackTrace()
+        }
+    }
+
+    fun preparePhone() {
+        if (!isSdkAvailable()) return
+        try {
+            val method = sdkClass!!.getMethod("preparePhoneNumber")
+            method.invoke(sdkInstance)
+            Log.d("OneKeyUtil", "preparePhoneNumber over!")
+        } catch (e: Exception) {
+            Log.e("OneKeyUtil", "preparePhoneNumber " + e.javaClass.simpleName)
+            e.printStackTrace()
+        }
+    }
+
+    fun tryOneKeyLogin(
+        activity: Activity?,
+        isSlowNetwork: Boolean,
+        showLoading: Boolean,
+        onAgreementChange: a_2?,
+        onVerificationCode: a_2?,
+        actionListener: p_2
+    ): Boolean {
+        if (!isSdkAvailable()) return false
+        try {
+            // getMethods lists public methods only, inherited ones included.
+            val methods: Array<Method> = sdkClass!!.getMethods()
+
+            var findMethod: Method? = null
+
+            // The last public method named startLogin is the one invoked.
+            for (method in methods) {
+                if (method.name == "startLogin") {
+                    findMethod = method
+                }
+            }
+            // If no startLogin exists, nothing is invoked, yet true is still returned. True only
+            // means no exception was thrown.
+            if (findMethod != null) {
+                // Arguments are passed by position, so their order must match the startLogin
+                // parameter list.
+                findMethod.invoke(
+                    sdkInstance,
+                    activity,
+                    isSlowNetwork,
+                    showLoading,
+                    onAgreementChange,
+                    onVerificationCode,
+                    actionListener
+                )
+            }
+            Log.e("OneKeyUtil", "oneKeyLoginTry invoke over!")
+            return true
+        } catch (e: Exception) {
+            Log.e("OneKeyUtil", "oneKeyLoginTry " + e.javaClass.simpleName)
+            e.printStackTrace()
+        }
+        return false
+    }
+
+    fun finishOneKeyActivity() {
+        if (!isSdkAvailable()) return
+        try {
+            val finish = sdkClass!!.getMethod("finishActivity")
+            finish.invoke(sdkInstance)
+            Log.d("OneKeyUtil", "finishActivity invoke over!")
+        } catch (e: Exception) {
+            Log.e("OneKeyUtil", "finishActivity " + e.javaClass.simpleName)
+            e.printStackTrace()
+        }
+    }
+
+    fun checkPrepared(): Boolean {
+        if (!isSdkAvailable()) return false
+        try {
+            val method = sdkClass!!.getMethod("isPrepared")
+            val isPrepared = method.invoke(sdkInstance)
+            Log.d("OneKeyUtil", "isPrepared invoke over!")
+            // A null or non-Boolean result makes this cast throw, which is caught and reported as
+            // false.
+            return (isPrepared as Boolean)
+        } catch (e: Exception) {
+            Log.e("OneKeyUtil", "isPrepared " + e.javaClass.simpleName)
+        }
+        return false
+    }
+}

@@ -1,0 +1,27 @@
+package app.login.account;
+
+import androidx.lifecycle.Observer;
+
+import app.liveevent.AppLiveEvent;
+import app.view.anim.ActivityNavigator;
+
+import com.melvovan.drararix.module.login.ui.DeleteAccountActivity;
+
+public final class DeleteAccountObserver implements Observer
+{
+    public DeleteAccountObserver(DeleteAccountActivity deleteaccountactivity)
+    {
+        activity = deleteaccountactivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj)
+    {
+        // The event is only cast, never read; any delivery navigates from the delete-account
+        // activity.
+        obj = (AppLiveEvent)obj;
+        ActivityNavigator.navigate(activity);
+    }
+
+    public final DeleteAccountActivity activity;
+}

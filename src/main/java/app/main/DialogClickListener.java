@@ -1,0 +1,41 @@
+package app.main;
+
+import android.view.View;
+
+import app.callback2.ActionCallback;
+
+import login.dialog.ConfirmUnregisterDialog;
+
+// Shared click listener; the type selects how the target is handled.
+public final class DialogClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final Object target;
+
+    public DialogClickListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The target's class must match the type, or the cast below throws ClassCastException.
+        switch (this.type) {
+            case 0:
+                ((HomeErrorHolder) this.target).retryCallback.invoke();
+                return;
+            default:
+                // Any type other than 0 is treated as a ConfirmUnregisterDialog.
+                ConfirmUnregisterDialog dialog = (ConfirmUnregisterDialog) this.target;
+                dialog.dismiss();
+                // The dialog is dismissed before the presenter is told; with no presenter,
+                // clicking only dismisses.
+                ActionCallback actionCallback = dialog.presenter;
+                if (actionCallback != null) {
+                    actionCallback.onComplete();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.main.viewmodel
+
+import com.pelnemex.support.data.UpdateData
+import com.melvovan.drararix.module.main.data.VersionInfo
+import date.formatDate
+import kotlinx.coroutines.flow.FlowCollector
+import app.storage2.MmkvStore
+import app.update.UpdateCheckTask
+
+class CheckAppUpdateStateFlow {
+    suspend operator fun invoke(collector: FlowCollector<VersionInfo?>) {
+        val key = MmkvStore.get().mmkv?.d("key_update_date", null)
+        val now = formatDate(4, "", System.currentTimeMillis())
+        if (key == now) {
+            collector.emit(null)
+            return
+        }
+        val task = UpdateCheckTask()
+        val data: UpdateData = task.fetchUpdateData()
+        val changeLog = data.selectChangeLog()
+        val changeLogs: MutableList<String> = ArrayList()
+        if (changeLog.isNotEmpty()) {
+            changeLogs.addAll(changeLog.split("\r\n").toList())
+        }
+        val enforcement = data.isEnforcement()
+        if (!enforcement) {
+            MmkvStore.get().mmkv?.l("key_update_date", now)
+        }
+        val versionInfo = VersionInfo(data.getVersion(), changeLogs, enforcement)
+        collector.emit(versionInfo)
+    }
+}

@@ -1,0 +1,46 @@
+package app.main.viewmodel
+
+import app.context.AppContextHolder
+import app.cutout.api.TemplateListTypeToken
+import app.cutout.api.TemplateResponseHandler
+import app.http.request.GetRequestBuilder
+import com.pelnemex.common.DeviceUtil
+import com.pelnemex.common.LocalEnvUtil
+import com.pelnemex.common.business.api.AppConfig
+import kotlinx.coroutines.flow.FlowCollector
+import network.ResponseParser
+
+class CutoutTemplateFlowCollector(private val viewModel :MainViewModel2) {
+
+    public suspend fun collect(collector :FlowCollector<Any?>) {
+        val api = viewModel.api
+        val systemLanguage = LocalEnvUtil.getLanguage()
+        val language: String = if (systemLanguage == "") {
+            if (LocalEnvUtil.getCountry() != "") "" else systemLanguage
+        } else {
+            systemLanguage!!
+        }
+        val appVersion = DeviceUtil.getVersionName(AppContextHolder.instance.context).toString()
+        val region = if (!AppConfig.distribution().isMainland()) {
+            val country = LocalEnvUtil.getCountry()
+            if (country.isNullOrEmpty()) "" else country
+        } else {
+            ""
+        }
+        val params = hashMapOf(
+            Pair("language", language),
+            Pair("product_id", "479"),
+            Pair("app_version", appVersion),
+            Pair("region", region)
+        )
+        val url = api.getHostUrl() + "/app/drararix/mobile/ec-templates"
+        val build: GetRequestBuilder = GetRequestBuilder()
+        build.setUrl(url)
+        build.setHeaders(api.getHeader())
+        build.setParams(api.combineParams(params))
+        val response = build.build().execute()
+        val type = TemplateListTypeToken().type
+        val list: List<Any?> = ResponseParser.handleResponse(response, type, TemplateResponseHandler(api))
+        collector.emit(list)
+    }
+}

@@ -1,0 +1,19 @@
+package app.main.viewmodel
+
+import app.cutout.enhance4.RetouchModelFlowMapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class FlowWrapper(
+    val flow: Flow<*>,
+    val type: Int
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Type 0 maps items as cutout templates; any other value maps them as retouch models.
+        if (type == 0) {
+            flow.collect(CutoutTemplateMapper(collector))
+        } else {
+            flow.collect(RetouchModelFlowMapper(collector))
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.main.viewmodel;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+import app.result.Result;
+
+/**
+ * Error step of the template list load: stores the failure as Result.Error in templateListState
+ * and emits nothing further.
+ */
+@DebugMetadata(
+        c = "com.melvovan.drararix.module.main.ui.main.vm.TemplateListViewModel$loadTemplateList$2",
+        f = "TemplateListViewModel.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class TemplateListLoadErrorHandler extends SuspendLambda implements Function3 {
+    public Throwable error;
+    public final TemplateListViewModel viewModel;
+
+    public TemplateListLoadErrorHandler(TemplateListViewModel templateListViewModel, Continuation<? super TemplateListLoadErrorHandler> continuation) {
+        super(3, (Continuation) continuation);
+        this.viewModel = templateListViewModel;
+    }
+
+    // A fresh instance per call keeps each throwable separate.
+    @Override
+    public final Object invoke(Object flowCollector, Object th, Object continuation) {
+        TemplateListLoadErrorHandler templateListLoadErrorHandler = new TemplateListLoadErrorHandler(this.viewModel, (Continuation) continuation);
+        templateListLoadErrorHandler.error = (Throwable) th;
+        return templateListLoadErrorHandler.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Throwable th = this.error;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // A null error throws here, so templateListState would not be updated.
+        th.printStackTrace();
+        this.viewModel.templateListState.d(new Result.Error<>(th));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,88 @@
+package app.norlanex
+
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import app.bitmap3.AppUtils
+import app.dialog3.BaseBindingDialogFragment
+import app.shape.CornerShapeModel
+import app.shape.ShapeDrawable2
+import com.melvovan.drararix.lib.base.R
+import com.melvovan.drararix.lib.base.databinding.DialogAiMaterialConfirmBinding
+
+/**
+ * Asks the user to accept the AI material policy. Confirm dismisses and then calls onAgree; cancel
+ * only dismisses and sends no callback.
+ */
+class AiMaterialConfirmDialog :
+    BaseBindingDialogFragment<DialogAiMaterialConfirmBinding>(inflate = AiMaterialConfirmInflater) {
+
+    /**
+     * Not saved with the fragment state, so a dialog recreated by the system has no listener, and
+     * confirm then only dismisses.
+     */
+    var listener: AgreeDialogListener? = null
+
+    private val blurLazy = lazy { BlurUtil(requireActivity()) }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        setupBlurBackground(binding.blurView)
+        dialog?.window?.attributes?.run {
+            windowAnimations = R.style.ConfirmDialogAnimation
+        }
+
+        ViewCompat.setBackground(
+            binding.contentLayout,
+            ShapeDrawable2(
+                CornerShapeModel()
+                    .toBuilder()
+                    .setAllCornerSizes(
+                        Resources.getSystem().displayMetrics.density * 22 + 0.5f
+                    ).build()
+            ).apply {
+                fillColor = ContextCompat.getColorStateList(requireContext(), R.color.white)
+            }
+        )
+
+        context?.run {
+            AppUtils.setClickableLinkText(
+                context = this,
+                textView = binding.contentTv,
+                text = getString(R.string.key_ai_generation_aigc_message),
+                onClick = { openUrl(Constants.AI_MATERIAL_POLICY_URL) },
+                false
+            )
+        }
+
+        binding.verticalCancelBtn.setOnClickListener {
+            // Allowing state loss stops dismissal from throwing if a tap arrives after the host's
+            // state has been saved.
+            dismissAllowingStateLoss()
+        }
+        binding.verticalConfirmBtn.setOnClickListener {
+            dismissAllowingStateLoss()
+            listener?.onAgree()
+        }
+    }
+
+    /**
+     * A stateless object serves as the inflate function for the base class.
+     */
+    object AiMaterialConfirmInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogAiMaterialConfirmBinding {
+        override fun invoke(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            attachToRoot: Boolean,
+        ): DialogAiMaterialConfirmBinding {
+            return DialogAiMaterialConfirmBinding.inflate(
+                inflater,
+                container,
+                attachToRoot
+            )
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.norlanex;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dratalor.account.main.databinding.WxaccountFragmentBindPhoneBinding;
+
+public final class ClickDispatcher implements View.OnClickListener {
+    /**
+     * kind 0 expects an AiMaterialConfirmDialog. Every other kind expects the bind-phone binding.
+     */
+    public final int kind;
+    public final Object target;
+
+
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (this.kind) {
+            case 0: {
+                AiMaterialConfirmDialog dialog = (AiMaterialConfirmDialog) target;
+                if (dialog.listener != null) {
+                    // The index passed on comes from blurLazy, not from the clicked view.
+                    int index = ((Number) dialog.blurLazy.getValue()).intValue();
+                    dialog.listener.onDisagree(dialog, index);
+                }
+                break;
+            }
+            default: {
+                WxaccountFragmentBindPhoneBinding binding = (WxaccountFragmentBindPhoneBinding) target;
+                ImageView imageView = binding.ivCheckBox;
+                // Toggles only the checkbox's selected state. Nothing else reacts to it here.
+                imageView.setSelected(!imageView.isSelected());
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.norlanex
+
+/**
+ * onSelect gets the dialog and a choice code, while onClose carries neither.
+ */
+interface DialogActionListener {
+    fun onSelect(dialog: UnlockVipDialog, which: Int)
+    fun onClose()
+}

@@ -1,0 +1,75 @@
+package app.norlanex
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import app.bitmap.PaintFactory
+import app.core.NavigationUtils2
+import com.dratalor.account.main.databinding.WxaccountFragmentBindPhoneBinding
+import com.melvovan.drararix.lib.base.R
+import com.melvovan.drararix.module.cutout.view.ManualCutoutView
+
+class ProviderAction(val target: Any, val type: Int) : Function0<Any> {
+    /**
+     * The casts are unchecked as in ActionProvider, so every type other than 0 to 2 is cast to the
+     * bind-phone binding.
+     */
+    override fun invoke(): Any {
+        val target = target
+        val type = type
+        when (type) {
+            0 -> {
+                target as AiMaterialConfirmDialog
+                // An empty title is passed, and the web page is identified only by the URL.
+                NavigationUtils2.navigateTo(
+                    target, "/main/WebViewActivity", bundleOf(
+                        Pair("key_web_title", ""),
+                        Pair("key_web_url", "https://photoapp.example/aigc-agreementisapp1")
+                    )
+                )
+                return Unit
+            }
+
+            1 -> {
+                target as ManualCutoutView
+                return PaintFactory.create(1, true).apply {
+                    alpha = target.maskAlpha
+                    color = target.maskColor
+                    isFilterBitmap = true
+                    style = Paint.Style.STROKE
+                    strokeCap = Paint.Cap.ROUND
+                    strokeJoin = Paint.Join.ROUND
+                    // 20dp wide, which is 60.5px at density 3.
+                    strokeWidth = Resources.getSystem().displayMetrics.density * 20 + 0.5f
+                    // SRC replaces the pixels under the stroke instead of blending with them.
+                    xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC)
+                }
+            }
+
+            2 -> {
+                target as Context
+                return PaintFactory.create(1, true).apply {
+                    color = ContextCompat.getColor(target, R.color.colorF7F8FA)
+                    // The shadow has no offset and a 10dp blur, so it shows evenly on all sides.
+                    setShadowLayer(
+                        Resources.getSystem().displayMetrics.density * 10 + 0.5f,
+                        0f,
+                        0f,
+                        ContextCompat.getColor(target, R.color.color298C8B99)
+                    )
+                }
+            }
+
+            else -> {
+                target as WxaccountFragmentBindPhoneBinding
+                // Runs the confirm button's click listener as if the user had tapped it.
+                target.tvConfirm.performClick()
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.norneren
+
+import android.content.Context
+import android.content.res.Resources
+import androidx.core.content.ContextCompat
+import androidx.core.view.updateLayoutParams
+import androidx.databinding.ViewDataBinding
+import app.base.BaseBindingAdapter
+import app.providers.setCornerBackground
+import app.util.lazy2
+import com.pelnemex.common.business.api.AppConfig
+import com.bumptech.glide.Glide
+import com.melvovan.drararix.lib.base.R
+import com.melvovan.drararix.lib.base.databinding.ItemNorneRenGuideBinding
+import kotlin.reflect.KClass
+
+class NorneRenGuideAdapter(context: Context) : BaseBindingAdapter(ItemNorneRenGuideBinding::inflate) {
+    private val photoHeight by lazy2 {
+        val metrics = Resources.getSystem().displayMetrics
+        (3 * (metrics.widthPixels - (metrics.density * 128 + 0.5f).toInt())) / 4
+    }
+
+    init {
+        val guideList = mutableListOf<NorneRenGuideItem>()
+        val isMainland = AppConfig.distribution().isMainland
+        val str1 = context.getString(R.string.key_slight)
+        val str1desc = context.getString(R.string.key_slight_desc)
+
+        val imag1 = if (!isMainland) R.drawable.ic_photo_repair_01 else R.drawable.ic_photo_repair_cn_01
+        val imag2 = if (!isMainland) R.drawable.ic_photo_repair_02 else R.drawable.ic_photo_repair_cn_02
+        guideList.add(NorneRenGuideItem(str1, str1desc, imag1, imag2))
+
+        val str3 = context.getString(R.string.key_medium)
+        val str3desc = context.getString(R.string.key_medium_desc)
+
+        val img3 = if (!isMainland) R.drawable.ic_photo_repair_03 else R.drawable.ic_photo_repair_cn_03
+        val img4 = if (!isMainland) R.drawable.ic_photo_repair_04 else R.drawable.ic_photo_repair_cn_04
+        guideList.add(NorneRenGuideItem(str3, str3desc, img3, img4))
+
+        val str5 = context.getString(R.string.key_severe)
+        val str5desc = context.getString(R.string.key_severe_desc)
+        val img5 = if (!isMainland) R.drawable.ic_photo_repair_05 else R.drawable.ic_photo_repair_cn_05
+        val img6 = if (!isMainland) R.drawable.ic_photo_repair_06 else R.drawable.ic_photo_repair_cn_06
+        guideList.add(NorneRenGuideItem(str5, str5desc, img5, img6))
+        submitList(guideList)
+    }
+
+
+    override fun bindItem(view: ViewDataBinding, item: Any?, position: Int) {
+        view as ItemNorneRenGuideBinding
+        item as NorneRenGuideItem
+        view.titleTv.text = item.title
+        view.descTv.text = item.desc
+        Glide.with(view.photo1).load(item.imageRes1).into(view.photo1)
+        Glide.with(view.photo2).load(item.imageRes2).into(view.photo2)
+    }
+
+    override fun setupItemView(view: ViewDataBinding) {
+        view as ItemNorneRenGuideBinding
+        val root = view.root
+        // 20dp converted to pixels
+        val radiusPx = Resources.getSystem().displayMetrics.density * 20 + 0.5f
+        val radiusType: KClass<out Number> = Float::class
+        val radius: Number = when (radiusType) {
+            Int::class -> radiusPx.toInt()
+            Float::class -> radiusPx
+            else -> throw IllegalStateException("Type not support.")
+        }
+        root.setCornerBackground(
+            radius.toFloat(),
+            0f,
+            0f,
+            ContextCompat.getColor(view.root.context, R.color.color0C5555FF),
+        )
+        view.photo1.updateLayoutParams {
+            height = photoHeight
+        }
+        view.photo2.updateLayoutParams {
+            height = photoHeight
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.painting.handlers;
+
+import android.graphics.Bitmap;
+
+import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActivity;
+
+/**
+ * On failure the same source string is loaded again.
+ */
+public final class PortraitImageTarget implements t3.g<Bitmap> {
+    public final AiFacePortraitResultActivity activity;
+    public final String source;
+
+    public PortraitImageTarget(final AiFacePortraitResultActivity activity, final String source) {
+        this.activity = activity;
+        this.source = source;
+    }
+
+    @Override
+    public final void c(final d3.r_2 exception, final u3.h target) {
+        // The exception may be null, so it is printed only when present.
+        if (exception != null) {
+            exception.printStackTrace();
+        }
+        // Counts the failure and loads the image again.
+        AiFacePortraitResultActivity activity = this.activity;
+        activity.loadFailCount++;
+        activity.loadResultImage(this.source);
+    }
+
+    @Override
+    public final void e(final Object resource, final Object model, final b3.a_2 dataSource) {
+        Bitmap bitmap = (Bitmap) resource;
+    }
+}

@@ -1,0 +1,55 @@
+package app.payment.logic
+
+import app.cutout.adapter.PaintingStyleAdapter
+import app.result.Result
+import com.android.billingclient.api.BillingResult
+import com.pelnemex.common.logger.Logger
+import com.pelnemex.common.util.ToastUtil
+import com.pelnemex.payment.R
+import com.melvovan.drararix.module.cutout.data.CutoutLayer
+import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceActivity
+import app.core.BillingErrorReporter
+import pay.PayCenter
+
+// kind 0: Google Play connection failed; kind 1: a cutout layer result arrived; otherwise: enhance items loaded.
+class BillingErrorAction(val owner: Any?, val kind: Int) :
+    Function1<Any?, Unit> {
+
+    /**
+     * The casts below depend on kind. A mismatched owner or p1 throws ClassCastException.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val logic = owner as GooglePayLogic
+                val billingResult = p1 as BillingResult
+                val errorMsg = BillingErrorReporter.billingErrorJson(billingResult, "Connect google failed.")
+                Logger.e("GooglePayLogic", "Google play connection failed. $errorMsg")
+                ToastUtil.showSafe(logic.activity, R.string.payment_google_connect_fail)
+                // onFail gets an empty transaction id, as it does for the product-details
+                // failures.
+                PayCenter.Holder.instance.googlePayListener?.onFail("", errorMsg)
+                logic.logPlayServicesVersion()
+            }
+
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                val onLayer = owner as Function1<CutoutLayer, Unit>
+                val result = p1 as Result
+                // A null layer is dropped, so onLayer never receives null.
+                val layer = result.getData() as CutoutLayer?
+                if (layer != null) {
+                    onLayer.invoke(layer)
+                }
+            }
+
+            else ->{
+                // Every kind other than 0 and 1 lands here, so owner must be an AiEnhanceActivity.
+                val activity = owner as AiEnhanceActivity
+                val list = p1 as List<*>
+                (activity.adapterLazy.value as PaintingStyleAdapter).setData(list)
+            }
+        }
+
+    }
+}

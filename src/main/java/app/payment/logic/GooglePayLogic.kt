@@ -1,0 +1,153 @@
+package app.payment.logic
+
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import pay.PayCenter
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.pelnemex.common.logger.Logger
+import com.google.gson.JsonObject
+import config.AppGlobals
+import payment.google.GooglePayManager
+import payment.google.PaymentSession
+
+/**
+ * Runs one Google Play purchase. Its state lives in GooglePayManager globals, so a second
+ * startGooglePay overwrites the first one's state.
+ */
+class GooglePayLogic(val activity: FragmentActivity) {
+
+    fun startGooglePay(
+        identityToken: String,
+        productId: String,
+        transaction_id: String,
+        isSubscription: Boolean,
+        extraData: LinkedHashMap<String, String>?
+    ) {
+        // These globals must be set before connecting, because the async callbacks read them back
+        // instead of receiving parameters.
+        GooglePayManager.productId = productId
+        GooglePayManager.transactionId = transaction_id
+        GooglePayManager.identityToken = identityToken
+        GooglePayManager.isSubscription = isSubscription
+        GooglePayManager.extraData = extraData
+        PaymentSession.sessionConfig.setSessionToken(identityToken)
+        PayCenter.Holder.instance.googlePayListener?.payCenter?.callback?.onStart()
+        val startAction: Function1<BillingClient, Unit> = BillingClientAction(this, 0)
+        val errorAction: Function1<BillingResult, Unit> = BillingErrorAction(this, 0)
+        // On connection success the flow continues in BillingClientAction kind 0. On failure it
+        // continues in BillingErrorAction kind 0.
+        GooglePayManager.billingHelper.withBillingClient(startAction, errorAction)
+    }
+
+     fun queryProductDetails(billingClient: BillingClient, skuProductId: String?, type: String) {
+        Logger.i(TAG, "queryProductDetails, productId: $skuProductId, productType: $type")
+        // A null product id returns here without any onFail callback.
+        if (skuProductId == null){
+            return
+        }
+        val product = QueryProductDetailsParams.Product.newBuilder()
+            .setProductId(skuProductId)
+            .setProductType(type).build()
+        val productList: MutableList<QueryProductDetailsParams.Product> = mutableListOf(product)
+        val productDetailsParams = QueryProductDetailsParams.newBuilder()
+            .setProductList(productList).build()
+        val productDetailsResult = ProductDetailsCallback(this, billingClient)
+        // Query the google play.
+        billingClient.queryProductDetailsAsync(productDetailsParams, productDetailsResult)
+    }
+
+    fun launchBillingFlow2(billingClient: BillingClient, productDetails: ProductDetails) {
+        Logger.i(TAG, "Start Billing flow. ProductId: ${productDetails.productId}")
+        // SUBSCRIPTIONS_UPDATE is checked only when a subscription has an earlier purchase to
+        // replace.
+        val feature = when {
+            GooglePayManager.isSubscription && GooglePayManager.upgradePurchase != null -> {
+                BillingClient.FeatureType.SUBSCRIPTIONS_UPDATE
+            }
+            GooglePayManager.isSubscription -> {
+                BillingClient.FeatureType.SUBSCRIPTIONS
+            }
+            else -> {
+                "bbb"
+            }
+        }
+        val billingResult = billingClient.isFeatureSupported(feature)
+        // Throws instead of reporting. ProductDetailsCallback turns these exceptions into onFail.
+        if (billingResult.responseCode != BillingClient.BillingResponseCode.OK){
+            throw Exception("startLaunchBillFlow not supported this subscription:$feature error!")
+        }
+        // Stored before the identity-token check, so it stays set even if launching then throws.
+        GooglePayManager.pendingProductDetails = productDetails
+        val obfuscatedAccountId = GooglePayManager.identityToken
+            ?: throw Exception("startLaunchBillFlow identityToken is null")
+
+        val productDetailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+            .setProductDetails(productDetails)
+
+        val offerDetails = productDetails.subscriptionOfferDetails
+        // Only the first offer is used. One-time products have no offer list and skip this step.
+        if (!offerDetails.isNullOrEmpty()) {
+            val offerToken = offerDetails[0].offerToken
+            productDetailsParamsBuilder.setOfferToken(offerToken)
+        }
+
+        val productDetailsParams = productDetailsParamsBuilder.build()
+        val productDetailsParamsList: MutableList<BillingFlowParams.ProductDetailsParams> = ArrayList()
+        productDetailsParamsList.add(productDetailsParams)
+
+        val billingFlowParamsBuilder = BillingFlowParams.newBuilder()
+            .setIsOfferPersonalized(true)
+            .setObfuscatedAccountId(obfuscatedAccountId)
+        val dataJson = JsonObject()
+        try {
+            dataJson.addProperty("env", if (AppGlobals.Holder.instance.isSandbox) "sandbox" else "production")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // For example, the profile id becomes {"env":"sandbox"}. If reading isSandbox throws, it
+        // is "{}".
+        val obfuscatedProfileId = dataJson.toString()
+        val billingFlowParams = billingFlowParamsBuilder
+            .setObfuscatedProfileId(obfuscatedProfileId).setProductDetailsParamsList(productDetailsParamsList)
+
+        // This matches the feature check above, so update params are added only after
+        // SUBSCRIPTIONS_UPDATE was confirmed as supported.
+        if (GooglePayManager.isSubscription && GooglePayManager.upgradePurchase != null) {
+            val lastSubsPurchase = GooglePayManager.upgradePurchase
+                ?: throw Exception("startLaunchBillFlow lastSubsPurchase is null")
+            Log.d(TAG, "startLaunchBillFlow lastSubsPurchase = $lastSubsPurchase")
+            val subscriptionUpdateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                .setOldPurchaseToken(lastSubsPurchase.purchaseToken)
+                .setSubscriptionReplacementMode(6)
+                .build()
+            billingFlowParams.setSubscriptionUpdateParams(subscriptionUpdateParams)
+        }
+
+        // A failed launch is only logged here and is not passed to the listener.
+        val responseCode = billingClient.launchBillingFlow(activity, billingFlowParams.build())
+        if (responseCode.responseCode == BillingClient.BillingResponseCode.OK) {
+            Logger.i(TAG, "Launch billing flow success.")
+        } else {
+            Logger.i(TAG, "Launch billing flow failed. code=${responseCode.responseCode}, msg=${responseCode.debugMessage}")
+        }
+    }
+
+    fun logPlayServicesVersion() {
+        try {
+            // getPackageInfo throws when Play Services is absent. The exception is swallowed
+            // because this call only logs.
+            val packageInfo = activity.packageManager.getPackageInfo("com.google.android.gms", 0)
+            Logger.i(TAG, "Google Play Services info: versionCode=" + packageInfo.versionCode + ", versionName=" + packageInfo.versionName)
+        } catch (e: Exception) {
+            // Ignore
+        }
+    }
+
+    companion object {
+        private const val TAG = "GooglePayLogic"
+    }
+}

@@ -1,0 +1,17 @@
+package app.payment.webui;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+public final class SslCancelListener implements DialogInterface.OnClickListener {
+    public final SslErrorHandler handler;
+
+    public SslCancelListener(SslErrorHandler sslErrorHandler) {
+        this.handler = sslErrorHandler;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        this.handler.cancel();
+    }
+}

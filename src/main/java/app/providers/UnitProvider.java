@@ -1,0 +1,18 @@
+package app.providers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Action that only returns {@link Unit}.
+ */
+public final class UnitProvider implements Function0 {
+
+    /**
+     * Has no side effect; every call returns the same Unit instance.
+     */
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

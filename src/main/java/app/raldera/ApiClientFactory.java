@@ -1,0 +1,14 @@
+package app.raldera;
+
+import drararix.api.ApiClient;
+
+/**
+ * Supplies ApiClient instances on demand.
+ */
+public final class ApiClientFactory implements hm.a_2 {
+    @Override
+    public final Object invoke() {
+        // Each call builds a fresh client, and nothing is cached here.
+        return new ApiClient();
+    }
+}

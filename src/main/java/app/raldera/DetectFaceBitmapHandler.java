@@ -1,0 +1,64 @@
+package app.raldera;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+
+import tj.SuccessListenerWrapper;
+
+/**
+ * Runs face detection on each emitted bitmap and hands the outcome to the view model through
+ * listeners.
+ */
+@zl.e_2(c = "com.melvovan.drararix.module.cutout.ui.swap_face.vm.AiRaldeRaViewModel$detectFace$3", f = "AiRaldeRaViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DetectFaceBitmapHandler extends zl.i implements hm.p_2 {
+    public final Uri imageUri;
+    public Object emittedBitmap;
+    public final AiRaldeRaViewModel viewModel;
+
+    public DetectFaceBitmapHandler(AiRaldeRaViewModel aiRaldeRaViewModel, Uri uri, xl.f_2<? super DetectFaceBitmapHandler> continuation) {
+        super(2, (xl.f_2) continuation);
+        this.viewModel = aiRaldeRaViewModel;
+        this.imageUri = uri;
+    }
+
+    @Override
+    public final xl.f_2<sl.x_2> create(Object obj, xl.f_2<?> continuation) {
+        // The Uri is copied into every new instance, so each detection result stays tied to the
+        // image it came from.
+        DetectFaceBitmapHandler detectFaceBitmapHandler = new DetectFaceBitmapHandler(this.viewModel, this.imageUri, (xl.f_2) continuation);
+        detectFaceBitmapHandler.emittedBitmap = obj;
+        return (xl.f_2<sl.x_2>) (xl.f_2) detectFaceBitmapHandler;
+    }
+
+    @Override
+    public final Object invoke(Object bitmap, Object continuation) {
+        return ((DetectFaceBitmapHandler) (Object) create(bitmap, (xl.f_2) continuation)).invokeSuspend(sl.x_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The emitted value must be a non-null Bitmap, since its height, width and byte count are
+        // read below.
+        Bitmap bitmap = (Bitmap) this.emittedBitmap;
+        yl.a_2 coroutineSuspended = yl.a_2.COROUTINE_SUSPENDED;
+        sl.j_2.b(obj);
+        // The time is captured before the input is built and passed into the call below.
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        nb.a_2 inputImage = new nb.a_2(bitmap);
+        // Height comes before width in this argument list.
+        nb.a_2.a(-1, 1, elapsedRealtime, bitmap.getHeight(), bitmap.getWidth(), bitmap.getAllocationByteCount());
+        AiRaldeRaViewModel aiRaldeRaViewModel = this.viewModel;
+        // Run face detection; success and failure are both reported back to the view model
+        g7.l0 detectTask = ((pb.d_2) aiRaldeRaViewModel.faceDetectorLazy.getValue()).L(inputImage);
+        // Each run gets its own listener holding this Uri, so overlapping detections do not mix up
+        // their images.
+        DetectFaceSuccessListener detectFaceSuccessListener = new DetectFaceSuccessListener(this.imageUri, aiRaldeRaViewModel);
+        SuccessListenerWrapper successListener = new SuccessListenerWrapper(detectFaceSuccessListener);
+        detectTask.d(g7.l_2.a, successListener);
+        detectTask.m(new DetectFaceCallback(aiRaldeRaViewModel));
+        // Returns without waiting. Detection results arrive later through the listeners, after
+        // this body has finished.
+        return sl.x_2.a;
+    }
+}

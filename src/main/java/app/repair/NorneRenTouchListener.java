@@ -1,0 +1,38 @@
+package app.repair;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.melvovan.drararix.module.cutout.databinding.CutoutActivityNorneRenBinding;
+import com.melvovan.drararix.module.cutout.ui.repair.NorneRenActivity;
+
+/**
+ * Press-and-hold comparison: shows the original image while touched and the edited one on release.
+ */
+public final class NorneRenTouchListener implements View.OnTouchListener {
+    public final NorneRenActivity activity;
+
+    public NorneRenTouchListener(NorneRenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (motionEvent.getAction()) {
+            // 0 is ACTION_DOWN; 1 and 3 are ACTION_UP and ACTION_CANCEL, so a cancelled gesture
+            // also restores the edited view.
+            case 0:
+                view.setPressed(true);
+                ((CutoutActivityNorneRenBinding)activity.getBinding()).torteTroImageView.showOriginal(true);
+                return true;
+            case 1:
+            case 3:
+                view.setPressed(false);
+                ((CutoutActivityNorneRenBinding)activity.getBinding()).torteTroImageView.showOriginal(false);
+                return true;
+            // Every event is consumed so the rest of the gesture stays with this view.
+            default:
+                return true;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.request
+
+import android.text.TextUtils
+import com.pelnemex.common.LocalEnvUtil
+import com.pelnemex.common.business.api.AppConfig
+import com.google.gson.JsonObject
+
+object RequestParams {
+
+    fun addCommonParams(params: MutableMap<String, String?>) {
+        // No product id is passed in here, so the configured one is always used
+        val proId: String? = null
+        params["product_id"] = if (TextUtils.isEmpty(proId)) AppConfig.meta().proId else proId
+
+        val language = LocalEnvUtil.getLanguage()
+        val tlang = if (language.isNotEmpty()) {
+            language
+        } else {
+            "en"
+        }
+        params["language"] = tlang
+
+        val treg = if (AppConfig.distribution().isMainland) {
+            "cn"
+        } else {
+            // Outside mainland builds the device country is sent, but a null, empty or "cn"
+            // country becomes "us", so only a mainland build reports "cn".
+            LocalEnvUtil.getCountry().let { if (it != "cn" && it != null && it.isNotEmpty()) it else "us" }
+        }
+        params["region"] = treg
+    }
+
+    fun toJsonObject(params: Map<String, String?>?): JsonObject {
+        val obj = JsonObject()
+        params?.forEach {
+            // Null values become JSON nulls rather than being dropped.
+            obj.addProperty(it.key, it.value)
+        }
+        return obj
+    }
+}

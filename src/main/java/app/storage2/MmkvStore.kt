@@ -1,0 +1,38 @@
+package app.storage2
+
+import com.tencent.mmkv.MMKV
+
+class MmkvStore {
+
+    companion object {
+        @Volatile
+        private var instance: MmkvStore? = null
+        /**
+         * Double-checked locking: the volatile read skips the lock once set, and the second null
+         * check stops two threads each creating an instance.
+         */
+        fun getInstance(): MmkvStore = instance ?: synchronized(this) {
+            instance ?: MmkvStore().also { instance = it }
+        }
+    }
+
+    var mmkv: MMKV? = null
+
+    /**
+     * Get the value of the key.
+     *
+     * @param key      The key of the value.
+     * @param defValue The default value of the key.
+     * @return The value of the key.
+     */
+    fun getBoolean(key: String, defValue: Boolean): Boolean {
+        // With no mmkv this returns false, not defValue.
+        mmkv?.let { return it.a(key, defValue) }
+        return false
+    }
+
+    fun getInt(key: String, defValue: Int): Int {
+        mmkv?.let { return it.b(defValue, key) }
+        return 0
+    }
+}

@@ -1,0 +1,7 @@
+package app.stub;
+
+/**
+ * Declares no fields or methods; it is an empty type.
+ */
+public final class EmptyStubB {
+}

@@ -1,0 +1,32 @@
+package app.templates.handlers;
+
+import com.melvovan.drararix.module.main.ui.main.ui.NewTemplateListActivity;
+
+import app.home.adapter.TemplateListAdapterDelegate;
+import app.vip2.VipManager;
+import membership.VipInfo;
+
+import sl.x_2;
+
+/**
+ * The VipInfo payload is ignored; VIP state is re-read from VipManager on every call.
+ */
+public final class RefreshVipAdapterAction implements hm.l_2 {
+    public final NewTemplateListActivity activity;
+
+    public RefreshVipAdapterAction(NewTemplateListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        VipInfo info = (VipInfo) obj;
+        boolean initFlag = NewTemplateListActivity.classInitFlag;
+        TemplateListAdapterDelegate adapter = this.activity.getTemplateAdapter();
+        boolean z = !VipManager.Companion.getInstance().isVip(0);
+        adapter.showVipTag = z;
+        // Full refresh, because the tag visibility of every item can change at once.
+        adapter.notifyDataSetChanged();
+        return x_2.a;
+    }
+}

@@ -1,0 +1,14 @@
+package app.templates.handlers;
+
+import com.melvovan.drararix.module.main.ui.main.ui.TemplateListActivity;
+
+/**
+ * Callback with no side effects that always returns Boolean.TRUE.
+ */
+public final class TrueAction implements hm.a_2 {
+    @Override
+    public final Object invoke() {
+        int zero = TemplateListActivity.ZERO;
+        return Boolean.TRUE;
+    }
+}

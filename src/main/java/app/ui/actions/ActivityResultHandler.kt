@@ -1,0 +1,85 @@
+package app.ui.actions
+
+import android.net.Uri
+import com.pelnemex.payment.bean.GoodsData
+import com.melvovan.drararix.module.cutout.databinding.CutoutAlbumFragmentBinding
+import com.melvovan.drararix.module.vip.databinding.VipNewActivityBinding
+import com.melvovan.drararix.module.vip.ui.NewVipActivity
+import kotlin.jvm.functions.Function1
+import app.cutout.watermark.CutoutAlbumFragment
+import app.view.anim.ViewUtils
+import app.view.anim.ActivityNavigator
+import app.model2.VipInfo
+import app.vip.VipManager
+import app.cutout.support.MultiSupplier
+import kotlin.Unit
+
+/**
+ * A single [Function1] for several result callbacks.
+ *
+ * The concrete behaviour is selected by [actionId]:
+ *
+ * | actionId | Behaviour |
+ * |----------|-----------|
+ * | 0 | VIP-info update on [NewVipActivity]: finishes the activity if the user is already VIP and `startFrom` is set, otherwise resumes a pending purchase. |
+ * | 1 | Shows or hides the empty-state view of the album fragment. |
+ * | anything else | Invokes the [MultiSupplier] for the received [Uri]. |
+ */
+class ActivityResultHandler(
+    val target: Any,
+    val actionId: Int
+) : Function1<Any?, Any?> {
+
+    /**
+     * state is cast to a different type in each branch: VipInfo, Boolean or Uri.
+     */
+    override fun invoke(state: Any?): Any? = when (actionId) {
+        0 -> {
+            val activity = target as NewVipActivity
+            val vipState = state as VipInfo
+            // A VIP user with a non-zero startFrom closes the screen. A pending purchase is not
+            // resumed in that case.
+            if (VipManager.getInstance().isVip(0) && activity.startFrom != 0) {
+                ActivityNavigator.finishActivity(activity)
+            } else if (activity.pendingLogin) {
+                // The flag is cleared before paying, so a later VIP-info update does not start a
+                // second payment.
+                activity.pendingLogin = false
+                // For purchaseType 0, the visible page decides: page 0 uses firstGoods and any
+                // other page uses secondGoods. Any other type uses alternateGoods.
+                val goods: GoodsData? = if (activity.purchaseType == 0) {
+                    if ((activity.binding as VipNewActivityBinding).viewPager.currentItem == 0) {
+                        activity.firstGoods
+                    } else {
+                        activity.secondGoods
+                    }
+                } else {
+                    activity.alternateGoods
+                }
+                // Payment starts only for non-null goods whose isExperience is not 1, on a live
+                // activity.
+                if (goods != null && goods.isExperience() != 1 && !activity.isDestroyed) {
+                    activity.pay(activity.purchaseType)
+                }
+            }
+            Unit
+        }
+
+        1 -> {
+            val fragment = target as CutoutAlbumFragment
+            val albumState = state as Boolean
+            val albumBinding = fragment.binding
+            ViewUtils.setVisible((albumBinding as CutoutAlbumFragmentBinding).emptyTv, albumState)
+            Unit
+        }
+
+        else -> {
+            // state must be a Uri, or the cast throws.
+            val holder = target as MultiSupplier
+            (state as Uri).let { uri ->
+                holder.invoke()
+            }
+            Unit
+        }
+    }
+}

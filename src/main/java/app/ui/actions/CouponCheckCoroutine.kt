@@ -1,0 +1,36 @@
+package app.ui.actions
+
+import api.CouponResponseHandler
+import com.melvovan.drararix.module.vip.data.CouponCheckState
+import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity
+import http.HttpClient
+import kotlinx.coroutines.flow.FlowCollector
+import network.ResponseParser
+
+class CouponCheckCoroutine(
+    private val activity: StudentBeanCouponActivity,
+    private val couponCode: String
+) {
+    /**
+     * Emits exactly one state per call; a request failure or a parse result of another type throws
+     * instead of emitting.
+     */
+    suspend operator fun invoke(collector: FlowCollector<CouponCheckState>) {
+        val api = activity.couponLazy.value
+        // The coupon is merged with the API's common parameters by combineParams.
+        val params = mutableMapOf("coupon" to couponCode)
+        val requestUrl = api.hostUrl + "/v2/transactions/coupon-check"
+        val httpResponse = HttpClient.post()
+            .url(requestUrl)
+            .headers(api.header)
+            .params(api.combineParams(params))
+            .build()
+            .execute()
+        val state = ResponseParser.parse(
+            httpResponse,
+            CouponCheckState::class.java,
+            CouponResponseHandler(api)
+        ) as CouponCheckState
+        collector.emit(state)
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.listeners
+
+interface StringCallback {
+    fun showMessage(msg: String?)
+}

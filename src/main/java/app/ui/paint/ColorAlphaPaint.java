@@ -1,0 +1,42 @@
+package app.ui.paint;
+
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.os.Build;
+import android.os.LocaleList;
+
+import androidx.annotation.NonNull;
+
+public final class ColorAlphaPaint extends Paint {
+    public ColorAlphaPaint() {
+    }
+
+    public ColorAlphaPaint(int i) {
+        super(i);
+    }
+
+    public ColorAlphaPaint(PorterDuff.Mode mode) {
+        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
+        super(1);
+        setXfermode(new PorterDuffXfermode(mode));
+    }
+
+    @Override // android.graphics.Paint
+    public final void setAlpha(int i) {
+        // Both branches clamp to 0..255, so -5 becomes 0 and 300 becomes 255.
+        if (Build.VERSION.SDK_INT < 30) {
+            // Put the clamped alpha into the top byte of the color
+            setColor((Math.max(0, Math.min(255, i)) << 24) | (getColor() & 0xffffff));
+        } else {
+            super.setAlpha(Math.max(0, Math.min(255, i)));
+        }
+    }
+
+    /**
+     * Empty override, so locales passed here are ignored.
+     */
+    @Override // android.graphics.Paint
+    public final void setTextLocales(@NonNull LocaleList localeList) {
+    }
+}

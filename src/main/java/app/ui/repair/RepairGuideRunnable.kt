@@ -1,0 +1,42 @@
+package app.ui.repair
+
+import android.content.res.Resources
+import android.view.ViewGroup
+import app.bitmap3.ToastHelper
+import com.melvovan.drararix.lib.base.R
+import com.melvovan.drararix.module.vip.ui.FreeTrialActivity
+
+/**
+ * Posted work for the repair guide dialog or the trial screen. Each branch checks its target still
+ * exists, because it may run after teardown.
+ */
+class RepairGuideRunnable(val target: Any?, val type: Int) : Runnable {
+    override fun run() {
+        when (type) {
+            0 -> {
+                val d = target as NorneRenGuideDialog
+                if (!d.isViewDestroyed) {
+                    // Place the close button 16dp below the bottom of the content
+                    val bottom = d.binding.rootLayout.bottom
+                    // 16dp rounded to pixels. At density 3 that is 48px, so the button sits 48px
+                    // below the content.
+                    val spacing = (Resources.getSystem().displayMetrics.density * 16 + 0.5f).toInt()
+                    val top = spacing + bottom
+                    val params = d.binding.closeIv.layoutParams as ViewGroup.MarginLayoutParams
+                    params.topMargin = top
+                    d.binding.closeIv.layoutParams = params
+                }
+            }
+            else -> {
+                val a = target as FreeTrialActivity
+                // A toast is shown only while the activity is alive. The application context is
+                // used for it.
+                if (!a.isDestroyed) {
+                    val context = a.applicationContext
+                    val message = a.getString(R.string.key_recoveried)
+                    ToastHelper.show(context, message)
+                }
+            }
+        }
+    }
+}

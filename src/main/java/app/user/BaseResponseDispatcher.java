@@ -1,0 +1,21 @@
+package app.user;
+
+import api.ApiResult;
+import okhttp3.Response;
+
+/**
+ * Passes each response to handler.handleResponse. The casts to Response and String throw on other
+ * argument types.
+ */
+public final class BaseResponseDispatcher implements hm.p_2 {
+    public final ApiResult handler;
+
+    public BaseResponseDispatcher(ApiResult apiResult) {
+        this.handler = apiResult;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return handler.handleResponse((Response) obj, (String) obj2);
+    }
+}

@@ -1,0 +1,17 @@
+package app.user;
+
+import app.functional.Function0;
+import core.Unit;
+
+/**
+ * A Function0 that does nothing and always returns Unit.INSTANCE.
+ */
+public final class UnitAction implements Function0 {
+    public UnitAction() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

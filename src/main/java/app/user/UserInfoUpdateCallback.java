@@ -1,0 +1,31 @@
+package app.user;
+
+import com.pelnemex.common.logger.Logger;
+
+import app.functional.Function0;
+import app.functional.Function1;
+import app.model2.UserInfo;
+import core.Unit;
+
+/**
+ * Runs the caller's callback first, then logs the token and login state.
+ */
+public final class UserInfoUpdateCallback implements Function1 {
+    public final Function0 callback;
+    public final UserManager userManager;
+
+
+    public UserInfoUpdateCallback(Function0 callback, UserManager userManager) {
+        this.callback = callback;
+        this.userManager = userManager;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UserInfo userInfo = (UserInfo) obj;
+        this.callback.invoke();
+        // userInfo may be null; the log then shows a null token instead of throwing.
+        Logger.d("UserManager", "Update user info success, token: " + (userInfo != null ? userInfo.getApiToken() : null) + ", isLogin: " + this.userManager.isLoggedIn());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.user;
+
+import okhttp3.Response;
+
+/**
+ * Passes each response to api.handleResponse. The arguments are cast to Response and String, so
+ * other types throw ClassCastException.
+ */
+public final class ValidateResponseAdapter implements hm.p_2 {
+    public final UserValidateApi api;
+
+    public ValidateResponseAdapter(UserValidateApi userValidateApi) {
+        this.api = userValidateApi;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return api.handleResponse((Response) obj, (String) obj2);
+    }
+}

@@ -1,0 +1,13 @@
+package app.user.api
+
+import network.ResponseParser
+import okhttp3.Response
+
+/**
+ * Wraps any ResponseParser as a response-handling function for Callback.
+ */
+class ApiResponseHandler(private val api: ResponseParser) : Function2<Response, String?, Any?> {
+    override fun invoke(response: Response, body: String?): Any? {
+        return api.handleResponse(response, body)
+    }
+}

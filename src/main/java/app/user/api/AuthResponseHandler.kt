@@ -1,0 +1,12 @@
+package app.user.api
+
+import okhttp3.Response
+
+/**
+ * Passes the response and body to AccessTokenApi.handleResponse unchanged.
+ */
+class AuthResponseHandler(private val api: AccessTokenApi) : Function2<Response, String?, Any?> {
+    override fun invoke(response: Response, body: String?): Any? {
+        return this.api.handleResponse(response, body)
+    }
+}

@@ -1,0 +1,17 @@
+package app.user.api
+
+import app.config.RequestParams
+
+class AuthenticatedApi : JsonParamsApi() {
+    var token: String? = null
+
+    /**
+     * Adds the auth header from token on top of the JsonParamsApi headers.
+     */
+    override fun getHeader(): MutableMap<String?, String?> {
+        val header = super.getHeader()
+        RequestParams.addAuthHeader(token, header)
+
+        return header
+    }
+}

@@ -1,0 +1,41 @@
+package app.user.api
+
+import app.config.Endpoints
+import app.config.RequestParams
+import com.google.gson.JsonObject
+import network.EncryptedRequest
+
+open class JsonParamsApi : EncryptedRequest() {
+    /**
+     * Defaults are added first. A caller key that matches a default replaces it, because
+     * addProperty overwrites.
+     */
+    fun toJson(parameters: LinkedHashMap<String?, String?>): String {
+        val jsonObject = JsonObject()
+        for ((key, value) in defaultParams) {
+            jsonObject.addProperty(key, value)
+        }
+
+        for ((key, value) in parameters) {
+            jsonObject.addProperty(key, value)
+        }
+
+        val json = jsonObject.toString()
+
+
+        return json
+    }
+
+    override fun getDefaultParams(): MutableMap<String?, String?> {
+        val m = super.getDefaultParams()
+        RequestParams.addCommonParams(m)
+        return m
+    }
+
+    /**
+     * Final, so subclasses cannot change the host.
+     */
+    final override fun getHostUrl(): String {
+        return Endpoints.getEndpoint()
+    }
+}

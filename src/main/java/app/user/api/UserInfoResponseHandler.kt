@@ -1,0 +1,14 @@
+package app.user.api
+
+import okhttp3.Response
+
+/**
+ * Passes the response and body to UserInfoApi.handleResponse unchanged.
+ */
+class UserInfoResponseHandler(
+    private val api: UserInfoApi
+) : Function2<Response, String?, Any?> {
+    override fun invoke(response: Response, body: String?): Any? {
+        return this.api.handleResponse(response, body)
+    }
+}

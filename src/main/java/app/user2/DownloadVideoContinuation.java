@@ -1,0 +1,27 @@
+package app.user2;
+
+import zl.c_2;
+import zl.e_2;
+
+@e_2(c = "com.melvovan.drararix.lib.base.biz.user.FunctionSolnoNorManager", f = "FunctionSolnoNorManager.kt", l = {139}, m = "downloadVideo")
+public final class DownloadVideoContinuation extends c_2 {
+    public final FunctionSolnoNorManager manager;
+    public String videoUrl;
+    public Object result;
+    public int label;
+
+    public DownloadVideoContinuation(FunctionSolnoNorManager manager, c_2 continuation) {
+        super(continuation);
+        this.manager = manager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resume. downloadVideo then continues from the saved label
+        // and keeps the URL held here.
+        this.label |= Integer.MIN_VALUE;
+        FunctionSolnoNorManager manager = this.manager;
+        return manager.downloadVideo(null, this);
+    }
+}

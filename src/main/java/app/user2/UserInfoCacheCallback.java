@@ -1,0 +1,28 @@
+package app.user2;
+
+import com.pelnemex.common.logger.Logger;
+
+import hm.l_2;
+
+import sl.x_2;
+
+import userinfo.LoginInfo;
+
+public final class UserInfoCacheCallback implements l_2 {
+    public final UserManager userManager;
+
+    public UserInfoCacheCallback(UserManager userManager) {
+        this.userManager = userManager;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        LoginInfo loginInfo = (LoginInfo) p0;
+        Logger.d("UserManager", "Read cache user info: " + loginInfo);
+
+        // The cached info is only logged. A fresh request always follows, even when the cache held
+        // nothing.
+        userManager.requestUserInfo();
+        return x_2.a;
+    }
+}

@@ -1,0 +1,18 @@
+package app.view.anim
+
+import android.database.ContentObserver
+import android.os.Handler
+import app.repair.RepairActionHandler
+
+class MediaStoreObserver(
+    val callback: RepairActionHandler,
+    handler: Handler
+) : ContentObserver(handler) {
+
+    override fun onChange(selfChange: Boolean) {
+        // ContentObserver's Uri overload falls back to this one, so only selfChange reaches the
+        // callback.
+        callback.invoke(selfChange)
+    }
+
+}

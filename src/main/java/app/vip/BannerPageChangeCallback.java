@@ -1,0 +1,35 @@
+package app.vip;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.melvovan.drararix.module.vip.ui.NewVipActivity;
+
+import app.vip.adapter.BannerAdapter;
+
+// Moves the selection in the banner adapter to the newly selected page.
+public final class BannerPageChangeCallback extends ViewPager2.OnPageChangeCallback {
+
+    public final NewVipActivity activity;
+
+    public BannerPageChangeCallback(NewVipActivity newVipActivity) {
+        this.activity = newVipActivity;
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+        NewVipActivity newVipActivity = this.activity;
+        BannerAdapter bannerAdapter = (BannerAdapter) newVipActivity.bannerRunnableHelper.getValue();
+        // Positions outside the banner list are ignored, leaving the selection unchanged.
+        if (i >= 0) {
+            if (i < bannerAdapter.banners.size()) {
+                // The old position is saved before overwriting so both the old and the new item
+                // get redrawn.
+                int i3 = bannerAdapter.currentPosition;
+                bannerAdapter.currentPosition = i;
+                bannerAdapter.notifyItemChanged(i3);
+                bannerAdapter.notifyItemChanged(bannerAdapter.currentPosition);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.vip;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.melvovan.drararix.module.vip.databinding.VipNewActivityBinding;
+import com.melvovan.drararix.module.vip.ui.NewVipActivity;
+
+import app.vip.adapter.BannerController;
+
+// Wraps the endless banner around once it comes to rest at either end.
+public final class BannerScrollStateCallback extends ViewPager2.OnPageChangeCallback {
+
+    public final NewVipActivity activity;
+    public final BannerController bannerController;
+
+    public BannerScrollStateCallback(NewVipActivity newVipActivity, BannerController bannerController) {
+        this.activity = newVipActivity;
+        this.bannerController = bannerController;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+        // State 0 is idle: the jump happens only once scrolling has fully stopped.
+        if (i == 0) {
+            NewVipActivity newVipActivity = this.activity;
+            // A fake drag is driven from code, so jumping in the middle of one is skipped.
+            if (!((VipNewActivityBinding) newVipActivity.getBinding()).bannerViewPager.isFakeDragging()) {
+                int currentItem = ((VipNewActivityBinding) newVipActivity.getBinding()).bannerViewPager.getCurrentItem();
+                // 2147483646 is Integer.MAX_VALUE - 1, the last item; the pager jumps back to item
+                // 1 without animation.
+                if (currentItem == 2147483646) {
+                    ((VipNewActivityBinding) newVipActivity.getBinding()).bannerViewPager.setCurrentItem(1, false);
+                } else if (currentItem == 0) {
+                    // From item 0 it jumps to Integer.MAX_VALUE - 2 without animation, so
+                    // scrolling backward never runs out.
+                    ViewPager2 viewPager2 = ((VipNewActivityBinding) newVipActivity.getBinding()).bannerViewPager;
+                    viewPager2.setCurrentItem(2147483645, false);
+                }
+            }
+        }
+    }
+}

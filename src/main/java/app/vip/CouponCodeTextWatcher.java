@@ -1,0 +1,41 @@
+package app.vip;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.melvovan.drararix.module.vip.databinding.VipActivityCouponCodeBinding;
+import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity;
+
+// Enables the purchase button only while a coupon code is entered.
+public final class CouponCodeTextWatcher implements TextWatcher {
+
+    public final StudentBeanCouponActivity activity;
+
+    public CouponCodeTextWatcher(StudentBeanCouponActivity activity2) {
+        this.activity = activity2;
+    }
+
+    /**
+     * Only the final text matters, so the two earlier callbacks do nothing.
+     */
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        StudentBeanCouponActivity studentBeanCouponActivity = this.activity;
+        // A null or empty editable disables the button and dims it to 0.6 alpha; any text enables
+        // it at full alpha.
+        boolean z = true;
+        ((VipActivityCouponCodeBinding) studentBeanCouponActivity.getBinding()).purchaseBtn.setEnabled(editable != null && editable.length() > 0);
+        if (editable == null || editable.length() <= 0) {
+            z = false;
+        }
+        ((VipActivityCouponCodeBinding) studentBeanCouponActivity.getBinding()).purchaseBtn.setAlpha(z ? 1.0f : 0.6f);
+    }
+}

@@ -1,0 +1,37 @@
+package app.vip
+
+import androidx.databinding.ViewDataBinding
+import app.analytics.EventTracker
+import imageutil.ToastUtils
+import app.vip2.VipManager
+import com.melvovan.drararix.lib.base.R
+import com.melvovan.drararix.module.vip.ui.BasePurchaseActivity
+import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity
+
+class PaySuccessTask(
+    private val activity: BasePurchaseActivity<ViewDataBinding>,
+    private val tradeId: String
+) : Runnable {
+
+    override fun run() {
+        EventTracker.instance.trackPaySuccess(
+            activity.selectedGoods,
+            activity.purchaseType
+        )
+
+        ToastUtils.showToastWithBackground(
+            activity.applicationContext,
+            activity.getString(R.string.key_pay_success)
+        )
+
+        // StudentBeanCouponActivity keeps its loading indicator here; every other purchase screen
+        // hides it now.
+        if (activity !is StudentBeanCouponActivity) {
+            activity.hideLoading()
+        }
+        // VIP info is re-requested before tradeId is handed to onPurchaseSuccess.
+        VipManager.instance.requestVipInfo()
+
+        activity.onPurchaseSuccess(tradeId)
+    }
+}

@@ -1,0 +1,55 @@
+package app.vip;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.TextViewCompat;
+
+import com.melvovan.drararix.module.vip.databinding.VipActivityBinding;
+import com.melvovan.drararix.module.vip.ui.VipActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+
+// Gives all pro descriptions the smallest auto-sized text size when their sizes differ.
+public final class ProDescAutoSizeRunnable implements Runnable {
+
+    public final VipActivity activity;
+
+    public ProDescAutoSizeRunnable(VipActivity vipActivity) {
+        this.activity = vipActivity;
+    }
+
+    @Override
+    public final void run() {
+        VipActivity vipActivity = this.activity;
+        ArrayList<AppCompatTextView> arrayList = CollectionsKt.arrayListOf(((VipActivityBinding) vipActivity.getBinding()).proDescTv1, ((VipActivityBinding) vipActivity.getBinding()).proDescTv2, ((VipActivityBinding) vipActivity.getBinding()).proDescTv3, ((VipActivityBinding) vipActivity.getBinding()).proDescTv4);
+        boolean z = true;
+        // Starts from the first view's size; since the loop includes that view too, the minimum
+        // ends up across all four.
+        float textSize = ((VipActivityBinding) vipActivity.getBinding()).proDescTv1.getTextSize();
+        Iterator<AppCompatTextView> it = arrayList.iterator();
+        while (it.hasNext()) {
+            AppCompatTextView appCompatTextView = (AppCompatTextView) it.next();
+            // A single size that differs from the first view's marks the set as uneven.
+            if (appCompatTextView.getTextSize() != ((VipActivityBinding) vipActivity.getBinding()).proDescTv1.getTextSize()) {
+                z = false;
+            }
+            if (appCompatTextView.getTextSize() < textSize) {
+                textSize = appCompatTextView.getTextSize();
+            }
+        }
+        // Example: sizes 14, 12, 14, 13 px become 12 px on all four; equal sizes are left alone.
+        if (!z) {
+            for (AppCompatTextView appCompatTextView2 : arrayList) {
+                // Auto-sizing is switched off first; otherwise it would override the fixed size
+                // set next.
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(appCompatTextView2, 0);
+                // Unit 0 means pixels, matching the pixel value that getTextSize returns.
+                appCompatTextView2.setTextSize(0, textSize);
+                // Forces a remeasure so the new size takes effect.
+                appCompatTextView2.requestLayout();
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.vip;
+
+import com.melvovan.drararix.module.vip.databinding.VipActivityCouponCodeBinding;
+import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity;
+
+/**
+ * Scrolls the coupon page to a vertical position computed when run, not when posted.
+ */
+public final class ScrollToCouponRunnable implements Runnable {
+
+    public final StudentBeanCouponActivity activity;
+    public final int offset;
+
+    public ScrollToCouponRunnable(int i, StudentBeanCouponActivity studentBeanCouponActivity) {
+        this.offset = i;
+        this.activity = studentBeanCouponActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Example: offset 300, selectedIndex 120, pendingFlags 20 gives a scroll of 200.
+        int i = this.offset - (this.activity.selectedIndex - this.activity.pendingFlags);
+        // Never scroll above the top.
+        if (i < 0) {
+            i = 0;
+        }
+        ((VipActivityCouponCodeBinding) this.activity.getBinding()).scrollView.scrollTo(0, i);
+    }
+}

@@ -1,0 +1,31 @@
+package app.vip
+
+import android.os.Looper
+import app.holder.ContentHolder
+import app.model2.VipInfo
+
+class VipInfoLiveData: ContentHolder<VipInfo>(){
+
+    companion object {
+        private var instance: VipInfoLiveData? = null
+    }
+
+    init {
+        val listener = object : VipInfoListener {
+            override fun onVipInfoChanged(vipInfo: VipInfo?) {
+                // Sets value directly on the main thread and posts it from any other thread.
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    value = vipInfo
+                } else {
+                    postValue(vipInfo)
+                }
+            }
+        }
+        // Each new instance registers its own listener with the VipManager singleton.
+        val instance = VipManager.getInstance()
+        val listeners = instance.listeners
+        if (!listeners.contains(listener)) {
+            listeners.add(listener)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.vip
+
+import androidx.core.os.bundleOf
+import app.router.ArouterNavigator
+import com.melvovan.drararix.module.vip.ui.NewVipActivity
+
+class WebViewOpener(private val activity: NewVipActivity) : (webTitle: String, webUrl: String) -> Unit {
+    override fun invoke(webTitle: String, webUrl: String) {
+        // These keys must match what the /main/WebViewActivity route reads.
+        val bundle = bundleOf(
+            "key_web_title" to webTitle,
+            "key_web_url" to webUrl
+        )
+        ArouterNavigator.navigate(activity, "/main/WebViewActivity", bundle)
+    }
+}

@@ -1,0 +1,17 @@
+package app.vip.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.core.ui.BindingListAdapter
+import com.melvovan.drararix.module.vip.databinding.VipItemVipDescBinding
+
+/**
+ * Each String item is written to descTv. The passed function supplies inflation.
+ */
+class VipDescBinder(
+    binding: (LayoutInflater, ViewGroup?, Boolean) -> VipItemVipDescBinding
+) : BindingListAdapter<VipItemVipDescBinding, String>(binding) {
+    override fun bindItem(binding: VipItemVipDescBinding, data: String, position: Int) {
+        binding.descTv.text = data
+    }
+}

@@ -1,0 +1,29 @@
+package app.vip2;
+
+import app.user2.FreeTrialManager;
+
+import entity.VipInfo;
+
+import functions.Function1;
+
+import runtime.Unit;
+
+public final class VipInfoCallback implements Function1 {
+
+    public final VipManager manager;
+
+    public VipInfoCallback(VipManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        // Stores the info and notifies listeners first, so they see it before free trial points
+        // are requested.
+        VipInfo info = (VipInfo) result;
+        this.manager.vipInfo = info;
+        this.manager.notifyListeners();
+        FreeTrialManager.Companion.getInstance().requestFreeTrialPoint();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package brabeto;
+
+import android.view.View;
+
+/**
+ * Click listener for the first option button
+ */
+public final class FirstOptionClickListener implements View.OnClickListener {
+
+    public final EditImageDialog dialog;
+
+    public FirstOptionClickListener(EditImageDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditImageAction action = dialog.onEditedCallback;
+        if (action != null) {
+            String imageUrl = dialog.imageUrl;
+            // Option 0 passes the dialog's image URL to the callback. The dialog is dismissed even
+            // without a callback.
+            action.invoke(0, imageUrl);
+        }
+        dialog.dismissAllowingStateLoss();
+    }
+}

@@ -1,0 +1,28 @@
+package brabeto;
+
+import app.cutout.points.CutoutPointsInfo;
+
+import functions.Function1;
+
+import runtime.Unit;
+
+/**
+ * Callback that refreshes the points display
+ */
+public final class ReloadCallback implements Function1 {
+
+    public final BrabeToFragment fragment;
+
+    public ReloadCallback(BrabeToFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // The value is only cast, so anything other than CutoutPointsInfo throws; the refresh
+        // itself takes no argument.
+        CutoutPointsInfo pointsInfo = (CutoutPointsInfo)value;
+        this.fragment.updatePointsDisplay();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package com.dratalor.accountui.ui.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import account.dialog.AccountBindDialog
+
+/**
+ * 账号绑定弹窗宿主界面
+ */
+class AccountHostBindActivity : AppCompatActivity() {
+
+    var solutionUrl: String? = null
+    var displayText: String? = null
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Missing extras become empty strings, so neither field is null after this.
+        solutionUrl = intent.getStringExtra("EXTRA_SOLUTION_URL") ?: ""
+        displayText = intent.getStringExtra("EXTRA_DISPLAY_TEXT") ?: ""
+
+        AccountBindDialog.setBindFailed(false)
+        AccountBindDialog.setContent("")
+        val upgradeDialog = AccountBindDialog()
+        // Launcher always passes an empty solution URL, so bindFailed is true for every launch
+        // through it.
+        val bindFailed = solutionUrl.isNullOrEmpty()
+        upgradeDialog.setBindFailed(bindFailed)
+        AccountBindDialog.setBindFailed(bindFailed)
+        upgradeDialog.setContent(displayText ?: "")
+        AccountBindDialog.setContent(displayText ?: "")
+        // Each way out of the dialog finishes this host as well.
+        upgradeDialog.setKnowCallback { finish() }
+        upgradeDialog.setHowCallback { finish() }
+        upgradeDialog.setOnDismissCallback { finish() }
+        upgradeDialog.show(supportFragmentManager, "")
+    }
+
+    object Launcher {
+        fun start(context: Context, displayText: String?) {
+            val intent = Intent(context, AccountHostBindActivity::class.java).apply {
+                putExtra("EXTRA_SOLUTION_URL", "")
+                putExtra("EXTRA_DISPLAY_TEXT", displayText)
+            }
+            // A non-Activity context has no task to join, so starting an activity from it needs
+            // FLAG_ACTIVITY_NEW_TASK.
+            if (context !is Activity) {
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
+
+    companion object {
+        const val REQUEST_NONE = 0
+    }
+}

@@ -1,0 +1,261 @@
+package com.dratalor.accountui.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.text.TextPaint
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+import androidx.activity.OnBackPressedCallback
+import androidx.core.graphics.Insets
+
+import app.action.PrivacyFlags
+import app.action.SafetyVerifier
+import app.action.ClickThrottle
+
+import com.pelnemex.account.base.R
+import com.pelnemex.common.event.LiveEventBus
+import com.dratalor.account.main.databinding.WxaccountActivityAccountPhoneHomeBinding
+
+import app.util.FloatRounder
+
+import app.config.observer.AppContextHolder
+
+import event.AppEvent
+
+import config.AccountConstants
+
+import account.fragment.OtherLoginDialog
+import account.fragment.PrivacyAffirmDialog
+
+import account.login.BaseInitializer
+
+import login.LoginTypeHolder
+
+import policy.PolicyTextHelper
+
+class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPhoneHomeBinding>() {
+
+    private var isHomePage = false
+    override fun initVariables(intent: Intent) {
+        super.initVariables(intent)
+        isHomePage = intent.getBooleanExtra(EXTRA_HOME_PAGE, false)
+    }
+
+    override fun initData() {
+        // Both this observer and the close button use this event, so closing any screen that posts
+        // it also finishes this one.
+        LiveEventBus.get().with("account_same_close").myObserve(this) {
+            finishWithAnimation()
+        }
+        LiveEventBus.get().with("account_primary_account_unbind", AppEvent.DismissEvent::class.java)
+            .myObserve(this) { event ->
+                if (event.loginMethod == "emailpassword") return@myObserve
+                SafetyVerifier.verify(this, event, { finishWithAnimation() }, 12)
+            }
+    }
+
+    override fun initView() {
+        BaseInitializer.initialize(this)
+        viewBinding.ivClose.setOnClickListener {
+            LiveEventBus.get().with("account_same_close").postValue("")
+            finishWithAnimation()
+        }
+        viewBinding.ivClose.visibility = View.VISIBLE
+        viewBinding.tvLoginPhone.setOnClickListener {
+            // Repeated taps within the throttle window are dropped, so only one dialog or login
+            // screen opens.
+            if (ClickThrottle.isDoubleClick(it.context)) return@setOnClickListener
+            // The scene flags are shared on the dialog class. They are cleared so a scene set by
+            // another screen does not carry over into this dialog.
+            if (!checkBoxChecked()) {
+                PrivacyAffirmDialog.isLoginScene = false
+                PrivacyAffirmDialog.isRegisterScene = false
+                PrivacyAffirmDialog.isBindScene = false
+                PrivacyAffirmDialog.isOneKeyScene = false
+                val dialog = PrivacyAffirmDialog()
+                // On agreement, the flag is stored first and the checkbox is synced from it. Only
+                // then does login open, just as the already-checked path below does.
+                dialog.onAgreed = {
+                    PrivacyFlags.privacyAgreed = true
+                    refreshView()
+                    AccountLoginActivity.start(it.context, "", "", false)
+                }
+                dialog.show(supportFragmentManager, "")
+                return@setOnClickListener
+            }
+            AccountLoginActivity.start(it.context, "", "", false)
+        }
+        viewBinding.tvLoginOther.setOnClickListener {
+            if (ClickThrottle.isRapidClick()) return@setOnClickListener
+            // Every scene flag is cleared first. Only the phone-home scene is set back to true
+            // afterwards, so these two steps must stay in this order.
+            OtherLoginDialog.isLoginScene = false
+            OtherLoginDialog.isPhoneHomeScene = false
+            OtherLoginDialog.isRegisterScene = false
+            OtherLoginDialog.isBindScene = false
+            OtherLoginDialog.isOneKeyScene = false
+            val dialog = OtherLoginDialog()
+            dialog.phoneLoginHidden = true
+            OtherLoginDialog.isPhoneHomeScene = true
+            // The dialog may change the privacy flag, so the checkbox is re-synced when it closes.
+            dialog.dismissCallback = { refreshView() }
+            dialog.show(supportFragmentManager, "")
+        }
+
+        val s = getString(R.string.account_policy)
+        PolicyTextHelper.setPolicyText(
+            this,
+            viewBinding.tvPolicy,
+            s,
+            null,
+            null
+        )
+        viewBinding.tvPolicy.setOnClickListener {
+            checkPolicy()
+        }
+        viewBinding.llAgreePolicy.setOnClickListener {
+            checkPolicy()
+        }
+        // Posted so it runs after layout. The widths read in initLogoSlogan are still 0 before the
+        // first layout.
+        viewBinding.tvSlogan.post {
+            initLogoSlogan()
+        }
+        refreshView()
+        if (LoginTypeHolder.lastLoginMethod == "verificationcode" || "phonepassword" == LoginTypeHolder.lastLoginMethod) {
+            viewBinding.lttPhoneTip.visibility = View.VISIBLE
+        }
+        val loginType = LoginTypeHolder.lastLoginMethod
+        // Wechat always shows the tip. QQ and DingDing show it only when that login is enabled.
+        // Any other or missing method hides it.
+        viewBinding.lttOtherTip.visibility = when (loginType) {
+            "wechat" -> {
+                View.VISIBLE
+            }
+
+            "qq" -> {
+                if (AppContextHolder.Holder.instance.qqEnabled) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+            }
+
+            "dingding" -> {
+                if (AppContextHolder.Holder.instance.dingdingEnabled) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+            }
+
+            else -> {
+                View.GONE
+            }
+        }
+        // The callback stays enabled, so back is consumed even while the close button is hidden.
+        // In that case back does nothing.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (viewBinding.ivClose.visibility == View.VISIBLE) {
+                    finishWithAnimation()
+                }
+            }
+        })
+    }
+    override fun onWindowInsetsApplied(insets: Insets) {
+        // The container may be absent from the layout. When it is, insets are not applied at all.
+        getViewBinding().llContentContainer?.let {
+            it.setPadding(insets.left, insets.top, insets.right, insets.bottom)
+        }
+    }
+    /**
+     * When the box is unchecked, the keyboard is hidden so the privacy dialog is not covered.
+     */
+    private fun checkBoxChecked(): Boolean {
+        if (!getViewBinding().ivCheckBox.isSelected) {
+            val im = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            im.hideSoftInputFromWindow(window.decorView.windowToken, 0)
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Unchecking also clears both related agreements. Checking sets only the main flag.
+     */
+    private fun checkPolicy() {
+        getViewBinding().ivCheckBox.isSelected = !getViewBinding().ivCheckBox.isSelected
+        PrivacyFlags.privacyAgreed = getViewBinding().ivCheckBox.isSelected
+        if (!PrivacyFlags.privacyAgreed) {
+            PrivacyFlags.relatedAgreedFirst = false
+            PrivacyFlags.relatedAgreedSecond = false
+        }
+    }
+
+    private fun finishWithAnimation() {
+        finish()
+    }
+
+    private fun initLogoSlogan() {
+        try {
+            val logoId = AccountConstants.logoResId()
+            // A logo id of 0 means none is configured, so the app icon is used instead.
+            if (logoId != 0) {
+                viewBinding.ivLogo.setImageResource(logoId)
+            } else {
+                val imageId = applicationInfo.icon
+                viewBinding.ivLogo.setImageResource(imageId)
+            }
+            val logo = AccountConstants.sloganResId
+            if (logo != 0) {
+                viewBinding.tvSlogan.setText(logo)
+            }
+            val ivWidth = viewBinding.ivLogo.width
+            val drawableWidth = viewBinding.ivLogo.drawable.intrinsicWidth
+            // fixWidth is the smaller of the view and drawable widths. For example, a 300px view
+            // with a 240px drawable gives 240.
+            var fixWidth = if (ivWidth > drawableWidth) {
+                drawableWidth
+            } else {
+                ivWidth
+            }
+            val tvWidth = viewBinding.tvLoginPhone.width
+            val textPaint = TextPaint()
+            textPaint.textSize = viewBinding.tvSlogan.textSize
+            val sloganWidth = textPaint.measureText(viewBinding.tvSlogan.text as String)
+            // A slogan wider than fixWidth, say 280 > 240, takes the login button's width without
+            // justification. A narrower one, say 200, is justified to 240.
+            if (sloganWidth > fixWidth) {
+                fixWidth = tvWidth
+                viewBinding.tvSlogan.setTextJustifyAlign(false)
+            } else {
+                viewBinding.tvSlogan.setTextJustifyAlign(true)
+            }
+            val layoutParams = viewBinding.tvSlogan.layoutParams
+            layoutParams.width = fixWidth
+        } catch (_: Exception) {
+        }
+    }
+
+    /**
+     * The checkbox always mirrors PrivacyFlags.privacyAgreed.
+     */
+    private fun refreshView() {
+        getViewBinding().ivCheckBox.isSelected = PrivacyFlags.privacyAgreed
+    }
+
+    companion object {
+        private const val EXTRA_HOME_PAGE = "extra_home_page"
+    }
+
+    override fun initViewModel() {
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        FloatRounder.handleActivityResult(requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+}

@@ -1,0 +1,157 @@
+package com.melvovan.common.cutout;
+
+public final class R {
+
+    /**
+     * 资源引用类
+     */
+    public static final class drawable {
+        private drawable() {
+        }
+
+        public static int abc_ab_share_pack_mtrl_alpha = 0x7f0800a5;
+        public static int abc_action_bar_item_background_material = 0x7f0800a6;
+        public static int abc_btn_borderless_material = 0x7f0800a7;
+        public static int abc_btn_check_material = 0x7f0800a8;
+        public static int abc_btn_check_material_anim = 0x7f0800a9;
+        public static int abc_btn_check_to_on_mtrl_000 = 0x7f0800aa;
+        public static int abc_btn_check_to_on_mtrl_015 = 0x7f0800ab;
+        public static int abc_btn_colored_material = 0x7f0800ac;
+        public static int abc_btn_default_mtrl_shape = 0x7f0800ad;
+        public static int abc_btn_radio_material = 0x7f0800ae;
+        public static int abc_btn_radio_material_anim = 0x7f0800af;
+        public static int abc_btn_radio_to_on_mtrl_000 = 0x7f0800b0;
+        public static int abc_btn_radio_to_on_mtrl_015 = 0x7f0800b1;
+        public static int abc_btn_switch_to_on_mtrl_00001 = 0x7f0800b2;
+        public static int abc_btn_switch_to_on_mtrl_00012 = 0x7f0800b3;
+        public static int abc_cab_background_internal_bg = 0x7f0800b4;
+        public static int abc_cab_background_top_material = 0x7f0800b5;
+        public static int abc_cab_background_top_mtrl_alpha = 0x7f0800b6;
+        public static int abc_control_background_material = 0x7f0800b7;
+        public static int abc_dialog_material_background = 0x7f0800b8;
+        public static int abc_edit_text_material = 0x7f0800b9;
+        public static int abc_ic_ab_back_material = 0x7f0800ba;
+        public static int abc_ic_arrow_drop_right_black_24dp = 0x7f0800bb;
+        public static int abc_ic_clear_material = 0x7f0800bc;
+        public static int abc_ic_commit_search_api_mtrl_alpha = 0x7f0800bd;
+        public static int abc_ic_go_search_api_material = 0x7f0800be;
+        public static int abc_ic_menu_copy_mtrl_am_alpha = 0x7f0800bf;
+        public static int abc_ic_menu_cut_mtrl_alpha = 0x7f0800c0;
+        public static int abc_ic_menu_overflow_material = 0x7f0800c1;
+        public static int abc_ic_menu_paste_mtrl_am_alpha = 0x7f0800c2;
+        public static int abc_ic_menu_selectall_mtrl_alpha = 0x7f0800c3;
+        public static int abc_ic_menu_share_mtrl_alpha = 0x7f0800c4;
+        public static int abc_ic_search_api_material = 0x7f0800c5;
+        public static int abc_ic_voice_search_api_material = 0x7f0800c6;
+        public static int abc_item_background_holo_dark = 0x7f0800c7;
+        public static int abc_item_background_holo_light = 0x7f0800c8;
+        public static int abc_list_divider_material = 0x7f0800c9;
+        public static int abc_list_divider_mtrl_alpha = 0x7f0800ca;
+        public static int abc_list_focused_holo = 0x7f0800cb;
+        public static int abc_list_longpressed_holo = 0x7f0800cc;
+        public static int abc_list_pressed_holo_dark = 0x7f0800cd;
+        public static int abc_list_pressed_holo_light = 0x7f0800ce;
+        public static int abc_list_selector_background_transition_holo_dark = 0x7f0800cf;
+        public static int abc_list_selector_background_transition_holo_light = 0x7f0800d0;
+        public static int abc_list_selector_disabled_holo_dark = 0x7f0800d1;
+        public static int abc_list_selector_disabled_holo_light = 0x7f0800d2;
+        public static int abc_list_selector_holo_dark = 0x7f0800d3;
+        public static int abc_list_selector_holo_light = 0x7f0800d4;
+        public static int abc_menu_hardkey_panel_mtrl_mult = 0x7f0800d5;
+        public static int abc_popup_background_mtrl_mult = 0x7f0800d6;
+        public static int abc_ratingbar_indicator_material = 0x7f0800d7;
+        public static int abc_ratingbar_material = 0x7f0800d8;
+        public static int abc_ratingbar_small_material = 0x7f0800d9;
+        public static int abc_scrubber_control_off_mtrl_alpha = 0x7f0800da;
+        public static int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f0800db;
+        public static int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f0800dc;
+        public static int abc_scrubber_primary_mtrl_alpha = 0x7f0800dd;
+        public static int abc_scrubber_track_mtrl_alpha = 0x7f0800de;
+        public static int abc_seekbar_thumb_material = 0x7f0800df;
+        public static int abc_seekbar_tick_mark_material = 0x7f0800e0;
+        public static int abc_seekbar_track_material = 0x7f0800e1;
+        public static int abc_spinner_mtrl_am_alpha = 0x7f0800e2;
+        public static int abc_spinner_textfield_background_material = 0x7f0800e3;
+        public static int abc_star_black_48dp = 0x7f0800e4;
+        public static int abc_star_half_black_48dp = 0x7f0800e5;
+        public static int abc_switch_thumb_material = 0x7f0800e6;
+        public static int abc_switch_track_mtrl_alpha = 0x7f0800e7;
+        public static int abc_tab_indicator_material = 0x7f0800e8;
+        public static int abc_tab_indicator_mtrl_alpha = 0x7f0800e9;
+        public static int abc_text_cursor_material = 0x7f0800ea;
+        public static int abc_text_select_handle_left_mtrl = 0x7f0800eb;
+        public static int abc_text_select_handle_middle_mtrl = 0x7f0800ec;
+        public static int abc_text_select_handle_right_mtrl = 0x7f0800ed;
+        public static int abc_textfield_activated_mtrl_alpha = 0x7f0800ee;
+        public static int abc_textfield_default_mtrl_alpha = 0x7f0800ef;
+        public static int abc_textfield_search_activated_mtrl_alpha = 0x7f0800f0;
+        public static int abc_textfield_search_default_mtrl_alpha = 0x7f0800f1;
+        public static int abc_textfield_search_material = 0x7f0800f2;
+        public static int abc_vector_test = 0x7f0800f3;
+        public static int avd_hide_password = 0x7f080153;
+        public static int avd_show_password = 0x7f080154;
+        public static int btn_checkbox_checked_mtrl = 0x7f08016c;
+        public static int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f08016d;
+        public static int btn_checkbox_unchecked_mtrl = 0x7f08016e;
+        public static int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7f08016f;
+        public static int btn_radio_off_mtrl = 0x7f080170;
+        public static int btn_radio_off_to_on_mtrl_animation = 0x7f080171;
+        public static int btn_radio_on_mtrl = 0x7f080172;
+        public static int btn_radio_on_to_off_mtrl_animation = 0x7f080173;
+        public static int design_fab_background = 0x7f080253;
+        public static int design_ic_visibility = 0x7f080254;
+        public static int design_ic_visibility_off = 0x7f080255;
+        public static int design_password_eye = 0x7f080256;
+        public static int design_snackbar_background = 0x7f080257;
+        public static int ic_call_answer = 0x7f08027b;
+        public static int ic_call_answer_low = 0x7f08027c;
+        public static int ic_call_answer_video = 0x7f08027d;
+        public static int ic_call_answer_video_low = 0x7f08027e;
+        public static int ic_call_decline = 0x7f08027f;
+        public static int ic_call_decline_low = 0x7f080280;
+        public static int ic_clock_black_24dp = 0x7f080293;
+        public static int ic_keyboard_black_24dp = 0x7f080307;
+        public static int ic_mtrl_checked_circle = 0x7f080317;
+        public static int ic_mtrl_chip_checked_black = 0x7f080318;
+        public static int ic_mtrl_chip_checked_circle = 0x7f080319;
+        public static int ic_mtrl_chip_close_circle = 0x7f08031a;
+        public static int material_cursor_drawable = 0x7f0803b3;
+        public static int material_ic_calendar_black_24dp = 0x7f0803b4;
+        public static int material_ic_clear_black_24dp = 0x7f0803b5;
+        public static int material_ic_edit_black_24dp = 0x7f0803b6;
+        public static int material_ic_keyboard_arrow_left_black_24dp = 0x7f0803b7;
+        public static int material_ic_keyboard_arrow_next_black_24dp = 0x7f0803b8;
+        public static int material_ic_keyboard_arrow_previous_black_24dp = 0x7f0803b9;
+        public static int material_ic_keyboard_arrow_right_black_24dp = 0x7f0803ba;
+        public static int material_ic_menu_arrow_down_black_24dp = 0x7f0803bb;
+        public static int material_ic_menu_arrow_up_black_24dp = 0x7f0803bc;
+        public static int mtrl_dialog_background = 0x7f0803d1;
+        public static int mtrl_dropdown_arrow = 0x7f0803d2;
+        public static int mtrl_ic_arrow_drop_down = 0x7f0803d3;
+        public static int mtrl_ic_arrow_drop_up = 0x7f0803d4;
+        public static int mtrl_ic_cancel = 0x7f0803d5;
+        public static int mtrl_ic_error = 0x7f0803d9;
+        public static int mtrl_navigation_bar_item_background = 0x7f0803db;
+        public static int mtrl_popupmenu_background = 0x7f0803dc;
+        public static int mtrl_tabs_default_indicator = 0x7f0803ea;
+        public static int navigation_empty_icon = 0x7f0803eb;
+        public static int notification_action_background = 0x7f0803ec;
+        public static int notification_bg = 0x7f0803ed;
+        public static int notification_bg_low = 0x7f0803ee;
+        public static int notification_bg_low_normal = 0x7f0803ef;
+        public static int notification_bg_low_pressed = 0x7f0803f0;
+        public static int notification_bg_normal = 0x7f0803f1;
+        public static int notification_bg_normal_pressed = 0x7f0803f2;
+        public static int notification_icon_background = 0x7f0803f3;
+        public static int notification_oversize_large_icon_bg = 0x7f0803f4;
+        public static int notification_template_icon_bg = 0x7f0803f5;
+        public static int notification_template_icon_low_bg = 0x7f0803f6;
+        public static int notification_tile_bg = 0x7f0803f7;
+        public static int notify_panel_notification_icon_bg = 0x7f0803f8;
+        public static int test_level_drawable = 0x7f080481;
+        public static int tooltip_frame_dark = 0x7f080482;
+        public static int tooltip_frame_light = 0x7f080483;
+
+
+    }
+}

@@ -1,0 +1,170 @@
+package com.melvovan.drararix.lib.base.view
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Canvas
+import android.graphics.LinearGradient
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.RectF
+import android.graphics.Shader
+import android.os.Build
+import android.util.AttributeSet
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.content.ContextCompat
+import app.providers.addRippleForeground
+import com.melvovan.drararix.lib.base.R
+
+/**
+ * Linear layout that paints a rounded-corner shadow, an optional border and an optional horizontal
+ * gradient behind its children. All values are read once from XML attributes.
+ */
+class ShadowLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayoutCompat(context, attrs, defStyleAttr) {
+    private val clipPath = Path()
+    /**
+     * Lazy because bgColor and the shadow values are assigned later in init, and an eager
+     * initializer would read them first. On O and above its bgColor fill is the solid background.
+     */
+    private val shadowPaint by lazy {
+        Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            style = Paint.Style.FILL
+            color = bgColor
+            setShadowLayer(shadowRadius, shadowOffsetX, shadowOffsetY, shadowColor)
+        }
+    }
+    private val bgPaint by lazy {
+        Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            style = Paint.Style.FILL
+        }
+    }
+    private val borderPaint by lazy {
+        Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            style = Paint.Style.STROKE
+            color = borderColor
+            strokeWidth = borderWidth
+        }
+    }
+    private var bgGradient: LinearGradient? = null
+    private val topLeftRadius: Float
+    private val topRightRadius: Float
+    private val bottomLeftRadius: Float
+    private val bottomRightRadius: Float
+    private val shadowColor: Int
+    private val bgColor: Int
+    private val bgEndColor: Int
+    private val shadowRadius: Float
+    private val shadowOffsetX: Float
+    private val shadowOffsetY: Float
+    private val rippleForeground: Boolean
+    private val borderWidth: Float
+    private val borderColor: Int
+
+    init {
+        // make sure onDraw() is called for this layout
+        setWillNotDraw(false)
+
+        val array = context.obtainStyledAttributes(attrs, R.styleable.ShadowLayout)
+        topLeftRadius = array.getDimension(R.styleable.ShadowLayout_shadowTopLeftRadius, 0f)
+        topRightRadius = array.getDimension(R.styleable.ShadowLayout_shadowTopRightRadius, 0f)
+        bottomLeftRadius = array.getDimension(R.styleable.ShadowLayout_shadowBottomLeftRadius, 0f)
+        bottomRightRadius = array.getDimension(R.styleable.ShadowLayout_shadowBottomRightRadius, 0f)
+        shadowColor = array.getColor(
+            R.styleable.ShadowLayout_shadowColorValue,
+            ContextCompat.getColor(context, R.color.color0F8C8B99)
+        )
+        // 0 (defaultValue) means unset, so a fully transparent end or border color is treated as
+        // absent.
+        bgColor = array.getColor(R.styleable.ShadowLayout_shadowBgColor, defaultValue)
+        bgEndColor = array.getColor(R.styleable.ShadowLayout_shadowBgEndColor, defaultValue)
+
+        val density = Resources.getSystem().displayMetrics.density
+        // The default is 10dp from the system density, e.g. density 3 gives 30.5px.
+        shadowRadius =
+            array.getDimension(R.styleable.ShadowLayout_shadowRadius, density * 10 + 0.5f)
+        shadowOffsetX =
+            array.getDimension(R.styleable.ShadowLayout_shadowOffsetX, 0f)
+        shadowOffsetY = array.getDimension(R.styleable.ShadowLayout_shadowOffsetY, 0f)
+        rippleForeground =
+            array.getBoolean(R.styleable.ShadowLayout_shadowRippleForeground, false)
+
+        borderWidth =
+            array.getDimension(R.styleable.ShadowLayout_shadowBorderWidth, 0f)
+        borderColor = array.getColor(R.styleable.ShadowLayout_shadowBorderColor, defaultValue)
+
+        // All attributes must be read before this recycle.
+        array.recycle()
+
+        // set ripple
+        if (rippleForeground) {
+            addRippleForeground()
+        }
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        val path = clipPath
+
+        //draw shadow
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Below O no shadow is drawn, and without an end color nothing else fills the shape.
+            canvas.drawPath(path, shadowPaint)
+        }
+
+        //draw border
+        if (borderColor != 0 && borderWidth != 0f) {
+            // This is drawn before the clip below. The clip is not restored in this method, so it
+            // also bounds anything drawn on this canvas afterwards.
+            canvas.drawPath(path, borderPaint)
+        }
+
+        //clip for background and foreground
+        canvas.clipPath(path)
+
+        //draw background
+        bgGradient?.apply {
+            // bgGradient exists only when an end color was set.
+            bgPaint.shader = this
+            canvas.drawPath(path, bgPaint)
+        }
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+
+        clipPath.apply {
+            reset()
+            // Radii are (x, y) pairs clockwise from top-left: top-left, top-right, bottom-right,
+            // bottom-left.
+            addRoundRect(
+                RectF(0f, 0f, w.toFloat(), h.toFloat()),
+                floatArrayOf(
+                    topLeftRadius, topLeftRadius,
+                    topRightRadius, topRightRadius,
+                    bottomRightRadius, bottomRightRadius,
+                    bottomLeftRadius, bottomLeftRadius
+                ),
+                Path.Direction.CW
+            )
+        }
+
+        // create gradient
+        if (bgEndColor != defaultValue) {
+            // width already equals w here. With w = 300, bgColor at x = 0 blends to bgEndColor at
+            // x = 300, and CLAMP keeps the end colors beyond that.
+            bgGradient = LinearGradient(
+                0f, 0f, width.toFloat(), 0f,
+                bgColor, bgEndColor, Shader.TileMode.CLAMP
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Sentinel for unset colors. It equals fully transparent black.
+         */
+        const val defaultValue = 0
+    }
+}

@@ -1,0 +1,72 @@
+package com.melvovan.drararix.module.cutout.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melvovan.drararix.module.cutout.R;
+import com.melvovan.drararix.module.cutout.view.TextColorView;
+
+/**
+ * Holds the single TextColorView of R.layout.cutout_item_text_color, used by callers in place of a
+ * findViewById lookup.
+ */
+public abstract class CutoutItemTextColorBinding extends ViewDataBinding {
+  @NonNull
+  public final TextColorView colorView;
+
+  /**
+   * _localFieldCount is the number of observable fields the subclass tracks; it goes straight to
+   * ViewDataBinding.
+   */
+  public CutoutItemTextColorBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextColorView colorView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.colorView = colorView;
+  }
+
+  @NonNull
+  public static CutoutItemTextColorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default DataBindingComponent. attachToRoot true adds the view to root; false uses
+    // root only for layout params.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CutoutItemTextColorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CutoutItemTextColorBinding>inflateInternal(inflater, R.layout.cutout_item_text_color, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CutoutItemTextColorBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the view comes back detached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CutoutItemTextColorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CutoutItemTextColorBinding>inflateInternal(inflater, R.layout.cutout_item_text_color, null, false, component);
+  }
+
+  /**
+   * view must be the root of this same layout; the result is cast from the shared lookup.
+   */
+  public static CutoutItemTextColorBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CutoutItemTextColorBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CutoutItemTextColorBinding)bind(component, view, R.layout.cutout_item_text_color);
+  }
+}

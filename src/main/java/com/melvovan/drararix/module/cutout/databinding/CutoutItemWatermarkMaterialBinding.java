@@ -1,0 +1,74 @@
+package com.melvovan.drararix.module.cutout.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melvovan.drararix.module.cutout.R;
+import com.melvovan.drararix.module.cutout.view.WatermarkMaterialView;
+
+/**
+ * Holds the single WatermarkMaterialView of R.layout.cutout_item_watermark_material, so callers
+ * reach it through this field instead of findViewById.
+ */
+public abstract class CutoutItemWatermarkMaterialBinding extends ViewDataBinding {
+  @NonNull
+  public final WatermarkMaterialView watermarkMaterialView;
+
+  /**
+   * _localFieldCount is the number of observable fields the subclass tracks; it goes straight to
+   * ViewDataBinding.
+   */
+  public CutoutItemWatermarkMaterialBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, WatermarkMaterialView watermarkMaterialView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.watermarkMaterialView = watermarkMaterialView;
+  }
+
+  @NonNull
+  public static CutoutItemWatermarkMaterialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default DataBindingComponent. With attachToRoot true the view is added to root;
+    // with false, root only supplies layout params.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CutoutItemWatermarkMaterialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CutoutItemWatermarkMaterialBinding>inflateInternal(inflater, R.layout.cutout_item_watermark_material, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CutoutItemWatermarkMaterialBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the view comes back detached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CutoutItemWatermarkMaterialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CutoutItemWatermarkMaterialBinding>inflateInternal(inflater, R.layout.cutout_item_watermark_material, null, false, component);
+  }
+
+  /**
+   * view must be the root of this same layout, inflated earlier; the result is cast from the
+   * shared lookup.
+   */
+  public static CutoutItemWatermarkMaterialBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CutoutItemWatermarkMaterialBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (CutoutItemWatermarkMaterialBinding)bind(component, view, R.layout.cutout_item_watermark_material);
+  }
+}

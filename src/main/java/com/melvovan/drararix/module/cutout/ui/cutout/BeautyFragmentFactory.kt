@@ -1,0 +1,12 @@
+package com.melvovan.drararix.module.cutout.ui.cutout
+
+import app.cutout.ui.BeautyFragment
+
+/**
+ * Returns a new BeautyFragment on every call, never reused.
+ */
+object BeautyFragmentFactory : () -> BeautyFragment {
+    override fun invoke(): BeautyFragment {
+        return BeautyFragment()
+    }
+}

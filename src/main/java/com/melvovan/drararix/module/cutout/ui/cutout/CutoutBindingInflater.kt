@@ -1,0 +1,13 @@
+package com.melvovan.drararix.module.cutout.ui.cutout
+
+import android.view.LayoutInflater
+import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding
+
+/**
+ * A single shared inflater, doing the same as passing CutoutActivityBinding::inflate.
+ */
+object CutoutBindingInflater : Function1<LayoutInflater, CutoutActivityBinding> {
+    override fun invoke(p1: LayoutInflater): CutoutActivityBinding {
+        return CutoutActivityBinding.inflate(p1)
+    }
+}

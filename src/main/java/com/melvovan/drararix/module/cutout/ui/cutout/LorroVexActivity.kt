@@ -1,0 +1,739 @@
+package com.melvovan.drararix.module.cutout.ui.cutout
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.graphics.Insets
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.updatePadding
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.pelnemex.common.business.api.AppConfig
+import com.melvovan.common.cutout.data.ShadowParams
+import com.melvovan.drararix.lib.base.R
+import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavior
+import com.melvovan.drararix.lib.common.R as CommonR
+import com.melvovan.drararix.lib.common.ui.BaseActivity
+import com.melvovan.drararix.module.cutout.R as CutoutR
+import com.melvovan.drararix.module.cutout.data.CutSize
+import com.melvovan.drararix.module.cutout.data.FileName
+import com.melvovan.drararix.module.cutout.data.SaveFileInfo
+import com.melvovan.drararix.module.cutout.databinding.CutoutBatchActivityBinding
+import cutout.ui.LorroVexAdapter
+import analytics2.AnalyticsLogger
+import appcontext.AppContextHolder
+import blur.RenderBlurAlgorithm
+import app.bitmap.BitmapCacheHelper
+import app.norlanex.AgreeDialogListener
+import app.norlanex.ConfirmDialog
+import app.norlanex.DialogActionListener
+import app.norlanex.UnlockVipDialog
+import cutout.dialog.ActionCallback
+import cutout.dialog.BatchApplyDialog
+import cutout.dialog.BatchQuitDialog
+import cutout.dialog.ColorInputDialog
+import cutout.dialog.CustomSizeDialog
+import cutout.dialog.DismissCallback
+import ext.dismiss
+import ext.setVisibleOrGone
+import app.cutout.listener.CropModeListener
+import app.cutout.listener.CutoutDataProvider
+import app.cutout.listener.ProgressListener
+import app.cutout.watermark.ColorPickerFragment
+import app.cutout.watermark.CutoutBackgroundFragment
+import cutout.callback.CutoutEditCallback
+import app.cutout.watermark.CutoutScaleFragment
+import app.cutout.watermark.CalneMexFragment
+import app.cutout.watermark.ShadowAdjustFragment
+import menutype.MenuItemType
+import cutout.callback.MenuType
+import app.cutout4.LorroVexItem
+import app.cutout4.TransformRecord
+import app.core.NavigationUtils
+import app.photowall.ImageChooseListener
+import app.photowall.PhotoWallSheet
+import app.cutout.enhance.ImageSaveSettingsSheet
+import app.cutout.enhance.SaveActionListener
+import app.cutout3.CutoutSession
+import app.kv.KvStore
+import app.common.util.MediaFiles
+import app.common.util.ScreenUtils
+import app.common.util.TimeUtils
+import app.cutout.coroutine.LorroVexViewModel
+import app.vip.VipManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+@Route(path = "/cutout/LorroVexActivity")
+class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchActivityBinding::inflate),
+    View.OnClickListener, CropModeListener, CutoutDataProvider, DismissCallback, DialogActionListener,
+    ProgressListener, ActionCallback, AgreeDialogListener, SaveActionListener, ImageChooseListener {
+
+    private var isFaceCutout = false
+    private var isActionLayoutVisible = false
+    private var cachedBitmap: Bitmap? = null
+    private var isAllUnlocked = false
+    private var pendingUpgradeOnResume = false
+    private var backgroundBitmap: Bitmap? = null
+    private var pendingDialog: UnlockVipDialog? = null
+    private var saveJob: Job? = null
+    private var bgColorIndex = -1
+
+    private val batchViewModel by viewModels<LorroVexViewModel>()
+
+    /** origin uri -> origin file name */
+    private val originNames = LinkedHashMap<Uri, String>()
+
+    private val resizeFragment by lazy { CalneMexFragment() }
+
+    private var cutSize: CutSize = CutSize(
+        0, 0, 3, "",
+        AppContextHolder.instance.context.getString(R.string.key_custom),
+        CutoutR.drawable.cutout_img_custom
+    )
+
+    private val shadowFragment by lazy { ShadowAdjustFragment() }
+    private val marginFragment by lazy { CutoutScaleFragment() }
+
+    private val shadowParams: ShadowParams = ShadowParams(40f, "", false, 20f, 20f, 40f)
+
+    private val backgroundFragment by lazy { ColorPickerFragment() }
+    private val colorFragment by lazy { CutoutBackgroundFragment() }
+
+    private val sheetBehavior: ViewPagerBottomSheetBehavior<LinearLayoutCompat> by lazy {
+        ViewPagerBottomSheetBehavior.from(binding.bottomLayout)
+    }
+    private val adapter by lazy { LorroVexAdapter(this) }
+    private val batchApplyDialog by lazy { BatchApplyDialog() }
+
+    private var previousSheetState = 5
+
+    private val cutoutLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) adapter.notifyDataSetChanged()
+        }
+
+    private val shadowListener = object : CutoutEditCallback {
+        override fun setOffset(opacity: Int, variant: Int) {
+            shadowParams.opacity = opacity
+            adapter.updateShadow(shadowParams)
+        }
+
+        override fun onDismiss(menu: MenuItemType) {
+            sheetBehavior.state = 5
+        }
+
+        override fun setBackgroundColor(color: Int, param: Int) {
+            shadowParams.color = if (color == Int.MIN_VALUE) ""
+            else String.format("", color.toLong() and 0xFFFFFFFFL)
+            adapter.updateShadow(shadowParams)
+        }
+
+        override fun setSize(blur: Int, opacity: Int) {
+            shadowParams.blur = blur
+            adapter.updateShadow(shadowParams)
+        }
+
+        override fun setPosition(position: Int, variant: Int, isX: Boolean) {
+            shadowParams.offsetX = 0f
+            shadowParams.offsetY = 0f
+            if (isX) shadowParams.translateX = position else shadowParams.translateY = position
+            adapter.updateShadow(shadowParams)
+        }
+
+        override fun setImagePath(color: String) {
+            val dialog = ColorInputDialog()
+            dialog.arguments = bundleOf("defaultColorValue" to color, "blurBackground" to true)
+            dialog.show(supportFragmentManager, "")
+            binding.root.postDelayed({ sheetBehavior.state = 5 }, 200L)
+        }
+
+        override fun setLoading(enabled: Boolean) {
+            shadowParams.enabled = enabled
+            adapter.updateShadow(shadowParams)
+            if (!enabled) onDismiss(MenuItemType.MENU_SHADOW)
+        }
+
+        override fun setZoom(param: Int, zoomType: Int, variant: Boolean) {
+            cachedBitmap = null
+            if (zoomType == 1) {
+                previousSheetState = sheetBehavior.state
+                showMenuFragment(backgroundFragment, 4)
+                if (backgroundFragment.isAdded) backgroundFragment.resetSelection()
+            } else {
+                bgColorIndex = param
+                if (param == 0) {
+                    adapter.setGlobalState(param, null)
+                    return
+                }
+                val bg = backgroundBitmap
+                if (bg == null) {
+                    batchViewModel.loadColorBitmap(adapter.firstSize, param) { bitmap ->
+                        backgroundBitmap = bitmap
+                        adapter.setGlobalState(param, bitmap)
+                    }
+                } else {
+                    bg.eraseColor(param)
+                    adapter.setGlobalState(param, backgroundBitmap)
+                }
+                if (colorFragment.isAdded) {
+                    colorFragment.updateSelection(
+                        0,
+                        if (param == Int.MIN_VALUE) "" else String.format("", param.toLong() and 0xFFFFFFFFL)
+                    )
+                }
+                KvStore.instance.encode("key_batch_cutout_bg_color", param)
+            }
+        }
+
+        override fun setAlpha2(size: Float) {
+            val batchAdapter = adapter
+            batchAdapter.scaleFactor = size
+            batchAdapter.items.forEachIndexed { pos, item ->
+                item.margin = size
+                item.isMarginApplied = true
+                batchAdapter.notifyItemChanged(pos)
+            }
+        }
+
+        override fun setCallback(oldType: MenuType) {
+            if (sheetBehavior.state == 3 && sheetBehavior.previousState == 3 && oldType == MenuType.TYPE_ALBUM) {
+                sheetBehavior.state = 4
+                binding.root.postDelayed({ adjustBottomLayout(oldType, 4) }, 256L)
+                return
+            }
+            adjustBottomLayout(oldType, 4)
+        }
+
+        override fun setTitle(colorStr: String) {
+            showMenuFragment(colorFragment, previousSheetState)
+            binding.root.post {
+                if (colorFragment.isAdded) colorFragment.updateSelection(0, colorStr)
+            }
+        }
+
+        override fun setImageUri(uri: Uri) {
+            batchViewModel.loadImageBitmap(uri) { bitmap ->
+                cachedBitmap = bitmap
+                adapter.setGlobalState(-1, bitmap)
+            }
+            sheetBehavior.state = 4
+            if (colorFragment.isAdded) colorFragment.updateSelection(0, null)
+            KvStore.instance.encode("key_batch_cutout_bg_color", -1)
+        }
+
+        override fun setCutSize(size: CutSize) {
+            if (size.type == 3) {
+                CustomSizeDialog.newInstance(4000, cutSize.width, cutSize.height, 1)
+                    .show(supportFragmentManager, "")
+                return
+            }
+            adapter.applySize(size)
+        }
+    }
+
+    private fun getOriginName(uri: Uri): String {
+        return try {
+            MediaFiles.displayNameFromUri(applicationContext, uri, false)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            "" + TimeUtils.formatTimestamp(4, "", System.currentTimeMillis())
+        }
+    }
+
+    override fun getOriginalSize() = cutSize
+
+    override fun onDismiss() = dismiss()
+
+    override fun onCropModeChanged(record: TransformRecord, cutSize: CutSize, position: Int) {
+        AnalyticsLogger.instance.logEvent("click_LorroVex_Photo")
+        CutoutSession.instance.cutoutRecord = record
+        val intent = Intent(this, CutoutActivity::class.java)
+        intent.putExtra("key_cutout_from", 6)
+        intent.putExtra("key_origin_cut_size", cutSize)
+        intent.putExtra("key_is_point_consumed", adapter.items.getOrNull(position)?.isPointConsumed ?: false)
+        cutoutLauncher.launch(intent)
+        overridePendingTransition(CommonR.anim.page_slide_in_right, CommonR.anim.page_slide_out_left)
+    }
+
+    override fun onItemSelected(item: LorroVexItem, position: Int) {
+        val batchAdapter = adapter
+        val items = batchAdapter.items
+        if (position >= 0 && position < items.size) {
+            items[position].state = 0
+            batchAdapter.notifyItemChanged(position)
+        }
+        binding.saveIv.setVisibleOrGone(false)
+        batchViewModel.cutoutSingleImage(
+            this,
+            item,
+            { binding.processTipsTv.setVisibleOrGone(true) },
+            { binding.continueBtn.setVisibleOrGone(false) },
+            { adapter.notifyItemChanged(adapter.items.indexOf(item)) },
+            { binding.saveIv.setVisibleOrGone(true) },
+            { hideProcessTips() }
+        )
+    }
+
+    override fun getShadowParams() = shadowParams
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding.clickListener = this
+
+        intent.extras?.let {
+            BundleCompat.getParcelableArrayList(it, "key_multi_images", Uri::class.java)
+        }?.let { uris ->
+            addNewImages(uris)
+            isFaceCutout = intent.extras?.getBoolean("key_face_cutout", false) ?: false
+
+            binding.batchRecycler.adapter = adapter
+            sheetBehavior.stateListener = { newState -> binding.saveIv.setVisibleOrGone(newState != 3) }
+
+            binding.customSizeBlurView.setupWith(binding.rootView)
+                .setFrameClearDrawable(binding.rootView.background)
+                .setBlurAlgorithm(RenderBlurAlgorithm(this))
+                .setBlurRadius(8f)
+                .setBlurAutoUpdate(true)
+                .setHasFixedTransformationMatrix(true)
+
+            val cutSize = if (!AppConfig.distribution().isMainland) {
+                CutSize(2000, 2000, 2, "", "Etsy", CutoutR.drawable.cutout_img_etsy)
+            } else {
+                val string = AppContextHolder.instance.context.getString(R.string.key_taobao)
+                CutSize(800, 800, 2, "", string, CutoutR.drawable.cutout_img_taobao)
+            }
+            bgColorIndex = KvStore.instance.decodeInt("key_batch_cutout_bg_color", -1)
+
+            batchViewModel.loadColorBitmap(cutSize, bgColorIndex) { bitmap ->
+                backgroundBitmap = bitmap
+                adapter.addItems(uris, cutSize, bitmap)
+            }
+        }
+    }
+
+    override fun navigateBack() {
+        if (sheetBehavior.state == 3) {
+            sheetBehavior.state = 4
+            return
+        }
+        if (adapter.items.isNotEmpty()) {
+            BatchQuitDialog().show(supportFragmentManager, "")
+            return
+        }
+        dismiss()
+    }
+
+    override fun onSaveCompleted() {}
+
+    override fun onFragmentAttached(fragment: Fragment) {
+        val listener: CutoutEditCallback = shadowListener
+        when (fragment) {
+            is CalneMexFragment -> fragment.listener = listener
+            is CutoutBackgroundFragment -> fragment.listener = listener
+            is ColorPickerFragment -> fragment.listener = listener
+            is ShadowAdjustFragment -> fragment.listener = listener
+            is CutoutScaleFragment -> fragment.listener = listener
+            is BatchApplyDialog -> fragment.listener = this
+            is BatchQuitDialog -> fragment.listener = this
+            is UnlockVipDialog -> fragment.listener = this
+            is CustomSizeDialog -> fragment.listener = this
+            is ImageSaveSettingsSheet -> fragment.listener = this
+            is ColorInputDialog -> fragment.listener = this
+            is ConfirmDialog -> fragment.listener = this
+            is PhotoWallSheet -> fragment.listener = this
+        }
+    }
+
+    /**
+     * Sizes the bottom menu for the given menu type and moves the sheet to [state].
+     */
+    fun adjustBottomLayout(type: MenuType, state: Int) {
+        val contentHeight: Int
+        val menuHeight: Int
+        val sheetType: Int
+        when (type.ordinal) {
+            1 -> {
+                contentHeight = binding.actionLayout.height
+                menuHeight = (Resources.getSystem().displayMetrics.density * 340 + 0.5f).toInt()
+                sheetType = 3
+            }
+
+            2 -> {
+                contentHeight = binding.actionLayout.height
+                val rootHeight = binding.root.height
+                val half = (rootHeight - ScreenUtils.getStatusBarHeight(applicationContext)) / 2
+                menuHeight = half + (Resources.getSystem().displayMetrics.density * 50 + 0.5f).toInt()
+                sheetType = 1
+            }
+
+            3 -> {
+                contentHeight = binding.actionLayout.height
+                menuHeight = (Resources.getSystem().displayMetrics.density * 340 + 0.5f).toInt()
+                sheetType = 4
+            }
+
+            4 -> {
+                contentHeight = (Resources.getSystem().displayMetrics.density * 250 + 0.5f).toInt()
+                menuHeight = (Resources.getSystem().displayMetrics.density * 250 + 0.5f).toInt()
+                sheetType = 2
+            }
+
+            else -> {
+                contentHeight = binding.actionLayout.height
+                menuHeight = binding.actionLayout.height
+                sheetType = 0
+            }
+        }
+        val layoutParams = binding.bottomLayout.layoutParams
+        layoutParams.height = menuHeight
+        binding.bottomLayout.layoutParams = layoutParams
+        binding.rootView.post { binding.batchRecycler.updatePadding(bottom = contentHeight) }
+        sheetBehavior.previousState = sheetType
+        sheetBehavior.state = state
+    }
+
+    fun showMenuFragment(fragment: Fragment, state: Int) {
+        try {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.addToBackStack(null)
+            transaction.replace(CutoutR.id.menuContainer, fragment)
+            transaction.commit()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        binding.root.post { if (fragment.isAdded) sheetBehavior.state = state }
+    }
+
+    fun addNewImages(uris: ArrayList<Uri>) {
+        val newUris = uris.distinct().filter { !originNames.containsKey(it) }
+        if (newUris.isEmpty()) return
+        lifecycleScope.launch {
+            val names = withContext(Dispatchers.IO) { newUris.map { getOriginName(it) } }
+            newUris.forEachIndexed { index, uri -> originNames[uri] = names[index] }
+        }
+    }
+
+    fun hideProcessTips() {
+        binding.saveIv.setVisibleOrGone(true)
+        binding.actionLayout.setVisibleOrGone(isActionLayoutVisible)
+        val height = binding.processTipsTv.height
+        binding.processTipsTv.animate()
+            .translationY(-height.toFloat())
+            .setDuration(300L)
+            .setUpdateListener { animation ->
+                binding.batchRecycler.translationY = -height * animation.animatedFraction
+            }
+            .setListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    binding.processTipsTv.setVisibleOrGone(false)
+                }
+            }).start()
+    }
+
+    private fun startSave() {
+        val job = saveJob
+        if (job != null && job.isActive) return
+        val isOriginal = adapter.isOriginalMode
+        val prefix = "" + TimeUtils.formatTimestamp(4, "", System.currentTimeMillis())
+        val items = adapter.readyItems
+        val cutSize = adapter.firstSize
+        val knownNames = items.map { originNames[it.uri] }
+        val extType = if (!isOriginal) KvStore.instance.decodeInt("key_batch_cutout_save_image_format", 1) else 0
+
+        saveJob = lifecycleScope.launch {
+            val names = withContext(Dispatchers.IO) {
+                items.mapIndexed { index, item -> knownNames[index] ?: getOriginName(item.uri) }
+            }
+            items.forEachIndexed { index, item -> originNames[item.uri] = names[index] }
+            val fileNames = items.mapIndexed { index, _ ->
+                FileName(
+                    prefix + (if (items.size > 1) "_${index + 1}" else ""),
+                    names[index],
+                    cutSize?.width ?: 0,
+                    cutSize?.height ?: 0
+                )
+            }
+            val fileInfo = SaveFileInfo(true, extType, images = fileNames)
+            val sheet = ImageSaveSettingsSheet()
+            val bundle = Bundle()
+            bundle.putParcelable("imageInfo", fileInfo)
+            bundle.putInt("saveFrom", 1)
+            sheet.arguments = bundle
+            sheet.show(supportFragmentManager, "")
+            binding.root.postDelayed({ sheetBehavior.state = 5 }, 200L)
+        }
+    }
+
+    override fun onCustomSizeConfirmed(width: Int, height: Int) {
+        if (resizeFragment.isAdded) {
+            val size = resizeFragment.updateCustomSize(width, height, 3)
+            if (size != null) {
+                cutSize = size
+                adapter.applySize(size)
+            }
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun resetAndContinue() {
+        val items = adapter.items
+        if (items.isEmpty()) return
+        items.forEach { it.state = 0 }
+        adapter.notifyDataSetChanged()
+        runLorroVex(items)
+    }
+
+    fun runLorroVex(list: ArrayList<LorroVexItem>) {
+        binding.saveIv.setVisibleOrGone(false)
+        batchViewModel.cutoutBatchImages(
+            this,
+            list,
+            isFaceCutout,
+            { binding.processTipsTv.setVisibleOrGone(true) },
+            { binding.continueBtn.setVisibleOrGone(true) },
+            { hideProcessTips() },
+            { adapter.notifyItemRangeChanged(0, list.size) }
+        )
+    }
+
+    override fun onPositiveClick(fragment: DialogFragment, clickIndex: Int) {
+        fragment.dismissAllowingStateLoss()
+        NavigationUtils.openVipPage(this, if (isFaceCutout) 4202 else 3703)
+    }
+
+    override fun getOriginImageSize(): CutSize {
+        val string = AppContextHolder.instance.context.getString(R.string.key_origin_image)
+        return CutSize(0, 0, 2, "", string, CutoutR.drawable.cutout_img_origin)
+    }
+
+    override fun onImagePicked(fragment: PhotoWallSheet, imageUri: Uri, position: Int) {}
+
+    override fun getPreviewBitmap(): Bitmap? = null
+
+    override fun getCutSize(): CutSize {
+        val items = adapter.items
+        val size = if (items.isNotEmpty()) items[0].cutSize else null
+        if (size == null) {
+            val string = AppContextHolder.instance.context.getString(R.string.key_origin_image)
+            return CutSize(0, 0, 2, "", string, CutoutR.drawable.cutout_img_origin)
+        }
+        return size
+    }
+
+    override fun canSave(): Boolean = adapter.readyItems.none { !it.isPointConsumed }
+
+    override fun getSaveCount(): Int = adapter.readyItems.count { !it.isPointConsumed }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            CutoutR.id.backIv -> {
+                if (adapter.items.isNotEmpty()) {
+                    BatchQuitDialog().show(supportFragmentManager, "")
+                    return
+                }
+                dismiss()
+            }
+
+            CutoutR.id.saveIv -> {
+                if (adapter.readyItems.isEmpty()) return
+                AnalyticsLogger.instance.logEvent("click_saveAll")
+                val vipManager = VipManager.instance
+                if (vipManager.isVip(0)) {
+                    if (vipManager.isUnlimited()) {
+                        startSave()
+                        return
+                    }
+                    if (vipManager.getPoints() < getSaveCount()) {
+                        val builder = ConfirmDialog.Builder()
+                        builder.activity = this
+                        builder.message = getString(R.string.key_less_vip_points)
+                        builder.negativeText = getString(R.string.key_cancel)
+                        builder.positiveText = getString(R.string.key_purchase)
+                        builder.show()
+                        return
+                    }
+                    startSave()
+                    return
+                }
+                if (isAllUnlocked) {
+                    startSave()
+                    return
+                }
+                AnalyticsLogger.instance.logEvent("turn_saveAll_buyPage")
+                NavigationUtils.openVipPage(this, if (isFaceCutout) 4203 else 603)
+            }
+
+            CutoutR.id.changeBgLl -> {
+                AnalyticsLogger.instance.logEvent("click_LorroVex_Background")
+                NavigationUtils.requestPermissions(
+                    this,
+                    listOf(
+                        if (Build.VERSION.SDK_INT >= 33) android.Manifest.permission.READ_MEDIA_IMAGES
+                        else android.Manifest.permission.READ_EXTERNAL_STORAGE
+                    )
+                ) { showMenuFragment(colorFragment, 4) }
+            }
+
+            CutoutR.id.changeSizeLl -> {
+                AnalyticsLogger.instance.logEvent("click_LorroVex_Resize")
+                showMenuFragment(resizeFragment, 4)
+            }
+
+            CutoutR.id.continueBtn -> {
+                if (!VipManager.instance.isVip(0)) {
+                    NavigationUtils.openVipPage(this, if (isFaceCutout) 4202 else 601)
+                    pendingUpgradeOnResume = true
+                    return
+                }
+                binding.continueBtn.setVisibleOrGone(false)
+                resetAndContinue()
+            }
+
+            CutoutR.id.shadowLl -> {
+                AnalyticsLogger.instance.logEvent("click_LorroVex_Shadow")
+                showMenuFragment(shadowFragment, 4)
+            }
+
+            CutoutR.id.marginLl -> {
+                AnalyticsLogger.instance.logEvent("click_LorroVex_Margin")
+                showMenuFragment(marginFragment, 4)
+                val batchAdapter = adapter
+                batchAdapter.items.forEachIndexed { position, item ->
+                    if (!item.isMarginApplied) {
+                        item.margin = batchAdapter.scaleFactor
+                        item.isMarginApplied = true
+                        batchAdapter.notifyItemChanged(position)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDone() {
+        binding.customSizeBlurView.setVisibleOrGone(false)
+    }
+
+    override fun onUrisSelected(uris: List<Uri>) {}
+
+    override fun onResult(s: String) {
+        if (backgroundFragment.isAdded) backgroundFragment.setColor(s)
+    }
+
+    override fun onCancel() {}
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onClose() {
+        hideProcessTips()
+        binding.continueBtn.setVisibleOrGone(true)
+        adapter.items.forEach { it.state = 3 }
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val session = CutoutSession.instance
+        session.cutoutRecord = null
+        session.resultRecord = null
+        BitmapCacheHelper.instance.clearMemory()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!pendingUpgradeOnResume) return
+        if (VipManager.instance.isVip(0)) {
+            val dialog = pendingDialog
+            if (dialog != null && dialog.isAdded) {
+                pendingDialog?.dismissAllowingStateLoss()
+                pendingDialog = null
+            }
+            binding.continueBtn.setVisibleOrGone(false)
+            binding.processTipsTv.setVisibleOrGone(true)
+            resetAndContinue()
+        }
+        pendingUpgradeOnResume = false
+    }
+
+    override fun onWindowInsetsApplied(insets: Insets) {
+        binding.contentLayout.updatePadding(top = insets.top)
+        binding.actionLayout.updatePadding(bottom = insets.bottom)
+        binding.menuContainer.updatePadding(bottom = insets.bottom)
+    }
+
+    override fun getImageUuid(): String? {
+        val selectedIndex = adapter.selectedIndex
+        if (selectedIndex == Int.MIN_VALUE) return null
+        return if (selectedIndex == Int.MIN_VALUE) ""
+        else String.format("", selectedIndex.toLong() and 0xFFFFFFFFL)
+    }
+
+    override fun getSavedUris(imageInfo: SaveFileInfo): List<Uri>? {
+        val images = imageInfo.images
+        val ready = adapter.readyItems
+        if (images == null || images.size != ready.size) return null
+        val uris = ArrayList<Uri>()
+        ready.forEachIndexed { index, item ->
+            binding.cutoutView.bindItem(item, null)
+            Thread.sleep(300L)
+            val fileName = images[index]
+            val isJpg = imageInfo.extensionType == 1
+            val saved = binding.cutoutView.saveBitmap(
+                isJpg, imageInfo.keepOriginName, fileName.name, fileName.originName
+            )
+            if (saved != null) uris.add(saved)
+        }
+        return uris
+    }
+
+    override fun onSelect(dialog: UnlockVipDialog, position: Int) {
+        pendingDialog = dialog
+        NavigationUtils.openVipPage(this, if (isFaceCutout) 4202 else 602)
+        pendingUpgradeOnResume = true
+        AnalyticsLogger.instance.logEvent("click_upgrateNow")
+    }
+
+    override fun reset() {
+        adapter.readyItems.forEach { it.isPointConsumed = true }
+        isAllUnlocked = true
+    }
+
+    override fun getFileUri(fileName: String, keepOriginName: Boolean, isJpg: Boolean): Uri? = null
+
+    override fun onPageChanged(position: Int) {
+        AnalyticsLogger.instance.logEvent("click_LorroVex_Add")
+        PhotoWallSheet.newInstance(true, 0, true, position, false, 50)
+            .show(supportFragmentManager, "")
+    }
+
+    override fun onImagesPicked(fragment: PhotoWallSheet, uris: ArrayList<Uri>, position: Int) {
+        fragment.dismissAllowingStateLoss()
+        addNewImages(uris)
+        val cutSize = adapter.firstSize ?: if (!AppConfig.distribution().isMainland) {
+            CutSize(2000, 2000, 0, "", "Etsy", CutoutR.drawable.cutout_img_etsy)
+        } else {
+            val string = AppContextHolder.instance.context.getString(R.string.key_taobao)
+            CutSize(800, 800, 0, "", string, CutoutR.drawable.cutout_img_taobao)
+        }
+        batchViewModel.loadBackgroundBitmap(cachedBitmap, backgroundBitmap, cutSize, bgColorIndex) { bitmap ->
+            adapter.addItems(uris, cutSize, bitmap)
+        }
+    }
+
+    override fun refreshUI(fragment: DialogFragment, clickIndex: Int) {
+        fragment.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,58 @@
+package com.melvovan.drararix.module.cutout.ui.cutout
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.melvovan.drararix.lib.common.ui.BaseActivity
+import com.melvovan.drararix.module.cutout.R
+import com.melvovan.drararix.module.cutout.databinding.CutoutBatchPreviewActivityBinding
+import app.providers.ActivityNavigator
+import cutout.repository.AppStateHolder
+
+class LorroVexPreviewActivity :
+    BaseActivity<CutoutBatchPreviewActivityBinding>(CutoutBatchPreviewActivityBinding::inflate),
+    View.OnClickListener {
+    private var deletePosition = ""
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // The caller hands over the item to preview through the shared holder
+        val cutoutResult = AppStateHolder.instance.cutoutResult ?: run {
+            // With no item there is nothing to preview, and the return skips the binding setup.
+            finish()
+            return
+        }
+        // A missing path becomes an empty string, which is what the delete result then carries.
+        deletePosition = cutoutResult.path ?: ""
+        binding.clickListener = this
+        // Cleared once read, so a later screen is never handed the same item.
+        AppStateHolder.instance.cutoutResult = null
+    }
+
+    override fun navigateBack() {
+        finishWithResult()
+    }
+
+    private fun finishWithResult() {
+        val intent = Intent().apply {
+            // Back, by gesture or icon, reports whether layers changed.
+            putExtra("key_image_layer_changed", binding.cutoutView.hasLayerChanged)
+        }
+        setResult(RESULT_OK, intent)
+        ActivityNavigator.close(this)
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.backIv -> {
+                finishWithResult()
+            }
+
+            R.id.deleteIv -> {
+                val resultIntent = Intent()
+                resultIntent.putExtra("key_delete_position", deletePosition)
+                setResult(RESULT_OK, resultIntent)
+                ActivityNavigator.close(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.melvovan.drararix.module.cutout.ui.enhance
+
+import android.graphics.Bitmap
+
+/**
+ * Hands back the bitmap given at construction unchanged; nothing is loaded here.
+ */
+class LoadImagesCoroutine(private val bitmap: Bitmap) {
+    suspend operator fun invoke(): Bitmap = bitmap
+}

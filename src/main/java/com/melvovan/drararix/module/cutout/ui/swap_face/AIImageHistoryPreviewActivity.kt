@@ -1,0 +1,244 @@
+package com.melvovan.drararix.module.cutout.ui.swap_face
+
+import android.Manifest
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.content.IntentCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.melvovan.common.cutout.data.ImageHistoryData
+import com.melvovan.drararix.lib.base.R as BaseR
+import com.melvovan.drararix.lib.common.ui.BaseActivity
+import com.melvovan.drararix.module.cutout.R
+import com.melvovan.drararix.module.cutout.databinding.CutoutActivityRaldeRaPreviewBinding
+import ai.dialog.ConfirmDialog
+import ai.dialog.DialogCallback
+import app.cutout.history.HistoryPreviewBinder
+import kotlinx.coroutines.flow.collectLatest
+import listeners.ItemClickListener
+import view.helper.ActionCallback
+import app.providers.ActivityNavigator
+import app.cutout.raldera.HistoryPreviewPageListener
+import router.ArouterNavigator
+import state.CutoutResult
+import imageutil.ToastUtils
+import app.raldera.ImageHistoryViewModel
+
+class AIImageHistoryPreviewActivity :
+    BaseActivity<CutoutActivityRaldeRaPreviewBinding>(CutoutActivityRaldeRaPreviewBinding::inflate),
+    View.OnClickListener,
+    DialogCallback {
+
+    private val adapter: HistoryPreviewBinder by lazy { HistoryPreviewBinder() }
+    private var actionCallback: ActionCallback? = null
+    private var imageData: ImageHistoryData? = null
+    /**
+     * Used when the intent has no "key_image_history_from" extra. It is passed to the view model
+     * and to the editor mapping.
+     */
+    private var fromPage: Int = 14
+
+    /**
+     * viewModels is lazy, so the factory reads fromPage at first access, in onViewReady or
+     * onCancelled. fromPage must already hold the intent value by then.
+     */
+    private val viewModel: ImageHistoryViewModel by viewModels { ViewModelFactory(this) }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.clickListener = this
+
+        binding.previewPager.registerOnPageChangeCallback(
+            HistoryPreviewPageListener(this)
+        )
+
+        binding.previewPager.adapter = adapter
+        IntentCompat.getParcelableExtra(
+            intent,
+            "imageData",
+            ImageHistoryData::class.java
+        )?.let {
+            this.imageData = it
+            // This lookup only finds a match if the list was already submitted. With no match, the
+            // pager stays on its first page.
+            val index = adapter.items.indexOfFirst { item ->
+                item.imageUrl == it.imageUrl
+            }
+            if (index != -1) {
+                // Jump without animation so the opening page appears directly rather than
+                // scrolling from index 0.
+                binding.previewPager.setCurrentItem(index, false)
+            }
+        }
+    }
+
+    override fun setupEdgeToEdge() {
+        super.setupEdgeToEdge()
+        fromPage = intent.getIntExtra(
+            "key_image_history_from",
+            14
+        )
+        val imageList = IntentCompat.getParcelableArrayListExtra(
+            intent,
+            "key_image_list",
+            ImageHistoryData::class.java
+        )
+        adapter.submitList(imageList)
+        // The adapter still receives null first. The screen closes when no list was passed.
+        if (imageList == null) {
+            ActivityNavigator.finishActivity(this)
+        }
+    }
+
+    override fun onViewReady() {
+        collectWithLifecycleStart {
+            viewModel.deleteState.collectLatest { result ->
+                when (result) {
+                    is CutoutResult.RetouchLoading -> {
+                        // Success can only show the callback that a preceding loading state
+                        // created. Otherwise actionCallback stays null and nothing is shown.
+                        actionCallback = ActionCallback(this, binding.rootLayout)
+                    }
+
+                    is CutoutResult.Success -> {
+                        actionCallback?.show()
+                    }
+
+                    is CutoutResult.Error -> {
+                        // Detach the progress view before dismissing, so a failed delete leaves no
+                        // overlay on rootLayout.
+                        actionCallback?.let {
+                            it.parentView.removeView(it.binding.root)
+                            it.onDismiss()
+                        }
+                        ToastUtils.showDraraRixToast(this, getString(BaseR.string.key_process_failed))
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+
+        collectWithLifecycleStart {
+            viewModel.saveState.collectLatest { result ->
+                when (result) {
+                    is CutoutResult.Success -> {
+                        val result = Intent().apply {
+                            putExtra("isDeleteImage", true)
+                        }
+                        // The caller receives RESULT_OK with "isDeleteImage" set before this
+                        // screen closes.
+                        setResult(RESULT_OK, result)
+                        ActivityNavigator.finishActivity(this)
+                    }
+
+                    is CutoutResult.Error -> {
+                        ToastUtils.showDraraRixToast(this, getString(BaseR.string.key_process_failed))
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    override fun onFragmentAttached(fragment: Fragment) {
+        if (fragment is ConfirmDialog) {
+            // Reattach the callback after a restore, so a recreated dialog still reports back to
+            // this activity.
+            fragment.callback = this
+        }
+    }
+
+    override fun onSelected(fragment: DialogFragment, which: Int) {
+        // This avoids an exception if the activity state has already been saved.
+        fragment.dismissAllowingStateLoss()
+    }
+
+    override fun onCancelled(fragment: DialogFragment, which: Int) {
+        fragment.dismissAllowingStateLoss()
+        // Deletion runs from this callback, not from onSelected. It removes only the image passed
+        // in the intent, whichever page is showing.
+        imageData?.let { imageData ->
+            viewModel.deleteImages(fromPage, listOf(imageData))
+        }
+    }
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            R.id.backIv -> ActivityNavigator.finishActivity(this)
+
+            R.id.deleteBtn -> {
+                imageData?.let {
+                    val tips = getString(BaseR.string.key_delete_single_image_message)
+                    val message = getString(BaseR.string.key_delete_image)
+
+                    val builder = ConfirmDialog.Builder()
+                    builder.activity = this
+                    builder.message = tips
+                    builder.negativeText = getString(BaseR.string.key_cancel)
+                    builder.extra = 0
+                    builder.title = message
+                    builder.show()
+                }
+            }
+
+            R.id.saveBtn -> {
+                val action = ItemClickListener(this, 4)
+                // On API 30 and above, saving runs without requesting WRITE_EXTERNAL_STORAGE.
+                // Below that, it runs only from the permission callback.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    action.invoke()
+                } else {
+                    ArouterNavigator.requestPermission(
+                        this,
+                        listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    ) { action() }
+                }
+            }
+
+            R.id.openInEditorTv -> {
+                imageData?.let {
+                    val imageUrl = it.imageUrl
+                    if (imageUrl != null) {
+                        // Map the history source to the editor's cutout source
+                        val cutoutFrom = when (fromPage) {
+                            12 -> 5
+                            15 -> 8
+                            17 -> 4
+                            else -> 0
+                        }
+                        ArouterNavigator.navigate(
+                            this,
+                            "/cutout/CutoutActivity",
+                            bundleOf(
+                                "key_cutout_from" to cutoutFrom,
+                                "key_image_url" to imageUrl,
+                                "key_ai_generate_image" to true
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    class ViewModelFactory(private val activity: AIImageHistoryPreviewActivity) :
+        ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(ImageHistoryViewModel::class.java)) {
+                // fromPage must be read here, when the view model is created; later changes do not
+                // reach it.
+                return ImageHistoryViewModel(activity.fromPage) as T
+            }
+
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.melvovan.drararix.module.vip.data
+
+data class CouponCheckState(
+    val coupon: String,
+    val status: Int
+)

@@ -1,0 +1,46 @@
+package com.melvovan.drararix.module.vip.provider
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.billing.ProductManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.pelnemex.common.LocalEnvUtil
+import com.pelnemex.common.business.api.AppConfig
+import com.melvovan.drararix.export.vip.router.provider.IVipService
+import editor.VipPromotionDialog
+
+@Route(path = "/vip/vipService")
+class VipService : IVipService {
+    override fun init(p0: Context?) {
+    }
+
+    override fun isVip(): Boolean {
+        return !AppConfig.distribution().isMainland && ProductManager.extend2Goods.any { it.goodsId == "" }
+    }
+
+    override fun refreshVipState() {
+        // Resolve the language passed to the product query
+        var language = LocalEnvUtil.getLanguage()
+        if (language == "") {
+            language = if (LocalEnvUtil.getCountry() == "") {
+                ""
+            } else {
+                ""
+            }
+        }
+        ProductManager.fetchProducts(4, language, !AppConfig.distribution().isMainland)
+    }
+
+    override fun showVipDialog(
+        activity: AppCompatActivity,
+        promotionType: Int,
+        callback: (() -> Unit)?
+    ): VipPromotionDialog {
+        val dialog = VipPromotionDialog()
+        dialog.arguments = bundleOf("promotion_type" to promotionType)
+        dialog.show(activity.supportFragmentManager, "")
+        dialog.closeCallback = callback
+        return dialog
+    }
+}

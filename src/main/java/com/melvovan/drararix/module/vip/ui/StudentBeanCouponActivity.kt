@@ -1,0 +1,270 @@
+package com.melvovan.drararix.module.vip.ui
+
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.pelnemex.payment.bean.GoodsData
+import com.pelnemex.payment.bean.ProductBean
+import com.melvovan.drararix.lib.base.R as BaseR
+import com.melvovan.drararix.module.login.export.provider.LoginService
+import com.melvovan.drararix.module.vip.R
+import com.melvovan.drararix.module.vip.databinding.VipActivityCouponCodeBinding
+import app.analytics.EventTracker
+import app.billing.ProductManager
+import app.cutout.callbacks.DefaultValueSupplier
+import app.cutout.support.CouponActionSupplier
+import app.cutout.support.GuideBitmapProvider
+import app.file.ScreenUtils
+import app.providers.ActivityNavigator
+import app.vip.CouponCheckCoroutine
+import app.vip.CouponCodeTextWatcher
+import app.vip.CouponConfirmFlow
+import app.vip.CouponStatusHandler
+import app.vip.ConfirmCouponContinuation
+import app.vip.ConfirmCouponErrorHandler
+import app.vip.ImeInsetsCallback
+import app.vip.StartPurchaseContinuation
+import app.vip.StartPurchaseErrorHandler
+import service.ServiceLocator
+import imageutil.AppActionHelper
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import tm.t0_2
+import app.user2.UserManager
+import flow.r0_2
+import flow.r_2
+import flow.s_2
+import java.util.Locale
+import java.util.regex.Pattern
+
+@Route(path = "/vip/StudentBeanCouponActivity")
+class StudentBeanCouponActivity : BasePurchaseActivity<VipActivityCouponCodeBinding>(CouponCodeBindingFactory),
+    View.OnClickListener {
+
+    private var selectedIndex = 0
+
+    private val defaultCouponStatus by lazy(DefaultValueSupplier(1))
+
+    private var needUpdateCouponLiveData = false
+
+    private var bottomHeightSet = false
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+
+        // The window is not resized for the keyboard; the insets animation callback on scrollView
+        // reacts to it instead.
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+
+        // Keeps a 375:541 width-to-height ratio. For example, a 1080 px wide screen gives 1080 *
+        // 541 / 375 = 1558 px.
+        val bgH = ScreenUtils.getScreenWidth() * 541 / 375
+        binding.bgIv.updateLayoutParams {
+            height = bgH
+        }
+
+        // 10dp horizontal margin on each side of the plan image
+        val deltaPx = 10 * Resources.getSystem().displayMetrics.density
+        // Each margin is rounded to whole pixels before doubling. At density 3 that gives 30 px
+        // each, so w = 1080 - 60 = 1020 and h = 1020 * 440 / 678 = 661 for a 678:440 image.
+        val w = ScreenUtils.getScreenWidth() - 2 * (deltaPx + 0.5f).toInt()
+        val h = w * 440 / 678
+        binding.discountPlanIv.updateLayoutParams {
+            height = h
+        }
+
+        val text1 = getString(BaseR.string.key_student_bean_terms)
+        AppActionHelper.setClickableText(
+            this@StudentBeanCouponActivity,
+            binding.termsTv,
+            text1,
+            GuideBitmapProvider(this@StudentBeanCouponActivity, 1),
+            false
+        )
+
+        val text = getString(BaseR.string.key_student_certification_tips)
+        AppActionHelper.setClickableText(
+            this@StudentBeanCouponActivity,
+            binding.certificationHintTv,
+            text,
+            CouponActionSupplier(this@StudentBeanCouponActivity, 1),
+            true
+        )
+
+        binding.backIv.setOnClickListener(this)
+        binding.purchaseBtn.setOnClickListener(this)
+        binding.discountCodeEdit.addTextChangedListener(CouponCodeTextWatcher(this))
+
+        ViewCompat.setWindowInsetsAnimationCallback(
+            binding.scrollView,
+            ImeInsetsCallback(this)
+        )
+    }
+
+    override fun onWindowInsetsApplied(insets: Insets) {
+        binding.titleLayout.updatePadding(top = insets.top)
+        // The gap height is fixed at the first nonzero bottom inset, and later changes to that
+        // inset are ignored.
+        if (!bottomHeightSet && insets.bottom > 0) {
+            bottomHeightSet = true
+            binding.gapView.updateLayoutParams {
+                height = insets.bottom
+            }
+        }
+    }
+
+    override fun onClick(v: View?) {
+        if (v?.id == R.id.backIv) {
+            ActivityNavigator.navigateBack(this@StudentBeanCouponActivity)
+        } else if (v?.id == R.id.purchaseBtn) {
+            EventTracker.provider.commonParams()
+            EventTracker.trackEvent("click_StudentDiscount_BuyNow")
+            val userManager = UserManager.getInstance()
+            // A logged-out tap only starts login, so the coupon check does not run on this tap.
+            if (!userManager.isLoggedIn()) {
+                val loginService = ServiceLocator.get<LoginService?>(LoginService::class.java)
+                loginService?.startLogin(this@StudentBeanCouponActivity)
+            } else {
+                val code = binding.discountCodeEdit.text.toString().trim()
+                val coroutine = CouponCheckCoroutine(this@StudentBeanCouponActivity, code, null)
+
+                val sourceFlow = flow(coroutine)
+                val dispatcherFlow = sourceFlow.flowOn(t0_2.b)
+
+                val continuation = StartPurchaseContinuation(this@StudentBeanCouponActivity, null)
+                val innerFlow = r_2(dispatcherFlow, continuation)
+
+                val combinerFlow = s_2(
+                    innerFlow,
+                    StartPurchaseErrorHandler(this@StudentBeanCouponActivity, null)
+                )
+
+                // Launched in lifecycleScope, so the chain is cancelled when the activity is
+                // destroyed.
+                r0_2(combinerFlow, CouponStatusHandler(this@StudentBeanCouponActivity, null)).also {
+                    it.launchIn(this@StudentBeanCouponActivity.lifecycleScope)
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The flag is cleared before posting, so one request triggers only one delayed update, 100
+        // ms after resume.
+        if (needUpdateCouponLiveData) {
+            needUpdateCouponLiveData = false
+            binding.root.postDelayed(androidx.constraintlayout.helper.widget.a_2(this@StudentBeanCouponActivity, 2), 100)
+        }
+    }
+
+    object CouponCodeBindingFactory : Function1<LayoutInflater, VipActivityCouponCodeBinding> {
+        override fun invoke(inflater: LayoutInflater): VipActivityCouponCodeBinding {
+            return VipActivityCouponCodeBinding.inflate(inflater)
+        }
+    }
+
+    override fun getGoodsList(productBean: ProductBean): List<GoodsData> {
+        // productBean is ignored, so the shared goods list is always returned.
+        return ProductManager.goodsList
+    }
+
+    override fun checkCoupon(s: String) {
+        // The code is re-read and trimmed from the field rather than taken from s.
+        val couponCode = binding.discountCodeEdit.text.toString().trim()
+
+        val couponConfirmFlow = CouponConfirmFlow(
+            activity = this@StudentBeanCouponActivity,
+            couponCode = couponCode,
+            s = s,
+            null
+        )
+
+        val collecting = flow(couponConfirmFlow).flowOn(t0_2.b)
+
+        s_2(
+            collecting,
+            ConfirmCouponErrorHandler(this@StudentBeanCouponActivity, null)
+        ).also {
+            r0_2(it, ConfirmCouponContinuation(this@StudentBeanCouponActivity, null)).also { collector ->
+                collector.launchIn(this@StudentBeanCouponActivity.lifecycleScope)
+            }
+        }
+    }
+
+    override fun showPrice(productList: List<GoodsData>) {
+        // Only the first product is shown and selected. An empty list leaves every view and
+        // mSelectedGoodsData unchanged.
+        val firstCoupon = productList.firstOrNull()
+
+        if (firstCoupon != null) {
+            binding.run {
+                priceTv.text = firstCoupon.priceText
+                priceUnitTv.text = firstCoupon.shortName
+
+                // Splits the price text into its currency symbol and numeric amount
+                val pair: Pair<String, Double>? = run {
+                    val priceText = firstCoupon.priceText ?: return@run null
+                    val nonDigitPrefixPattern1 = Pattern.compile("[^\\d.,]+")
+                    val nonDigitPrefixPattern = nonDigitPrefixPattern1
+                    val numberPattern1 = Pattern.compile("[\\d,]+(\\.\\d+)?")
+                    val numberPattern = numberPattern1
+                    val symbolMatcher = nonDigitPrefixPattern.matcher(priceText)
+                    val symbolResult = if (symbolMatcher.find(0)) symbolMatcher else null
+                    val symbol = symbolResult?.group()
+
+                    val numberMatcher = numberPattern.matcher(priceText)
+                    val numberResult = if (numberMatcher.find(0)) numberMatcher else null
+                    val amountStr = numberResult?.group()
+
+                    val cleanAmountStr = amountStr?.replace(",", "")
+                    val amountVal = cleanAmountStr?.toDoubleOrNull()
+                    if (symbol != null && amountVal != null) symbol to amountVal else null
+                }
+
+                // A parsed symbol overrides currencyUnit, and it may carry a trailing space.
+                val currencyUnit = pair?.first ?: firstCoupon.currencyUnit
+
+                // A priceAmount of exactly 0.0 is treated as unset, so the parsed amount is used,
+                // and 0.0 if parsing failed.
+                val baseAmount = if (firstCoupon.priceAmount == 0.0) {
+                    pair?.second ?: 0.0
+                } else {
+                    firstCoupon.priceAmount
+                }
+
+                // The original price is shown as 130% of the current price
+                val formattedAmount = String.format(Locale.getDefault(), "%.2f", baseAmount * 1.3f)
+                val originalPriceText = firstCoupon.priceText
+                // A price text that starts with a digit puts the currency after the amount, and
+                // any other text puts it before, so the label follows the layout of the store's
+                // own price.
+                val originalPriceLabel = if ((originalPriceText?.isNotEmpty()) == true && Character.isDigit(originalPriceText!![0])) {
+                    formattedAmount + currencyUnit
+                } else {
+                    currencyUnit + formattedAmount
+                }
+
+                originalPriceTv.text = originalPriceLabel
+                originalPriceUnitTv.text = firstCoupon.shortName
+
+                mSelectedGoodsData = firstCoupon
+            }
+        }
+    }
+
+    override fun onError(throwable: Throwable) {
+        // Errors are not shown on this screen
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelnemex.baselib.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * ViewBinding for the toast_cutout_saved layout; it declares no view fields.
+ */
+public final class ToastCutoutSavedBinding implements ViewBinding {
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+}

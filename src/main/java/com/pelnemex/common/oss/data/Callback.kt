@@ -1,0 +1,15 @@
+package com.pelnemex.common.oss.data
+
+import ab.SerializedName
+
+/**
+ * Upload callback settings; each field reads the JSON key in its annotation.
+ */
+data class Callback(
+    @SerializedName("body")
+    val body: String,
+    @SerializedName("type")
+    val type: String,
+    @SerializedName("url")
+    val url: String
+)

@@ -1,0 +1,7 @@
+package com.pelnemex.payment.bean
+
+/**
+ * Unlike the wrapper bean, neither field has a default value.
+ */
+data class ExperienceProductStatus(val status: Int,
+                                   val is_buy: Int)

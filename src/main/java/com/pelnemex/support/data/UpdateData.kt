@@ -1,0 +1,68 @@
+package com.pelnemex.support.data
+
+import com.pelnemex.common.LanguageMap
+import com.pelnemex.common.LocalEnvUtil
+import nh.f_2
+import oh.o_2
+import y9.c
+
+@f_2
+data class UpdateData(
+    @c("ad_content")
+    val adContent: List<Map<String, String>>?,
+    @c("ad_enable")
+    val adEnable: Int?,
+    //审核状态
+    @c("audit_status")
+    val auditStatus: Int?,
+    //多语言升级日志 map多语言内容
+    @c("change_log")
+    val changeLog: List<Map<String, String>>?,
+    // 是否完整升级
+    @c("full_update")
+    val fullUpdate: Int?,
+    /*安装包类型
+    * enforcement:强制升级*/
+    @c("install_type")
+    val installType: String?,
+    @c("open_url")
+    val openUrl: String?,
+    // 更新地址
+    @c("update_url")
+    val updateUrl: String?,
+    @c("url")
+    val url: String?,
+    @c("version")
+    val version: String?,
+    @c("version_code")
+    val versionCode: String?,
+) {
+    // 按系统语言取升级日志，没有则用英文，再没有则取第一条
+    fun selectChangeLog(): String {
+        // Only the first change-log entry is read and later entries are ignored; a null or empty
+        // list returns an empty string.
+        if (changeLog != null && changeLog.isNotEmpty()) {
+            val language = LanguageMap.androidLCToServerLC(
+                LocalEnvUtil.getLocalLanguageCountry()
+            )
+            val changeItem = changeLog[0]
+            // The lookup key is the server-side language code, not the raw Android locale string.
+            var changeLoginContent = changeItem[language]
+            // A present but empty text counts as missing and falls through to English.
+            if (changeLoginContent.isNullOrEmpty()) {
+                changeLoginContent = changeItem["en"]
+            }
+            if (changeLoginContent.isNullOrEmpty()) {
+                changeLoginContent = o_2.h0(changeItem.values)
+            }
+            return changeLoginContent
+        }
+        return ""
+    }
+
+    fun isEnforcement(): Boolean {
+        // This is an exact, case-sensitive match, so a null install type is never enforcement.
+        return "enforcement" == installType
+    }
+
+}

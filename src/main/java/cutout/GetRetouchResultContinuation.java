@@ -1,0 +1,33 @@
+package cutout;
+
+/**
+ * Frame for getRetouchResult that keeps taskId, size and useAlpha across its suspensions.
+ */
+@zl.e_2(
+        c = "com.melvovan.common.cutout.CutoutSdk",
+        f = "CutoutSdk.kt",
+        l = {1000, 1001}, m = "getRetouchResult")
+public final class GetRetouchResultContinuation extends zl.c_2 {
+
+    public final CutoutSdk sdk;
+
+    public GetRetouchResultContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+        super(continuation);
+        this.sdk = cutoutSdk;
+    }
+
+    public String taskId;
+    public int width;
+    public int height;
+    public boolean useAlpha;
+    public java.lang.Object result;
+    public int label;
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // The continuation is the third argument here, not the last.
+        return sdk.getRetouchResult(0, null, this, false);
+    }
+
+}

@@ -1,0 +1,32 @@
+package cutout;
+
+/**
+ * Keeps text, width and height across the suspension points of getVerifyTextResult.
+ */
+@zl.e_2(
+        c = "com.melvovan.common.cutout.CutoutSdk",
+        f = "CutoutSdk.kt",
+        l = {1650, 1658, 1659}, m = "getVerifyTextResult")
+public final class GetVerifyTextResultContinuation extends zl.c_2 {
+
+    public final CutoutSdk sdk;
+
+    public GetVerifyTextResultContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+        super(continuation);
+        this.sdk = cutoutSdk;
+    }
+
+    public String text;
+    public int width;
+    public int height;
+    public java.lang.Object result;
+    public int label;
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
+        this.result = result;
+        // The sign bit marks a resume so getVerifyTextResult reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return sdk.getVerifyTextResult(null, 0, this);
+    }
+
+}

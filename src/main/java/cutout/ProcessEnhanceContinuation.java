@@ -1,0 +1,50 @@
+package cutout;
+
+import android.content.Context;
+
+import app.batch.TempBatchData;
+
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * Frame for processEnhance. It holds the callbacks, queue, dimensions and the mode, scale and
+ * quality settings across every suspension.
+ */
+@zl.e_2(
+        c = "com.melvovan.common.cutout.CutoutSdk",
+        f = "CutoutSdk.kt",
+        l = {1101, 1103, 1105, 1107, 1109}, m = "processEnhance")
+public final class ProcessEnhanceContinuation extends zl.c_2 {
+
+    public final CutoutSdk sdk;
+
+    public ProcessEnhanceContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+        super(continuation);
+        this.sdk = cutoutSdk;
+    }
+
+    public Context context;
+    public String taskId;
+    public boolean useCache;
+
+    public hm.q_2 onProgress;
+    public hm.q_2 onComplete;
+    public TempBatchData inputImage;
+    public int mode;
+    public int scale;
+    public int quality;
+    public int width;
+    public int height;
+
+    public LinkedBlockingQueue queue;
+    public java.lang.Object result;
+    public int label;
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
+        this.result = result;
+        // With the sign bit set, processEnhance takes this as a resume and reads its state from
+        // these fields.
+        this.label |= Integer.MIN_VALUE;
+        return sdk.processEnhance(null, 0, 0, 0, 0, 0, null, null, false, null, null, this);
+    }
+}

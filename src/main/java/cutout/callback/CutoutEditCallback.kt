@@ -1,0 +1,33 @@
+package cutout.callback
+
+import android.net.Uri
+import androidx.annotation.ColorInt
+import app.cutout.support.CropMode
+import com.melvovan.drararix.module.cutout.data.CutSize
+
+interface CutoutEditCallback {
+    fun undo()
+    fun reset2()
+
+    fun setImagePath(path: String)
+    fun setImageUri(uri: Uri)
+    fun setZoom(from: Int, to: Int, animated: Boolean)
+    fun setOffset(x: Int, y: Int)
+    fun setSize(width: Int, height: Int)
+    /**
+     * animated picks between a transition and an immediate jump.
+     */
+    fun setPosition(x: Int, y: Int, animated: Boolean)
+    fun setAlpha2(alpha: Float)
+    fun setBackground(cropMode: CropMode)
+    fun setTemplate(menuType: MenuType)
+    fun setBackgroundColor(@ColorInt color: Int, type: Int)
+    fun setTitle(title: String)
+
+    fun setCutSize(cutSize: CutSize)
+
+    fun setLoading(loading: Boolean)
+    fun setCallback(listener: ClearClickListener)
+
+
+}

@@ -1,0 +1,8 @@
+package cutout.dialog
+
+/**
+ * Implemented by whatever must react once a dialog has been dismissed.
+ */
+interface DismissCallback {
+    fun onDismiss()
+}

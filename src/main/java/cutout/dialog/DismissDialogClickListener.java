@@ -1,0 +1,17 @@
+package cutout.dialog;
+
+import android.view.View;
+
+public final class DismissDialogClickListener implements View.OnClickListener {
+    public final TextBackgroundFragment dialog;
+
+    public DismissDialogClickListener(TextBackgroundFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Allowing state loss lets the dismiss go through even after onSaveInstanceState has run.
+        dialog.dismissAllowingStateLoss();
+    }
+}

@@ -1,0 +1,32 @@
+package cutout.layout;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutEnhanceBeautyBinding;
+
+public final class EnhanceTouchListener implements View.OnTouchListener {
+    public final CutoutBeautyLayout host;
+
+    public EnhanceTouchListener(CutoutBeautyLayout cutoutBeautyLayout) {
+        this.host = cutoutBeautyLayout;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        CutoutBeautyLayout cutoutBeautyLayout = this.host;
+        // Only down (0) and up (1) change what is shown; every event is consumed by returning
+        // true.
+        if (action != 0) {
+            if (action == 1) {
+                view.setPressed(false);
+                ((CutoutLayoutEnhanceBeautyBinding) cutoutBeautyLayout.getBinding()).imageEnhanceView.showOriginal(false);
+            }
+        } else {
+            view.setPressed(true);
+            ((CutoutLayoutEnhanceBeautyBinding) cutoutBeautyLayout.getBinding()).imageEnhanceView.showOriginal(true);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,39 @@
+package cutout.resize.vm;
+
+import coroutines.Continuation;
+
+import functions.TriFunction;
+
+import app.billing.ShapeAppearanceHelper;
+
+import jvm.DebugMetadata;
+import jvm.SuspendLambda;
+
+import stdlib.ResultKt;
+import stdlib.Unit;
+
+@DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.resize.vm.ModifyImageSizeViewModel$loadBatchImages$2", f = "ModifyImageSizeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadBatchImagesErrorFunction extends SuspendLambda implements TriFunction {
+    public Throwable error;
+
+    public LoadBatchImagesErrorFunction(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // Each call builds a fresh instance, so the captured error is never shared between calls.
+        // The first argument is ignored.
+        LoadBatchImagesErrorFunction loadBatchImagesErrorFunction = new LoadBatchImagesErrorFunction(3, (Continuation) obj3);
+        loadBatchImagesErrorFunction.error = (Throwable) obj2;
+        return loadBatchImagesErrorFunction.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the resume value carries a failure, before anything is logged.
+        ResultKt.throwOnFailure(obj);
+        ShapeAppearanceHelper.logError("ModifyImageSizeViewModel", new StringBuilder("loadBatchImages error: "), this.error);
+        return Unit.INSTANCE;
+    }
+}

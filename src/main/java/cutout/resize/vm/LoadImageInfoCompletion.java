@@ -1,0 +1,37 @@
+package cutout.resize.vm;
+
+import coroutines.Continuation;
+
+import functions.TriFunction;
+
+import jvm.DebugMetadata;
+import jvm.SuspendLambda;
+
+import app.cutout.model.LoadResult;
+
+import stdlib.ResultKt;
+import stdlib.Unit;
+
+@DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.resize.vm.ModifyImageSizeViewModel$loadImageInfo$4", f = "ModifyImageSizeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadImageInfoCompletion extends SuspendLambda implements TriFunction {
+    public final ModifyImageSizeViewModel viewModel;
+
+    public LoadImageInfoCompletion(ModifyImageSizeViewModel modifyImageSizeViewModel, Continuation<? super LoadImageInfoCompletion> continuation) {
+        super(3, (Continuation) continuation);
+        this.viewModel = modifyImageSizeViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        return new LoadImageInfoCompletion(this.viewModel, (Continuation) obj3).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Sets Empty only if nothing was emitted and no error was recorded. Any non-null value
+        // already in sourceFlow is left alone.
+        this.viewModel.sourceFlow.compareAndSet(null, new LoadResult.Empty());
+        return Unit.INSTANCE;
+    }
+}

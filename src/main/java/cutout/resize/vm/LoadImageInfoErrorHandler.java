@@ -1,0 +1,50 @@
+package cutout.resize.vm;
+
+import coroutines.Continuation;
+
+import flow.MutableStateFlow;
+
+import functions.TriFunction;
+
+import jvm.DebugMetadata;
+import jvm.SuspendLambda;
+
+import app.cutout.model.LoadResult;
+
+import stdlib.ResultKt;
+import stdlib.Unit;
+
+@DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.resize.vm.ModifyImageSizeViewModel$loadImageInfo$2", f = "ModifyImageSizeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadImageInfoErrorHandler extends SuspendLambda implements TriFunction {
+    public Throwable error;
+    public final ModifyImageSizeViewModel viewModel;
+
+    public LoadImageInfoErrorHandler(ModifyImageSizeViewModel modifyImageSizeViewModel, Continuation<? super LoadImageInfoErrorHandler> continuation) {
+        super(3, (Continuation) continuation);
+        this.viewModel = modifyImageSizeViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        LoadImageInfoErrorHandler loadImageInfoErrorHandler = new LoadImageInfoErrorHandler(this.viewModel, (Continuation) obj3);
+        loadImageInfoErrorHandler.error = (Throwable) obj2;
+        return loadImageInfoErrorHandler.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Throwable error = this.error;
+        MutableStateFlow mutableStateFlow = this.viewModel.sourceFlow;
+        // LoadError takes an Exception, so a throwable that is not an Exception is wrapped, with
+        // the original kept as its cause.
+        Exception exception = error instanceof Exception ? (Exception) error : null;
+        if (exception == null) {
+            exception = new Exception(error);
+        }
+        // compareAndSet against null writes only while sourceFlow still holds null, so an error
+        // never replaces a result already published.
+        mutableStateFlow.compareAndSet(null, new LoadResult.LoadError(exception));
+        return Unit.INSTANCE;
+    }
+}

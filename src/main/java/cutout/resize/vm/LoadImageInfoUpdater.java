@@ -1,0 +1,48 @@
+package cutout.resize.vm;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import jvm.DebugMetadata;
+import jvm.SuspendLambda;
+
+import app.cutout.model.LoadResult;
+
+import stdlib.ResultKt;
+import stdlib.Unit;
+
+@DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.resize.vm.ModifyImageSizeViewModel$loadImageInfo$3", f = "ModifyImageSizeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadImageInfoUpdater extends SuspendLambda implements Function2 {
+    public Object result;
+    public final ModifyImageSizeViewModel viewModel;
+
+    public LoadImageInfoUpdater(ModifyImageSizeViewModel modifyImageSizeViewModel, Continuation<? super LoadImageInfoUpdater> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = modifyImageSizeViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each emission gets a new instance holding the view model. The emitted value goes into
+        // result for invokeSuspend.
+        LoadImageInfoUpdater loadImageInfoUpdater = new LoadImageInfoUpdater(this.viewModel, (Continuation) continuation);
+        loadImageInfoUpdater.result = obj;
+        return (Continuation<Unit>) (Continuation) loadImageInfoUpdater;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadImageInfoUpdater) (Object) create((LoadResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // This is an unconditional write, so a later emission overwrites an earlier one. Once this
+        // is non-null, the compareAndSet(null, ...) calls in the error and completion handlers do
+        // nothing.
+        this.viewModel.sourceFlow.setValue((LoadResult) this.result);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package cutout.ui;
+
+/**
+ * Ignores the value, though unboxing still throws on null or non-Integer input.
+ */
+public final class NoOpIntConsumer implements cm.l_2 {
+    @Override
+    public final Object invoke(Object obj) {
+        ((Integer) obj).intValue();
+        return nl.x_2.a;
+    }
+}

@@ -1,0 +1,51 @@
+package cutout.ui;
+
+import android.view.View;
+
+import app.cutout.support.CutoutEventHandler;
+
+/**
+ * The action codes are 0 for reset, 1 and 2 for the two erase modes, and 3 for restore. Any other
+ * value is ignored.
+ */
+public final class OptionClickListener implements View.OnClickListener {
+    public final int action;
+    public final ManualCutoutMenuAdapter owner;
+
+    public OptionClickListener(int i, ManualCutoutMenuAdapter manualCutoutMenuAdapter) {
+        this.action = i;
+        this.owner = manualCutoutMenuAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i;
+        ManualCutoutMenuAdapter manualCutoutMenuAdapter = this.owner;
+        CutoutEventHandler cutoutEventHandler = manualCutoutMenuAdapter.eraseCallback;
+        int i2 = this.action;
+        if (i2 != 0) {
+            // Re-tapping mode 1 or 2 while it is already selected falls through to the final
+            // return, so no notification or callback happens.
+            if (i2 == 1 && (i = manualCutoutMenuAdapter.selectedMenuIndex) != i2) {
+                manualCutoutMenuAdapter.selectedMenuIndex = i2;
+                manualCutoutMenuAdapter.notifyItemChanged(i);
+                this.owner.notifyItemChanged(this.action);
+                // TRUE reports mode 1 and FALSE reports mode 2 to the same erase callback.
+                cutoutEventHandler.invoke(Boolean.TRUE);
+                return;
+            } else if (i2 == 2 && (i = manualCutoutMenuAdapter.selectedMenuIndex) != i2) {
+                manualCutoutMenuAdapter.selectedMenuIndex = i2;
+                manualCutoutMenuAdapter.notifyItemChanged(i);
+                this.owner.notifyItemChanged(this.action);
+                cutoutEventHandler.invoke(Boolean.FALSE);
+                return;
+            } else if (i2 == 3) {
+                manualCutoutMenuAdapter.restoreCallback.invoke();
+                return;
+            } else {
+                return;
+            }
+        }
+        this.owner.resetCallback.invoke();
+    }
+}

@@ -1,0 +1,17 @@
+package cutout.ui;
+
+public final class SizeTextRelayoutRunnable implements Runnable {
+    public final CutSizeAdapter.SizeViewHolder holder;
+
+    public SizeTextRelayoutRunnable(CutSizeAdapter.SizeViewHolder sizeViewHolder) {
+        this.holder = sizeViewHolder;
+    }
+
+    @Override
+    public final void run() {
+        // Only size text that has wrapped forces the description view to lay out again.
+        if (this.holder.binding.sizeTv.getLineCount() > 1) {
+            this.holder.binding.sizeDescTv.requestLayout();
+        }
+    }
+}

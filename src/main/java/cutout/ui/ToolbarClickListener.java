@@ -1,0 +1,60 @@
+package cutout.ui;
+
+import android.net.Uri;
+import android.view.View;
+
+import app.cutout4.WatermarkMaterialData;
+
+/**
+ * Action 0 resets, 1 opens the gallery and 2 opens the camera. Any other value is treated as an
+ * item position in the list.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+    public final int action;
+    public final WatermarkMaterialAdapter2 owner;
+    public final WatermarkMaterialData item;
+    public final WatermarkMaterialAdapter2.WatermarkMaterialViewHolder listener;
+
+    public ToolbarClickListener(int i, WatermarkMaterialAdapter2.WatermarkMaterialViewHolder watermarkMaterialViewHolder, WatermarkMaterialAdapter2 watermarkMaterialAdapter2, WatermarkMaterialData watermarkMaterialData) {
+        this.action = i;
+        this.listener = watermarkMaterialViewHolder;
+        this.owner = watermarkMaterialAdapter2;
+        this.item = watermarkMaterialData;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MaterialActionListener materialActionListener = this.owner.callback;
+        int i = this.action;
+        if (i == 0) {
+            materialActionListener.onReset();
+        } else if (i == 1) {
+            materialActionListener.onGalleryOpen();
+        } else if (i != 2) {
+            // selectItem is called only when the position changes and the item has a uri. The
+            // selection below moves even when the uri is null.
+            if (this.owner.selectedIndex != i) {
+                Uri uri = this.item.uri;
+                if (uri != null) {
+                    materialActionListener.selectItem(uri, this.item.id);
+                }
+            }
+            WatermarkMaterialAdapter2 watermarkMaterialAdapter2 = this.listener.adapter;
+            int i2 = watermarkMaterialAdapter2.selectedIndex;
+            watermarkMaterialAdapter2.selectedIndex = i;
+            // -1 means nothing was selected, so there is no row to redraw.
+            if (i2 != -1) {
+                watermarkMaterialAdapter2.notifyItemChanged(i2);
+            }
+            WatermarkMaterialAdapter2 watermarkMaterialAdapter22 = this.listener.adapter;
+            // This reads back the index that was just assigned, which redraws the newly selected
+            // row.
+            int i3 = watermarkMaterialAdapter22.selectedIndex;
+            if (i3 != -1) {
+                watermarkMaterialAdapter22.notifyItemChanged(i3);
+            }
+        } else {
+            materialActionListener.onCameraOpen();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package cutout.vm;
+
+import app.billing.CachedImageCallback;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Runs onImageReady each time it is invoked with a flow collector. The collector is ignored.
+ */
+@DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.CutoutViewModel$loadCachedImage$3", f = "CutoutViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CachedImageLoadContinuation extends SuspendLambda implements Function2 {
+    public final CachedImageCallback onImageReady;
+
+    public CachedImageLoadContinuation(CachedImageCallback cachedImageCallback, Continuation continuation) {
+        super(2, continuation);
+        this.onImageReady = cachedImageCallback;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The new instance holds only the callback; nothing per call is stored.
+        return new CachedImageLoadContinuation(this.onImageReady, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CachedImageLoadContinuation) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The resume value from invoke is always Unit, so this does not throw there.
+        ResultKt.throwOnFailure(obj);
+        // Any exception from the callback reaches the caller of invoke.
+        this.onImageReady.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package cutout.vm;
+
+import com.pelnemex.common.logger.Logger;
+
+import functions.Function1;
+import stdlib.Unit;
+
+/**
+ * Failure handler for caching the cutout background bitmap; it only logs the message under the
+ * view model's tag, with no retry or state change.
+ */
+public final class CutoutCacheBgBitmapErrorLogger implements Function1 {
+    public final CutoutViewModel viewModel;
+
+    public CutoutCacheBgBitmapErrorLogger(CutoutViewModel cutoutViewModel) {
+        this.viewModel = cutoutViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        CutoutViewModel cutoutViewModel = this.viewModel;
+        Logger.e(cutoutViewModel.tag, "cacheBgBitmap error: " + str);
+        return Unit.INSTANCE;
+    }
+}

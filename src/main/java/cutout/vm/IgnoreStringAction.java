@@ -1,0 +1,14 @@
+package cutout.vm;
+
+import functions.Function1;
+import stdlib.Unit;
+
+/**
+ * Success callback that discards its argument and does nothing.
+ */
+public final class IgnoreStringAction implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package descriptor
+
+abstract class SerialKind {
+    /**
+     * Hash and name both come from the simple class name. Anonymous subclasses throw.
+     */
+    final override fun hashCode(): Int {
+        return toString().hashCode()
+    }
+
+    final override fun toString(): String {
+        val s: String = this::class.simpleName!!
+        return s
+    }
+
+    object ObjectKind : SerialKind()
+}

@@ -1,0 +1,8 @@
+package editor;
+
+/**
+ * Single-method callback that implementers handle in onClose.
+ */
+public interface CloseListener {
+    void onClose();
+}

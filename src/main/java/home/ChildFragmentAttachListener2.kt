@@ -1,0 +1,18 @@
+package home
+
+import ai.dialog.UnlockVipDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentOnAttachListener
+
+/**
+ * Set on attach so every UnlockVipDialog shown under this manager reports back to this fragment.
+ */
+internal class ChildFragmentAttachListener2(private val thiz: ProductStudioTabFragment) :
+    FragmentOnAttachListener {
+    override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
+        if (fragment is UnlockVipDialog) {
+            fragment.listener = thiz
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package home
+
+import ai.dialog.UnlockVipDialog
+import app.cutout.FilterAdapter
+import account.fragment.BindPhoneFragment
+import com.pelnemex.account.base.R
+import com.pelnemex.common.util.ToastUtil
+import com.dratalor.accountui.ui.activity.AccountBinderActivity
+import cutout.layout.CutoutImageFilterLayout
+import cutout.layout.SliderValueHandler
+
+internal class DialogOrToastAction(private val thiz: Any, private val action: Int) : Function0<Any?> {
+    override fun invoke(): Any? {
+        // The action decides what thiz must be and what comes back: 0 shows the dialog, 1 returns
+        // an adapter, and anything else reports a bind failure.
+        when (action) {
+            0 -> {
+                // The child manager is used so ChildFragmentAttachListener2 can set the dialog's
+                // listener.
+                UnlockVipDialog().show((thiz as ProductStudioTabFragment).childFragmentManager, "")
+            }
+
+            1 -> return FilterAdapter(
+                (thiz as CutoutImageFilterLayout).activity,
+                thiz.filterInfo,
+                SliderValueHandler(thiz)
+            )
+
+            else -> {
+                val activity = (thiz as BindPhoneFragment).activity
+                // Only AccountBinderActivity goes back, but the toast always shows.
+                if (activity is AccountBinderActivity) {
+                    activity.onBackPressed()
+                }
+                ToastUtil.showSafe(thiz.context, R.string.account_bind_fail)
+            }
+        }
+        return Unit
+    }
+}

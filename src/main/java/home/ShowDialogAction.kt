@@ -1,0 +1,16 @@
+package home
+
+import app.dialog2.PickerDialogFragment
+
+class ShowDialogAction(
+    val mode: Int,
+    val fragment: HomeFragment2,
+    val cancelable: Boolean,
+    val dismissOnTouch: Boolean,
+) : () -> Unit {
+    override fun invoke() {
+        // The edit button shows only for mode 9. The dialog is added with an empty tag.
+        PickerDialogFragment.newInstance(dismissOnTouch = dismissOnTouch, cancelable = cancelable, mode = mode, showEditButton = mode == 9)
+            .show(fragment.childFragmentManager, "")
+    }
+}

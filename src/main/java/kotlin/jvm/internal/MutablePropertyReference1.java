@@ -1,0 +1,49 @@
+package kotlin.jvm.internal;
+
+import reflect.KCallable;
+import reflect.KMutableProperty1;
+import reflect.KProperty1;
+
+public abstract class MutablePropertyReference1 extends MutablePropertyReference implements KMutableProperty1 {
+    public MutablePropertyReference1() {
+    }
+
+    public MutablePropertyReference1(Object receiver) {
+        super(receiver);
+    }
+
+    public MutablePropertyReference1(Object receiver, Class owner, String name, String signature, int flags) {
+        super(receiver, owner, name, signature, flags);
+    }
+
+    @Override
+    public KCallable computeReflected() {
+        return this;
+    }
+
+    // 只访问反射对象的 getter，本身返回 null
+    @Override
+    public KProperty1.Getter getGetter() {
+        ((KMutableProperty1) getReflected()).getGetter();
+        return null;
+    }
+
+    @Override
+    public Object getDelegate(Object p0) {
+        // Delegate lookup is forwarded to the reflected property.
+        return ((KMutableProperty1) getReflected()).getDelegate(p0);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        return this.get(p0);
+    }
+
+    // 只访问反射对象的 setter，本身返回 null
+    @Override
+    public KMutableProperty1.Setter getSetter() {
+        ((KMutableProperty1) getReflected()).getSetter();
+        return null;
+    }
+
+}

@@ -1,0 +1,41 @@
+package kotlin.jvm.internal;
+
+import reflect.KCallable;
+import reflect.KProperty1;
+
+public abstract class PropertyReference1 extends PropertyReference implements KProperty1 {
+    public PropertyReference1() {
+    }
+
+    public PropertyReference1(Object receiver) {
+        super(receiver);
+    }
+
+    public PropertyReference1(Object receiver, Class owner, String name, String signature, int flags) {
+        super(receiver, owner, name, signature, flags);
+    }
+
+    @Override
+    public KCallable computeReflected() {
+        return this;
+    }
+
+    // 只访问反射对象的 getter，本身返回 null
+    @Override
+    public KProperty1.Getter getGetter() {
+        ((KProperty1) getReflected()).getGetter();
+        return null;
+    }
+
+    @Override
+    public Object getDelegate(Object p0) {
+        // Delegate lookup is forwarded to the reflected property.
+        return ((KProperty1) getReflected()).getDelegate(p0);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        return this.get(p0);
+    }
+
+}

@@ -1,0 +1,58 @@
+package login
+
+import android.app.Activity
+import android.util.Log
+import bus.LoginEventBus
+import event.LoginEvent
+import app.account.log.LoginLogger
+import app.login.thirdparty.ThirdPartyLogin
+import java.util.LinkedHashMap
+
+private const val TAG = "WXBaseLoginManager"
+
+abstract class BaseLoginManager<T : ThirdPartyLogin>(val model: T) {
+
+    private var callback: ((String, Map<String, String>) -> Unit)? = null
+
+    private var loginInProgress = false
+
+    fun login(activity: Activity, callback: ((String, Map<String, String>) -> Unit)?) {
+        if (activity.isFinishing) {
+            return
+        }
+        this.callback = callback
+        loginInProgress = true
+        startLogin(activity)
+    }
+
+    abstract fun startLogin(activity: Activity)
+
+    abstract fun fillModel(model: T): Boolean
+
+    fun notifyFailure(response: String, msg: String?) {
+        Log.d(TAG, "doOnFailureCallback response:$response")
+
+        LoginLogger.logLoginFailure("WXBaseAuthLogin", model.getPlatformName(), "sdk_error",
+            response.toString(), msg.toString(), "10003")
+    }
+
+    fun notifyCancel() {
+        LoginEventBus.post(LoginEvent.LoginCancelEvent(model.getPlatformName()))
+    }
+
+    fun startAuth() {
+        Log.d(TAG, "startAuthLogin")
+        if (!fillModel(model)) {
+            notifyFailure("AccountIsNull", "get sdk account is null")
+            return
+        }
+        if (callback != null) {
+            callback?.invoke(model.getServerPlatform(), LinkedHashMap<String, String>().apply {
+                putAll(model.getRequestParams())
+                model.getLoginType()?.let { put("client_id", it) }
+            })
+        } else {
+            model.loginAuth()
+        }
+    }
+}

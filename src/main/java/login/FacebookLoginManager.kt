@@ -1,0 +1,48 @@
+package login
+
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultRegistryOwner
+import com.facebook.login.LoginManager
+import app.cutout.enhance.DefaultSaveActionListener
+import app.login.thirdparty.FacebookLogin
+import u4.d_2
+
+internal class FacebookLoginManager private constructor(model: FacebookLogin) :
+    BaseLoginManager<FacebookLogin>(model) {
+
+    override fun startLogin(activity: Activity) {
+        if (activity is ComponentActivity) {
+            LoginManager.getInstance().logOut()
+            LoginManager.getInstance().authType = "rerequest"
+            LoginManager.getInstance().logInWithReadPermissions(
+                activity as ActivityResultRegistryOwner,
+                callbackManager,
+                listOf("public_profile")
+            )
+        }
+    }
+
+    override fun fillModel(model: FacebookLogin): Boolean {
+        return if (accessToken.isNullOrEmpty()) {
+            false
+        } else {
+            model.accessToken = accessToken!!
+            true
+        }
+    }
+
+    companion object {
+        val instance = FacebookLoginManager(FacebookLogin())
+        var accessToken: String? = null
+        private val callbackManager: d_2 = d_2()
+
+        init {
+            try {
+                LoginManager.getInstance().registerCallback(callbackManager, DefaultSaveActionListener())
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

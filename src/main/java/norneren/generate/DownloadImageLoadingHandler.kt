@@ -1,0 +1,19 @@
+package norneren.generate
+
+import app.cutout4.ImageResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 图片下载处理器
+ *
+ */
+class DownloadImageLoadingHandler() {
+
+    /**
+     * Emits ImageResult.Idle to the collector once per call.
+     */
+    suspend fun handle(collector: FlowCollector<ImageResult>) {
+        collector.emit(ImageResult.Idle)
+    }
+
+}

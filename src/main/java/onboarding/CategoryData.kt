@@ -1,0 +1,12 @@
+package onboarding
+
+import androidx.annotation.DrawableRes
+
+/**
+ * One onboarding category. The title is localized, while desc is a fixed English label.
+ */
+data class CategoryData(
+    @DrawableRes val imageResId: Int,
+    val title: String,
+    val desc:String,
+)

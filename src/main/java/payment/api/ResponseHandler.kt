@@ -1,0 +1,20 @@
+package payment.api
+
+import network.ResponseParser
+import okhttp3.Response
+
+/**
+ * Every kind value passes the response and body to target's handleResponse.
+ */
+class ResponseHandler(
+  val target: ResponseParser,
+  val kind: Int
+) : (Response, String) -> Any? {
+  override fun invoke(response: Response, body: String): Any? {
+    return when(kind) {
+      0 ->  target.handleResponse(response, body)
+      else -> target.handleResponse(response, body)
+    }
+  }
+
+}

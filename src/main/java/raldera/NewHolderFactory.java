@@ -1,0 +1,15 @@
+package raldera;
+
+import app.api.TaskApiClient;
+import app.functional.Function0;
+
+/**
+ * Returns a new TaskApiClient on every call; nothing is cached here.
+ */
+public final class NewHolderFactory implements Function0 {
+
+    @Override
+    public final Object invoke() {
+        return new TaskApiClient();
+    }
+}

@@ -1,0 +1,17 @@
+package retouch.sheet
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentOnAttachListener
+import app.dialog2.PickerDialogFragment
+
+class ChildAttachListener(private val owner: ImageRetouchSheet) : FragmentOnAttachListener {
+    /**
+     * Gives each picker dialog attached under the sheet the sheet itself as its callback.
+     */
+    override fun onAttachFragment(fm: FragmentManager, child: Fragment) {
+        if (child is PickerDialogFragment) {
+            child.setPickerCallback(owner)
+        }
+    }
+}

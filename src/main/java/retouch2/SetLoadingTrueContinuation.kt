@@ -1,0 +1,11 @@
+package retouch2
+
+import app.cutout4.BitmapCache
+import kotlinx.coroutines.flow.FlowCollector
+
+class SetLoadingTrueContinuation(val  viewModel: ImageRetouchViewModel):suspend (FlowCollector<BitmapCache>) -> Unit {
+    override suspend fun invoke(p1: FlowCollector<BitmapCache>) {
+        // This only sets the flag, and the collector is never used.
+        viewModel.loading = true
+    }
+}

@@ -1,0 +1,160 @@
+package taltalix
+
+import androidx.lifecycle.viewModelScope
+import ce.AppContextHolder
+import com.pelnemex.common.LocalEnvUtil
+import com.pelnemex.common.business.api.AppConfig
+import drararix.api.ApiErrorHandler
+import drararix.api.TaskApi
+import app.batch.FaceItem
+import app.batch.ScenesResponse
+import ld.CutoutResult
+import nf.BaseViewModel
+import pk.ResponseParser
+import qk.GetRequestBuilder
+import app.user2.UserManager
+import app.cutout.model.SaveResult
+import imageutil.ImageSaveHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.SharingStarted
+
+class BackgroundGeneratorViewModel : BaseViewModel() {
+    private val _scenesState = MutableStateFlow<CutoutResult<List<FaceItem>>>(CutoutResult.Idle(null))
+    val scenesFlow = _scenesState
+        .stateIn(viewModelScope, SharingStarted.Eagerly, CutoutResult.Idle(null))
+
+    private val _downloadState = MutableStateFlow<SaveResult>(SaveResult.Idle)
+    val downloadFlow = _downloadState
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SaveResult.Idle)
+
+
+    private val _backgroundScenesState = MutableStateFlow<CutoutResult<List<FaceItem>>>(CutoutResult.Idle(null))
+    val backgroundScenesFlow = _backgroundScenesState
+        .stateIn(viewModelScope, SharingStarted.Eagerly, CutoutResult.Idle(null))
+
+    private val _templateListState = MutableStateFlow<List<Any>>(emptyList())
+    val templateListFlow = _templateListState
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+
+
+    fun downloadImage(imageUrl: String) {
+        // Each call starts a separate collection that writes the same state. Overlapping calls
+        // interleave, and the last write wins.
+        flow<SaveResult> {
+            val start = System.currentTimeMillis()
+
+            val savedUri = ImageSaveHelper.saveImage(
+                AppContextHolder.getInstance().context,
+                imageUrl,
+                UserManager.getInstance().norlaNexEnabled,
+                44
+            )
+
+            // A null URI ends the flow with Error, so Success is never emitted for it.
+            if (savedUri == null) {
+                emit(SaveResult.Error(Throwable("Download image failed.")))
+                return@flow
+            }
+
+            val elapsed = System.currentTimeMillis() - start
+            val minDelay = 500L
+            // Keeps the Start state up for at least 500 ms. For example, a save taking 120 ms
+            // waits another 380 ms. A failed save skips this wait.
+            if (elapsed < minDelay) {
+                delay(minDelay - elapsed)
+            }
+
+            emit(SaveResult.Success(savedUri, imageUrl))
+        }
+            .flowOn(Dispatchers.IO)
+            .catch { e -> emit(SaveResult.Error(e)) }
+            .onStart { emit(SaveResult.Start) }
+            .onCompletion { emit(SaveResult.Idle) }
+            .onEach { _downloadState.value = it }
+            .launchIn(viewModelScope)
+    }
+
+
+
+
+
+    /**
+     * 获取背景场景列表
+     * @param sceneType 场景类型
+     */
+    fun getBackgroundScenes(sceneType: Int) {
+
+        flow<CutoutResult<List<FaceItem>>> {
+            val taskApi = TaskApi()
+            val params = linkedMapOf(
+                "product_id" to AppConfig.meta().getProId(),
+                "language" to LocalEnvUtil.getLanguage().let {
+                    // A "zh" language becomes "zh" only when the country is "cn", and "tw" for
+                    // every other country. Other languages pass through unchanged.
+                    if (it == "zh") LocalEnvUtil.getCountry().let { c ->
+                        if (c == "cn") "zh" else "tw"
+                    } else it
+                },
+                "app_version" to AppConfig.version().getVersionName(),
+                "type" to sceneType.toString()
+            )
+
+            val url = "${taskApi.getHostUrl()}/app/demoapp/background/template-lists"
+            val requestBuilder = GetRequestBuilder()
+            requestBuilder.url = url
+            requestBuilder.headers = taskApi.getHeader()
+            requestBuilder.params = taskApi.combineParams(params)
+            val okResponse = requestBuilder.build().execute()
+
+            val response = ResponseParser.parse(okResponse, ScenesResponse::class.java, ApiErrorHandler(taskApi))
+            val values = response?.list
+            if (!values.isNullOrEmpty()) {
+                // 按 categoryId 分组，每组为一个 FaceItem
+                val grouped = values.groupBy { it.categoryId }
+                val faceItems = grouped.map { (categoryId, items) ->
+                    FaceItem(
+                        categoryId,
+                        items.firstOrNull()?.categoryName.orEmpty(),
+                        items,
+                        0,
+                        0
+                    )
+                }
+                emit(CutoutResult.Success(faceItems))
+            } else {
+                // The size reads "null" when the response or its list is missing, and "0" when the
+                // list is empty.
+                emit(CutoutResult.Error(Exception("Get background scenes error: ${values?.size}")))
+            }
+        }
+            .flowOn(Dispatchers.IO)
+            .catch { error ->
+                emit(CutoutResult.Error(Exception(error.message)))
+            }
+            .onStart {
+                emit(CutoutResult.RetouchLoading(null))
+            }
+            .onCompletion {
+                // Every run ends in Idle, after either Success or Error.
+                emit(CutoutResult.Idle(null))
+            }
+            .onEach {
+                _backgroundScenesState.value = it
+            }
+            .launchIn(viewModelScope)
+    }
+
+
+
+}

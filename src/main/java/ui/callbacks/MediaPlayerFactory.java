@@ -1,0 +1,11 @@
+package ui.callbacks;
+
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
+public final class MediaPlayerFactory implements hm.a_2 {
+    @Override
+    public final Object invoke() {
+        // Each call creates a new player instance; nothing is cached here.
+        return new IjkMediaPlayer();
+    }
+}

@@ -1,0 +1,39 @@
+package ui.callbacks;
+
+import android.graphics.Bitmap;
+import android.view.PixelCopy;
+
+import com.pelnemex.common.logger.Logger;
+import com.melvovan.drararix.lib.common.ui.BaseActivity;
+import com.melvovan.drararix.module.cutout.ui.video.RalteRexRemoveActivity;
+
+/**
+ * Hands the copied bitmap to the callback, or null when the copy fails, so the callback must
+ * accept null.
+ */
+public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedListener {
+    public final ContextLambda callback;
+    public final Bitmap bitmap;
+
+    public final RalteRexRemoveActivity activity;
+
+    public PixelCopyCallback(ContextLambda callback, Bitmap bitmap, RalteRexRemoveActivity ralteRexRemoveActivity) {
+        this.callback = callback;
+        this.bitmap = bitmap;
+        this.activity = ralteRexRemoveActivity;
+    }
+
+    @Override
+    public final void onPixelCopyFinished(int result) {
+        ContextLambda callback = this.callback;
+        Bitmap bitmap = this.bitmap;
+        BaseActivity baseActivity = this.activity;
+        // 0 is PixelCopy.SUCCESS; any other result code is treated as a failure.
+        if (result == 0) {
+            callback.invoke(bitmap);
+        } else {
+            Logger.e(baseActivity.className, "copy failed");
+            callback.invoke(null);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package ui.dialog
+
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import app.adapter.VersionLogAdapter
+import app.base.BaseBindingDialog
+import app.billing.ShapeAppearanceHelper
+import app.callback.LoadingController
+import app.file.ScreenUtils
+import app.providers.setVisibleOnMainThread
+import app.text.ErrorLogger
+import app.util.DimensionUtils
+import com.melvovan.drararix.lib.base.R
+import com.melvovan.drararix.module.main.data.VersionInfo
+import com.melvovan.drararix.module.main.databinding.DialogUpdateBinding
+import d8.i
+import d8.o_2
+
+class UpdateDialog : BaseBindingDialog<DialogUpdateBinding>(
+    DialogUpdateBinding::inflate
+) {
+
+    private val adapter by lazy { VersionLogAdapter() }
+
+    var versionInfo: VersionInfo? = null
+
+    var loadingController: LoadingController? = null
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Without a versionInfo argument the dialog closes at once. No views or listeners are set
+        // up, and the loading controller is never told it is showing.
+        val version = arguments?.getParcelable<VersionInfo>("versionInfo")
+        if (version == null) {
+            dismiss()
+            return
+        }
+
+        loadingController?.setUpdateDialogShowing(true)
+
+        versionInfo = version
+        dialog?.window?.attributes?.windowAnimations = R.style.Animation_BottomSheet
+
+        val shapeBuilder = o_2().g()
+        // 12dp corner size in pixels
+        val cornerSize = Resources.getSystem().displayMetrics.density * 12 + 0.5f
+        val shapeAppearance = ShapeAppearanceHelper.buildWithCornerSize(cornerSize, shapeBuilder)
+        val drawable = i(shapeAppearance)
+        drawable.m(ContextCompat.getColorStateList(requireContext(), R.color.white))
+        ViewCompat.setBackground(binding!!.root, drawable)
+
+        val newVersionFormat = getString(R.string.key_new_version)
+        ErrorLogger.setFormattedText(arrayOf<Any?>(version.versionName), 1, newVersionFormat, binding!!.versionTv)
+
+        binding!!.recycler.adapter = adapter
+
+        // A null or empty log list leaves the adapter items unchanged. A non-empty list replaces
+        // them rather than appending.
+        version.updateLogs?.apply {
+            if (isNotEmpty()) {
+                adapter.items.clear()
+                adapter.items.addAll(this)
+                adapter.notifyDataSetChanged()
+            }
+        }
+
+        // A forced update hides the close button, so it can only be left through the update button
+        // or Back.
+        binding!!.closeIv.setVisibleOnMainThread(!version.forceUpdate)
+        binding!!.closeIv.setOnClickListener {
+            dismiss()
+        }
+
+        binding!!.updateBtn.setOnClickListener {
+            // Only a parent fragment is checked. If it does not implement UpdateDialogListener,
+            // the button does nothing and the dialog stays open.
+            val updateListener = parentFragment
+            if (updateListener is UpdateDialogListener) {
+                updateListener.onUpdateClicked(version.downloadUrl)
+                dismiss()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Set again on every resume. On key down, Back dismisses only when the dialog is
+        // cancelable, and Search is always consumed. Key-up events and other keys pass through to
+        // default handling.
+        dialog?.setOnKeyListener { _, keyCode, event ->
+            if (event.action == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && isCancelable) {
+                    dismiss()
+                    true
+                } else {
+                    keyCode == KeyEvent.KEYCODE_SEARCH
+                }
+            } else {
+                false
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.attributes?.apply {
+            val dimension = ScreenUtils.getScreenWidth()
+            // 52dp in pixels
+            val width = (Resources.getSystem().displayMetrics.density * 52 + 0.5f).toInt()
+            this.width = DimensionUtils.calculateWidth(width, 2, dimension)
+            height = WindowManager.LayoutParams.WRAP_CONTENT
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package view.helper;
+
+import android.graphics.Paint;
+
+import app.cutout.cache.PaintFactory;
+
+import com.melvovan.drararix.lib.base.view.AspectRatioView;
+
+public final class StrokePaintSupplier implements hm.a_2 {
+    @Override
+    public final Object invoke() {
+        int aspectRatioViewInt = AspectRatioView.DEFAULT_FLAG;
+        Paint paint = PaintFactory.createPaint(1, true);
+        paint.setStyle(Paint.Style.STROKE);
+        return paint;
+    }
+}

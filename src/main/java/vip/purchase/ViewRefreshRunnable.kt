@@ -1,0 +1,25 @@
+package vip.purchase
+
+import app.account.view.DoneLoadingController
+
+class ViewRefreshRunnable(
+    private val target: Any,
+    private val type: Int
+) : Runnable {
+    override fun run() {
+        // Type 0 needs a VipFragment target. Any other type needs a DoneLoadingController, or the
+        // cast throws.
+        when (type) {
+            0 -> {
+                val fragment = target as VipFragment
+                fragment.binding.pointsDescTv.requestLayout()
+                fragment.binding.pointsDescTv.invalidate()
+            }
+            else -> {
+                val ctrl = target as DoneLoadingController
+                ctrl.container.removeView(ctrl.binding.root)
+                ctrl.onDone()
+            }
+        }
+    }
+}
