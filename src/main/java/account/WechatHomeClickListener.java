@@ -6,7 +6,7 @@ import com.dratalor.accountui.ui.activity.AccountWechatHomeActivity;
 
 import account.dialog.AccountBindDialog;
 import app.functional.Function0;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One listener type serves two owners. Kind 0 needs an AccountWechatHomeActivity owner; any other

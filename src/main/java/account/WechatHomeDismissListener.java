@@ -6,7 +6,7 @@ import com.dratalor.accountui.ui.activity.AccountWechatHomeActivity;
 
 import account.dialog.AccountBindDialog;
 import app.functional.Function0;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 needs an AccountWechatHomeActivity owner; any other kind needs an AccountBindDialog, or

@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment;
 
 import com.melvovan.drararix.module.main.ui.designer.DesignerImagePreviewActivity;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Action to open the image preview screen.
  */
-public final class OpenImagePreviewAction implements TriFunction {
+public final class OpenImagePreviewAction implements Function3 {
 
 	public final BrabeToFragment fragment;
 

@@ -2,9 +2,9 @@ package brabeto;
 
 import app.cutout.points.CutoutPointsInfo;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Callback that refreshes the points display

@@ -1,8 +1,8 @@
 package brabeto;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class SetIndexCallback implements Function1 {
     public final BrabeToInputDialog fragment;

@@ -2,9 +2,9 @@ package brabeto;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class SetItemsAction implements Function0 {
 

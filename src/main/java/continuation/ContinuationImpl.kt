@@ -1,8 +1,8 @@
 package continuation
 
-import coroutines.ContextElement
-import coroutines.Continuation
-import coroutines.CoroutineContext
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
 abstract class ContinuationImpl(
     completion: Continuation<Any?>?,
@@ -24,7 +24,7 @@ abstract class ContinuationImpl(
         var intercepted = intercepted
         if (intercepted == null) {
             val context = context
-            val interceptor = context[ContextElement.Key]
+            val interceptor = context[ContinuationInterceptor.Key]
             // With no interceptor in the context, the continuation is its own intercepted form.
             intercepted = if (interceptor == null) {
                 this
@@ -41,7 +41,7 @@ abstract class ContinuationImpl(
         // There is nothing to release if it was never intercepted or nothing wrapped it.
         // Afterwards intercepted() returns CompletedContinuation.
         if (intercepted != null && intercepted !== this) {
-            val interceptor = context[ContextElement.Key]
+            val interceptor = context[ContinuationInterceptor.Key]
             interceptor!!.releaseInterceptedContinuation(intercepted)
         }
         this.intercepted = CompletedContinuation

@@ -9,15 +9,15 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import om.d0
+import kotlinx.coroutines.CoroutineScope
 import om.d_2
 import om.e2_2
-import om.f0_2
+import kotlinx.coroutines.CoroutineStart
 import om.h2_2
 import om.l0
 import om.l2_2
 import om.s_2
-import om.t0_2
+import kotlinx.coroutines.Dispatchers
 import om.v1_2
 import om.w1_2
 import om.w_2
@@ -41,24 +41,24 @@ class CoroutineBuilders : CoroutineConsumer {
          * Starts [block] right away in a new coroutine of this scope and returns that coroutine.
          **/
         @JvmStatic
-        fun <T> d0.launch(
-            block: suspend d0.() -> T
+        fun <T> CoroutineScope.launch(
+            block: suspend CoroutineScope.() -> T
         ): l0<T> {
             val newContext = w_2.b(this, EmptyCoroutineContext)
             val coroutine = l0<T>(newContext, true)
-            coroutine.h0(f0_2.DEFAULT, coroutine, block)
+            coroutine.h0(CoroutineStart.DEFAULT, coroutine, block)
             return coroutine
         }
 
         @JvmStatic
-        fun d0.startCoroutine(
+        fun CoroutineScope.startCoroutine(
             context: CoroutineContext = EmptyCoroutineContext,
-            start: f0_2 = f0_2.DEFAULT,
-            block: suspend d0.() -> Unit
+            start: CoroutineStart = CoroutineStart.DEFAULT,
+            block: suspend CoroutineScope.() -> Unit
         ): e2_2 {
             val newContext = w_2.b(this, context)
             // Only LAZY gets w1_2, which is handed the block; every other start mode uses e2_2.
-            val coroutine = if (start == f0_2.LAZY)
+            val coroutine = if (start == CoroutineStart.LAZY)
                 w1_2(newContext, block) else
                 e2_2(newContext, true)
             coroutine.h0(start, coroutine, block)
@@ -66,7 +66,7 @@ class CoroutineBuilders : CoroutineConsumer {
         }
 
         @JvmStatic
-        fun <T> runBlocking(context: CoroutineContext, block: suspend d0.() -> T): T {
+        fun <T> runBlocking(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T {
             val currentThread = Thread.currentThread()
             val contextInterceptor = context[ContinuationInterceptor]
             val eventLoop: z0_2?
@@ -76,8 +76,8 @@ class CoroutineBuilders : CoroutineConsumer {
                 eventLoop = h2_2.a()
                 newContext = w_2.a(EmptyCoroutineContext, context + eventLoop, true)
                 // add the default dispatcher when none is set
-                if (newContext !== t0_2.a && newContext[ContinuationInterceptor] == null) {
-                    newContext = newContext + t0_2.a
+                if (newContext !== Dispatchers.Default && newContext[ContinuationInterceptor] == null) {
+                    newContext = newContext + Dispatchers.Default
                 }
             } else {
                 // otherwise take the thread-local event loop, if there is one
@@ -85,12 +85,12 @@ class CoroutineBuilders : CoroutineConsumer {
                 // Here no event loop is added to the context, and eventLoop may be null, which
                 // makes the wait loop park without a timeout.
                 newContext = w_2.a(EmptyCoroutineContext, context, true)
-                if (newContext !== t0_2.a && newContext[ContinuationInterceptor] == null) {
-                    newContext = newContext + t0_2.a
+                if (newContext !== Dispatchers.Default && newContext[ContinuationInterceptor] == null) {
+                    newContext = newContext + Dispatchers.Default
                 }
             }
             val coroutine = d_2<T>(newContext, currentThread, eventLoop)
-            coroutine.h0(f0_2.DEFAULT, coroutine, block)
+            coroutine.h0(CoroutineStart.DEFAULT, coroutine, block)
             eventLoop?.j0(false)
             try {
                 while (true) {
@@ -118,7 +118,7 @@ class CoroutineBuilders : CoroutineConsumer {
 
         @JvmStatic
         fun <T> withContext(
-            block: suspend d0.() -> T,
+            block: suspend CoroutineScope.() -> T,
             context: CoroutineContext,
             uCont: Continuation<T>
         ): Any? {

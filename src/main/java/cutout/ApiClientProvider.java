@@ -2,12 +2,12 @@ package cutout;
 
 import api.TaskApi;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a fresh TaskApi on every invoke. Nothing is cached.
  */
-public final class ApiClientProvider implements a_2 {
+public final class ApiClientProvider implements Function0 {
     @Override
     public final Object invoke() {
         TaskApi api = new TaskApi();

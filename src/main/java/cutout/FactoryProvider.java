@@ -1,12 +1,12 @@
 package cutout;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Random;
 
 import provider.ProvidedInstance;
 
-public final class FactoryProvider implements a_2 {
+public final class FactoryProvider implements Function0 {
     public final int kind;
 
     public FactoryProvider(int kind) {

@@ -3,15 +3,15 @@ package cutout;
 /**
  * Holds taskId, width and height for getAIRetouchResult while it is suspended.
  */
-@zl.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.melvovan.common.cutout.CutoutSdk",
         f = "CutoutSdk.kt",
         l = {1705, 1706}, m = "getAIRetouchResult")
-public final class GetAIRetouchResultContinuation extends zl.c_2 {
+public final class GetAIRetouchResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final CutoutSdk sdk;
 
-    public GetAIRetouchResultContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+    public GetAIRetouchResultContinuation(CutoutSdk cutoutSdk, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.sdk = cutoutSdk;
     }

@@ -5,15 +5,15 @@ import app.cutout2.CutoutException;
 /**
  * Frame for getAiHairResult holding taskId, size and style across suspensions.
  */
-@zl.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.melvovan.common.cutout.CutoutSdk",
         f = "CutoutSdk.kt",
         l = {167, 179, 180}, m = "getAiHairResult")
-public final class GetAiHairResultContinuation extends zl.c_2 {
+public final class GetAiHairResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final CutoutSdk sdk;
 
-    public GetAiHairResultContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+    public GetAiHairResultContinuation(CutoutSdk cutoutSdk, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.sdk = cutoutSdk;
     }

@@ -1,14 +1,14 @@
 package cutout;
 
-@zl.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.melvovan.common.cutout.CutoutSdk",
         f = "CutoutSdk.kt",
         l = {598, 610, 611}, m = "getAiRaldeRaResult")
-public final class GetAiRaldeRaResultContinuation extends zl.c_2 {
+public final class GetAiRaldeRaResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final CutoutSdk sdk;
 
-    public GetAiRaldeRaResultContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+    public GetAiRaldeRaResultContinuation(CutoutSdk cutoutSdk, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.sdk = cutoutSdk;
     }

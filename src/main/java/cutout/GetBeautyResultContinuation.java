@@ -5,15 +5,15 @@ import app.cutout2.CutoutException;
 /**
  * Frame for getBeautyResult that keeps taskId, width and height between suspensions.
  */
-@zl.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.melvovan.common.cutout.CutoutSdk",
         f = "CutoutSdk.kt",
         l = {1604, 1614, 1615}, m = "getBeautyResult")
-public final class GetBeautyResultContinuation extends zl.c_2 {
+public final class GetBeautyResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final CutoutSdk sdk;
 
-    public GetBeautyResultContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+    public GetBeautyResultContinuation(CutoutSdk cutoutSdk, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.sdk = cutoutSdk;
     }

@@ -3,15 +3,15 @@ package cutout;
 /**
  * Keeps taskId, width and height alive across getBrabeToImageResult's suspensions.
  */
-@zl.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.melvovan.common.cutout.CutoutSdk",
         f = "CutoutSdk.kt",
         l = {1802, 1803}, m = "getBrabeToImageResult")
-public final class GetBrabeToImageResultContinuation extends zl.c_2 {
+public final class GetBrabeToImageResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final CutoutSdk sdk;
 
-    public GetBrabeToImageResultContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+    public GetBrabeToImageResultContinuation(CutoutSdk cutoutSdk, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.sdk = cutoutSdk;
     }

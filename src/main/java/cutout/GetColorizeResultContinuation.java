@@ -5,15 +5,15 @@ import app.cutout2.CutoutException;
 /**
  * Frame for getColorizeResult that holds taskId, width, height and useCache across suspensions.
  */
-@zl.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.melvovan.common.cutout.CutoutSdk",
         f = "CutoutSdk.kt",
         l = {249, 261, 262}, m = "getColorizeResult")
-public final class GetColorizeResultContinuation extends zl.c_2 {
+public final class GetColorizeResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final CutoutSdk sdk;
 
-    public GetColorizeResultContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+    public GetColorizeResultContinuation(CutoutSdk cutoutSdk, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.sdk = cutoutSdk;
     }

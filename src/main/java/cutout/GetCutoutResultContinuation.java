@@ -6,15 +6,15 @@ import app.cutout2.CutoutException;
  * Frame for getCutoutResult that keeps taskId, useCache, hasMask and the size across its
  * suspension points.
  */
-@zl.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.melvovan.common.cutout.CutoutSdk",
         f = "CutoutSdk.kt",
         l = {541, 555, 556}, m = "getCutoutResult")
-public final class GetCutoutResultContinuation extends zl.c_2 {
+public final class GetCutoutResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final CutoutSdk sdk;
 
-    public GetCutoutResultContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+    public GetCutoutResultContinuation(CutoutSdk cutoutSdk, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.sdk = cutoutSdk;
     }

@@ -9,15 +9,15 @@ import bitmapcache.RetouchResult;
  * Keeps getEnhanceImageInfo's locals, such as imageUri, requestId and startTime, across its
  * suspensions.
  */
-@zl.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.melvovan.common.cutout.CutoutSdk",
         f = "CutoutSdk.kt",
         l = {1476, 1477}, m = "getEnhanceImageInfo")
-public final class GetEnhanceImageInfoContinuation extends zl.c_2 {
+public final class GetEnhanceImageInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final CutoutSdk sdk;
 
-    public GetEnhanceImageInfoContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+    public GetEnhanceImageInfoContinuation(CutoutSdk cutoutSdk, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.sdk = cutoutSdk;
     }

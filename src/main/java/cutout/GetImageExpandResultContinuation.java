@@ -3,15 +3,15 @@ package cutout;
 /**
  * Holds taskId, width and height for getImageExpandResult between its suspension points.
  */
-@zl.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.melvovan.common.cutout.CutoutSdk",
         f = "CutoutSdk.kt",
         l = {2000, 2014, 2015}, m = "getImageExpandResult")
-public final class GetImageExpandResultContinuation extends zl.c_2 {
+public final class GetImageExpandResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final CutoutSdk sdk;
 
-    public GetImageExpandResultContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+    public GetImageExpandResultContinuation(CutoutSdk cutoutSdk, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.sdk = cutoutSdk;
     }

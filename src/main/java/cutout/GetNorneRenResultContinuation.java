@@ -3,15 +3,15 @@ package cutout;
 /**
  * Carries taskId, width and height across the suspension points of getNorneRenResult.
  */
-@zl.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.melvovan.common.cutout.CutoutSdk",
         f = "CutoutSdk.kt",
         l = {1866, 1876, 1877}, m = "getNorneRenResult")
-public final class GetNorneRenResultContinuation extends zl.c_2 {
+public final class GetNorneRenResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final CutoutSdk sdk;
 
-    public GetNorneRenResultContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+    public GetNorneRenResultContinuation(CutoutSdk cutoutSdk, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.sdk = cutoutSdk;
     }

@@ -6,11 +6,11 @@ import java.util.Map;
  * Holds attempt, params, mode and useFallback so they survive each suspension of
  * getPhotoEnhanceResult.
  */
-@zl.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.melvovan.common.cutout.CutoutSdk",
         f = "CutoutSdk.kt",
         l = {1442, 1452, 1453}, m = "getPhotoEnhanceResult")
-public final class GetPhotoEnhanceResultContinuation extends zl.c_2 {
+public final class GetPhotoEnhanceResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final CutoutSdk sdk;
     public String taskId;
@@ -19,7 +19,7 @@ public final class GetPhotoEnhanceResultContinuation extends zl.c_2 {
     public Map params;
     public int attempt;
 
-    public GetPhotoEnhanceResultContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+    public GetPhotoEnhanceResultContinuation(CutoutSdk cutoutSdk, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.sdk = cutoutSdk;
     }

@@ -3,15 +3,15 @@ package cutout;
 /**
  * Frame for getRetouchResult that keeps taskId, size and useAlpha across its suspensions.
  */
-@zl.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.melvovan.common.cutout.CutoutSdk",
         f = "CutoutSdk.kt",
         l = {1000, 1001}, m = "getRetouchResult")
-public final class GetRetouchResultContinuation extends zl.c_2 {
+public final class GetRetouchResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final CutoutSdk sdk;
 
-    public GetRetouchResultContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+    public GetRetouchResultContinuation(CutoutSdk cutoutSdk, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.sdk = cutoutSdk;
     }

@@ -3,15 +3,15 @@ package cutout;
 /**
  * Frame for getScaleProResult that keeps taskId, width, height and useCache between suspensions.
  */
-@zl.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.melvovan.common.cutout.CutoutSdk",
         f = "CutoutSdk.kt",
         l = {1300, 1309, 1310}, m = "getScaleProResult")
-public final class GetScaleProResultContinuation extends zl.c_2 {
+public final class GetScaleProResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final CutoutSdk sdk;
 
-    public GetScaleProResultContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+    public GetScaleProResultContinuation(CutoutSdk cutoutSdk, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.sdk = cutoutSdk;
     }

@@ -3,15 +3,15 @@ package cutout;
 /**
  * Carries taskId, width and height between the suspension points of getTorteTroResult.
  */
-@zl.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.melvovan.common.cutout.CutoutSdk",
         f = "CutoutSdk.kt",
         l = {1972, 1985, 1986}, m = "getTorteTroResult")
-public final class GetTorteTroResultContinuation extends zl.c_2 {
+public final class GetTorteTroResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final CutoutSdk sdk;
 
-    public GetTorteTroResultContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+    public GetTorteTroResultContinuation(CutoutSdk cutoutSdk, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.sdk = cutoutSdk;
     }

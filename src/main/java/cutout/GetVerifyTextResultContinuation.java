@@ -3,15 +3,15 @@ package cutout;
 /**
  * Keeps text, width and height across the suspension points of getVerifyTextResult.
  */
-@zl.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.melvovan.common.cutout.CutoutSdk",
         f = "CutoutSdk.kt",
         l = {1650, 1658, 1659}, m = "getVerifyTextResult")
-public final class GetVerifyTextResultContinuation extends zl.c_2 {
+public final class GetVerifyTextResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final CutoutSdk sdk;
 
-    public GetVerifyTextResultContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+    public GetVerifyTextResultContinuation(CutoutSdk cutoutSdk, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.sdk = cutoutSdk;
     }

@@ -1,17 +1,17 @@
 package cutout;
 
-import hm.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sl.x_2;
+import kotlin.Unit;
 
 /**
  * Returns x_2.a. Throws if first is not an Integer, second is not a Long, or either is null.
  */
-public final class NoOpIntLongCallback implements p_2 {
+public final class NoOpIntLongCallback implements Function2 {
    @Override
    public final java.lang.Object invoke(java.lang.Object first, java.lang.Object second) {
       ((Integer) first).intValue();
       ((Long) second).longValue();
-      return x_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -11,15 +11,15 @@ import java.util.concurrent.LinkedBlockingQueue;
  * Frame for processCutout. The callbacks, queue, size and input survive its suspension points, so
  * resuming keeps the same onSuccess, onError and onProgress.
  */
-@zl.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.melvovan.common.cutout.CutoutSdk",
         f = "CutoutSdk.kt",
         l = {819, 821, 825, 827, 829, 831}, m = "processCutout")
-public final class ProcessCutoutContinuation extends zl.c_2 {
+public final class ProcessCutoutContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final CutoutSdk sdk;
 
-    public ProcessCutoutContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+    public ProcessCutoutContinuation(CutoutSdk cutoutSdk, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.sdk = cutoutSdk;
     }
@@ -30,7 +30,7 @@ public final class ProcessCutoutContinuation extends zl.c_2 {
     public boolean hasMask;
     public hm.s_2 onSuccess;
     public hm.r_2 onError;
-    public hm.q_2 onProgress;
+    public kotlin.jvm.functions.Function3 onProgress;
     public LinkedBlockingQueue queue;
     public Size size;
     public java.lang.Object result;

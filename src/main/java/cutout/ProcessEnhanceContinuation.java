@@ -10,15 +10,15 @@ import java.util.concurrent.LinkedBlockingQueue;
  * Frame for processEnhance. It holds the callbacks, queue, dimensions and the mode, scale and
  * quality settings across every suspension.
  */
-@zl.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.melvovan.common.cutout.CutoutSdk",
         f = "CutoutSdk.kt",
         l = {1101, 1103, 1105, 1107, 1109}, m = "processEnhance")
-public final class ProcessEnhanceContinuation extends zl.c_2 {
+public final class ProcessEnhanceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final CutoutSdk sdk;
 
-    public ProcessEnhanceContinuation(CutoutSdk cutoutSdk, zl.c_2 continuation) {
+    public ProcessEnhanceContinuation(CutoutSdk cutoutSdk, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.sdk = cutoutSdk;
     }
@@ -27,8 +27,8 @@ public final class ProcessEnhanceContinuation extends zl.c_2 {
     public String taskId;
     public boolean useCache;
 
-    public hm.q_2 onProgress;
-    public hm.q_2 onComplete;
+    public kotlin.jvm.functions.Function3 onProgress;
+    public kotlin.jvm.functions.Function3 onComplete;
     public TempBatchData inputImage;
     public int mode;
     public int scale;

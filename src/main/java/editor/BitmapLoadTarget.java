@@ -26,7 +26,7 @@ public final class BitmapLoadTarget extends u3.b_2 {
     }
 
     @Override
-    public final void g(Object resource, v3.c_2 transition) {
+    public final void g(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         // The base class takes the bitmap first; then the dialog's layout adjusts to the bitmap's
         // width and height.

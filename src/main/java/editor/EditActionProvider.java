@@ -4,13 +4,13 @@ import android.os.BaseBundle;
 
 import com.melvovan.drararix.module.cutout.ui.edit.TorteTroActivity;
 
-import sl.x_2;
+import kotlin.Unit;
 
 /**
  * Type 0 reads a VipPromotionDialog's promotion type; any other type refreshes an TorteTroActivity's
  * editor and returns x_2.a.
  */
-public final class EditActionProvider implements hm.a_2 {
+public final class EditActionProvider implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final Object target;
 
@@ -21,7 +21,7 @@ public final class EditActionProvider implements hm.a_2 {
 
     @Override
     public final Object invoke() {
-        x_2 unit;
+        Unit unit;
             switch (this.type) {
                 case 0:
                     BaseBundle arguments = ((VipPromotionDialog) this.target).getArguments();
@@ -33,7 +33,7 @@ public final class EditActionProvider implements hm.a_2 {
                     TorteTroActivity editActivity = (TorteTroActivity) this.target;
                     int placeholderCode = TorteTroActivity.PLACEHOLDER_CODE;
                     editActivity.refreshEditor();
-                    unit = x_2.a;
+                    unit = Unit.INSTANCE;
                     return unit;
             }
     }

@@ -1,8 +1,8 @@
 package flow
 
-import channels.BufferOverflow
-import channels.ProducerScope
-import flow.internal.ChannelFlow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlin.coroutines.CoroutineContext
 
 class CallbackFlowBuilder<T : Any?>(

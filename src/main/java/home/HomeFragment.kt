@@ -56,7 +56,7 @@ import template.HomeTemplate
 import template.TemplateSubItem
 import app.user2.UserManager
 import app.main.viewmodel.MainViewModel
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 
 class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding::inflate),
     View.OnClickListener, CloseListener, DialogCallback, ScrollListener {

@@ -33,7 +33,7 @@ import router.ServiceRouter
 import app.user2.ConfigLiveData
 import app.user2.UserManager
 import app.util.ArouterNavigator
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 import app.vip2.VipManager
 
 /**

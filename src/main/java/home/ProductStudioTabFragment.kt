@@ -12,7 +12,7 @@ import app.callbacks2.ValueDelegateInvoker
 import app.cutout.callbacks.CutoutClickProvider
 import app.main.viewmodel.MainViewModel
 import app.util.ArouterNavigator
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melvovan.drararix.module.main.databinding.FragmentProductStudioTabBinding
 import com.melvovan.drararix.module.main.export.data.CutoutTemplate

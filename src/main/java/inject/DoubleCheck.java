@@ -1,6 +1,6 @@
 package inject;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 import provider.Provider;
 
 /** Lazily creates the delegate's value once and caches it, using double-checked locking. */

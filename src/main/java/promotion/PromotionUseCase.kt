@@ -14,10 +14,10 @@ import com.pelnemex.common.LocalEnvUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import tm.z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class PromotionUseCase(
-    dispatcher: z_2,
+    dispatcher: CoroutineDispatcher,
 ) : UseCase<Unit, List<PromoteAd>>(dispatcher) {
 
     override fun createFlow(parameters: Unit): Flow<FlowResult<List<PromoteAd>>> = flow {

@@ -11,7 +11,7 @@ class ImageTarget(private val holder: BatchImageAdapter.ItemViewHolder, private 
     /**
      * Results arrive asynchronously; a recycled holder may already show another position.
      */
-    override fun g(resource: Bitmap, transition: v3.c_2<in Bitmap>?) {
+    override fun g(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
         // Only show the result if the view is still bound to the requested position
         if (holder.binding.displayImage.tag == tag) {
             holder.binding.displayImage.setImage(resource, 1.0f)

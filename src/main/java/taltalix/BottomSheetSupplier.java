@@ -37,7 +37,7 @@ public final class BottomSheetSupplier implements cm.a_2 {
                 CutoutActivity cutoutActivity = (CutoutActivity) this.activity;
                 // Only clears the pending action; nothing is built.
                 cutoutActivity.pendingAction = null;
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 BatchEnhanceActivity bottomSheetBehavior = (BatchEnhanceActivity) this.activity;

@@ -33,7 +33,7 @@ public final class ClickActionSupplier implements cm.a_2 {
                 ((CutoutActivityTaltaLixGeneratorBinding) activity.getBinding()).promptLayout.setVisibility(View.VISIBLE);
                 activity.getScenesBottomSheetBehavior().g(3);
                 activity.updateGenerateButton();
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 VipActivity adapter = (VipActivity) this.listener;

@@ -37,6 +37,6 @@ public final class PremiumCountAnimator implements cm.l_2 {
         animator.addUpdateListener(new PremiumCountUpdater(premiumValue, deltaValue, activity));
         animator.start();
 
-        return nl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -34,6 +34,6 @@ public final class PreviewLauncher implements cm.l_2 {
         mActivityLauncher.launch(intent);
         // Set right after launch so the slide transition applies to this start.
         activity.overridePendingTransition(R.anim.page_slide_in_right, R.anim.page_slide_out_left);
-        return nl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

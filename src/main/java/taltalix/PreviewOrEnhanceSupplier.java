@@ -26,7 +26,7 @@ public final class PreviewOrEnhanceSupplier implements cm.a_2 {
                 BackgroundImagePreviewActivity previewActivity = (BackgroundImagePreviewActivity) this.activity;
                 ArrayList arrayList = BackgroundImagePreviewActivity.imageList;
                 previewActivity.initData();
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 BatchEnhanceActivity batchEnhanceActivity = (BatchEnhanceActivity) this.activity;

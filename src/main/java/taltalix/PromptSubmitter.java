@@ -18,7 +18,7 @@ public final class PromptSubmitter implements cm.a_2 {
         // The prompt string goes to downloadImage as is; it is not checked for null or empty
         // first.
         this.baseTaltaLixActivity.getBackgroundViewModel().downloadImage(this.prompt);
-        return nl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -22,7 +22,7 @@ public final class TaltaLixFetcher implements cm.a_2 {
         // and URL.
         TaltaLixGeneratorViewModel viewModel = (TaltaLixGeneratorViewModel) this.activity.viewModel.getValue();
         viewModel.downloadImage(this.imageUrl);
-        return nl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -1,16 +1,16 @@
 package unregister;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvm.DebugMetadata;
-import jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.coroutine.flow.FlowResult;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.login.ui.vm.UnregisterViewModel$deleteAccount$1", f = "UnregisterViewModel.kt", l = {}, m = "invokeSuspend")
 public final class DeleteAccountCollector extends SuspendLambda implements Function2 {

@@ -15,13 +15,13 @@ import cutout.FactoryProvider;
 
 import app.coroutine.flow.FlowResult;
 
-import stdlib.Lazy2;
+import kotlin.Lazy;
 
 import app.util.LazyKt;
 
 public final class UnregisterViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
-    public final Lazy2 lazyValue = LazyKt.lazy(new FactoryProvider(1));
+    public final Lazy lazyValue = LazyKt.lazy(new FactoryProvider(1));
     /**
      * Starts as Complete, so before any delete request the idle state reads as Complete.
      */

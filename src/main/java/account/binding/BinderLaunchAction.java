@@ -35,6 +35,6 @@ public final class BinderLaunchAction implements cm.a_2 {
     @Override
     public final Object invoke() {
         AccountBinderActivity.Companion.start(this.activity, this.source, this.token, this.userName, this.callback, this.forceLogin, this.fromLogin);
-        return nl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ public final class BindingAffirmHandler implements cm.p_2 {
                 }
             }
         }
-        return nl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

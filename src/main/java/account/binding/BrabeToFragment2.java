@@ -31,7 +31,7 @@ public final class BrabeToFragment2 implements cm.a_2 {
                 Intent intent = new Intent(activity, AccountPhoneHomeActivity.class);
                 intent.putExtra("extra_home_page", true);
                 CommonUtilsKt.safeStartActivity(activity, intent);
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 TaltaLixLoadingView view = (TaltaLixLoadingView) this.target;
@@ -44,7 +44,7 @@ public final class BrabeToFragment2 implements cm.a_2 {
             }
             case 2:
                 ((ProductStudioFragment) this.target).tabAdapter = null;
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default: {
                 ShadowConstraintLayout shadowConstraintLayout = (ShadowConstraintLayout) this.target;
                 Paint paint = PaintFactory.create(1, true);

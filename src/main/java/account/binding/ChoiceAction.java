@@ -22,7 +22,7 @@ public final class ChoiceAction implements cm.a_2 {
             case 2:
                 return ShapeFactory.create(1, true, true);
             default:
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

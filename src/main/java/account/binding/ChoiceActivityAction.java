@@ -16,7 +16,7 @@ public final class ChoiceActivityAction implements cm.a_2 {
         // Only kind 1 creates a shape; kind 0 and every other value take the remaining branches.
         switch (this.kind) {
             case 0:
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return ShapeFactory.create(1, true, true);
             default:

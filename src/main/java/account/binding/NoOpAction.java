@@ -6,6 +6,6 @@ package account.binding;
 public final class NoOpAction implements cm.a_2 {
     @Override
     public final Object invoke() {
-        return nl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

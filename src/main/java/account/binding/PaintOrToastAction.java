@@ -28,7 +28,7 @@ public final class PaintOrToastAction implements cm.a_2 {
         switch (this.kind) {
             case 0:
                 ToastUtil.showSafe((FragmentActivity) this.target, R.string.account_bind_fail);
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1: {
                 AiAddPhotoView view = (AiAddPhotoView) this.target;
                 // Flag 1 is Paint.ANTI_ALIAS_FLAG, so title text is drawn anti-aliased.
@@ -41,7 +41,7 @@ public final class PaintOrToastAction implements cm.a_2 {
             }
             default:
                 ((NewHomeFragment) this.target).callbackInvoked = true;
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

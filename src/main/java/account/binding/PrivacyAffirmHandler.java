@@ -29,6 +29,6 @@ public final class PrivacyAffirmHandler implements cm.p_2 {
                 }
             }
         }
-        return nl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import auth.LoginResult;
 
 import com.dratalor.accountui.ui.activity.AccountResetPwdActivity;
 
-import hm.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ResetPwdCallback implements l_2 {
+public final class ResetPwdCallback implements Function1 {
     public final AccountResetPwdActivity activity;
 
     public ResetPwdCallback(AccountResetPwdActivity activity) {

@@ -14,11 +14,11 @@ public final class ResourceBranchAction implements cm.a_2 {
         // Only kind 1 creates a shape; kind 0 and unknown kinds return the same default value.
         switch (this.kind) {
             case 0:
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return ShapeFactory.create(1, true, true);
             default:
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -32,7 +32,7 @@ public final class ToastOrFontAction implements cm.a_2 {
                 cm.a_2 onFailed = (cm.a_2) this.context;
                 ToastUtil.showSafe(activity, R.string.account_bind_fail);
                 onFailed.invoke();
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 TextStyleFontView textStyleFontView = (TextStyleFontView) this.view;

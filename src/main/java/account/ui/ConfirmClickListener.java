@@ -2,9 +2,9 @@ package account.ui;
 
 import android.view.View;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class ConfirmClickListener implements View.OnClickListener {
     public final BindResultDialog dialog;

@@ -27,8 +27,8 @@ internal class AigcConfirmDialog : BaseBindingDialog<DialogAigcConfirmBinding>(D
             // 12dp in pixels
             val cornerSize = Resources.getSystem().displayMetrics.density * 12 + 0.5f
             // At density 3 the radius is 3 * 12 + 0.5 = 36.5 px.
-            val shapeAppearanceModel = ShapeAppearanceHelper.buildWithCornerSize(cornerSize, d8.o_2().g())
-            val backgroundDrawable = d8.i(shapeAppearanceModel)
+            val shapeAppearanceModel = ShapeAppearanceHelper.buildWithCornerSize(cornerSize, com.google.android.material.shape.ShapeAppearanceModel().toBuilder())
+            val backgroundDrawable = com.google.android.material.shape.MaterialShapeDrawable(shapeAppearanceModel)
             backgroundDrawable.m(ContextCompat.getColorStateList(requireContext(), R.color.white))
             ViewCompat.setBackground(contentLayout, backgroundDrawable)
 

@@ -9,7 +9,7 @@ import app.config.observer.AppContextHolder;
 
 import app.util.ArouterNavigator;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
 import home.HomeFragment;
 
@@ -17,13 +17,13 @@ import kotlin.Pair;
 
 import policy.PolicyTextHelper;
 
-import sl.x_2;
+import kotlin.Unit;
 
 /**
  * kind 0 expects an AiMaterialConfirmDialog, 1 a HomeFragment, and anything else an
  * AccountHostBindActivity.
  */
-public final class BindResultAction implements a_2 {
+public final class BindResultAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -40,17 +40,17 @@ public final class BindResultAction implements a_2 {
                 ArouterNavigator.navigate((AiMaterialConfirmDialog) this.target, "/main/WebViewActivity",
                         BundleKt.bundleOf(new Pair("key_web_title", ""),
                         new Pair("key_web_url", "https://www.app.example/aigc-agreementisapp1")));
-                return x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ((HomeFragment) this.target).aigcLoaded = true;
-                return x_2.a;
+                return Unit.INSTANCE;
             default: {
                 AccountHostBindActivity activity = (AccountHostBindActivity) this.target;
                 // Opens howBindUrl titled with the bind-help string, using the shared web page
                 // style.
                 PolicyTextHelper.openWeb(activity, activity.getString(R.string.account_binding_howBind),
                         activity.howBindUrl, AppContextHolder.Holder.INSTANCE.webPageStyle);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -8,19 +8,19 @@ import app.cutout.support.EnhanceAiEraserHost;
 
 import app.util.ArouterNavigator;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Pair;
 
 import refresh.RefreshMode;
 
-import sl.x_2;
+import kotlin.Unit;
 
 /**
  * kind picks the target's type: 0 AigcConfirmDialog, 1 EnhanceAiEraserHost, anything else
  * NewTemplateListActivity. A mismatched target throws ClassCastException.
  */
-public final class DeferredAction2 implements a_2 {
+public final class DeferredAction2 implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -37,13 +37,13 @@ public final class DeferredAction2 implements a_2 {
                 ArouterNavigator.navigate((AigcConfirmDialog) this.target, "/main/WebViewActivity",
                         BundleKt.bundleOf(new Pair("key_web_title", ""),
                         new Pair("key_web_url", "https://www.app.example/aigc-agreementisapp1")));
-                return x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ((EnhanceAiEraserHost) this.target).setRefreshMode(RefreshMode.MANUAL);
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 ((NewTemplateListActivity) this.target).needReload = true;
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,15 +7,15 @@ import com.pelnemex.common.util.ToastUtil;
 import com.dratalor.accountui.ui.activity.AccountHostBindActivity;
 import com.melvovan.drararix.module.main.ui.main.ui.TemplateListActivity;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sl.x_2;
+import kotlin.Unit;
 
 /**
  * The return depends on kind: 0 gives an int extra, 1 gives a new scroller, and others show a
  * toast.
  */
-public final class ProviderAction implements a_2 {
+public final class ProviderAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -40,7 +40,7 @@ public final class ProviderAction implements a_2 {
                 AccountHostBindActivity activity = (AccountHostBindActivity) this.target;
                 // Shows the bind failure message on the activity.
                 ToastUtil.showSafe(activity, R.string.account_bind_fail);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,7 +7,7 @@ import com.melvovan.drararix.module.cutout.view.TextStyleFontView;
 
 import app.cutout.ui.ChangeBackgroundFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier chosen by kind; kind 1 and the default branch build a new object per call, never a

@@ -9,7 +9,7 @@ import app.cutout.ui.CutoutBgColorPickerFragment;
 
 import drawing.PaintBuilder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier chosen by kind; kind 1 and the default branch build a new object on every invoke.

@@ -4,7 +4,7 @@ import com.melvovan.drararix.module.cutout.ui.retouch.ImageRetouchActivity;
 
 import app.cutout.ui.CutoutAlbumFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import helper.ActivityHelper;
 

@@ -2,7 +2,7 @@ package androidx.room;
 
 import androidx.sqlite.SQLiteStatement;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts the argument to SQLiteStatement; any other type throws ClassCastException.

@@ -6,11 +6,11 @@ import account.fragment.ResetPasswordFragment;
 
 import com.zhy.http.okhttp.model.State;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.account.login.ErrorDialogHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two callbacks in one class, chosen by kind: 0 passes a DatabaseConfiguration to RoomDatabase.c;

@@ -2,7 +2,7 @@ package androidx.room;
 
 import com.melvovan.drararix.lib.base.view.RaldeRaResultView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import graphics.PaintFactory;
 

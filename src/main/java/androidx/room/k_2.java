@@ -8,7 +8,7 @@ import app.cutout.support.CutoutLoadingView;
 
 import app.model2.VipInfo;
 
-import nl.Unit;
+import kotlin.Unit;
 
 import app.vip.VipManager;
 

@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 
 import cutout.ui.LorroVexAdapter;
 
-import nl.Unit;
+import kotlin.Unit;
 
 import app.texture.MeshBuffers;
 

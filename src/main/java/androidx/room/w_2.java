@@ -4,7 +4,7 @@ import app.functional.Function0;
 
 import com.melvovan.drararix.module.main.ui.main.MainActivity;
 
-import nl.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 delegates to the tracker. Every other kind does nothing and returns Unit.

@@ -5,9 +5,9 @@ import android.graphics.Paint;
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhancePreviewActivity;
 import com.melvovan.drararix.module.cutout.view.ColorSelectionView;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import graphics.PaintFactory;
 

@@ -6,14 +6,14 @@ import com.dratalor.accountui.ui.activity.AccountBinderActivity;
 
 import app.user.login.AccountLoginCallback;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sl.x_2;
+import kotlin.Unit;
 
 /**
  * 使用已捕获的参数启动 {@link AccountBinderActivity}。
  */
-public final class AccountBinderLauncher implements a_2 {
+public final class AccountBinderLauncher implements Function0 {
     public final Activity activity;
     public final String openId;
     public final String nickname;
@@ -39,6 +39,6 @@ public final class AccountBinderLauncher implements a_2 {
         // values and keep the activity referenced as long as this object lives.
         AccountBinderActivity.ViewModelFactory.start(activity, openId, nickname, email,
                 callback, showProgress, forceRebind);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

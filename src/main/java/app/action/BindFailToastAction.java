@@ -5,15 +5,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelnemex.account.base.R$string;
 import com.pelnemex.common.util.ToastUtil;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sl.x_2;
+import kotlin.Unit;
 
-public final class BindFailToastAction implements a_2 {
+public final class BindFailToastAction implements Function0 {
     public final FragmentActivity activity;
-    public final a_2 action;
+    public final Function0 action;
 
-    public BindFailToastAction(FragmentActivity activity, a_2 action) {
+    public BindFailToastAction(FragmentActivity activity, Function0 action) {
         this.activity = activity;
         this.action = action;
     }
@@ -24,6 +24,6 @@ public final class BindFailToastAction implements a_2 {
         // throws.
         ToastUtil.showSafe(activity, R$string.account_bind_fail);
         action.invoke();
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.dratalor.accountui.ui.activity.AccountHostActivity;
 
-import hm.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sl.x_2;
+import kotlin.Unit;
 
-public final class BindingPrivacyListener implements p_2 {
+public final class BindingPrivacyListener implements Function2 {
     @Override
     public final Object invoke(Object event, Object state) {
         int eventValue = ((Integer) event).intValue();
@@ -21,6 +21,6 @@ public final class BindingPrivacyListener implements p_2 {
                 AccountHostActivity.Launcher.start(activity, "extra_method_privacy_affirm_binding");
             }
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,14 +10,14 @@ import com.pelnemex.common.util.ToastUtil;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 import com.melvovan.drararix.module.cutout.view.ManualCutoutView;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sl.x_2;
+import kotlin.Unit;
 
 /**
  * 按 variant 对持有的目标执行不同的无参动作。
  */
-public final class CutoutActionRunner implements a_2 {
+public final class CutoutActionRunner implements Function0 {
     public final int variant;
     public final KeyEvent.Callback target;
 
@@ -32,7 +32,7 @@ public final class CutoutActionRunner implements a_2 {
         switch (variant) {
             case 0:
                 ToastUtil.showSafe((FragmentActivity) target, R$string.account_bind_fail);
-                return x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ManualCutoutView view = (ManualCutoutView) target;
                 // Side is previewSize divided by previewScaleFactor, truncated: 1080 / 1.5 gives a
@@ -41,7 +41,7 @@ public final class CutoutActionRunner implements a_2 {
                 return Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             default:
                 ((CutoutPreviewActivity) target).refineController = null;
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

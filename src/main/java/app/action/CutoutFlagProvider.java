@@ -1,12 +1,12 @@
 package app.action;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sl.x_2;
+import kotlin.Unit;
 
 import view.helper.PaintFactory;
 
-public final class CutoutFlagProvider implements a_2 {
+public final class CutoutFlagProvider implements Function0 {
     public final int variant;
 
     public CutoutFlagProvider(int variant) {
@@ -18,7 +18,7 @@ public final class CutoutFlagProvider implements a_2 {
         // Variant 1 creates a fresh paint on each call; nothing is cached here.
         switch (variant) {
             case 0:
-                return x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 return PaintFactory.createPaint(1, true, true);
             // Every variant above 1 returns Boolean.FALSE.

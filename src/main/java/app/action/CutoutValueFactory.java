@@ -2,11 +2,11 @@ package app.action;
 
 import app.cutout.support.CheckerboardDrawer;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
 import tm.e0_2;
 
-public final class CutoutValueFactory implements a_2 {
+public final class CutoutValueFactory implements Function0 {
     public final int variant;
 
     public CutoutValueFactory(int variant) {

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 输入法“完成/下一项”操作或回车键时执行动作。
@@ -14,9 +14,9 @@ public final class EnterKeyListener implements TextView.OnEditorActionListener {
      * Returning false leaves the event unconsumed, so the view's default editor-action handling
      * still runs after the action.
      */
-    public final a_2 action;
+    public final Function0 action;
 
-    public EnterKeyListener(a_2 action) {
+    public EnterKeyListener(Function0 action) {
         this.action = action;
     }
 

@@ -5,16 +5,16 @@ import androidx.lifecycle.Observer;
 import app.account.event.AppEvent;
 import app.account.login.ErrorReporter;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 数据变化时先上报给定事件，再执行动作。
  */
 public final class LiveDataObserver implements Observer {
     public final AppEvent.DismissEvent source;
-    public final a_2 action;
+    public final Function0 action;
 
-    public LiveDataObserver(AppEvent.DismissEvent source, a_2 action) {
+    public LiveDataObserver(AppEvent.DismissEvent source, Function0 action) {
         this.source = source;
         this.action = action;
     }

@@ -11,11 +11,11 @@ import app.cutout.cache.PaintFactory;
 import com.dratalor.accountui.ui.activity.AccountLoginActivity;
 import com.melvovan.drararix.module.cutout.view.ManualCutoutView;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sl.x_2;
+import kotlin.Unit;
 
-public final class PaintFactoryAction implements a_2 {
+public final class PaintFactoryAction implements Function0 {
     public final int variant;
     public final Object target;
 
@@ -33,7 +33,7 @@ public final class PaintFactoryAction implements a_2 {
             case 0:
                 FragmentActivity activity = (FragmentActivity) target;
                 AccountLoginActivity.Launcher.start(activity, "", "", false);
-                return x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ManualCutoutView view = (ManualCutoutView) target;
                 final Paint paint = PaintFactory.createPaint(1, true);
@@ -45,7 +45,7 @@ public final class PaintFactoryAction implements a_2 {
                 return paint;
             default:
                 ((OtherLoginDialog) target).dismissAllowingStateLoss();
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,11 +2,11 @@ package app.action;
 
 import android.graphics.Path;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sl.x_2;
+import kotlin.Unit;
 
-public final class PathProvider implements a_2 {
+public final class PathProvider implements Function0 {
     public final int variant;
 
     public PathProvider(int variant) {
@@ -18,7 +18,7 @@ public final class PathProvider implements a_2 {
         switch (this.variant) {
             case 0:
                 String tag = PrivacyFlags.tag;
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 // Every variant other than 0 returns a new, empty Path per call.
                 return new Path();

@@ -2,11 +2,11 @@ package app.action;
 
 import android.graphics.PointF;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sl.x_2;
+import kotlin.Unit;
 
-public final class PointFProvider implements a_2 {
+public final class PointFProvider implements Function0 {
     public final int variant;
 
     public PointFProvider(int variant) {
@@ -17,7 +17,7 @@ public final class PointFProvider implements a_2 {
     public final Object invoke() {
         switch (variant) {
             case 0:
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 // Each call returns a new PointF, so callers may mutate it.
                 return new PointF();

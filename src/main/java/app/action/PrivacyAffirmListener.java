@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.dratalor.accountui.ui.activity.AccountHostActivity;
 
-import hm.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sl.x_2;
+import kotlin.Unit;
 
-public final class PrivacyAffirmListener implements p_2 {
+public final class PrivacyAffirmListener implements Function2 {
     @Override
     public final Object invoke(Object event, Object state) {
         int eventValue = ((Integer) event).intValue();
@@ -27,6 +27,6 @@ public final class PrivacyAffirmListener implements p_2 {
                 AccountHostActivity.Launcher.start(activity, "extra_privacy_affirm");
             }
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.cutout.watermark.CutoutScaleFragment;
 
 import app.functional.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 public final class CutoutLambda implements Function0 {
    public final int type;

@@ -9,7 +9,7 @@ import app.bitmap.PaintFactory;
 
 import app.functional.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 public final class MultiLambda implements Function0 {
    public final int type;

@@ -10,7 +10,7 @@ import kotlin.Pair;
 
 import app.functional.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 public final class NavigateToSizeLambda implements Function0 {
    public final MainFunctionHandler state;

@@ -2,7 +2,7 @@ package app.actions;
 
 import app.functional.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Does nothing and returns Unit, for callers that require a callback.

@@ -2,7 +2,7 @@ package app.actions;
 
 import app.functional.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Stores the function to run and raises resumeCheckPending so a later resume check picks it up.

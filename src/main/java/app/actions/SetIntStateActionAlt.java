@@ -2,7 +2,7 @@ package app.actions;
 
 import app.functional.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Same handoff as SetIntStateAction: it records value as the pending function and flags the resume

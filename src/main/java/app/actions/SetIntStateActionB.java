@@ -2,7 +2,7 @@ package app.actions;
 
 import app.functional.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Records value as the pending function and sets resumeCheckPending. Keep both assignments

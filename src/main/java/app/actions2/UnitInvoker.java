@@ -1,6 +1,6 @@
 package app.actions2;
 
-import core.Unit;
+import kotlin.Unit;
 import app.functional.Function0;
 
 // 不做任何事的 Function0，返回 Unit。

@@ -1,7 +1,7 @@
 package app.bitmap3;
 
 import app.functional.Function0;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Ignores any state and always returns Unit.INSTANCE, giving callers no result value.

@@ -13,7 +13,7 @@ import app.analytics.EventTracker
 import app.base.BaseBindingDialog
 import app.billing.ProductManager
 import app.vip.VipViewModel
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.payment.bean.GoodsData
 import com.pelnemex.payment.bean.ProductBean

@@ -13,13 +13,13 @@ import app.cutout.support.DoneViewPresenter;
 
 import app.cutout.whitening.ImageWhiteningDelegate;
 
-import sl.x_2;
+import kotlin.Unit;
 
 /**
  * One invoker serves several callbacks. The kind picks the branch, and target must be the type
  * that branch casts to, or invoke throws.
  */
-public final class DelegateInvoker implements hm.a_2 {
+public final class DelegateInvoker implements kotlin.jvm.functions.Function0 {
 	public final int kind;
 
 	public final Object target;
@@ -44,7 +44,7 @@ public final class DelegateInvoker implements hm.a_2 {
 				// Kind 1 schedules DelegateRunnable kind 1 on the done view after 1000 ms, which
 				// removes the view.
 				doneViewPresenter.binding.getRoot().postDelayed(new DelegateRunnable(doneViewPresenter, 1), 1000L);
-				return x_2.a;
+				return Unit.INSTANCE;
 			default:
 				AccountBindFragment bindFragment = (AccountBindFragment) target;
 				FragmentActivity activity = bindFragment.getActivity();
@@ -57,7 +57,7 @@ public final class DelegateInvoker implements hm.a_2 {
 					accountBinderActivity.onBackPressed();
 				}
 				ToastUtil.showSafe(bindFragment.getContext(), R$string.account_bind_fail);
-				return x_2.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -13,7 +13,7 @@ import app.cutout.taltalix.TaltaLixConfigFragment;
  * Kinds 0, 1 and 2 have their own branches. Any other value runs the login branch on
  * OtherLoginDialog.
  */
-public final class AccountDelegateInvoker implements hm.a_2 {
+public final class AccountDelegateInvoker implements kotlin.jvm.functions.Function0 {
 
 
 	public final int kind;
@@ -34,10 +34,10 @@ public final class AccountDelegateInvoker implements hm.a_2 {
 				MainActivity1 mainActivity1 = (MainActivity1) target;
 				int classInit = MainActivity1.classInit;
 				mainActivity1.startMainFlow();
-				return sl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				((TaltaLixConfigFragment) target).dismissAllowingStateLoss();
-				return sl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 2:
 				return AccountWechatHomeActivity.onDialogDismissed((AccountWechatHomeActivity) target);
 			default:
@@ -46,7 +46,7 @@ public final class AccountDelegateInvoker implements hm.a_2 {
 				PrivacyFlags.agreed = true;
 				otherLoginDialog.refreshCheckBox();
 				otherLoginDialog.startLogin();
-				return sl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dratalor.accountui.ui.activity.AccountRegisterActivity;
 import com.melvovan.drararix.module.main.ui.main.MainActivity;
 
-public final class AppCompatDelegateInvoker implements hm.a_2 {
+public final class AppCompatDelegateInvoker implements kotlin.jvm.functions.Function0 {
 
 
 	public final AppCompatActivity activity;
@@ -30,7 +30,7 @@ public final class AppCompatDelegateInvoker implements hm.a_2 {
 				if (!mainActivity.tryShowPending()) {
 					mainActivity.processNextStep();
 				}
-				return sl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				return AccountRegisterActivity.triggerRegister((AccountRegisterActivity) appCompatActivity);
 		}

@@ -13,7 +13,7 @@ import account.helper.PolicyTextHelper;
  * Kind 0 casts target to MainActivity. Any other value casts it to BindPhoneFragment and shows the
  * how-to-bind dialog with an empty second text.
  */
-public final class BindDelegateInvoker implements hm.a_2 {
+public final class BindDelegateInvoker implements kotlin.jvm.functions.Function0 {
 
 
 	public final Object target;
@@ -30,13 +30,13 @@ public final class BindDelegateInvoker implements hm.a_2 {
 		switch (kind) {
 			case 0:
 				((MainActivity) this.target).activeDialog = null;
-				return sl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				BindPhoneFragment bindPhoneFragment = (BindPhoneFragment) this.target;
 				PolicyTextHelper.showDialog(bindPhoneFragment.getActivity(),
 					bindPhoneFragment.getString(R$string.account_binding_howBind), "",
 					AppContextHolder.Holder.INSTANCE.appContext);
-				return sl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

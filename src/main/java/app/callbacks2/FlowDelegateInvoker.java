@@ -12,7 +12,7 @@ import refresh.RefreshMode;
  * Kind 0 advances the flow without trying pending items first. Any kind above 1 sets manual
  * retouch mode.
  */
-public final class FlowDelegateInvoker implements hm.a_2 {
+public final class FlowDelegateInvoker implements kotlin.jvm.functions.Function0 {
 
 
 	public final Object target;
@@ -33,13 +33,13 @@ public final class FlowDelegateInvoker implements hm.a_2 {
 				MainActivity mainActivity = (MainActivity) target;
 				int classInit = MainActivity.classInit;
 				mainActivity.processNextStep();
-				return sl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				return gn.j_2.b("kotlin.Unit", gn.l_2.d_2.a, new gn.e_2[0],
 					new l0());
 			default:
 				((ImageRetouchLayout) target).setRetouchMode(RefreshMode.MANUAL);
-				return sl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

@@ -15,7 +15,7 @@ import app.action.PrivacyFlags;
  * Kind 0 starts the main flow and kind 1 confirms the portrait result. Any other value runs the
  * login-dialog branch.
  */
-public final class MainDelegateInvoker implements hm.a_2 {
+public final class MainDelegateInvoker implements kotlin.jvm.functions.Function0 {
 
 
 	public final int kind;
@@ -36,12 +36,12 @@ public final class MainDelegateInvoker implements hm.a_2 {
 				MainActivity1 mainActivity1 = (MainActivity1) target;
 				int classInit = MainActivity1.classInit;
 				mainActivity1.startMainFlow();
-				return sl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				AiFacePortraitResultActivity aiFacePortraitResultActivity = (AiFacePortraitResultActivity) target;
 				int portraitClassInit = AiFacePortraitResultActivity.classInit;
 				aiFacePortraitResultActivity.handleConfirm();
-				return sl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				OtherLoginDialog otherLoginDialog = (OtherLoginDialog) target;
 				// The agreement flag is set before the checkbox refresh, so the box shows as
@@ -54,7 +54,7 @@ public final class MainDelegateInvoker implements hm.a_2 {
 				if (activity != null) {
 					WechatAuth.instance.startAuth(activity, null);
 				}
-				return sl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

@@ -5,7 +5,7 @@ import com.melvovan.drararix.module.main.ui.main.MainActivity;
 /**
  * Advances the main flow with no pending check, the same action as FlowDelegateInvoker kind 0.
  */
-public final class MainFinishInvoker implements hm.a_2 {
+public final class MainFinishInvoker implements kotlin.jvm.functions.Function0 {
 	public final MainActivity activity;
 
 	public MainFinishInvoker(MainActivity mainActivity) {
@@ -17,6 +17,6 @@ public final class MainFinishInvoker implements hm.a_2 {
 		MainActivity mainActivity = this.activity;
 		int classInit = MainActivity.classInit;
 		mainActivity.processNextStep();
-		return sl.x_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -5,7 +5,7 @@ import com.melvovan.drararix.module.main.ui.main.MainActivity1;
 /**
  * Holds one action string captured at construction and passes it to handleAction on every invoke.
  */
-public final class MainTextInvoker implements hm.a_2 {
+public final class MainTextInvoker implements kotlin.jvm.functions.Function0 {
 	public final MainActivity1 activity;
 	public final String text;
 
@@ -20,6 +20,6 @@ public final class MainTextInvoker implements hm.a_2 {
 		String str = this.text;
 		int classInit = MainActivity1.classInit;
 		mainActivity1.handleAction(str);
-		return sl.x_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -24,7 +24,7 @@ import view.helper.ActionCallback;
  * Target is typed as KeyEvent.Callback so both activities and views fit. Each kind casts it to its
  * own type.
  */
-public final class PreviewDelegateInvoker implements hm.a_2 {
+public final class PreviewDelegateInvoker implements kotlin.jvm.functions.Function0 {
 
 
 	public final KeyEvent.Callback target;
@@ -55,7 +55,7 @@ public final class PreviewDelegateInvoker implements hm.a_2 {
 						homeFragment2.startPlayback();
 					}
 				}
-				return sl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				ManualCutoutView manualCutoutView = (ManualCutoutView) target;
 				int defaultZero = ManualCutoutView.DEFAULT_ZERO;
@@ -80,7 +80,7 @@ public final class PreviewDelegateInvoker implements hm.a_2 {
 				if (actionCallback != null) {
 					actionCallback.cancel();
 				}
-				return sl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

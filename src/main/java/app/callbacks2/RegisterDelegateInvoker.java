@@ -9,7 +9,7 @@ import com.melvovan.drararix.module.cutout.view.ImageTranslationView;
 import com.melvovan.drararix.module.main.databinding.ActivityMainBinding;
 import com.melvovan.drararix.module.main.ui.main.MainActivity;
 
-public final class RegisterDelegateInvoker implements hm.a_2 {
+public final class RegisterDelegateInvoker implements kotlin.jvm.functions.Function0 {
 
 
 	public final KeyEvent.Callback target;
@@ -36,7 +36,7 @@ public final class RegisterDelegateInvoker implements hm.a_2 {
 				} else {
 					((ActivityMainBinding) mainActivity.getBinding()).aiToolsTab.performClick();
 				}
-				return sl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				ImageTranslationView imageTranslationView = (ImageTranslationView) target;
 				int viewClassInit = ImageTranslationView.classInit;

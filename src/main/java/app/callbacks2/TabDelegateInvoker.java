@@ -14,7 +14,7 @@ import home.HomeFragment2;
 
 import retouch.ImageRetouchViewModel;
 
-public final class TabDelegateInvoker implements hm.a_2 {
+public final class TabDelegateInvoker implements kotlin.jvm.functions.Function0 {
 
 
 	public final Object target;
@@ -46,7 +46,7 @@ public final class TabDelegateInvoker implements hm.a_2 {
 						homeFragment2.startPlayback();
 					}
 				}
-				return sl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				ImageRetouchLayout imageRetouchLayout = (ImageRetouchLayout) target;
 				// Each call creates a new view model wired to a RetouchCallback of kind 1.

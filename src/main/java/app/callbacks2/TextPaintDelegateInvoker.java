@@ -8,7 +8,7 @@ import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 import com.melvovan.drararix.module.cutout.view.ImageTranslationView;
 import com.melvovan.drararix.module.main.ui.main.MainActivity;
 
-public final class TextPaintDelegateInvoker implements hm.a_2 {
+public final class TextPaintDelegateInvoker implements kotlin.jvm.functions.Function0 {
 
 
 	public final KeyEvent.Callback target;
@@ -29,7 +29,7 @@ public final class TextPaintDelegateInvoker implements hm.a_2 {
 				// Launches action 305 directly with source 0 and last argument 6. The
 				// questionnaire route instead passes source 14 and 4.
 				MainActivity.launchAction((MainActivity) target, 305, 0, 6);
-				return sl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				ImageTranslationView imageTranslationView = (ImageTranslationView) target;
 				int classInit = ImageTranslationView.classInit;
@@ -44,7 +44,7 @@ public final class TextPaintDelegateInvoker implements hm.a_2 {
 				CutoutPreviewActivity cutoutPreviewActivity = (CutoutPreviewActivity) target;
 				int defaultIndex = CutoutPreviewActivity.defaultIndex;
 				cutoutPreviewActivity.updateScaleLabel();
-				return sl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

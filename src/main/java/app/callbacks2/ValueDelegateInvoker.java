@@ -27,7 +27,7 @@ import view.helper.PaintFactory;
  * Each kind returns a different type: a screen holder, a stroke paint, a Boolean, a filter config,
  * or x_2.a by default.
  */
-public final class ValueDelegateInvoker implements hm.a_2 {
+public final class ValueDelegateInvoker implements kotlin.jvm.functions.Function0 {
 
 
 	public final Object target;
@@ -76,7 +76,7 @@ public final class ValueDelegateInvoker implements hm.a_2 {
 				PolicyTextHelper.showDialog(bindPhoneFragment.getActivity(),
 					bindPhoneFragment.getString(R$string.account_binding_howBind), "",
 					AppContextHolder.Holder.INSTANCE.appContext);
-				return sl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 		// Only kind 1 reaches here; every other branch returns early.
 		return paint;

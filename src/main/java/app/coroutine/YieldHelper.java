@@ -2,18 +2,18 @@ package app.coroutine;
 
 import app.util.q2_2;
 
-import sl.x_2;
+import kotlin.Unit;
 
 import tm.k2_2;
 import tm.r2_2;
-import tm.s1_2;
+import kotlinx.coroutines.JobKt;
 import tm.z0_2;
-import tm.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import xl.f_2;
-import xl.i;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import zl.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class YieldHelper {
     public static YieldHelper instance;
@@ -22,33 +22,33 @@ public final class YieldHelper {
      * Returns COROUTINE_SUSPENDED when the continuation was handed on for later resumption,
      * otherwise x_2.a.
      */
-    public static final Object yieldToDispatcher(c_2 continuation) {
-        i context = continuation.getContext();
-        s1_2.b(context);
-        f_2 intercepted = q2_2.c(continuation);
+    public static final Object yieldToDispatcher(ContinuationImpl continuation) {
+        CoroutineContext context = continuation.getContext();
+        JobKt.ensureActive(context);
+        Continuation intercepted = q2_2.c(continuation);
         ym.i dispatched = intercepted instanceof ym.i ? (ym.i) intercepted : null;
         // Without a ym.i there is nothing to dispatch through, so the call returns at once without
         // suspending.
         if (dispatched == null) {
-            return x_2.a;
+            return Unit.INSTANCE;
         }
-        z_2 dispatcher = dispatched.d;
+        CoroutineDispatcher dispatcher = dispatched.d;
         if (dispatcher.isDispatchNeeded(context)) {
             // f and c are set before every hand-off so they are in place whenever the task runs.
-            dispatched.f = x_2.a;
+            dispatched.f = Unit.INSTANCE;
             dispatched.c = 1;
             dispatcher.dispatchYield(context, dispatched);
-            return yl.a_2.COROUTINE_SUSPENDED;
+            return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         }
         // r2_2 marks this yield. If dispatchYield leaves its a false, the dispatcher took the
         // task.
         r2_2 yieldContext = new r2_2();
-        i newContext = context.plus(yieldContext);
-        dispatched.f = x_2.a;
+        CoroutineContext newContext = context.plus(yieldContext);
+        dispatched.f = Unit.INSTANCE;
         dispatched.c = 1;
         dispatcher.dispatchYield(newContext, dispatched);
         if (!yieldContext.a) {
-            return yl.a_2.COROUTINE_SUSPENDED;
+            return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         } else {
             z0_2 eventLoop = k2_2.a();
             tl.i queue = eventLoop.c;
@@ -57,10 +57,10 @@ public final class YieldHelper {
             if ((queue != null ? !queue.isEmpty() : false)) {
                 // From eventLoop.a of 2^32 upward the task is queued rather than run inline.
                 if ((eventLoop.a >= 4294967296L ? 1 : 0) != 0) {
-                    dispatched.f = x_2.a;
+                    dispatched.f = Unit.INSTANCE;
                     dispatched.c = 1;
                     eventLoop.i0(dispatched);
-                    return yl.a_2.COROUTINE_SUSPENDED;
+                    return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 }
 
                 // j0(true) must stay paired with h0(true) on every exit, including the rethrow
@@ -78,9 +78,9 @@ public final class YieldHelper {
                     }
                 }
                 eventLoop.h0(true);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
-            return x_2.a;
+            return Unit.INSTANCE;
 
         }
     }

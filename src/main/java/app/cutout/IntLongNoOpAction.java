@@ -2,7 +2,7 @@ package app.cutout;
 
 import app.functional.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * The values are ignored, but the arguments must be a non-null Integer and Long or the casts

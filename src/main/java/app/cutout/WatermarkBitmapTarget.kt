@@ -12,7 +12,7 @@ class WatermarkBitmapTarget(
     private val tag: Int,
     private val item: WatermarkMaterial,
 ) : u3.c_2<Bitmap>() {
-    override fun g(resource: Bitmap, transition: v3.c_2<in Bitmap>?) {
+    override fun g(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
         // The tag check drops a bitmap whose holder has since been rebound to another item.
         if (holder.binding.watermarkMaterialView.tag == tag) {
             holder.binding.watermarkMaterialView.setMaterialBitmap(resource, item.imageUrl, false)

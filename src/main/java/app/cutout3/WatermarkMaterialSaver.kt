@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import com.melvovan.drararix.module.cutout.db.AppDatabase
 import app.common.util.MediaFiles
 import app.user.UserManager
-import app.cutout.CutoutSdk
+import cutout.CutoutSdk
 import app.bitmap3.BitmapHelper
 import java.io.File
 import java.io.FileOutputStream

@@ -26,7 +26,7 @@ import ui.callbacks.ContextLambda
 import android.net.Uri
 import app.prompt.PromptSuffix
 import qm.q_2
-import tm.t0_2
+import kotlinx.coroutines.Dispatchers
 import flow.l1_2
 
 class DesignerViewModel : BaseViewModel() {
@@ -72,7 +72,7 @@ class DesignerViewModel : BaseViewModel() {
             ratio,
             context
         )
-            .flowOn(t0_2.b)
+            .flowOn(Dispatchers.IO)
             .catch {
                 // This catches only failures from the generation flow and flowOn, not exceptions
                 // thrown in onEach below.

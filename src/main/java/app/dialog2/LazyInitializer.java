@@ -8,17 +8,17 @@ import com.dratalor.accountui.ui.activity.AccountCenterActivity;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 import com.melvovan.drararix.module.cutout.view.CustomSliderView;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
 import photo.picker.listeners.ItemSelectionHandler;
 
-import sl.x_2;
+import kotlin.Unit;
 
 /**
  * The variant picks the owner type and the action. Variants 0, 1 and 3 return a new or computed
  * value; variant 2 only clears state.
  */
-public final /* synthetic */ class LazyInitializer implements a_2 {
+public final /* synthetic */ class LazyInitializer implements Function0 {
     public final /* synthetic */ int variant;
     public final /* synthetic */ Object owner;
 
@@ -47,7 +47,7 @@ public final /* synthetic */ class LazyInitializer implements a_2 {
                 return paintCreatePaint;
             case 2:
                 ((CutoutActivity) obj).resultCallback = null;
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 AccountCenterActivity accountCenterActivity = (AccountCenterActivity) obj;
                 // Any variant above 2 needs an AccountCenterActivity owner and returns whatever

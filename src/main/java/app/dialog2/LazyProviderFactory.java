@@ -14,7 +14,7 @@ import com.melvovan.drararix.module.cutout.view.CustomSliderView;
 
 import common.ActivityCallback;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ime.insets.ModelSelectListener;
 
@@ -24,7 +24,7 @@ import photo.picker.listeners.PhotoPickerAdapter;
  * The variant picks both the owner type and the product. Every call builds a new object, so lazy
  * holders must cache it.
  */
-public final /* synthetic */ class LazyProviderFactory implements a_2 {
+public final /* synthetic */ class LazyProviderFactory implements Function0 {
     public final /* synthetic */ int variant;
     public final /* synthetic */ Object owner;
 

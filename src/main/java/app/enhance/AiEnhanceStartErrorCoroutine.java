@@ -4,34 +4,34 @@ import app.result.CutoutResult;
 import app.util.ExceptionMapper;
 import flow.n1_2;
 
-@zl.e_2(c = "com.melvovan.drararix.module.cutout.ui.enhance.vm.AiEnhanceViewModel$startAiEnhance$2", f = "AiEnhanceViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AiEnhanceStartErrorCoroutine extends zl.i implements hm.q_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.enhance.vm.AiEnhanceViewModel$startAiEnhance$2", f = "AiEnhanceViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AiEnhanceStartErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable error;
     public final AiEnhanceViewModel viewModel;
 
-    public AiEnhanceStartErrorCoroutine(AiEnhanceViewModel aiEnhanceViewModel, xl.f_2<? super AiEnhanceStartErrorCoroutine> continuation) {
-        super(3, (xl.f_2) continuation);
+    public AiEnhanceStartErrorCoroutine(AiEnhanceViewModel aiEnhanceViewModel, kotlin.coroutines.Continuation<? super AiEnhanceStartErrorCoroutine> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = aiEnhanceViewModel;
     }
 
     @Override
     public final Object invoke(Object flowCollector, Object throwable, Object continuation) {
-        AiEnhanceStartErrorCoroutine aiEnhanceStartErrorCoroutine = new AiEnhanceStartErrorCoroutine(this.viewModel, (xl.f_2) continuation);
+        AiEnhanceStartErrorCoroutine aiEnhanceStartErrorCoroutine = new AiEnhanceStartErrorCoroutine(this.viewModel, (kotlin.coroutines.Continuation) continuation);
         // A non-Throwable second argument fails here with ClassCastException.
         aiEnhanceStartErrorCoroutine.error = (Throwable) throwable;
-        return aiEnhanceStartErrorCoroutine.invokeSuspend(sl.x_2.a);
+        return aiEnhanceStartErrorCoroutine.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Throwable throwable = this.error;
-        yl.a_2 suspended = yl.a_2.COROUTINE_SUSPENDED;
-        sl.j_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         n1_2 mutableStateFlow = this.viewModel.mutableState;
         // Error carries whatever Exception ExceptionMapper.toException yields.
         CutoutResult.Error error = new CutoutResult.Error(ExceptionMapper.toException(throwable));
         mutableStateFlow.getClass();
         mutableStateFlow.j(null, error);
-        return sl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,29 +3,29 @@ package app.enhance;
 import app.result.CutoutResult;
 import flow.n1_2;
 
-@zl.e_2(c = "com.melvovan.drararix.module.cutout.ui.enhance.vm.AiEnhanceViewModel$startAiEnhance$4", f = "AiEnhanceViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AiEnhanceStartErrorEmitCoroutine extends zl.i implements hm.q_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.enhance.vm.AiEnhanceViewModel$startAiEnhance$4", f = "AiEnhanceViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AiEnhanceStartErrorEmitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public final AiEnhanceViewModel viewModel;
 
-    public AiEnhanceStartErrorEmitCoroutine(AiEnhanceViewModel aiEnhanceViewModel, xl.f_2<? super AiEnhanceStartErrorEmitCoroutine> continuation) {
-        super(3, (xl.f_2) continuation);
+    public AiEnhanceStartErrorEmitCoroutine(AiEnhanceViewModel aiEnhanceViewModel, kotlin.coroutines.Continuation<? super AiEnhanceStartErrorEmitCoroutine> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = aiEnhanceViewModel;
     }
 
     @Override
     public final Object invoke(Object flowCollector, Object throwable, Object continuation) {
         // Nothing is read from the arguments, so any throwable, even null, is accepted.
-        return new AiEnhanceStartErrorEmitCoroutine(this.viewModel, (xl.f_2) continuation).invokeSuspend(sl.x_2.a);
+        return new AiEnhanceStartErrorEmitCoroutine(this.viewModel, (kotlin.coroutines.Continuation) continuation).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        yl.a_2 suspended = yl.a_2.COROUTINE_SUSPENDED;
-        sl.j_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         n1_2 mutableStateFlow = this.viewModel.mutableState;
         CutoutResult.Idle idle = new CutoutResult.Idle(null);
         mutableStateFlow.getClass();
         mutableStateFlow.j(null, idle);
-        return sl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,36 +2,36 @@ package app.enhance;
 
 import app.result.LorroVexResult;
 
-@zl.e_2(c = "com.melvovan.drararix.module.cutout.ui.enhance.vm.BatchEnhanceViewModel$startBatchEnhance$2", f = "BatchEnhanceViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BatchEnhanceStartCoroutine extends zl.i implements hm.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.enhance.vm.BatchEnhanceViewModel$startBatchEnhance$2", f = "BatchEnhanceViewModel.kt", l = {}, m = "invokeSuspend")
+public final class BatchEnhanceStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object state;
     public final PhotoEnhanceViewModel2 viewModel;
 
-    public BatchEnhanceStartCoroutine(PhotoEnhanceViewModel2 photoEnhanceViewModel2, xl.f_2<? super BatchEnhanceStartCoroutine> continuation) {
-        super(2, (xl.f_2) continuation);
+    public BatchEnhanceStartCoroutine(PhotoEnhanceViewModel2 photoEnhanceViewModel2, kotlin.coroutines.Continuation<? super BatchEnhanceStartCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = photoEnhanceViewModel2;
     }
 
     @Override
-    public final xl.f_2<sl.x_2> create(Object obj, xl.f_2<?> continuation) {
-        BatchEnhanceStartCoroutine batchEnhanceStartCoroutine = new BatchEnhanceStartCoroutine(this.viewModel, (xl.f_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        BatchEnhanceStartCoroutine batchEnhanceStartCoroutine = new BatchEnhanceStartCoroutine(this.viewModel, (kotlin.coroutines.Continuation) continuation);
         // Stored here because invokeSuspend reads state, not its own parameter.
         batchEnhanceStartCoroutine.state = obj;
-        return (xl.f_2<sl.x_2>) (xl.f_2) batchEnhanceStartCoroutine;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) batchEnhanceStartCoroutine;
     }
 
     @Override
     public final Object invoke(Object lorroVexResult, Object continuation) {
-        return ((BatchEnhanceStartCoroutine) (Object) create(lorroVexResult, (xl.f_2) continuation)).invokeSuspend(sl.x_2.a);
+        return ((BatchEnhanceStartCoroutine) (Object) create(lorroVexResult, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Any other type throws ClassCastException; null passes the cast.
         LorroVexResult lorroVexResult = (LorroVexResult) this.state;
-        yl.a_2 suspended = yl.a_2.COROUTINE_SUSPENDED;
-        sl.j_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         this.viewModel.state.setValue(lorroVexResult);
-        return sl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.enhance;
 
 import app.analytics.EventTracker;
 
-import hm.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sl.x_2;
+import kotlin.Unit;
 
-public final class EnhanceTimeReporter implements p_2 {
+public final class EnhanceTimeReporter implements Function2 {
    /**
     * Expects an Integer and then a Long. Any other argument type fails the cast and throws.
     */
@@ -16,6 +16,6 @@ public final class EnhanceTimeReporter implements p_2 {
       long duration = (Long)second;
       EventTracker.Companion.getInstance();
       EventTracker.trackTaskDuration(width, "enhance_time_distribution", duration);
-      return x_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,21 +1,21 @@
 package app.enhance;
 
-import zl.c_2;
-import zl.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(
+@DebugMetadata(
    c = "com.melvovan.drararix.module.cutout.ui.enhance.vm.PhotoEnhanceViewModel",
    f = "PhotoEnhanceViewModel.kt",
    l = {149},
    m = "logError"
 )
-public final class LogErrorContinuation extends c_2 {
+public final class LogErrorContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public PhotoEnhanceViewModel savedViewModel;
    public final PhotoEnhanceViewModel viewModel;
 
-   public LogErrorContinuation(PhotoEnhanceViewModel viewModel, c_2 completion) {
+   public LogErrorContinuation(PhotoEnhanceViewModel viewModel, ContinuationImpl completion) {
       super(completion);
       this.viewModel = viewModel;
    }

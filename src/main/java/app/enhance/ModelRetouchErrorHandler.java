@@ -4,29 +4,29 @@ import app.cutout.enhance.EnhanceErrorOrDeleteHandler;
 
 import app.util.ExceptionMapper;
 
-import hm.q_2;
+import kotlin.jvm.functions.Function3;
 
-import sl.j_2;
-import sl.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import xl.f_2;
+import kotlin.coroutines.Continuation;
 
-import yl.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zl.e_2;
-import zl.i;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@e_2(
+@DebugMetadata(
    c = "com.melvovan.drararix.module.cutout.ui.enhance.vm.PhotoEnhanceViewModel$startAiModelRetouchImage$2",
    f = "PhotoEnhanceViewModel.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class ModelRetouchErrorHandler extends i implements q_2 {
+public final class ModelRetouchErrorHandler extends SuspendLambda implements Function3 {
    public Throwable throwable;
    public final EnhanceErrorOrDeleteHandler handler;
 
-   public ModelRetouchErrorHandler(EnhanceErrorOrDeleteHandler handler, f_2 completion) {
+   public ModelRetouchErrorHandler(EnhanceErrorOrDeleteHandler handler, Continuation completion) {
       super(3, completion);
       this.handler = handler;
    }
@@ -35,18 +35,18 @@ public final class ModelRetouchErrorHandler extends i implements q_2 {
    // throwable field. The first argument is ignored.
    @Override
    public final Object invoke(Object p1, Object p2, Object p3) {
-      ModelRetouchErrorHandler task = new ModelRetouchErrorHandler(this.handler, (f_2)p3);
+      ModelRetouchErrorHandler task = new ModelRetouchErrorHandler(this.handler, (Continuation)p3);
       task.throwable = (Throwable)p2;
-      return task.invokeSuspend(x_2.a);
+      return task.invokeSuspend(Unit.INSTANCE);
    }
 
    // The throwable is converted by ExceptionMapper.toException before the handler sees it.
    @Override
    public final Object invokeSuspend(Object result) {
       Throwable throwable = this.throwable;
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
-      j_2.b(result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       this.handler.invoke(ExceptionMapper.toException(throwable));
-      return x_2.a;
+      return Unit.INSTANCE;
    }
 }

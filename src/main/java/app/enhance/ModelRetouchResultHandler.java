@@ -5,44 +5,44 @@ import app.vip2.VipManager;
 
 import bitmapcache.RetouchResult;
 
-import hm.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sl.j_2;
-import sl.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import xl.f_2;
+import kotlin.coroutines.Continuation;
 
-import yl.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zl.e_2;
-import zl.i;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@e_2(
+@DebugMetadata(
    c = "com.melvovan.drararix.module.cutout.ui.enhance.vm.PhotoEnhanceViewModel$startAiModelRetouchImage$3",
    f = "PhotoEnhanceViewModel.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class ModelRetouchResultHandler extends i implements p_2 {
+public final class ModelRetouchResultHandler extends SuspendLambda implements Function2 {
    public Object value;
    public final ResultDispatcher onSuccess;
 
-   public ModelRetouchResultHandler(ResultDispatcher onSuccess, f_2 completion) {
+   public ModelRetouchResultHandler(ResultDispatcher onSuccess, Continuation completion) {
       super(2, completion);
       this.onSuccess = onSuccess;
    }
 
    // Each emitted value is stored on a new instance, so emissions never overwrite each other.
    @Override
-   public final f_2<x_2> create(Object value, f_2<?> completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       ModelRetouchResultHandler task = new ModelRetouchResultHandler(this.onSuccess, completion);
       task.value = value;
-      return (f_2<x_2>)(f_2)task;
+      return (Continuation<Unit>)(Continuation)task;
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((ModelRetouchResultHandler)(Object)this.create((RetouchResult)p1, (f_2)p2)).invokeSuspend(x_2.a);
+      return ((ModelRetouchResultHandler)(Object)this.create((RetouchResult)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    // The result goes to onSuccess before VIP info is refreshed. If onSuccess throws, the refresh
@@ -50,10 +50,10 @@ public final class ModelRetouchResultHandler extends i implements p_2 {
    @Override
    public final Object invokeSuspend(Object result) {
       RetouchResult it = (RetouchResult)this.value;
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
-      j_2.b(result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       this.onSuccess.invoke(it);
       VipManager.Companion.getInstance().requestVipInfo();
-      return x_2.a;
+      return Unit.INSTANCE;
    }
 }

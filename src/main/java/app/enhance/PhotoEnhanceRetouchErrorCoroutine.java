@@ -4,11 +4,11 @@ import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
 
 import app.layout.ErrorHandler;
 
-@zl.e_2(c = "com.melvovan.drararix.module.cutout.ui.enhance.vm.PhotoEnhanceViewModel$startRetouchImage$3", f = "PhotoEnhanceViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PhotoEnhanceRetouchErrorCoroutine extends zl.i implements hm.q_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.enhance.vm.PhotoEnhanceViewModel$startRetouchImage$3", f = "PhotoEnhanceViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PhotoEnhanceRetouchErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public final ErrorHandler errorHandler;
 
-    public PhotoEnhanceRetouchErrorCoroutine(ErrorHandler errorHandler, xl.f_2 continuation) {
+    public PhotoEnhanceRetouchErrorCoroutine(ErrorHandler errorHandler, kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.errorHandler = errorHandler;
     }
@@ -16,15 +16,15 @@ public final class PhotoEnhanceRetouchErrorCoroutine extends zl.i implements hm.
     @Override
     public final Object invoke(Object flowCollector, Object throwable, Object continuation) {
         // Each call builds a new instance sharing the same ErrorHandler.
-        return new PhotoEnhanceRetouchErrorCoroutine(this.errorHandler, (xl.f_2) continuation).invokeSuspend(sl.x_2.a);
+        return new PhotoEnhanceRetouchErrorCoroutine(this.errorHandler, (kotlin.coroutines.Continuation) continuation).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        yl.a_2 suspended = yl.a_2.COROUTINE_SUSPENDED;
-        sl.j_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Reading the static field makes sure the activity class is initialised.
         int i = PhotoEnhanceActivity.initialValue;
-        return sl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import cutout.CutoutSdk;
 
 import home.SwitchSupplierLambda;
 
-import sl.l_2;
+import kotlin.Lazy;
 
 import flow.h;
 import flow.l1_2;
@@ -25,7 +25,7 @@ public final class PhotoEnhanceViewModel2 extends BaseViewModel {
     * The state holder is created on the first getStateHolder call, not when the view model is
     * built.
     */
-   public final l_2 stateHolder$delegate = LazyHelper.lazy(new SwitchSupplierLambda(1));
+   public final Lazy stateHolder$delegate = LazyHelper.lazy(new SwitchSupplierLambda(1));
    public final n1_2 state = o1_2.a(new LorroVexResult.IndexedItem<>(null, -1, 0));
    public final z0_2 stateFlow = h.p(this.state, ViewModelKt.getViewModelScope(this), new l1_2(), 0);
 

@@ -4,29 +4,29 @@ import app.repair.CallbackDispatcher;
 
 import app.util.ExceptionMapper;
 
-import hm.q_2;
+import kotlin.jvm.functions.Function3;
 
-import sl.j_2;
-import sl.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import xl.f_2;
+import kotlin.coroutines.Continuation;
 
-import yl.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zl.e_2;
-import zl.i;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@e_2(
+@DebugMetadata(
    c = "com.melvovan.drararix.module.cutout.ui.enhance.vm.PhotoEnhanceViewModel$startAiRetouchImage$2",
    f = "PhotoEnhanceViewModel.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class RetouchErrorHandler extends i implements q_2 {
+public final class RetouchErrorHandler extends SuspendLambda implements Function3 {
    public Throwable throwable;
    public final CallbackDispatcher onError;
 
-   public RetouchErrorHandler(CallbackDispatcher onError, f_2 completion) {
+   public RetouchErrorHandler(CallbackDispatcher onError, Continuation completion) {
       super(3, completion);
       this.onError = onError;
    }
@@ -35,18 +35,18 @@ public final class RetouchErrorHandler extends i implements q_2 {
    // argument is ignored.
    @Override
    public final Object invoke(Object p1, Object p2, Object p3) {
-      RetouchErrorHandler task = new RetouchErrorHandler(this.onError, (f_2)p3);
+      RetouchErrorHandler task = new RetouchErrorHandler(this.onError, (Continuation)p3);
       task.throwable = (Throwable)p2;
-      return task.invokeSuspend(x_2.a);
+      return task.invokeSuspend(Unit.INSTANCE);
    }
 
    // The error is converted by ExceptionMapper.toException before onError receives it.
    @Override
    public final Object invokeSuspend(Object result) {
       Throwable error = this.throwable;
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
-      j_2.b(result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       this.onError.invoke(ExceptionMapper.toException(error));
-      return x_2.a;
+      return Unit.INSTANCE;
    }
 }

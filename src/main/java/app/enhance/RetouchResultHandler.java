@@ -6,54 +6,54 @@ import bitmapcache.RetouchResult;
 
 import descriptor.DescriptorFunction;
 
-import hm.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sl.j_2;
-import sl.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import xl.f_2;
+import kotlin.coroutines.Continuation;
 
-import yl.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zl.e_2;
-import zl.i;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@e_2(
+@DebugMetadata(
    c = "com.melvovan.drararix.module.cutout.ui.enhance.vm.PhotoEnhanceViewModel$startAiRetouchImage$3",
    f = "PhotoEnhanceViewModel.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class RetouchResultHandler extends i implements p_2 {
+public final class RetouchResultHandler extends SuspendLambda implements Function2 {
    public Object value;
    public final DescriptorFunction onSuccess;
 
-   public RetouchResultHandler(DescriptorFunction onSuccess, f_2 completion) {
+   public RetouchResultHandler(DescriptorFunction onSuccess, Continuation completion) {
       super(2, completion);
       this.onSuccess = onSuccess;
    }
 
    // Each emitted result gets its own instance that holds the value.
    @Override
-   public final f_2<x_2> create(Object value, f_2<?> completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       RetouchResultHandler task = new RetouchResultHandler(this.onSuccess, completion);
       task.value = value;
-      return (f_2<x_2>)(f_2)task;
+      return (Continuation<Unit>)(Continuation)task;
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((RetouchResultHandler)(Object)this.create((RetouchResult)p1, (f_2)p2)).invokeSuspend(x_2.a);
+      return ((RetouchResultHandler)(Object)this.create((RetouchResult)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    // onSuccess runs first, and the VIP info refresh only runs if it returns normally.
    @Override
    public final Object invokeSuspend(Object result) {
       RetouchResult it = (RetouchResult)this.value;
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
-      j_2.b(result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       this.onSuccess.invoke(it);
       VipManager.Companion.getInstance().requestVipInfo();
-      return x_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,27 +2,27 @@ package app.export;
 
 import ui.callbacks.ActivityAction;
 
-import hm.q_2;
+import kotlin.jvm.functions.Function3;
 
-import sl.j_2;
-import sl.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import xl.f_2;
+import kotlin.coroutines.Continuation;
 
-import yl.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zl.e_2;
-import zl.i;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Calls onFinish once per invocation and ignores the first two invoke arguments.
  */
-@e_2(c = "com.melvovan.drararix.module.cutout.ui.video.vm.RalteRexRemoveViewModel$startExportVideo$2", f = "RalteRexRemoveViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ExportFinishHandler extends i implements q_2 {
+@DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.video.vm.RalteRexRemoveViewModel$startExportVideo$2", f = "RalteRexRemoveViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ExportFinishHandler extends SuspendLambda implements Function3 {
     public final ActivityAction onFinish;
 
     // The arity 3 passed to super matches the three-argument invoke.
-    public ExportFinishHandler(ActivityAction onFinish, f_2 continuation) {
+    public ExportFinishHandler(ActivityAction onFinish, Continuation continuation) {
         super(3, continuation);
         this.onFinish = onFinish;
     }
@@ -30,14 +30,14 @@ public final class ExportFinishHandler extends i implements q_2 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         // A new handler is made per call and the third argument must be the continuation.
-        return new ExportFinishHandler(this.onFinish, (f_2) obj3).invokeSuspend(x_2.a);
+        return new ExportFinishHandler(this.onFinish, (Continuation) obj3).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object objectResult) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        j_2.b(objectResult);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(objectResult);
         this.onFinish.invoke();
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.functional.Function0;
 
 import com.melvovan.drararix.module.cutout.view.EditIDPhotoView;
 
-import nl.Unit;
+import kotlin.Unit;
 
 public final class FactorySupplier implements Function0 {
     public final int kind;

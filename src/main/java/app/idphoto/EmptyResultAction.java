@@ -2,17 +2,17 @@ package app.idphoto;
 
 import com.melvovan.drararix.module.cutout.ui.id.EditIDPhotoActivity;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sl.x_2;
+import kotlin.Unit;
 
 /**
  * Holds no state. Each call only returns x_2.a and has no other effect.
  */
-public final /* synthetic */ class EmptyResultAction implements a_2 {
+public final /* synthetic */ class EmptyResultAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = EditIDPhotoActivity.GLOBAL_INDEX;
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import adapter.SizeAdapter;
 
 import com.melvovan.drararix.module.cutout.ui.id.IDPhotoSizeActivity;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call builds a new SizeAdapter bound to the activity through MultiActionFunction variant 0.
  * A caller wanting one adapter must keep the result.
  */
-public final /* synthetic */ class IdPhotoSizeProvider implements a_2 {
+public final /* synthetic */ class IdPhotoSizeProvider implements Function0 {
     public final /* synthetic */ IDPhotoSizeActivity activity;
 
     public /* synthetic */ IdPhotoSizeProvider(IDPhotoSizeActivity iDPhotoSizeActivity) {

@@ -17,7 +17,7 @@ import googlepay.GooglePayHandler
 import java.io.IOException
 import okhttp3.internal.cache.DiskLruCache
 import payment.PaymentManager
-import router.ArouterNavigator
+import app.util.ArouterNavigator
 
 /** Callback shared by several call sites; [kind] selects which one runs. */
 class MultiActionFunction(val target: Any, val kind: Int) : Function1<Any, Any?> {

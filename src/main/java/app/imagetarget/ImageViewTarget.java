@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import v3.c_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A base {@link Target} for loading resources into {@link ImageView}s.
@@ -32,7 +32,7 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> {
 
     @Override
     public void onResourceReady(
-            @NonNull Z resource, @Nullable c_2<? super Z> transition) {
+            @NonNull Z resource, @Nullable Transition<? super Z> transition) {
         // A transition that returns true has already updated the view, so setResource is skipped.
         // The animation check runs either way.
         if (transition == null || !transition.a(resource, this)) {

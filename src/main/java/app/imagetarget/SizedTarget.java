@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import x3.l_2;
+import com.bumptech.glide.util.Util;
 
 public abstract class SizedTarget<T> implements Target<T> {
     @Nullable
@@ -16,7 +16,7 @@ public abstract class SizedTarget<T> implements Target<T> {
 
     public SizedTarget(int width, int height) {
         // Sizes rejected by l_2.j throw here; the message names the accepted values.
-        if (!l_2.j(width, height)) {
+        if (!Util.isValidDimensions(width, height)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL," + " but given width: " + width + " and height: " + height);
         }
         this.width = width;

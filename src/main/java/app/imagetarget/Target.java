@@ -5,20 +5,20 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import q3.m_2;
-import v3.c_2;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A target that a loaded resource is delivered to.
  *
  * @param <R> The type of resource that will be received by the Target.
  */
-public interface Target<R> extends m_2 {
+public interface Target<R> extends LifecycleListener {
     void onLoadStarted(@Nullable Drawable placeHolder);
 
     void onLoadFailed(@Nullable Drawable errorDrawable);
 
-    void onResourceReady(@NonNull R resource, @Nullable c_2<? super R> transition);
+    void onResourceReady(@NonNull R resource, @Nullable Transition<? super R> transition);
 
     void onLoadCleared(@Nullable Drawable placeholder);
 

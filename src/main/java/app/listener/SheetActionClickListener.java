@@ -7,7 +7,7 @@ import com.dratalor.accountui.ui.activity.AccountWechatHomeActivity;
 import taltalix.GeneratorActionHandler;
 import account.dialog.AccountConfirmDialog;
 
-import nl.x_2;
+import kotlin.Unit;
 
 /**
  * Action 0 runs the photo-repair handler, 1 forwards checkbox clicks, and any other value cancels
@@ -38,7 +38,7 @@ public final class SheetActionClickListener implements View.OnClickListener {
                 return;
             default:
                 AccountConfirmDialog accountConfirmDialog = (AccountConfirmDialog) this.target;
-                cm.a_2<x_2> cancelCallback = accountConfirmDialog.cancelCallback;
+                cm.a_2<Unit> cancelCallback = accountConfirmDialog.cancelCallback;
                 // The cancel callback is optional; the dialog closes whether or not it is set.
                 if (cancelCallback != null) {
                     cancelCallback.invoke();

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.pelnemex.common.business.api.AppConfig
 import ai.dialog.AigcConfirmDialog
 import app.storage2.MmkvStore
-import app.router.ArouterNavigator
+import app.util.ArouterNavigator
 
 class AiRaldeRaAction(
     private val activityHolder: MainNavigator,

@@ -35,7 +35,7 @@ import function.FunctionCodes
 import home.TrueLambda
 import imageutil.LoginGuard
 import maps.MapBuilder
-import router.ArouterNavigator
+import app.util.ArouterNavigator
 
 class MainNavigator(
     private val activity: MainActivity, private val binding: ActivityMainBinding

@@ -2,7 +2,7 @@ package app.main2;
 
 import androidx.core.os.BundleKt;
 
-import app.router.ArouterNavigator;
+import app.util.ArouterNavigator;
 
 import com.melvovan.drararix.module.main.ui.main.MainActivity;
 

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import com.pelnemex.common.business.api.AppConfig
 import ai.dialog.AigcConfirmDialog
 import app.storage2.MmkvStore
-import app.router.ArouterNavigator
+import app.util.ArouterNavigator
 
 /**
  * Opens the AI background generator with this function code, or shows the AIGC terms dialog if a

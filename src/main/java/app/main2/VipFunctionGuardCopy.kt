@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.analytics.EventTracker
 import app.dialog.FunctionGuideDialog
-import app.router.ArouterNavigator
+import app.util.ArouterNavigator
 import app.user2.FreeTrialManager
 import app.vip2.VipManager
 

@@ -1,6 +1,6 @@
 package app.model2
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are bound by the c_2 keys, not by property names. The status key is spelled "Status" with
@@ -8,65 +8,65 @@ import ab.c_2
  */
 class PromotionData {
 
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     private var id: Int = 0
 
-    @c_2(value = "promote_id")
+    @SerializedName(value = "promote_id")
     var promoteId: Int = 0
         private set
 
 
-    @c_2(value = "countdown_switch")
+    @SerializedName(value = "countdown_switch")
     var countdownSwitch: Int = 0
         private set
 
-    @c_2(value = "end_time")
+    @SerializedName(value = "end_time")
     var endTime: Long = 0L
         private set
 
-    @c_2(value = "start_time")
+    @SerializedName(value = "start_time")
     var startTime: Long = 0L
         private set
 
-    @c_2(value = "image_url_back")
+    @SerializedName(value = "image_url_back")
     var imageUrlBack: String? = null
         private set
 
-    @c_2(value = "image_url_default")
+    @SerializedName(value = "image_url_default")
     var imageUrlDefault: String? = null
         private set
 
 
-    @c_2(value = "language")
+    @SerializedName(value = "language")
     private var language: String? = null
 
     // 折扣名
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     private var name: String? = null
 
-    @c_2(value = "pro_id")
+    @SerializedName(value = "pro_id")
     private var proId: Int? = null
 
     // 状态
-    @c_2(value = "Status")
+    @SerializedName(value = "Status")
     var status: Int = 0
         private set
 
     // 子标题
-    @c_2(value = "subtitle")
+    @SerializedName(value = "subtitle")
     private var subtitle: String? = null
 
 
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     var title: String? = null
         private set
 
 
-    @c_2(value = "product_id")
+    @SerializedName(value = "product_id")
     var productId: String? = null
         private set
 
-    @c_2(value = "button_color")
+    @SerializedName(value = "button_color")
     var buttonColor: String? = null
         private set
 

@@ -1,49 +1,49 @@
 package app.model2
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every constructor parameter has a default, so a User can be built with no arguments at all.
  */
 class User(
-    @c_2("avatar")
+    @SerializedName("avatar")
     private val avatar: String = "",
 
-    @c_2("country_code")
+    @SerializedName("country_code")
     private val countryCode: String = "",
 
-    @c_2("created_at")
+    @SerializedName("created_at")
     private val createdAt: Long = 0,
 
-    @c_2("email")
+    @SerializedName("email")
     val email: String = "",
 
-    @c_2("language")
+    @SerializedName("language")
     private val language: String = "",
 
-    @c_2("last_login_time")
+    @SerializedName("last_login_time")
     private val lastLoginTime: Long = 0,
 
-    @c_2("nickname")
+    @SerializedName("nickname")
     val nickname: String = "",
 
-    @c_2("status")
+    @SerializedName("status")
     private val status: Int = 0,
 
-    @c_2("telephone")
+    @SerializedName("telephone")
     val telephone: String = "",
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     val userId: String? = "",
 
-    @c_2("has_password")
+    @SerializedName("has_password")
     val hasPassword: Int = 0
 ) {
     /**
      * region is not a constructor parameter, so it starts as "" and can only hold another value if
      * it is set by reflection through its c_2 key.
      */
-    @c_2("region")
+    @SerializedName("region")
     private val region: String = ""
 
     override fun equals(other: Any?): Boolean {

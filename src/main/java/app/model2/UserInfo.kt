@@ -1,13 +1,13 @@
 package app.model2
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 class UserInfo(
 
-    @c_2("api_token")
+    @SerializedName("api_token")
     var apiToken: String,
 
-    @c_2("user")
+    @SerializedName("user")
     var user: User?,
 
     ) {
@@ -15,7 +15,7 @@ class UserInfo(
      * deviceId is not a constructor parameter and starts as null; equals and hashCode still
      * include it.
      */
-    @c_2("device_id")
+    @SerializedName("device_id")
     private var deviceId: String? = null
 
     override fun equals(other: Any?): Boolean {

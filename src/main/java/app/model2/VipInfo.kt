@@ -1,55 +1,55 @@
 package app.model2
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * candy and quota are var and feed both equals and hashCode. Changing either while the object is a
  * key in a hash set or map strands it in the wrong bucket.
  */
 class VipInfo(
-    @c_2("candy")
+    @SerializedName("candy")
     var candy: Long,
 
-    @c_2("candy_expired_at")
+    @SerializedName("candy_expired_at")
     val candyExpiredAt: Long,
 
-    @c_2("coin")
+    @SerializedName("coin")
     private val coin: Long,
 
-    @c_2("expired_at")
+    @SerializedName("expired_at")
     val expiredAt: Long,
 
-    @c_2("group_expired_at")
+    @SerializedName("group_expired_at")
     private val groupExpiredAt: Long,
 
-    @c_2("is_tried")
+    @SerializedName("is_tried")
     val isTried: Int,
 
-    @c_2("license_type")
+    @SerializedName("license_type")
     private val licenseType: String?,
 
-    @c_2("limit")
+    @SerializedName("limit")
     val limit: Long,
 
-    @c_2("max_devices")
+    @SerializedName("max_devices")
     private val maxDevices: Int,
 
-    @c_2("pending")
+    @SerializedName("pending")
     private val pending: Int,
 
-    @c_2("period_type")
+    @SerializedName("period_type")
     private val periodType: String?,
 
-    @c_2("quota")
+    @SerializedName("quota")
     var quota: Long,
 
-    @c_2("remained_seconds")
+    @SerializedName("remained_seconds")
     private val remainedSeconds: Long?,
 
-    @c_2("status")
+    @SerializedName("status")
     val status: Int,
 
-    @c_2("ai_quota")
+    @SerializedName("ai_quota")
     private val aiQuota: Long
 
 ) {

@@ -41,7 +41,7 @@ public final class DispatchInvoker implements cm.a_2 {
                 );
                 // Opens the web page with an empty title and a fixed URL.
                 NavigationUtils2.navigateTo(dialog, "/main/WebViewActivity", params);
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 LayerRenderer renderer = (LayerRenderer) target;
@@ -61,7 +61,7 @@ public final class DispatchInvoker implements cm.a_2 {
             default: {
                 NewTemplateListActivity activity = (NewTemplateListActivity) target;
                 activity.currentDialog = null;
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -90,7 +90,7 @@ fun View.setCornerBackground(
     val bottomRightSizeValue = if (radius != 0f) radius else 0f
     val bottomRightCorner = d8.k_2.a(0)
     val bottomRightSize = d8.a_2(bottomRightSizeValue)
-    val shapeAppearance = d8.o_2(0).apply {
+    val shapeAppearance = com.google.android.material.shape.ShapeAppearanceModel(0).apply {
         a = topLeftCorner
         b = topRightCorner
         c = bottomRightCorner
@@ -104,7 +104,7 @@ fun View.setCornerBackground(
         k = bottomEdge
         l = leftEdge
     }
-    background = d8.i(shapeAppearance).apply {
+    background = com.google.android.material.shape.MaterialShapeDrawable(shapeAppearance).apply {
         setTint(fillColor)
     }
 }

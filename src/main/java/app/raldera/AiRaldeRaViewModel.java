@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import tm.h2_2;
-import tm.t0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import flow.b1_2;
 import flow.l1_2;
@@ -125,7 +125,7 @@ public final class AiRaldeRaViewModel extends BaseViewModel {
 
         // flowOn moves only the fetch upstream of this point onto another dispatcher. The state
         // writes added below run in the collecting scope.
-        Flow backgroundFlow = FlowKt.flowOn(flow, t0_2.b);
+        Flow backgroundFlow = FlowKt.flowOn(flow, Dispatchers.getIO());
 
         // Runs on failure. It logs the stack trace and publishes an Error built from the message
         // only, so the original cause and stack are not carried into the state. The message may be

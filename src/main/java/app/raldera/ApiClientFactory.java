@@ -5,7 +5,7 @@ import drararix.api.ApiClient;
 /**
  * Supplies ApiClient instances on demand.
  */
-public final class ApiClientFactory implements hm.a_2 {
+public final class ApiClientFactory implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // Each call builds a fresh client, and nothing is cached here.

@@ -5,26 +5,26 @@ import ld.CutoutResult;
 /**
  * Sets deleteStateFlow back to Idle.
  */
-@zl.e_2(c = "com.melvovan.drararix.module.cutout.ui.swap_face.vm.AIImageHistoryViewModel$deleteImage$4", f = "AIImageHistoryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteImageResetHandler extends zl.i implements hm.q_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.swap_face.vm.AIImageHistoryViewModel$deleteImage$4", f = "AIImageHistoryViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DeleteImageResetHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public final AIImageHistoryViewModel viewModel;
 
-    public DeleteImageResetHandler(AIImageHistoryViewModel imageHistoryViewModel, xl.f_2<? super DeleteImageResetHandler> continuation) {
-        super(3, (xl.f_2) continuation);
+    public DeleteImageResetHandler(AIImageHistoryViewModel imageHistoryViewModel, kotlin.coroutines.Continuation<? super DeleteImageResetHandler> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = imageHistoryViewModel;
     }
 
     @Override
     public final Object invoke(Object flowCollector, Object error, Object continuation) {
         // The error argument is ignored, so Idle follows both success and failure alike.
-        return new DeleteImageResetHandler(this.viewModel, (xl.f_2) continuation).invokeSuspend(sl.x_2.a);
+        return new DeleteImageResetHandler(this.viewModel, (kotlin.coroutines.Continuation) continuation).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        yl.a_2 coroutineSuspended = yl.a_2.COROUTINE_SUSPENDED;
-        sl.j_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         this.viewModel.deleteStateFlow.j(null, new CutoutResult.Idle<>(null));
-        return sl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

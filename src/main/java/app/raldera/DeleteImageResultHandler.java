@@ -5,38 +5,38 @@ import ld.CutoutResult;
 /**
  * Publishes the delete outcome as Success on deleteStateFlow.
  */
-@zl.e_2(c = "com.melvovan.drararix.module.cutout.ui.swap_face.vm.AIImageHistoryViewModel$deleteImage$5", f = "AIImageHistoryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteImageResultHandler extends zl.i implements hm.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.swap_face.vm.AIImageHistoryViewModel$deleteImage$5", f = "AIImageHistoryViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DeleteImageResultHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean deleted;
     public final AIImageHistoryViewModel viewModel;
 
-    public DeleteImageResultHandler(AIImageHistoryViewModel imageHistoryViewModel, xl.f_2<? super DeleteImageResultHandler> continuation) {
-        super(2, (xl.f_2) continuation);
+    public DeleteImageResultHandler(AIImageHistoryViewModel imageHistoryViewModel, kotlin.coroutines.Continuation<? super DeleteImageResultHandler> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = imageHistoryViewModel;
     }
 
     @Override
-    public final xl.f_2<sl.x_2> create(Object obj, xl.f_2<?> continuation) {
-        DeleteImageResultHandler deleteImageResultHandler = new DeleteImageResultHandler(this.viewModel, (xl.f_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        DeleteImageResultHandler deleteImageResultHandler = new DeleteImageResultHandler(this.viewModel, (kotlin.coroutines.Continuation) continuation);
         // Unboxing needs a Boolean. A null throws NullPointerException, and any other type throws
         // ClassCastException.
         deleteImageResultHandler.deleted = ((Boolean) obj).booleanValue();
-        return (xl.f_2<sl.x_2>) (xl.f_2) deleteImageResultHandler;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) deleteImageResultHandler;
     }
 
     @Override
     public final Object invoke(Object deleted, Object continuation) {
-        return ((DeleteImageResultHandler) (Object) create(deleted, (xl.f_2) continuation)).invokeSuspend(sl.x_2.a);
+        return ((DeleteImageResultHandler) (Object) create(deleted, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         boolean deleted = this.deleted;
-        yl.a_2 coroutineSuspended = yl.a_2.COROUTINE_SUSPENDED;
-        sl.j_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // A false result is still Success, so observers must read the payload to learn whether
         // anything was deleted.
         this.viewModel.deleteStateFlow.j(null, new CutoutResult.Success<>(Boolean.valueOf(deleted)));
-        return sl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

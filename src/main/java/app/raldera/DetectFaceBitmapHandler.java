@@ -10,30 +10,30 @@ import tj.SuccessListenerWrapper;
  * Runs face detection on each emitted bitmap and hands the outcome to the view model through
  * listeners.
  */
-@zl.e_2(c = "com.melvovan.drararix.module.cutout.ui.swap_face.vm.AiRaldeRaViewModel$detectFace$3", f = "AiRaldeRaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DetectFaceBitmapHandler extends zl.i implements hm.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.swap_face.vm.AiRaldeRaViewModel$detectFace$3", f = "AiRaldeRaViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DetectFaceBitmapHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Uri imageUri;
     public Object emittedBitmap;
     public final AiRaldeRaViewModel viewModel;
 
-    public DetectFaceBitmapHandler(AiRaldeRaViewModel aiRaldeRaViewModel, Uri uri, xl.f_2<? super DetectFaceBitmapHandler> continuation) {
-        super(2, (xl.f_2) continuation);
+    public DetectFaceBitmapHandler(AiRaldeRaViewModel aiRaldeRaViewModel, Uri uri, kotlin.coroutines.Continuation<? super DetectFaceBitmapHandler> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = aiRaldeRaViewModel;
         this.imageUri = uri;
     }
 
     @Override
-    public final xl.f_2<sl.x_2> create(Object obj, xl.f_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // The Uri is copied into every new instance, so each detection result stays tied to the
         // image it came from.
-        DetectFaceBitmapHandler detectFaceBitmapHandler = new DetectFaceBitmapHandler(this.viewModel, this.imageUri, (xl.f_2) continuation);
+        DetectFaceBitmapHandler detectFaceBitmapHandler = new DetectFaceBitmapHandler(this.viewModel, this.imageUri, (kotlin.coroutines.Continuation) continuation);
         detectFaceBitmapHandler.emittedBitmap = obj;
-        return (xl.f_2<sl.x_2>) (xl.f_2) detectFaceBitmapHandler;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) detectFaceBitmapHandler;
     }
 
     @Override
     public final Object invoke(Object bitmap, Object continuation) {
-        return ((DetectFaceBitmapHandler) (Object) create(bitmap, (xl.f_2) continuation)).invokeSuspend(sl.x_2.a);
+        return ((DetectFaceBitmapHandler) (Object) create(bitmap, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class DetectFaceBitmapHandler extends zl.i implements hm.p_2 {
         // The emitted value must be a non-null Bitmap, since its height, width and byte count are
         // read below.
         Bitmap bitmap = (Bitmap) this.emittedBitmap;
-        yl.a_2 coroutineSuspended = yl.a_2.COROUTINE_SUSPENDED;
-        sl.j_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The time is captured before the input is built and passed into the call below.
         long elapsedRealtime = SystemClock.elapsedRealtime();
         nb.a_2 inputImage = new nb.a_2(bitmap);
@@ -59,6 +59,6 @@ public final class DetectFaceBitmapHandler extends zl.i implements hm.p_2 {
         detectTask.m(new DetectFaceCallback(aiRaldeRaViewModel));
         // Returns without waiting. Detection results arrive later through the listeners, after
         // this body has finished.
-        return sl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

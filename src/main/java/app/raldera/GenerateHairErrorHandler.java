@@ -7,13 +7,13 @@ import ld.CutoutResult;
 /**
  * Reports hair-generation failures into resultState. Cancellation is skipped.
  */
-@zl.e_2(c = "com.melvovan.drararix.module.cutout.ui.swap_face.vm.AiRaldeRaViewModel$startGenerateHair$2", f = "AiRaldeRaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GenerateHairErrorHandler extends zl.i implements hm.q_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.swap_face.vm.AiRaldeRaViewModel$startGenerateHair$2", f = "AiRaldeRaViewModel.kt", l = {}, m = "invokeSuspend")
+public final class GenerateHairErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable cause;
     public final AiRaldeRaViewModel viewModel;
 
-    public GenerateHairErrorHandler(AiRaldeRaViewModel aiRaldeRaViewModel, xl.f_2<? super GenerateHairErrorHandler> continuation) {
-        super(3, (xl.f_2) continuation);
+    public GenerateHairErrorHandler(AiRaldeRaViewModel aiRaldeRaViewModel, kotlin.coroutines.Continuation<? super GenerateHairErrorHandler> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = aiRaldeRaViewModel;
     }
 
@@ -21,22 +21,22 @@ public final class GenerateHairErrorHandler extends zl.i implements hm.q_2 {
     public final Object invoke(Object flowCollector, Object error, Object continuation) {
         // Each call builds a new instance so every error gets its own handler and concurrent
         // failures never share the cause field.
-        GenerateHairErrorHandler generateHairErrorHandler = new GenerateHairErrorHandler(this.viewModel, (xl.f_2) continuation);
+        GenerateHairErrorHandler generateHairErrorHandler = new GenerateHairErrorHandler(this.viewModel, (kotlin.coroutines.Continuation) continuation);
         generateHairErrorHandler.cause = (Throwable) error;
-        return generateHairErrorHandler.invokeSuspend(sl.x_2.a);
+        return generateHairErrorHandler.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Throwable error = this.cause;
-        yl.a_2 coroutineSuspended = yl.a_2.COROUTINE_SUSPENDED;
-        sl.j_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Cancellation is not a failure, so no Error state is pushed for it.
         if (error instanceof CancellationException) {
-            return sl.x_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // The whole throwable becomes the cause, so its type and stack stay reachable downstream.
         this.viewModel.resultState.j(null, new CutoutResult.Error<>(new Exception(error)));
-        return sl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

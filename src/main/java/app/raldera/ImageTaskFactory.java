@@ -6,7 +6,7 @@ import drararix.api.ApiClient;
 /**
  * Builds an ImageSaveTask for one fixed id.
  */
-public final class ImageTaskFactory implements hm.a_2 {
+public final class ImageTaskFactory implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final AIImageHistoryViewModel viewModel;
 

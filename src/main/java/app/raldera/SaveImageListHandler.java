@@ -7,37 +7,37 @@ import ld.CutoutResult;
 /**
  * Publishes the saved items as Success on saveStateFlow.
  */
-@zl.e_2(c = "com.melvovan.drararix.module.cutout.ui.swap_face.vm.AIImageHistoryViewModel$saveImageToExternal$5", f = "AIImageHistoryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveImageListHandler extends zl.i implements hm.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.swap_face.vm.AIImageHistoryViewModel$saveImageToExternal$5", f = "AIImageHistoryViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SaveImageListHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object savedList;
     public final AIImageHistoryViewModel viewModel;
 
-    public SaveImageListHandler(AIImageHistoryViewModel imageHistoryViewModel, xl.f_2<? super SaveImageListHandler> continuation) {
-        super(2, (xl.f_2) continuation);
+    public SaveImageListHandler(AIImageHistoryViewModel imageHistoryViewModel, kotlin.coroutines.Continuation<? super SaveImageListHandler> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = imageHistoryViewModel;
     }
 
     @Override
-    public final xl.f_2<sl.x_2> create(Object obj, xl.f_2<?> continuation) {
-        SaveImageListHandler saveImageListHandler = new SaveImageListHandler(this.viewModel, (xl.f_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        SaveImageListHandler saveImageListHandler = new SaveImageListHandler(this.viewModel, (kotlin.coroutines.Continuation) continuation);
         saveImageListHandler.savedList = obj;
-        return (xl.f_2<sl.x_2>) (xl.f_2) saveImageListHandler;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) saveImageListHandler;
     }
 
     @Override
     public final Object invoke(Object list, Object continuation) {
-        return ((SaveImageListHandler) (Object) create(list, (xl.f_2) continuation)).invokeSuspend(sl.x_2.a);
+        return ((SaveImageListHandler) (Object) create(list, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // The emission must be a List or null. Anything else throws ClassCastException here.
         List list = (List) this.savedList;
-        yl.a_2 coroutineSuspended = yl.a_2.COROUTINE_SUSPENDED;
-        sl.j_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // An empty list is still Success, so observers must check its size to learn whether
         // anything was saved.
         this.viewModel.saveStateFlow.j(null, new CutoutResult.Success<>(list));
-        return sl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

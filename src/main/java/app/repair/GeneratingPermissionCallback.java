@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import router.ArouterNavigator;
+import app.util.ArouterNavigator;
 
 /**
  * Takes an int and a boolean: the boolean becomes the adapter's selection mode, and a nonzero int

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import kotlin.Pair;
 
-import router.ArouterNavigator;
+import app.util.ArouterNavigator;
 
 /**
  * Opens the AI image history screen and passes 305 under key_image_history_from to mark where the

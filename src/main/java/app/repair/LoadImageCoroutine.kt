@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.bitmap.BitmapCacheHelper
 import app.bitmap3.BitmapHelper
-import app.cutout.CutoutSdk
+import cutout.CutoutSdk
 import app.cutout4.BitmapCache
 import app.user.UserManager
 import com.melvovan.drararix.module.cutout.ui.repair.NorneRenActivity

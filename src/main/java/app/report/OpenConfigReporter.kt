@@ -11,7 +11,7 @@ import core.AppContextHolder
 import format.MessageFormatter
 import logging.Logger
 import session.ReportInfo
-import tracking.EventTracker
+import app.analytics.EventTracker
 import java.lang.reflect.Method
 
 object OpenConfigReporter {

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import java.io.File;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sl.x_2;
+import kotlin.Unit;
 
-public final class ClearStoredValueTask implements a_2 {
+public final class ClearStoredValueTask implements Function0 {
     public final StoredValue owner;
 
     public ClearStoredValueTask(StoredValue storedValue) {
@@ -33,6 +33,6 @@ public final class ClearStoredValueTask implements a_2 {
         }
         // postValue may be called from any thread.
         owner.liveData.postValue(null);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.painting.handlers.AiFacePortraitCounterListener
 import app.painting.handlers.PortraitAnimationListener
-import app.router.ArouterNavigator
+import app.util.ArouterNavigator
 import app.util.singletonListOf
 import app.vip2.VipManager
 import com.melvovan.drararix.lib.common.ui.BaseActivity

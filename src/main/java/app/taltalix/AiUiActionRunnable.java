@@ -4,14 +4,14 @@ import com.dratalor.account.main.databinding.WxaccountLayoutAccountLoginLessPwdC
 import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixListActivity;
 import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceResultActivity;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sl.x_2;
+import kotlin.Unit;
 
 /**
  * Runs one of three unrelated UI actions chosen by type; target must match that type's class.
  */
-public final class AiUiActionRunnable implements a_2 {
+public final class AiUiActionRunnable implements Function0 {
     public final Object target;
     public final int type;
 
@@ -26,20 +26,20 @@ public final class AiUiActionRunnable implements a_2 {
             // Clears the loading tip reference.
             case 0:
                 ((TaltaLixListActivity) target).loadingTip = null;
-                return x_2.a;
+                return Unit.INSTANCE;
 
             case 1:
                 AiEnhanceResultActivity activity = (AiEnhanceResultActivity) target;
                 // The flag is set before the popup is shown.
                 activity.isSaved = true;
                 activity.showSaveTipsPopup();
-                return x_2.a;
+                return Unit.INSTANCE;
 
             // Any type other than 0 or 1 simulates a tap on the login button.
             default:
                 WxaccountLayoutAccountLoginLessPwdCnBinding binding = (WxaccountLayoutAccountLoginLessPwdCnBinding) target;
                 binding.tvLogin.performClick();
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.taltalix
 
 import android.os.Build
-import app.router.ArouterNavigator
+import app.util.ArouterNavigator
 import app.util.singletonListOf
 import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixListActivity
 

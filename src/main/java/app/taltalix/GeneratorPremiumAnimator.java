@@ -6,10 +6,10 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityTaltaLixGeneratorBinding;
 import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorActivity;
 
-import hm.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qm.n_2;
-import sl.x_2;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 import userinfo.VipInfo;
 import app.vip2.VipManager;
 
@@ -17,7 +17,7 @@ import app.vip2.VipManager;
  * Animates the generator screen's premium counter from the shown value toward the expiry value
  * over 500 ms.
  */
-public final class GeneratorPremiumAnimator implements l_2 {
+public final class GeneratorPremiumAnimator implements Function1 {
     public final TaltaLixGeneratorActivity activity;
 
     public GeneratorPremiumAnimator(TaltaLixGeneratorActivity activity) {
@@ -32,7 +32,7 @@ public final class GeneratorPremiumAnimator implements l_2 {
 
         String text = ((CutoutActivityTaltaLixGeneratorBinding) activity.getBinding()).premiumTv.getText().toString();
         // Unparseable text starts the counter at 0.
-        Long parsed = n_2.i(text);
+        Long parsed = StringsKt.toLongOrNull(text);
         long remaining = parsed != null ? parsed.longValue() : 0L;
 
         // This is the difference, not an end value: shown 50 and expiry 1000 give a start of 50
@@ -43,6 +43,6 @@ public final class GeneratorPremiumAnimator implements l_2 {
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.addUpdateListener(new GeneratorCounterUpdater(remaining, duration, activity));
         animator.start();
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

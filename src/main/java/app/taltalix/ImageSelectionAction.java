@@ -4,16 +4,16 @@ import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixListActivity
 
 import taltalix.BackgroundGeneratorViewModel;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import sl.x_2;
+import kotlin.Unit;
 
 /**
  * Starts the download of the selected background image through the view model.
  */
-public final class ImageSelectionAction implements a_2 {
+public final class ImageSelectionAction implements Function0 {
     public final TaltaLixListActivity activity;
     public final String imageUrl;
 
@@ -27,6 +27,6 @@ public final class ImageSelectionAction implements a_2 {
         // Reading the view model here creates it on first use.
         ArrayList arrayList = TaltaLixListActivity.cachedItems;
         ((BackgroundGeneratorViewModel) activity.viewModel.getValue()).downloadImage(imageUrl);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,16 +10,16 @@ import com.melvovan.drararix.lib.common.R;
 import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorActivity;
 import com.melvovan.drararix.module.cutout.ui.ai_background.BackgroundImagePreviewActivity;
 
-import hm.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import sl.x_2;
+import kotlin.Unit;
 
 /**
  * Opens the image preview at the tapped position with all current adapter items.
  */
-public final class OpenPreviewHandler implements l_2 {
+public final class OpenPreviewHandler implements Function1 {
     public final TaltaLixGeneratorActivity activity;
 
     public OpenPreviewHandler(TaltaLixGeneratorActivity activity) {
@@ -42,6 +42,6 @@ public final class OpenPreviewHandler implements l_2 {
         launcher.launch(intent);
         // The slide transition is set right after launch so it applies to this navigation.
         activity.overridePendingTransition(R.anim.page_slide_in_right, R.anim.page_slide_out_left);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

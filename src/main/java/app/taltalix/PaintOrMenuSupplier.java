@@ -13,7 +13,7 @@ import app.cutout.cache.PaintFactory;
  * Supplier chosen by kind. The target is the generator activity for kind 0 and the color view
  * otherwise.
  */
-public final class PaintOrMenuSupplier implements hm.a_2 {
+public final class PaintOrMenuSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final KeyEvent.Callback target;
 

@@ -6,19 +6,19 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityTaltaLixListBinding;
 import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixListActivity;
 
-import hm.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import qm.n_2;
-import sl.x_2;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 import userinfo.VipInfo;
 import app.vip2.VipManager;
 
 /**
  * Animates the premium counter from the value shown toward the expiry value over 500 ms.
  */
-public final class PremiumAnimationStarter implements l_2 {
+public final class PremiumAnimationStarter implements Function1 {
     public final TaltaLixListActivity activity;
 
     public PremiumAnimationStarter(TaltaLixListActivity activity) {
@@ -33,7 +33,7 @@ public final class PremiumAnimationStarter implements l_2 {
 
         String text = ((CutoutActivityTaltaLixListBinding) activity.getBinding()).premiumTv.getText().toString();
         // Text that doesn't parse as a number starts the counter at 0.
-        Long parsed = n_2.i(text);
+        Long parsed = StringsKt.toLongOrNull(text);
         long remaining = parsed != null ? parsed.longValue() : 0L;
 
         // This is the difference, not an end value: shown 120 and expiry 3000 give a start of 120
@@ -45,6 +45,6 @@ public final class PremiumAnimationStarter implements l_2 {
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.addUpdateListener(new BackgroundListCounterUpdater(remaining, duration, activity));
         animator.start();
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

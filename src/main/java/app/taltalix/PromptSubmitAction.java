@@ -6,7 +6,7 @@ import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorAct
  * Submits the prompt captured at construction to the generator's view model each time it is
  * invoked.
  */
-public final class PromptSubmitAction implements hm.a_2 {
+public final class PromptSubmitAction implements kotlin.jvm.functions.Function0 {
     public final TaltaLixGeneratorActivity activity;
     public final String prompt;
 
@@ -19,6 +19,6 @@ public final class PromptSubmitAction implements hm.a_2 {
     public final Object invoke() {
         int zero = TaltaLixGeneratorActivity.DEFAULT_ZERO;
         activity.getAiViewModel().submitPrompt(prompt);
-        return sl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.melvovan.drararix.module.cutout.ui.enhance.BatchEnhanceActivity;
 /**
  * Supplier chosen by kind. The target must be the activity type that kind casts to.
  */
-public final class SheetSwitchSupplier implements hm.a_2 {
+public final class SheetSwitchSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final BaseActivity target;
 
@@ -27,7 +27,7 @@ public final class SheetSwitchSupplier implements hm.a_2 {
             // Kind 0 drops the preview activity's loading dialog reference.
             case 0:
                 ((BackgroundImagePreviewActivity)target).loadingDialog = null;
-                return sl.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 BaseActivity activity = (BatchEnhanceActivity)target;
                 int defaultIndex = BatchEnhanceActivity.DEFAULT_INDEX;

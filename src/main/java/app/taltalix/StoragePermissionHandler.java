@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * The boolean sets the adapter's saving state. A nonzero int also starts a save of the current
  * image.
  */
-public final class StoragePermissionHandler implements hm.p_2 {
+public final class StoragePermissionHandler implements kotlin.jvm.functions.Function2 {
     public final BackgroundImagePreviewActivity activity;
 
     public StoragePermissionHandler(BackgroundImagePreviewActivity activity) {
@@ -34,7 +34,7 @@ public final class StoragePermissionHandler implements hm.p_2 {
             // Below API 30, writing needs WRITE_EXTERNAL_STORAGE, so the save goes through a
             // permission request. From API 30 on, it saves directly.
             if (Build.VERSION.SDK_INT < 30) {
-                router.ArouterNavigator.requestPermissions(
+                app.util.ArouterNavigator.requestPermissions(
                         activity,
                         MultiImageHelper.singletonListOf("android.permission.WRITE_EXTERNAL_STORAGE"),
                         new PreviewPaintProvider(activity, 0)
@@ -44,6 +44,6 @@ public final class StoragePermissionHandler implements hm.p_2 {
             }
         }
 
-        return sl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

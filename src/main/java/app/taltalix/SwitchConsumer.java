@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Callback chosen by kind. Both the target and the incoming value must have the types that kind
  * casts them to.
  */
-public final class SwitchConsumer implements hm.l_2 {
+public final class SwitchConsumer implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 
@@ -35,14 +35,14 @@ public final class SwitchConsumer implements hm.l_2 {
                 int intValue = (Integer)value;
                 ArrayList backgroundItems = BackgroundImagePreviewActivity.backgroundItems;
                 ((CutoutActivityBackgroundPreviewBinding)activity.getBinding()).imageViewPager.setCurrentItem(intValue, true);
-                return sl.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // For other kinds, the new VipInfo is stored before listeners are notified, so
                 // they read the updated value.
                 VipManager manager = (VipManager)target;
                 manager.vipInfo = (VipInfo)value;
                 manager.notifyListeners();
-                return sl.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

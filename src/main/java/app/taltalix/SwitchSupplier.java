@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Supplies one of three objects chosen by kind. The target must be the type that kind casts to, or
  * the cast throws ClassCastException.
  */
-public final class SwitchSupplier implements hm.a_2 {
+public final class SwitchSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 

@@ -11,7 +11,7 @@ import com.melvovan.drararix.lib.base.view.GradientMenuView;
 import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixListActivity;
 import com.melvovan.drararix.module.cutout.view.NewManualCutoutView;
 
-import hm.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * One lazy initializer for three unrelated values, chosen by type; target must be the class that
  * type expects, or the cast throws ClassCastException.
  */
-public final class TaltaLixLazyFactory implements a_2 {
+public final class TaltaLixLazyFactory implements Function0 {
     public final KeyEvent.Callback target;
     public final int type;
 

@@ -17,8 +17,8 @@ import app.file.ScreenUtils
 import app.util.DimensionUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.databinding.DialogTermsBinding
-import d8.i
-import d8.o_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import imageutil.LeadingLinkSpan
 import imageutil.TrailingLinkSpan
 import kotlin.reflect.KClass
@@ -69,7 +69,7 @@ class TermsDialog : BaseBindingDialog<DialogTermsBinding>(DialogTermsBinding::in
         }
 
         binding.apply {
-            val shapeBuilder = o_2().g()
+            val shapeBuilder = ShapeAppearanceModel().toBuilder()
 
             // 12dp converted to pixels as a Float
             val cornerPx = Resources.getSystem().displayMetrics.density * 12 + 0.5f
@@ -84,7 +84,7 @@ class TermsDialog : BaseBindingDialog<DialogTermsBinding>(DialogTermsBinding::in
             }
 
             val shapeAppearanceModel = ShapeAppearanceHelper.withAllCornerSizes(cornerSize, shapeBuilder)
-            val shapeDrawable = i(shapeAppearanceModel)
+            val shapeDrawable = MaterialShapeDrawable(shapeAppearanceModel)
 
             shapeDrawable.m(
                 ContextCompat.getColorStateList(

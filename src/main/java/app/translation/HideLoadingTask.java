@@ -3,29 +3,29 @@ package app.translation;
 import com.melvovan.drararix.module.cutout.databinding.CutoutImageTranslationActivityBinding;
 import com.melvovan.drararix.module.cutout.ui.translation.ImageTranslationActivity;
 
-import hm.q_2;
+import kotlin.jvm.functions.Function3;
 
-import sl.j_2;
-import sl.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import xl.f_2;
+import kotlin.coroutines.Continuation;
 
-import yl.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zl.e_2;
-import zl.i;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@e_2(
+@DebugMetadata(
    c = "com.melvovan.drararix.module.cutout.ui.translation.ImageTranslationActivity$loadSourceBitmap$3",
    f = "ImageTranslationActivity.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class HideLoadingTask extends i implements q_2 {
+public final class HideLoadingTask extends SuspendLambda implements Function3 {
    public final ImageTranslationActivity activity;
 
-   public HideLoadingTask(ImageTranslationActivity activity, f_2<? super HideLoadingTask> completion) {
-      super(3, (f_2)completion);
+   public HideLoadingTask(ImageTranslationActivity activity, Continuation<? super HideLoadingTask> completion) {
+      super(3, (Continuation)completion);
       this.activity = activity;
    }
 
@@ -33,16 +33,16 @@ public final class HideLoadingTask extends i implements q_2 {
    // two arguments hold.
    @Override
    public final Object invoke(Object p1, Object p2, Object p3) {
-      return (new HideLoadingTask(this.activity, (f_2)p3)).invokeSuspend(x_2.a);
+      return (new HideLoadingTask(this.activity, (Continuation)p3)).invokeSuspend(Unit.INSTANCE);
    }
 
    // Turns the loading indicator off on the view.
    @Override
    public final Object invokeSuspend(Object result) {
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
-      j_2.b(result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       int defaultValue = ImageTranslationActivity.DEFAULT_VALUE;
       ((CutoutImageTranslationActivityBinding)this.activity.getBinding()).imageTranslationView.setLoading(false);
-      return x_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,53 +3,53 @@ package app.translation;
 import com.melvovan.drararix.module.cutout.databinding.CutoutImageTranslationActivityBinding;
 import com.melvovan.drararix.module.cutout.ui.translation.ImageTranslationActivity;
 
-import hm.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sl.j_2;
-import sl.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import flow.g;
 
-import xl.f_2;
+import kotlin.coroutines.Continuation;
 
-import yl.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zl.e_2;
-import zl.i;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@e_2(
+@DebugMetadata(
    c = "com.melvovan.drararix.module.cutout.ui.translation.ImageTranslationActivity$loadSourceBitmap$2",
    f = "ImageTranslationActivity.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class ShowLoadingTask extends i implements p_2 {
+public final class ShowLoadingTask extends SuspendLambda implements Function2 {
    public final ImageTranslationActivity activity;
 
-   public ShowLoadingTask(ImageTranslationActivity activity, f_2<? super ShowLoadingTask> completion) {
-      super(2, (f_2)completion);
+   public ShowLoadingTask(ImageTranslationActivity activity, Continuation<? super ShowLoadingTask> completion) {
+      super(2, (Continuation)completion);
       this.activity = activity;
    }
 
    // A new task is created for each run, and the incoming value is not stored.
    @Override
-   public final f_2<x_2> create(Object value, f_2<?> completion) {
-      return (f_2<x_2>)(f_2)(new ShowLoadingTask(this.activity, (f_2)completion));
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>)(Continuation)(new ShowLoadingTask(this.activity, (Continuation)completion));
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((ShowLoadingTask)(Object)this.create((g)p1, (f_2)p2)).invokeSuspend(x_2.a);
+      return ((ShowLoadingTask)(Object)this.create((g)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    // Turns the view's loading indicator on. HideLoadingTask turns it off. This must run on the
    // main thread because it changes a view.
    @Override
    public final Object invokeSuspend(Object result) {
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
-      j_2.b(result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       int defaultValue = ImageTranslationActivity.DEFAULT_VALUE;
       ((CutoutImageTranslationActivityBinding)this.activity.getBinding()).imageTranslationView.setLoading(true);
-      return x_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -6,7 +6,7 @@ import okhttp3.Response;
  * Passes each response to AuthApi.handleResponse. Casts to Response and String throw on mismatched
  * types.
  */
-public final class ApiResponseAdapter implements hm.p_2 {
+public final class ApiResponseAdapter implements kotlin.jvm.functions.Function2 {
     public final AuthApi api;
 
     public ApiResponseAdapter(AuthApi authApi) {

@@ -7,7 +7,7 @@ import okhttp3.Response;
  * Passes each response to handler.handleResponse. The casts to Response and String throw on other
  * argument types.
  */
-public final class BaseResponseCallback implements hm.p_2 {
+public final class BaseResponseCallback implements kotlin.jvm.functions.Function2 {
     public final ApiResult handler;
 
     public BaseResponseCallback(ApiResult apiResult) {

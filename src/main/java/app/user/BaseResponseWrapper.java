@@ -7,7 +7,7 @@ import okhttp3.Response;
  * Passes each response to handler.handleResponse. The casts to Response and String throw on other
  * argument types.
  */
-public final class BaseResponseWrapper implements hm.p_2 {
+public final class BaseResponseWrapper implements kotlin.jvm.functions.Function2 {
     public final ApiResult handler;
 
     public BaseResponseWrapper(ApiResult apiResult) {

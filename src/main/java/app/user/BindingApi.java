@@ -27,7 +27,7 @@ public final class BindingApi extends BaseApi {
         requestBuilder.tag = null;
         requestBuilder.headers = getHeader();
         requestBuilder.params = combineParams(map);
-        requestBuilder.build().execute(new ApiResult.ResponseCallback(mutableLiveData, mutableLiveData2, LoginResult.class, new hm.p_2() {
+        requestBuilder.build().execute(new ApiResult.ResponseCallback(mutableLiveData, mutableLiveData2, LoginResult.class, new kotlin.jvm.functions.Function2() {
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 return BindingApi.this.handleResponse((Response) obj, (String) obj2);

@@ -6,7 +6,7 @@ import okhttp3.Response;
  * Passes each response to BindingApi.handleResponse. Casts to Response and String throw on
  * mismatched types.
  */
-public final class BindingResponseAdapter implements hm.p_2 {
+public final class BindingResponseAdapter implements kotlin.jvm.functions.Function2 {
     public final BindingApi api;
 
     public BindingResponseAdapter(BindingApi bindingApi) {

@@ -40,7 +40,7 @@ public final class LoginApi extends BaseParamsApi {
         requestBuilder2.content = content;
         // The media type must match the JSON content built above.
         requestBuilder2.mediaType = MediaType.Companion.parse("application/json; charset=utf-8");
-        requestBuilder2.build().execute(new ApiResult.ResponseCallback<>(mutableLiveData, mutableLiveData2, LoginResult.class, new hm.p_2() {
+        requestBuilder2.build().execute(new ApiResult.ResponseCallback<>(mutableLiveData, mutableLiveData2, LoginResult.class, new kotlin.jvm.functions.Function2() {
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 return LoginApi.this.handleResponse((Response) obj, (String) obj2);
@@ -71,7 +71,7 @@ public final class LoginApi extends BaseParamsApi {
         requestBuilder2.headers = getHeader();
         requestBuilder2.content = content;
         requestBuilder2.mediaType = MediaType.Companion.parse("application/json; charset=utf-8");
-        requestBuilder2.build().execute(new ApiResult.ResponseCallback<>(mutableLiveData, mutableLiveData2, LoginResult.class, new hm.p_2() {
+        requestBuilder2.build().execute(new ApiResult.ResponseCallback<>(mutableLiveData, mutableLiveData2, LoginResult.class, new kotlin.jvm.functions.Function2() {
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 return LoginApi.this.handleResponse((Response) obj, (String) obj2);

@@ -6,7 +6,7 @@ import okhttp3.Response;
 /**
  * The SecondaryApi is stored as an ApiResult, so SecondaryApi must extend or implement ApiResult.
  */
-public final class SecondaryResponseAdapter implements hm.p_2 {
+public final class SecondaryResponseAdapter implements kotlin.jvm.functions.Function2 {
     public final ApiResult handler;
 
     public SecondaryResponseAdapter(SecondaryApi secondaryApi) {

@@ -6,7 +6,7 @@ import okhttp3.Response;
  * Passes each response to SecretApi.handleResponse. Casts to Response and String throw on
  * mismatched types.
  */
-public final class SecretResponseAdapter implements hm.p_2 {
+public final class SecretResponseAdapter implements kotlin.jvm.functions.Function2 {
     public final SecretApi api;
 
     public SecretResponseAdapter(SecretApi secretApi) {

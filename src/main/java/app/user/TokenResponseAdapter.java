@@ -6,7 +6,7 @@ import okhttp3.Response;
  * Passes each response to TokenApi.handleResponse. Casts to Response and String throw on
  * mismatched types.
  */
-public final class TokenResponseAdapter implements hm.p_2 {
+public final class TokenResponseAdapter implements kotlin.jvm.functions.Function2 {
     public final TokenApi api;
 
     public TokenResponseAdapter(TokenApi tokenApi) {

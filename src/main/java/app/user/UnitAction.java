@@ -1,7 +1,7 @@
 package app.user;
 
 import app.functional.Function0;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * A Function0 that does nothing and always returns Unit.INSTANCE.

@@ -6,7 +6,7 @@ import okhttp3.Response;
  * Passes each response to UserInfoApi.handleResponse. Casts to Response and String throw on
  * mismatched argument types.
  */
-public final class UserInfoResponseAdapter implements hm.p_2 {
+public final class UserInfoResponseAdapter implements kotlin.jvm.functions.Function2 {
     public final UserInfoApi api;
 
     public UserInfoResponseAdapter(UserInfoApi userInfoApi) {

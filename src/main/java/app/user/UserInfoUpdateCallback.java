@@ -5,7 +5,7 @@ import com.pelnemex.common.logger.Logger;
 import app.functional.Function0;
 import app.functional.Function1;
 import app.model2.UserInfo;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the caller's callback first, then logs the token and login state.

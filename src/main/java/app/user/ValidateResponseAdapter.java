@@ -6,7 +6,7 @@ import okhttp3.Response;
  * Passes each response to api.handleResponse. The arguments are cast to Response and String, so
  * other types throw ClassCastException.
  */
-public final class ValidateResponseAdapter implements hm.p_2 {
+public final class ValidateResponseAdapter implements kotlin.jvm.functions.Function2 {
     public final UserValidateApi api;
 
     public ValidateResponseAdapter(UserValidateApi userValidateApi) {

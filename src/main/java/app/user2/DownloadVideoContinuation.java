@@ -1,16 +1,16 @@
 package app.user2;
 
-import zl.c_2;
-import zl.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.melvovan.drararix.lib.base.biz.user.FunctionSolnoNorManager", f = "FunctionSolnoNorManager.kt", l = {139}, m = "downloadVideo")
-public final class DownloadVideoContinuation extends c_2 {
+@DebugMetadata(c = "com.melvovan.drararix.lib.base.biz.user.FunctionSolnoNorManager", f = "FunctionSolnoNorManager.kt", l = {139}, m = "downloadVideo")
+public final class DownloadVideoContinuation extends ContinuationImpl {
     public final FunctionSolnoNorManager manager;
     public String videoUrl;
     public Object result;
     public int label;
 
-    public DownloadVideoContinuation(FunctionSolnoNorManager manager, c_2 continuation) {
+    public DownloadVideoContinuation(FunctionSolnoNorManager manager, ContinuationImpl continuation) {
         super(continuation);
         this.manager = manager;
     }

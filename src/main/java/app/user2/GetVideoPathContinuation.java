@@ -1,15 +1,15 @@
 package app.user2;
 
-import zl.c_2;
-import zl.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.melvovan.drararix.lib.base.biz.user.FunctionSolnoNorManager", f = "FunctionSolnoNorManager.kt", l = {53}, m = "getVideoPath")
-public final class GetVideoPathContinuation extends c_2 {
+@DebugMetadata(c = "com.melvovan.drararix.lib.base.biz.user.FunctionSolnoNorManager", f = "FunctionSolnoNorManager.kt", l = {53}, m = "getVideoPath")
+public final class GetVideoPathContinuation extends ContinuationImpl {
     public final FunctionSolnoNorManager manager;
     public Object result;
     public int label;
 
-    public GetVideoPathContinuation(FunctionSolnoNorManager manager, c_2 continuation) {
+    public GetVideoPathContinuation(FunctionSolnoNorManager manager, ContinuationImpl continuation) {
         super(continuation);
         this.manager = manager;
     }

@@ -6,35 +6,35 @@ import com.tencent.mmkv.MMKV;
 
 import encoding.StringEncoder;
 
-import hm.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sl.x_2;
+import kotlin.Unit;
 
 import userinfo.LoginInfo;
 
-@zl.e_2(c = "com.melvovan.drararix.lib.base.biz.user.UserManager$readUserInfoCache$1", f = "UserManager.kt", l = {}, m = "invokeSuspend")
-public final class ReadUserInfoCacheCoroutine extends zl.i implements l_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.lib.base.biz.user.UserManager$readUserInfoCache$1", f = "UserManager.kt", l = {}, m = "invokeSuspend")
+public final class ReadUserInfoCacheCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
     public final UserManager userManager;
 
-    public ReadUserInfoCacheCoroutine(UserManager userManager, xl.f_2<? super ReadUserInfoCacheCoroutine> continuation) {
-        super(1, (xl.f_2) continuation);
+    public ReadUserInfoCacheCoroutine(UserManager userManager, kotlin.coroutines.Continuation<? super ReadUserInfoCacheCoroutine> continuation) {
+        super(1, (kotlin.coroutines.Continuation) continuation);
         this.userManager = userManager;
     }
 
     @Override
-    public final xl.f_2<x_2> create(xl.f_2<?> continuation) {
-        return (xl.f_2<x_2>) (xl.f_2) new ReadUserInfoCacheCoroutine(this.userManager, (xl.f_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ReadUserInfoCacheCoroutine(this.userManager, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((ReadUserInfoCacheCoroutine) (Object) create((xl.f_2) obj)).invokeSuspend(x_2.a);
+        return ((ReadUserInfoCacheCoroutine) (Object) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        yl.a_2 coroutineSingletons = yl.a_2.COROUTINE_SUSPENDED;
-        sl.j_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         MmkvStore companion = MmkvStore.companion.getInstance();
         MMKV mmkv = companion.mmkv;
         // A missing MMKV instance is handled the same as an absent key.

@@ -2,13 +2,13 @@ package app.user2;
 
 import com.pelnemex.common.logger.Logger;
 
-import hm.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sl.x_2;
+import kotlin.Unit;
 
 import userinfo.LoginInfo;
 
-public final class UserInfoCacheCallback implements l_2 {
+public final class UserInfoCacheCallback implements Function1 {
     public final UserManager userManager;
 
     public UserInfoCacheCallback(UserManager userManager) {
@@ -23,6 +23,6 @@ public final class UserInfoCacheCallback implements l_2 {
         // The cached info is only logged. A fresh request always follows, even when the cache held
         // nothing.
         userManager.requestUserInfo();
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

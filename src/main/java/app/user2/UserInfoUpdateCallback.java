@@ -2,18 +2,18 @@ package app.user2;
 
 import com.pelnemex.common.logger.Logger;
 
-import hm.a_2;
-import hm.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sl.x_2;
+import kotlin.Unit;
 
 import userinfo.LoginInfo;
 
-public final class UserInfoUpdateCallback implements l_2 {
-    public final a_2 refreshCallback;
+public final class UserInfoUpdateCallback implements Function1 {
+    public final Function0 refreshCallback;
     public final UserManager userManager;
 
-    public UserInfoUpdateCallback(a_2 refreshCallback, UserManager userManager) {
+    public UserInfoUpdateCallback(Function0 refreshCallback, UserManager userManager) {
         this.refreshCallback = refreshCallback;
         this.userManager = userManager;
     }
@@ -27,6 +27,6 @@ public final class UserInfoUpdateCallback implements l_2 {
 
         Logger.d("UserManager", "Update user info success, token: " + (loginInfo != null ? loginInfo.getToken() : null) + ", isLogin: " + userManager.isLoggedIn());
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,44 +5,44 @@ import android.util.Log;
 import app.util.g1_2;
 import app.util.h1_2;
 
-import hm.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sl.x_2;
+import kotlin.Unit;
 
-import tm.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-@zl.e_2(c = "com.melvovan.drararix.lib.base.biz.user.FunctionSolnoNorManager$downloadVideo$2", f = "FunctionSolnoNorManager.kt", l = {}, m = "invokeSuspend")
-public final class VideoDownloadCoroutine extends zl.i implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.lib.base.biz.user.FunctionSolnoNorManager$downloadVideo$2", f = "FunctionSolnoNorManager.kt", l = {}, m = "invokeSuspend")
+public final class VideoDownloadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final String url;
     public final File destination;
 
-    public VideoDownloadCoroutine(String url, File destination, xl.f_2<? super VideoDownloadCoroutine> continuation) {
-        super(2, (xl.f_2) continuation);
+    public VideoDownloadCoroutine(String url, File destination, kotlin.coroutines.Continuation<? super VideoDownloadCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.url = url;
         this.destination = destination;
     }
 
     @Override
-    public final xl.f_2<x_2> create(Object obj, xl.f_2<?> continuation) {
-        return (xl.f_2<x_2>) (xl.f_2) new VideoDownloadCoroutine(this.url, this.destination, (xl.f_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new VideoDownloadCoroutine(this.url, this.destination, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a new instance bound to the given continuation. Only the url and
         // destination carry over.
-        return ((VideoDownloadCoroutine) (Object) create((d0_2) obj, (xl.f_2) obj2)).invokeSuspend(x_2.a);
+        return ((VideoDownloadCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            yl.a_2 coroutineSingletons = yl.a_2.COROUTINE_SUSPENDED;
-            sl.j_2.b(obj);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(obj);
             ok.d_2 hostConfig = ok.d_2.c;
             qk.a_2 requestBuilder = new qk.a_2();
             requestBuilder.a = url;

@@ -7,8 +7,8 @@ import app.functional.Function2
 import com.google.android.gms.common.internal.f0_2
 import com.google.android.gms.internal.measurement.gc_2
 import continuations.ContextContinuation
-import coroutines.Continuation
-import coroutines.CoroutineContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import threading.ThreadContext
 import kotlin.math.atan2
 import kotlin.math.sqrt

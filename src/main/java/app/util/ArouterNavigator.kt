@@ -81,7 +81,7 @@ object ArouterNavigator {
     }
 
     @JvmStatic
-    fun resume(task: tm.i<*>, delegate: xl.f_2<Any?>, undispatched: Boolean) {
+    fun resume(task: tm.i<*>, delegate: kotlin.coroutines.Continuation<Any?>, undispatched: Boolean) {
         val state = tm.i.g.get(task)
         // If task.d reports an exception, the delegate gets sl.j_2.a of it instead of task.e's
         // value.

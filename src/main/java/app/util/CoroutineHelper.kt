@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.google.android.gms.internal.measurement.wd_2
 import app.util.h0_2
 import app.util.s3_2
-import hm.p_2
+import kotlin.jvm.functions.Function2
 import java.security.SecureRandom
 import java.util.concurrent.locks.LockSupport
 import javax.crypto.Cipher
@@ -42,7 +42,7 @@ object CoroutineHelper : h0_2 {
         return iv
     }
 
-    fun startDeferred(scope: tm.d0_2, block: p_2<*, *, *>): tm.l0<*> {
+    fun startDeferred(scope: kotlinx.coroutines.CoroutineScope, block: Function2<*, *, *>): tm.l0<*> {
         val start = tm.f0_2.DEFAULT
         val context = tm.w_2.b(scope, xl.j_2.a)
         val deferred = tm.l0<Any?>(context, true)
@@ -51,10 +51,10 @@ object CoroutineHelper : h0_2 {
     }
 
     fun launchJob(
-        scope: tm.d0_2,
-        context: xl.i = xl.j_2.a,
+        scope: kotlinx.coroutines.CoroutineScope,
+        context: kotlin.coroutines.CoroutineContext = xl.j_2.a,
         start: tm.f0_2 = tm.f0_2.DEFAULT,
-        block: p_2<*, *, *>
+        block: Function2<*, *, *>
     ): tm.h2_2 {
         val newContext = tm.w_2.b(scope, context)
         val job = if (start == tm.f0_2.LAZY) tm.y1_2(newContext, block) else tm.h2_2(newContext, true)
@@ -63,12 +63,12 @@ object CoroutineHelper : h0_2 {
     }
 
     // runs the block on the current thread, parking it until the coroutine completes
-    fun runBlockingOn(context: xl.i, block: p_2<*, *, *>): Any? {
+    fun runBlockingOn(context: kotlin.coroutines.CoroutineContext, block: Function2<*, *, *>): Any? {
         val thread = Thread.currentThread()
         val key = xl.g.a_2.a
         val interceptor = context.get(key)
         val eventLoop: tm.z0_2?
-        var newContext: xl.i
+        var newContext: kotlin.coroutines.CoroutineContext
         if (interceptor == null) {
             eventLoop = tm.k2_2.a()
             newContext = tm.w_2.a(xl.j_2.a, context.plus(eventLoop), true)
@@ -76,7 +76,7 @@ object CoroutineHelper : h0_2 {
             eventLoop = tm.k2_2.a.get()
             newContext = tm.w_2.a(xl.j_2.a, context, true)
         }
-        val defaultDispatcher = tm.t0_2.a
+        val defaultDispatcher = kotlinx.coroutines.Dispatchers.Default
         if (newContext !== defaultDispatcher && newContext.get(key) == null) {
             newContext = newContext.plus(defaultDispatcher)
         }
@@ -103,7 +103,7 @@ object CoroutineHelper : h0_2 {
         return result
     }
 
-    fun runWithContext(block: p_2<*, *, *>, context: xl.i, continuation: xl.f_2<Any?>): Any? {
+    fun runWithContext(block: Function2<*, *, *>, context: kotlin.coroutines.CoroutineContext, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
         val oldContext = continuation.context
         val newContext = if (!(context.fold(false, tm.x_2.a) as Boolean)) {
             oldContext.plus(context)
@@ -123,7 +123,7 @@ object CoroutineHelper : h0_2 {
             // 0: not decided yet, 2: already resumed, anything else: already suspended
             while (true) {
                 when (decision.get(coroutine)) {
-                    0 -> if (decision.compareAndSet(coroutine, 0, 1)) return yl.a_2.COROUTINE_SUSPENDED
+                    0 -> if (decision.compareAndSet(coroutine, 0, 1)) return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                     2 -> {
                         val result = tm.x1_2.a(coroutine.E())
                         if (result is tm.s_2) throw result.a

@@ -3,7 +3,7 @@ package app.util
 import com.google.android.gms.internal.measurement.hc_2
 import app.util.h0_2
 import app.util.s3_2
-import hm.p_2
+import kotlin.jvm.functions.Function2
 import ym.w_2
 
 object CoroutineRunner : h0_2 {
@@ -21,7 +21,7 @@ object CoroutineRunner : h0_2 {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun runSuspending(coroutine: w_2<*>, receiver: w_2<*>, block: p_2<*, *, *>): Any? {
+    fun runSuspending(coroutine: w_2<*>, receiver: w_2<*>, block: Function2<*, *, *>): Any? {
         val result: Any? = try {
             if (block is zl.a_2)
                 (block as Function2<w_2<*>, w_2<*>, Any?>).invoke(receiver, coroutine)
@@ -31,10 +31,10 @@ object CoroutineRunner : h0_2 {
         } catch (t: Throwable) {
             tm.s_2(false, t)
         }
-        if (result === yl.a_2.COROUTINE_SUSPENDED) return yl.a_2.COROUTINE_SUSPENDED
+        if (result === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val state = coroutine.K(result)
         // still waiting for children: stay suspended
-        if (state === tm.x1_2.b) return yl.a_2.COROUTINE_SUSPENDED
+        if (state === tm.x1_2.b) return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (state is tm.s_2) throw state.a
         return tm.x1_2.a(state)
     }

@@ -6,7 +6,7 @@ import common.PairConsumer
 
 object ValueHelper : ValueSupplier, PairConsumer {
     @JvmStatic
-    fun ((Any?, Any?) -> Any?).createContinuation(receiver: xl.f_2<*>, completion: xl.f_2<*>): xl.f_2<*> {
+    fun ((Any?, Any?) -> Any?).createContinuation(receiver: kotlin.coroutines.Continuation<*>, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<*> {
         // A zl.a_2 creates its own continuation. Any other lambda is wrapped, using yl.b_2 when
         // the context is xl.j_2.a.
         if (this is zl.a_2) {
@@ -34,12 +34,12 @@ object ValueHelper : ValueSupplier, PairConsumer {
     }
 
     @JvmStatic
-    fun xl.f_2<*>.interceptedOrSelf(): xl.f_2<*> {
+    fun kotlin.coroutines.Continuation<*>.interceptedOrSelf(): kotlin.coroutines.Continuation<*> {
         return (this as? zl.c_2)?.intercepted() ?: this
     }
 
     @JvmStatic
-    fun ((Any?, Any?) -> Any?).invokeUnintercepted(receiver: Any?, completion: xl.f_2<*>): Any? {
+    fun ((Any?, Any?) -> Any?).invokeUnintercepted(receiver: Any?, completion: kotlin.coroutines.Continuation<*>): Any? {
         val context = completion.context
         val wrapper: zl.a_2 = if (context === xl.j_2.a) yl.d_2(completion) else yl.e_2(completion, context)
         return this(receiver, wrapper)

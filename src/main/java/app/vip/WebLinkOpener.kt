@@ -2,7 +2,7 @@ package app.vip
 
 import androidx.core.os.bundleOf
 import com.melvovan.drararix.module.vip.ui.AiPointPurchaseActivity
-import router.ArouterNavigator
+import app.util.ArouterNavigator
 
 object WebLinkOpener {
     /**

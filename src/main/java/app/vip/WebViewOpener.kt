@@ -1,7 +1,7 @@
 package app.vip
 
 import androidx.core.os.bundleOf
-import app.router.ArouterNavigator
+import app.util.ArouterNavigator
 import com.melvovan.drararix.module.vip.ui.NewVipActivity
 
 class WebViewOpener(private val activity: NewVipActivity) : (webTitle: String, webUrl: String) -> Unit {

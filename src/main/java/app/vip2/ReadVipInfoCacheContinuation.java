@@ -7,19 +7,19 @@ import com.tencent.mmkv.MMKV;
 
 import app.storage2.MmkvStore;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import entity.VipInfo;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.DebugMetadata;
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(
         c = "com.melvovan.drararix.lib.base.biz.vip.VipManager$readVipInfoCache$1",

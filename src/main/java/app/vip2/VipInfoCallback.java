@@ -4,9 +4,9 @@ import app.user2.FreeTrialManager;
 
 import entity.VipInfo;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class VipInfoCallback implements Function1 {
 

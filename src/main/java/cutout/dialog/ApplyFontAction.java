@@ -1,7 +1,7 @@
 package cutout.dialog;
 
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
-import core.Unit;
+import kotlin.Unit;
 import app.functional.Function0;
 
 // 把输入的文字和当前样式交给 CutoutActivity，然后关闭面板

@@ -7,13 +7,13 @@ import bitmapcache.RetouchResult;
 import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutEnhanceBeautyBinding;
 import com.melvovan.drararix.module.cutout.view.ImageEnhanceView;
 
-import hm.Function2;
+import kotlin.jvm.functions.Function2;
 import app.batch.BitmapRequest;
-import sl.ResultKt;
-import sl.Unit;
-import xl.Continuation;
-import zl.DebugMetadata;
-import zl.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.layout.CutoutBeautyLayout$loadImage$3", f = "CutoutBeautyLayout.kt", l = {}, m = "invokeSuspend")
 public final class BeautyBitmapLoaded extends SuspendLambda implements Function2 {

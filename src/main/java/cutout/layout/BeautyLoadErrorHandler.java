@@ -1,12 +1,12 @@
 package cutout.layout;
 
-import hm.Function3;
+import kotlin.jvm.functions.Function3;
 import app.layout.BaseCustomLayout;
-import sl.ResultKt;
-import sl.Unit;
-import xl.Continuation;
-import zl.DebugMetadata;
-import zl.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.layout.CutoutBeautyLayout$loadImage$2", f = "CutoutBeautyLayout.kt", l = {}, m = "invokeSuspend")
 public final class BeautyLoadErrorHandler extends SuspendLambda implements Function3 {

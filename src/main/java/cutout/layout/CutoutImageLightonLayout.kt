@@ -16,7 +16,7 @@ import app.effect.ContextEffect
 import app.filter.BitmapFilterProcessor
 import app.filter.FilterConfig
 import app.layout.BaseCustomLayout
-import app.navigation.ArouterNavigator
+import app.util.ArouterNavigator
 import app.providers.setVisibleOnMainThread
 import app.shape.ShapeAppearance
 import app.shape.ShapeDrawable2

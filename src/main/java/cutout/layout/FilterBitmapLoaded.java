@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import com.melvovan.drararix.module.cutout.databinding.CutoutImageFilterBinding;
 
-import hm.Function2;
-import sl.ResultKt;
-import sl.Unit;
-import xl.Continuation;
-import zl.DebugMetadata;
-import zl.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.layout.CutoutImageFilterLayout$loadImage$3", f = "CutoutImageFilterLayout.kt", l = {}, m = "invokeSuspend")
 public final class FilterBitmapLoaded extends SuspendLambda implements Function2 {

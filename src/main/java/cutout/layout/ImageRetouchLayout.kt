@@ -36,7 +36,7 @@ import filters.FilterConfig
 import effects.ContextEffect
 import retouch.RefreshMode
 import adapter.ImageRetouchViewModel
-import navigation.ArouterNavigator
+import app.util.ArouterNavigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

@@ -1,11 +1,11 @@
 package cutout.layout;
 
-import hm.Function3;
-import sl.ResultKt;
-import sl.Unit;
-import xl.Continuation;
-import zl.DebugMetadata;
-import zl.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.layout.CutoutImageRetouchLayout$loadImage$4", f = "CutoutImageRetouchLayout.kt", l = {}, m = "invokeSuspend")
 public final class RetouchLoadErrorHandler extends SuspendLambda implements Function3 {

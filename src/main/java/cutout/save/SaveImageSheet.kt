@@ -36,7 +36,7 @@ import app.user2.FreeTrialManager
 import app.user2.UserManager
 import app.util.ArouterNavigator
 import app.util.CoroutineHelper
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 import app.vip2.VipManager
 import bb.AnalyticsParams
 import ai.dialog.ConfirmDialog

@@ -20,7 +20,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutBottomSheetImageSet
 import account.ui.listeners.ReportCommitErrorHandler
 import app.storage2.MmkvStore
 import views.setVisibleOnMainThread
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 
 internal class SaveSettingsSheet : BaseSaveFragment<CutoutBottomSheetImageSettingBinding>(
     CutoutBottomSheetImageSettingBinding::inflate

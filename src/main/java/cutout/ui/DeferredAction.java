@@ -42,7 +42,7 @@ public final class DeferredAction implements cm.a_2 {
                 // Decodes at half width and height, about a quarter of the pixels. For example,
                 // 1080x1920 becomes 540x960.
                 options.inSampleSize = 2;
-                nl.x_2 unit = nl.x_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return BitmapFactory.decodeResource(resources, cutout_bg, options);
             }
             default: {
@@ -51,12 +51,12 @@ public final class DeferredAction implements cm.a_2 {
                 // The image is saved directly when charging is off or the user is VIP.
                 if (!companion.getInstance().isChargeEnabled(0) || companion.getInstance().isVip()) {
                     saveDialogFragment.saveImage(true);
-                    return nl.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 SaveActionListener saveActionListener = saveDialogFragment.listener;
                 if (saveActionListener != null ? saveActionListener.canSave() : false) {
                     saveDialogFragment.saveImage(true);
-                    return nl.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Marks the dialog as busy before the asynchronous points deduction.
                 saveDialogFragment.isSaving = true;
@@ -76,7 +76,7 @@ public final class DeferredAction implements cm.a_2 {
                 CutoutActionHandler onSuccess = new CutoutActionHandler(saveDialogFragment, 1);
                 DialogResultHandler onError = new DialogResultHandler(saveDialogFragment, 0);
                 ViewModelExt.launchTask(saveImageBase, new DeductPointsRequest(saveCount, null), new SaveBlockResultHandler(onSuccess, onError));
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -7,6 +7,6 @@ public final class NoOpIntConsumer implements cm.l_2 {
     @Override
     public final Object invoke(Object obj) {
         ((Integer) obj).intValue();
-        return nl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

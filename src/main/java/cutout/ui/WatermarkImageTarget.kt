@@ -15,7 +15,7 @@ class WatermarkImageTarget(
     private val materialData: WatermarkMaterialData
 ) : u3.c_2<Bitmap>() {
 
-    override fun g(resource: Bitmap, transition: v3.c_2<in Bitmap>?) {
+    override fun g(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
         val bitmap = resource
         // The holder may have been rebound to another position while loading. A tag mismatch drops
         // the stale bitmap.

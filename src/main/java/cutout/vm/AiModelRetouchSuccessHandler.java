@@ -1,13 +1,13 @@
 package cutout.vm;
 
 import app.cutout.callbacks.AiModelRetouchCallback;
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import bitmapcache.RetouchResult;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.vip2.VipManager;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.CutoutViewModel$startAiModelRetouchImage$3", f = "CutoutViewModel.kt", l = {}, m = "invokeSuspend")

@@ -1,13 +1,13 @@
 package cutout.vm;
 
 import app.cutout.callbacks.RetouchErrorCallback;
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function3;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import app.util.ExceptionMapper;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.CutoutViewModel$startAiRetouchImage$2", f = "CutoutViewModel.kt", l = {}, m = "invokeSuspend")
 public final class AiRetouchErrorHandler extends SuspendLambda implements Function3 {

@@ -3,12 +3,12 @@ package cutout.vm;
 import android.graphics.Bitmap;
 
 import app.cutout.cache.BitmapCacheHelper;
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function1;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.CutoutViewModel$cacheBgBitmap$1", f = "CutoutViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CutoutCacheBgBitmapCoroutine extends SuspendLambda implements Function1 {

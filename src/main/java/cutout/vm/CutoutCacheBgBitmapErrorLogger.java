@@ -2,8 +2,8 @@ package cutout.vm;
 
 import com.pelnemex.common.logger.Logger;
 
-import functions.Function1;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Failure handler for caching the cutout background bitmap; it only logs the message under the

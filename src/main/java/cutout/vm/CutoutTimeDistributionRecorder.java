@@ -1,8 +1,8 @@
 package cutout.vm;
 
 import analytics.EventTrackUtils;
-import functions.Function2;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Sends the int and long arguments to analytics as cutout_time_distribution; a null argument

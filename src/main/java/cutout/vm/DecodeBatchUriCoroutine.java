@@ -2,13 +2,13 @@ package cutout.vm;
 
 import android.net.Uri;
 
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function1;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import imageutil.BitmapUtils;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.LorroVexViewModel$decodeBitmapFromUri$1", f = "LorroVexViewModel.kt", l = {}, m = "invokeSuspend")
 public final class DecodeBatchUriCoroutine extends SuspendLambda implements Function1 {

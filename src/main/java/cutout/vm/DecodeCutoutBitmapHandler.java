@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import app.billing.ActionInvoker;
 import app.cutout.support.ActionResultProvider;
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import launch.LaunchUtils;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.user2.UserManager;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.CutoutViewModel$decodeBitmapFromUri$4", f = "CutoutViewModel.kt", l = {}, m = "invokeSuspend")

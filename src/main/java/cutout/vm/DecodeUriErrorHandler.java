@@ -2,14 +2,14 @@ package cutout.vm;
 
 import app.cutout.callbacks.InvalidImageToastAction;
 import app.cutout.support.ActionResultProvider;
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.cutout2.FileValidationException;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import logging.LogHelper;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.user2.UserManager;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.CutoutViewModel$decodeBitmapFromUri$3", f = "CutoutViewModel.kt", l = {}, m = "invokeSuspend")

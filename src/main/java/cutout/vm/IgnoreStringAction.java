@@ -1,7 +1,7 @@
 package cutout.vm;
 
-import functions.Function1;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Success callback that discards its argument and does nothing.

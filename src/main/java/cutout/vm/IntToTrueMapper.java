@@ -1,6 +1,6 @@
 package cutout.vm;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ignores its argument and always returns Boolean.TRUE.

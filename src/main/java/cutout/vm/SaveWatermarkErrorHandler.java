@@ -1,13 +1,13 @@
 package cutout.vm;
 
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import flow.StateFlowImpl;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import state.Result;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.CutoutViewModel$saveWatermarkState$4", f = "CutoutViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SaveWatermarkErrorHandler extends SuspendLambda implements Function3 {

@@ -1,14 +1,14 @@
 package cutout.vm;
 
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import flow.StateFlowImpl;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import state.Result;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.CutoutViewModel$saveWatermarkState$3", f = "CutoutViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SaveWatermarkStateCollector extends SuspendLambda implements Function2 {

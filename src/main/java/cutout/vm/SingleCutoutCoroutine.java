@@ -1,13 +1,13 @@
 package cutout.vm;
 
 import app.cutout.support.ViewFactory2;
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
-import functions.Function2;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.LorroVexViewModel$singleCutout$2", f = "LorroVexViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SingleCutoutCoroutine extends SuspendLambda implements Function2 {

@@ -1,12 +1,12 @@
 package cutout.vm;
 
 import app.cutout.support.ResourceSupplier2;
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function3;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.LorroVexViewModel$singleCutout$3", f = "LorroVexViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SingleCutoutErrorHandler extends SuspendLambda implements Function3 {

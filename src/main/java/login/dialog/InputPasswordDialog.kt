@@ -19,8 +19,8 @@ import app.main.ToolsDialogClickListener
 import util.DimensionUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.login.databinding.LoginDialogInputPasswordBinding
-import d8.i
-import d8.o_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import unregister.UnregisterViewModel
 
 class InputPasswordDialog :
@@ -39,11 +39,11 @@ class InputPasswordDialog :
             windowAnimations = R.style.ConfirmDialogAnimation
         }
 
-        val builder = o_2().g()
+        val builder = ShapeAppearanceModel().toBuilder()
         // 20dp corner size in pixels
         val cornerSize = Resources.getSystem().displayMetrics.density * 20 + 0.5f
         val shapeModel = ShapeAppearanceHelper.buildWithCornerSize(cornerSize, builder)
-        val drawable = i(shapeModel).apply {
+        val drawable = MaterialShapeDrawable(shapeModel).apply {
             m(
                 ContextCompat.getColorStateList(
                     requireContext(),

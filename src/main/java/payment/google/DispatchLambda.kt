@@ -25,7 +25,7 @@ internal class DispatchLambda(private val captured: Any, private val kind: Int) 
                 val client = value as BillingClient
                 // Builds the price flow for this bean and client, wraps it in CatchFlow, and
                 // launches its collection in PriceUpdateScope.scope.
-                val priceFlow = FlowUtils.flowOn(BlockFlow(ExceptionHandler(bean, client, null)), om.t0_2.b)
+                val priceFlow = FlowUtils.flowOn(BlockFlow(ExceptionHandler(bean, client, null)), kotlinx.coroutines.Dispatchers.IO)
                 val catchFlow = CatchFlow(priceFlow, ConfirmClickListener(bean, null))
                 FlowUtils.launchIn(CollectFlowLauncher(catchFlow, PriceCollectAction(2, null), 1), PriceUpdateScope.scope)
             }

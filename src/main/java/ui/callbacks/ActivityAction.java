@@ -15,7 +15,7 @@ import kotlin.Pair;
  * kind selects how target is cast, so the pair must match: 0 expects a
  * RalteRexRemoveActivity, any other value an TorteTroInputPromptDialog.
  */
-public final class ActivityAction implements hm.a_2 {
+public final class ActivityAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -35,12 +35,12 @@ public final class ActivityAction implements hm.a_2 {
                 if (overlay != null) {
                     overlay.hide();
                 }
-                return sl.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 TorteTroInputPromptDialog dialog = (TorteTroInputPromptDialog) target;
                 // The source page value travels to the VIP screen in the bundle.
                 ArouterNavigator.navigateToVip(dialog, BundleKt.bundleOf(new Pair("key_vip_source_page", 4300)));
-                return sl.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

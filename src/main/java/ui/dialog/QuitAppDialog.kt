@@ -13,8 +13,8 @@ import app.file.ScreenUtils
 import app.util.DimensionUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.databinding.DialogQuitAppBinding
-import d8.i
-import d8.o_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 
 /**
  * Asks before quitting. Confirm notifies quitListener and then dismisses. Cancel only dismisses,
@@ -27,11 +27,11 @@ class QuitAppDialog : BaseBindingDialog<DialogQuitAppBinding>(
 
     override fun initView(savedInstanceState: Bundle?) {
         dialog?.window?.attributes?.windowAnimations = R.style.ConfirmDialogAnimation
-        val shapeBuilder = o_2().g()
+        val shapeBuilder = ShapeAppearanceModel().toBuilder()
         // 12dp corner size in pixels
         val cornerSize = Resources.getSystem().displayMetrics.density * 12 + 0.5f
         val shapeAppearance = ShapeAppearanceHelper.buildWithCornerSize(cornerSize, shapeBuilder)
-        val drawable = i(shapeAppearance)
+        val drawable = MaterialShapeDrawable(shapeAppearance)
         drawable.m(ContextCompat.getColorStateList(requireContext(), R.color.white))
         ViewCompat.setBackground(binding!!.root, drawable)
 

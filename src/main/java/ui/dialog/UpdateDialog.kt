@@ -18,8 +18,8 @@ import app.util.DimensionUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.data.VersionInfo
 import com.melvovan.drararix.module.main.databinding.DialogUpdateBinding
-import d8.i
-import d8.o_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 
 class UpdateDialog : BaseBindingDialog<DialogUpdateBinding>(
     DialogUpdateBinding::inflate
@@ -45,11 +45,11 @@ class UpdateDialog : BaseBindingDialog<DialogUpdateBinding>(
         versionInfo = version
         dialog?.window?.attributes?.windowAnimations = R.style.Animation_BottomSheet
 
-        val shapeBuilder = o_2().g()
+        val shapeBuilder = ShapeAppearanceModel().toBuilder()
         // 12dp corner size in pixels
         val cornerSize = Resources.getSystem().displayMetrics.density * 12 + 0.5f
         val shapeAppearance = ShapeAppearanceHelper.buildWithCornerSize(cornerSize, shapeBuilder)
-        val drawable = i(shapeAppearance)
+        val drawable = MaterialShapeDrawable(shapeAppearance)
         drawable.m(ContextCompat.getColorStateList(requireContext(), R.color.white))
         ViewCompat.setBackground(binding!!.root, drawable)
 

@@ -1,6 +1,6 @@
 package user.model;
 
-import ab.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,49 +10,49 @@ import java.io.Serializable;
  */
 public class BaseUser implements Serializable {
 
-    @c_2("nickname")
+    @SerializedName("nickname")
     private String nickname;
 
-    @c_2("avatar")
+    @SerializedName("avatar")
     private String avatar;
 
-    @c_2("country_code")
+    @SerializedName("country_code")
     private String countryCode;
 
-    @c_2("telephone")
+    @SerializedName("telephone")
     private String telephone;
 
-    @c_2("email")
+    @SerializedName("email")
     private String email;
 
-    @c_2("language")
+    @SerializedName("language")
     private String language;
 
-    @c_2("created_at")
+    @SerializedName("created_at")
     private long createdAt;
 
 
-    @c_2("last_login_time")
+    @SerializedName("last_login_time")
     private long lastLoginTime;
 
     /**
      * Treated as a flag; only the value 1 means a password is set.
      */
-    @c_2("has_password")
+    @SerializedName("has_password")
     private int hasPassword;
 
 
-    @c_2("status")
+    @SerializedName("status")
     private int status;
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
 
-    @c_2("device_id")
+    @SerializedName("device_id")
     private String deviceId;
 
-    @c_2("oauth_id")
+    @SerializedName("oauth_id")
     private String oauthId;
 
     public final String getAvatar() {

@@ -1,12 +1,12 @@
 package user.model;
 
-import ab.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class BaseUserInfo extends BaseUser implements Serializable {
 
-    @c_2("api_token")
+    @SerializedName("api_token")
     private String apiToken;
 
     public final String getApiToken() {

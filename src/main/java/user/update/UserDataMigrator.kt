@@ -4,7 +4,7 @@ import android.content.Context
 import com.pelnemex.common.logger.Logger
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import core.Unit
+import kotlin.Unit
 import app.datastore.LoginStore
 import app.datastore.PersistedData
 import app.functional.Function1

@@ -1,7 +1,7 @@
 package user.update
 
 import com.pelnemex.common.logger.Logger
-import core.Unit
+import kotlin.Unit
 import app.datastore.LoginStore
 import app.functional.Function0
 

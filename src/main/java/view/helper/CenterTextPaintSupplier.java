@@ -6,7 +6,7 @@ import app.cutout.cache.PaintFactory;
 
 import com.melvovan.drararix.lib.base.view.BrabeToShowImageView;
 
-public final class CenterTextPaintSupplier implements hm.a_2 {
+public final class CenterTextPaintSupplier implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         int brabeToShowImageViewInt = BrabeToShowImageView.DEFAULT_FLAG;

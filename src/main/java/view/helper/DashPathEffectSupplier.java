@@ -7,7 +7,7 @@ import com.melvovan.drararix.lib.base.view.AddPhotoView;
 /**
  * Builds the dash pattern from the view's current widths at invoke time.
  */
-public final class DashPathEffectSupplier implements hm.a_2 {
+public final class DashPathEffectSupplier implements kotlin.jvm.functions.Function0 {
     public final AddPhotoView view;
 
     public DashPathEffectSupplier(AddPhotoView view) {

@@ -6,7 +6,7 @@ import app.cutout.cache.PaintFactory;
 
 import com.melvovan.drararix.lib.base.view.DotLoadingView;
 
-public final class DotPaintSupplier implements hm.a_2 {
+public final class DotPaintSupplier implements kotlin.jvm.functions.Function0 {
     public final DotLoadingView loadingView;
 
     public DotPaintSupplier(DotLoadingView loadingView) {

@@ -6,7 +6,7 @@ import app.cutout.cache.PaintFactory;
 
 import com.melvovan.drararix.lib.base.view.DoneAnimateView;
 
-public final class FillPaintSupplier implements hm.a_2 {
+public final class FillPaintSupplier implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         int doneAnimateViewInt = DoneAnimateView.ZERO;

@@ -6,7 +6,7 @@ import app.cutout.cache.PaintFactory;
 
 import com.melvovan.drararix.lib.base.view.AspectRatioView;
 
-public final class StrokePaintSupplier implements hm.a_2 {
+public final class StrokePaintSupplier implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         int aspectRatioViewInt = AspectRatioView.DEFAULT_FLAG;

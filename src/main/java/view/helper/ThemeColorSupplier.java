@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.melvovan.drararix.lib.base.R;
 import com.melvovan.drararix.lib.base.view.BrabeToShowImageView;
 
-public final class ThemeColorSupplier implements hm.a_2 {
+public final class ThemeColorSupplier implements kotlin.jvm.functions.Function0 {
     public final Context context;
 
     public ThemeColorSupplier(Context context) {

@@ -6,14 +6,14 @@ import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
 
 import crop.CropClickListener;
 
-import gm.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rl.x_2;
+import kotlin.Unit;
 
 import app.vip.VipManager;
 
 // Runs one of several merged callbacks, chosen by the id in a.
-public final class e_2 implements a_2 {
+public final class e_2 implements Function0 {
     /**
      * Branch selector: 0 and 1 pick their own cases; any other value falls to the default case.
      */
@@ -35,7 +35,7 @@ public final class e_2 implements a_2 {
             // Any id other than 0 or 1 lands here, so b must be the captcha binding.
             default:
                 ((WxaccountFragmentCaptchaVerifyBinding) obj).tvLogin.performClick();
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -6,8 +6,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.cutout.dialog2.TextOutlineSheet
 import app.cutout.dialog2.TextStyleSheet
 import com.melvovan.drararix.module.cutout.databinding.CutoutBottomSheetTextOutlineBinding
-import gm.l_2
-import rl.x_2
+import kotlin.jvm.functions.Function1
+import kotlin.Unit
 
 /**
  * Type 0 expects a String target and a SupportSQLiteDatabase. Any other type expects a
@@ -17,7 +17,7 @@ class ColorPickerCallback(
     val target: Any,
     val type: Int,
 ) :
-    l_2 {
+    Function1 {
 
     override fun invoke(p1: Any?): Any? {
         when (type) {
@@ -70,6 +70,6 @@ class ColorPickerCallback(
                 }
             }
         }
-        return x_2.a
+        return Unit
     }
 }

@@ -11,10 +11,10 @@ import com.pelnemex.common.util.ToastUtil
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIImageHistoryActivity
 import com.zhy.http.okhttp.model.State
 import app.ToastContextProvider
-import gm.l_2
+import kotlin.jvm.functions.Function1
 import errors.ErrorDialogs
 import account.password.CaptchaVerifyFragment
-import rl.x_2
+import kotlin.Unit
 import java.util.Locale
 
 /**
@@ -25,7 +25,7 @@ class DispatchingCallback(
     val target: Any,
     val type: Int,
 ) :
-    l_2 {
+    Function1 {
 
     override fun invoke(p1: Any?): Any? {
         when (type) {
@@ -99,6 +99,6 @@ class DispatchingCallback(
             }
         }
         // Every branch except type 0 returns the same x_2.a.
-        return x_2.a
+        return Unit
     }
 }

@@ -2,9 +2,9 @@ package androidx.room.support;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import gm.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class i implements l_2 {
+public final class i implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a SupportSQLiteDatabase, or the cast throws ClassCastException.

@@ -2,9 +2,9 @@ package androidx.room.support;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import gm.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class p_2 implements l_2 {
+public final class p_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Only SupportSQLiteStatement arguments get past this cast; others throw

@@ -1,8 +1,8 @@
 package androidx.savedstate.internal;
 
-import gm.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class b_2 implements a_2 {
+public final class b_2 implements Function0 {
     @Override
     public final Object invoke() {
         // No input is used, and each invoke calls b() again without caching.

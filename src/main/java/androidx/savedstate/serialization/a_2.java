@@ -1,10 +1,10 @@
 package androidx.savedstate.serialization;
 
-import gm.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-public final class a_2 implements l_2 {
+public final class a_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The cast checks only for List; element types are not verified here.

@@ -1,13 +1,13 @@
 package app.account.delete
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so either may be left null.
  */
 data class DeleteAccountParam(
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String?,
-    @c_2("password")
+    @SerializedName("password")
     val password: String?
 )

@@ -20,7 +20,7 @@ class PromotionImageTarget(
         dialog.loadImage(imageUrl)
     }
 
-    override fun g(resource: Bitmap, transition: v3.c_2<in Bitmap>?) {
+    override fun g(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
         super.g(resource, transition)
         // Resizes to the bitmap's real ratio and reveals the purchase button.
         dialog.adjustImageSize(resource.width, resource.height, true)

@@ -6,7 +6,7 @@ import com.dratalor.account.main.databinding.WxaccountFragmentSafetyVerifyBindin
 
 import app.functional.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 public final class PromotionLambda implements Function0 {
    public final int type;

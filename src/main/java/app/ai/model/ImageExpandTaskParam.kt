@@ -1,6 +1,6 @@
 package app.ai.model
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both expansion ratios default to 1, provider to 2, and the four edge offsets to 0. Only
@@ -8,31 +8,31 @@ import ab.c_2
  * null.
  */
 data class ImageExpandTaskParam(
-    @c_2("source_resource_id")
+    @SerializedName("source_resource_id")
     private val sourceResourceId: String,
-    @c_2("language")
+    @SerializedName("language")
     private val language: String?,
-    @c_2("product_id")
+    @SerializedName("product_id")
     private val productId: String?,
-    @c_2("horizontal_expansion_ratio")
+    @SerializedName("horizontal_expansion_ratio")
     private val horizontalExpansionRatio: Int = 1,
-    @c_2("vertical_expansion_ratio")
+    @SerializedName("vertical_expansion_ratio")
     private val verticalExpansionRatio: Int = 1,
-    @c_2("provider")
+    @SerializedName("provider")
     private val provider: Int = 2,
-    @c_2("mask_resource_id")
+    @SerializedName("mask_resource_id")
     private val maskResourceId: String,
-    @c_2("top")
+    @SerializedName("top")
     private val top: Int = 0,
-    @c_2("bottom")
+    @SerializedName("bottom")
     private val bottom: Int = 0,
-    @c_2("left")
+    @SerializedName("left")
     private val left: Int = 0,
-    @c_2("right")
+    @SerializedName("right")
     private val right: Int = 0,
-    @c_2("negative_prompt")
+    @SerializedName("negative_prompt")
     private val negativePrompt: String?,
-    @c_2("prompt")
+    @SerializedName("prompt")
     private val prompt: String?,
 
     )

@@ -1,19 +1,19 @@
 package app.ai.model
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 import com.melvovan.common.cutout.data.ImageHistoryData
 
 data class ImagePaintingHistory(
-    @c_2("items")
+    @SerializedName("items")
     var items: List<ImagePaintingHistoryItem>?,
 
-    @c_2("limit")
+    @SerializedName("limit")
     var limit: Int = 0,
 
-    @c_2("offset")
+    @SerializedName("offset")
     var offset: Int = 0,
 
-    @c_2("total")
+    @SerializedName("total")
     var total: Int = 0
 ) {
     /**

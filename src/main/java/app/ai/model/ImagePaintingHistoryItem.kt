@@ -1,6 +1,6 @@
 package app.ai.model
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 import com.melvovan.common.cutout.data.ResultImage
 
 /**
@@ -8,39 +8,39 @@ import com.melvovan.common.cutout.data.ResultImage
  * reads images for ids and urls.
  */
 data class ImagePaintingHistoryItem(
-    @c_2("height")
+    @SerializedName("height")
     var height: Int = 0,
 
-    @c_2("id")
+    @SerializedName("id")
     var id: Int = 0,
 
-    @c_2("images")
+    @SerializedName("images")
     var images: List<ResultImage>?,
 
-    @c_2("image")
+    @SerializedName("image")
     var image: String?,
 
-    @c_2("source")
+    @SerializedName("source")
     var source: String?,
 
-    @c_2("negative_prompt")
+    @SerializedName("negative_prompt")
     var negativePrompt: String?,
 
-    @c_2("prompt")
+    @SerializedName("prompt")
     var prompt: String?,
 
-    @c_2("state")
+    @SerializedName("state")
     var state: Int = 0,
 
-    @c_2("task_id")
+    @SerializedName("task_id")
     var taskId: String?,
 
-    @c_2("task_type")
+    @SerializedName("task_type")
     var taskType: String?,
 
-    @c_2("theme")
+    @SerializedName("theme")
     var theme: Int = 0,
 
-    @c_2("width")
+    @SerializedName("width")
     var width: Int = 0,
 )

@@ -1,15 +1,15 @@
 package app.ai.model
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are private and may be null.
  */
 data class ImageTaskParam(
-    @c_2("task_id")
+    @SerializedName("task_id")
     private val taskId: String?,
-    @c_2("image_id")
+    @SerializedName("image_id")
     private val imageId: String?,
-    @c_2("task_type")
+    @SerializedName("task_type")
     private val taskType: String?
 )

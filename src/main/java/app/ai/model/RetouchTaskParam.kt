@@ -1,15 +1,15 @@
 package app.ai.model
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * maskId is named mask_resource_id in its annotation. Only productId may be null.
  */
 data class RetouchTaskParam(
-    @c_2("source_resource_id")
+    @SerializedName("source_resource_id")
     private val sourceResourceId: String,
-    @c_2("mask_resource_id")
+    @SerializedName("mask_resource_id")
     private val maskId: String,
-    @c_2("product_id")
+    @SerializedName("product_id")
     private val productId: String?
 )

@@ -1,20 +1,20 @@
 package app.ai.model
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * image is non-null, unlike taskId; state and progress default to 0.
  */
 data class RetouchTaskResult(
-    @c_2("state")
+    @SerializedName("state")
     var state: Int = 0,
 
-    @c_2("progress")
+    @SerializedName("progress")
     var progress: Int = 0,
 
-    @c_2("task_id")
+    @SerializedName("task_id")
     var taskId: String?,
 
-    @c_2("image")
+    @SerializedName("image")
     var image: String
 )

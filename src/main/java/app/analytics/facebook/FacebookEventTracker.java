@@ -19,13 +19,13 @@ import java.math.BigDecimal;
 import java.util.Currency;
 import java.util.Map;
 
-import sl.l_2;
-import sl.x_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 public final class FacebookEventTracker implements AnalyticsTracker {
     public final BaseApplication application;
     public final boolean enabled;
-    public final l_2 analyticsLazy;
+    public final Lazy analyticsLazy;
 
     public FacebookEventTracker(BaseApplication application, boolean enabled, ModeCallback onReady) {
         this.application = application;
@@ -47,7 +47,7 @@ public final class FacebookEventTracker implements AnalyticsTracker {
         // A disabled tracker drops every event.
         if (!enabled) return;
 
-        l_2 lazy = this.analyticsLazy;
+        Lazy lazy = this.analyticsLazy;
         // Types 1, 2, 4 and 5 log a named event, and type 3 logs a purchase. Any other value is
         // ignored.
         if (eventType == 1) {
@@ -97,7 +97,7 @@ public final class FacebookEventTracker implements AnalyticsTracker {
             sb.append(currencyCode);
             sb.append("\"}]");
             bundle.putString("fb_content", sb.toString());
-            x_2 unit = x_2.a;
+            Unit unit = Unit.INSTANCE;
 
             r_2 delegate = logger.a;
             delegate.getClass();

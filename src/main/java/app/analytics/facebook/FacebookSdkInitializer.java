@@ -11,9 +11,9 @@ import java.util.HashSet;
 
 import m4.g;
 
-import sl.x_2;
+import kotlin.Unit;
 
-import z3.v_2;
+import com.facebook.LoggingBehavior;
 
 /**
  * FacebookEventTracker passes this to d_2.l. a() runs the remaining setup, then hands the tracker
@@ -88,12 +88,12 @@ public final class FacebookSdkInitializer implements d_2.a_2 {
         // The shared set is changed only under its own lock. The debug-warning entry is added only
         // when debug-info is already present.
         synchronized ((HashSet) d_2.c) {
-            ((HashSet) d_2.c).add(v_2.APP_EVENTS);
+            ((HashSet) d_2.c).add(LoggingBehavior.APP_EVENTS);
             sdkCore2.getClass();
-            if (((HashSet) d_2.c).contains(v_2.GRAPH_API_DEBUG_INFO) && !((HashSet) d_2.c).contains(v_2.GRAPH_API_DEBUG_WARNING)) {
-                ((HashSet) d_2.c).add(v_2.GRAPH_API_DEBUG_WARNING);
+            if (((HashSet) d_2.c).contains(LoggingBehavior.GRAPH_API_DEBUG_INFO) && !((HashSet) d_2.c).contains(LoggingBehavior.GRAPH_API_DEBUG_WARNING)) {
+                ((HashSet) d_2.c).add(LoggingBehavior.GRAPH_API_DEBUG_WARNING);
             }
-            x_2 unit = x_2.a;
+            Unit unit = Unit.INSTANCE;
         }
         // onReady runs last, after every step above has finished.
         onReady.invoke(tracker);

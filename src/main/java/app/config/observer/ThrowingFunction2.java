@@ -1,6 +1,6 @@
 package app.config.observer;
 
-import hm.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ThrowingFunction2 implements Function2 {
     @Override

@@ -1,8 +1,8 @@
 package app.cutout.aistyle;
 
-import hm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sl.Unit;
+import kotlin.Unit;
 
 public final class UnitFunction0 implements Function0 {
     public UnitFunction0() {

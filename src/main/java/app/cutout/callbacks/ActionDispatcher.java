@@ -2,11 +2,11 @@ package app.cutout.callbacks;
 
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import home.HomeFragment;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class ActionDispatcher implements Function0 {
     public final int kind;

@@ -3,7 +3,7 @@ package app.cutout.callbacks
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
 import app.bitmap3.AppUtils
-import app.cutout.CutoutSdk
+import cutout.CutoutSdk
 import app.cutout.coroutine.AiModelRetouchFlow
 import app.cutout.coroutine.RetouchErrorHandler
 import app.cutout.coroutine.RetouchResultHandler

@@ -4,7 +4,7 @@ import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavi
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class BottomSheetBehaviorProvider implements Function0 {
     public final CutoutActivity activity;

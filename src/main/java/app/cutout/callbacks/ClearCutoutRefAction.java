@@ -15,6 +15,6 @@ public final class ClearCutoutRefAction implements cm.a_2 {
     @Override
     public final Object invoke() {
         this.activity.cutoutRefreshJob = null;
-        return nl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,6 +13,6 @@ public final class ClearCutoutResultAction implements cm.a_2 {
     public final Object invoke() {
         // Nulls cutoutResultJob so that later checks see no job held.
         this.activity.cutoutResultJob = null;
-        return nl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

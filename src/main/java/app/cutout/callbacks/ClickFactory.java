@@ -11,7 +11,7 @@ import app.repair.ViewActionHandler;
 import app.retouch.ErrorOrBucketLambda;
 import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity;
 import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceActivity;
-import core.Unit;
+import kotlin.Unit;
 import cutout.ui.LorroVexAdapter;
 
 /**

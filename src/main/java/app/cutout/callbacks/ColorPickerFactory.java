@@ -3,7 +3,7 @@ package app.cutout.callbacks;
 import app.cutout.ui.CutoutBgColorPickerFragment;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ColorPickerFactory implements Function0 {
     @Override

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.cutout.AiRetouchCoroutine
-import app.cutout.CutoutSdk
+import cutout.CutoutSdk
 import app.cutout.coroutine.AiRetouchFlow
 import app.cutout.coroutine.RetouchErrorHandler2
 import app.cutout.coroutine.RetouchResultHandler2

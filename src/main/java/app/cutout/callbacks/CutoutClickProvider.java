@@ -5,12 +5,12 @@ import app.home.adapter.FunctionTemplateAdapter;
 import app.vip2.VipManager;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import home.ProductStudioTabFragment;
 import home.ResultHandlerLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class CutoutClickProvider implements Function0 {
     public final int kind;

@@ -2,7 +2,7 @@ package app.cutout.callbacks;
 
 import app.functional.Function0;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
-import core.Unit;
+import kotlin.Unit;
 import coroutine.CoroutineJob;
 
 /**

@@ -24,6 +24,6 @@ public final class CutoutStateAction implements cm.p_2 {
         transformView.invalidate();
         // Export runs only after isProcessing is cleared.
         cutoutActivity.exportCutout();
-        return nl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import com.melvovan.drararix.lib.base.common.base.BaseForceLoginActivity;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class ForceLoginTask implements Function0 {
     public final int kind;

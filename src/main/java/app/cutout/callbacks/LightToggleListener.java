@@ -22,9 +22,9 @@ public final class LightToggleListener implements cm.l_2 {
         // Skips relighting when the layer already has the requested light state, so repeated
         // toggles do nothing.
         if (cutoutLayer.isLightOn() == booleanValue) {
-            return nl.x_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         cutoutActivity.relightLayer(booleanValue);
-        return nl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

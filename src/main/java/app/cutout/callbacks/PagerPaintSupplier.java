@@ -25,7 +25,7 @@ public final class PagerPaintSupplier implements cm.a_2 {
         switch (i) {
             case 0:
                 ((CutoutActivity) callback).messageContext = null;
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 HorizontalPagerIndicator horizontalPagerIndicator = (HorizontalPagerIndicator) callback;
                 int i2 = HorizontalPagerIndicator.unusedFlag;

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import app.cutout.ui.ChangeBackgroundFragment;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class PickerFragmentFactory implements Function0 {
     public final int kind;

@@ -4,7 +4,7 @@ import app.cutout.LayerHost;
 import app.vip2.VipManager;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class PresenterProvider implements Function0 {
     public final CutoutActivity activity;

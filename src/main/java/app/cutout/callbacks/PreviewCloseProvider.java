@@ -2,9 +2,9 @@ package app.cutout.callbacks;
 
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class PreviewCloseProvider implements Function0 {
     public final CutoutPreviewActivity activity;

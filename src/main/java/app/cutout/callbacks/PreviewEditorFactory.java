@@ -3,7 +3,7 @@ package app.cutout.callbacks;
 import app.cutout.ui.CalneMexFragment;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class PreviewEditorFactory implements Function0 {
     @Override

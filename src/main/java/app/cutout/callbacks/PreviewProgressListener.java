@@ -20,6 +20,6 @@ public final class PreviewProgressListener implements cm.l_2 {
         if (cutoutLoadingView != null) {
             cutoutLoadingView.updateProgress(intValue);
         }
-        return nl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
 import cutout.layout.ImageRetouchLayout;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class RetouchLoadingProvider implements Function0 {
     public final CutoutActivity activity;

@@ -3,7 +3,7 @@ package app.cutout.callbacks;
 import app.cutout.ui.ShadowConfigFragment;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ShadowFragmentFactory implements Function0 {
     @Override

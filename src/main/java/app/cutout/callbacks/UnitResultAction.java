@@ -1,7 +1,7 @@
 package app.cutout.callbacks;
 
 import app.functional.Function0;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * No-op action: invoking it only returns Unit.INSTANCE.

@@ -10,7 +10,7 @@ import app.cutout3.CutoutHelper
 import app.ai.model.ShadowCutoutResult
 import app.filter.BitmapFilter
 import app.filter.FilterTransform
-import app.cutout.CutoutSdk
+import cutout.CutoutSdk
 import app.state.UiState
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import kotlinx.coroutines.flow.FlowCollector

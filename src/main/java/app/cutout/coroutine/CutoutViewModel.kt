@@ -9,7 +9,7 @@ import analytics2.AnalyticsLogger
 import app.animation.value.Result
 import app.bitmap3.AppUtils
 import app.context.AppContextHolder
-import app.cutout.CutoutSdk
+import cutout.CutoutSdk
 import app.cutout3.CutoutHelper
 import app.feedback.FeedbackUploader
 import app.filter.AdjustFilter

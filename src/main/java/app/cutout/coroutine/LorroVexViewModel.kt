@@ -2,7 +2,7 @@ package app.cutout.coroutine
 
 import android.graphics.Bitmap
 import app.bitmap.BitmapCacheHelper
-import app.cutout.CutoutSdk
+import cutout.CutoutSdk
 import taltalix.GeneratorActionHandler
 import app.permission2.launchTaskInBackground
 import viewmodel.BaseViewModel

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.util.Size
 import app.ai.model.ShadowCutoutResult
 import app.bitmap3.BitmapHelper
-import app.cutout.CutoutSdk
+import cutout.CutoutSdk
 import app.cutout.result.CutoutResult
 import app.cutout3.CutoutHelper
 import app.cutout.state.UiState

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.bitmap3.BitmapHelper
 import app.context.AppContextHolder
-import app.cutout.CutoutSdk
+import cutout.CutoutSdk
 import app.user.UserManager
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,7 +2,7 @@ package app.cutout.db;
 
 import com.melvovan.drararix.module.cutout.db.AppDatabase_Impl;
 
-import hm.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the DAO lazily. Each invoke creates a new DatabaseDaoImpl over the same database, and

@@ -1,6 +1,6 @@
 package app.cutout.db;
 
-import gb.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.melvovan.drararix.module.cutout.debug.CutoutTestActivity;
 
-import app.navigation.ArouterNavigator;
+import app.util.ArouterNavigator;
 import app.util.MultiImageHelper;
 
 /**

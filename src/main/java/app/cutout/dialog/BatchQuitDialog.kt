@@ -36,10 +36,10 @@ class BatchQuitDialog : BaseBindingDialog<CutoutBatchQuitDialogBinding>(CutoutBa
         // 12dp corner radius in pixels
         val cornerSize = Resources.getSystem().displayMetrics.density * 12 + 0.5f
         binding.contentLayout.apply {
-            background = d8.i(
+            background = com.google.android.material.shape.MaterialShapeDrawable(
                 ShapeAppearanceHelper.createShapeAppearance(
                     cornerSize,
-                    d8.o_2().g()
+                    com.google.android.material.shape.ShapeAppearanceModel().toBuilder()
                 )
             ).apply {
                 m(

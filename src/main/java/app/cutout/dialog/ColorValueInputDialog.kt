@@ -41,13 +41,13 @@ class ColorValueInputDialog :
             binding.root.setBackgroundColor(backgroundColor)
         }
 
-        val shapeAppearanceBuilder = d8.o_2().g()
+        val shapeAppearanceBuilder = com.google.android.material.shape.ShapeAppearanceModel().toBuilder()
         // 20dp corner radius
         val cornerSize = Resources.getSystem().displayMetrics.density * 20 + 0.5f
         val shapeAppearance = ShapeAppearanceHelper.createAppearance(cornerSize, shapeAppearanceBuilder)
         ViewCompat.setBackground(
             binding.contentLayout,
-            d8.i(shapeAppearance).apply {
+            com.google.android.material.shape.MaterialShapeDrawable(shapeAppearance).apply {
                 m(ContextCompat.getColorStateList(requireContext(), color.white))
             }
         )

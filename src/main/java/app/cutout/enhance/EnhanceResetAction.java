@@ -7,8 +7,8 @@ import com.melvovan.drararix.lib.base.R;
 import com.melvovan.drararix.lib.base.view.RaldeRaResultView;
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
 
-import hm.Function0;
-import sl.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Which caller this serves depends on kind. The target must be a PhotoEnhanceActivity for kind 0

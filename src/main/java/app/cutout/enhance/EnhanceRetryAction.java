@@ -2,9 +2,9 @@ package app.cutout.enhance;
 
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
 
-import hm.Function0;
-import sl.Unit;
-import tm.Job;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 /**
  * Cancels one job of the activity's view model. Which job depends on kind and enhanceMode.

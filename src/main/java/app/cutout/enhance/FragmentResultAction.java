@@ -18,7 +18,7 @@ public final class FragmentResultAction implements cm.l_2
         sheet.needsRefresh2 = true;
         sheet.updateButtons();
         aa.a_2.c(LifecycleOwnerKt.getLifecycleScope(sheet), null, null, new LoadPreviewImage(sheet, null), 3);
-        return nl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final SaveImageSheet sheet;

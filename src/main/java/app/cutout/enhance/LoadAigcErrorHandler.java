@@ -2,13 +2,13 @@ package app.cutout.enhance;
 
 import a4.ErrorLogger;
 import flow.FlowCollector;
-import hm.Function3;
-import sl.ResultKt;
-import sl.Unit;
-import xl.Continuation;
-import yl.CoroutineSingletons;
-import zl.DebugMetadata;
-import zl.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity$loadAigcMetadata$2", f = "PhotoEnhanceActivity.kt", l = {}, m = "invokeSuspend")
 public final class LoadAigcErrorHandler extends SuspendLambda implements Function3 {

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
 
-import hm.Function2;
-import sl.ResultKt;
-import sl.Unit;
-import xl.Continuation;
-import yl.CoroutineSingletons;
-import zl.DebugMetadata;
-import zl.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * 接收AI生成元数据并保存到活动中的协程类

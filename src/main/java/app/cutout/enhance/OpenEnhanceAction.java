@@ -32,7 +32,7 @@ public final class OpenEnhanceAction implements cm.a_2
         NavigationUtils2.navigate(activity, "/cutout/PhotoEnhanceActivity", bundle);
         // Allowing state loss keeps dismissal from throwing after the sheet's state was saved.
         activity.dismissAllowingStateLoss();
-        return nl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final SaveImageSheet activity;

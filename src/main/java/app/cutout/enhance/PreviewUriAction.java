@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhancePreviewActivity;
 
-import hm.Function0;
-import sl.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * The uri is fixed at construction. Each invoke passes it to handleUri and returns Unit.

@@ -3,8 +3,8 @@ package app.cutout.enhance;
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhancePreviewActivity;
 
 import app.cutout.support.PhotoEnhanceLoadingOverlay;
-import hm.Function1;
-import sl.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Forwards integer progress to the activity's loading overlay.

@@ -2,8 +2,8 @@ package app.cutout.enhance;
 
 import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceResultActivity;
 
-import hm.Function0;
-import sl.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Saves the result activity's image each time it is invoked, then returns Unit.

@@ -14,7 +14,7 @@ public final class ShowPanelAction implements cm.a_2
     public final Object invoke()
     {
         fragment.saveImage(true);
-        return nl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final SaveDialogFragment fragment;

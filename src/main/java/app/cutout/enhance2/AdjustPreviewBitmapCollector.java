@@ -4,17 +4,17 @@ import android.graphics.Bitmap;
 
 import com.melvovan.drararix.module.cutout.databinding.CutoutEnhanceImageAdjustBinding;
 
-import hm.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sl.ResultKt;
-import sl.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import xl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import yl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zl.DebugMetadata;
-import zl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Collector for the adjust preview flow. Each emitted bitmap replaces the image shown in the GL
@@ -41,15 +41,15 @@ public final class AdjustPreviewBitmapCollector extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AdjustPreviewBitmapCollector) create((Bitmap) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((AdjustPreviewBitmapCollector) create((Bitmap) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Bitmap bitmap = (Bitmap) this.bitmap;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         ((CutoutEnhanceImageAdjustBinding) this.layout.getBinding()).glSurfaceView.setImageBitmap(bitmap);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

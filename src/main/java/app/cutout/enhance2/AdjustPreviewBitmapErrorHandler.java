@@ -2,17 +2,17 @@ package app.cutout.enhance2;
 
 import app.layout.BaseCustomLayout;
 
-import hm.Function3;
+import kotlin.jvm.functions.Function3;
 
-import sl.ResultKt;
-import sl.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import xl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import yl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zl.DebugMetadata;
-import zl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Error handler for the adjust preview bitmap flow. Any failure is printed and the layout is
@@ -33,17 +33,17 @@ public final class AdjustPreviewBitmapErrorHandler extends SuspendLambda impleme
         // A fresh instance per failure carries the throwable. The first argument is not used.
         AdjustPreviewBitmapErrorHandler adjustPreviewBitmapErrorHandler = new AdjustPreviewBitmapErrorHandler(this.layout, (Continuation) continuation);
         adjustPreviewBitmapErrorHandler.error = (Throwable) th;
-        return adjustPreviewBitmapErrorHandler.invokeSuspend(Unit.a);
+        return adjustPreviewBitmapErrorHandler.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Throwable th = this.error;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         th.printStackTrace();
         // Closing the layout here means a failed load never leaves an empty adjust screen open.
         BaseCustomLayout.removeView(this.layout, false, 2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

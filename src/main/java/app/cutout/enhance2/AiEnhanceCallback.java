@@ -10,7 +10,7 @@ import app.photowall.PhotoWallSheet;
 import app.vip.VipManager;
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiEnhanceBinding;
 import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceActivity;
-import core.Unit;
+import kotlin.Unit;
 import text.DoubleParser;
 
 /**

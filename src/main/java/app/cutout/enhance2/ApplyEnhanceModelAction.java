@@ -1,10 +1,10 @@
 package app.cutout.enhance2;
 
-import hm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sl.Unit;
+import kotlin.Unit;
 
-import z0.ArouterNavigator;
+import app.util.ArouterNavigator;
 
 /**
  * Deferred action that routes to the given model id through the layout's host.
@@ -25,6 +25,6 @@ public final class ApplyEnhanceModelAction implements Function0 {
     public final Object invoke() {
         int targetModelId = this.index;
         ArouterNavigator.navigate(this.layout.host, targetModelId);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package app.cutout.enhance2;
 
 import com.melvovan.drararix.module.cutout.databinding.CutoutEnhanceFilterBinding;
 
-import hm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import qd.GlRenderer;
 
-import sl.ResultKt;
-import sl.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import xl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import yl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zl.DebugMetadata;
-import zl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Collects renderers produced by applying a filter and sets each one on the GL view.
@@ -39,15 +39,15 @@ public final class ApplyFilterCollector extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ApplyFilterCollector) create((GlRenderer) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ApplyFilterCollector) create((GlRenderer) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         GlRenderer glRenderer = (GlRenderer) this.item;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         ((CutoutEnhanceFilterBinding) this.layout.getBinding()).glSurfaceView.g(glRenderer, 1.0f);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.cutout.enhance2;
 
 import app.functional.Function0;
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Only drops the activity's reference to its enhance task; the task itself is not cancelled here.

@@ -2,7 +2,7 @@ package app.cutout.enhance2;
 
 import app.functional.Function0;
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Does nothing and returns Unit.INSTANCE, for places that require a Function0.

@@ -2,8 +2,8 @@ package app.cutout.enhance2;
 
 import app.functional.Function0;
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
-import core.Unit;
-import coroutines.CoroutineJob;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 /**
  * Cancels one job. Kind 1 cancels the load job; otherwise enhanceType 2 selects the alternate job
@@ -23,7 +23,7 @@ public final class EnhanceCancelAction implements Function0 {
     public final Object invoke() {
         int kind = this.kind;
         PhotoEnhanceActivity activity = this.activity;
-        CoroutineJob job;
+        Job job;
         if (kind == 1) {
             int mode = PhotoEnhanceActivity.MODE_NONE;
             job = activity.getEnhanceViewModel().loadJob;

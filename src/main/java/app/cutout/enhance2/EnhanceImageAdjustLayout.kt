@@ -55,7 +55,7 @@ class EnhanceImageAdjustLayout(
         binding.filterRecycler.adapter = filterAdapter
         binding.glSurfaceView.g(filterConfig, Float.MIN_VALUE)
 
-        val previewFlow = flow(LoadAdjustPreviewCoroutine(this)).flowOn(tm.t0_2.b)
+        val previewFlow = flow(LoadAdjustPreviewCoroutine(this)).flowOn(kotlinx.coroutines.Dispatchers.IO)
         wm.r0_2(
             wm.s_2(previewFlow, AdjustPreviewCollectCoroutine(this)),
             AdjustPreviewResultCoroutine(this)

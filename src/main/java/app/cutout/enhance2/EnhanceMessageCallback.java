@@ -3,7 +3,7 @@ package app.cutout.enhance2;
 import app.functional.Function1;
 import app.bitmap3.ToastHelper;
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Shows a message as a toast on the enhance screen.

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import com.melvovan.drararix.module.cutout.databinding.CutoutEnhanceFilterBinding;
 
-import hm.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sl.ResultKt;
-import sl.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import tm.t0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import flow.Flow;
 import flow.b1_2;
@@ -17,12 +17,12 @@ import flow.h;
 import flow.r0_2;
 import flow.s_2;
 
-import xl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import yl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zl.DebugMetadata;
-import zl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs once the preview bitmap arrives. It starts the LUT preview pipeline from that bitmap and
@@ -47,21 +47,21 @@ public final class FilterPreviewBitmapCollector extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FilterPreviewBitmapCollector) create((Bitmap) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((FilterPreviewBitmapCollector) create((Bitmap) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Bitmap bitmap = (Bitmap) this.bitmap;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         EnhanceImageFilterLayout enhanceFilterLayout = this.layout;
         // Load the LUT previews off the main thread, log failures and add each result to the adapter
-        Flow lutFlow = h.m(new b1_2<>(new LoadPreviewLutCoroutine(bitmap, enhanceFilterLayout, null)), t0_2.b);
+        Flow lutFlow = h.m(new b1_2<>(new LoadPreviewLutCoroutine(bitmap, enhanceFilterLayout, null)), Dispatchers.getIO());
         s_2 catchingFlow = new s_2(lutFlow, new LoadPreviewLutErrorHandler(enhanceFilterLayout, null));
         // Collection runs in the layout's scope, which ties its lifetime to the layout.
         h.n(new r0_2(catchingFlow, new LutPreviewCollector(enhanceFilterLayout, null)), enhanceFilterLayout.getScope());
         ((CutoutEnhanceFilterBinding) enhanceFilterLayout.getBinding()).glSurfaceView.setImageBitmap(bitmap);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package app.cutout.enhance2;
 
 import app.layout.BaseCustomLayout;
 
-import hm.Function3;
+import kotlin.jvm.functions.Function3;
 
-import sl.ResultKt;
-import sl.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import xl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import yl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zl.DebugMetadata;
-import zl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Error handler for the filter preview bitmap flow. A failure is printed and the filter layout is
@@ -33,18 +33,18 @@ public final class FilterPreviewBitmapErrorHandler extends SuspendLambda impleme
         // The throwable travels on a fresh instance, and the collector argument is ignored.
         FilterPreviewBitmapErrorHandler filterPreviewBitmapErrorHandler = new FilterPreviewBitmapErrorHandler(this.layout, (Continuation) continuation);
         filterPreviewBitmapErrorHandler.error = (Throwable) th;
-        return filterPreviewBitmapErrorHandler.invokeSuspend(Unit.a);
+        return filterPreviewBitmapErrorHandler.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Throwable th = this.error;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         th.printStackTrace();
         // The LUT previews are never started in this case, because they are launched only from a
         // successfully collected bitmap.
         BaseCustomLayout.removeView(this.layout, false, 2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,17 +4,17 @@ import a4.ErrorLogger;
 
 import app.layout.BaseCustomLayout;
 
-import hm.Function3;
+import kotlin.jvm.functions.Function3;
 
-import sl.ResultKt;
-import sl.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import xl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import yl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zl.DebugMetadata;
-import zl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Error handler for LUT preview loading. Besides printing, it reports the failure with a
@@ -36,18 +36,18 @@ public final class LoadPreviewLutErrorHandler extends SuspendLambda implements F
         // unused.
         LoadPreviewLutErrorHandler loadPreviewLutErrorHandler = new LoadPreviewLutErrorHandler(this.layout, (Continuation) continuation);
         loadPreviewLutErrorHandler.error = (Throwable) th;
-        return loadPreviewLutErrorHandler.invokeSuspend(Unit.a);
+        return loadPreviewLutErrorHandler.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Throwable th = this.error;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         th.printStackTrace();
         ErrorLogger.log(th, new StringBuilder("loadPreviewLut error: "));
         // A failed LUT load closes the whole filter layout rather than showing a partial list.
         BaseCustomLayout.removeView(this.layout, false, 2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,19 +4,19 @@ import adapter2.LutGroupAdapter;
 
 import app.cutout.model.FilterItem;
 
-import hm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import sl.ResultKt;
-import sl.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import xl.Continuation;
+import kotlin.coroutines.Continuation;
 
-import yl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zl.DebugMetadata;
-import zl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Collects each FilterItem from the LUT preview flow into the filter adapter, one item per
@@ -42,14 +42,14 @@ public final class LutPreviewCollector extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LutPreviewCollector) create((FilterItem) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((LutPreviewCollector) create((FilterItem) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         FilterItem filterItem = (FilterItem) this.item;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         LutGroupAdapter lutGroupAdapter = (LutGroupAdapter) this.layout.filterAdapter.getValue();
         boolean z = filterItem.isFirst;
         String str = lutGroupAdapter.groupName;
@@ -68,6 +68,6 @@ public final class LutPreviewCollector extends SuspendLambda implements Function
         }
         // The whole list is refreshed after every single item.
         lutGroupAdapter.notifyDataSetChanged();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.cutout.enhance2
 
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
-import app.cutout.CutoutSdk
+import cutout.CutoutSdk
 import app.cutout.enhance4.PhotoRetouchResultHandler
 import app.cutout.enhance4.PhotoRetouchCompletion
 import app.cutout.enhance4.PhotoRetouchErrorHandler

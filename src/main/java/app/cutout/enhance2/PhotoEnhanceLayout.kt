@@ -23,7 +23,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.R as CutoutR
 import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutPhotoEnhanceBinding
-import navigation.ArouterNavigator
+import app.util.ArouterNavigator
 
 class PhotoEnhanceLayout(
     private val activity: AppCompatActivity,

@@ -3,7 +3,7 @@ package app.cutout.enhance2
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
 import app.cutout.AiRetouchCoroutine
-import app.cutout.CutoutSdk
+import cutout.CutoutSdk
 import app.cutout.enhance4.RetouchImageFlow
 import app.cutout.enhance4.RetouchStartErrorHandler
 import app.cutout.enhance4.RetouchResultCollector

@@ -3,7 +3,7 @@ package app.cutout.enhance2;
 import app.functional.Function1;
 import app.model2.VipInfo;
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhancePreviewActivity;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Refreshes the preview's VIP views on every VipInfo update; the VipInfo value itself is never

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.functional.Function0;
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhancePreviewActivity;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the uri given at construction and loads it into the preview only when invoked, so the load

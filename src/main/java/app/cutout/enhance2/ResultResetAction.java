@@ -2,7 +2,7 @@ package app.cutout.enhance2;
 
 import app.functional.Function0;
 import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceResultActivity;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Only clears isEnhancing; any work still running is left untouched.

@@ -1,7 +1,7 @@
 package app.cutout.enhance2
 
 import android.graphics.Bitmap
-import app.cutout.CutoutSdk
+import cutout.CutoutSdk
 import app.user.UserManager
 import app.bitmap3.BitmapHelper
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity

@@ -2,7 +2,7 @@ package app.cutout.enhance3;
 
 import app.core.NavigationUtils;
 import app.functional.Function0;
-import lang.Unit;
+import kotlin.Unit;
 
 public final class DelayedCallback implements Function0 {
     public final EnhanceModelView composer;

@@ -1,7 +1,7 @@
 package app.cutout.enhance4
 
 import androidx.lifecycle.viewModelScope
-import app.cutout.CutoutSdk
+import cutout.CutoutSdk
 import app.cutout.state.LorroVexState
 import app.cutout.state.LorroVexState.LorroVexProgress
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.bitmap3.ToastHelper
-import app.cutout.CutoutSdk
+import cutout.CutoutSdk
 import app.cutout.ImageColorizeCoroutine
 import app.cutout.PhotoEnhanceLambda
 import app.cutout.StartBeautyImageTask

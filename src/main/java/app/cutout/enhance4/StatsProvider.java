@@ -1,6 +1,6 @@
 package app.cutout.enhance4;
 
-import app.cutout.CutoutSdk;
+import cutout.CutoutSdk;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -2,7 +2,7 @@ package app.cutout.extender
 
 import app.bitmap2.GlideCacher
 import app.bitmap3.BitmapHelper
-import app.cutout.CutoutSdk
+import cutout.CutoutSdk
 import app.cutout4.BitmapCache
 import app.user.UserManager
 import com.melvovan.drararix.module.cutout.ui.extender.AIExtenderActivity

@@ -9,7 +9,7 @@ import app.functional.Function1;
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiExtenderBinding;
 import com.melvovan.drararix.module.cutout.ui.extender.AIExtenderActivity;
 
-import nl.Unit;
+import kotlin.Unit;
 
 /**
  * Updates the premium counter on the AI extender screen.

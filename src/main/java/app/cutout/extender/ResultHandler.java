@@ -6,7 +6,7 @@ import app.functional.Function1;
 
 import com.melvovan.drararix.module.cutout.ui.extender.AIExtenderActivity;
 
-import nl.Unit;
+import kotlin.Unit;
 
 /**
  * Re-evaluates the generate button whenever a FreeTrialPoint arrives; the value is only cast,

@@ -4,18 +4,18 @@ import android.graphics.drawable.Drawable
 import extensions.setVisibleOnMainThread
 
 class PreviewImageCallback(val viewHolder: HistoryAdapter.HistoryViewHolder) :
-    t3.g<Drawable> {
+    com.bumptech.glide.request.RequestListener<Drawable> {
     /**
      * On load failure, shows the broken-image marker over the item.
      */
-    override fun c(exception: d3.r_2?, target: u3.h<Drawable>?) {
+    override fun c(exception: com.bumptech.glide.load.engine.GlideException?, target: com.bumptech.glide.request.target.Target<Drawable>?) {
         viewHolder.binding.brokenImageIv.setVisibleOnMainThread(true)
     }
 
     /**
      * On success, hides the marker.
      */
-    override fun e(resource: Drawable?, model: Any?, dataSource: b3.a_2?) {
+    override fun e(resource: Drawable?, model: Any?, dataSource: com.bumptech.glide.load.DataSource?) {
         viewHolder.binding.brokenImageIv.setVisibleOnMainThread(false)
     }
 }

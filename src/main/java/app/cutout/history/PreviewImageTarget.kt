@@ -25,7 +25,7 @@ class PreviewImageTarget(
         }
     }
 
-    override fun g(resource: Bitmap, transition: v3.c_2<in Bitmap>?) {
+    override fun g(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
         if (binding.backgroundDisplayView.tag == position) {
             // The aspect ratio is width / height: a 1080x1440 bitmap gives 0.75.
             TaltaLixDisplayView.displayBitmap(

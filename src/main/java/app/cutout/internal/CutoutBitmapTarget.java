@@ -19,7 +19,7 @@ public final class CutoutBitmapTarget extends u3.c_2 {
     }
 
     @Override
-    public final void g(Object obj, v3.c_2 transition) {
+    public final void g(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         // The bitmap is handed to the view's message queue rather than used inside this callback.
         this.view.post(new BlurBackgroundTask(this.view, bitmap));

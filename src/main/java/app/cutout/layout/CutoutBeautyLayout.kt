@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import om.t0_2
+import kotlinx.coroutines.Dispatchers
 
 class CutoutBeautyLayout(
     private val activity: CutoutActivity,
@@ -58,7 +58,7 @@ class CutoutBeautyLayout(
         binding.filterRecycler.adapter = adapterLazy.value
         adapterLazy.value.submitList(CutoutDefaultsKt.createBeautyOptions(activity))
 
-        flow(LayerImageLoader(this)).flowOn(t0_2.b)
+        flow(LayerImageLoader(this)).flowOn(Dispatchers.IO)
             .catch(BeautyLoadErrorHandler(this))
             .onEach(BeautyResultCollector(this))
             .launchIn(scope)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import om.t0_2
+import kotlinx.coroutines.Dispatchers
 
 class CutoutImageFilterLayout(
     val activity: CutoutActivity,
@@ -63,7 +63,7 @@ class CutoutImageFilterLayout(
                     emit(it)
                 }
             }
-        }.flowOn(t0_2.b).catch { e ->
+        }.flowOn(Dispatchers.IO).catch { e ->
             e.printStackTrace()
             // Any exception while loading or filtering closes the panel.
             dismiss(false)

@@ -5,19 +5,19 @@ package app.cutout.model
  * cacheDir has no key annotation.
  */
 data class NewTemplateJson(
-    @ab.c_2("height")
+    @com.google.gson.annotations.SerializedName("height")
     val height: Int = 0,
-    @ab.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private val id: String = "",
-    @ab.c_2("layers")
+    @com.google.gson.annotations.SerializedName("layers")
     val layers: List<CancelClickListener2>? = null,
-    @ab.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private val name: String? = "",
-    @ab.c_2("previewUrl")
+    @com.google.gson.annotations.SerializedName("previewUrl")
     private val previewUrl: String? = "",
-    @ab.c_2("version")
+    @com.google.gson.annotations.SerializedName("version")
     private val version: String? = "",
-    @ab.c_2("width")
+    @com.google.gson.annotations.SerializedName("width")
     val width: Int = 0,
     var cacheDir: String? = null,
 )

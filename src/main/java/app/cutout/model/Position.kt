@@ -4,10 +4,10 @@ package app.cutout.model
  * No field has a default, so every Position needs center, rotation and scale.
  */
 data class Position(
-    @ab.c_2("center")
+    @com.google.gson.annotations.SerializedName("center")
     val center: CloseClickListener,
-    @ab.c_2("rotation")
+    @com.google.gson.annotations.SerializedName("rotation")
     val rotation: Float,
-    @ab.c_2("scale")
+    @com.google.gson.annotations.SerializedName("scale")
     val scale: Float
 )

@@ -6,7 +6,7 @@ import app.cutout4.ImagePreviewData;
 import app.functional.Function0;
 import collection.ListUtils2;
 import com.melvovan.drararix.module.cutout.ui.painting.PaintResultListActivity;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Marks the selected preview as saved, then plays the done animation.

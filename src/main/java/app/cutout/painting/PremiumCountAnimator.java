@@ -7,7 +7,7 @@ import app.functional.Function1;
 import app.vip.VipManager;
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiPaintingResultBinding;
 import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActivity;
-import core.Unit;
+import kotlin.Unit;
 import text.DoubleParser;
 
 /**

@@ -6,9 +6,9 @@ import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActiv
 class SourceImageLoadListener(
     val activity: AiFacePortraitResultActivity,
     val imageUrl: String
-) : t3.g<Bitmap> {
+) : com.bumptech.glide.request.RequestListener<Bitmap> {
     override fun c(
-        exception: d3.r_2?,
+        exception: com.bumptech.glide.load.engine.GlideException?,
         target: u3.i<Bitmap>?
     ) {
         exception?.printStackTrace()
@@ -21,7 +21,7 @@ class SourceImageLoadListener(
     override fun e(
         resource: Bitmap?,
         model: Any?,
-        dataSource: b3.a_2?
+        dataSource: com.bumptech.glide.load.DataSource?
     ) {
     }
 }

@@ -2,9 +2,9 @@ package app.cutout.raldera;
 
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity;
 
-import sl.x_2;
+import kotlin.Unit;
 
-public final class ClearSwapResultAction implements hm.a_2 {
+public final class ClearSwapResultAction implements kotlin.jvm.functions.Function0 {
     public final AIRaldeRaActivity activity;
 
     public ClearSwapResultAction(AIRaldeRaActivity activity) {
@@ -15,6 +15,6 @@ public final class ClearSwapResultAction implements hm.a_2 {
     public final Object invoke() {
         // Only the reference is dropped; nothing is called on the dialog first.
         this.activity.loadingDialog = null;
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

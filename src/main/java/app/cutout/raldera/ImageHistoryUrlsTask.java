@@ -7,7 +7,7 @@ import com.melvovan.drararix.module.cutout.ui.swap_face.AIImageHistoryActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import nl.x_2;
+import kotlin.Unit;
 
 import raldera.RaldeRaViewModel;
 
@@ -42,6 +42,6 @@ public final class ImageHistoryUrlsTask implements a_2 {
         }
         // The mainland flag from the distribution config is passed along with every sync.
         viewModel.syncImageUrls(imageUrls, AppConfig.distribution().isMainland());
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

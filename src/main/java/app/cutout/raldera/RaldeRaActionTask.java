@@ -6,7 +6,7 @@ import account.binding.AccountFlowHelper;
 
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity;
 
-import nl.x_2;
+import kotlin.Unit;
 
 import account.login.OtherLoginSheet;
 
@@ -46,7 +46,7 @@ public final class RaldeRaActionTask implements a_2 {
                 if (activity != null) {
                     WechatLoginManager.INSTANCE.login(activity, null);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.raldera.ImageHistoryViewModel;
-import sl.x_2;
+import kotlin.Unit;
 
 /**
  * Hands the history entries' image URLs to the view model in one batch, together with the current
  * region flag.
  */
-public final class RaldeRaHistoryUrlsAction implements hm.a_2 {
+public final class RaldeRaHistoryUrlsAction implements kotlin.jvm.functions.Function0 {
     public final AIImageHistoryActivity activity;
     public final List historyItems;
 
@@ -39,7 +39,7 @@ public final class RaldeRaHistoryUrlsAction implements hm.a_2 {
             }
         }
         viewModel.saveImages(imageUrls, AppConfig.distribution().isMainland());
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 }

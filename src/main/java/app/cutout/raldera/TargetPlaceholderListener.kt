@@ -3,14 +3,14 @@ package app.cutout.raldera
 import android.graphics.drawable.Drawable
 import app.ext.setVisible
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity
-import d3.r_2
-import t3.g
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 import app.imagetarget.i
 import imageload.a_2
 
 class TargetPlaceholderListener(
     private val activity: AIRaldeRaActivity,
-) : g<Drawable> {
+) : RequestListener<Drawable> {
     override fun e(
         resource: Drawable,
         model: Any,
@@ -23,7 +23,7 @@ class TargetPlaceholderListener(
     /**
      * When c is called, the placeholder is shown again.
      */
-    override fun c(e: r_2?, target: i<Drawable>) {
+    override fun c(e: GlideException?, target: i<Drawable>) {
         activity.binding.targetPlaceholderIv.setVisible(true)
     }
 

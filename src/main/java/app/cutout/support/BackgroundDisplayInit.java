@@ -8,6 +8,6 @@ public final class BackgroundDisplayInit implements cm.a_2 {
 	@Override
 	public Object invoke() {
 		// Performs no initialization and only returns nl.x_2.a.
-		return nl.x_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -36,7 +36,7 @@ public final class BrushPaintFactory implements cm.a_2 {
                 if (overlay != null) {
                     overlay.startDoneAnimation();
                 }
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0:{
                 NewManualCutoutView view = (NewManualCutoutView) target;

@@ -8,7 +8,7 @@ import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceResultActivity;
 import com.melvovan.drararix.module.cutout.view.CutoutLayerPreviewView;
 
 import app.functional.Function0;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Callback must match kind: a CutoutLayerPreviewView for 0, an AiEnhanceResultActivity otherwise.

@@ -5,7 +5,7 @@ import android.view.GestureDetector;
 
 import com.melvovan.drararix.module.cutout.view.CropImageView;
 
-public final class CropGestureDetectorFactory implements hm.Function0 {
+public final class CropGestureDetectorFactory implements kotlin.jvm.functions.Function0 {
     public final Context context;
 
     public final CropImageView cropImageView;

@@ -4,7 +4,7 @@ import pb.DefaultViewState;
 import pb.ViewStateFactory;
 import view.helper.PaintFactory;
 
-public final class CutoutGuideSupplier implements hm.Function0 {
+public final class CutoutGuideSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public CutoutGuideSupplier(int i) {

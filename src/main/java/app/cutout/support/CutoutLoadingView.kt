@@ -21,7 +21,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutNewLoadingLayoutBin
 import app.analytics.EventTracker
 import app.blur.BlurAlgorithm
 import app.providers.setVisibleOnMainThread
-import app.router.ArouterNavigator
+import app.util.ArouterNavigator
 import app.shape.ShapeAppearance
 import app.shape.ShapeDrawable2
 import app.user2.FreeTrialManager

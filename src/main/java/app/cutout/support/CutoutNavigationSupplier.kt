@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.cutout.internal.CutoutLayerDrawer
 import app.main2.MainNavigator
-import app.router.ArouterNavigator
+import app.util.ArouterNavigator
 import com.melvovan.drararix.lib.base.R
 
 /**

@@ -14,7 +14,7 @@ import cutout.save.FragmentListener;
 import cutout.save.IndexRangeFinder;
 import cutout.save.SaveViewModel;
 import re.LaunchUtils;
-import sl.Unit;
+import kotlin.Unit;
 
 import okhttp3.internal.ws.RealWebSocket;
 import okhttp3.internal.ws.WebSocketWriter;
@@ -23,7 +23,7 @@ import okhttp3.internal.ws.WebSocketWriter;
  * Lazily builds a value chosen by type. The cast applied to target depends on type, so the two
  * must always be passed as a matching pair.
  */
-public final class CutoutViewSupplier implements hm.Function0 {
+public final class CutoutViewSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public final Object target;

@@ -7,7 +7,7 @@ import com.melvovan.drararix.module.cutout.view.WatermarkMaterialView;
 import com.melvovan.drararix.module.main.export.data.CutoutTemplate;
 
 import app.functional.Function0;
-import lang.Unit;
+import kotlin.Unit;
 import app.vip.VipManager;
 
 /**

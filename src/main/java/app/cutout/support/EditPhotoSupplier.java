@@ -9,9 +9,9 @@ import com.melvovan.drararix.module.main.ui.main.MainActivity;
 
 import app.cutout.cache.PaintFactory;
 import home.HomeFragment;
-import sl.Unit;
+import kotlin.Unit;
 
-public final class EditPhotoSupplier implements hm.Function0 {
+public final class EditPhotoSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public final Object target;

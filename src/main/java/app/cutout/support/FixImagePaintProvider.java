@@ -8,7 +8,7 @@ import com.melvovan.drararix.module.cutout.view.FixImageView;
 
 import app.bitmap.PaintFactory;
 import app.functional.Function0;
-import lang.Unit;
+import kotlin.Unit;
 import app.view.anim.ActivityNavigator;
 
 /**

@@ -2,7 +2,7 @@ package app.cutout.support;
 
 import app.cutout.cache.OutlinePaintFactory;
 
-public final class FixImageSupplier implements hm.Function0 {
+public final class FixImageSupplier implements kotlin.jvm.functions.Function0 {
     @Override // hm.Function0
     public final Object invoke() {
         // Holds no state and returns the outline factory's stroke paint.

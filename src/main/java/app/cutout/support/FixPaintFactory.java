@@ -2,9 +2,9 @@ package app.cutout.support;
 
 import android.graphics.Paint;
 
-import sl.Unit;
+import kotlin.Unit;
 
-public final class FixPaintFactory implements hm.Function0 {
+public final class FixPaintFactory implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public FixPaintFactory(int i) {

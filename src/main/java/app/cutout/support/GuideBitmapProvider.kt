@@ -6,7 +6,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.os.bundleOf
 import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity
 import kotlin.Pair
-import router.ArouterNavigator
+import app.util.ArouterNavigator
 
 /**
  * kind 0 returns the guide bitmap or null. Any other kind opens the web page and returns Unit.

@@ -2,7 +2,7 @@ package app.cutout.support;
 
 import view.helper.PaintFactory;
 
-public final class GuideProfileSupplier implements hm.Function0 {
+public final class GuideProfileSupplier implements kotlin.jvm.functions.Function0 {
     @Override // hm.Function0
     public final Object invoke() {
         // Holds no state and delegates each call to the helper paint factory.

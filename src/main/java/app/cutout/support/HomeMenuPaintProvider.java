@@ -4,7 +4,7 @@ import android.graphics.Paint;
 
 import app.bitmap.PaintFactory2;
 import app.functional.Function0;
-import lang.Unit;
+import kotlin.Unit;
 import app.support.ShapeFactory;
 
 /**

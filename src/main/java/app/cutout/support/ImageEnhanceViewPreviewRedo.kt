@@ -4,7 +4,7 @@ import app.batch.BitmapRequest
 import app.util.CoroutineHelper
 import bitmapcache.BitmapCache
 import com.melvovan.drararix.module.cutout.view.ImageEnhanceView
-import tm.t0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Loads the original, mask and result bitmaps of a saved history entry from BitmapCache by key,
@@ -35,7 +35,7 @@ suspend fun previewRedo(request: EnhanceRedoUndoInfo, view: ImageEnhanceView) {
                 enhanceType = request.enhanceType,
                 filterInfo = request.filterInfo
             )
-        }, t0_2.b)
+        }, Dispatchers.IO)
     // isRedoUndo true with isPreview false applies this as a history step, not as a preview.
     view.applyBitmapRequest(
         bitmapRequest,

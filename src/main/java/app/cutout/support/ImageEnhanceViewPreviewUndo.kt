@@ -4,7 +4,7 @@ import app.batch.BitmapRequest
 import app.util.CoroutineHelper
 import bitmapcache.BitmapCache
 import com.melvovan.drararix.module.cutout.view.ImageEnhanceView
-import tm.t0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The body matches previewRedo step for step, so the entry passed in alone decides which state is
@@ -32,7 +32,7 @@ suspend fun previewUndo(request: EnhanceRedoUndoInfo, view: ImageEnhanceView) {
                 enhanceType = request.enhanceType,
                 filterInfo = request.filterInfo
             )
-        }, t0_2.b)
+        }, Dispatchers.IO)
     // The flags match previewRedo, so the view gets the same history-step handling for both
     // directions.
     view.applyBitmapRequest(

@@ -14,7 +14,7 @@ import home.HomeFragment;
 import home.TemplateClearedCallback;
 import home.TemplateSelectedCallback;
 
-public final class ImageSupplier implements hm.Function0 {
+public final class ImageSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public final Object target;

@@ -2,8 +2,8 @@ package app.cutout.support;
 
 import com.melvovan.drararix.module.cutout.view.ImageTranslationView;
 
-import zl.ContinuationImpl;
-import zl.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the state of the suspending restoreSnapshot. That function reads result and label back

@@ -5,7 +5,7 @@ import app.cutout.cache.OutlinePaintFactory;
 
 import java.util.ArrayList;
 
-public final class ListSupplier implements hm.Function0 {
+public final class ListSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public ListSupplier(int i) {

@@ -12,7 +12,7 @@ class LoadBgBitmapJob(private val view: CutoutGuideView) {
 
     suspend fun run() {
         // A failed capture yields null, which clears backgroundBitmap.
-        val bitmap = e7.d3_2.g({ BlurBackgroundJob(view).blur() }, tm.t0_2.b)
+        val bitmap = e7.d3_2.g({ BlurBackgroundJob(view).blur() }, kotlinx.coroutines.Dispatchers.IO)
         view.backgroundBitmap = bitmap
         view.invalidate()
     }

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import androidx.fragment.app.DialogFragment;
 
-import hm.Function2;
+import kotlin.jvm.functions.Function2;
 import hm.s_2;
-import sl.Unit;
-import sl.ResultKt;
-import xl.Continuation;
-import yl.CoroutineSingletons;
-import zl.DebugMetadata;
-import zl.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles a finished manual cutout. It dismisses the loading dialog, passes the result on, then

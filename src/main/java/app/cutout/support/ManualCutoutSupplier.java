@@ -2,7 +2,7 @@ package app.cutout.support;
 
 import view.helper.PaintFactory;
 
-public final class ManualCutoutSupplier implements hm.Function0 {
+public final class ManualCutoutSupplier implements kotlin.jvm.functions.Function0 {
     @Override // hm.Function0
     public final Object invoke() {
         return PaintFactory.createPaint(1, true, true);

@@ -1,8 +1,8 @@
 package app.cutout.support;
 
-import sl.Unit;
+import kotlin.Unit;
 
-public final class ManualPaintSupplier implements hm.Function0 {
+public final class ManualPaintSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public ManualPaintSupplier(int i) {

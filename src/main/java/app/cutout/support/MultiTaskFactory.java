@@ -30,7 +30,7 @@ public final class MultiTaskFactory implements cm.a_2 {
 				if (!activity.isInitialized()) {
 					activity.initialize();
 				}
-				return nl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 			case 1:{
 				FacebookTracker tracker = (FacebookTracker) target;

@@ -8,6 +8,6 @@ public final class NoopProducer implements cm.a_2 {
     @Override
     public Object invoke() {
         // Does no work and always returns the same static field, nl.x_2.a.
-        return nl.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import app.bitmap.PaintFactory;
 import app.functional.Function0;
 import gpuimage.ImageRenderer;
-import lang.Unit;
+import kotlin.Unit;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

@@ -18,7 +18,7 @@ public final class PathOrUnitFactory implements cm.a_2 {
         // kind 0 gives a new Path per call. Other kinds return nl.x_2.a.
         switch (this.kind) {
             default: {
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
                 return new Path();

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import qh.CropSizeFragment;
 import view.helper.PaintFactory;
-import sl.Unit;
+import kotlin.Unit;
 
-public final class PhotoEnhanceSupplier implements hm.Function0 {
+public final class PhotoEnhanceSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public PhotoEnhanceSupplier(int i) {

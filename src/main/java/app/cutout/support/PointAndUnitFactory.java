@@ -17,7 +17,7 @@ public final class PointAndUnitFactory implements cm.a_2 {
         // Only kind 0 makes a new PointF. Every other kind returns nl.x_2.a.
         switch (this.kind) {
             default:{
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
                 return new PointF();

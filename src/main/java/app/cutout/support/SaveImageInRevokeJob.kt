@@ -18,7 +18,7 @@ class SaveImageInRevokeJob(
      * A null cache URL returns early and leaves all view state unchanged.
      */
     suspend fun run() {
-        val cacheUrl = e7.d3_2.g({ CacheUrlJob(bitmap, view).cache() }, tm.t0_2.b)
+        val cacheUrl = e7.d3_2.g({ CacheUrlJob(bitmap, view).cache() }, kotlinx.coroutines.Dispatchers.IO)
         if (cacheUrl == null) {
             return
         }

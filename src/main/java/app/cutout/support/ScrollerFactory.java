@@ -8,13 +8,13 @@ import com.melvovan.drararix.module.vip.ui.NewVipActivity;
 
 import kk.BannerAdapter;
 import ui.callbacks.UiEventHandler;
-import sl.Unit;
+import kotlin.Unit;
 
 /**
  * For types 1 and 2, context must be a CutoutActivity or NewVipActivity respectively, or the cast
  * fails.
  */
-public final class ScrollerFactory implements hm.Function0 {
+public final class ScrollerFactory implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public final Context context;

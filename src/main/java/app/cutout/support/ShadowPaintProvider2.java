@@ -12,7 +12,7 @@ import androidx.room.m_2;
 import cutout.ui.LorroVexAdapter;
 import app.bitmap.PaintFactory;
 import app.functional.Function0;
-import lang.Unit;
+import kotlin.Unit;
 import retouch.AIRetouchTemplateAdapter;
 
 /**

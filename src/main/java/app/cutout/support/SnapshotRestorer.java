@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 import kotlin.Pair;
 
 import app.cutout.cache.BitmapCacheHelper;
-import hm.Function2;
-import sl.Unit;
-import sl.ResultKt;
-import tm.CoroutineScope;
-import xl.Continuation;
-import yl.CoroutineSingletons;
-import zl.DebugMetadata;
-import zl.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads a snapshot's source bitmap and generated bitmap from the cache and returns them as a pair.

@@ -36,7 +36,7 @@ public final class StrokeFactory implements cm.a_2 {
 				AIRaldeRaActivity activity = (AIRaldeRaActivity) target;
 				// Only drops the activity's dialog reference.
 				activity.currentDialog = null;
-				return nl.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 			case 0:{
 				NewManualCutoutView view = (NewManualCutoutView) target;

@@ -30,7 +30,7 @@ public final class StyleBitmapTarget extends u3.c_2 {
     }
 
     @Override
-    public void g(Object obj, v3.c_2 transition) {
+    public void g(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         // Both fields are set before rendering, so a posted render also sees them.
         view.bitmap = bitmap;

@@ -28,7 +28,7 @@ public final class StyleTargetWithoutSize extends u3.c_2 {
     }
 
     @Override
-    public void g(Object obj, v3.c_2 transition) {
+    public void g(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         view.bitmap = bitmap;
         view.circular = circular;

@@ -22,7 +22,7 @@ public final class TemplateBitmapTarget extends u3.c_2 {
     * ClassCastException.
     */
    @Override
-   public final void g(Object resource, v3.c_2 transition) {
+   public final void g(Object resource, com.bumptech.glide.request.transition.Transition transition) {
       Bitmap bitmap = (Bitmap)resource;
       TemplateLoadingView view = this.view;
       view.backgroundBitmap = bitmap;

@@ -3,10 +3,10 @@ package app.cutout.support;
 import com.dratalor.accountui.ui.activity.AccountCenterActivity;
 import com.melvovan.drararix.module.main.ui.main.ui.NewTemplateListActivity;
 
-import sl.Unit;
+import kotlin.Unit;
 import th.ImageRetouchViewModel;
 
-public final class TemplateCallbackSupplier implements hm.Function0 {
+public final class TemplateCallbackSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public final Object target;

@@ -11,7 +11,7 @@ import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
 import com.melvovan.drararix.module.cutout.view.FixImageView;
 
 import app.functional.Function0;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Target type must match kind: a FixImageView for 0 and any Context for 1. Other kinds need a

@@ -3,13 +3,13 @@ package app.cutout.support;
 import com.melvovan.drararix.module.cutout.view.TaltaLixDisplayView;
 
 import app.painting.handlers.PaintResultLoader;
-import sl.Unit;
+import kotlin.Unit;
 
 /**
  * Runs an action on target and returns Unit. Type 0 expects an TaltaLixDisplayView, and any
  * other type a PaintResultLoader.
  */
-public final class ViewActionRunnable implements hm.Function0 {
+public final class ViewActionRunnable implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public final Object target;

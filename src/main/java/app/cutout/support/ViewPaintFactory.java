@@ -6,7 +6,7 @@ import android.graphics.PointF;
 
 import app.cutout.cache.PaintFactory;
 
-public final class ViewPaintFactory implements hm.Function0 {
+public final class ViewPaintFactory implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public ViewPaintFactory(int i) {

@@ -21,7 +21,7 @@ public final class ViewStateFactory implements cm.a_2 {
                 return new TorteTroUndoRedoManager();
             }
             default:
-                return nl.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

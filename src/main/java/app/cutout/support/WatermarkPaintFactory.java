@@ -4,7 +4,7 @@ import android.graphics.Paint;
 
 import com.melvovan.drararix.module.cutout.view.WatermarkMaterialView;
 
-public final class WatermarkPaintFactory implements hm.Function0 {
+public final class WatermarkPaintFactory implements kotlin.jvm.functions.Function0 {
     public final WatermarkMaterialView view;
 
     public WatermarkPaintFactory(WatermarkMaterialView watermarkMaterialView) {

@@ -2,7 +2,7 @@ package app.cutout.support;
 
 import view.helper.PaintFactory;
 
-public final class WatermarkSupplier implements hm.Function0 {
+public final class WatermarkSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public WatermarkSupplier(int i) {

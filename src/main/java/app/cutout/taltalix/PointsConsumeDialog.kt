@@ -13,7 +13,7 @@ import shape.ShapeAppearance
 import shape.ShapeDrawable2
 import app.billing.ShapeAppearanceHelper
 import app.storage2.MmkvStore
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 import app.vip2.VipManager
 import com.melvovan.drararix.module.cutout.R as CutoutR
 

@@ -3,14 +3,14 @@ package app.cutout.tortetro
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemTorteTroPrimaryPromptBinding
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 
 /**
  * Adapts the generated primary prompt binding's inflate to TriFunction, so a BaseBindingAdapter
  * can inflate its items.
  */
 internal object PrimaryPromptBindingInflater :
-    TriFunction<LayoutInflater, ViewGroup?, Boolean, CutoutItemTorteTroPrimaryPromptBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, CutoutItemTorteTroPrimaryPromptBinding> {
     override fun invoke(
         inflater: LayoutInflater,
         parent: ViewGroup?,

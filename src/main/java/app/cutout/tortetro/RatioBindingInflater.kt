@@ -3,14 +3,14 @@ package app.cutout.tortetro
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemTorteTroImageRatioBinding
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 
 /**
  * Adapts the generated ratio item binding's inflate to TriFunction, so BaseBindingAdapter can
  * create item views generically.
  */
 internal object RatioBindingInflater :
-    TriFunction<LayoutInflater, ViewGroup?, Boolean, CutoutItemTorteTroImageRatioBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, CutoutItemTorteTroImageRatioBinding> {
     override fun invoke(
         inflater: LayoutInflater,
         parent: ViewGroup?,

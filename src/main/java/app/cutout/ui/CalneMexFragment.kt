@@ -18,7 +18,7 @@ import app.gesture.ImageEditListener
 import app.gesture.TouchMode
 import app.providers.setVisibleOnMainThread
 import app.scope.LaunchUtils
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.databinding.CalneMexFragmentBinding

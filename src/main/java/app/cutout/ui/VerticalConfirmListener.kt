@@ -55,7 +55,7 @@ class VerticalConfirmListener(
                 val sdk = CutoutSdk.Companion.getInstance()
                 val block = retouchBlock(sdk, bitmap, activity, null)
                 val sourceFlow = wm.b1_2(block)
-                val enhanceFlow = wm.h.m(EnhanceResultFlow(sourceFlow), tm.t0_2.b)
+                val enhanceFlow = wm.h.m(EnhanceResultFlow(sourceFlow), kotlinx.coroutines.Dispatchers.IO)
                 val resultHandler = RetouchResultHandler(resultCallback, null)
                 val handledFlow = wm.s_2(enhanceFlow, resultHandler)
                 val errorHandler = RetouchErrorHandler(errorCallback, null)

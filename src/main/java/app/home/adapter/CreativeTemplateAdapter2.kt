@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.databinding.ItemSubCreativeBinding
 import com.melvovan.drararix.module.main.export.data.CutoutTemplate
-import v3.a_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Lays out creative template cards: a fixed 100dp side, the other side from the template's aspect
@@ -18,7 +18,7 @@ import v3.a_2
 class CreativeTemplateAdapter2(private val itemClick: (CutoutTemplate) -> Unit) :
     BaseBindingAdapter<CutoutTemplate, ItemSubCreativeBinding>(CreativeSubInflater) {
 
-    private val requestOptions = a_2()
+    private val requestOptions = RequestOptions()
 
     override fun bind(
         binding: ItemSubCreativeBinding,

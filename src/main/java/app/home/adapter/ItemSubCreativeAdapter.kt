@@ -19,7 +19,7 @@ class MyMiumCategoryDetailAdapter(
     val listener: ResultHandler,
 ) : BaseBindingAdapter<TaltaLixInfo, ItemSubCreativeBinding>(ItemSubCreativeBinding::inflate) {
     val itemWidth: Int
-    val transformation = v3.a_2()
+    val transformation = com.bumptech.glide.request.RequestOptions()
     val shapeModel =
         ShapeAppearanceModel.Builder().setAllCornerSizes(16.dpFloat).build()
 

@@ -15,7 +15,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        hm.p_2<Integer, Boolean, sl.x_2> callback = this.owner.onFunctionClick;
+        kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit> callback = this.owner.onFunctionClick;
         FunctionItem functionItem = this.item;
         // Sends the funType and whether status is exactly 1. Any other status sends false.
         callback.invoke(functionItem.getFunType(), (functionItem.getStatus() == 1));

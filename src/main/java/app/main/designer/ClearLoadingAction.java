@@ -1,11 +1,11 @@
 package app.main.designer;
 
 import app.cutout.callbacks.ViewActionFunction;
-import sl.x_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-public final class ClearLoadingAction implements hm.a_2 {
+public final class ClearLoadingAction implements kotlin.jvm.functions.Function0 {
     public final ModelAdapter adapter;
     public final ViewActionFunction callback;
     public final ArrayList items;
@@ -24,6 +24,6 @@ public final class ClearLoadingAction implements hm.a_2 {
         // The index comes from the items list passed in, not from the adapter's own list.
         modelAdapter.notifyItemChanged(this.items.size() - 1);
         this.callback.invoke();
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.main.designer;
 
 import app.batch.TemplateItem;
-import sl.x_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-public final class NotifyLastItemAction implements hm.a_2 {
+public final class NotifyLastItemAction implements kotlin.jvm.functions.Function0 {
     public final ModelAdapter adapter;
     public final androidx.room.support.c_2 callback;
     public final TemplateItem model;
@@ -27,6 +27,6 @@ public final class NotifyLastItemAction implements hm.a_2 {
             this.adapter.notifyItemChanged(items.size() - 1);
         }
         this.callback.invoke(this.model);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.main.designer;
 
 import app.photo.task.DeferredTask;
-import sl.x_2;
+import kotlin.Unit;
 
-public final class RemoveLastItemAction implements hm.a_2 {
+public final class RemoveLastItemAction implements kotlin.jvm.functions.Function0 {
     public final ModelAdapter adapter;
     public final DeferredTask callback;
 
@@ -22,6 +22,6 @@ public final class RemoveLastItemAction implements hm.a_2 {
             modelAdapter.notifyItemChanged(lastIndex);
         }
         this.callback.invoke();
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.main.designer;
 
 import brabeto.DesignerRecyclerAction;
-import sl.x_2;
+import kotlin.Unit;
 
-public final class RemoveSecondLastItemAction implements hm.a_2 {
+public final class RemoveSecondLastItemAction implements kotlin.jvm.functions.Function0 {
     public final ModelAdapter adapter;
     public final DesignerRecyclerAction callback;
 
@@ -22,6 +22,6 @@ public final class RemoveSecondLastItemAction implements hm.a_2 {
             modelAdapter.notifyItemChanged(index);
         }
         this.callback.invoke();
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,31 @@
 package app.main.export
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TaltaLixTemplate(
-    @c_2(value = "aspect_ratio")
+    @SerializedName(value = "aspect_ratio")
     val aspectRatio: String? = "",
-    @c_2(value = "category_id")
+    @SerializedName(value = "category_id")
     val categoryId: Int = 0,
-    @c_2(value = "category_name")
+    @SerializedName(value = "category_name")
     val categoryName: String? = "",
-    @c_2(value = "category_sort_id")
+    @SerializedName(value = "category_sort_id")
     val categorySortId: Int? = 0,
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     val id: Int = 0,
-    @c_2(value = "sort_id")
+    @SerializedName(value = "sort_id")
     val sortId: Int = 0,
-    @c_2(value = "template_id")
+    @SerializedName(value = "template_id")
     val templateId: String? = "",
-    @c_2(value = "template_name")
+    @SerializedName(value = "template_name")
     val templateName: String? = "",
-    @c_2(value = "template_type")
+    @SerializedName(value = "template_type")
     val templateType: Int = 0,
-    @c_2(value = "template_url")
+    @SerializedName(value = "template_url")
     val templateUrl: String? = "",
-    @c_2(value = "track_category_name")
+    @SerializedName(value = "track_category_name")
     val trackCategoryName: String? = "",
-    @c_2(value = "track_template_name")
+    @SerializedName(value = "track_template_name")
     val trackTemplateName: String? = ""
 ) {
 

@@ -1,17 +1,17 @@
 package app.main.export
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TaltaLixTemplateData(
-    @c_2(value = "category_id")
+    @SerializedName(value = "category_id")
     val categoryId: Int = 0,
-    @c_2(value = "category_name")
+    @SerializedName(value = "category_name")
     val categoryName: String? = "",
-    @c_2(value = "track_category_name")
+    @SerializedName(value = "track_category_name")
     val trackCategoryName: String? = "",
-    @c_2(value = "sort")
+    @SerializedName(value = "sort")
     val sort: Int = 0,
-    @c_2(value = "templates")
+    @SerializedName(value = "templates")
     val templates: List<TaltaLixTemplate>? = null
 ) : TemplateData {
 

@@ -1,15 +1,15 @@
 package app.main.export
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of AI background templates; items may be null.
  */
 data class TaltaLixTemplateList(
-    @c_2(value = "per_page")
+    @SerializedName(value = "per_page")
     var perPage: Int = 0,
-    @c_2(value = "page")
+    @SerializedName(value = "page")
     var page: Int = 0,
-    @c_2(value = "items")
+    @SerializedName(value = "items")
     var items: List<TaltaLixTemplate>? = null
 )

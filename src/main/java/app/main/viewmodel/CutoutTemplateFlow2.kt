@@ -1,6 +1,6 @@
 package app.main.viewmodel
 
-import app.common.ContextHolder
+import app.datastore.ContextHolder
 import app.main.api.CutoutTemplateDataParser
 import app.main.api.CutoutTemplateListType
 import app.main.data.CutoutTemplateData

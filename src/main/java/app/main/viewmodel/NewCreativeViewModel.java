@@ -57,7 +57,7 @@ public final class NewCreativeViewModel extends BaseViewModel {
                         new b1_2<>(new MenuDiffCallbackHolder(this, null)),
                         new b1_2<>(new TaltaLixTemplateFlow(this, null)),
                         new b1_2<>(new CutoutTemplateFlow2(this, 1, null))
-                }, new TemplatesMergeFunction(4, null)), tm.t0_2.b),
+                }, new TemplatesMergeFunction(4, null)), kotlinx.coroutines.Dispatchers.getIO()),
                 new LoadErrorHandler(null)
         );
         wm.h.n(new r0_2(mergedFlow, new LoadSuccessCollector(null)), ViewModelKt.getViewModelScope(this));

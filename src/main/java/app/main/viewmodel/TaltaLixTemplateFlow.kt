@@ -1,6 +1,6 @@
 package app.main.viewmodel
 
-import app.common.ContextHolder
+import app.datastore.ContextHolder
 import app.main.api.AiBackgroundTemplateListType
 import app.main.api.AiBackgroundTemplateParser
 import app.main.data.TaltaLixTemplate

@@ -17,7 +17,7 @@ public final class PortraitBitmapTarget extends u3.a_2 {
     @Override
     public final void b(@NonNull t3.i callback) {
         // Requests the bitmap at its original size.
-        if (!x3.l_2.j(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+        if (!com.bumptech.glide.util.Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
             // The same MIN_VALUE pair is checked here and then reported below, so both must change
             // together.
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648, either provide dimensions in the constructor or call override()");
@@ -28,7 +28,7 @@ public final class PortraitBitmapTarget extends u3.a_2 {
     }
 
     @Override
-    public final void g(final Object resource, final v3.c_2 transition) {
+    public final void g(final Object resource, final com.bumptech.glide.request.transition.Transition transition) {
         // The loaded bitmap is put straight onto the result view.
         Bitmap bitmap = (Bitmap) resource;
         ((CutoutActivityAiPaintingResultBinding) this.activity.getBinding()).resultImageIv.setImageBitmap(bitmap);

@@ -7,7 +7,7 @@ import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActiv
 /**
  * On failure the same source string is loaded again.
  */
-public final class PortraitImageTarget implements t3.g<Bitmap> {
+public final class PortraitImageTarget implements com.bumptech.glide.request.RequestListener<Bitmap> {
     public final AiFacePortraitResultActivity activity;
     public final String source;
 
@@ -17,7 +17,7 @@ public final class PortraitImageTarget implements t3.g<Bitmap> {
     }
 
     @Override
-    public final void c(final d3.r_2 exception, final u3.h target) {
+    public final void c(final com.bumptech.glide.load.engine.GlideException exception, final com.bumptech.glide.request.target.Target target) {
         // The exception may be null, so it is printed only when present.
         if (exception != null) {
             exception.printStackTrace();
@@ -29,7 +29,7 @@ public final class PortraitImageTarget implements t3.g<Bitmap> {
     }
 
     @Override
-    public final void e(final Object resource, final Object model, final b3.a_2 dataSource) {
+    public final void e(final Object resource, final Object model, final com.bumptech.glide.load.DataSource dataSource) {
         Bitmap bitmap = (Bitmap) resource;
     }
 }

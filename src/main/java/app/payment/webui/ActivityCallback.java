@@ -9,9 +9,9 @@ import com.dratalor.accountui.ui.activity.AccountCenterActivity;
 
 import ed.LoginResult;
 
-import hm.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sl.Unit;
+import kotlin.Unit;
 
 public final class ActivityCallback implements Function1 {
     public final int kind;

@@ -11,7 +11,7 @@ import app.home.adapter.ItemSubCreativeAdapter;
  * Type 0 builds an ItemSubCreativeAdapter wired to a ResultHandler for a TemplateListActivity; any
  * other type finishes an AccountPhoneHomeActivity.
  */
-public final class ComposedAction implements hm.a_2 {
+public final class ComposedAction implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final AppCompatActivity activity;
 

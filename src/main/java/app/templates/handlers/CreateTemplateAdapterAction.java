@@ -5,7 +5,7 @@ import com.melvovan.drararix.module.main.ui.main.ui.NewTemplateListActivity;
 /**
  * Each invoke builds a new CenterSmoothScroller bound to the activity; nothing is cached here.
  */
-public final class CreateTemplateAdapterAction implements hm.a_2 {
+public final class CreateTemplateAdapterAction implements kotlin.jvm.functions.Function0 {
     public final NewTemplateListActivity activity;
 
     public CreateTemplateAdapterAction(NewTemplateListActivity activity) {

@@ -5,7 +5,7 @@ import com.melvovan.drararix.module.main.ui.main.ui.NewTemplateListActivity;
 /**
  * Each invoke builds a new TemplateHelper bound to the activity; nothing is cached here.
  */
-public final class CreateTemplateHelperAction implements hm.a_2 {
+public final class CreateTemplateHelperAction implements kotlin.jvm.functions.Function0 {
     public final NewTemplateListActivity activity;
 
     public CreateTemplateHelperAction(NewTemplateListActivity activity) {

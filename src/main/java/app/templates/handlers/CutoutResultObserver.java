@@ -8,7 +8,7 @@ import com.melvovan.drararix.module.main.ui.main.ui.TemplateListActivity;
 
 import kotlin.Pair;
 import login.QuestionnaireResultEvent;
-import router.ArouterNavigator;
+import app.util.ArouterNavigator;
 
 /**
  * Opens the cutout editor for the selected template once a questionnaire result reports status 0

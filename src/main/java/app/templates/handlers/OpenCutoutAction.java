@@ -10,14 +10,14 @@ import com.melvovan.drararix.module.main.ui.main.ui.NewTemplateListActivity;
 
 import kotlin.Pair;
 
-import router.ArouterNavigator;
-import sl.x_2;
+import app.util.ArouterNavigator;
+import kotlin.Unit;
 
 /**
  * Opens the cutout editor for this template, or the VIP page when the template is VIP-only and the
  * user isn't VIP.
  */
-public final class OpenCutoutAction implements hm.a_2 {
+public final class OpenCutoutAction implements kotlin.jvm.functions.Function0 {
     public final CutoutTemplate template;
     public final NewTemplateListActivity activity;
 
@@ -28,7 +28,7 @@ public final class OpenCutoutAction implements hm.a_2 {
 
     @Override
     public final Object invoke() {
-        x_2 unit;
+        Unit unit;
         NewTemplateListActivity newTemplateListActivity = this.activity;
         CutoutTemplate cutoutTemplate = this.template;
         boolean initFlag = NewTemplateListActivity.classInitFlag;
@@ -36,7 +36,7 @@ public final class OpenCutoutAction implements hm.a_2 {
         if (cutoutTemplate.getVipTag() != 1 || VipManager.Companion.getInstance().isVip(0)) {
             // Origin value 7 matches what the questionnaire observers send for this screen.
             ArouterNavigator.navigate(newTemplateListActivity, "/cutout/CutoutActivity", BundleKt.bundleOf(new Pair<>("key_template_data", cutoutTemplate), new Pair<>("key_cutout_from", 7)));
-            unit = x_2.a;
+            unit = Unit.INSTANCE;
         } else {
             Pair[] pairArr = new Pair[2];
             String str = null;
@@ -53,7 +53,7 @@ public final class OpenCutoutAction implements hm.a_2 {
             Bundle data = BundleKt.bundleOf(pairArr);
 
             ArouterNavigator.openVipPage(newTemplateListActivity, data);
-            unit = x_2.a;
+            unit = Unit.INSTANCE;
         }
         return unit;
     }

@@ -6,12 +6,12 @@ import app.home.adapter.TemplateListAdapterDelegate;
 import app.vip2.VipManager;
 import membership.VipInfo;
 
-import sl.x_2;
+import kotlin.Unit;
 
 /**
  * The VipInfo payload is ignored; VIP state is re-read from VipManager on every call.
  */
-public final class RefreshVipAdapterAction implements hm.l_2 {
+public final class RefreshVipAdapterAction implements kotlin.jvm.functions.Function1 {
     public final NewTemplateListActivity activity;
 
     public RefreshVipAdapterAction(NewTemplateListActivity activity) {
@@ -27,6 +27,6 @@ public final class RefreshVipAdapterAction implements hm.l_2 {
         adapter.showVipTag = z;
         // Full refresh, because the tag visibility of every item can change at once.
         adapter.notifyDataSetChanged();
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

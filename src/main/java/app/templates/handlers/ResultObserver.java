@@ -11,7 +11,7 @@ import com.melvovan.drararix.module.main.ui.main.ui.NewTemplateListActivity;
 import account.LoginResult;
 import kotlin.Pair;
 import login.QuestionnaireResultEvent;
-import router.ArouterNavigator;
+import app.util.ArouterNavigator;
 
 /**
  * One observer for two screens: type picks the handler, and target and payload must be the classes

@@ -3,7 +3,7 @@ package app.translation.ui
 import android.net.Uri
 import app.bitmap.BitmapCacheHelper
 import app.bitmap3.BitmapHelper
-import app.cutout.CutoutSdk
+import cutout.CutoutSdk
 import app.cutout4.BitmapCache
 import app.user.UserManager
 import com.melvovan.drararix.module.cutout.ui.translation.ImageTranslationActivity

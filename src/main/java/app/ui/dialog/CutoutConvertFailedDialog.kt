@@ -13,8 +13,8 @@ import app.file.ScreenUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutVideoConvertFailedDialogBinding
 import com.melvovan.drararix.module.cutout.ui.video.RalteRexRemoveActivity
-import d8.i
-import d8.o_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 
 class CutoutConvertFailedDialog : BaseBindingDialog<CutoutVideoConvertFailedDialogBinding>(CutoutVideoConvertFailedDialogBinding::inflate) {
     var videoActivity: RalteRexRemoveActivity? = null
@@ -25,11 +25,11 @@ class CutoutConvertFailedDialog : BaseBindingDialog<CutoutVideoConvertFailedDial
         }
 
         // Rounded white background with 12dp corners
-        val rn = o_2().g()
+        val rn = ShapeAppearanceModel().toBuilder()
         // 12dp in pixels plus 0.5, kept as a Float, e.g. density 3.0 gives 36.5.
         val height = (12 * (Resources.getSystem().displayMetrics.density) + 0.5f)
         val m = ShapeAppearanceHelper.buildWithCornerSize(height, rn)
-        val md = i(m).apply {
+        val md = MaterialShapeDrawable(m).apply {
             this.m(ContextCompat.getColorStateList(requireContext(), com.melvovan.drararix.lib.base.R.color.white))
         }
         ViewCompat.setBackground(binding.root, md)

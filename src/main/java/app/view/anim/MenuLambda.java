@@ -4,7 +4,7 @@ import app.support.ShapeFactory;
 
 import com.melvovan.drararix.lib.base.view.GradientMenuView;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.functional.Function0;
 

@@ -81,7 +81,7 @@ fun View.setCornerBackground(
     val bottomLeftRadius = if (radius != 0f) radius else 0f
     val bottomRightRadius = if (radius != 0f) radius else 0f
 
-    val shapeModel = d8.o_2(0).apply {
+    val shapeModel = com.google.android.material.shape.ShapeAppearanceModel(0).apply {
         a = d8.k_2.a(0)
         e = d8.a_2(topLeftRadius)
         b = d8.k_2.a(0)
@@ -96,7 +96,7 @@ fun View.setCornerBackground(
         l = bottomEdge
     }
 
-    val drawable = d8.i(shapeModel).apply {
+    val drawable = com.google.android.material.shape.MaterialShapeDrawable(shapeModel).apply {
         setTint(color)
     }
     background = drawable

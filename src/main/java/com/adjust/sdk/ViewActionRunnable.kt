@@ -5,7 +5,7 @@ import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutIdPhotoProcessingViewBinding
 import com.melvovan.drararix.module.vip.ui.NewVipActivity
 import app.cutout.misc.IdPhotoProcessingClickListener
-import toast.ToastUtils
+import imageutil.ToastUtils
 
 // kind selects which posted action this runnable performs on target.
 class ViewActionRunnable(

@@ -1,16 +1,16 @@
 package cutout.resize.vm;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvm.DebugMetadata;
-import jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.cutout.model.BatchImageResult;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.resize.vm.ModifyImageSizeViewModel$loadBatchImages$3", f = "ModifyImageSizeViewModel.kt", l = {}, m = "invokeSuspend")
 public final class BatchImagesUpdater extends SuspendLambda implements Function2 {

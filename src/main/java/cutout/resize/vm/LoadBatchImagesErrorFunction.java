@@ -1,19 +1,19 @@
 package cutout.resize.vm;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import app.billing.ShapeAppearanceHelper;
 
-import jvm.DebugMetadata;
-import jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.resize.vm.ModifyImageSizeViewModel$loadBatchImages$2", f = "ModifyImageSizeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadBatchImagesErrorFunction extends SuspendLambda implements TriFunction {
+public final class LoadBatchImagesErrorFunction extends SuspendLambda implements Function3 {
     public Throwable error;
 
     public LoadBatchImagesErrorFunction(int arity, Continuation continuation) {

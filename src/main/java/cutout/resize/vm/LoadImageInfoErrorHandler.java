@@ -1,21 +1,21 @@
 package cutout.resize.vm;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.MutableStateFlow;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
-import jvm.DebugMetadata;
-import jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.cutout.model.LoadResult;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.resize.vm.ModifyImageSizeViewModel$loadImageInfo$2", f = "ModifyImageSizeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadImageInfoErrorHandler extends SuspendLambda implements TriFunction {
+public final class LoadImageInfoErrorHandler extends SuspendLambda implements Function3 {
     public Throwable error;
     public final ModifyImageSizeViewModel viewModel;
 

@@ -1,6 +1,6 @@
 package kotlin.jvm.internal;
 
-import core.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 // 提供被包装的函数对象。
 public interface FunctionDelegateProvider {

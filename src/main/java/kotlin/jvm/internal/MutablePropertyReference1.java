@@ -1,8 +1,8 @@
 package kotlin.jvm.internal;
 
-import reflect.KCallable;
-import reflect.KMutableProperty1;
-import reflect.KProperty1;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KMutableProperty1;
+import kotlin.reflect.KProperty1;
 
 public abstract class MutablePropertyReference1 extends MutablePropertyReference implements KMutableProperty1 {
     public MutablePropertyReference1() {

@@ -1,7 +1,7 @@
 package kotlin.jvm.internal;
 
-import reflect.KClass;
-import reflect.KDeclarationContainer;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
 
 public class MutablePropertyReference1Impl extends MutablePropertyReference1 {
     public MutablePropertyReference1Impl(KDeclarationContainer owner, String name, String signature) {

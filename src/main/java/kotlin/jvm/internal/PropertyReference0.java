@@ -1,7 +1,7 @@
 package kotlin.jvm.internal;
 
 import app.functional.Function0;
-import reflect.KCallable;
+import kotlin.reflect.KCallable;
 import tasks.DeferredCall;
 
 public abstract class PropertyReference0 extends PropertyReference implements Function0 {

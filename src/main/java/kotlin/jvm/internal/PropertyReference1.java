@@ -1,7 +1,7 @@
 package kotlin.jvm.internal;
 
-import reflect.KCallable;
-import reflect.KProperty1;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty1;
 
 public abstract class PropertyReference1 extends PropertyReference implements KProperty1 {
     public PropertyReference1() {

@@ -1,6 +1,6 @@
 package kotlin.jvm.internal;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 public final class Reflection {
     public static final ReflectionFactory factory;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import androidx.recyclerview.widget.DiffUtil;
 
 import unnamed.Builders;
-import unnamed.bn2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nk2;
 
 @nk2
@@ -18,7 +18,7 @@ public final class MediaStoreImage implements Parcelable {
     public static final Parcelable.Creator<MediaStoreImage> CREATOR = new Parcelable.Creator<MediaStoreImage>() {
         @Override
         public MediaStoreImage createFromParcel(Parcel parcel) {
-            bn2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Fields are read in the order writeToParcel writes them: long, string, Uri, int. Any
             // nonzero int reads back as checked.
             final MediaStoreImage mediaStoreImage = new MediaStoreImage(parcel.readLong(), parcel.readString(), (Uri) parcel.readParcelable(MediaStoreImage.class.getClassLoader()), parcel.readInt() != 0);
@@ -46,8 +46,8 @@ public final class MediaStoreImage implements Parcelable {
 
 
     public MediaStoreImage(final long mediaId, final String displayName, final Uri contentUri, final boolean checked) {
-        bn2.e(displayName, "displayName");
-        bn2.e(contentUri, "contentUri");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(contentUri, "contentUri");
         this.mediaId = mediaId;
         this.displayName = displayName;
         this.contentUri = contentUri;
@@ -58,8 +58,8 @@ public final class MediaStoreImage implements Parcelable {
      * Only bit 8 of defaultsMask is looked at; all other bits are ignored.
      */
     public MediaStoreImage(final long mediaId, final String displayName, final Uri contentUri, final boolean checked, final int defaultsMask) {
-        bn2.e(displayName, "displayName");
-        bn2.e(contentUri, "contentUri");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(contentUri, "contentUri");
         // bit 8 of the mask means "checked" falls back to its default, false
         boolean isChecked = (defaultsMask & 8) != 0 ? false : checked;
         this.mediaId = mediaId;
@@ -82,7 +82,7 @@ public final class MediaStoreImage implements Parcelable {
             return false;
         }
         final MediaStoreImage mediaStoreImage = (MediaStoreImage) o;
-        return this.mediaId == mediaStoreImage.mediaId && bn2.a(this.displayName, mediaStoreImage.displayName) && bn2.a(this.contentUri, mediaStoreImage.contentUri) && this.checked == mediaStoreImage.checked;
+        return this.mediaId == mediaStoreImage.mediaId && Intrinsics.areEqual(this.displayName, mediaStoreImage.displayName) && Intrinsics.areEqual(this.contentUri, mediaStoreImage.contentUri) && this.checked == mediaStoreImage.checked;
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class MediaStoreImage implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        bn2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.mediaId);
         out.writeString(this.displayName);
         out.writeParcelable(this.contentUri, flags);
@@ -107,8 +107,8 @@ public final class MediaStoreImage implements Parcelable {
         new DiffUtil.ItemCallback<MediaStoreImage>() {
             @Override
             public boolean areItemsTheSame(MediaStoreImage oldItem, MediaStoreImage newItem) {
-                bn2.e(oldItem, "oldItem");
-                bn2.e(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Two items are the same row when mediaId matches, even if name, Uri or checked
                 // differ.
                 return oldItem.mediaId == newItem.mediaId;
@@ -117,11 +117,11 @@ public final class MediaStoreImage implements Parcelable {
             // 内容完全相同，无需更新
             @Override
             public boolean areContentsTheSame(MediaStoreImage oldItem, MediaStoreImage newItem) {
-                bn2.e(oldItem, "oldItem");
-                bn2.e(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // This compares through equals, so toggling checked alone counts as a content
                 // change.
-                return bn2.a(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         };
     }

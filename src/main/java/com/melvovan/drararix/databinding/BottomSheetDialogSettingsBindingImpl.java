@@ -27,7 +27,7 @@ import com.melvovan.drararix.R;
 import unnamed.ActionHandler;
 import unnamed.ChannelUtils;
 import unnamed.DimensionUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.VipInfo;
 
 /**

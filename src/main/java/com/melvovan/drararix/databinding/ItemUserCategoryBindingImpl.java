@@ -13,10 +13,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.melvovan.drararix.R;
 
 import unnamed.UserCategory;
-import unnamed.bn2;
-import unnamed.ke;
-import unnamed.le;
-import unnamed.uk;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds a UserCategory's cover and type name into the item's image view and text view.
@@ -124,9 +124,9 @@ public class ItemUserCategoryBindingImpl extends ItemUserCategoryBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            bn2.e(this.mboundView1, "imageView");
-            le requestManager = (le) uk.e(this.mboundView1);
-            ke requestBuilder = (ke) requestManager.m().G(categoryCover);
+            Intrinsics.checkNotNullParameter(this.mboundView1, "imageView");
+            RequestManager requestManager = (RequestManager) Glide.with(this.mboundView1);
+            RequestBuilder requestBuilder = (RequestBuilder) requestManager.m().G(categoryCover);
             requestBuilder.n(R.drawable.shape_default_image).E(this.mboundView1);
             TextViewBindingAdapter.setText(this.mboundView2, categoryTypeName);
         }

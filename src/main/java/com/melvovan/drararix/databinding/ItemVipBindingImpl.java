@@ -18,7 +18,7 @@ import com.pelnemex.baselib.view.CheckableImageView;
 import com.pelnemex.payment.bean.ProductItem;
 import com.melvovan.drararix.R;
 
-import unnamed.bn2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a ProductItem's texts and a checked state into one item. Product and checked use separate
@@ -190,7 +190,7 @@ public class ItemVipBindingImpl extends ItemVipBinding {
             checkedValue = false;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            bn2.e(this.checkableImageView, "checkableImageView");
+            Intrinsics.checkNotNullParameter(this.checkableImageView, "checkableImageView");
             this.checkableImageView.setChecked(checkedValue);
             // The check mark is left disabled after each update. Its checked state is set only
             // here, from the bound value.

@@ -15,10 +15,10 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 import unnamed.PathConfig;
-import unnamed.Unit;
+import kotlin.Unit;
 
 @Metadata
 public final class AppInitializer implements Initializer<Unit> {

@@ -3,16 +3,16 @@ package com.pelnemex.baselib.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.bn2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nk2;
-import unnamed.ux1;
+import com.google.gson.annotations.SerializedName;
 
 @nk2
 public final class Area implements Parcelable {
     public static final Creator<Area> CREATOR = new Creator<Area>() {
         @Override
         public Area createFromParcel(Parcel parcel) {
-            bn2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads follow writeToParcel order (height, rotation, width, x, y), which is also the
             // constructor's argument order.
             return new Area(parcel.readFloat(), parcel.readFloat(), parcel.readFloat(), parcel.readFloat(),
@@ -24,19 +24,19 @@ public final class Area implements Parcelable {
             return new Area[size];
         }
     };
-    @ux1("w")
+    @SerializedName("w")
     private final float width;
 
-    @ux1("r")
+    @SerializedName("r")
     private final float rotation;
 
-    @ux1("h")
+    @SerializedName("h")
     private final float height;
 
-    @ux1("x")
+    @SerializedName("x")
     private final float positionX;
 
-    @ux1("y")
+    @SerializedName("y")
     private final float positionY;
 
     /**
@@ -76,11 +76,11 @@ public final class Area implements Parcelable {
         if (this == o) return true;
         if (!(o instanceof Area)) return false;
         Area area = (Area) o;
-        if (!bn2.a(this.height, area.height)) return false;
-        if (!bn2.a(this.rotation, area.rotation)) return false;
-        if (!bn2.a(this.width, area.width)) return false;
-        if (!bn2.a(this.positionX, area.positionX)) return false;
-        if (!bn2.a(this.positionY, area.positionY)) return false;
+        if (!Intrinsics.areEqual(this.height, area.height)) return false;
+        if (!Intrinsics.areEqual(this.rotation, area.rotation)) return false;
+        if (!Intrinsics.areEqual(this.width, area.width)) return false;
+        if (!Intrinsics.areEqual(this.positionX, area.positionX)) return false;
+        if (!Intrinsics.areEqual(this.positionY, area.positionY)) return false;
         return true;
     }
 
@@ -104,7 +104,7 @@ public final class Area implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        bn2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeFloat(this.height);
         out.writeFloat(this.rotation);
         out.writeFloat(this.width);

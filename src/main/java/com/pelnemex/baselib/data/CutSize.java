@@ -3,7 +3,7 @@ package com.pelnemex.baselib.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.bn2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nk2;
 
 @nk2
@@ -11,7 +11,7 @@ public final class CutSize implements Parcelable {
     public static final Creator<CutSize> CREATOR = new Creator<CutSize>() {
         @Override
         public CutSize createFromParcel(Parcel parcel) {
-            bn2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Read order matches writeToParcel: width, height, type, desc, name, resId.
             return new CutSize(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(),
                     parcel.readString(), parcel.readInt());
@@ -41,8 +41,8 @@ public final class CutSize implements Parcelable {
     }
 
     public CutSize(int width, int height, int type, String desc, String name, int resId) {
-        bn2.e(desc, "desc");
-        bn2.e(name, "name");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.width = width;
         this.height = height;
         this.type = type;
@@ -76,7 +76,7 @@ public final class CutSize implements Parcelable {
         // Only width, height and name take part; type, desc and resId are ignored.
         if (!(o instanceof CutSize)) return false;
         final CutSize other = (CutSize) o;
-        return other.width == this.width && other.height == this.height && bn2.a(other.name, this.name);
+        return other.width == this.width && other.height == this.height && Intrinsics.areEqual(other.name, this.name);
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class CutSize implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        bn2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.width);
         out.writeInt(this.height);
         out.writeInt(this.type);

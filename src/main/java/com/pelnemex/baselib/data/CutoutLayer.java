@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.bn2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nk2;
 
 @nk2
@@ -12,7 +12,7 @@ public final class CutoutLayer implements Parcelable {
     public static final Creator<CutoutLayer> CREATOR = new Creator<CutoutLayer>() {
         @Override
         public CutoutLayer createFromParcel(Parcel parcel) {
-            bn2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads follow writeToParcel order exactly. Booleans arrive as ints where any nonzero
             // value means true, and the bitmap is read with this class's loader.
             return new CutoutLayer(parcel.readString(),
@@ -51,9 +51,9 @@ public final class CutoutLayer implements Parcelable {
      * to be null.
      */
     public CutoutLayer(String layerType, Bitmap layerBitmap, String name, int layerWidth, int layerHeight, float layerX, float layerY, int layerZ, int brightness, int saturation, boolean canReplace, String layerColor, boolean isTemplateBg, float degree) {
-        bn2.e(layerType, "layerType");
-        bn2.e(layerBitmap, "layerBitmap");
-        bn2.e(name, "name");
+        Intrinsics.checkNotNullParameter(layerType, "layerType");
+        Intrinsics.checkNotNullParameter(layerBitmap, "layerBitmap");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.layerType = layerType;
         this.layerBitmap = layerBitmap;
         this.name = name;
@@ -83,7 +83,7 @@ public final class CutoutLayer implements Parcelable {
     }
 
     public final void setLayerBitmap(Bitmap layerBitmap) {
-        bn2.e(layerBitmap, "<set-?>");
+        Intrinsics.checkNotNullParameter(layerBitmap, "<set-?>");
         this.layerBitmap = layerBitmap;
     }
 
@@ -97,20 +97,20 @@ public final class CutoutLayer implements Parcelable {
         if (this == o) return true;
         if (!(o instanceof CutoutLayer)) return false;
         CutoutLayer that = (CutoutLayer) o;
-        if (!bn2.a(this.layerType, that.layerType)) return false;
-        if (!bn2.a(this.layerBitmap, that.layerBitmap)) return false;
-        if (!bn2.a(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.layerType, that.layerType)) return false;
+        if (!Intrinsics.areEqual(this.layerBitmap, that.layerBitmap)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
         if (this.layerWidth != that.layerWidth) return false;
         if (this.layerHeight != that.layerHeight) return false;
-        if (!bn2.a(this.layerX, that.layerX)) return false;
-        if (!bn2.a(this.layerY, that.layerY)) return false;
+        if (!Intrinsics.areEqual(this.layerX, that.layerX)) return false;
+        if (!Intrinsics.areEqual(this.layerY, that.layerY)) return false;
         if (this.layerZ != that.layerZ) return false;
         if (this.brightness != that.brightness) return false;
         if (this.saturation != that.saturation) return false;
         if (this.canReplace != that.canReplace) return false;
-        if (!bn2.a(this.layerColor, that.layerColor)) return false;
+        if (!Intrinsics.areEqual(this.layerColor, that.layerColor)) return false;
         if (this.isTemplateBg != that.isTemplateBg) return false;
-        if (!bn2.a(this.degree, that.degree)) return false;
+        if (!Intrinsics.areEqual(this.degree, that.degree)) return false;
         return true;
     }
 
@@ -141,7 +141,7 @@ public final class CutoutLayer implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        bn2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.layerType);
         // The bitmap is written into the parcel with the caller's flags, between the two strings,
         // to match the read order.

@@ -5,16 +5,16 @@ import android.graphics.BitmapFactory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.bn2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nk2;
-import unnamed.ux1;
+import com.google.gson.annotations.SerializedName;
 
 @nk2
 public final class Material implements Parcelable {
     public static final Creator<Material> CREATOR = new Creator<Material>() {
         @Override
         public Material createFromParcel(Parcel parcel) {
-            bn2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Nested MediaInfo and VisibleParams are read inline through their CREATORs with no
             // null marker, so their position must match the writeToParcel calls at the end.
             return new Material(parcel.readInt() != 0, parcel.readString(), parcel.readInt(),
@@ -27,27 +27,27 @@ public final class Material implements Parcelable {
             return new Material[size];
         }
     };
-    @ux1("canReplace")
+    @SerializedName("canReplace")
     private final boolean canReplace;
 
-    @ux1("classTypeName")
+    @SerializedName("classTypeName")
     private final String classTypeName;
 
-    @ux1("layerIndex")
+    @SerializedName("layerIndex")
     private final int layerIndex;
 
-    @ux1("locked")
+    @SerializedName("locked")
     private final boolean locked;
 
-    @ux1("mediaInfo")
+    @SerializedName("mediaInfo")
     private final MediaInfo mediaInfo;
-    @ux1("visibleParams")
+    @SerializedName("visibleParams")
     private final VisibleParams visibleParams;
 
     public Material(boolean canReplace, String classTypeName, int layerIndex, boolean locked, MediaInfo mediaInfo, VisibleParams visibleParams) {
-        bn2.e(classTypeName, "classTypeName");
-        bn2.e(mediaInfo, "mediaInfo");
-        bn2.e(visibleParams, "visibleParams");
+        Intrinsics.checkNotNullParameter(classTypeName, "classTypeName");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(visibleParams, "visibleParams");
         this.canReplace = canReplace;
         this.classTypeName = classTypeName;
         this.layerIndex = layerIndex;
@@ -72,8 +72,8 @@ public final class Material implements Parcelable {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             // Only the exact class type "CanvasBg" yields a background layer; any other value
             // gives a cutout layer.
-            String layerType = bn2.a(this.classTypeName, "CanvasBg") ? "background" : "cutout";
-            bn2.d(bitmap, "bitmap");
+            String layerType = Intrinsics.areEqual(this.classTypeName, "CanvasBg") ? "background" : "cutout";
+            Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
             // Name, width and height come from mediaInfo, not from the path or the decoded bitmap,
             // so they can differ from the bitmap's real size.
             String name = this.mediaInfo.getCutoutPath();
@@ -100,11 +100,11 @@ public final class Material implements Parcelable {
         if (!(o instanceof Material)) return false;
         Material material = (Material) o;
         if (this.canReplace != material.canReplace) return false;
-        if (!bn2.a(this.classTypeName, material.classTypeName)) return false;
+        if (!Intrinsics.areEqual(this.classTypeName, material.classTypeName)) return false;
         if (this.layerIndex != material.layerIndex) return false;
         if (this.locked != material.locked) return false;
-        if (!bn2.a(this.mediaInfo, material.mediaInfo)) return false;
-        if (!bn2.a(this.visibleParams, material.visibleParams)) return false;
+        if (!Intrinsics.areEqual(this.mediaInfo, material.mediaInfo)) return false;
+        if (!Intrinsics.areEqual(this.visibleParams, material.visibleParams)) return false;
         return true;
     }
 
@@ -126,7 +126,7 @@ public final class Material implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        bn2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.canReplace ? 1 : 0);
         out.writeString(this.classTypeName);
         out.writeInt(this.layerIndex);

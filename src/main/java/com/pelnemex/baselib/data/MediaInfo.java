@@ -3,16 +3,16 @@ package com.pelnemex.baselib.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.bn2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nk2;
-import unnamed.ux1;
+import com.google.gson.annotations.SerializedName;
 
 @nk2
 public final class MediaInfo implements Parcelable {
     public static final Creator<MediaInfo> CREATOR = new Creator<MediaInfo>() {
         @Override
         public MediaInfo createFromParcel(Parcel parcel) {
-            bn2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Read order matches writeToParcel: aspect, cutoutPath, height, width, which is also
             // the constructor's argument order.
             return new MediaInfo(parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt());
@@ -23,16 +23,16 @@ public final class MediaInfo implements Parcelable {
             return new MediaInfo[size];
         }
     };
-    @ux1("aspect")
+    @SerializedName("aspect")
     private final String aspect;
 
-    @ux1("cutoutPath")
+    @SerializedName("cutoutPath")
     private final String cutoutPath;
 
-    @ux1("h")
+    @SerializedName("h")
     private final int height;
 
-    @ux1("w")
+    @SerializedName("w")
     private final int width;
 
     /**
@@ -40,8 +40,8 @@ public final class MediaInfo implements Parcelable {
      * size that createCutoutLayer passes to the layer.
      */
     public MediaInfo(String aspect, String cutoutPath, int height, int width) {
-        bn2.e(aspect, "aspect");
-        bn2.e(cutoutPath, "cutoutPath");
+        Intrinsics.checkNotNullParameter(aspect, "aspect");
+        Intrinsics.checkNotNullParameter(cutoutPath, "cutoutPath");
         this.aspect = aspect;
         this.cutoutPath = cutoutPath;
         this.height = height;
@@ -70,8 +70,8 @@ public final class MediaInfo implements Parcelable {
         if (this == o) return true;
         if (!(o instanceof MediaInfo)) return false;
         MediaInfo mediaInfo = (MediaInfo) o;
-        if (!bn2.a(this.aspect, mediaInfo.aspect)) return false;
-        if (!bn2.a(this.cutoutPath, mediaInfo.cutoutPath)) return false;
+        if (!Intrinsics.areEqual(this.aspect, mediaInfo.aspect)) return false;
+        if (!Intrinsics.areEqual(this.cutoutPath, mediaInfo.cutoutPath)) return false;
         if (this.height != mediaInfo.height) return false;
         if (this.width != mediaInfo.width) return false;
         return true;
@@ -94,7 +94,7 @@ public final class MediaInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        bn2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.aspect);
         out.writeString(this.cutoutPath);
         out.writeInt(this.height);

@@ -3,9 +3,9 @@ package com.pelnemex.baselib.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.bn2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nk2;
-import unnamed.ux1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable image size and URL. The order of fields in writeToParcel is the parcel format, and
@@ -27,13 +27,13 @@ public final class Original implements Parcelable {
         }
     };
 
-    @ux1("height")
+    @SerializedName("height")
     private final int height;
 
-    @ux1("url")
+    @SerializedName("url")
     private final String url;
 
-    @ux1("width")
+    @SerializedName("width")
     private final int width;
 
     public Original() {
@@ -41,7 +41,7 @@ public final class Original implements Parcelable {
     }
 
     public Original(int height, String url, int width) {
-        bn2.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.height = height;
         this.url = url;
         this.width = width;
@@ -64,7 +64,7 @@ public final class Original implements Parcelable {
         if (this.height != original.height) {
             return false;
         }
-        if (!bn2.a(this.url, original.url)) {
+        if (!Intrinsics.areEqual(this.url, original.url)) {
             return false;
         }
         return this.width == original.width;
@@ -96,7 +96,7 @@ public final class Original implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        bn2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.height);
         parcel.writeString(this.url);
         parcel.writeInt(this.width);

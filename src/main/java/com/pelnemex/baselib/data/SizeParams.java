@@ -3,9 +3,9 @@ package com.pelnemex.baselib.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.bn2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nk2;
-import unnamed.ux1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Height and width pair. The JSON keys are the short "h" and "w", while the Java fields keep the
@@ -26,9 +26,9 @@ public final class SizeParams implements Parcelable {
             return new SizeParams[size];
         }
     };
-    @ux1("h")
+    @SerializedName("h")
     private final int height;
-    @ux1("w")
+    @SerializedName("w")
     private final int width;
 
     public SizeParams() {
@@ -81,7 +81,7 @@ public final class SizeParams implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        bn2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.height);
         parcel.writeInt(this.width);
     }

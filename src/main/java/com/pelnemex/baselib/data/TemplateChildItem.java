@@ -3,9 +3,9 @@ package com.pelnemex.baselib.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.bn2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nk2;
-import unnamed.ux1;
+import com.google.gson.annotations.SerializedName;
 
 @nk2
 public final class TemplateChildItem implements Parcelable {
@@ -24,19 +24,19 @@ public final class TemplateChildItem implements Parcelable {
         }
     };
 
-    @ux1("template_id")
+    @SerializedName("template_id")
     private final int templateId;
 
-    @ux1("template_name")
+    @SerializedName("template_name")
     private final String templateName;
 
-    @ux1("template_material_url")
+    @SerializedName("template_material_url")
     private final String templateMaterialUrl;
 
-    @ux1("thumbnails")
+    @SerializedName("thumbnails")
     private final Thumbnails thumbnails;
 
-    @ux1("vip_tag")
+    @SerializedName("vip_tag")
     private final int vipTag;
 
     public TemplateChildItem() {
@@ -46,7 +46,7 @@ public final class TemplateChildItem implements Parcelable {
     }
 
     public TemplateChildItem(int templateId, String templateName, String templateMaterialUrl, Thumbnails thumbnails, int vipTag) {
-        bn2.e(templateMaterialUrl, "templateMaterialUrl");
+        Intrinsics.checkNotNullParameter(templateMaterialUrl, "templateMaterialUrl");
         this.templateId = templateId;
         this.templateName = templateName;
         this.templateMaterialUrl = templateMaterialUrl;
@@ -71,13 +71,13 @@ public final class TemplateChildItem implements Parcelable {
         if (this.templateId != templateChildItem.templateId) {
             return false;
         }
-        if (!bn2.a(this.templateName, templateChildItem.templateName)) {
+        if (!Intrinsics.areEqual(this.templateName, templateChildItem.templateName)) {
             return false;
         }
-        if (!bn2.a(this.templateMaterialUrl, templateChildItem.templateMaterialUrl)) {
+        if (!Intrinsics.areEqual(this.templateMaterialUrl, templateChildItem.templateMaterialUrl)) {
             return false;
         }
-        if (!bn2.a(this.thumbnails, templateChildItem.thumbnails)) {
+        if (!Intrinsics.areEqual(this.thumbnails, templateChildItem.thumbnails)) {
             return false;
         }
         return this.vipTag == templateChildItem.vipTag;
@@ -119,7 +119,7 @@ public final class TemplateChildItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        bn2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.templateId);
         parcel.writeString(this.templateName);
         parcel.writeString(this.templateMaterialUrl);

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.bn2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nk2;
-import unnamed.ux1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A category of templates. A null templates list stays distinct from an empty list across
@@ -39,11 +39,11 @@ public final class TemplateItem implements Parcelable {
             return new TemplateItem[size];
         }
     };
-    @ux1("category_id")
+    @SerializedName("category_id")
     private final int categoryId;
-    @ux1("category_name")
+    @SerializedName("category_name")
     private final String categoryName;
-    @ux1("templates")
+    @SerializedName("templates")
     private final ArrayList<TemplateChildItem> templates;
 
     public TemplateItem() {
@@ -51,7 +51,7 @@ public final class TemplateItem implements Parcelable {
     }
 
     public TemplateItem(int categoryId, String categoryName, ArrayList<TemplateChildItem> templates) {
-        bn2.e(categoryName, "categoryName");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         this.categoryId = categoryId;
         this.categoryName = categoryName;
         this.templates = templates;
@@ -74,10 +74,10 @@ public final class TemplateItem implements Parcelable {
         if (this.categoryId != templateItem.categoryId) {
             return false;
         }
-        if (!bn2.a(this.categoryName, templateItem.categoryName)) {
+        if (!Intrinsics.areEqual(this.categoryName, templateItem.categoryName)) {
             return false;
         }
-        return bn2.a(this.templates, templateItem.templates);
+        return Intrinsics.areEqual(this.templates, templateItem.templates);
     }
 
     public final int getCategoryId() {
@@ -108,7 +108,7 @@ public final class TemplateItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        bn2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.categoryId);
         parcel.writeString(this.categoryName);
         ArrayList<TemplateChildItem> arrayList = this.templates;

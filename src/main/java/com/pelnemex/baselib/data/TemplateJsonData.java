@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.bn2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nk2;
-import unnamed.ux1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Template layout data: a background material, an optional material list, the canvas size and a
@@ -40,19 +40,19 @@ public final class TemplateJsonData implements Parcelable {
             return new TemplateJsonData[size];
         }
     };
-    @ux1("canvasBg")
+    @SerializedName("canvasBg")
     private final Material canvasBg;
-    @ux1("materials")
+    @SerializedName("materials")
     private final List<Material> materials;
-    @ux1("sizeParams")
+    @SerializedName("sizeParams")
     private final SizeParams sizeParams;
-    @ux1("version")
+    @SerializedName("version")
     private final String version;
 
     public TemplateJsonData(Material canvasBg, List<Material> materials, SizeParams sizeParams, String version) {
-        bn2.e(canvasBg, "canvasBg");
-        bn2.e(sizeParams, "sizeParams");
-        bn2.e(version, "version");
+        Intrinsics.checkNotNullParameter(canvasBg, "canvasBg");
+        Intrinsics.checkNotNullParameter(sizeParams, "sizeParams");
+        Intrinsics.checkNotNullParameter(version, "version");
         this.canvasBg = canvasBg;
         this.materials = materials;
         this.sizeParams = sizeParams;
@@ -73,16 +73,16 @@ public final class TemplateJsonData implements Parcelable {
             return false;
         }
         TemplateJsonData templateJsonData = (TemplateJsonData) obj;
-        if (!bn2.a(this.canvasBg, templateJsonData.canvasBg)) {
+        if (!Intrinsics.areEqual(this.canvasBg, templateJsonData.canvasBg)) {
             return false;
         }
-        if (!bn2.a(this.materials, templateJsonData.materials)) {
+        if (!Intrinsics.areEqual(this.materials, templateJsonData.materials)) {
             return false;
         }
-        if (!bn2.a(this.sizeParams, templateJsonData.sizeParams)) {
+        if (!Intrinsics.areEqual(this.sizeParams, templateJsonData.sizeParams)) {
             return false;
         }
-        return bn2.a(this.version, templateJsonData.version);
+        return Intrinsics.areEqual(this.version, templateJsonData.version);
     }
 
     public final Material getCanvasBg() {
@@ -112,7 +112,7 @@ public final class TemplateJsonData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        bn2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         this.canvasBg.writeToParcel(parcel, flags);
         List<Material> list = this.materials;
         // An absent list writes just 0. A present one writes 1, its size, then each Material, so

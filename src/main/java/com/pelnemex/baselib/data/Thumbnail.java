@@ -3,9 +3,9 @@ package com.pelnemex.baselib.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.bn2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nk2;
-import unnamed.ux1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields and parcel format as Original: height, url, width. Unlike Original, it has no getter
@@ -27,13 +27,13 @@ public final class Thumbnail implements Parcelable {
         }
     };
 
-    @ux1("height")
+    @SerializedName("height")
     private final int height;
 
-    @ux1("url")
+    @SerializedName("url")
     private final String url;
 
-    @ux1("width")
+    @SerializedName("width")
     private final int width;
 
     public Thumbnail() {
@@ -41,7 +41,7 @@ public final class Thumbnail implements Parcelable {
     }
 
     public Thumbnail(int height, String url, int width) {
-        bn2.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.height = height;
         this.url = url;
         this.width = width;
@@ -64,7 +64,7 @@ public final class Thumbnail implements Parcelable {
         if (this.height != thumbnail.height) {
             return false;
         }
-        if (!bn2.a(this.url, thumbnail.url)) {
+        if (!Intrinsics.areEqual(this.url, thumbnail.url)) {
             return false;
         }
         return this.width == thumbnail.width;
@@ -91,7 +91,7 @@ public final class Thumbnail implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        bn2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.height);
         parcel.writeString(this.url);
         parcel.writeInt(this.width);

@@ -3,9 +3,9 @@ package com.pelnemex.baselib.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.bn2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nk2;
-import unnamed.ux1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A pair of optional images. Both original and thumbnail may be null, and both are null in the
@@ -28,10 +28,10 @@ public final class Thumbnails implements Parcelable {
         }
     };
 
-    @ux1("original")
+    @SerializedName("original")
     private final Original original;
 
-    @ux1("thumbnail")
+    @SerializedName("thumbnail")
     private final Thumbnail thumbnail;
 
     public Thumbnails() {
@@ -57,10 +57,10 @@ public final class Thumbnails implements Parcelable {
             return false;
         }
         Thumbnails thumbnails = (Thumbnails) obj;
-        if (!bn2.a(this.original, thumbnails.original)) {
+        if (!Intrinsics.areEqual(this.original, thumbnails.original)) {
             return false;
         }
-        return bn2.a(this.thumbnail, thumbnails.thumbnail);
+        return Intrinsics.areEqual(this.thumbnail, thumbnails.thumbnail);
     }
 
     public final Original getOriginal() {
@@ -86,7 +86,7 @@ public final class Thumbnails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        bn2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Each part gets its own 0/1 flag. The original's flag and record must come first to match
         // createFromParcel.
         if (this.original == null) {

@@ -7,9 +7,9 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import unnamed.bn2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nk2;
-import unnamed.ux1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account profile. Every string field and tags pass through the constructor checks. The fields are
@@ -31,31 +31,31 @@ public final class User implements Parcelable {
             return new User[size];
         }
     };
-    @ux1("avatar")
+    @SerializedName("avatar")
     private String avatar;
-    @ux1("country_code")
+    @SerializedName("country_code")
     private String countryCode;
-    @ux1("created_at")
+    @SerializedName("created_at")
     private long createdAt;
-    @ux1("email")
+    @SerializedName("email")
     private String email;
-    @ux1("is_insider")
+    @SerializedName("is_insider")
     private int isInsider;
-    @ux1("language")
+    @SerializedName("language")
     private String language;
-    @ux1("last_login_time")
+    @SerializedName("last_login_time")
     private long lastLoginTime;
-    @ux1("nickname")
+    @SerializedName("nickname")
     private String nickName;
-    @ux1("region")
+    @SerializedName("region")
     private String region;
-    @ux1("status")
+    @SerializedName("status")
     private int status;
-    @ux1("tags")
+    @SerializedName("tags")
     private List<String> tags;
-    @ux1("telephone")
+    @SerializedName("telephone")
     private String telephone;
-    @ux1("user_id")
+    @SerializedName("user_id")
     private String userId;
 
     @SuppressWarnings("unchecked")
@@ -67,15 +67,15 @@ public final class User implements Parcelable {
     }
 
     public User(String avatar, String countryCode, long createdAt, String email, int isInsider, String language, long lastLoginTime, String nickName, String region, int status, List<String> tags, String telephone, String userId) {
-        bn2.e(avatar, "avatar");
-        bn2.e(countryCode, "countryCode");
-        bn2.e(email, "email");
-        bn2.e(language, "language");
-        bn2.e(nickName, "nickName");
-        bn2.e(region, "region");
-        bn2.e(tags, "tags");
-        bn2.e(telephone, "telephone");
-        bn2.e(userId, "userId");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(nickName, "nickName");
+        Intrinsics.checkNotNullParameter(region, "region");
+        Intrinsics.checkNotNullParameter(tags, "tags");
+        Intrinsics.checkNotNullParameter(telephone, "telephone");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.avatar = avatar;
         this.countryCode = countryCode;
         this.createdAt = createdAt;
@@ -125,43 +125,43 @@ public final class User implements Parcelable {
             return false;
         }
         User user = (User) obj;
-        if (!bn2.a(this.avatar, user.avatar)) {
+        if (!Intrinsics.areEqual(this.avatar, user.avatar)) {
             return false;
         }
-        if (!bn2.a(this.countryCode, user.countryCode)) {
+        if (!Intrinsics.areEqual(this.countryCode, user.countryCode)) {
             return false;
         }
         if (this.createdAt != user.createdAt) {
             return false;
         }
-        if (!bn2.a(this.email, user.email)) {
+        if (!Intrinsics.areEqual(this.email, user.email)) {
             return false;
         }
         if (this.isInsider != user.isInsider) {
             return false;
         }
-        if (!bn2.a(this.language, user.language)) {
+        if (!Intrinsics.areEqual(this.language, user.language)) {
             return false;
         }
         if (this.lastLoginTime != user.lastLoginTime) {
             return false;
         }
-        if (!bn2.a(this.nickName, user.nickName)) {
+        if (!Intrinsics.areEqual(this.nickName, user.nickName)) {
             return false;
         }
-        if (!bn2.a(this.region, user.region)) {
+        if (!Intrinsics.areEqual(this.region, user.region)) {
             return false;
         }
         if (this.status != user.status) {
             return false;
         }
-        if (!bn2.a(this.tags, user.tags)) {
+        if (!Intrinsics.areEqual(this.tags, user.tags)) {
             return false;
         }
-        if (!bn2.a(this.telephone, user.telephone)) {
+        if (!Intrinsics.areEqual(this.telephone, user.telephone)) {
             return false;
         }
-        return bn2.a(this.userId, user.userId);
+        return Intrinsics.areEqual(this.userId, user.userId);
     }
 
     public final String getUserId() {
@@ -184,7 +184,7 @@ public final class User implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        bn2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.avatar);
         parcel.writeString(this.countryCode);
         parcel.writeLong(this.createdAt);

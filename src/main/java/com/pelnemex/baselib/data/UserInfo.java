@@ -3,7 +3,7 @@ package com.pelnemex.baselib.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SerializedName;
 import unnamed.nk2;
 
@@ -19,7 +19,7 @@ public final class UserInfo implements Parcelable {
     private User user;
 
     public UserInfo(String apiToken, String identityToken, String deviceId, User user) {
-        Intrinsics.e(apiToken, "apiToken");
+        Intrinsics.checkNotNullParameter(apiToken, "apiToken");
         this.apiToken = apiToken;
         this.identityToken = identityToken;
         this.deviceId = deviceId;
@@ -29,7 +29,7 @@ public final class UserInfo implements Parcelable {
     public static final Creator<UserInfo> CREATOR = new Creator<UserInfo>() {
         @Override
         public UserInfo createFromParcel(Parcel source) {
-            Intrinsics.e(source, "parcel");
+            Intrinsics.checkNotNullParameter(source, "parcel");
             // Reads mirror writeToParcel field by field; the int read just before User decides
             // whether a User body follows.
             return new UserInfo(source.readString(), source.readString(), source.readString(),
@@ -64,16 +64,16 @@ public final class UserInfo implements Parcelable {
             return false;
         }
         UserInfo that = (UserInfo) other;
-        if (!Intrinsics.a(this.apiToken, that.apiToken)) {
+        if (!Intrinsics.areEqual(this.apiToken, that.apiToken)) {
             return false;
         }
-        if (!Intrinsics.a(this.identityToken, that.identityToken)) {
+        if (!Intrinsics.areEqual(this.identityToken, that.identityToken)) {
             return false;
         }
-        if (!Intrinsics.a(this.deviceId, that.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, that.deviceId)) {
             return false;
         }
-        if (!Intrinsics.a(this.user, that.user)) {
+        if (!Intrinsics.areEqual(this.user, that.user)) {
             return false;
         }
         return true;
@@ -106,7 +106,7 @@ public final class UserInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.e(dest, "out");
+        Intrinsics.checkNotNullParameter(dest, "out");
         dest.writeString(this.apiToken);
         dest.writeString(this.identityToken);
         dest.writeString(this.deviceId);

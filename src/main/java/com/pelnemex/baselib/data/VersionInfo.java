@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nk2;
 
 @nk2
@@ -23,7 +23,7 @@ public final class VersionInfo implements Parcelable {
     public static final Creator<VersionInfo> CREATOR = new Creator<VersionInfo>() {
         @Override
         public VersionInfo createFromParcel(Parcel source) {
-            Intrinsics.e(source, "parcel");
+            Intrinsics.checkNotNullParameter(source, "parcel");
             return new VersionInfo(
                     source.readString(),
                     source.createStringArrayList(),
@@ -50,10 +50,10 @@ public final class VersionInfo implements Parcelable {
             return false;
         }
         VersionInfo that = (VersionInfo) other;
-        if (!Intrinsics.a(this.versionName, that.versionName)) {
+        if (!Intrinsics.areEqual(this.versionName, that.versionName)) {
             return false;
         }
-        if (!Intrinsics.a(this.updateLogs, that.updateLogs)) {
+        if (!Intrinsics.areEqual(this.updateLogs, that.updateLogs)) {
             return false;
         }
         if (this.forceUpdate != that.forceUpdate)
@@ -86,7 +86,7 @@ public final class VersionInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.e(dest, "out");
+        Intrinsics.checkNotNullParameter(dest, "out");
         dest.writeString(this.versionName);
         dest.writeStringList(this.updateLogs);
         // The reader treats any nonzero int as true.

@@ -3,7 +3,7 @@ package com.pelnemex.baselib.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SerializedName;
 import unnamed.nk2;
 
@@ -12,7 +12,7 @@ public final class VisibleParams implements Parcelable {
     public static final Creator<VisibleParams> CREATOR = new Creator<VisibleParams>() {
         @Override
         public VisibleParams createFromParcel(Parcel source) {
-            Intrinsics.e(source, "parcel");
+            Intrinsics.checkNotNullParameter(source, "parcel");
             // Area is read before opacity, matching writeToParcel. Area has no null flag, so the
             // parcel always holds one.
             return new VisibleParams(Area.CREATOR.createFromParcel(source), source.readFloat());
@@ -29,7 +29,7 @@ public final class VisibleParams implements Parcelable {
     private final float opacity;
 
     public VisibleParams(Area area, float opacity) {
-        Intrinsics.e(area, "area");
+        Intrinsics.checkNotNullParameter(area, "area");
         this.area = area;
         this.opacity = opacity;
     }
@@ -52,10 +52,10 @@ public final class VisibleParams implements Parcelable {
             return false;
         }
         VisibleParams that = (VisibleParams) other;
-        if (!Intrinsics.a(this.area, that.area)) {
+        if (!Intrinsics.areEqual(this.area, that.area)) {
             return false;
         }
-        if (!Intrinsics.a(Float.valueOf(this.opacity), Float.valueOf(that.opacity))) {
+        if (!Intrinsics.areEqual(Float.valueOf(this.opacity), Float.valueOf(that.opacity))) {
             return false;
         }
         return true;
@@ -77,7 +77,7 @@ public final class VisibleParams implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.e(dest, "out");
+        Intrinsics.checkNotNullParameter(dest, "out");
         // The written order, area then opacity, must match createFromParcel.
         this.area.writeToParcel(dest, flags);
         dest.writeFloat(this.opacity);

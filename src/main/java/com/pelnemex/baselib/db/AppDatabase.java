@@ -7,8 +7,8 @@ import androidx.room.TypeConverters;
 
 import com.pelnemex.baselib.provider.ContextProvider;
 
-import unnamed.Intrinsics;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.TemplateCacheDao;
 import unnamed.TemplateCacheEntity;
 import unnamed.TemplateConverters;
@@ -42,7 +42,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     AppDatabase instance = AppDatabase.INSTANCE;
                     if (instance == null) {
                         AppDatabase db = Room.databaseBuilder(ContextProvider.Companion.getInstance().getContext(), AppDatabase.class, "template-db").build();
-                        Intrinsics.d(db, "databaseBuilder(context,\u2026\n                .build()");
+                        Intrinsics.checkNotNullExpressionValue(db, "databaseBuilder(context,\u2026\n                .build()");
                         AppDatabase newInstance = db;
                         AppDatabase.INSTANCE = newInstance;
                         return newInstance;

@@ -20,9 +20,9 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 import unnamed.Builders;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DimensionUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Keep;
 
 /**

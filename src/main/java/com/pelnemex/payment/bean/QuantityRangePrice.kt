@@ -1,18 +1,18 @@
 package com.pelnemex.payment.bean
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
 
 data class QuantityRangePrice(
-    @c_2("max")
+    @SerializedName("max")
     val max: Int = 0,
-    @c_2("min")
+    @SerializedName("min")
     val min: Int = 0,
-    @c_2("price")
+    @SerializedName("price")
     val price: String? = "",
-    @c_2("price_text")
+    @SerializedName("price_text")
     val priceText: String? = ""
 ) : Serializable, Parcelable {
 

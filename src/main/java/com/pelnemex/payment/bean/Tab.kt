@@ -1,6 +1,6 @@
 package com.pelnemex.payment.bean
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
@@ -10,13 +10,13 @@ import java.io.Serializable
  * writing 1 means a GoodsTab follows inline.
  */
 data class Tab(
-    @c_2("personal")
+    @SerializedName("personal")
     val personal: GoodsTab? = null,
-    @c_2("commercial")
+    @SerializedName("commercial")
     val commercial: GoodsTab? = null,
-    @c_2("extend_1")
+    @SerializedName("extend_1")
     val extend1: GoodsTab? = null,
-    @c_2("extend_2")
+    @SerializedName("extend_2")
     val extend2: GoodsTab? = null
 ) : Serializable, Parcelable {
 

@@ -4,37 +4,37 @@ import com.pelnemex.common.LanguageMap
 import com.pelnemex.common.LocalEnvUtil
 import nh.f_2
 import oh.o_2
-import y9.c
+import com.google.gson.annotations.SerializedName
 
 @f_2
 data class UpdateData(
-    @c("ad_content")
+    @SerializedName("ad_content")
     val adContent: List<Map<String, String>>?,
-    @c("ad_enable")
+    @SerializedName("ad_enable")
     val adEnable: Int?,
     //审核状态
-    @c("audit_status")
+    @SerializedName("audit_status")
     val auditStatus: Int?,
     //多语言升级日志 map多语言内容
-    @c("change_log")
+    @SerializedName("change_log")
     val changeLog: List<Map<String, String>>?,
     // 是否完整升级
-    @c("full_update")
+    @SerializedName("full_update")
     val fullUpdate: Int?,
     /*安装包类型
     * enforcement:强制升级*/
-    @c("install_type")
+    @SerializedName("install_type")
     val installType: String?,
-    @c("open_url")
+    @SerializedName("open_url")
     val openUrl: String?,
     // 更新地址
-    @c("update_url")
+    @SerializedName("update_url")
     val updateUrl: String?,
-    @c("url")
+    @SerializedName("url")
     val url: String?,
-    @c("version")
+    @SerializedName("version")
     val version: String?,
-    @c("version_code")
+    @SerializedName("version_code")
     val versionCode: String?,
 ) {
     // 按系统语言取升级日志，没有则用英文，再没有则取第一条

@@ -10,9 +10,9 @@ import java.util.Objects;
 
 import unnamed.AppLog;
 import unnamed.UserInfoListener;
-import unnamed.bn2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nk2;
-import unnamed.xm2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @nk2
 public final class UserLiveData extends UnPeekLiveData<UserInfo> {
@@ -22,10 +22,10 @@ public final class UserLiveData extends UnPeekLiveData<UserInfo> {
     public final UserInfoListener listener = new UserInfoListener() {
         @Override
         public void onUserInfoChanged(UserInfo info) {
-            AppLog.log("UserLiveData", bn2.k("User info changed: ", info));
+            AppLog.log("UserLiveData", Intrinsics.stringPlus("User info changed: ", info));
             // setValue may only run on the main looper; other threads hand the value over through
             // postValue.
-            if (bn2.a(Looper.myLooper(), Looper.getMainLooper())) {
+            if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 setValue(info);
             } else {
                 postValue(info);
@@ -48,7 +48,7 @@ public final class UserLiveData extends UnPeekLiveData<UserInfo> {
     /**
      * marker is not read; this only runs the private constructor.
      */
-    public UserLiveData(xm2 marker) {
+    public UserLiveData(DefaultConstructorMarker marker) {
         this();
     }
 

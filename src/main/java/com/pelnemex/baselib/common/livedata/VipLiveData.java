@@ -10,9 +10,9 @@ import java.util.Objects;
 
 import unnamed.VipInfo;
 import unnamed.VipInfoListener;
-import unnamed.bn2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nk2;
-import unnamed.xm2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @nk2
 public final class VipLiveData extends UnPeekLiveData<VipInfo> {
@@ -23,7 +23,7 @@ public final class VipLiveData extends UnPeekLiveData<VipInfo> {
         @Override
         public void onVipInfoChanged(VipInfo info) {
             // Deliver directly on the main looper, otherwise post to it.
-            if (bn2.a(Looper.myLooper(), Looper.getMainLooper())) {
+            if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 setValue(info);
             } else {
                 postValue(info);
@@ -41,7 +41,7 @@ public final class VipLiveData extends UnPeekLiveData<VipInfo> {
         }
     }
 
-    public VipLiveData(xm2 marker) {
+    public VipLiveData(DefaultConstructorMarker marker) {
         this();
     }
 

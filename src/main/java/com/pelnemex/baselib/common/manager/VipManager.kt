@@ -14,7 +14,7 @@ import unnamed.DeviceUtils
 import unnamed.VipInfo
 import unnamed.VipInfoListener
 import unnamed.VipInfoRequest
-import unnamed.rq2
+import kotlinx.coroutines.Dispatchers
 
 class VipManager {
     var vipInfo: VipInfo? = null
@@ -61,7 +61,7 @@ class VipManager {
     ) {
         AppCoroutineScope.instance.getAppCoroutineScope().launch {
             val result = kotlin.runCatching {
-                withContext(rq2.c) {
+                withContext(Dispatchers.IO) {
                     block()
                 }
             }

@@ -1,6 +1,6 @@
 package com.pelnemex.common.oss.data
 
-import ab.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * OSS接口认证

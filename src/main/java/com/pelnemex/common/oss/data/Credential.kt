@@ -1,6 +1,6 @@
 package com.pelnemex.common.oss.data
 
-import ab.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotations map the snake-case JSON keys onto these camel-case fields.

@@ -1,6 +1,6 @@
 package com.pelnemex.common.oss.data
 
-import ab.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * # Class 单次文件上传返回结果统一封装

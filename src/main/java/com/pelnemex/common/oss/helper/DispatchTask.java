@@ -19,7 +19,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutAdjustShadowFragmen
 import com.melvovan.drararix.module.cutout.databinding.CutoutColorFragmentBinding;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable with two jobs chosen by kind, which only the constructors set. The target, code and
@@ -57,8 +57,8 @@ public final class DispatchTask implements Runnable {
                 int scene = CutoutActivity.NO_POSITION;
                 BackgroundType BACKGROUND_NONE = BackgroundType.TYPE_DEFAULT;
 
-                NullChecks.checkNotNullParameter(target, "$fragment");
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(target, "$fragment");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The size, refine and unmatched fragments all get the default background with
                 // type 4. The passed type is used only for ChangeBackgroundFragment.
                 if (target instanceof CalneMexFragment) {
@@ -86,7 +86,7 @@ public final class DispatchTask implements Runnable {
                         // back to its first item.
                         if (findFragmentByTag != null && (findFragmentByTag instanceof ColorFragment)) {
                             ViewDataBinding binding = ((ColorFragment) findFragmentByTag).binding;
-                            NullChecks.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             ((CutoutColorFragmentBinding) binding).colorRecycler.scrollToPosition(0);
                         }
                     }
@@ -99,12 +99,12 @@ public final class DispatchTask implements Runnable {
                     AdjustShadowFragment fragment = (AdjustShadowFragment) target;
                     if (fragment.isAdded()) {
                         ViewDataBinding binding = fragment.binding;
-                        NullChecks.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         // setChecked is called only when the switch is off, so an already checked
                         // switch is left alone.
                         if (!((CutoutAdjustShadowFragmentBinding) binding).shadowSwitchBtn.isChecked()) {
                             ViewDataBinding binding2 = fragment.binding;
-                            NullChecks.checkNotNull(binding2);
+                            Intrinsics.checkNotNull(binding2);
                             ((CutoutAdjustShadowFragmentBinding) binding2).shadowSwitchBtn.setChecked(true);
                         }
                     }

@@ -1,15 +1,15 @@
 package com.zhy.http.okhttp.model
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response envelope holding a status code, an optional message and a payload of type T.
  */
 data class ApiResponse<T>(
-        @c_2("status")
+        @SerializedName("status")
         val status: Int,
-        @c_2("message")
+        @SerializedName("message")
         val message: String?,
-        @c_2("data")
+        @SerializedName("data")
         val data: T
 )

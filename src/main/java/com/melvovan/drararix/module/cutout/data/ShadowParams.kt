@@ -2,20 +2,20 @@ package com.melvovan.drararix.module.cutout.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import y9.c
+import com.google.gson.annotations.SerializedName
 
 data class ShadowParams(
-    @c("blur")
+    @SerializedName("blur")
     var blur: Float = 0f,
-    @c("color")
+    @SerializedName("color")
     var color: String = "000000",
-    @c("enabled")
+    @SerializedName("enabled")
     var enabled: Boolean = false,
-    @c("offsetX")
+    @SerializedName("offsetX")
     var offsetX: Float = 0f,
-    @c("offsetY")
+    @SerializedName("offsetY")
     var offsetY: Float = 0f,
-    @c("opacity")
+    @SerializedName("opacity")
     var opacity: Float = 0f,
     var shadowBitmapHash: Int = 0
 ) : Parcelable {

@@ -1,13 +1,13 @@
 package com.melvovan.drararix.module.cutout.data
 
-import ab.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class VisibleParams(
-    @c_2("area")
+    @SerializedName("area")
     val area: Area,
-    @c_2("opacity")
+    @SerializedName("opacity")
     val opacity: Float = 0F
 ) : Parcelable {
     override fun describeContents() = 0

@@ -15,7 +15,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.melvovan.drararix.module.cutout.R
-import core.Lazy2
+import kotlin.Lazy
 import providers.addRippleForegroundOnLayout
 import app.cutout.support.SaveLoadingSupplier
 import app.cutout.support.SaveState
@@ -51,11 +51,11 @@ class SaveLoadingView @JvmOverloads constructor(
     private val indicatorNum: Int
     private val currentNum: Int
 
-    private val bitmapPaintHolder: Lazy2<Paint> = LazyUtils.lazy(SaveLoadingSupplier())
+    private val bitmapPaintHolder: Lazy<Paint> = LazyUtils.lazy(SaveLoadingSupplier())
     private val bitmapPaint: Paint
         get() = bitmapPaintHolder.value
 
-    private val paintHolder: Lazy2<Paint> = LazyUtils.lazy(ViewResourceFactory(1))
+    private val paintHolder: Lazy<Paint> = LazyUtils.lazy(ViewResourceFactory(1))
     private val paint: Paint
         get() = paintHolder.value
 

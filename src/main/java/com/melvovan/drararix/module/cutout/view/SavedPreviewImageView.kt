@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.melvovan.drararix.module.cutout.R
-import core.Lazy2
+import kotlin.Lazy
 import app.file.ScreenUtils
 import app.cutout.support.PreviewPaintFactory
 import app.cutout.support.ShadowPaintFactory3
@@ -28,10 +28,10 @@ class SavedPreviewImageView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     private val bounds = RectF()
-    private val paintHolder: Lazy2<Paint> = LazyUtils.lazy(PreviewPaintFactory(1))
+    private val paintHolder: Lazy<Paint> = LazyUtils.lazy(PreviewPaintFactory(1))
     private val paint: Paint
         get() = paintHolder.value
-    private val shadowPaintHolder: Lazy2<Paint> = LazyUtils.lazy(ShadowPaintFactory3(this, 1))
+    private val shadowPaintHolder: Lazy<Paint> = LazyUtils.lazy(ShadowPaintFactory3(this, 1))
     private val shadowPaint: Paint
         get() = shadowPaintHolder.value
     private val borderMargin: Float

@@ -16,7 +16,7 @@ import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.login.R
 import com.melvovan.drararix.module.login.databinding.LoginEmailActivityBinding
 import keyboard2.ViewUtils
-import ii.ToastUtils
+import imageutil.ToastUtils
 import ui.callback.ActionCallback
 import ui.callback.LoginInputListener
 

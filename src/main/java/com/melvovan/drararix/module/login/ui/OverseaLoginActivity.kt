@@ -17,8 +17,8 @@ import eventbus.EventBus
 import app.legal.AppHelper
 import app.account.AccountObserver
 import app.account.ChangeObserver
-import app.login2.FacebookLoginManager
-import app.login2.GoogleLoginManager
+import login.FacebookLoginManager
+import login.GoogleLoginManager
 import app.login2.QQLoginManager
 
 @Route(path = "/login/OverseaLoginActivity")

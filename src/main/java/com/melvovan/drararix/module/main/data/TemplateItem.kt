@@ -3,7 +3,7 @@ package com.melvovan.drararix.module.main.data
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
-import z8.c as SerializedName
+import com.google.gson.annotations.SerializedName as SerializedName
 
 data class TemplateItem(
     @SerializedName("category_id")

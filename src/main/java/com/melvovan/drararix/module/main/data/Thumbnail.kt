@@ -2,7 +2,7 @@ package com.melvovan.drararix.module.main.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import z8.c as SerializedName
+import com.google.gson.annotations.SerializedName as SerializedName
 
 data class Thumbnail(
     @SerializedName("height")

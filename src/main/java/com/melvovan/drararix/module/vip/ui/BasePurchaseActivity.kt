@@ -22,7 +22,7 @@ import com.melvovan.drararix.module.login.export.provider.LoginService
 import ai.dialog.LoadingDialogFragment
 import googlepay.GooglePayHandler
 import kotlinx.coroutines.launch
-import navigation.ArouterNavigator
+import app.util.ArouterNavigator
 import app.idphoto.ActivityObserver
 import app.idphoto.ObserverCallback
 import payconfig.PayDialogParams
@@ -37,7 +37,7 @@ import viewmodel.VipViewModel
 import app.vip.GooglePayFailureTask
 import app.vip.PayFailedTask
 import app.vip.PaySuccessTask
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 
 /**
  * Base for purchase screens. Subclasses pick goods out of a ProductBean and handle the product,

@@ -19,7 +19,7 @@ import com.melvovan.drararix.module.vip.R
 import com.melvovan.drararix.module.vip.databinding.VipActivityFreeTrailBinding
 import imageutil.AppActionHelper
 import imageutil.ToastUtils
-import navigation.ArouterNavigator
+import app.util.ArouterNavigator
 import service.ServiceLocator
 import app.vip.ClickHandler
 import app.vip.RecoveryNotifier

@@ -49,13 +49,13 @@ import editor.CloseListener
 import promotion.ConfirmClickListener
 import editor.DialogListener
 import promotion.TermsLinkClickListener
-import router.ArouterNavigator
+import app.util.ArouterNavigator
 import service.ServiceLocator
 import app.user2.UserManager
 import imageutil.AppActionHelper
 import imageutil.ToastUtils
 import viewmodel.VipViewModel
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 import app.vip2.VipManager
 
 @Route(path = "/vip/NewVipActivity")

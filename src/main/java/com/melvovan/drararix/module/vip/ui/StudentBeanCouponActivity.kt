@@ -39,7 +39,7 @@ import imageutil.AppActionHelper
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import tm.t0_2
+import kotlinx.coroutines.Dispatchers
 import app.user2.UserManager
 import flow.r0_2
 import flow.r_2
@@ -140,7 +140,7 @@ class StudentBeanCouponActivity : BasePurchaseActivity<VipActivityCouponCodeBind
                 val coroutine = CouponCheckCoroutine(this@StudentBeanCouponActivity, code, null)
 
                 val sourceFlow = flow(coroutine)
-                val dispatcherFlow = sourceFlow.flowOn(t0_2.b)
+                val dispatcherFlow = sourceFlow.flowOn(Dispatchers.IO)
 
                 val continuation = StartPurchaseContinuation(this@StudentBeanCouponActivity, null)
                 val innerFlow = r_2(dispatcherFlow, continuation)
@@ -191,7 +191,7 @@ class StudentBeanCouponActivity : BasePurchaseActivity<VipActivityCouponCodeBind
             null
         )
 
-        val collecting = flow(couponConfirmFlow).flowOn(t0_2.b)
+        val collecting = flow(couponConfirmFlow).flowOn(Dispatchers.IO)
 
         s_2(
             collecting,

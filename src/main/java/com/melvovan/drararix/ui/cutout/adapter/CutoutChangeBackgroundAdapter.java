@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.melvovan.drararix.ui.cutout.fragment.AlbumFragment;
 import com.melvovan.drararix.ui.cutout.fragment.CutoutColorFragment;
 
-import unnamed.Metadata;
+import kotlin.Metadata;
 
 @Metadata
 public final class CutoutChangeBackgroundAdapter extends FragmentStateAdapter {

@@ -10,7 +10,7 @@ import com.melvovan.drararix.ui.cutout.fragment.CutoutColorFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Metadata;
+import kotlin.Metadata;
 
 /**
  * 换背景viewPager adapter

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 import unnamed.AddImageClickListener;
 import unnamed.DimensionUtils;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 import unnamed.OnImageActionListener;
 import unnamed.PreviewImageClickListener;
 import unnamed.RemoveImageClickListener;

@@ -2,7 +2,7 @@ package com.melvovan.drararix.ui.feedback.vm;
 
 import com.pelnemex.baselib.base.vm.BaseViewModel;
 
-import unnamed.Metadata;
+import kotlin.Metadata;
 
 /**
  * 图片预览页面

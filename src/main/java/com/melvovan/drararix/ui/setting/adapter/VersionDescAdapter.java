@@ -10,8 +10,8 @@ import com.melvovan.drararix.databinding.ItemUpdateDescBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Intrinsics;
-import unnamed.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 /**
  * 版本更新功能描述

@@ -4,13 +4,13 @@ import android.os.Build
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.melvovan.drararix.lib.base.biz.vip.VipManager
-import com.melvovan.drararix.lib.base.network.NetworkManager
+import com.pelnemex.baselib.network.NetworkManager
 import com.melvovan.drararix.lib.base.scope.AppCoroutineScope
 import app.AppContext
 import log.LogUtils
 import model.UserDetail
 import model.UserInfo
-import analytics.EventTracker
+import app.analytics.EventTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

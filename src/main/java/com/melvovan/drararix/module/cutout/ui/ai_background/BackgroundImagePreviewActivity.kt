@@ -27,7 +27,7 @@ import com.melvovan.drararix.module.cutout.data.TaltaLixItem
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBackgroundPreviewBinding
 import dialog.NorlaNexTipsDialog
-import app.dialog.SingleButtonDialog
+import app.norlanex.SingleButtonDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -40,11 +40,11 @@ import kotlinx.coroutines.flow.onStart
 import app.cutout.misc.SaveResultOverlay
 import app.cutout.CutoutRepository
 import taltalix.vm.GenerateState
-import router.ArouterNavigator
+import app.util.ArouterNavigator
 import layers.SaveState
 import app.user.AppSettingsHolder
-import app.storage.MmkvStore
-import toast.ToastUtils
+import app.storage2.MmkvStore
+import imageutil.ToastUtils
 import transition.finishWithTransition
 import taltalix.vm.BackgroundImageViewModel
 import app.vip.VipManager

@@ -26,9 +26,9 @@ import app.cutout.model.SaveResult
 import app.providers.ActivityNavigator
 import providers.setVisibleOnMainThread
 import result.CutoutResult
-import router.ArouterNavigator
+import app.util.ArouterNavigator
 import app.cutout.support.ImageSaveAnimator
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 import app.vip2.VipManager
 
 /**

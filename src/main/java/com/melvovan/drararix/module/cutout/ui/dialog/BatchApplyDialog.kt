@@ -1,6 +1,6 @@
 package com.melvovan.drararix.module.cutout.ui.dialog
 
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator

@@ -1,6 +1,6 @@
 package com.melvovan.drararix.module.cutout.ui.dialog
 
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.Gravity

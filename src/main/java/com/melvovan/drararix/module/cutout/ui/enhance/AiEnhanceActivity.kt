@@ -29,14 +29,14 @@ import app.cutout.model.BatchEnhanceItem
 import app.providers.ActivityNavigator
 import app.cutout.taltalix.PointsConsumeDialog
 import result.CutoutResult
-import router.ArouterNavigator
+import app.util.ArouterNavigator
 import service.ServiceLocator
 import cutout.repository.AppStateHolder
 import app.storage2.MmkvStore
 import app.taltalix.ClickActionSupplier
 import app.user2.UserManager
 import app.enhance.AiEnhanceViewModel
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 import app.vip2.VipManager
 
 class AiEnhanceActivity :

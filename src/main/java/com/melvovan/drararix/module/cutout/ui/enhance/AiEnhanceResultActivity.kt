@@ -26,9 +26,9 @@ import app.cutout.enhance.CompareTouchListener
 import app.providers.ActivityNavigator
 import app.dialog2.ImagePickerCallback
 import app.dialog2.PickerDialogFragment
-import router.ArouterNavigator
+import app.util.ArouterNavigator
 import cutout.repository.AppStateHolder
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 import app.vip2.VipManager
 import app.cutout.support.DoneViewPresenter
 

@@ -37,7 +37,7 @@ import listener.BatchEnhanceListener
 import media.saveBitmap
 import app.cutout.model.BatchEnhanceItem
 import model.EnhanceModel
-import navigator.ArouterNavigator
+import app.util.ArouterNavigator
 import app.cutout.dialog.BatchQuitDialog
 import quitdialog.BatchQuitListener
 import result.MultiImageResult

@@ -83,7 +83,7 @@ import sheetmodel.SheetItem
 import app.storage2.MmkvStore
 import app.user2.FreeTrialManager
 import app.user2.UserManager
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 import app.vip2.VipManager
 import app.cutout.ui.RemoveWatermarkFragment
 import com.melvovan.drararix.lib.base.R as BaseR

@@ -38,10 +38,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import login.FinishEvent
 import result.CutoutResult
-import router.ArouterNavigator
+import app.util.ArouterNavigator
 import cutout.save.SaveImageSheet
 import app.user2.UserManager
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 import app.vip2.VipManager
 import app.cutout.support.ErrorLayoutHolder
 import app.cutout.support.ExportLoadingOverlay

@@ -22,7 +22,7 @@ import app.cutout.enhance2.EnhanceBeautyLayout
 import app.cutout.enhance2.EnhanceFilterLayout
 import app.cutout.enhance2.EnhanceImageAdjustLayout
 import app.cutout.model.MenuItem2
-import navigation.ArouterNavigator
+import app.util.ArouterNavigator
 import service.ServiceLocator
 import app.vip2.VipManager
 import app.cutout.support.DrawableLazyProvider

@@ -45,7 +45,7 @@ import app.cutout.support.CutoutDoneCallback
 import app.cutout.support.IdPhotoProcessingView
 import app.cutout.dialog.BatchQuitDialog
 import ai.dialog.CloseListener
-import router.ArouterNavigator
+import app.util.ArouterNavigator
 import save.SaveImageCallback
 import save.SaveImageDialog
 import service.ServiceLocator
@@ -55,7 +55,7 @@ import app.user2.FreeTrialManager
 import app.user2.UserManager
 import util.BitmapSaveUtils
 import imageutil.ToastUtils
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 import app.vip2.VipManager
 import watermark.RemoveWatermarkActionListener
 

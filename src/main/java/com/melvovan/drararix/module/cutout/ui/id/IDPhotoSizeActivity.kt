@@ -27,7 +27,7 @@ import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityIdphotoSizeBinding
 import login.FinishEvent
 import login.QuestionnaireResultEvent
-import router.ArouterNavigator
+import app.util.ArouterNavigator
 
 @Route(path = "/cutout/IDPhotoSizeActivity")
 class IDPhotoSizeActivity :

@@ -40,14 +40,14 @@ import app.cutout.taltalix.PointsConsumeDialog
 import provider.ServiceLocator
 import request.PaintingRequest
 import result.CutoutResult
-import router.ArouterNavigator
+import app.util.ArouterNavigator
 import app.storage2.MmkvStore
 import app.cutout.tips.ViolationTipsDialog
 import app.user2.UserManager
 import util.ContactHelper
 import imageutil.ToastUtils
 import cutout.painting.AiPaintingViewModel
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 import app.vip2.VipManager
 import app.cutout.support.ExportLoadingOverlay
 import kotlinx.coroutines.launch

@@ -49,7 +49,7 @@ import event.PaintingResultEvent;
 
 import eventbus.EventBus;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.DeleteConfirmDialog;
 import id.HistoryDialogListener;
@@ -57,7 +57,7 @@ import id.HistoryDialogListener;
 import tips.SaveSuccessTips;
 
 import functions.SuspendFunction;
-import functions.UnitFunction;
+import kotlin.jvm.functions.Function0;
 
 import lambda.KClassFactory;
 import lambda.LambdaBase;
@@ -110,7 +110,7 @@ public final class AiPaintingResultActivity extends BaseActivity<CutoutActivityA
 
     @Override
     public final void onFragmentAttached(Fragment fragment) {
-        KotlinIntrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         if (fragment instanceof DeleteConfirmDialog) {
             ((DeleteConfirmDialog) fragment).listener = this;
         }
@@ -270,7 +270,7 @@ public final class AiPaintingResultActivity extends BaseActivity<CutoutActivityA
                             // leaves failed true and shows a toast.
                             if (failed) {
                                 String string = getString(R$string.key_join_qq_group_fail);
-                                KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 ToastUtil.show(this, string);
                             }
                         }
@@ -315,7 +315,7 @@ public final class AiPaintingResultActivity extends BaseActivity<CutoutActivityA
         // Below API 30, writing to shared storage needs WRITE_EXTERNAL_STORAGE, so the save runs
         // only from the grant callback. From API 30 it runs directly.
         if (Build.VERSION.SDK_INT < 30) {
-            final class PermissionGrantedCallback extends LambdaBase implements UnitFunction {
+            final class PermissionGrantedCallback extends LambdaBase implements Function0 {
                 public PermissionGrantedCallback() {
                     super(0);
                 }
@@ -355,8 +355,8 @@ public final class AiPaintingResultActivity extends BaseActivity<CutoutActivityA
             this.isSaving = true;
             AiPaintingResultViewModel viewModel = (AiPaintingResultViewModel) this.viewModelLazy.getValue();
             String link = this.imageUrl;
-            KotlinIntrinsics.checkNotNull(link);
-            final class SaveImageCallback extends LambdaBase implements UnitFunction {
+            Intrinsics.checkNotNull(link);
+            final class SaveImageCallback extends LambdaBase implements Function0 {
                 public SaveImageCallback() {
                     super(0);
                 }
@@ -377,7 +377,7 @@ public final class AiPaintingResultActivity extends BaseActivity<CutoutActivityA
 
     public final void showSaveSuccessTips() {
         // Dismissing the tips clears isSaving.
-        final class TipsDismissCallback extends LambdaBase implements UnitFunction {
+        final class TipsDismissCallback extends LambdaBase implements Function0 {
             public TipsDismissCallback() {
                 super(0);
             }
@@ -389,7 +389,7 @@ public final class AiPaintingResultActivity extends BaseActivity<CutoutActivityA
             }
         }
         ConstraintLayout constraintLayout = ((CutoutActivityAiPaintingResultBinding) getBinding()).rootView;
-        KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "rootView");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "rootView");
         TipsDismissCallback dismissCallback = new TipsDismissCallback();
         new SaveSuccessTips(this, constraintLayout, dismissCallback);
     }
@@ -403,13 +403,13 @@ public final class AiPaintingResultActivity extends BaseActivity<CutoutActivityA
         builder.listener = this;
         builder.action = action;
         String string = getString(R$string.key_image_not_save_tips);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         builder.message = string;
         String string2 = getString(R$string.key_exit);
-        KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         builder.exitText = string2;
         String string3 = getString(R$string.key_image_save);
-        KotlinIntrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         builder.saveText = string3;
         builder.show();
     }

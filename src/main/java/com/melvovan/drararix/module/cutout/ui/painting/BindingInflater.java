@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiPaintingResultBinding;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.SuspendFunction;
 
@@ -26,7 +26,7 @@ public final class BindingInflater extends FunctionAdapter implements SuspendFun
     public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         // A null inflater fails here, reported under the name "p0".
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return CutoutActivityAiPaintingResultBinding.inflate(layoutInflater);
     }
 }

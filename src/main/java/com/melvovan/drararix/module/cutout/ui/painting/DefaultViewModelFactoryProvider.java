@@ -2,14 +2,14 @@ package com.melvovan.drararix.module.cutout.ui.painting;
 
 import androidx.activity.ComponentActivity;
 
-import functions.UnitFunction;
+import kotlin.jvm.functions.Function0;
 
 import lambda.LambdaBase;
 
 /**
  * Supplies the activity's default ViewModel factory when the lazy view model is first created.
  */
-public final class DefaultViewModelFactoryProvider extends LambdaBase implements UnitFunction {
+public final class DefaultViewModelFactoryProvider extends LambdaBase implements Function0 {
     public final ComponentActivity $this_viewModels;
 
     public DefaultViewModelFactoryProvider(ComponentActivity componentActivity) {

@@ -2,9 +2,9 @@ package com.melvovan.drararix.module.cutout.ui.painting;
 
 import androidx.lifecycle.Observer;
 
-import base.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.SuspendFunction;
 
@@ -29,7 +29,7 @@ public final class FunctionObserver implements Observer, FunctionDelegateHolder 
     @Override
     public final boolean equals(Object obj) {
         if ((obj instanceof Observer) && (obj instanceof FunctionDelegateHolder)) {
-            return KotlinIntrinsics.areEqual(this.function, ((FunctionDelegateHolder) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(this.function, ((FunctionDelegateHolder) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -26,9 +26,9 @@ import app.painting.handlers.PaintingEventHandler
 import view.helper.ActionCallback
 import app.cutout.model.ResultItem
 import app.providers.ActivityNavigator
-import router.ArouterNavigator
+import app.util.ArouterNavigator
 import cutout.painting.AiPaintingViewModel
-import vip.VipLiveData
+import com.pelnemex.baselib.common.livedata.VipLiveData
 import app.vip2.VipManager
 
 /**

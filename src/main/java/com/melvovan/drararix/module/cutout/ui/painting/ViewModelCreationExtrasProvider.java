@@ -2,14 +2,14 @@ package com.melvovan.drararix.module.cutout.ui.painting;
 
 import androidx.activity.ComponentActivity;
 
-import functions.UnitFunction;
+import kotlin.jvm.functions.Function0;
 
 import lambda.LambdaBase;
 
 /**
  * Supplies the activity's default creation extras, such as its intent extras, to the factory.
  */
-public final class ViewModelCreationExtrasProvider extends LambdaBase implements UnitFunction {
+public final class ViewModelCreationExtrasProvider extends LambdaBase implements Function0 {
     public final ComponentActivity $this_viewModels;
 
     public ViewModelCreationExtrasProvider(ComponentActivity componentActivity) {

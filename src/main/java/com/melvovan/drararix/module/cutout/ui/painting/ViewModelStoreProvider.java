@@ -2,7 +2,7 @@ package com.melvovan.drararix.module.cutout.ui.painting;
 
 import androidx.activity.ComponentActivity;
 
-import functions.UnitFunction;
+import kotlin.jvm.functions.Function0;
 
 import lambda.LambdaBase;
 
@@ -10,7 +10,7 @@ import lambda.LambdaBase;
  * Supplies the activity's ViewModelStore, so the view model survives configuration changes along
  * with the activity.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements UnitFunction {
+public final class ViewModelStoreProvider extends LambdaBase implements Function0 {
     public final ComponentActivity $this_viewModels;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {

@@ -30,7 +30,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBatchModify
 import ui.sheet.BottomSheetAdapter
 import app.cutout.cache.PaintFactory
 import app.cutout.dialog.BatchQuitDialog
-import app.cutout.dialog.CustomSizeDialog
+import cutout.dialog.CustomSizeDialog
 import app.cutout.dialog.DialogCallback
 import app.cutout.model.BatchImageResult
 import app.cutout.model.BatchItem

@@ -34,7 +34,7 @@ import cutout.popup.TouchTipsPopup
 import app.retouch.ImageRetouchViewModel
 import router.Router
 import storage.ImageFileHelper
-import vip3.VipInfoLiveData
+import app.vip.VipInfoLiveData
 import vip3.VipManager
 
 @Route(path = "/cutout/ImageRetouchActivity")

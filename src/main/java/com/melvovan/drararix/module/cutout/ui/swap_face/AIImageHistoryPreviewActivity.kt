@@ -25,7 +25,7 @@ import listeners.ItemClickListener
 import view.helper.ActionCallback
 import app.providers.ActivityNavigator
 import app.cutout.raldera.HistoryPreviewPageListener
-import router.ArouterNavigator
+import app.util.ArouterNavigator
 import state.CutoutResult
 import imageutil.ToastUtils
 import app.raldera.ImageHistoryViewModel

@@ -46,7 +46,7 @@ import com.melvovan.drararix.module.cutout.R as CutoutR
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiswapFaceBinding
 import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActivity
 import com.melvovan.drararix.module.login.export.provider.LoginService
-import common.ContextHolder
+import app.datastore.ContextHolder
 import app.cutout.taltalix.PointsConsumeDialog
 import ai.dialog.ConfirmDialog
 import dialog.ConfirmListener
@@ -87,7 +87,7 @@ import app.user2.FreeTrialManager
 import app.user2.UserManager
 import app.file.ScreenUtils
 import app.raldera.AiRaldeRaViewModel
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 import app.vip2.VipManager
 
 @Route(path = "/cutout/AiRaldeRaActivity")

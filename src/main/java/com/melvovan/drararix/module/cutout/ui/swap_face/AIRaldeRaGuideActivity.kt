@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiswapFaceGuideBinding
-import router.ArouterNavigator
+import app.util.ArouterNavigator
 
 @Route(path = "/cutout/AIRaldeRaGuideActivity")
 class AIRaldeRaGuideActivity :

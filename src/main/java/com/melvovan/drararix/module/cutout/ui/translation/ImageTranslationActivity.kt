@@ -29,7 +29,7 @@ import providers.setVisibleOnMainThread
 import app.cutout.support.EditActionListener
 import support.TranslationMode
 import app.translation.ImageTranslationTouchListener
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 import app.vip2.VipManager
 
 @Route(path = "/cutout/ImageTranslationActivity")

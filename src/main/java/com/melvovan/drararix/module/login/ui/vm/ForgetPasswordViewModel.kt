@@ -7,7 +7,7 @@ import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.base.biz.user.UserManager
 import com.melvovan.drararix.lib.base.ext.launchApiTask
 import logger.LogUtils
-import toast.ToastUtils
+import imageutil.ToastUtils
 import utils.LocaleUtils
 
 class ForgetPasswordViewModel : BaseViewModel() {

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import logging.LogUtils
-import network.NetworkManager
-import toast.ToastUtils
+import com.pelnemex.baselib.network.NetworkManager
+import imageutil.ToastUtils
 import viewmodel.BaseViewModel
 
 class InputEmailViewModel : BaseViewModel() {

@@ -8,7 +8,7 @@ import com.melvovan.drararix.lib.base.network.ApiManager
 import da.ContextProvider
 import e1.LogUtils
 import ga.UserInfo
-import j3.ToastUtils
+import imageutil.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

@@ -62,7 +62,7 @@ import time.formatDate
 import app.analytics.EventTracker
 import manager.AnalyticsManager
 import manager.StartupTaskManager
-import router.ArouterNavigator
+import app.util.ArouterNavigator
 import app.providers.ActivityNavigator
 import function.FunctionConfig
 import imageutil.AppActionHelper

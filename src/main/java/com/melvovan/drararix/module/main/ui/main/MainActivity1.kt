@@ -67,7 +67,7 @@ import router.VipNavigator
 import appcontext.AppContextHolder
 import ext.IntentUtil
 import ext.setVisible
-import storage.MmkvStore
+import app.storage2.MmkvStore
 import timeutil.DateUtil
 import state.DataState
 import task.ShowPromotionTask

@@ -32,11 +32,11 @@ import app.providers.ActivityNavigator
 import app.analytics.EventTracker
 import app.user2.ConfigLiveData
 import app.user2.UserManager
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 import app.vip2.VipManager
 import imageutil.AppActionHelper
 import questionnaire.web.QuestionnaireDialogFragment
-import router.ArouterNavigator
+import app.util.ArouterNavigator
 import service.ServiceLocator
 import java.text.SimpleDateFormat
 import java.util.Date

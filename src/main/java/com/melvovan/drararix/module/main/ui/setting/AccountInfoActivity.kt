@@ -20,7 +20,7 @@ import ui.dialog.QuitAppDialog
 import listener.QuitDialogListener
 import app.user2.UserManager
 import imageutil.ToastUtils
-import navigator.ArouterNavigator
+import app.util.ArouterNavigator
 
 class AccountInfoActivity :
     BaseActivity<BottomSheetDialogAccountBinding>(BottomSheetDialogAccountBinding::inflate),

@@ -21,7 +21,7 @@ import java.util.zip.ZipOutputStream
 import kotlin.reflect.p_2
 import network.NetworkUtils
 import storage.StorageDirs
-import toast.ToastUtils
+import imageutil.ToastUtils
 
 class FeedbackViewModel : BaseViewModel() {
     fun upload(

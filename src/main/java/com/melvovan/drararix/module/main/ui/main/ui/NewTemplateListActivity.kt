@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import app.providers.ActivityNavigator
 import result.Result
-import router.ArouterNavigator
+import app.util.ArouterNavigator
 import app.main.TemplateListSkeletonHolder
 import app.main.TemplateListSkeletonInflater
 import app.cutout.support.TemplateCallbackSupplier
@@ -56,7 +56,7 @@ import app.main.viewmodel.TemplateListLoadErrorHandler
 import app.main.viewmodel.TemplateListLoadStartCollector
 import app.main.viewmodel.TemplateListViewModel
 import viewmodel.TemplateLoader
-import app.vip2.VipInfoLiveData
+import app.vip.VipInfoLiveData
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

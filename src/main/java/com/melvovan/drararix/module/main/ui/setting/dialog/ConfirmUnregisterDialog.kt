@@ -11,8 +11,8 @@ import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.common.ui.BaseDialogFragment
 import databinding.DialogConfirmUnregisterBinding
 import listener.ConfirmUnregisterListener
-import w6.h_2
-import w6.m_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 
 class ConfirmUnregisterDialog :
     BaseDialogFragment<DialogConfirmUnregisterBinding>(DialogConfirmUnregisterBinding::inflate) {
@@ -27,10 +27,10 @@ class ConfirmUnregisterDialog :
         //增加动画
         dialog?.window?.attributes?.windowAnimations = R.style.ConfirmDialogAnimation
 
-        val shapeAppearanceModel = m_2.b_2(m_2())
-            .d(DEFAULT_VALUE, Resources.getSystem().displayMetrics.density * 20 + 0.5F)
-            .a()
-        val materialShapeDrawable = h_2(shapeAppearanceModel)
+        val shapeAppearanceModel = ShapeAppearanceModel.Builder(ShapeAppearanceModel())
+            .setAllCorners(DEFAULT_VALUE, Resources.getSystem().displayMetrics.density * 20 + 0.5F)
+            .build()
+        val materialShapeDrawable = MaterialShapeDrawable(shapeAppearanceModel)
 
         val rootView = binding.root
         materialShapeDrawable.r(

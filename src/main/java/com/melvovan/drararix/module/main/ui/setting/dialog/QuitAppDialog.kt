@@ -10,8 +10,8 @@ import com.facebook.appevents.codeless.internal.b_2
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.common.ui.BaseDialogFragment
 import databinding.DialogQuitAppBinding
-import w6.h_2
-import w6.m_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 
 class QuitAppDialog :
     BaseDialogFragment<DialogQuitAppBinding>(DialogQuitAppBinding::inflate) {
@@ -23,10 +23,10 @@ class QuitAppDialog :
         //增加动画
         dialog?.window?.attributes?.windowAnimations = R.style.ConfirmDialogAnimation
 
-        val shapeAppearanceModel = m_2.b_2(m_2())
-            .d(DEFAULT_VALUE, Resources.getSystem().displayMetrics.density * 12 + 0.5F)
-            .a()
-        val materialShapeDrawable = h_2(shapeAppearanceModel)
+        val shapeAppearanceModel = ShapeAppearanceModel.Builder(ShapeAppearanceModel())
+            .setAllCorners(DEFAULT_VALUE, Resources.getSystem().displayMetrics.density * 12 + 0.5F)
+            .build()
+        val materialShapeDrawable = MaterialShapeDrawable(shapeAppearanceModel)
 
         val rootView = binding.root
         materialShapeDrawable.r(
