@@ -1,0 +1,30 @@
+// Stand-in for LiveEventBus's Observable (not served): one event channel; post() delivers on the main thread, observe() gets only events posted after it (not sticky) while the owner is active.
+package com.jeremyliao.liveeventbus.core;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+public final class Observable<T> {
+    private final MutableLiveData<T> data = new MutableLiveData<>();
+    private int version;
+
+    public void post(T value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            version++;
+            data.setValue(value);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> post(value));
+        }
+    }
+
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        final int start = version;
+        data.observe(owner, v -> {
+            if (version > start) observer.onChanged(v);
+        });
+    }
+}
