@@ -6,7 +6,7 @@ import api.ResponseParser
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import app.api.TypeToken
-import http.HttpClient
+import app.http.HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.*

@@ -3,7 +3,7 @@ package raldera
 import api.TaskResponseHandler
 import com.google.gson.Gson
 import com.melvovan.common.cutout.data.ImageHistoryData
-import http.HttpClient
+import app.http.HttpClient
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody

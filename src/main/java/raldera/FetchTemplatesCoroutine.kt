@@ -5,7 +5,7 @@ import com.pelnemex.common.business.api.AppConfig
 import app.api.ApiResponseParser
 import app.ai.model.TaltaLixScenesData
 import app.ai.model.TaltaLixScenesItem
-import jk.HttpClient
+import app.http.HttpClient
 import network.ResponseParser
 import kotlinx.coroutines.flow.FlowCollector
 import app.http.request.GetRequestBuilder

@@ -12,7 +12,7 @@ import app.ai.model.RetouchTaskResult
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import com.google.gson.Gson
-import http.HttpClient
+import app.http.HttpClient
 import network.BaseApi
 import network.BaseTryApi
 

@@ -1,7 +1,7 @@
 package app.cutout
 
 import app.api.ObjectResponseHandler
-import app.http.client.HttpClient
+import app.http.HttpClient
 import com.pelnemex.common.business.api.AppConfig
 import com.google.android.gms.internal.measurement.UrlUtils
 import kotlinx.coroutines.flow.FlowCollector

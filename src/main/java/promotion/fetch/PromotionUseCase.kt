@@ -7,7 +7,7 @@ import app.support.SupportApi
 import app.user.UserManager
 import app.vip.VipManager
 import com.pelnemex.common.LocalEnvUtil
-import http.HttpClient
+import app.http.HttpClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow

@@ -10,7 +10,7 @@ import app.datastore.PersistedData
 import app.functional.Function1
 import app.user.api.AccessTokenApi
 import app.user.api.AuthResponseHandler
-import http.HttpClient
+import app.http.HttpClient
 import app.localdata.LocalDataHelper
 import user.model.BaseUserInfo
 import network.ResponseParser

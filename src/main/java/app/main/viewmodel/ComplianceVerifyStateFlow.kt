@@ -3,7 +3,7 @@ package app.main.viewmodel
 import app.main.api.CommonHostParser
 import app.host.CommonHostProvider
 import app.main.bean.SwitchResponse
-import app.network.client.HttpClient
+import app.http.HttpClient
 import app.network.request.GetRequestBuilder
 import app.network.response.ResponseHandler
 import com.pelnemex.common.LocalEnvUtil

@@ -4,7 +4,7 @@ import app.common.ContextHolder
 import app.main.api.CutoutTemplateDataParser
 import app.main.api.CutoutTemplateListType
 import app.main.data.CutoutTemplateData
-import app.network.client.HttpClient
+import app.http.HttpClient
 import app.network.request.GetRequestBuilder
 import app.network.response.ResponseHandler
 import com.pelnemex.common.DeviceUtil

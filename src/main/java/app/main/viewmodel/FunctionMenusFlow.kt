@@ -4,7 +4,7 @@ import app.main.api.FunctionMenuListType
 import app.main.api.FunctionMenuParser
 import app.main.data.FunctionMenu
 import app.main.data.FunctionMenuGroup
-import app.network.client.HttpClient
+import app.http.HttpClient
 import app.network.request.GetRequestBuilder
 import app.network.response.ResponseHandler
 import app.util.MultiImageHelper

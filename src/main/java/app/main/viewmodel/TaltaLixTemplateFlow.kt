@@ -4,7 +4,7 @@ import app.common.ContextHolder
 import app.main.api.AiBackgroundTemplateListType
 import app.main.api.AiBackgroundTemplateParser
 import app.main.data.TaltaLixTemplate
-import app.network.client.HttpClient
+import app.http.HttpClient
 import app.network.request.GetRequestBuilder
 import app.network.response.ResponseHandler
 import com.pelnemex.common.DeviceUtil

@@ -3,7 +3,7 @@ package app.main.viewmodel
 import app.main.api.AiBackgroundInfoParser
 import app.main.data.TaltaLixInfo
 import app.main.data.TaltaLixInfoPage
-import app.network.client.HttpClient
+import app.http.HttpClient
 import app.network.request.GetRequestBuilder
 import app.network.response.ResponseHandler
 import com.pelnemex.common.LocalEnvUtil

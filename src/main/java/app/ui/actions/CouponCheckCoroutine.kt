@@ -3,7 +3,7 @@ package app.ui.actions
 import api.CouponResponseHandler
 import com.melvovan.drararix.module.vip.data.CouponCheckState
 import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity
-import http.HttpClient
+import app.http.HttpClient
 import kotlinx.coroutines.flow.FlowCollector
 import network.ResponseParser
 

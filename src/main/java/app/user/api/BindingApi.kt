@@ -3,7 +3,7 @@ package app.user.api
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.config.RequestParams
-import app.http.client.HttpClient
+import app.http.HttpClient
 import com.zhy.http.okhttp.model.State
 import network.ResponseParser
 import okhttp3.FormBody

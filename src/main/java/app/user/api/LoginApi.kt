@@ -2,7 +2,7 @@ package app.user.api
 
 import androidx.lifecycle.MutableLiveData
 import app.config.RequestParams
-import app.http.client.HttpClient
+import app.http.HttpClient
 import com.zhy.http.okhttp.model.State
 import network.ResponseParser
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

@@ -1,7 +1,7 @@
 package app.user.api
 
 import androidx.lifecycle.MutableLiveData
-import app.http.client.HttpClient
+import app.http.HttpClient
 import com.zhy.http.okhttp.model.State
 import network.ResponseParser
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

@@ -23,7 +23,7 @@ import com.melvovan.attribution.export.IAttributionService
 import core.CacheKey
 import coroutine.CoroutineBuilders
 import app.norlanex.AttributionCallback
-import http.HttpClient
+import app.http.HttpClient
 import app.instances.InstanceHolder
 import java.util.Collections
 import java.util.concurrent.TimeUnit

@@ -5,7 +5,7 @@ import android.content.Context
 import app.user.api.BaseResponseHandler
 import callback.ResponseCallbacks
 import com.zhy.http.okhttp.model.State
-import http.HttpClient
+import app.http.HttpClient
 import model.OAuthBindingResponse
 import user.update.StoreRegistry
 

@@ -8,7 +8,7 @@ import app.trial.FreeTrialPoint
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.drararix.module.cutout.export.router.provider.CutoutService
-import http.HttpClient
+import app.http.HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ResponseParser

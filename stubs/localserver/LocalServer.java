@@ -1,0 +1,274 @@
+// Stand-in for the app's servers (task gateway, passport, payment, support, OSS upload): one HTTP server on
+// 127.0.0.1 answering from each request. Uploads are kept in memory and served back under /files/{id};
+// a task id is returned for a posted task and its query returns an image made from the upload
+// (cutout: alpha mask by luminance against the mean; scale: resized x2; other tasks: the image itself).
+// Users are made from the posted e-mail; payment answers unpaid; feedback/reports are accepted.
+// Encrypted requests (X-Encrypt) are checked and opened with ShadowCipherLib's rule and answered the same way.
+package localserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelnemex.data.cipher.ShadowCipherLib;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import javax.imageio.ImageIO;
+
+public final class LocalServer {
+    /** System property read by app.http.HttpClient: base URL every request is sent to. */
+    public static final String PROPERTY = "app.server";
+    private static String base;
+    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+    private static final Map<String, String[]> TASKS = new ConcurrentHashMap<>();
+    private static final AtomicInteger SEQ = new AtomicInteger();
+    private static final Gson GSON = new Gson();
+
+    private LocalServer() {}
+
+    /** Starts the server once on a free port and points the app's hosts at it; returns its base URL. */
+    public static synchronized String start() throws Exception {
+        if (base == null) {
+            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+            server.createContext("/", LocalServer::handle);
+            server.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "local-server");
+                t.setDaemon(true);
+                return t;
+            }));
+            server.start();
+            base = "http://127.0.0.1:" + server.getAddress().getPort();
+            System.setProperty(PROPERTY, base);
+        }
+        return base;
+    }
+
+    private static void handle(HttpExchange ex) {
+        try {
+            String method = ex.getRequestMethod();
+            String path = ex.getRequestURI().getRawPath();
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            if (method.equals("PUT")) {
+                store(ex, path, raw);
+                return;
+            }
+            if (method.equals("GET") && path.startsWith("/files/")) {
+                byte[] file = FILES.get(path.substring(7));
+                send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "image/png");
+                return;
+            }
+            String text = new String(raw, StandardCharsets.UTF_8);
+            String sign = ex.getRequestHeaders().getFirst("X-Encrypt");
+            boolean sealed = sign != null && !sign.isEmpty();
+            if (sealed) {
+                String query = ex.getRequestURI().getRawQuery();
+                String ts = sign.substring(0, Math.max(0, sign.indexOf('.')));
+                if (!sign.equals(ShadowCipherLib.sign(query == null ? path : path + "?" + query, method, text, ts))) {
+                    reply(ex, false, 401, "bad signature", null);
+                    return;
+                }
+                text = ShadowCipherLib.open(text);
+            }
+            Map<String, String> p = params(text);
+            String q = ex.getRequestURI().getRawQuery();
+            if (q != null) p.putAll(params(q));
+            route(ex, sealed, method, path, p);
+        } catch (Exception e) {
+            try {
+                reply(ex, false, 500, String.valueOf(e), null);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    private static void route(HttpExchange ex, boolean sealed, String method, String path, Map<String, String> p) throws Exception {
+        String last = path.substring(path.lastIndexOf('/') + 1);
+        if (path.endsWith("/authorizations/oss")) {
+            JsonObject d = new JsonObject(), cred = new JsonObject(), cb = new JsonObject(), objects = new JsonObject();
+            for (JsonElement name : JsonParser.parseString(p.getOrDefault("filenames", "[]")).getAsJsonArray()) {
+                objects.addProperty(name.getAsString(), "uploads/" + UUID.randomUUID() + "/" + name.getAsString());
+            }
+            String token = UUID.randomUUID().toString();
+            cred.addProperty("access_key_id", token);
+            cred.addProperty("access_key_secret", token);
+            cred.addProperty("security_token", token);
+            cred.addProperty("expiration", System.currentTimeMillis() / 1000 + 3600);
+            cb.addProperty("url", base + "/oss/callback");
+            cb.addProperty("body", "filename=${filename}");
+            cb.addProperty("type", "application/x-www-form-urlencoded");
+            d.addProperty("bucket", "uploads");
+            d.addProperty("endpoint", base);
+            d.addProperty("accelerate", "");
+            d.addProperty("region", "local");
+            d.add("credential", cred);
+            d.add("callback", cb);
+            d.add("objects", objects);
+            reply(ex, sealed, 200, "ok", d);
+        } else if (path.contains("/tasks")) {
+            if (TASKS.containsKey(last)) {
+                reply(ex, sealed, 200, "ok", result(last));
+                return;
+            }
+            String source = null;
+            for (String v : p.values()) {
+                for (String id : v.split("[^A-Za-z0-9-]+")) if (FILES.containsKey(id)) source = id;
+            }
+            if (!method.equals("POST") || source == null) {
+                reply(ex, sealed, 400, "no uploaded image named in the task", null);
+                return;
+            }
+            String taskId = "task-" + SEQ.incrementAndGet();
+            TASKS.put(taskId, new String[]{path, source});
+            JsonObject d = new JsonObject();
+            d.addProperty("task_id", taskId);
+            reply(ex, sealed, 200, "ok", d);
+        } else if (path.contains("/login/") || path.endsWith("/signup") || path.contains("/credential") || path.contains("captcha")) {
+            String email = p.getOrDefault("email", p.get("telephone"));
+            if (email == null || email.isEmpty()) {
+                reply(ex, sealed, 400, "email required", null);
+                return;
+            }
+            JsonObject u = new JsonObject();
+            u.addProperty("user_id", String.valueOf(Math.abs((long) email.hashCode())));
+            u.addProperty(email.contains("@") ? "email" : "telephone", email);
+            u.addProperty("nickname", email.split("@")[0]);
+            u.addProperty("api_token", UUID.randomUUID().toString());
+            u.addProperty("status", 1);
+            u.addProperty("created_at", System.currentTimeMillis() / 1000);
+            reply(ex, sealed, 200, "ok", u);
+        } else if (path.contains("/transactions") || path.contains("/providers/") || path.contains("/vips") || path.contains("/products/")) {
+            JsonObject d = new JsonObject();
+            d.addProperty("transaction_id", p.getOrDefault("transaction_id", last));
+            d.addProperty("state", 0);
+            reply(ex, sealed, 402, "unpaid", d);
+        } else if (path.endsWith("/feedbacks") || path.endsWith("/reports")) {
+            JsonObject d = new JsonObject();
+            d.addProperty("id", SEQ.incrementAndGet());
+            reply(ex, sealed, 200, "accepted", d);
+        } else {
+            reply(ex, sealed, 404, "not served here: " + path, null);
+        }
+    }
+
+    // OSS PutObject: keeps the bytes and answers with the callback body the uploader parses.
+    private static void store(HttpExchange ex, String path, byte[] raw) throws Exception {
+        String id = "res-" + SEQ.incrementAndGet();
+        FILES.put(id, raw);
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        String cb = ex.getRequestHeaders().getFirst("x-oss-callback");
+        if (cb != null) {
+            JsonObject c = JsonParser.parseString(new String(Base64.getDecoder().decode(cb), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (c.has("callbackBody")) name = params(c.get("callbackBody").getAsString()).getOrDefault("filename", name);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("resource_id", id);
+        d.addProperty("filename", name);
+        d.addProperty("size", raw.length);
+        d.addProperty("type", 1);
+        d.addProperty("url", base + "/files/" + id);
+        ex.getResponseHeaders().add("ETag", "\"" + id + "\"");
+        reply(ex, false, 200, "ok", d);
+    }
+
+    private static JsonObject result(String taskId) throws Exception {
+        String[] t = TASKS.get(taskId);
+        BufferedImage src = ImageIO.read(new ByteArrayInputStream(FILES.get(t[1])));
+        JsonObject d = new JsonObject();
+        d.addProperty("task_id", taskId);
+        d.addProperty("state", src == null ? -1 : 1);
+        d.addProperty("progress", 100);
+        if (src == null) return d;
+        int w = src.getWidth(), h = src.getHeight();
+        BufferedImage out;
+        if (t[0].contains("cutout") || t[0].contains("segmentation") || t[0].contains("background")) {
+            long sum = 0;
+            int[] lum = new int[w * h];
+            for (int i = 0; i < lum.length; i++) {
+                int c = src.getRGB(i % w, i / w);
+                lum[i] = (((c >> 16) & 255) * 299 + ((c >> 8) & 255) * 587 + (c & 255) * 114) / 1000;
+                sum += lum[i];
+            }
+            BufferedImage mask = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+            out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+            for (int i = 0; i < lum.length; i++) {
+                boolean fg = lum[i] * (long) lum.length >= sum;
+                mask.setRGB(i % w, i / w, fg ? 0xFFFFFF : 0);
+                out.setRGB(i % w, i / w, fg ? src.getRGB(i % w, i / w) | 0xFF000000 : 0);
+            }
+            d.addProperty("mask", save(mask));
+        } else if (t[0].contains("scale")) {
+            out = new BufferedImage(w * 2, h * 2, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D g = out.createGraphics();
+            g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+            g.drawImage(src, 0, 0, w * 2, h * 2, null);
+            g.dispose();
+        } else {
+            out = src;
+        }
+        d.addProperty("image", save(out));
+        return d;
+    }
+
+    private static String save(BufferedImage img) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", bytes);
+        String id = "res-" + SEQ.incrementAndGet();
+        FILES.put(id, bytes.toByteArray());
+        return base + "/files/" + id;
+    }
+
+    private static Map<String, String> params(String text) throws Exception {
+        Map<String, String> m = new LinkedHashMap<>();
+        String s = text.trim();
+        if (s.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(s).getAsJsonObject().entrySet()) {
+                JsonElement v = e.getValue();
+                m.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+            }
+        } else if (!s.isEmpty()) {
+            for (String kv : s.split("&")) {
+                int i = kv.indexOf('=');
+                if (i > 0) m.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+            }
+        }
+        return m;
+    }
+
+    private static void reply(HttpExchange ex, boolean sealed, int status, String message, JsonObject data) throws Exception {
+        Map<String, Object> env = new LinkedHashMap<>();
+        env.put("status", status);
+        env.put("message", message);
+        env.put("data", data);
+        String json = GSON.toJson(env);
+        if (sealed) {
+            ex.getResponseHeaders().add("X-Content-Mode", "encrypted");
+            json = ShadowCipherLib.seal(json);
+        }
+        send(ex, status, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange ex, int code, byte[] body, String type) throws Exception {
+        ex.getResponseHeaders().add("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+}
