@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
 import config.ConfigStore
 import core.AppContextHolder
 import format.MessageFormatter
-import logging.Logger
+import com.pelnemex.common.logger.Logger
 import session.ReportInfo
 import app.analytics.EventTracker
 import java.lang.reflect.Method

@@ -73,7 +73,7 @@ import util.DialogUtil;
 
 import viewmodel.AiPaintingResultViewModel;
 
-import widget.ToastUtil;
+import com.pelnemex.common.util.ToastUtil;
 
 /**
  * Shows one generated result and lets the user save it, rate it or leave. Leaving before a save

@@ -20,7 +20,7 @@ import dialog.HistoryDialogListener
 import kotlinx.coroutines.flow.collectLatest
 import loading.LoadingHelper
 import permission.PermissionUtil
-import toast.ToastUtil
+import com.pelnemex.common.util.ToastUtil
 import utils.ActivityHelper
 import utils.ViewVisibilityUtil
 import viewmodel.RaldeRaHistoryViewModel

@@ -62,7 +62,7 @@ import account.UserInfoManager
 import config.AppConfigManager
 import survey.SurveyDialogFactory
 import helper.ActivityHelper
-import helper.ToastUtil
+import com.pelnemex.common.util.ToastUtil
 import router.VipNavigator
 import appcontext.AppContextHolder
 import ext.IntentUtil
