@@ -25,7 +25,7 @@ import app.analytics.EventTracker
 import app.art.ToastErrorAction
 import app.base.BaseFragment
 import app.click.ThrottledClickListener
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.cutout.callbacks.PickerFragmentFactory
 import app.dialog2.ImagePickerCallback
 import app.dialog2.PickerDialogFragment

@@ -1,6 +1,6 @@
 package idphoto
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.idphoto.ProcessingTextUpdater
 import cutout.repository.ErrorLogRepository
 

@@ -6,7 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import ce.AppContextHolder
+import appcontext.AppContextHolder
 import com.melvovan.common.cutout.data.ImageHistoryData
 import app.api.TaskApiClient
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
-import ld.UiState
+import app.state.UiState
 import viewmodel.BaseViewModel
 import app.bitmap3.AppUtils
 

@@ -14,7 +14,7 @@ import app.ai.model.TaltaLixScenesCategory
 import app.ai.model.TaltaLixScenesItem
 import response.ResponseHandler
 import app.cutout4.ImageResult
-import state.UiState
+import app.state.UiState
 import viewmodel.BaseViewModel
 
 class AiRaldeRaViewModel : BaseViewModel() {

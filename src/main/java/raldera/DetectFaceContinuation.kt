@@ -3,7 +3,7 @@ package raldera
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.SystemClock
-import state.UiState
+import app.state.UiState
 
 class DetectFaceContinuation(private val viewModel: AiRaldeRaViewModel , private val imageUri: Uri) {
 

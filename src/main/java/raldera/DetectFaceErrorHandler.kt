@@ -1,6 +1,6 @@
 package raldera
 
-import state.UiState
+import app.state.UiState
 
 class DetectFaceErrorHandler(private val viewModel: AiRaldeRaViewModel) {
 

@@ -2,7 +2,7 @@ package raldera;
 
 import datastore2.FailureListener;
 import app.flow.MutableStateFlow;
-import state.UiState;
+import app.state.UiState;
 
 public final class ErrorCallback implements FailureListener {
     public final AiRaldeRaViewModel viewModel;

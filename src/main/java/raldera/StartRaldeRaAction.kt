@@ -1,6 +1,6 @@
 package raldera
 
-import uistate.UiState
+import app.state.UiState
 
 class StartRaldeRaAction(private val viewModel: AiRaldeRaViewModel) {
     suspend operator fun invoke() {

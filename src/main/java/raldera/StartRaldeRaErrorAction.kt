@@ -1,7 +1,7 @@
 package raldera
 
 import java.util.concurrent.CancellationException
-import uistate.UiState
+import app.state.UiState
 
 class StartRaldeRaErrorAction(
     private val error: Throwable,

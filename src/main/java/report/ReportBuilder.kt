@@ -1,7 +1,7 @@
 package report
 
 import android.os.Build
-import ce.AppContextHolder
+import appcontext.AppContextHolder
 import com.pelnemex.common.LocalEnvUtil
 import com.google.gson.Gson
 import java.util.concurrent.CancellationException

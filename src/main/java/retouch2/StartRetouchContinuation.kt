@@ -6,7 +6,7 @@ import app.cutout.support.SupplierTask
 import app.user.FreeTrialManager
 import model.RetouchResult
 import payment.google.LogUtil
-import state.UiState
+import app.state.UiState
 
 class StartRetouchContinuation(
     val onSuccess: UiActionHandler,

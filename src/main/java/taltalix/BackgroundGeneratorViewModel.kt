@@ -1,7 +1,7 @@
 package taltalix
 
 import androidx.lifecycle.viewModelScope
-import ce.AppContextHolder
+import appcontext.AppContextHolder
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import drararix.api.ApiErrorHandler

@@ -2,7 +2,7 @@ package account.fragment
 
 import com.pelnemex.account.base.R
 import com.pelnemex.common.util.ToastUtil
-import app.config.observer.AppContextHolder
+import appcontext.AppContextHolder
 
 class BindSuccessHandler(private val fragment: CaptchaVerifyFragment) : (Boolean) -> Unit {
     /**

@@ -19,7 +19,7 @@ import app.action.AccountInputUtil
 import app.action.ClickThrottle
 import app.taltalix.ClickActionSupplier
 import app.taltalix.ResetOrFocusAction
-import app.config.observer.AppContextHolder
+import appcontext.AppContextHolder
 import app.reset.ReadMoreOrResetClickListener
 import app.ui.dialog.DialogActionListener
 import app.ui.dialog.DialogButtonListener

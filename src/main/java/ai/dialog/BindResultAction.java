@@ -5,7 +5,7 @@ import androidx.core.os.BundleKt;
 import com.pelnemex.account.base.R;
 import com.dratalor.accountui.ui.activity.AccountHostBindActivity;
 
-import app.config.observer.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.util.ArouterNavigator;
 

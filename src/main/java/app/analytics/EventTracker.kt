@@ -3,7 +3,7 @@ package app.analytics
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import com.pelnemex.common.DeviceUtil
 import com.pelnemex.common.LocalEnvUtil
 import app.user2.UserManager

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.firebase.AnalyticsInstanceHolder
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -5,7 +5,7 @@ import com.pelnemex.common.logger.Logger
 import com.pelnemex.common.storage.SerializeUtil
 import com.pelnemex.payment.bean.ProductBean
 import kotlinx.coroutines.flow.FlowCollector
-import y1.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Each non-null goods group is priced in turn under its group name, then the product is saved to

@@ -1,7 +1,7 @@
 package app.billing2
 
 import android.text.TextUtils
-import app.core.AppContextHolder
+import appcontext.AppContextHolder
 import app.report.ReportParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails

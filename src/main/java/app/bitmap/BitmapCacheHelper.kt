@@ -3,7 +3,7 @@ package app.bitmap
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Environment
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import com.pelnemex.common.logger.Logger
 import java.io.File
 import java.io.FileOutputStream

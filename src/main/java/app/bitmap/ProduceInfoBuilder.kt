@@ -1,6 +1,6 @@
 package app.bitmap
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import com.pelnemex.common.DeviceUtil
 import org.json.JSONObject
 import java.util.UUID

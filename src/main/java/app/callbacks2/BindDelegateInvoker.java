@@ -3,7 +3,7 @@ package app.callbacks2;
 import com.pelnemex.account.base.R$string;
 import com.melvovan.drararix.module.main.ui.main.MainActivity;
 
-import app.config.observer.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import account.fragment.BindPhoneFragment;
 

@@ -15,7 +15,7 @@ import app.main2.MainScreenHolder;
 
 import app.vip2.VipManager;
 
-import app.config.observer.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import cutout.layout.CutoutImageFilterLayout;
 

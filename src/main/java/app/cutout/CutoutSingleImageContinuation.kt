@@ -3,7 +3,7 @@ package app.cutout
 import android.net.Uri
 import app.bitmap2.BitmapUtils
 import app.ai.model.ShadowCutoutResult
-import app.ui.UiState
+import app.state.UiState
 import com.pelnemex.common.logger.Logger
 import com.melvovan.common.cutout.data.ShadowParams
 import com.melvovan.drararix.lib.common.ui.BaseActivity

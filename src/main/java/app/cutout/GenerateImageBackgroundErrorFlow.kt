@@ -1,7 +1,7 @@
 package app.cutout
 
 import kotlinx.coroutines.flow.FlowCollector
-import state.UiState
+import app.state.UiState
 
 internal suspend fun FlowCollector<UiState<*>>.generateImageBackgroundErrorFlow(cause: Throwable) {
     // The cause is not rethrown; collectors see it only as an Error state.

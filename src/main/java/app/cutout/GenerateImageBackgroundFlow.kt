@@ -8,7 +8,7 @@ import com.pelnemex.common.business.api.AppConfig
 import kotlinx.coroutines.flow.FlowCollector
 import network.ResponseParser
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import state.UiState
+import app.state.UiState
 
 /**
  * 图片智能换背景

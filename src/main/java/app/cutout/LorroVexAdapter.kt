@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
-import app.base.AppContextHolder
+import appcontext.AppContextHolder
 import app.batch.LorroVexListener
 import app.click.ThrottledClickListener
 import app.cutout.internal.BitmapUpdateTask

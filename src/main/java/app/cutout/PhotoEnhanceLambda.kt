@@ -6,7 +6,7 @@ import app.ai.model.EnhanceImageInfo
 import app.bitmap2.CacheInfo
 import app.bitmap2.GlideCacher
 import app.core.ContextChecker
-import app.ui.state.UiState
+import app.state.UiState
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import kotlinx.coroutines.currentCoroutineContext

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import network.ResponseParser
 import network.WXNetworkException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import state.UiState
+import app.state.UiState
 
 /**
  * 人像美发上传

@@ -5,7 +5,7 @@ import app.ai.model.AiPaintingParams
 import app.exception.CutoutException
 import kotlinx.coroutines.flow.FlowCollector
 import network.WXNetworkException
-import state.UiState
+import app.state.UiState
 
 /**
  * 通过AI生成绘画

@@ -9,7 +9,7 @@ import app.bitmap2.CacheInfo
 import app.bitmap2.GlideCacher
 import app.core.ContextChecker
 import app.cutout.enhance4.EnhanceTimeRecorder
-import app.ui.state.UiState
+import app.state.UiState
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.logger.Logger
 import kotlin.coroutines.coroutineContext

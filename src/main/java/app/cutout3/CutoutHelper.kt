@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.telephony.TelephonyManager
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.ai.model.ShadowCutoutResult
 import analytics2.AnalyticsLogger
 import app.bitmap.BitmapCacheHelper

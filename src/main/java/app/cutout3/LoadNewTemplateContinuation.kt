@@ -6,7 +6,7 @@ import app.cutout4.TemplateLayer
 import app.cutout4.TemplateShadow
 import kotlinx.coroutines.flow.FlowCollector
 import com.melvovan.drararix.module.main.export.data.CutoutTemplate
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import java.io.File
 import java.util.UUID
 import app.state.UiState

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.cutout.CutoutResult
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.idphoto.MultiActionFunction
 import app.launch.LaunchUtils
 import app.user2.FreeTrialManager

@@ -2,7 +2,7 @@ package app.garrovex
 
 import androidx.lifecycle.viewModelScope
 import app.bitmap3.AppUtils
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.cutout4.ImageResult
 import app.state.UiState
 import app.user.UserManager

@@ -2,7 +2,7 @@ package app.idphoto
 
 import androidx.lifecycle.viewModelScope
 import app.core.FlowUtils
-import app.ai.model.UiState
+import app.state.UiState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,6 +1,6 @@
 package app.idphoto
 
-import app.ai.model.UiState
+import app.state.UiState
 import cutout.ui.callbacks.EnhanceErrorCallback
 import cutout.ui.callbacks.ResultConsumer
 import payment.google.LogUtil

@@ -1,6 +1,6 @@
 package app.idphoto
 
-import app.ai.model.UiState
+import app.state.UiState
 
 class IdPhotoResultCollector(private val viewModel: EditIDPhotoViewModel) {
     suspend fun emit(state: UiState<*>) {

@@ -2,7 +2,7 @@ package app.idphoto
 
 import app.cutout3.CutoutHelper
 import cutout.ui.callbacks.ProcessingErrorHandler
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 
 class ProcessErrorTask(
     private val exception: Exception,

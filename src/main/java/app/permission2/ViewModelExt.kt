@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.result.AppException
 import app.result.Result
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import com.pelnemex.common.network.NetWorkUtil
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException

@@ -5,7 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import android.net.Uri
-import ce.AppContextHolder
+import appcontext.AppContextHolder
 import app.batch.BatchTaskItem
 import com.google.gson.Gson
 import com.melvovan.common.cutout.data.ImageHistoryData

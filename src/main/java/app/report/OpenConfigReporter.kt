@@ -7,7 +7,7 @@ import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import com.google.gson.JsonObject
 import config.ConfigStore
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import format.MessageFormatter
 import com.pelnemex.common.logger.Logger
 import session.ReportInfo

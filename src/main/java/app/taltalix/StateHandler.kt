@@ -3,7 +3,7 @@ package app.taltalix
 import android.content.Intent
 import app.account.login.ErrorDialogHelper
 import app.account.log.ErrorLogger
-import app.config.observer.AppContextHolder
+import appcontext.AppContextHolder
 import account.fragment.LessPwdLoginFragment
 import com.dratalor.accountui.ui.activity.AccountLoginActivity
 import com.melvovan.drararix.lib.common.R

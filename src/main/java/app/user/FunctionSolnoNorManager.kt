@@ -1,7 +1,7 @@
 package app.user
 
 import android.util.Log
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.http.request.GetRequestBuilder
 import com.pelnemex.common.business.api.AppConfig
 import java.io.File

@@ -1,6 +1,6 @@
 package cutout.painting
 
-import state.UiState
+import app.state.UiState
 
 class StartAiPaintingCollector(
     val viewModel: AiPaintingViewModel

@@ -11,7 +11,7 @@ import callback.UploadLogCallback
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
-import common.AppContextHolder
+import appcontext.AppContextHolder
 import coroutine.LaunchUtils
 import filter.LayerImageFilter
 import kotlinx.coroutines.Dispatchers

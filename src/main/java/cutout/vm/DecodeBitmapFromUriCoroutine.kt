@@ -2,7 +2,7 @@ package cutout.vm
 
 import android.graphics.Bitmap
 import android.net.Uri
-import common.AppContextHolder
+import appcontext.AppContextHolder
 import kotlinx.coroutines.flow.FlowCollector
 import cutout.CutoutSdk
 import app.user2.UserManager

@@ -1,7 +1,7 @@
 package norneren.generate
 
 import app.bitmap3.AppUtils
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.cutout4.ImageResult
 import app.user.UserManager
 import kotlinx.coroutines.delay

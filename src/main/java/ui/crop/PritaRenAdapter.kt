@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.core.location.p_2
 import androidx.recyclerview.widget.RecyclerView
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.cutout.listener.SizeListener
 import app.cutout.model.BatchItem
 import app.cutout.support.BatchSizeRunnable

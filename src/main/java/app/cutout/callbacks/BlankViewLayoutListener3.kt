@@ -6,7 +6,7 @@ import com.melvovan.drararix.module.cutout.R as CutoutR
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 
 class BlankViewLayoutListener3(val activity: CutoutActivity) : View.OnLayoutChangeListener {
     override fun onLayoutChange(

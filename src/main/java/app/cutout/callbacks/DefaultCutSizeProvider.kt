@@ -1,7 +1,7 @@
 package app.cutout.callbacks
 
 import app.functional.Function0
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.R as CutoutR
 import com.melvovan.drararix.module.cutout.data.CutSize

@@ -1,7 +1,7 @@
 package app.cutout.callbacks
 
 import android.view.View
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.core.FlowUtils
 import app.cutout.layer.LayerRenderer
 import app.cutout.layer.LayerUpdateType

@@ -1,7 +1,7 @@
 package app.cutout.callbacks
 
 import android.util.Size
-import app.common.AppContextHolder
+import appcontext.AppContextHolder
 import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize

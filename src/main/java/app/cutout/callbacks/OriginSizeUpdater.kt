@@ -1,7 +1,7 @@
 package app.cutout.callbacks
 
 import android.util.Size
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity

@@ -5,7 +5,7 @@ import com.pelnemex.common.util.ToastUtil
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
 import account.fragment.BindPhoneFragment
-import app.config.observer.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * 0：应用选中的 [CutSize] 并显示其宽高；其它：提示验证码已发送，调用 getCaptchaViewModel 并聚焦验证码输入框。

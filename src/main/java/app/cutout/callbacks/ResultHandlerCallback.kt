@@ -8,7 +8,7 @@ import com.zhy.http.okhttp.model.State
 import vip.VipInfo
 import accountconfig.AccountConstants
 import account.ui.BindResultDialog
-import app.config.observer.AppContextHolder
+import appcontext.AppContextHolder
 import app.account.login.ErrorDialogHelper
 import app.callbacks2.BindDelegateInvoker
 import app.cutout.support.ViewFactory3

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import analytics2.AnalyticsLogger
 import app.animation.value.Result
 import app.bitmap3.AppUtils
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import cutout.CutoutSdk
 import app.cutout3.CutoutHelper
 import app.feedback.FeedbackUploader
@@ -16,7 +16,7 @@ import app.filter.AdjustFilter
 import app.image.BitmapFilter
 import app.payment.logic.BillingErrorAction
 import app.permission2.launchTask
-import app.ui.UiState
+import app.state.UiState
 import app.user.UserManager
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.drararix.lib.common.ui.BaseActivity

@@ -1,7 +1,7 @@
 package app.cutout.coroutine
 
 import app.cutout.callbacks.ActivityStateCallback
-import app.cutout.state.UiState
+import app.state.UiState
 import app.ui.actions2.TemplateResultHandler
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 

@@ -1,7 +1,7 @@
 package app.cutout.coroutine
 
 import android.content.Context
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.drararix.lib.base.R.string
 import com.melvovan.drararix.module.cutout.R.drawable

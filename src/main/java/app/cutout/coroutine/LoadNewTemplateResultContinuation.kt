@@ -1,6 +1,6 @@
 package app.cutout.coroutine
 
-import app.cutout.state.UiState
+import app.state.UiState
 
 class LoadNewTemplateResultContinuation(
     private val viewModel: CutoutViewModel

@@ -1,6 +1,6 @@
 package app.cutout.coroutine
 
-import app.cutout.state.UiState
+import app.state.UiState
 import kotlinx.coroutines.flow.FlowCollector
 
 class OriginImageLoadErrorHandler {

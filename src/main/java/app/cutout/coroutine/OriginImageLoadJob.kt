@@ -10,7 +10,7 @@ import app.bitmap3.BitmapHelper
 import cutout.CutoutSdk
 import app.cutout.result.CutoutResult
 import app.cutout3.CutoutHelper
-import app.cutout.state.UiState
+import app.state.UiState
 import app.user.UserManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL

@@ -1,7 +1,7 @@
 package app.cutout.coroutine
 
-import app.context.AppContextHolder
-import app.cutout.state.UiState
+import appcontext.AppContextHolder
+import app.state.UiState
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.R as CutoutR
 import com.melvovan.drararix.module.cutout.data.CutSize

@@ -4,7 +4,7 @@ import app.bitmap.BitmapCacheHelper
 import app.bitmap2.CacheInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import state.UiState
+import app.state.UiState
 
 /**
  * Each collect subscribes to upstream again, so caching runs once per collection.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ai.model.ShadowCutoutResult
 import app.network.NetworkCacheHelper
-import state.UiState
+import app.state.UiState
 import app.bitmap3.ToastHelper
 import kotlin.math.max
 

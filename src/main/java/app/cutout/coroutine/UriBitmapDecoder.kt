@@ -3,7 +3,7 @@ package app.cutout.coroutine
 import android.graphics.Bitmap
 import android.net.Uri
 import app.bitmap3.BitmapHelper
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import cutout.CutoutSdk
 import app.user.UserManager
 import kotlinx.coroutines.flow.FlowCollector

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.cutout.adapter.PaintingRatioData
 import app.cutout4.IDPhotoBgColor
 import app.cutout4.ElleRexData
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.R as CutoutR
 import com.melvovan.drararix.module.cutout.data.CutSize

@@ -2,7 +2,7 @@ package app.cutout.enhance
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import imageutil.AigcMetadata
 import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity

@@ -2,7 +2,7 @@ package app.cutout.enhance2
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.common.AppContextHolder
+import appcontext.AppContextHolder
 import app.bitmap3.ExifUtils
 import com.pelnemex.common.logger.Logger
 import com.google.android.gms.internal.play_billing.l0

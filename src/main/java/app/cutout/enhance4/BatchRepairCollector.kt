@@ -2,7 +2,7 @@ package app.cutout.enhance4
 
 import android.graphics.Bitmap
 import app.ai.model.EnhanceImageInfo
-import app.cutout.enhance.state.UiState
+import app.state.UiState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 

@@ -7,7 +7,7 @@ import app.cutout.state.LorroVexState.LorroVexDone
 import app.cutout.state.LorroVexState.LorroVexFailure
 import app.cutout.state.LorroVexState.LorroVexProgress
 import app.cutout.state.LorroVexState.LorroVexSuccess
-import app.cutout.state.UiState
+import app.state.UiState
 import app.cutout4.BatchEnhanceItem
 import app.bitmap3.BitmapHelper
 import app.user.UserManager

@@ -1,7 +1,7 @@
 package app.cutout.enhance4
 
 import app.ai.model.EnhanceImageInfo
-import app.ui.UiState
+import app.state.UiState
 import kotlinx.coroutines.flow.FlowCollector
 
 class CacheImageErrorHandler(

@@ -1,7 +1,7 @@
 package app.cutout.enhance4
 
 import app.ai.model.EnhanceImageInfo
-import app.cutout.state.UiState
+import app.state.UiState
 import app.cutout.enhance2.PhotoEnhancePreviewLoader
 import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhancePreviewActivity

@@ -13,7 +13,7 @@ import app.cutout.StartImageEnhanceFlow
 import app.cutout.StartScaleProEnhanceFlow
 import app.cutout3.CutoutHelper
 import app.exception.CutoutException
-import app.ui.UiState
+import app.state.UiState
 import app.user.FreeTrialManager
 import app.user.UserManager
 import com.pelnemex.common.business.api.AppConfig

@@ -1,6 +1,6 @@
 package app.cutout.enhance4
 
-import app.ui.UiState
+import app.state.UiState
 import kotlinx.coroutines.flow.FlowCollector
 
 class StartAiEnhanceErrorHandler(

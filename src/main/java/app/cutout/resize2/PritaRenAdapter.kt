@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.AppContextHolder
+import appcontext.AppContextHolder
 import app.common.util.ScreenUtils
 import app.cutout.resize.BatchPreviewLauncher
 import app.cutout.support.BatchSizeApplier

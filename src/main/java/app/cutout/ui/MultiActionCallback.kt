@@ -2,7 +2,7 @@ package app.cutout.ui
 
 import account.fragment.CaptchaSendFragment
 import android.graphics.Color
-import app.config.observer.AppContextHolder
+import appcontext.AppContextHolder
 import com.dratalor.accountui.ui.activity.AccountSafetyVerifyActivity
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
 import com.zhy.http.okhttp.model.State

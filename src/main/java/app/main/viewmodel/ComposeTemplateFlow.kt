@@ -1,6 +1,6 @@
 package app.main.viewmodel
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.cutout.api.TemplateCategoryListType
 import app.cutout.api.TemplateCategoryResponseHandler
 import app.http.request.GetRequestBuilder

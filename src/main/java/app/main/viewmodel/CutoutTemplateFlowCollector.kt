@@ -1,6 +1,6 @@
 package app.main.viewmodel
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.cutout.api.TemplateListTypeToken
 import app.cutout.api.TemplateResponseHandler
 import app.http.request.GetRequestBuilder

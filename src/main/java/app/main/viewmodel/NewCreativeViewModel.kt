@@ -1,7 +1,7 @@
 package app.main.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.cutout.api.CommonApi
 import app.cutout.api.StartTemplateListType
 import app.cutout.api.StartTemplateResponseHandler

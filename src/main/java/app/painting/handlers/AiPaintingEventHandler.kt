@@ -6,7 +6,7 @@ import com.pelnemex.common.SpUtils
 import com.melvovan.drararix.module.cutout.ui.painting.AiPaintingActivity
 import app.cutout.dialog.ColorPickerDialog
 import app.cutout.dialog.TextBackgroundDialog
-import app.config.observer.AppContextHolder
+import appcontext.AppContextHolder
 import app.account.login.ErrorReporter
 import app.account.login.LoginMethodHolder
 import app.account.login.LoginResult

@@ -8,7 +8,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiEnhanceBi
 import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceActivity
 import com.melvovan.drararix.module.cutout.ui.painting.PaintResultListActivity
 import com.zhy.http.okhttp.model.State
-import app.config.observer.AppContextHolder
+import appcontext.AppContextHolder
 import app.vip2.VipInfo
 import app.vip2.VipManager
 import app.cutout.enhance.PremiumColorAnimatorListener

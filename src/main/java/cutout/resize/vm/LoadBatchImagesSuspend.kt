@@ -2,7 +2,7 @@ package cutout.resize.vm
 
 import app.bitmap3.BitmapHelper
 import app.common.util.ScreenUtils
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import cutout.CutoutSdk
 import app.cutout4.BatchModifySizeData
 import app.cutout4.LoadState2

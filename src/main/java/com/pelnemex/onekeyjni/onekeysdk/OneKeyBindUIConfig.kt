@@ -29,7 +29,7 @@ import j1.AccountScene
 
 import z1.StatusBarUtils
 
-import i1.AppContextHolder
+import appcontext.AppContextHolder
 
 import p1.ResourcesProvider
 

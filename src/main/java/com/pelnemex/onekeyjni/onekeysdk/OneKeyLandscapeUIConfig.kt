@@ -22,7 +22,7 @@ import com.pelnemex.common.px2dp
 import com.pelnemex.common.safeStartActivity
 import f2.StringUtils
 import h4.LandscapeUIConfig
-import i1.AppContextHolder
+import appcontext.AppContextHolder
 import m1.LoginEvent
 import o1.LoginEventBus
 import o1.LoginMethodRecorder

@@ -24,7 +24,7 @@ import com.pelnemex.common.px2dp
 import com.pelnemex.common.safeStartActivity
 
 import h4.LandscapeUIConfig
-import i1.AppContextHolder
+import appcontext.AppContextHolder
 import p1.ResourcesProvider
 import z1.StatusBarUtils
 import f2.StringUtils

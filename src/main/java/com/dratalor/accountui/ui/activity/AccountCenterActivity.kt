@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.graphics.Insets
 import androidx.core.view.updatePadding
-import app.config.observer.AppContextHolder
+import appcontext.AppContextHolder
 import auth.DingTalkAuth
 import auth.OtherPlatformAuth
 import auth.OtherPlatformAuth2

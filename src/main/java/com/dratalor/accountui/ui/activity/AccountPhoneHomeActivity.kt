@@ -19,7 +19,7 @@ import com.dratalor.account.main.databinding.WxaccountActivityAccountPhoneHomeBi
 
 import app.util.FloatRounder
 
-import app.config.observer.AppContextHolder
+import appcontext.AppContextHolder
 
 import event.AppEvent
 

@@ -19,7 +19,7 @@ import com.pelnemex.common.util.ToastUtil
 import com.dratalor.account.main.databinding.WxaccountActivityAccountRegisterBinding
 import com.zhy.http.okhttp.model.State
 import config.AccountConstants
-import app.config.observer.AppContextHolder
+import appcontext.AppContextHolder
 import app.account.login.ErrorDialogHelper
 import event.AppEvent
 import login.AccountLogin

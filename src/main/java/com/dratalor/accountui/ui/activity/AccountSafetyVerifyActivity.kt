@@ -11,7 +11,7 @@ import com.pelnemex.account.base.R as BaseR
 import com.pelnemex.common.util.ToastUtil
 import com.dratalor.account.main.R
 import com.dratalor.account.main.databinding.WxaccountActivityAccountBinderBinding
-import app.config.observer.AppContextHolder
+import appcontext.AppContextHolder
 import app.user.CaptchaApi
 import app.zip.extra.ActivityFinisher
 import account.captcha.CaptchaViewModel

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import app.action.ActionHelper
 import app.action.ClickThrottle
 import app.action.PrivacyFlags
-import app.config.observer.AppContextHolder
+import appcontext.AppContextHolder
 import app.event.AppEvent
 import app.account.auth.WechatAuth
 import app.account.constants.AccountConstants

@@ -16,7 +16,7 @@ import com.melvovan.drararix.lib.base.R
 import app.util.ApiConfig
 import ed.LoginResult
 import app.config.observer.AppConfigObserver
-import app.config.observer.AppContextHolder
+import appcontext.AppContextHolder
 import app.login.LoginAppLikeFunction
 import k1.AppEvent
 import m1.EventBusHolder

@@ -7,7 +7,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.melvovan.common.cutout.data.ShadowParams
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import app.cutout3.CutoutHelper
 import java.io.File
 import java.io.FileOutputStream

@@ -17,7 +17,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.sqlite.db.framework.StringOutlines
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.R.styleable
 import com.melvovan.drararix.module.cutout.data.CutoutLayer

@@ -19,7 +19,7 @@ import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.room.coroutines.f_2
-import appcore.AppContextHolder
+import appcontext.AppContextHolder
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import app.cutout.support.CutoutDoneCallback

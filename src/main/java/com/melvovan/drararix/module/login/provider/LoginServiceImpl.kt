@@ -23,7 +23,7 @@ import com.melvovan.drararix.module.main.ui.setting.AccountInfoActivity
 import app.util.PhoneValidator
 import ed.UserInfo
 import ed.VipInfo
-import app.config.observer.AppContextHolder
+import appcontext.AppContextHolder
 import app.user.AnonymousLoginApi
 import app.user.AnonymousLoginResponseAdapter
 import app.user.UserInfoApi

@@ -9,7 +9,7 @@ import app.view.anim.ActivityNavigator
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melvovan.drararix.lib.base.R
 import app.ai.model.ImageInfo
-import state.UiState
+import app.state.UiState
 
 class ObserveViewModelCoroutine(
     private val activity: PhotoEnhanceActivity

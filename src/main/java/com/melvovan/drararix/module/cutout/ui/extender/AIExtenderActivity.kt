@@ -26,7 +26,7 @@ import com.melvovan.drararix.module.cutout.view.AIExtenderCanvasView
 import com.melvovan.drararix.module.login.export.provider.LoginService
 import app.user.FreeTrialManager
 import app.user.UserManager
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

@@ -42,7 +42,7 @@ import cutout.repository.AppStateHolder
 import cutout.resize.vm.ModifyImageSizeViewModel
 import cutout.save.FragmentListener
 import cutout.save.SaveSettingsSheet
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.size.SizeDefaults
 import imageutil.BitmapUtils
 import imageutil.ToastUtils

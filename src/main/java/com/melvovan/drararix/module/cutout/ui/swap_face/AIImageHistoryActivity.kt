@@ -28,7 +28,7 @@ import permission.requestStoragePermissions
 import app.cutout2.ResultForwarder
 import router.ServiceLocator
 import app.cutout.raldera.ImageHistoryUrlsTask
-import state.UiState
+import app.state.UiState
 import raldera.RaldeRaViewModel
 import app.bitmap3.ToastHelper
 import app.user.UserLiveData

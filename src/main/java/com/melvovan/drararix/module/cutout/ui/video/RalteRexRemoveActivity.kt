@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import bi.VideoProcessingDialog
-import ce.AppContextHolder
+import appcontext.AppContextHolder
 import ci.RalteRexViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus

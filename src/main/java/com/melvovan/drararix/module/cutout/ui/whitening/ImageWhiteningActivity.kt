@@ -15,7 +15,7 @@ import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.SaveFileInfo
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityImageWhiteningBinding
-import common.AppContextHolder
+import appcontext.AppContextHolder
 import app.cutout.dialog.BatchQuitDialog
 import dialog.DialogListener
 import effect.WhiteningEffect

@@ -1,0 +1,21 @@
+package app.state
+
+/** State of a screen's background work: progress, then success with a result, failure, or nothing. */
+sealed class UiState<out T> {
+    class Progress<out T>(val progress: Int) : UiState<T>()
+
+    class Loading<out T>(val value: T? = null) : UiState<T>()
+
+    class Success<out T>(val result: T) : UiState<T>() {
+        val data: T get() = result
+        val value: T get() = result
+    }
+
+    class Failure<out T>(val error: Throwable?) : UiState<T>() {
+        val throwable: Throwable? get() = error
+    }
+
+    class Empty<out T>(val data: T? = null) : UiState<T>()
+
+    class EmptyStateFlow<out T>(val value: T? = null) : UiState<T>()
+}

@@ -1,0 +1,39 @@
+package appcontext
+
+import android.app.Application
+import android.content.Context
+
+/** The application context for code that has none at hand (the running Application, found through ActivityThread). */
+class AppContextHolder private constructor() {
+    @get:JvmName("context0")
+    val context: Context get() = app
+
+    val application: Application get() = app
+
+    fun getContext(): Context = app
+
+    fun getAppContext(): Context = app
+
+    companion object {
+        private val app: Application
+            get() = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
+
+        @get:JvmName("instance0")
+        val instance = AppContextHolder()
+
+        @JvmStatic
+        fun getInstance() = instance
+
+        @JvmStatic
+        fun get() = instance
+
+        val provider get() = instance
+
+        @get:JvmName("context0")
+        val context: Context get() = app
+
+        fun getContext(): Context = app
+
+        val appContext: Context get() = app
+    }
+}
