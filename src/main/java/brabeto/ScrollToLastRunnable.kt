@@ -15,10 +15,10 @@ class ScrollToLastRunnable(
         if (!host.isBindingActive()) {
             return
         }
-        val designerBinding: FragmentBrabeToBinding = host.binding
+        val designerBinding: FragmentBrabeToBinding = host.binding!!
         // A layout manager that is not a LinearLayoutManager means no scrolling.
         val lm = designerBinding.designerRecycler.layoutManager as? LinearLayoutManager ?: return
-        val adapter = host.getDesignerAdapter()
+        val adapter = host.designerAdapter
         // An empty adapter gives -1 and nothing scrolls.
         val last = adapter.itemCount - 1
         if (last < 0) {
@@ -27,7 +27,7 @@ class ScrollToLastRunnable(
         // A smooth scroll animates to the last item. Otherwise stackFromEnd anchors the list at
         // its end, and a follow-up step is posted to run after layout.
         if (smoothScroll) {
-            DesignerSmoothScroller(host.requireContext()).apply {
+            TopSnapScroller(host.requireContext()).apply {
                 targetPosition = last
             }.also { lm.startSmoothScroll(it) }
         } else {

@@ -11,9 +11,8 @@ import androidx.fragment.app.activityViewModels
 import app.base.BaseFragment
 import app.main.HomeErrorHolder
 import app.main.ProductStudioSkeletonHolder
-import app.main.ProductStudioSkeletonInflater
+import app.main.PRODUCT_STUDIO_SKELETON_INFLATER
 import app.main.viewmodel.MainViewModel
-import app.cutout.callbacks.ThunkAction
 import app.home.adapter.ItemListAdapter
 import app.home.adapter.SkeletonAdapter
 import app.result.Result
@@ -33,14 +32,14 @@ import login.UiState
  * shown while it is empty, and an error holder appears only when no page exists yet.
  */
 class ProductStudioFragment : BaseFragment<FragmentProductStudioBinding>(FragmentProductStudioBinding::inflate){
-    private val viewModel: MainViewModel by activityViewModels()
+    val viewModel: MainViewModel by activityViewModels()
     /**
      * The tab mediator reads this list by page position, so it must hold one title per adapter
      * fragment, in the same order, before the adapter is notified.
      */
     private val tabTitles = ArrayList<String>()
 
-    private val pagerAdapter: ItemListAdapter by lazy {
+    val pagerAdapter: ItemListAdapter by lazy {
         ItemListAdapter(this@ProductStudioFragment)
     }
 
@@ -74,13 +73,13 @@ class ProductStudioFragment : BaseFragment<FragmentProductStudioBinding>(Fragmen
                         if (pagerAdapter.fragments.size == 0 && skeletonLoader == null) {
                             // Created only when there are no pages and no skeleton yet, so
                             // repeated empty emissions never stack skeletons.
-                            skeletonLoader = ProductStudioSkeletonHolder(lifecycle, binding.rootLayout, ProductStudioSkeletonInflater.INFLATER, SkeletonItemFactory(this, 0))
-                            skeletonLoader?.getBinding<LayoutProductStudioSkeletonBinding>()?.skeletonRecycler?.adapter = SkeletonAdapter()
-                            skeletonLoader?.show(true)
+                            skeletonLoader = ProductStudioSkeletonHolder(lifecycle, binding.rootLayout, PRODUCT_STUDIO_SKELETON_INFLATER, SkeletonItemFactory(this, 0))
+                            skeletonLoader?.getBinding()?.skeletonRecycler?.adapter = SkeletonAdapter()
+                            skeletonLoader?.showContent(true)
                         }
                     }
                     is Result.Success -> {
-                        skeletonLoader?.removeSelf(true)
+                        skeletonLoader?.removeView(true)
                         // Titles and pages are rebuilt from scratch on every success, so repeated
                         // emissions never duplicate tabs.
                         tabTitles.clear()
@@ -131,16 +130,19 @@ class ProductStudioFragment : BaseFragment<FragmentProductStudioBinding>(Fragmen
                             }
                         }
                         if (pagerAdapter.fragments.size > 0) {
-                            emptyState?.removeSelf()
+                            emptyState?.removeView()
                         }
                     }
                     is Result.Error -> {
                         Logger.e("loadFuncMenuAndTemplates error: ${it.error}")
-                        skeletonLoader?.removeSelf(true)
+                        skeletonLoader?.removeView(true)
                         // A failed refresh keeps any existing pages; the error holder appears only
                         // when nothing is shown.
                         if (pagerAdapter.fragments.size <= 0) {
-                            emptyState = HomeErrorHolder(this, binding.rootLayout, ErrorRetryAction(this), ThunkAction(this, 1))
+                            emptyState = HomeErrorHolder(this, binding.rootLayout, ErrorRetryAction(this)) {
+                                emptyState?.removeView()
+                                viewModel.loadFuncMenuAndTemplates()
+                            }
                         }
                     }
                     else -> {}
@@ -170,6 +172,6 @@ class ProductStudioFragment : BaseFragment<FragmentProductStudioBinding>(Fragmen
         textView.invalidate()
     }
 
-    private var emptyState: HomeErrorHolder? = null
-    private var skeletonLoader: ProductStudioSkeletonHolder? = null
+    var emptyState: HomeErrorHolder? = null
+    var skeletonLoader: ProductStudioSkeletonHolder? = null
 }

@@ -18,7 +18,10 @@ abstract class BaseFragment<V : ViewDataBinding>(
     open val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> V,
 ) : Fragment() {
 
-    var binding: V? = null
+    var _binding: V? = null
+
+    val binding: V
+        get() = _binding!!
 
     var firstResumed = false
 
@@ -37,7 +40,7 @@ abstract class BaseFragment<V : ViewDataBinding>(
      * removed.
      */
     val isBindingActive: Boolean
-        get() = (binding != null && !viewDestroyed && (isAdded && !isRemoving))
+        get() = (_binding != null && !viewDestroyed && (isAdded && !isRemoving))
 
     val logTag: String by lazy {
         javaClass.simpleName
@@ -63,7 +66,7 @@ abstract class BaseFragment<V : ViewDataBinding>(
     ): View? {
         // Passes false because the fragment manager attaches the returned root itself.
         return bindingInflater.invoke(inflater, container, false).apply {
-            binding = this
+            _binding = this
             viewDestroyed = false
         }.root
     }
@@ -71,7 +74,7 @@ abstract class BaseFragment<V : ViewDataBinding>(
     override fun onDestroyView() {
         super.onDestroyView()
         // Released so a fragment kept on the back stack does not hold its destroyed view.
-        binding = null
+        _binding = null
         viewDestroyed = true
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import view.helper.NoOpClickListener
 
@@ -21,9 +22,9 @@ abstract class BaseCustomLayout<out V : ViewDataBinding> constructor(
      * Scope and binding are created on first use. The init block forces the binding, so the view
      * is attached during construction.
      */
-    private val scope = lazy(ScopeSupplier(0))
+    private val scope = lazy { MainScope() }
 
-    private val binding = lazy(LambdaSupplier(this, 0))
+    private val binding = lazy { bindingInflater(LayoutInflater.from(viewGroup.context), viewGroup, true) }
 
     private val lifecycleObserver = object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {

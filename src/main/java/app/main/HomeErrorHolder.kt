@@ -12,13 +12,13 @@ class HomeErrorHolder(
     val retryCallback: () -> Unit
 ) : BaseCustomLayout<LayoutHomeErrorBinding>(
     lifecycle = fragment.lifecycle,
-    layoutParent = viewGroup,
-    inflater = HomeErrorInflater.INFLATER,
-    onLayoutRemoved = onLayoutRemoved
+    viewGroup = viewGroup,
+    bindingInflater = HomeErrorInflater.INFLATER,
+    layoutRemovedCallback = onLayoutRemoved
 ) {
     init {
         // Retry only forwards to retryCallback. This holder does not remove itself.
-        binding.retryBtn.setOnClickListener {
+        getBinding().retryBtn.setOnClickListener {
             retryCallback.invoke()
         }
         showContent(true)

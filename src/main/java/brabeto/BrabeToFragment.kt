@@ -1,0 +1,84 @@
+package brabeto
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.ai.model.BrabeToResult
+import app.base.ui.BaseFragment
+import app.cutout.CutoutResult
+import app.designer.DesignerViewModel
+import app.main.viewmodel.MainViewModel
+import app.vip.VipManager
+import com.melvovan.common.cutout.data.AddImageData
+import com.melvovan.drararix.module.main.R
+import com.melvovan.drararix.module.main.databinding.FragmentBrabeToBinding
+import designer.RatioItemDiffCallback
+
+/** AI designer chat tab: the history of prompts and results, a chat bar that opens [BrabeToInputSheet]. */
+class BrabeToFragment : BaseFragment<FragmentBrabeToBinding>(FragmentBrabeToBinding::inflate),
+    View.OnClickListener, GenerateCallback {
+    val sharedViewModel = activityViewModels<MainViewModel>()
+    val viewModel: DesignerViewModel by viewModels()
+    val designerAdapter by lazy { DesignerListAdapter() }
+    var isFirstLoad = true
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding!!.designerRecycler.adapter = designerAdapter
+        binding!!.chatLayout.setOnClickListener(this)
+        updatePointsDisplay()
+        collectFlow {
+            sharedViewModel.value.brabeToHistoryFlow.collect {
+                designerAdapter.submitList(it)
+                binding?.emptyTv?.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+                if (isFirstLoad && it.isNotEmpty()) {
+                    isFirstLoad = false
+                    binding?.designerRecycler?.post(ScrollToLastRunnable(this, false))
+                }
+            }
+        }
+        collectFlow {
+            viewModel.generateFlow.collect {
+                if (it !is CutoutResult.Idle) sharedViewModel.value.loadBrabeToHistory()
+            }
+        }
+        sharedViewModel.value.loadBrabeToHistory()
+    }
+
+    override fun onClick(view: View?) {
+        if (view?.id == R.id.chatLayout) {
+            val sheet = BrabeToInputSheet.newInstance(true)
+            sheet.listener = this
+            sheet.show(childFragmentManager, BrabeToInputSheet::class.java.simpleName)
+        }
+    }
+
+    override fun generate(modelType: Int, prompt: String, ratio: String, rawRatio: String, quality: String, images: List<AddImageData>) {
+        viewModel.startGenerateImage(modelType, prompt, ratio, quality, images)
+    }
+
+    fun isViewCreated() = isBindingActive()
+
+    fun updatePointsDisplay() {
+        binding?.pointsTv?.text = VipManager.Factory.getInstance().totalDuration.toString()
+    }
+
+    fun saveImagesToGallery(items: List<String>) {
+        viewModel.saveImageToGallery(requireContext(), false, items) {}
+    }
+
+    /** One row per history entry: its prompt. */
+    class DesignerListAdapter :
+        ListAdapter<BrabeToResult, RecyclerView.ViewHolder>(RatioItemDiffCallback()) {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : RecyclerView.ViewHolder(AppCompatTextView(parent.context).apply { setPadding(48, 24, 48, 24) }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as AppCompatTextView).text = getItem(position).prompt
+        }
+    }
+}
