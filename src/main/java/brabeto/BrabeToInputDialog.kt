@@ -45,7 +45,7 @@ import app.repair.ActivityActionFunction
 import app.repair.SwitchSupplier
 import app.user2.FreeTrialManager
 import app.util.ArouterNavigator
-import app.vip2.VipManager
+import app.vip.VipManager
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.common.cutout.data.AddImageData
 import com.melvovan.drararix.export.vip.router.provider.IVipService

@@ -12,7 +12,7 @@ import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.databinding.DialogQuitAppBinding
 import shape.CornerShapeModel
 import shape.ShapeDrawable
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import kotlin.reflect.KClass
 
 /**

@@ -16,7 +16,7 @@ import com.melvovan.drararix.module.main.ui.main.MainActivity
 import extensions.setGone
 import shape.CornerShapeModel
 import shape.ShapeDrawable
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import kotlin.reflect.KClass
 
 /**

@@ -21,8 +21,8 @@ import app.billing.ProductManager
 import app.bootstrap.BasePurchaseDialog
 import app.file.ScreenUtils
 import app.providers.setVisibleOnMainThread
-import app.user2.UserManager
-import app.vip2.VipManager
+import app.user.UserManager
+import app.vip.VipManager
 import blur.BlurAlgorithm
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
@@ -37,7 +37,7 @@ import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.module.login.export.provider.LoginService
 import com.melvovan.drararix.module.vip.R
 import com.melvovan.drararix.module.vip.databinding.VipPromotionDialogBinding
-import dimension.DimensionUtils
+import unnamed.DimensionUtils
 import googlepay.GooglePayHandler
 import login.QuestionnaireTypeEvent
 import navigation.VipNavigator

@@ -1,7 +1,7 @@
 package home
 
 import androidx.lifecycle.lifecycleScope
-import app.vip2.VipManager
+import app.vip.VipManager
 import cutout.save.SaveImageSheet
 import com.dratalor.accountui.ui.activity.AccountCenterActivity
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity

@@ -54,7 +54,7 @@ import app.main.HomeErrorHolder
 import app.storage2.MmkvStore
 import template.HomeTemplate
 import template.TemplateSubItem
-import app.user2.UserManager
+import app.user.UserManager
 import app.main.viewmodel.MainViewModel
 import app.vip.VipInfoLiveData
 

@@ -37,10 +37,10 @@ import app.home.adapter.MenuAdapter
 import app.idphoto.ClearCacheAction
 import app.main.viewmodel.MainViewModel
 import app.storage2.MmkvStore
-import app.user2.UserManager
+import app.user.UserManager
 import app.util.ArouterNavigator
 import app.util.MultiImageHelper
-import app.vip2.VipManager
+import app.vip.VipManager
 import app.widget.ViewTinter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -31,10 +31,10 @@ import providers.visibleOnMainThread
 import questionnaire.web.QuestionnaireDialogFragment
 import router.ServiceRouter
 import app.user2.ConfigLiveData
-import app.user2.UserManager
+import app.user.UserManager
 import app.util.ArouterNavigator
 import app.vip.VipInfoLiveData
-import app.vip2.VipManager
+import app.vip.VipManager
 
 /**
  * 我的

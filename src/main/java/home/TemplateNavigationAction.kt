@@ -8,7 +8,7 @@ import ai.dialog.UnlockVipDialog
 import login.FinishEvent
 import cutout.save.SaveImageSheet
 import app.util.ArouterNavigator
-import app.vip2.VipManager
+import app.vip.VipManager
 
 class TemplateNavigationAction(private val kind: Int, private val first: Any, private val second: Any) : () -> Any? {
     override fun invoke(): Any? = when (kind) {

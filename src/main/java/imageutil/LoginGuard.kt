@@ -3,7 +3,7 @@ package imageutil
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.drararix.module.login.export.provider.LoginService
 import service.ServiceLocator
-import app.user2.UserManager
+import app.user.UserManager
 
 /**
  * 登录拦截守卫

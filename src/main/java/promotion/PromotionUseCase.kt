@@ -7,9 +7,9 @@ import app.coroutine.UseCase
 import app.coroutine.flow.FlowResult
 import app.http.parser.ApiResult
 import app.http.request.ApiRequest
-import app.user2.UserManager
+import app.user.UserManager
 import app.util.ApiConfig
-import app.vip2.VipManager
+import app.vip.VipManager
 import com.pelnemex.common.LocalEnvUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow

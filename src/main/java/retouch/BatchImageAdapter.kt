@@ -12,7 +12,7 @@ import app.studio.ActionSupplier
 import app.studio.DispatchLambda
 import app.studio.SwitchLambda
 import app.common.util.MediaFiles
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.view.anim.ViewUtils
 import java.io.File
 

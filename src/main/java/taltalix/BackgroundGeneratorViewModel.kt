@@ -12,7 +12,7 @@ import ld.CutoutResult
 import nf.BaseViewModel
 import pk.ResponseParser
 import qk.GetRequestBuilder
-import app.user2.UserManager
+import app.user.UserManager
 import app.cutout.model.SaveResult
 import imageutil.ImageSaveHelper
 import kotlinx.coroutines.Dispatchers

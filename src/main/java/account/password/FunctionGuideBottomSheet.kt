@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import app.base.ui.BaseBottomSheetDialogFragment
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.user.FreeTrialManager
 import app.user.FunctionSolnoNorManager
 import app.view.anim.ViewUtils

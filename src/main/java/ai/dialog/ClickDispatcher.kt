@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import scope.AppScopeHolder
 import app.storage2.MmkvStore
 import app.user2.UploadNorlaNexRecordsCoroutine
-import app.user2.UserManager
+import app.user.UserManager
 
 /**
  * Kind 0 expects an NorlaNexTipsDialog; any other kind casts target to FacebookButtonBase, so a

@@ -10,7 +10,7 @@ import com.melvovan.drararix.lib.base.databinding.DialogNorlaNexTipsBinding
 import app.storage2.MmkvStore
 import text.underlineText
 import app.host.setCornerBackground
-import app.user2.UserManager
+import app.user.UserManager
 
 internal class NorlaNexTipsDialog : BaseBindingDialog<DialogNorlaNexTipsBinding>(
     DialogNorlaNexTipsBinding::inflate

@@ -11,7 +11,7 @@ import app.billing.ShapeAppearanceHelper
 import app.file.ScreenUtils
 import app.shape.ShapeAppearance
 import app.shape.ShapeDrawable2
-import app.vip2.VipManager
+import app.vip.VipManager
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.base.databinding.DialogUnlockVipBinding
 

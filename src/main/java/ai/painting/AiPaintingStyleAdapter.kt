@@ -9,7 +9,7 @@ import app.cutout.model.AiStyleData
 import app.cutout.support.StyleTargetWithoutSize
 import app.file.ScreenUtils
 import app.providers.setVisibleOnMainThread
-import bb.DimensionUtils
+import unnamed.DimensionUtils
 import com.bumptech.glide.Glide
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemAiPaintingStyleBinding
 import fe.GlideRequests

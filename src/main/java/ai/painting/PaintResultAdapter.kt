@@ -8,7 +8,7 @@ import app.cutout.model.ResultItem
 import app.cutout.support.StyleBitmapTarget
 import app.file.ScreenUtils
 import app.painting.handlers.PaintResultPageHandler
-import bb.DimensionUtils
+import unnamed.DimensionUtils
 import com.bumptech.glide.Glide
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemPaintResultBinding
 import com.melvovan.drararix.module.photo.R

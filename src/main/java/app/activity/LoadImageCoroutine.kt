@@ -3,7 +3,7 @@ package app.activity
 import android.content.res.Resources
 import android.net.Uri
 import app.bitmap3.BitmapHelper
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.view.anim.ViewUtils
 import com.melvovan.drararix.module.cutout.ui.whitening.ImageWhiteningActivity
 import kotlinx.coroutines.Dispatchers

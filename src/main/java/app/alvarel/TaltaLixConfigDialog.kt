@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import app.base.ui.BaseBottomSheetDialogFragment
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.cutout.adapter.PaintingRatioAdapter
 import app.studio.ClickHandler
 import app.studio.PaintFactory

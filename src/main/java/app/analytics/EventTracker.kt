@@ -6,8 +6,8 @@ import android.util.Log
 import appcontext.AppContextHolder
 import com.pelnemex.common.DeviceUtil
 import com.pelnemex.common.LocalEnvUtil
-import app.user2.UserManager
-import app.vip2.VipManager
+import app.user.UserManager
+import app.vip.VipManager
 import app.statistics.StatisticsReporter
 
 class EventTracker {

@@ -10,7 +10,7 @@ import com.pelnemex.common.Thread.ThreadManager
 import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity
 import app.cutout.raldera.CounterAnimationListener
-import app.vip2.VipManager
+import app.vip.VipManager
 
 // variant 0: acknowledge or finish a purchase on a connected client;
 // otherwise: animate the premium counter of the swap face screen.

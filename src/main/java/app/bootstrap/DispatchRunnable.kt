@@ -3,7 +3,7 @@ package app.bootstrap
 import android.content.ComponentCallbacks
 import app.analytics.EventTracker
 import app.vip.StartupTaskRunnable
-import app.vip2.VipManager
+import app.vip.VipManager
 import com.melvovan.drararix.DraraRixApplication
 import imageutil.ToastUtils
 import java.util.concurrent.ExecutorService

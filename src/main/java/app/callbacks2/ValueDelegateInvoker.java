@@ -13,7 +13,7 @@ import account.helper.PolicyTextHelper;
 
 import app.main2.MainScreenHolder;
 
-import app.vip2.VipManager;
+import app.vip.VipManager;
 
 import appcontext.AppContextHolder;
 

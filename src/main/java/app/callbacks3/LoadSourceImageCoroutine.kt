@@ -1,7 +1,7 @@
 package app.callbacks3
 
 import app.cutout.model.EditedImage
-import app.user2.UserManager
+import app.user.UserManager
 import bitmapcache.BitmapCache
 import com.melvovan.drararix.module.cutout.ui.extender.AIExtenderActivity
 import cutout.CutoutSdk

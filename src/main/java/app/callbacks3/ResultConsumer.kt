@@ -5,7 +5,7 @@ import android.net.Uri
 import brabeto.BrabeToInputDialog
 import app.taltalix.AiUiActionRunnable
 import app.dialog2.PickerDialogFragment
-import app.vip2.VipManager
+import app.vip.VipManager
 import app.vipinfo.VipInfo
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiExtenderBinding

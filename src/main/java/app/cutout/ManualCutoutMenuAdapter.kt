@@ -9,7 +9,7 @@ import app.taltalix.GeneratorClickHandler
 import app.binding.BaseBindingAdapter
 import app.cutout.support.ManualCutoutResetAction
 import app.file.ScreenUtils
-import app.layout.DimensionUtils
+import unnamed.DimensionUtils
 import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R

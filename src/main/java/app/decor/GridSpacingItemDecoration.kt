@@ -3,7 +3,7 @@ package app.decor
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 
 /**
  * Spaces grid items evenly; with [includeEdge] the outer edges get the same spacing too.

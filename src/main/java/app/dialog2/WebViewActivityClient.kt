@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 import com.melvovan.drararix.module.main.ui.feedback.FeedbackActivity
 import com.melvovan.drararix.module.main.ui.web.WebViewActivity
 import webview.BaseWebViewClient

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import app.base.ui.BaseDialogFragment
 import app.blur.BlurRenderer
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import com.melvovan.drararix.lib.base.R
 import eightbitlab.com.blurview.BlurView
 

@@ -5,7 +5,7 @@ import app.batch.BatchPreviewItem
 import app.cutout.model.BatchEnhanceItem
 import app.cutout.result.LorroVexResult
 import app.cutout.result.CutoutResult
-import app.user2.UserManager
+import app.user.UserManager
 import com.melvovan.drararix.module.cutout.ui.enhance.BatchEnhanceActivity
 import cutout.ScaleProEnhanceCoroutine
 import imageutil.BitmapUtils

@@ -1,7 +1,7 @@
 package app.enhance;
 
 import app.repair.ResultDispatcher;
-import app.vip2.VipManager;
+import app.vip.VipManager;
 
 import bitmapcache.RetouchResult;
 

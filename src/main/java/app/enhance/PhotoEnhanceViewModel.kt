@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.cutout2.CutoutException
 import app.user2.FreeTrialManager
-import app.user2.UserManager
+import app.user.UserManager
 import util.toException
 import cutout.CutoutSdk
 import repository.CutoutRepository

@@ -1,6 +1,6 @@
 package app.enhance;
 
-import app.vip2.VipManager;
+import app.vip.VipManager;
 
 import bitmapcache.RetouchResult;
 

@@ -3,4 +3,4 @@ package app.holder
 /**
  * Open so subclasses can extend it; adds no members of its own.
  */
-open class ContentHolder<T> : ImageClickListener<T>()
+open class ContentHolder<T> : androidx.lifecycle.MutableLiveData<T>()

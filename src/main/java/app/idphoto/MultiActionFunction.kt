@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import app.analytics.EventTracker
 import app.billing2.BillingErrorJson
 import app.dialog.FunctionGuideDialog
-import app.vip2.VipManager
+import app.vip.VipManager
 import com.android.billingclient.api.BillingResult
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.common.util.ToastUtil

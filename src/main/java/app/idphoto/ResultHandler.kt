@@ -3,7 +3,7 @@ package app.idphoto
 import com.melvovan.drararix.module.cutout.ui.id.EditIDPhotoActivity
 import com.melvovan.drararix.module.login.databinding.LoginDialogInputPasswordBinding
 import app.vip2.VipInfo
-import app.vip2.VipManager
+import app.vip.VipManager
 import login.dialog.InputPasswordDialog
 import app.providers.setVisibleOnMainThread
 

@@ -18,8 +18,8 @@ import app.vip.PurchaseLayoutBuilder
 import app.cutout.aistyle.AiStyleBuilder
 import app.repair.ResultDispatcher
 import app.cutout.helper.WatermarkHelper
-import app.user2.UserManager
-import app.vip2.VipManager
+import app.user.UserManager
+import app.vip.VipManager
 import adapter2.MenuItemBinder
 import brabeto.BrabeToInputDialog
 

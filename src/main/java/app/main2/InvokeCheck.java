@@ -1,6 +1,6 @@
 package app.main2;
 
-import app.vip2.VipManager;
+import app.vip.VipManager;
 
 import kotlin.jvm.functions.Function0;
 

@@ -19,9 +19,9 @@ import app.file.getFileSize
 import app.file.isVideoFile
 import app.storage2.MmkvStore
 import app.user2.FreeTrialManager
-import app.user2.UserManager
+import app.user.UserManager
 import app.util.singletonListOf
-import app.vip2.VipManager
+import app.vip.VipManager
 import callbacks.CancelCallbacks
 import callbacks.Fallbacks
 import callbacks.LoginCallbacks

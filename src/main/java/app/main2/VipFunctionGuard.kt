@@ -6,7 +6,7 @@ import app.analytics.EventTracker
 import app.dialog.FunctionGuideDialog
 import app.util.ArouterNavigator
 import app.user2.FreeTrialManager
-import app.vip2.VipManager
+import app.vip.VipManager
 
 /**
  * Runs as a function. It either opens the media picker or routes the user to the VIP page or the

@@ -6,7 +6,7 @@ import app.analytics.EventTracker
 import app.dialog.FunctionGuideDialog
 import app.util.ArouterNavigator
 import app.user2.FreeTrialManager
-import app.vip2.VipManager
+import app.vip.VipManager
 
 /**
  * Same branches and values as VipFunctionGuard; keep both in step when changing either.

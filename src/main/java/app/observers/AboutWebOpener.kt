@@ -1,7 +1,7 @@
 package app.observers
 
 import androidx.core.os.bundleOf
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 import com.melvovan.drararix.module.main.ui.setting.AboutActivity
 import com.melvovan.drararix.module.main.ui.web.WebViewActivity
 import kotlin.jvm.functions.Function2

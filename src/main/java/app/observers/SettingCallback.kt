@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cutout.watermark.CalneMexFragment
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.databinding.CalneMexFragmentBinding
 import com.melvovan.drararix.module.main.ui.setting.AboutActivity

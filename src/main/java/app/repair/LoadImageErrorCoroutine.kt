@@ -3,7 +3,7 @@ package app.repair
 import app.bitmap3.showSimpleToast
 import app.event.ResultEvent
 import app.exception.FileValidationException
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.repair.NorneRenActivity

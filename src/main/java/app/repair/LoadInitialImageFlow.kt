@@ -6,7 +6,7 @@ import com.melvovan.drararix.module.cutout.ui.repair.NorneRenActivity
 import imagecheck.ImageChecker
 import kotlinx.coroutines.flow.FlowCollector
 import app.cutout.model.EditedImage
-import app.user2.UserManager
+import app.user.UserManager
 import imageutil.BitmapUtils
 
 class LoadInitialImageFlow(

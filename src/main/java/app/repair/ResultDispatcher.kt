@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.animation.AccelerateDecelerateInterpolator
 import brabeto.BrabeToInputDialog
 import app.dialog2.PickerDialogFragment
-import app.vip2.VipManager
+import app.vip.VipManager
 import bitmapcache.RetouchResult
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.drararix.lib.base.data.TorteTroPromptItem

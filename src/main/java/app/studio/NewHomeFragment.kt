@@ -31,7 +31,7 @@ import app.norlanex.AgreeDialogListener
 import app.norlanex.UnlockVipDialog
 import app.base.ui.BaseFragment
 import app.bitmap3.LoginGuard
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.core.NavigationUtils2
 import app.cutout.support.EnhanceDialogInvoker
 import app.cutout.support.NonVipFallback

@@ -7,7 +7,7 @@ import app.painting.handlers.AiFacePortraitCounterListener
 import app.painting.handlers.PortraitAnimationListener
 import app.util.ArouterNavigator
 import app.util.singletonListOf
-import app.vip2.VipManager
+import app.vip.VipManager
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiPaintingResultBinding
 import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorActivity

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import taltalix.TaltaLixCallback
 import app.ai.model.TaltaLixScenesItem
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.view.anim.setVisibilityOnMainThread
 import com.bumptech.glide.Glide
 import com.melvovan.drararix.lib.base.R

@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.analytics.EventTracker
 import app.log.LogUtils
 import app.log.Logger2
-import app.user2.UserManager
+import app.user.UserManager
 import app.cutout.dialog.ColorPickerDialog
 import app.cutout.dialog.ColorPickerFragment
 import com.melvovan.drararix.module.cutout.databinding.CutoutInputTextBottomSheetBinding

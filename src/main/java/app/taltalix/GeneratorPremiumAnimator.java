@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 import userinfo.VipInfo;
-import app.vip2.VipManager;
+import app.vip.VipManager;
 
 /**
  * Animates the generator screen's premium counter from the shown value toward the expiry value

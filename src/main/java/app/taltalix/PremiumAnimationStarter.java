@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 import userinfo.VipInfo;
-import app.vip2.VipManager;
+import app.vip.VipManager;
 
 /**
  * Animates the premium counter from the value shown toward the expiry value over 500 ms.

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import androidx.core.content.ContextCompat
 import app.cutout.cache.PaintFactory
 import app.cutout.aistyle.AiStyleLoader
-import app.user2.UserManager
+import app.user.UserManager
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.ai_background.BackgroundImagePreviewActivity
 import com.melvovan.drararix.module.cutout.view.ProgressSliderView

@@ -5,7 +5,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBackgroundP
 import com.melvovan.drararix.module.cutout.ui.ai_background.BackgroundImagePreviewActivity;
 
 import app.vip.VipInfo;
-import app.vip2.VipManager;
+import app.vip.VipManager;
 
 import java.util.ArrayList;
 

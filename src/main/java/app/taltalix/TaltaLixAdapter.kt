@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import com.pelnemex.common.business.api.AppConfig
 import com.bumptech.glide.Glide
 import com.melvovan.drararix.module.cutout.data.TaltaLixItem

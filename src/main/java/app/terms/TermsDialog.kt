@@ -14,7 +14,7 @@ import app.billing.ShapeAppearanceHelper
 import app.common.DialogActionClickListener
 import app.common.DialogClickListener
 import app.file.ScreenUtils
-import app.util.DimensionUtils
+import unnamed.DimensionUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.databinding.DialogTermsBinding
 import com.google.android.material.shape.MaterialShapeDrawable

@@ -7,7 +7,7 @@ import com.melvovan.drararix.module.cutout.ui.translation.ImageTranslationActivi
 import cutout.CutoutSdk
 import kotlinx.coroutines.flow.FlowCollector
 import imageutil.BitmapUtils
-import app.user2.UserManager
+import app.user.UserManager
 
 class LoadSourceBitmapJob(
     private val activity: ImageTranslationActivity,

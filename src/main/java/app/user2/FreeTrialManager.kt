@@ -2,7 +2,7 @@ package app.user2
 
 import android.os.Looper
 import app.storage2.MmkvStore
-import app.vip2.VipManager
+import app.vip.VipManager
 import com.melvovan.drararix.module.cutout.export.router.provider.CutoutService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -15,7 +15,7 @@ import membership.VipInfo
 import points.CutoutPointsInfo
 import router.ServiceLocator
 import scope.AppScopeHolder
-import app.user2.UserManager
+import app.user.UserManager
 
 /**
  * Holds the latest points info. It stays null until a fetch emits, and returns to null if the

@@ -8,7 +8,7 @@ import app.analytics.EventTracker
 import app.bootstrap.BasePurchaseFragment
 import app.bootstrap.VipBindingHolder
 import app.providers.showToastWithBackground
-import app.vip2.VipManager
+import app.vip.VipManager
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

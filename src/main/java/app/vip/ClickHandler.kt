@@ -9,7 +9,7 @@ import app.cutout.model.FilterItem
 import flow.CallbackFlow
 import flow.FlowOps
 import app.lazy.OnEachFlow
-import app.user2.UserManager
+import app.user.UserManager
 import com.melvovan.drararix.module.vip.ui.FreeTrialActivity
 
 class ClickHandler(private val type: Int, private val listener: View.OnClickListener) : (t: Any?) -> Unit {

@@ -3,7 +3,7 @@ package app.vip
 import androidx.databinding.ViewDataBinding
 import app.analytics.EventTracker
 import imageutil.ToastUtils
-import app.vip2.VipManager
+import app.vip.VipManager
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.vip.ui.BasePurchaseActivity
 import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity

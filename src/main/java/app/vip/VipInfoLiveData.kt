@@ -7,8 +7,10 @@ import app.model2.VipInfo
 class VipInfoLiveData: ContentHolder<VipInfo>(){
 
     companion object {
-        private var instance: VipInfoLiveData? = null
+        var instance: VipInfoLiveData? = null
     }
+
+    var initialized = false
 
     init {
         val listener = object : VipInfoListener {

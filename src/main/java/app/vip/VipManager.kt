@@ -105,6 +105,10 @@ class VipManager private constructor() {
         return isSubscribed || getTotalDuration() > credits
     }
 
+    fun hasQuota(credits: Int) = canUseFeature(credits)
+
+    fun getExpireTimeMillis() = getTotalDuration()
+
     val isSubscribed: Boolean
         get() {
             val vipInfo = vipInfo

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import app.base.ui.BaseDialogFragment
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.cutout3.CutoutSession
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutBatchApplyDialogBinding

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melvovan.drararix.lib.callbacks.ApplyWindowInsetsListener
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.cutout3.CutoutSession
 import app.kv.KvStore
 import com.melvovan.drararix.module.cutout.R

@@ -21,7 +21,7 @@ import app.providers.setVisibleOnMainThread
 import app.shape.ShapeAppearance
 import app.shape.ShapeDrawable2
 import app.user2.FreeTrialManager
-import app.vip2.VipManager
+import app.vip.VipManager
 import com.melvovan.common.cutout.data.FilterInfo
 import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.module.cutout.R

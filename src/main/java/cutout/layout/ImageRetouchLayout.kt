@@ -16,8 +16,8 @@ import app.cutout.support.ImageResultCallback
 import app.cutout.support.ShadowPaintInvoker
 import app.dialog.FunctionGuideBottomSheet
 import app.user2.FreeTrialManager
-import app.user2.UserManager
-import app.vip2.VipManager
+import app.user.UserManager
+import app.vip.VipManager
 import app.layout.BaseCustomLayout
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.common.cutout.data.FilterInfo

@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider
 import app.cutout.model.MaterialRecord
 import app.cutout.model.WatermarkMaterial
 import app.file.getFileExtension
-import app.user2.UserManager
+import app.user.UserManager
 import com.melvovan.drararix.module.cutout.db.AppDatabase
 import cutout.CutoutSdk
 import imageutil.BitmapUtils

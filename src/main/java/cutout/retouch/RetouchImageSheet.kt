@@ -9,7 +9,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.base.ui.BaseBottomSheetDialogFragment
 import app.common.util.MediaFiles
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.photowall.ImageChooseListener
 import app.photowall.PhotoWallSheet
 import com.melvovan.drararix.module.cutout.R

@@ -22,7 +22,7 @@ import app.cutout.support.DoneViewPresenter
 import app.cutout.support.LoadingDialogView
 import app.util.MultiImageHelper
 import app.util.PermissionRequester
-import app.vip2.VipManager
+import app.vip.VipManager
 import com.melvovan.drararix.module.cutout.data.SaveFileInfo
 
 abstract class BaseSaveFragment<V : ViewDataBinding>(

@@ -2,7 +2,7 @@ package cutout.save
 
 import android.util.Log
 import app.batch.RangeResult
-import app.user2.UserManager
+import app.user.UserManager
 import com.pelnemex.common.business.api.AppConfig
 import net.request.RequestBuilder2
 import net.response.ApiResult

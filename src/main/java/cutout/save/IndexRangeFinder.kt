@@ -1,7 +1,7 @@
 package cutout.save
 
 import app.user2.FreeTrialManager
-import app.vip2.VipManager
+import app.vip.VipManager
 
 /**
  * The kind picks the behaviour. Kind 0 needs a BaseSaveFragment in captured, and any other kind

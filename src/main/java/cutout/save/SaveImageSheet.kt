@@ -33,11 +33,11 @@ import app.file.timestampName
 import app.providers.setVisible
 import app.storage2.MmkvStore
 import app.user2.FreeTrialManager
-import app.user2.UserManager
+import app.user.UserManager
 import app.util.ArouterNavigator
 import app.util.CoroutineHelper
 import app.vip.VipInfoLiveData
-import app.vip2.VipManager
+import app.vip.VipManager
 import bb.AnalyticsParams
 import ai.dialog.ConfirmDialog
 import ai.dialog.DialogCallback

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.core.ui.BlankViewHolder
 import app.cutout4.ColorInfo
 import com.melvovan.drararix.lib.base.databinding.ItemBlankBinding

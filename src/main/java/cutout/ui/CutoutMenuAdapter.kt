@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.norlanex.AttributionCallback
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.cutout4.MenuItem
 import app.view.anim.ViewUtils
 import com.melvovan.drararix.module.cutout.R

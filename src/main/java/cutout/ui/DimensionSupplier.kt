@@ -1,7 +1,7 @@
 package cutout.ui
 
 import android.content.res.Resources
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 
 /**
  * Type 0 gives the width of one of four cells, with 16dp side margins and 8dp gaps. On a 1080px

@@ -24,7 +24,7 @@ import app.cutout.layer.LorroVexViewTarget
 import app.cutout.layer.SetBitmapRunnable
 import app.cutout.listener.CropModeListener
 import listener.DebouncedClickListener
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import viewext.setVisible
 
 /**

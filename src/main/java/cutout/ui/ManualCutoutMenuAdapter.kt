@@ -3,7 +3,7 @@ package cutout.ui
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import androidx.core.content.ContextCompat
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.core.ui.BindingListAdapter
 import app.cutout.support.CutoutEventHandler
 import app.cutout.support.ManualCutoutAction

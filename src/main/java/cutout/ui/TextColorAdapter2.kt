@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemTextColorBinding
 import cutout.text.DataSourceUpdate
 import cutout.text.SimpleDataSource

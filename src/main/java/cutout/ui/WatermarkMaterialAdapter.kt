@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.cutout.callbacks.ClearMaterialResultCallback
 import app.cutout4.WatermarkMaterialData
 import com.bumptech.glide.Glide

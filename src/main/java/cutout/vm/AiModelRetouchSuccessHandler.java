@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import bitmapcache.RetouchResult;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import app.vip2.VipManager;
+import app.vip.VipManager;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.CutoutViewModel$startAiModelRetouchImage$3", f = "CutoutViewModel.kt", l = {}, m = "invokeSuspend")
 public final class AiModelRetouchSuccessHandler extends SuspendLambda implements Function2 {

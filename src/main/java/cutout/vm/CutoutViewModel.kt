@@ -32,7 +32,7 @@ import repository.CutoutRepository
 import result.CutoutResult
 import cutout.CutoutSdk
 import state.Result
-import app.user2.UserManager
+import app.user.UserManager
 import util.FeedbackUtils
 import java.io.File
 

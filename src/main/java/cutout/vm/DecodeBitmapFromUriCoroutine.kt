@@ -5,7 +5,7 @@ import android.net.Uri
 import appcontext.AppContextHolder
 import kotlinx.coroutines.flow.FlowCollector
 import cutout.CutoutSdk
-import app.user2.UserManager
+import app.user.UserManager
 import imageutil.BitmapUtils
 
 internal suspend fun FlowCollector<Bitmap>.DecodeBitmapFromUriCoroutine(contentUri: Uri) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import launch.LaunchUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import app.user2.UserManager;
+import app.user.UserManager;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.CutoutViewModel$decodeBitmapFromUri$4", f = "CutoutViewModel.kt", l = {}, m = "invokeSuspend")
 public final class DecodeCutoutBitmapHandler extends SuspendLambda implements Function2 {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import logging.LogHelper;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import app.user2.UserManager;
+import app.user.UserManager;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.CutoutViewModel$decodeBitmapFromUri$3", f = "CutoutViewModel.kt", l = {}, m = "invokeSuspend")
 public final class DecodeUriErrorHandler extends SuspendLambda implements Function3 {

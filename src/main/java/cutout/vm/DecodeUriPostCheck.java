@@ -8,7 +8,7 @@ import flow.FlowCollector;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import app.user2.UserManager;
+import app.user.UserManager;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.CutoutViewModel$decodeBitmapFromUri$2", f = "CutoutViewModel.kt", l = {}, m = "invokeSuspend")
 public final class DecodeUriPostCheck extends SuspendLambda implements Function2 {

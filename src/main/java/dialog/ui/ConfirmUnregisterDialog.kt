@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.base.ui.BaseDialogFragment
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.ui.listeners.VoidCallback
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel

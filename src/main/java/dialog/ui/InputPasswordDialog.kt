@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import app.base.ui.BaseDialogFragment
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.ui.listeners.StringCallback
 import app.view.anim.setVisible
 import com.google.android.material.shape.MaterialShapeDrawable

@@ -11,7 +11,7 @@ import app.billing.ShapeAppearanceHelper
 import app.callback2.ActionCallback
 import app.file.ScreenUtils
 import app.main.DialogClickListener
-import util.DimensionUtils
+import unnamed.DimensionUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.login.databinding.LoginDialogConfirmUnregisterBinding
 import com.google.android.material.shape.MaterialShapeDrawable

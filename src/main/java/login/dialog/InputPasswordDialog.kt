@@ -16,7 +16,7 @@ import app.callback2.StringCallback
 import app.file.ScreenUtils
 import app.idphoto.ResultHandler
 import app.main.ToolsDialogClickListener
-import util.DimensionUtils
+import unnamed.DimensionUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.login.databinding.LoginDialogInputPasswordBinding
 import com.google.android.material.shape.MaterialShapeDrawable

@@ -10,7 +10,7 @@ import app.base.BaseBindingDialog
 import app.billing.ShapeAppearanceHelper
 import app.callback.QuitDialogListener
 import app.file.ScreenUtils
-import app.util.DimensionUtils
+import unnamed.DimensionUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.databinding.DialogQuitAppBinding
 import com.google.android.material.shape.MaterialShapeDrawable

@@ -14,7 +14,7 @@ import app.callback.LoadingController
 import app.file.ScreenUtils
 import app.providers.setVisibleOnMainThread
 import app.text.ErrorLogger
-import app.util.DimensionUtils
+import unnamed.DimensionUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.data.VersionInfo
 import com.melvovan.drararix.module.main.databinding.DialogUpdateBinding

@@ -5,7 +5,7 @@ import com.melvovan.drararix.module.cutout.ui.swap_face.AIImageHistoryActivity
 import com.melvovan.drararix.module.main.ui.feedback.FeedbackActivity
 import home.MineFragment
 import ne.LoginInfo
-import app.user2.UserManager
+import app.user.UserManager
 import imageutil.ToastUtils
 
 /**

@@ -10,7 +10,7 @@ import home.NewCreativeFragment
 import home.TemplateListStarter
 import home.TemplateSelectionHandler
 import kk.FilterAdapter
-import app.user2.UserManager
+import app.user.UserManager
 
 /**
  * Variants 0, 2 and 3 return new adapters. Variant 1 and the last branch run for their side

@@ -7,7 +7,7 @@ import com.melvovan.drararix.module.main.export.data.CutoutTemplate
 import com.melvovan.drararix.module.main.ui.feedback.FeedbackActivity
 import ai.dialog.LoadingDialogFragment
 import app.providers.setVisibleOnMainThread
-import app.vip2.VipManager
+import app.vip.VipManager
 
 /**
  * Suppliers chosen by variant. Each branch casts target to its own type, so a mismatched target

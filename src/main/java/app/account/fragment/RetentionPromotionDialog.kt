@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.dialog3.BaseBindingDialogFragment
 import app.vip.VipManager
 import app.vip.product.ProductTextFormatter

@@ -13,7 +13,7 @@ import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.vip.databinding.VipFixGoogleAccountDialogBinding
 import shape.CornerShapeModel
 import shape.ShapeDrawable2
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import com.melvovan.drararix.module.vip.R as VipR
 
 class VipFixGoogleAccountDialog :

@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.core.NavigationUtils
 import app.event.EmptyEvent
 import app.payment.logic.GooglePayLogic

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ai.model.TaltaLixScenesItem
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.studio.ViewUpdateConsumer
 import app.view.anim.ViewUtils
 import com.bumptech.glide.Glide

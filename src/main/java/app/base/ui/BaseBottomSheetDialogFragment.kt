@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.dialog2.QuestionnaireDialog
 import app.view.anim.ViewUtils
 import ai.edit.prompt.TorteTroPromptDialog

@@ -9,7 +9,7 @@ import app.cutout.painting.PageCallback
 import app.cutout4.ImagePreviewData
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemPaintResultBinding
 import app.norlanex.AttributionCallback
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 
 /**
  * Row cell size is fixed in init from the screen width and applied to every bound item.

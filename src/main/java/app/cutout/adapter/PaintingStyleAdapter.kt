@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.cutout.support.AiPaintingStyleLoadTarget
 import app.cutout4.AiStyleData
 import app.glide.GlideRequests

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ai.model.EnhanceBitmaps
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.cutout.listener.ItemActionListener
 import app.cutout.support.BlurSnapshotTask
 import app.cutout4.BatchEnhanceItem

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.cutout.model.BatchImageItem
 import app.analytics.EventTracker
-import app.vip2.VipManager
+import app.vip.VipManager
 import ai.dialog.UnlockVipDialog
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity

@@ -3,7 +3,7 @@ package app.cutout.callbacks
 import android.graphics.Bitmap
 import android.net.Uri
 import app.cutout.model.BatchImageItem
-import app.vip2.VipManager
+import app.vip.VipManager
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity
 

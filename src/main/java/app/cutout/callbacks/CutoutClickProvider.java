@@ -2,7 +2,7 @@ package app.cutout.callbacks;
 
 import app.callbacks2.SwitchedResultCallback;
 import app.home.adapter.FunctionTemplateAdapter;
-import app.vip2.VipManager;
+import app.vip.VipManager;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
 import kotlin.jvm.functions.Function0;

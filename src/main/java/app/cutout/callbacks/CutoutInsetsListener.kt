@@ -1,7 +1,7 @@
 package app.cutout.callbacks
 
 import android.view.View
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 

@@ -8,7 +8,7 @@ import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIImageHistoryActivity
 import app.providers.setVisible
-import app.user2.UserManager
+import app.user.UserManager
 import cutout.CutoutSdk
 import cutout.CutoutBlock
 import cutout.vm.AiRetouchFlow

@@ -2,7 +2,7 @@ package app.cutout.callbacks
 
 import app.storage2.MmkvStore
 import app.user2.FreeTrialManager
-import app.user2.UserManager
+import app.user.UserManager
 import account.fragment.AccountLoginFragment
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import kotlin.math.max

@@ -10,7 +10,7 @@ import imageutil.visible
 import login.LoginInfo
 import app.billing.ProductManager
 import textformat.FormatTextHelper
-import app.user2.UserManager
+import app.user.UserManager
 
 /**
  * caseId 0: CutoutActivity with an Int progress. 1: OverseaVipActivity with GoodsData. 2:

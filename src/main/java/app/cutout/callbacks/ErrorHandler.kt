@@ -5,7 +5,7 @@ import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import app.event.ResultEvent
 import app.exception.FileValidationException
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 import app.bitmap3.ToastHelper
 
 /**

@@ -10,7 +10,7 @@ import app.cutout.support.TemplateLoadingOverlay
 import app.cutout3.CutoutHelper
 import app.cutout4.TemplateLayer
 import app.state.UiState
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 import com.pelnemex.common.logger.Logger
 import com.melvovan.common.cutout.data.ShadowParams
 import com.melvovan.drararix.lib.base.R.string

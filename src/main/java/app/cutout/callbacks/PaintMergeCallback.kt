@@ -2,7 +2,7 @@ package app.cutout.callbacks
 
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
-import app.user2.UserManager
+import app.user.UserManager
 import api.ImageApi
 import callback.MergeSuccessAction
 import com.pelnemex.common.network.NetWorkUtil

@@ -1,7 +1,7 @@
 package app.cutout.callbacks;
 
 import app.cutout.LayerHost;
-import app.vip2.VipManager;
+import app.vip.VipManager;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
 import kotlin.jvm.functions.Function0;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.net.Uri
 import app.cutout.coroutine.CutoutViewModel
 import app.cutout.support.CutoutEventListener
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityPreviewBinding
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity

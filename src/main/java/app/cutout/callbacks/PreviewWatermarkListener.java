@@ -3,7 +3,7 @@ package app.cutout.callbacks;
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityPreviewBinding;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 
-import app.vip2.VipManager;
+import app.vip.VipManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

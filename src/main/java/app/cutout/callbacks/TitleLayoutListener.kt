@@ -2,7 +2,7 @@ package app.cutout.callbacks
 
 import android.view.View
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 
 class TitleLayoutListener(private val activity: CutoutPreviewActivity) : View.OnLayoutChangeListener {
     override fun onLayoutChange(

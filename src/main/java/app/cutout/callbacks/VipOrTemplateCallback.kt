@@ -6,7 +6,7 @@ import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.main.export.data.CutoutTemplate
 import com.melvovan.drararix.module.main.ui.main.ui.NewTemplateListActivity
 import app.gesture.CutoutMenuItem
-import app.vip2.VipManager
+import app.vip.VipManager
 
 /**
  * Type 0 reacts to a vip state change in the cutout screen;

@@ -7,7 +7,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import app.cutout.enhance.ResultCounterListener
 import app.cutout.enhance.ResultPremiumColorListener
 import app.vip.VipInfo
-import app.vip2.VipManager
+import app.vip.VipManager
 import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceResultActivity
 
 /**

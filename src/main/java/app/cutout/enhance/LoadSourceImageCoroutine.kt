@@ -1,7 +1,7 @@
 package app.cutout.enhance
 
 import android.graphics.Bitmap
-import app.user2.UserManager
+import app.user.UserManager
 import imageutil.BitmapUtils
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
 import cutout.CutoutSdk

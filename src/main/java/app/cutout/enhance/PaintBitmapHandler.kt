@@ -8,7 +8,7 @@ import app.cutout.support.RetouchStartAction
 import app.enhance.PhotoEnhanceRetouchCompleteCoroutine
 import app.enhance.PhotoEnhanceRetouchStepCoroutine
 import app.enhance.StartRetouchImageCoroutine
-import app.user2.UserManager
+import app.user.UserManager
 import com.pelnemex.common.network.NetWorkUtil
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity

@@ -8,7 +8,7 @@ import com.melvovan.drararix.lib.base.R;
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiEnhanceBinding;
 import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceActivity;
 
-import app.vip2.VipManager;
+import app.vip.VipManager;
 
 /**
  * When the animation ends, premiumTv is colored from the remaining count in VipManager. Start,

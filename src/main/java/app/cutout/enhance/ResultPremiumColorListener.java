@@ -8,7 +8,7 @@ import com.melvovan.drararix.lib.base.R;
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiEnhanceResultBinding;
 import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceResultActivity;
 
-import app.vip2.VipManager;
+import app.vip.VipManager;
 
 /**
  * When the animation ends, the result screen's premiumTv is recolored from VipManager's remaining

@@ -17,7 +17,7 @@ import app.cutout.model.MenuItem2
 import app.layout.BaseCustomLayout
 import app.providers.setVisibleOnMainThread
 import app.user2.FreeTrialManager
-import app.vip2.VipManager
+import app.vip.VipManager
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.melvovan.drararix.lib.base.R

@@ -3,7 +3,7 @@ package app.cutout.extender
 import android.util.Log
 import app.bitmap3.ToastHelper
 import app.exception.FileValidationException
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.extender.AIExtenderActivity
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemRaldeRaGuideBinding
 import image.ImageRequestManager
-import measure.DimensionUtils
+import unnamed.DimensionUtils
 import app.file.ScreenUtils
 
 class RaldeRaGuideAdapter(val positive: Boolean) :

@@ -7,7 +7,7 @@ import androidx.core.view.updatePadding
 import taltalix.BottomSheetSupplier
 import app.bitmap.BitmapCacheHelper
 import app.bitmap2.CacheInfo
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.cutout.adapter2.LutPreviewAdapter
 import app.cutout.callbacks.ExposeCutoutBitmapLambda
 import app.cutout.callbacks.TransformViewBitmapUpdater

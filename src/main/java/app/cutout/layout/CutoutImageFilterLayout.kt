@@ -8,7 +8,7 @@ import app.cutout.callbacks.FilterResultCallback
 import app.cutout.layer.PaintFactory
 import app.cutout.support.SwitchSupplier3
 import app.factory.BaseCustomLayout
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.view.anim.visible
 import com.melvovan.common.cutout.data.FilterInfo
 import com.melvovan.drararix.module.cutout.R

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.functional.Function1;
 import app.cutout.adapter.PaintingRatioAdapter;
 import app.cutout.adapter.PaintingStyleAdapter;
-import app.view.anim.ActivityNavigator;
+import app.providers.ActivityNavigator;
 import com.melvovan.drararix.module.cutout.ui.painting.AiPaintingActivity;
 import painting.PaintingFinishEvent;
 

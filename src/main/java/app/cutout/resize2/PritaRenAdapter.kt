@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.cutout.resize.BatchPreviewLauncher
 import app.cutout.support.BatchSizeApplier
 import app.cutout.support.BatchSizeUpdater

@@ -9,7 +9,7 @@ import app.cutout.callbacks.VipOrTemplateCallback;
 
 import app.home.adapter.TemplateListAdapterDelegate;
 
-import app.vip2.VipManager;
+import app.vip.VipManager;
 
 import com.melvovan.drararix.module.cutout.view.FixImageView;
 import com.melvovan.drararix.module.main.ui.main.ui.NewTemplateListActivity;

@@ -1,7 +1,7 @@
 package app.cutout.support
 
 import android.content.res.Resources
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 
 class CalneMexProvider(private val caseIndex: Int) : () -> Any? {
     /**

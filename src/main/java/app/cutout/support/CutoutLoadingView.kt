@@ -26,7 +26,7 @@ import app.shape.ShapeAppearance
 import app.shape.ShapeDrawable2
 import app.user2.FreeTrialManager
 import app.util.FloatRounder
-import app.vip2.VipManager
+import app.vip.VipManager
 import java.util.Random
 
 /**

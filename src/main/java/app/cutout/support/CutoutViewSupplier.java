@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.melvovan.drararix.module.cutout.view.CutoutGuideView;
 
-import app.vip2.VipManager;
+import app.vip.VipManager;
 import app.cutout.callbacks.DispatchCallback;
 import cutout.save.BaseSaveFragment;
 import cutout.save.DataRangeResultHandler;

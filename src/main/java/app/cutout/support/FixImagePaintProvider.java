@@ -9,7 +9,7 @@ import com.melvovan.drararix.module.cutout.view.FixImageView;
 import app.bitmap.PaintFactory;
 import app.functional.Function0;
 import kotlin.Unit;
-import app.view.anim.ActivityNavigator;
+import app.providers.ActivityNavigator;
 
 /**
  * Callback must match kind: a FixImageView for 0, a PhotoEnhanceActivity otherwise. A mismatch

@@ -9,7 +9,7 @@ import com.melvovan.drararix.module.main.ui.main.ui.TemplateListActivity;
 import app.home.adapter.CategoryAdapter;
 import app.home.adapter.HomeTemplateAdapter;
 import app.cutout.callbacks.ScrollToPositionCallback;
-import app.vip2.VipManager;
+import app.vip.VipManager;
 import home.HomeFragment;
 import home.TemplateClearedCallback;
 import home.TemplateSelectedCallback;

@@ -11,7 +11,7 @@ import app.cutout.cache.PaintFactory
 import app.cutout.SizeAdapter
 import app.cutout.internal.CutoutLayerDrawer
 import app.cutout.ui.CalneMexFragment
-import app.vip2.VipManager
+import app.vip.VipManager
 import brabeto.BrabeToFragment
 
 /**

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import app.file.ScreenUtils
 import app.cutout.ui.ShadowConfigFragment
-import dimension.DimensionUtils
+import unnamed.DimensionUtils
 import view.helper.PaintHelper
 
 // Creates the value selected by [type].

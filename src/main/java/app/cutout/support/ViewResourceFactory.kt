@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.graphics.DashPathEffect
 import app.cutout.cache.PaintFactory
 import app.file.ScreenUtils
-import app.layout.DimensionUtils
+import unnamed.DimensionUtils
 
 /**
  * type selects the resource: 0 is a dash effect, 1 is a stroke paint, 2 is Unit, and any other

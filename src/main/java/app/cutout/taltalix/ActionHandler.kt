@@ -15,8 +15,8 @@ import model.LoginInfo
 import model.VipInfo
 import stats.StatisticsReporter
 import textinput.InputTextBottomSheet
-import app.user2.UserManager
-import app.vip2.VipManager
+import app.user.UserManager
+import app.vip.VipManager
 import java.util.HashMap
 
 /**

@@ -14,7 +14,7 @@ import shape.ShapeDrawable2
 import app.billing.ShapeAppearanceHelper
 import app.storage2.MmkvStore
 import app.vip.VipInfoLiveData
-import app.vip2.VipManager
+import app.vip.VipManager
 import com.melvovan.drararix.module.cutout.R as CutoutR
 
 /**

@@ -8,7 +8,7 @@ import app.enhance.RetouchErrorHandler
 import app.enhance.RetouchResultHandler
 import app.error.Result
 import app.repair.CallbackDispatcher
-import app.vip2.VipManager
+import app.vip.VipManager
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
 import cutout.CutoutSdk

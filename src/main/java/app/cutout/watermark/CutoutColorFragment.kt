@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import taltalix.TaltaLixCallback
 import app.base.ui.BaseFragment
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.cutout.coroutine.BackgroundColorFilter
 import app.cutout.coroutine.BackgroundColorLoader
 import app.cutout.coroutine.CutoutViewModel

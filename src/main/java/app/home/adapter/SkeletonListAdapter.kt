@@ -3,7 +3,7 @@ package app.home.adapter
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.core.ui.BindingListAdapter
 import com.melvovan.drararix.module.main.databinding.ItemTemplateListSkeletonBinding
 

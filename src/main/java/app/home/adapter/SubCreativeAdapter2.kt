@@ -2,7 +2,7 @@ package app.home.adapter
 
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.core.ui.BindingListAdapter
 import app.image.ImageOptions
 import app.image.TransformHelper

@@ -3,7 +3,7 @@ package app.home.adapter
 import android.content.res.Resources
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.core.ui.BindingListAdapter
 import app.ui.actions2.TemplateResultHandler
 import app.view.anim.ViewUtils

@@ -3,7 +3,7 @@ package app.home.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.core.ui.BindingListAdapter
 import app.view.anim.ViewUtils
 import app.view.blur.BlurRenderer

@@ -3,7 +3,7 @@ package app.login.account;
 import androidx.lifecycle.Observer;
 
 import app.liveevent.AppLiveEvent;
-import app.view.anim.ActivityNavigator;
+import app.providers.ActivityNavigator;
 
 import com.melvovan.drararix.module.login.ui.DeleteAccountActivity;
 

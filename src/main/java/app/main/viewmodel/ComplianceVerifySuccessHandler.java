@@ -1,6 +1,6 @@
 package app.main.viewmodel;
 
-import app.user2.UserManager;
+import app.user.UserManager;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -10,7 +10,7 @@ import com.melvovan.drararix.module.cutout.ui.painting.PaintResultListActivity
 import com.zhy.http.okhttp.model.State
 import appcontext.AppContextHolder
 import app.vip2.VipInfo
-import app.vip2.VipManager
+import app.vip.VipManager
 import app.cutout.enhance.PremiumColorAnimatorListener
 import app.cutout.enhance.PremiumCounterListener
 import app.account.base.Logger2

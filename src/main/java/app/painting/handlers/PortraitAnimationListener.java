@@ -9,7 +9,7 @@ import com.melvovan.drararix.lib.base.R;
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiPaintingResultBinding;
 import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActivity;
 
-import app.vip2.VipManager;
+import app.vip.VipManager;
 
 public final class PortraitAnimationListener implements Animator.AnimatorListener {
     public final AiFacePortraitResultActivity activity;

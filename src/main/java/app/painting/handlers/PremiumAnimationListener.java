@@ -9,7 +9,7 @@ import com.melvovan.drararix.lib.base.R;
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiPaintingBinding;
 import com.melvovan.drararix.module.cutout.ui.painting.AiPaintingActivity;
 
-import app.vip2.VipManager;
+import app.vip.VipManager;
 
 public final class PremiumAnimationListener implements Animator.AnimatorListener {
     public final AiPaintingActivity activity;

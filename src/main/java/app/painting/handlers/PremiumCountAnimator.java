@@ -6,7 +6,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiPaintingBinding;
 import com.melvovan.drararix.module.cutout.ui.painting.AiPaintingActivity;
 
-import app.vip2.VipManager;
+import app.vip.VipManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;

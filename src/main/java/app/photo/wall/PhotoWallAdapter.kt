@@ -14,7 +14,7 @@ import com.melvovan.drararix.module.photo.data.MediaStoreImage
 import com.melvovan.drararix.module.photo.databinding.ItemCameraBinding
 import com.melvovan.drararix.module.photo.databinding.ItemPhotoFooterBinding
 import com.melvovan.drararix.module.photo.databinding.ItemPhotoWallBinding
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.common.util.TimeUtils
 import view.visible
 import kotlin.math.pow

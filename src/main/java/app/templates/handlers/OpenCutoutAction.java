@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
 
-import app.vip2.VipManager;
+import app.vip.VipManager;
 import com.melvovan.drararix.module.main.export.data.CutoutTemplate;
 import com.melvovan.drararix.module.main.ui.main.ui.NewTemplateListActivity;
 

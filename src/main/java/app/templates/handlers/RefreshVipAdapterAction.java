@@ -3,7 +3,7 @@ package app.templates.handlers;
 import com.melvovan.drararix.module.main.ui.main.ui.NewTemplateListActivity;
 
 import app.home.adapter.TemplateListAdapterDelegate;
-import app.vip2.VipManager;
+import app.vip.VipManager;
 import membership.VipInfo;
 
 import kotlin.Unit;

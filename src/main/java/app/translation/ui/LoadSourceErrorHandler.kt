@@ -5,7 +5,7 @@ import app.event.ResultEvent
 import app.exception.FileValidationException
 import app.exception.WordValidationException
 import app.bitmap3.ToastHelper
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.translation.ImageTranslationActivity

@@ -8,7 +8,7 @@ import com.melvovan.drararix.module.vip.ui.NewVipActivity
 import kotlin.jvm.functions.Function1
 import app.cutout.watermark.CutoutAlbumFragment
 import app.view.anim.ViewUtils
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 import app.model2.VipInfo
 import app.vip.VipManager
 import app.cutout.support.MultiSupplier

@@ -11,6 +11,6 @@ class CouponConfirmSuccessHandler(
         com.pelnemex.common.logger.Logger.i("Coupon code confirmed successfully")
         // The dialog is dismissed before finishing, while its window is still attached.
         activity.dismissLoadingDialog()
-        app.view.anim.ActivityNavigator.finishWithAnim(activity)
+        app.providers.ActivityNavigator.finishWithAnim(activity)
     }
 }

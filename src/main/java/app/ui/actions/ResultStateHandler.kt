@@ -7,7 +7,7 @@ import com.melvovan.drararix.module.vip.ui.BasePurchaseActivity
 import com.zhy.http.okhttp.model.State
 import app.login.ErrorDialogs
 import app.privacy.PrivacyManager
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 import app.vip.VipManager
 
 /**

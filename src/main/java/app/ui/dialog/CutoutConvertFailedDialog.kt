@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.base.BaseBindingDialog
 import app.billing.ShapeAppearanceHelper
-import app.dimension.DimensionUtils
+import unnamed.DimensionUtils
 import app.file.ScreenUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutVideoConvertFailedDialogBinding

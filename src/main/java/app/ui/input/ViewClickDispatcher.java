@@ -10,7 +10,7 @@ import com.melvovan.drararix.lib.base.view.LoginEditTextView;
 import com.melvovan.drararix.lib.common.view.CheckableImageView;
 import com.melvovan.drararix.module.main.ui.feedback.ReportActivity;
 
-import app.view.anim.ActivityNavigator;
+import app.providers.ActivityNavigator;
 
 /**
  * $r8$classId selects the action. 0 finishes ReportActivity with its animation. Any other id

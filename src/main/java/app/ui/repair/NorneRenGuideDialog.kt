@@ -3,7 +3,7 @@ package app.ui.repair
 import android.content.res.Resources
 import android.os.Bundle
 import analytics2.AnalyticsLogger
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.cutout.support.ShadowPaintProvider2
 import app.dialog3.BaseBindingDialogFragment
 import app.kv.KvStore

@@ -4,7 +4,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melvovan.drararix.module.vip.databinding.VipNewActivityBinding
 import com.melvovan.drararix.module.vip.ui.NewVipActivity
 import eightbitlab.com.blurview.BlurView
-import view.ViewUtils
+import app.view.anim.ViewUtils
 
 // kind selects which posted action this runnable performs on target.
 class UiActionRunnable(

@@ -13,7 +13,7 @@ import app.cutout.model.BatchImageResult
 import app.cutout.model.BatchItem
 import app.file.ScreenUtils
 import cutout.CutoutSdk
-import app.user2.UserManager
+import app.user.UserManager
 import app.cutout2.FileValidationException
 
 /**

@@ -1,7 +1,7 @@
 package cutout.resize.vm
 
 import app.bitmap3.BitmapHelper
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import appcontext.AppContextHolder
 import cutout.CutoutSdk
 import app.cutout4.BatchModifySizeData

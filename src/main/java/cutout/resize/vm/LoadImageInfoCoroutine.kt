@@ -9,7 +9,7 @@ import imageutil.BitmapUtils
 import kotlinx.coroutines.flow.FlowCollector
 import app.cutout.model.LoadResult
 import cutout.CutoutSdk
-import app.user2.UserManager
+import app.user.UserManager
 
 /**
  * LoadSize goes out before the bitmap is decoded, so the size shows before LoadSuccess.

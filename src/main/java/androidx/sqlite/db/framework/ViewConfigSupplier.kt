@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import app.norlanex.QuitCallback
 import app.bitmap.PaintFactory
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.cutout.watermark.ColorPickerFragment
 import kotlin.reflect.KClass
 

@@ -29,7 +29,7 @@ import uc.AccountConstants
 import v1.AccountSdkHolder
 import v1.StartupTask
 import vc.AppInitCallback
-import app.user2.UserManager
+import app.user.UserManager
 import wl.WorkerThread2
 import yb.AppLifeLike
 import java.lang.ref.WeakReference

@@ -17,7 +17,7 @@ import kotlin.math.min
 import app.cutout.support.PickColorProvider
 import app.cutout.support.ShadowPaintSupplier3
 import app.cutout.support.ViewActionInvoker
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 
 /**
  * Shows pickBitmap fitted inside the view and a ring at the pick point, filled with the color of

@@ -39,7 +39,7 @@ import pk.ApiResult
 import qk.GetRequestBuilder
 import qk.RequestBuilder
 import w2.BravaZo
-import app.user2.UserManager
+import app.user.UserManager
 import java.lang.ref.WeakReference
 
 /**

@@ -36,7 +36,7 @@ import span.WarningIconSpan
 import app.coroutine.flow.FlowResult
 import imageutil.ToastUtils
 import unregister.UnregisterViewModel
-import app.user2.UserManager
+import app.user.UserManager
 
 @Route(path = "/login/DeleteAccountActivity")
 class DeleteAccountActivity :

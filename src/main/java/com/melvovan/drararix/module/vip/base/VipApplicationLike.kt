@@ -11,7 +11,7 @@ import app.billing.ProductManager
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import tasks.ShadowDelayedTask
-import app.vip2.VipManager
+import app.vip.VipManager
 
 /**
  * @Description 应用的初始化工作

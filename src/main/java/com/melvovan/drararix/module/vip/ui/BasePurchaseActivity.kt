@@ -1,6 +1,6 @@
 package com.melvovan.drararix.module.vip.ui
 
-import app.user2.UserManager
+import app.user.UserManager
 import app.analytics.EventTracker
 import android.os.Bundle
 import android.view.LayoutInflater

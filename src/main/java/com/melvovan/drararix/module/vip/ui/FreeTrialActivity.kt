@@ -1,7 +1,7 @@
 package com.melvovan.drararix.module.vip.ui
 
 import app.user2.ConfigLiveData
-import app.user2.UserManager
+import app.user.UserManager
 import adapter.ClientBase
 import app.analytics.EventTracker
 import android.annotation.SuppressLint

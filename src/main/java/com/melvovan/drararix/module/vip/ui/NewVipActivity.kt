@@ -51,12 +51,12 @@ import editor.DialogListener
 import promotion.TermsLinkClickListener
 import app.util.ArouterNavigator
 import service.ServiceLocator
-import app.user2.UserManager
+import app.user.UserManager
 import imageutil.AppActionHelper
 import imageutil.ToastUtils
 import viewmodel.VipViewModel
 import app.vip.VipInfoLiveData
-import app.vip2.VipManager
+import app.vip.VipManager
 
 @Route(path = "/vip/NewVipActivity")
 class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding::inflate), View.OnClickListener,

@@ -16,7 +16,7 @@ import app.billing.ProductManager
 import app.file.ScreenUtils
 import app.providers.ActivityNavigator
 import app.vip.OverseaLanguageInitializer
-import app.vip2.VipManager
+import app.vip.VipManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.payment.bean.GoodsData

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.payment.bean.ProductItem
 import com.melvovan.drararix.lib.base.R
-import keyboard2.ViewUtils
+import app.view.anim.ViewUtils
 import vip3.VipManager
 
 /**

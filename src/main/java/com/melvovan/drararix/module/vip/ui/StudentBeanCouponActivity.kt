@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.Dispatchers
-import app.user2.UserManager
+import app.user.UserManager
 import flow.r0_2
 import flow.r_2
 import flow.s_2

@@ -41,7 +41,7 @@ import app.providers.ActivityNavigator
 import providers.setVisibleOnMainThread
 import viewmodel.VipViewModel
 import app.vip.ProDescAutoSizeRunnable
-import app.vip2.VipManager
+import app.vip.VipManager
 
 @Route(path = "/vip/VipActivity")
 class VipActivity : BasePurchaseActivity<VipActivityBinding>(VipActivityBinding::inflate),

@@ -29,7 +29,7 @@ import result.CutoutResult
 import app.util.ArouterNavigator
 import app.cutout.support.ImageSaveAnimator
 import app.vip.VipInfoLiveData
-import app.vip2.VipManager
+import app.vip.VipManager
 
 /**
  * Displays the AI background generation result list.

@@ -70,7 +70,7 @@ import app.cutout.enhance.SaveActionListener
 import app.cutout3.CutoutSession
 import app.kv.KvStore
 import app.common.util.MediaFiles
-import app.common.util.ScreenUtils
+import app.file.ScreenUtils
 import app.common.util.TimeUtils
 import app.cutout.coroutine.LorroVexViewModel
 import app.vip.VipManager

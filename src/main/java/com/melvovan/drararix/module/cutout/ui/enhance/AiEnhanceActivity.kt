@@ -34,10 +34,10 @@ import service.ServiceLocator
 import cutout.repository.AppStateHolder
 import app.storage2.MmkvStore
 import app.taltalix.ClickActionSupplier
-import app.user2.UserManager
+import app.user.UserManager
 import app.enhance.AiEnhanceViewModel
 import app.vip.VipInfoLiveData
-import app.vip2.VipManager
+import app.vip.VipManager
 
 class AiEnhanceActivity :
     BaseActivity<CutoutActivityAiEnhanceBinding>(CutoutActivityAiEnhanceBinding::inflate),

@@ -29,7 +29,7 @@ import app.dialog2.PickerDialogFragment
 import app.util.ArouterNavigator
 import cutout.repository.AppStateHolder
 import app.vip.VipInfoLiveData
-import app.vip2.VipManager
+import app.vip.VipManager
 import app.cutout.support.DoneViewPresenter
 
 class AiEnhanceResultActivity :

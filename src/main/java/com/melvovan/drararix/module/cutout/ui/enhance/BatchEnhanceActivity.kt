@@ -47,7 +47,7 @@ import cutout.repository.AppStateHolder
 import util.formatDate
 import util.getUriDisplayName
 import app.enhance.PhotoEnhanceViewModel2
-import app.vip2.VipManager
+import app.vip.VipManager
 import ai.dialog.ConfirmDialog
 import vipdialog.DialogCallback
 import vipdialog.UnlockVipCallback

@@ -7,7 +7,7 @@ import app.event.ResultEvent
 import app.exception.FileValidationException
 import app.exception.ForceLoginException
 import app.state.UiState
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 import com.pelnemex.common.logger.Logger
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melvovan.drararix.lib.base.R

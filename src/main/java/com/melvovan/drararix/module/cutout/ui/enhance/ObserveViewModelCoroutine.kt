@@ -5,7 +5,7 @@ import app.cutout.enhance2.PhotoEnhanceInfoHandler
 import app.cutout.enhance3.PhotoColorizedLayout
 import app.event.ResultEvent
 import app.exception.FileValidationException
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melvovan.drararix.lib.base.R
 import app.ai.model.ImageInfo

@@ -82,9 +82,9 @@ import sheet.BottomSheetAdapter
 import sheetmodel.SheetItem
 import app.storage2.MmkvStore
 import app.user2.FreeTrialManager
-import app.user2.UserManager
+import app.user.UserManager
 import app.vip.VipInfoLiveData
-import app.vip2.VipManager
+import app.vip.VipManager
 import app.cutout.ui.RemoveWatermarkFragment
 import com.melvovan.drararix.lib.base.R as BaseR
 

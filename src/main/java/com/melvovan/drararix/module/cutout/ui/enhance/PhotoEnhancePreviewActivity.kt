@@ -40,9 +40,9 @@ import login.FinishEvent
 import result.CutoutResult
 import app.util.ArouterNavigator
 import cutout.save.SaveImageSheet
-import app.user2.UserManager
+import app.user.UserManager
 import app.vip.VipInfoLiveData
-import app.vip2.VipManager
+import app.vip.VipManager
 import app.cutout.support.ErrorLayoutHolder
 import app.cutout.support.ExportLoadingOverlay
 import widget.PhotoEnhanceLoadingHolder

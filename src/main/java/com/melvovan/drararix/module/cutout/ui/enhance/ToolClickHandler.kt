@@ -1,7 +1,7 @@
 package com.melvovan.drararix.module.cutout.ui.enhance
 
 import account.GlobalUserService
-import app.user2.UserManager
+import app.user.UserManager
 import analytics.TrackingService
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -24,7 +24,7 @@ import app.cutout.enhance2.EnhanceImageAdjustLayout
 import app.cutout.model.MenuItem2
 import app.util.ArouterNavigator
 import service.ServiceLocator
-import app.vip2.VipManager
+import app.vip.VipManager
 import app.cutout.support.DrawableLazyProvider
 import app.cutout.support.EnhanceAiEraserHost
 import app.cutout.support.EnhanceAssetSupplier

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import app.cutout.support.CutoutImageLoadingOverlay
 import app.common.util.MediaFiles
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 import crop.CropRatioItem
 import app.cutout.extender.ExtenderProvider
 import app.core.NavigationUtils

@@ -52,11 +52,11 @@ import service.ServiceLocator
 import app.cutout.ui.RemoveWatermarkFragment
 import state.CutoutResult
 import app.user2.FreeTrialManager
-import app.user2.UserManager
+import app.user.UserManager
 import util.BitmapSaveUtils
 import imageutil.ToastUtils
 import app.vip.VipInfoLiveData
-import app.vip2.VipManager
+import app.vip.VipManager
 import watermark.RemoveWatermarkActionListener
 
 class EditIDPhotoActivity :

@@ -43,12 +43,12 @@ import result.CutoutResult
 import app.util.ArouterNavigator
 import app.storage2.MmkvStore
 import app.cutout.tips.ViolationTipsDialog
-import app.user2.UserManager
+import app.user.UserManager
 import util.ContactHelper
 import imageutil.ToastUtils
 import cutout.painting.AiPaintingViewModel
 import app.vip.VipInfoLiveData
-import app.vip2.VipManager
+import app.vip.VipManager
 import app.cutout.support.ExportLoadingOverlay
 import kotlinx.coroutines.launch
 

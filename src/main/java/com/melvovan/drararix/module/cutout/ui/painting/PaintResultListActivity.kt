@@ -29,7 +29,7 @@ import app.providers.ActivityNavigator
 import app.util.ArouterNavigator
 import cutout.painting.AiPaintingViewModel
 import com.pelnemex.baselib.common.livedata.VipLiveData
-import app.vip2.VipManager
+import app.vip.VipManager
 
 /**
  * Shows the painted results as a list plus a preview pager. Leaving while some results are

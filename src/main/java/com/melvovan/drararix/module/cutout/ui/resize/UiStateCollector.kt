@@ -10,7 +10,7 @@ import handlers.CenterPoint
 import kotlinx.coroutines.flow.FlowCollector
 import loading.LoadingDialog
 import app.cutout4.ImageLoadResult
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 import app.bitmap3.ToastHelper
 
 internal class UiStateCollector(

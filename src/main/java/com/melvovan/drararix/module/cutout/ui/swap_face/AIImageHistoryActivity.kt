@@ -33,7 +33,7 @@ import raldera.RaldeRaViewModel
 import app.bitmap3.ToastHelper
 import app.user.UserLiveData
 import app.user.UserManager
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 import utils.setVisible
 
 @Route(path = "/cutout/AIImageHistoryActivity")

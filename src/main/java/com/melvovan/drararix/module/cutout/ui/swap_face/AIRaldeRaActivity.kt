@@ -84,11 +84,11 @@ import state.CutoutResult
 import app.storage2.MmkvStore
 import app.cutout.history.AiTemplateAdapter
 import app.user2.FreeTrialManager
-import app.user2.UserManager
+import app.user.UserManager
 import app.file.ScreenUtils
 import app.raldera.AiRaldeRaViewModel
 import app.vip.VipInfoLiveData
-import app.vip2.VipManager
+import app.vip.VipManager
 
 @Route(path = "/cutout/AiRaldeRaActivity")
 class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutActivityAiswapFaceBinding::inflate),

@@ -30,7 +30,7 @@ import app.cutout.support.EditActionListener
 import support.TranslationMode
 import app.translation.ImageTranslationTouchListener
 import app.vip.VipInfoLiveData
-import app.vip2.VipManager
+import app.vip.VipManager
 
 @Route(path = "/cutout/ImageTranslationActivity")
 class ImageTranslationActivity :

@@ -29,7 +29,7 @@ import app.designer.PreviewBitmapTarget
 import app.designer.vm.BrabeToViewModel
 import app.account.view.DoneLoadingController
 import app.cutout.support.ActivityActionFunction
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 
 /**
  * @Description 预览、编辑

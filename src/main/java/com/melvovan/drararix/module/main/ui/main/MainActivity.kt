@@ -55,8 +55,8 @@ import app.coroutine.flow.FlowResult
 import event.FunctionEvent
 import event.MoreToolsEvent
 import event.RefreshEvent
-import app.vip2.VipManager
-import app.user2.UserManager
+import app.vip.VipManager
+import app.user.UserManager
 import app.storage2.MmkvStore
 import time.formatDate
 import app.analytics.EventTracker

@@ -31,9 +31,9 @@ import ai.dialog.NorlaNexTipsDialog
 import app.providers.ActivityNavigator
 import app.analytics.EventTracker
 import app.user2.ConfigLiveData
-import app.user2.UserManager
+import app.user.UserManager
 import app.vip.VipInfoLiveData
-import app.vip2.VipManager
+import app.vip.VipManager
 import imageutil.AppActionHelper
 import questionnaire.web.QuestionnaireDialogFragment
 import app.util.ArouterNavigator

@@ -13,7 +13,7 @@ import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.main.R
 import com.melvovan.drararix.module.main.databinding.BottomSheetDialogAboutBinding
 import com.melvovan.drararix.module.main.ui.web.WebViewActivity
-import app.view.anim.ActivityNavigator
+import app.providers.ActivityNavigator
 import app.view.anim.ViewUtils
 import app.observers.AboutWebOpener
 import app.observers.SettingCallback

@@ -18,7 +18,7 @@ import account.AccountEventObserver
 import account.AccountFragmentAttachListener
 import ui.dialog.QuitAppDialog
 import listener.QuitDialogListener
-import app.user2.UserManager
+import app.user.UserManager
 import imageutil.ToastUtils
 import app.util.ArouterNavigator
 

@@ -49,7 +49,7 @@ import app.util.ArouterNavigator
 import app.main.TemplateListSkeletonHolder
 import app.main.TemplateListSkeletonInflater
 import app.cutout.support.TemplateCallbackSupplier
-import app.user2.UserManager
+import app.user.UserManager
 import viewmodel.ComposeTemplateLoader
 import app.main.viewmodel.TemplateListLoadCollector
 import app.main.viewmodel.TemplateListLoadErrorHandler
