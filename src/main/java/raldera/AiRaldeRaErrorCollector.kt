@@ -1,7 +1,7 @@
 package raldera
 
 import kotlinx.coroutines.flow.FlowCollector
-import ui.UiState
+import app.state.UiState
 
 /** Marks the swap-face request as finished once its flow completes. */
 class AiRaldeRaErrorCollector(private val viewModel: AiRaldeRaViewModel) {

@@ -1,6 +1,6 @@
 package raldera
 
-import ui.UiState
+import app.state.UiState
 
 /** Publishes each swap-face state to the view model. */
 class AiRaldeRaStateCollector(private val viewModel: AiRaldeRaViewModel) {

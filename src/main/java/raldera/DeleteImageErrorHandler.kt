@@ -1,7 +1,7 @@
 package raldera
 
 import kotlinx.coroutines.flow.FlowCollector
-import ui.UiState
+import app.state.UiState
 
 /** Reports a failed deletion with the error's message. */
 class DeleteImageErrorHandler(private val viewModel: AIImageHistoryViewModel) {

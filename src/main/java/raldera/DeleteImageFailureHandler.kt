@@ -1,7 +1,7 @@
 package raldera
 
 import kotlinx.coroutines.flow.FlowCollector
-import ui.UiState
+import app.state.UiState
 
 /** Marks the deletion as finished once its flow completes. */
 class DeleteImageFailureHandler(private val viewModel: AIImageHistoryViewModel) {

@@ -1,6 +1,6 @@
 package raldera
 
-import ui.UiState
+import app.state.UiState
 
 /** Publishes the deletion result to the view model. */
 class DeleteImageResultCollector(private val viewModel: AIImageHistoryViewModel) {

@@ -1,7 +1,7 @@
 package raldera
 
 import kotlinx.coroutines.flow.FlowCollector
-import ui.UiState
+import app.state.UiState
 
 /** Marks the deletion as started. */
 class DeleteImageStartHandler(private val viewModel: AIImageHistoryViewModel) {

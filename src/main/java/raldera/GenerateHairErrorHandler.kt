@@ -2,7 +2,7 @@ package raldera
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
-import ui.UiState
+import app.state.UiState
 
 /** Reports a failed hair generation, ignoring cancellation. */
 class GenerateHairErrorHandler(private val viewModel: AiRaldeRaViewModel) {

@@ -1,7 +1,7 @@
 package raldera
 
 import kotlinx.coroutines.flow.FlowCollector
-import ui.UiState
+import app.state.UiState
 
 /** Marks hair generation as started. */
 class GenerateHairFlow(private val viewModel: AiRaldeRaViewModel) {

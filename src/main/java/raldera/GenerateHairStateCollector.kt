@@ -1,6 +1,6 @@
 package raldera
 
-import ui.UiState
+import app.state.UiState
 
 /** Publishes each hair-generation state to the view model. */
 class GenerateHairStateCollector(private val viewModel: AiRaldeRaViewModel) {

@@ -18,4 +18,14 @@ sealed class UiState<out T> {
     class Empty<out T>(val data: T? = null) : UiState<T>()
 
     class EmptyStateFlow<out T>(val value: T? = null) : UiState<T>()
+
+    class Start<out T>(val value: T? = null) : UiState<T>()
+
+    class Finish<out T>(val value: T? = null) : UiState<T>()
+
+    class Error<out T>(val error: Throwable?) : UiState<T>()
+
+    class LoadingStateFlow<out T>(val value: T? = null) : UiState<T>()
+
+    class SuccessStateFlow<out T>(val value: T) : UiState<T>()
 }

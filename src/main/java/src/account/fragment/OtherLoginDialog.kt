@@ -32,7 +32,7 @@ import manager.AccountUiManager
 import manager.LastLoginInfo
 import observer.LoginEventObserver
 import policy.PolicyTextHelper
-import util.DeviceUtil
+import com.pelnemex.common.DeviceUtil
 import java.lang.ref.WeakReference
 
 /**

@@ -15,6 +15,8 @@ public final class ToastUtil {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showToast(Context context, CharSequence text) { showSafe(context, text); }
+
     public static void showSafe(Context context, int resId) {
         if (context != null) showSafe(context, context.getString(resId));
     }

@@ -23,7 +23,7 @@ import ext.ActivityHelper
 import kotlinx.coroutines.flow.collectLatest
 import permission.PermissionHelper
 import state.LoadState
-import toast.ToastUtil
+import com.pelnemex.common.util.ToastUtil
 import viewmodel.ImageHistoryViewModel
 import widget.LoadingView
 
