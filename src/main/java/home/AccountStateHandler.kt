@@ -31,6 +31,6 @@ class AccountStateHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         1 -> BufferProcessor.handleEvent(target as BufferProcessor, p as BufferEvent)
-        else -> AccountCenterActivity.G1(target as AccountCenterActivity, p as State<*>)
+        else -> AccountCenterActivity.G1(target as AccountCenterActivity, p as State)
     }
 }

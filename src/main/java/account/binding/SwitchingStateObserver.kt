@@ -22,7 +22,7 @@ class SwitchingStateObserver(target: Any, kind: Int) : Observer<Any> {
             0 -> AccountPhoneHomeActivity.finishOnEvent(target as AccountPhoneHomeActivity, obj)
             else -> {
                 val fragment = target as BindEmailFragment
-                val state = obj as State<*>
+                val state = obj as State
                 // States are handled only when the host is AccountBinderActivity. Otherwise
                 // nothing is done, including the loading dialog.
                 val activity = fragment.activity.let { if (it is AccountBinderActivity) it else null }

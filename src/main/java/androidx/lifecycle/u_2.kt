@@ -28,7 +28,7 @@ class u_2(
             }
             1 -> {
                 val viewModel = b as AccountViewModel
-                val response = p1 as State<*>
+                val response = p1 as State
                 if (response is State.Error) {
                     // Only errors are logged, and other states are ignored.
                     Logger.d("AccountRegisterViewModel", "register error account=" + viewModel.account + ", error=" + response)
@@ -43,7 +43,7 @@ class u_2(
             }
             else -> {
                 val fragment: Fragment = b as LoginPwdFragment
-                val response = p1 as State<*>
+                val response = p1 as State
                 // If the host is not AccountLoginActivity, nothing is shown, not even for loading
                 // or errors.
                 val activity = fragment.activity as? AccountLoginActivity ?: return Unit

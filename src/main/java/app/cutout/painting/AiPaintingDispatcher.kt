@@ -80,7 +80,7 @@ class AiPaintingDispatcher(
             }
             else -> {
                 val fragment = target as CaptchaFragment
-                val state = value as State<*>
+                val state = value as State
                 // The activity may be missing or of another type; dialogs are then skipped, but
                 // errors still show through the app context.
                 val activity = fragment.activity as? AccountSafetyVerifyActivity

@@ -32,7 +32,7 @@ class PaintingEventHandler(private val target: Any, private val kind: Int) : Fun
                 val self = target as ResetHolder
                 // Only State.Error is logged, and null or other states do nothing. A null
                 // errorMessage is logged as an empty string.
-                val resource = p1 as State<String>?
+                val resource = p1 as State?
                 if (resource is State.Error) {
                     Logger2.logEvent(
                         "AccountResetViewModel",
