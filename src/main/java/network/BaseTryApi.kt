@@ -285,6 +285,9 @@ abstract class BaseTryApi : ResponseParser() {
         throw  lastException ?: WXNetworkException(65399,404,"BaseTryApi lastException is null,oh my god!so crazy!",null)
 
     }
+    /** tryAgain with the default retry count and wait. */
+    fun <T> tryExecute(block: () -> T): T = tryAgain(getDefaultMaxTryTime(), getDefaultRetryWaitingTime(), block)
+
     /**
      * Same loop as tryAgain, typed so the caller gets a List back without a cast.
      */

@@ -13,7 +13,7 @@ import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import com.google.gson.Gson
 import app.http.HttpClient
-import network.BaseApi
+import network.ResponseParser as BaseApi
 import network.BaseTryApi
 
 /**
@@ -55,7 +55,7 @@ class TaskApiClient : BaseTryApi() {
 
         // Unlike the polling calls, the response goes to the object passed as the third argument,
         // built around this client, instead of a lambda calling handleResponse.
-        return BaseApi.parseResponse(request.build().execute(), CutoutTask::class.java, SegmentationQueryCallback(this))
+        return BaseApi.parseResponse(request.build().execute(), CutoutTask::class.java, { response, data -> handleResponse(response, data) })
     }
 
     /**
@@ -102,7 +102,7 @@ class TaskApiClient : BaseTryApi() {
         val request = HttpClient.content(url = requestUrl, headers = getHeader(), content = body)
         // The response is handled by the object built here from this client, not by handleResponse
         // as in getFaceCutoutTask.
-        return BaseApi.parseResponse(request.build().execute(), CutoutTask::class.java, FaceCutoutCallback(this))
+        return BaseApi.parseResponse(request.build().execute(), CutoutTask::class.java, { response, data -> handleResponse(response, data) })
     }
 
     fun getFaceCutoutTask(taskId: String, loginMode: Boolean): CutoutTaskResult {
@@ -252,7 +252,7 @@ class TaskApiClient : BaseTryApi() {
             HttpClient.content(url = requestUrl, headers = getHeader(), content = body)
         // The response is handled by the object built here from this client and 0, not by
         // handleResponse as in getScaleTask.
-        return BaseApi.parseResponse(request.build().execute(), CutoutTask::class.java, CountdownTimer(this, 0))
+        return BaseApi.parseResponse(request.build().execute(), CutoutTask::class.java, { response, data -> handleResponse(response, data) })
     }
     fun getScaleTask(taskId: String): CutoutTaskResult {
         // This query has no loginMode and always uses the /tasks/login/ path, while queryScale
@@ -285,8 +285,7 @@ class TaskApiClient : BaseTryApi() {
 
         // The response is handled by the object built here from this client, not by handleResponse
         // as in getScaleQueryTask.
-        return BaseApi.parseResponse(builder.build().execute(), RetouchTaskResult::class.java,
-            AccountViewModel(this)
+        return BaseApi.parseResponse(builder.build().execute(), RetouchTaskResult::class.java, { response, data -> handleResponse(response, data) }
         )
     }
 
@@ -361,8 +360,7 @@ class TaskApiClient : BaseTryApi() {
         // The response is handled by the object built here from this client, not by handleResponse
         // as in getFluxImageEditTask.
         return BaseApi.parseResponse(
-            request.build().execute(), CutoutTask::class.java, ColorPanelCallback(this)
-        )
+            request.build().execute(), CutoutTask::class.java) { response, data -> handleResponse(response, data) }
     }
 
     fun getFluxImageEditTask(taskId: String): CutoutTaskResult {

@@ -1,6 +1,6 @@
 package com.pelnemex.common.oss.data
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import com.google.gson.JsonObject
 

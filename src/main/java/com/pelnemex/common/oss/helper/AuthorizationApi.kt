@@ -1,5 +1,6 @@
 package com.pelnemex.common.oss.helper
 
+import android.util.Log
 import androidx.annotation.WorkerThread
 
 import com.pelnemex.common.oss.data.AuthData
@@ -25,19 +26,18 @@ class AuthorizationApi(private val hostUrl: String, private val headers: Mutable
     /**
      * 请求头，附带 JSON 的 Content-Type
      */
-    override val header: MutableMap<String, String>
-        get() {
-            // This writes into the map passed to the constructor, so the caller's map also gets
-            // the Content-Type entry on every read.
-            headers["Content-Type"] = "application/json"
-            return headers
-        }
+    override fun getHeader(): MutableMap<String, String> {
+        // This writes into the map passed to the constructor, so the caller's map also gets
+        // the Content-Type entry on every read.
+        headers["Content-Type"] = "application/json"
+        return headers
+    }
 
     @WorkerThread
     fun getOssAuthConfig(content: String): AuthData {
         val s = apiPath
-        val maxTryTime = defaultMaxTryTime
-        val retryWaitingTime = defaultRetryWaitingTime
+        val maxTryTime = getDefaultMaxTryTime()
+        val retryWaitingTime = getDefaultRetryWaitingTime()
         var currentTime = 0
         var exception: Exception? = null
         // Uses <= so up to maxTryTime + 1 attempts run. Parse failures are caught and retried the
@@ -48,12 +48,12 @@ class AuthorizationApi(private val hostUrl: String, private val headers: Mutable
                 val requestContent = handleRequest(url, "POST", content)
                 val response = ContentRequestBuilder().apply {
                     this.url = url
-                    this.headers = this@AuthorizationApi.header
+                    this.headers = this@AuthorizationApi.getHeader()
                     this.content = requestContent
                     this.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
                 }.build().execute()
 
-                return ResponseParser.parseApiResponse(
+                return ResponseParser.parseResponse(
                     response,
                     AuthData::class.java
                 ) { key, data ->
@@ -65,7 +65,8 @@ class AuthorizationApi(private val hostUrl: String, private val headers: Mutable
             } catch (e: Exception) {
                 exception = e
                 // 记录重试日志并返回加一后的次数
-                currentTime = TestLogUtils.retry(currentTime, "retry currentTime:", "test", currentTime, 1)
+                Log.e("test", "retry currentTime:$currentTime")
+                currentTime++
                 // Also sleeps after the last failed attempt, before the exception is thrown.
                 Thread.sleep(retryWaitingTime)
             }

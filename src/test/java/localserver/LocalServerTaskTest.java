@@ -1,0 +1,49 @@
+package localserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import app.ai.model.CutoutTaskResult;
+import app.api.TaskApiClient;
+import com.pelnemex.common.oss.data.BatchResultData;
+import com.pelnemex.common.oss.data.FileData;
+import com.pelnemex.common.oss.data.ResultData;
+import com.pelnemex.common.oss.upload.OssUploader;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.URL;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import javax.imageio.ImageIO;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocalServerTaskTest {
+    @Test
+    public void segmentationTaskReturnsMaskOfUploadedImage() throws Exception {
+        LocalServer.start();
+        BufferedImage image = new BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 0xFFFFFF);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        List<BatchResultData> uploaded = OssUploader.getDataBuilder(Collections.singletonList(new FileData("a.png", ".png", png.toByteArray())))
+                .setGatewayServicePath("/app/drararix").enableMultipartUpload(false).build().start(RuntimeEnvironment.getApplication());
+        assertNull(uploaded.get(0).getError());
+        ResultData upload = uploaded.get(0).getResultData().get(0);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("source_resource_id", upload.getResourceId());
+
+        TaskApiClient api = new TaskApiClient();
+        CutoutTaskResult result = api.getSegmentationTask(api.querySegmentation(params, false).getTaskId(), false);
+
+        assertEquals(1, result.getState());
+        BufferedImage mask = ImageIO.read(new URL(result.getMaskFileUrl()));
+        assertEquals(4, mask.getWidth());
+        assertEquals(0xFFFFFF, mask.getRGB(0, 0) & 0xFFFFFF);
+        assertEquals(0, mask.getRGB(3, 1) & 0xFFFFFF);
+    }
+}
