@@ -1,14 +1,17 @@
 package com.pelnemex.common.function;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 
-import app.util3.ApkChannelUtil;
-
-public final class DeviceInfoUtil {
-    private DeviceInfoUtil() {}
-
-    /** The channel the packer wrote into the APK, or null for a build without one. */
+public class DeviceInfoUtil {
+    /** The channel (app type) the build names in its manifest meta-data "channel"; null if none. */
     public static String getAppChannel(Context context) {
-        return ApkChannelUtil.getChannel(context);
+        try {
+            Bundle data = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return data == null ? null : data.getString("channel");
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

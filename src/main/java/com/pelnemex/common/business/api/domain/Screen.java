@@ -6,12 +6,10 @@ import android.util.DisplayMetrics;
 public class Screen {
     private int width;
     private int height;
-    private float density;
 
     public void loadScreenData(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         width = metrics.widthPixels;
         height = metrics.heightPixels;
-        density = metrics.density;
     }
 }

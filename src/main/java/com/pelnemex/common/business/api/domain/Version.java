@@ -7,14 +7,6 @@ public class Version {
     private String versionName = "";
     private long versionCode;
 
-    public String getVersionName() {
-        return versionName;
-    }
-
-    public long getVersionCode() {
-        return versionCode;
-    }
-
     public void loadPackageInfo(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
@@ -24,4 +16,8 @@ public class Version {
             e.printStackTrace();
         }
     }
+
+    public String getVersionName() { return versionName; }
+
+    public long getVersionCode() { return versionCode; }
 }
