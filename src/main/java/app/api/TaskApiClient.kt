@@ -53,8 +53,6 @@ class TaskApiClient : BaseTryApi() {
         val request =
             HttpClient.content(url = requestUrl, headers = getHeader(), content = body)
 
-        // Unlike the polling calls, the response goes to the object passed as the third argument,
-        // built around this client, instead of a lambda calling handleResponse.
         return BaseApi.parseResponse(request.build().execute(), CutoutTask::class.java, { response, data -> handleResponse(response, data) })
     }
 
@@ -100,8 +98,6 @@ class TaskApiClient : BaseTryApi() {
         val requestUrl = getHostUrl() + url
         val body = handleRequest(requestUrl, "POST", content)
         val request = HttpClient.content(url = requestUrl, headers = getHeader(), content = body)
-        // The response is handled by the object built here from this client, not by handleResponse
-        // as in getFaceCutoutTask.
         return BaseApi.parseResponse(request.build().execute(), CutoutTask::class.java, { response, data -> handleResponse(response, data) })
     }
 
@@ -250,8 +246,6 @@ class TaskApiClient : BaseTryApi() {
         val body = handleRequest(requestUrl, "POST", content)
         val request =
             HttpClient.content(url = requestUrl, headers = getHeader(), content = body)
-        // The response is handled by the object built here from this client and 0, not by
-        // handleResponse as in getScaleTask.
         return BaseApi.parseResponse(request.build().execute(), CutoutTask::class.java, { response, data -> handleResponse(response, data) })
     }
     fun getScaleTask(taskId: String): CutoutTaskResult {
@@ -283,8 +277,6 @@ class TaskApiClient : BaseTryApi() {
         val builder =
             HttpClient.get(url = getHostUrl() + url, headers = getHeader(), params = combineParams(null))
 
-        // The response is handled by the object built here from this client, not by handleResponse
-        // as in getScaleQueryTask.
         return BaseApi.parseResponse(builder.build().execute(), RetouchTaskResult::class.java, { response, data -> handleResponse(response, data) }
         )
     }
@@ -357,8 +349,6 @@ class TaskApiClient : BaseTryApi() {
         val body = handleRequest(requestUrl, "POST", content)
         val request =
             HttpClient.content(url = requestUrl, headers = getHeader(), content = body)
-        // The response is handled by the object built here from this client, not by handleResponse
-        // as in getFluxImageEditTask.
         return BaseApi.parseResponse(
             request.build().execute(), CutoutTask::class.java) { response, data -> handleResponse(response, data) }
     }
