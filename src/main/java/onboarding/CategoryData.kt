@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
  * One onboarding category. The title is localized, while desc is a fixed English label.
  */
 data class CategoryData(
-    @DrawableRes val imageResId: Int,
-    val title: String,
+    @JvmField @DrawableRes val imageResId: Int,
+    @JvmField val title: String,
     val desc:String,
 )

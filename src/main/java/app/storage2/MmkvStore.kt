@@ -16,7 +16,7 @@ class MmkvStore {
         }
     }
 
-    var mmkv: MMKV? = null
+    var mmkv: MMKV? = MMKV.defaultMMKV()
 
     /**
      * Get the value of the key.
@@ -27,12 +27,12 @@ class MmkvStore {
      */
     fun getBoolean(key: String, defValue: Boolean): Boolean {
         // With no mmkv this returns false, not defValue.
-        mmkv?.let { return it.a(key, defValue) }
+        mmkv?.let { return it.decodeBool(key, defValue) }
         return false
     }
 
     fun getInt(key: String, defValue: Int): Int {
-        mmkv?.let { return it.b(defValue, key) }
+        mmkv?.let { return it.decodeInt(key, defValue) }
         return 0
     }
 }

@@ -31,7 +31,8 @@ abstract class BaseActivity<V : ViewDataBinding>(
     /**
      * Inflated once on first access, which onCreate makes at setContentView.
      */
-    private val binding: V by lazy {
+    @get:JvmName("binding")
+    val binding: V by lazy {
         bindingInflater.invoke(layoutInflater)
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.melvovan.drararix.lib.base.view.indicator.IndicatorView;
-import com.melvovan.drararix.module.main.R$layout;
+import com.melvovan.drararix.module.main.R;
 
 /**
  * View references for the guide screen. It has no variables, only final non-null views set once in
@@ -51,7 +51,7 @@ public abstract class ActivityGuideBinding extends ViewDataBinding {
     @NonNull
     public static ActivityGuideBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.<ActivityGuideBinding>inflateInternal(inflater, R$layout.activity_guide, null, false, component);
+        return androidx.databinding.ViewDataBinding.<ActivityGuideBinding>inflateInternal(inflater, R.layout.activity_guide, null, false, component);
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public abstract class ActivityGuideBinding extends ViewDataBinding {
     @NonNull
     public static ActivityGuideBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.<ActivityGuideBinding>inflateInternal(inflater, R$layout.activity_guide, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<ActivityGuideBinding>inflateInternal(inflater, R.layout.activity_guide, root, attachToRoot, component);
     }
 
     public static ActivityGuideBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class ActivityGuideBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityGuideBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityGuideBinding)bind(component, view, R$layout.activity_guide);
+        return (ActivityGuideBinding)bind(component, view, R.layout.activity_guide);
     }
 }

@@ -10,9 +10,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.main.R$layout;
+import com.melvovan.drararix.module.main.R;
 
-import category.CategoryData;
+import onboarding.CategoryData;
 
 /**
  * Binding for item_user_category, with a single variable, categoryData.
@@ -36,7 +36,7 @@ public abstract class ItemUserCategoryBinding extends ViewDataBinding {
   @NonNull
   public static ItemUserCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemUserCategoryBinding)inflateInternal(inflater, R$layout.item_user_category, root, attachToRoot, component);
+    return (ItemUserCategoryBinding)inflateInternal(inflater, R.layout.item_user_category, root, attachToRoot, component);
   }
 
   @NonNull
@@ -48,7 +48,7 @@ public abstract class ItemUserCategoryBinding extends ViewDataBinding {
   @NonNull
   public static ItemUserCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemUserCategoryBinding)inflateInternal(inflater, R$layout.item_user_category, null, false, component);
+    return (ItemUserCategoryBinding)inflateInternal(inflater, R.layout.item_user_category, null, false, component);
   }
 
   /**
@@ -62,7 +62,7 @@ public abstract class ItemUserCategoryBinding extends ViewDataBinding {
   @Deprecated
   public static ItemUserCategoryBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ItemUserCategoryBinding)bind(component, view, R$layout.item_user_category);
+    return (ItemUserCategoryBinding)bind(component, view, R.layout.item_user_category);
   }
 
   /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import category.CategoryData;
+import onboarding.CategoryData;
 
 /**
  * The flag bits are 0x1 when categoryData changes and 0x2 for a full rebind. Both blocks in

@@ -10,7 +10,7 @@ import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.login.export.provider.LoginService
 import com.melvovan.drararix.module.main.databinding.ActivityGuideBinding
 import service.ServiceLocator
-import ext.setVisibleOnMainThread
+import app.providers.setVisibleOnMainThread
 import onboarding.GuideTouchListener
 import onboarding.SkipClickListener
 import onboarding.GuideAdapter

@@ -71,7 +71,7 @@ class SplashActivity : AppCompatActivity(), DialogListener {
     }
 
     private fun initRequiredSdk() {
-        (application as BaseApplication).apply {
+        (application as? BaseApplication)?.apply {
             //通用业务初始化
             CommonBusinessApplication.getInstance().initAfterAgreePrivacy()
 
@@ -79,7 +79,7 @@ class SplashActivity : AppCompatActivity(), DialogListener {
             ServiceRouter.getInstance().get(LoginService::class.java)?.initLogin()
 
             // 隐私政策初始化
-            agreePrivacyAndInit()
+            initAfterPrivacy()
         }
     }
 

@@ -1,0 +1,9 @@
+package app.billing
+
+import com.google.android.material.shape.ShapeAppearanceModel
+
+object ShapeAppearanceHelper {
+    @JvmStatic
+    fun withAllCornerSizes(cornerSize: Float, builder: ShapeAppearanceModel.Builder): ShapeAppearanceModel =
+        builder.setAllCornerSizes(cornerSize).build()
+}

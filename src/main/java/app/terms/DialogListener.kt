@@ -1,0 +1,5 @@
+package app.terms
+
+interface DialogListener {
+    fun onAgreeTerms()
+}
