@@ -73,7 +73,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>(ActivityGuideBinding::i
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ServiceLocator.get(LoginService::class.java)?.handleActivityResult(requestCode, resultCode, data)
+        ServiceLocator.get(LoginService::class.java)?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {
