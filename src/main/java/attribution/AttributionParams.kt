@@ -1,6 +1,6 @@
 package attribution
 
-import services.ServiceLocator
+import router.ServiceLocator
 
 import android.webkit.WebView
 

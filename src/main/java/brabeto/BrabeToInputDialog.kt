@@ -57,7 +57,7 @@ import draft.DesignerInputCache
 import draft.DesignerInputDraft
 import imageutil.AspectRatioHelper
 import imageutil.ToastUtils
-import services.ServiceLocator
+import router.ServiceLocator
 import textutil.PromptTemplates
 import ui.callbacks.CheckedChangeListener
 

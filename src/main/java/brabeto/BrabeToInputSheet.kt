@@ -48,7 +48,7 @@ import app.core.NavigationUtils2
 import app.photowall.ImageChooseListener
 import app.photowall.PhotoWallSheet
 import prompt.PromptTag
-import service.ServiceLocator
+import router.ServiceLocator
 import app.user.FreeTrialManager
 import app.bitmap3.AppUtils
 import app.bitmap3.ToastHelper

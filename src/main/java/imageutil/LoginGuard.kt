@@ -2,7 +2,7 @@ package imageutil
 
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.drararix.module.login.export.provider.LoginService
-import service.ServiceLocator
+import router.ServiceLocator
 import app.user2.UserManager
 
 /**

@@ -6,7 +6,7 @@ import com.pelnemex.common.DeviceUtil
 import com.melvovan.attribution.export.IAttributionService
 import crypto.md5
 import network.NetworkInfo
-import service.ServiceLocator
+import router.ServiceLocator
 import app.storage2.MmkvStore
 import java.security.MessageDigest
 

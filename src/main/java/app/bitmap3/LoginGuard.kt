@@ -1,6 +1,6 @@
 package app.bitmap3
 
-import service.ServiceLocator
+import router.ServiceLocator
 import android.app.Activity
 import app.user.UserManager
 import com.pelnemex.common.business.api.AppConfig

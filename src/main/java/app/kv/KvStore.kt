@@ -8,12 +8,12 @@ class KvStore {
 
     fun getInt(key: String, defaultValue: Int): Int {
         // While store is null this returns 0, not defaultValue.
-        return store?.b(defaultValue, key) ?: 0
+        return store?.decodeInt(key, defaultValue) ?: 0
     }
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean {
         // While store is null this returns false, not defaultValue.
-        return store?.a(key, defaultValue) ?: false
+        return store?.decodeBool(key, defaultValue) ?: false
     }
 
     companion object {

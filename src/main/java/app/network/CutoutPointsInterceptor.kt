@@ -3,7 +3,7 @@ package app.network
 import app.user.FreeTrialManager
 import app.user.UserManager
 import app.kv.KvStore
-import app.router.FunctionRouter
+import router.Router as FunctionRouter
 import com.melvovan.drararix.module.cutout.export.router.provider.CutoutService
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -4,7 +4,7 @@ import app.user.UserManager
 import app.account.UserUpdateCallback
 import analytics2.AnalyticsLogger
 import app.model2.UserInfo
-import app.navigation.Router
+import router.Router
 import com.pelnemex.common.logger.Logger
 import com.google.gson.Gson
 import com.melvovan.drararix.module.login.export.provider.LoginService

@@ -5,7 +5,7 @@ import app.holder.ContentHolder
 import app.instances.InstanceHolder
 import app.kv.KvStore
 import app.model2.VipInfo
-import app.router.Router
+import router.Router
 import app.trial.FreeTrialPoint
 import app.vip.VipManager
 import com.melvovan.drararix.module.cutout.export.router.provider.CutoutService

@@ -17,7 +17,7 @@ import com.melvovan.drararix.module.login.export.provider.LoginService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import service.ServiceLocator
+import router.ServiceLocator
 
 /**
  * Process-wide singleton; the private constructor forces callers through getInstance.

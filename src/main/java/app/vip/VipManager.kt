@@ -5,8 +5,8 @@ import app.instances.InstanceHolder
 import app.kv.KvStore
 import app.model2.PromotionData
 import app.model2.VipInfo
-import app.router.Router
-import app.service.ServiceLocator
+import router.Router
+import router.ServiceLocator
 import app.user.UserManager
 import com.pelnemex.common.business.api.AppConfig
 import com.google.gson.Gson

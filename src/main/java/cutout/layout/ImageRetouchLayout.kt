@@ -26,7 +26,7 @@ import com.melvovan.drararix.module.cutout.R.id
 import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutImageRetouchBinding
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.login.export.provider.LoginService
-import service.ServiceLocator
+import router.ServiceLocator
 import imageutil.ToastUtils
 import imageutil.setClickableUnderline
 import imageutil.setUnderline

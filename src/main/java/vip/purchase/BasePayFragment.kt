@@ -3,7 +3,7 @@ package vip.purchase
 import pay.PayCallback
 import pay.PayChannel
 import pay.PayManager
-import locator.ServiceLocator
+import router.ServiceLocator
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper

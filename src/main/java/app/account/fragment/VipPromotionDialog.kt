@@ -34,7 +34,7 @@ import dialog2.DialogConfig
 import paydialog.PayBottomDialog
 import payment.google.LogUtil
 import payment.google.ProductManager
-import service.ServiceLocator
+import router.ServiceLocator
 import vip.purchase.BasePurchaseDialogFragment
 
 class VipPromotionDialog : BasePurchaseDialogFragment<VipPromotionDialogBinding>(VipPromotionDialogBinding::inflate),

@@ -12,7 +12,7 @@ import analytics2.AnalyticsLogger
 import app.factory.BaseCustomLayout
 import app.ai.model.EnhanceImageInfo
 import app.core.NavigationUtils
-import service.ServiceLocator
+import router.ServiceLocator
 import app.bitmap3.ToastHelper
 import app.view.anim.ViewUtils
 import app.vip.VipManager

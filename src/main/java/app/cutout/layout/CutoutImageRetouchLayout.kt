@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import listener.CustomLayoutListener
-import locator.ServiceLocator
+import router.ServiceLocator
 import app.bitmap2.CacheInfo
 import app.retouch.RetouchMode
 import app.core.NavigationUtils

@@ -5,12 +5,17 @@ import android.os.Looper
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.lib.base.BaseApplication
+import router.Router
 import router.RouterCache
 import router.ServiceLocator
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 class DraraRixApplication : BaseApplication() {
+    override fun initRouter() {
+        Router.init(this)
+    }
+
     override fun initModules() {
         try {
             ServiceLocator.init(this)
@@ -26,6 +31,7 @@ class DraraRixApplication : BaseApplication() {
     }
 
     override fun initAfterPrivacy() {
+        super.initAfterPrivacy()
         try {
            // That app type returns before anything is posted.
            if (AppConfig.meta().getAppType() == "chn-vivo") return

@@ -21,12 +21,12 @@ import com.pelnemex.data.cipher.GatewayApi
 import com.pelnemex.plugin.asm.privacy.AsmPrivacyHookHelper
 import com.melvovan.attribution.export.IAttributionService
 import core.CacheKey
-import coroutine.CoroutineBuilders
 import app.norlanex.AttributionCallback
 import app.http.HttpClient
 import app.instances.InstanceHolder
 import java.util.Collections
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 import app.kv.KvStore
 import lifecycle.LifecycleLoader
 import app.network.CutoutPointsInterceptor
@@ -77,10 +77,10 @@ abstract class BaseApplication : Application() {
         // The check and the insert share CacheHolder.lock, so two callers cannot both add a
         // CacheInterceptor for the same key.
         synchronized(CacheHolder.lock) {
-            val interceptors = CacheHolder.interceptors
+            val interceptors = CacheHolder.map
             if (!interceptors.containsKey(cacheKey)) {
                 interceptors[cacheKey] = CacheInterceptor()
-                HttpClient.getInstance(null).addInterceptor(interceptors[cacheKey])
+                HttpClient.getInstance(null).addInterceptor(interceptors[cacheKey] as CacheInterceptor)
             }
         }
 
@@ -95,7 +95,7 @@ abstract class BaseApplication : Application() {
         loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
         HttpClient.getInstance(null).addInterceptor(loggingInterceptor)
 
-        NetworkCacheHelper.accessor.init()
+        NetworkCacheHelper.instance.init()
 
         val builder = LogBuilder()
         builder.printLog = false
@@ -177,7 +177,7 @@ abstract class BaseApplication : Application() {
      * The privacy hook is told of agreement before modules, trackers and user loading start.
      * AttributionParams.collect() runs before the attribution service is initialized.
      */
-    fun initAfterPrivacy() {
+    open fun initAfterPrivacy() {
         AsmPrivacyHookHelper.agreePrivacy()
         initModules()
         // Facebook tracking is enabled only outside the mainland distribution.
@@ -188,7 +188,7 @@ abstract class BaseApplication : Application() {
         // navigation may return null; then initialize is skipped.
         Router.getInstance().navigation(IAttributionService::class.java)?.initialize()
         val videoDownloadCoroutine = DownloadVideosCoroutine(FunctionSolnoNorManager.getInstance())
-        CoroutineBuilders.launch(InstanceHolder.accessor.getScope(), block = videoDownloadCoroutine)
+        InstanceHolder.getInstance().scope.launch(block = videoDownloadCoroutine)
     }
 
     open fun initModules() {}

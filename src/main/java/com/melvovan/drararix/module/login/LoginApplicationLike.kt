@@ -31,7 +31,7 @@ import v1.StartupTask
 import vc.AppInitCallback
 import app.user2.UserManager
 import wl.WorkerThread2
-import yb.AppLifeLike
+import lifecycle.ApplicationLifecycle as AppLifeLike
 import java.lang.ref.WeakReference
 
 /**

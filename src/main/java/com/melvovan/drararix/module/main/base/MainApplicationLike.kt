@@ -1,7 +1,7 @@
 package com.melvovan.drararix.module.main.base
 
 import android.content.Context
-import applifecycle.AppLifecycleCallback
+import lifecycle.ApplicationLifecycle as AppLifecycleCallback
 
 /**
  * Every lifecycle hook is empty, so only the priority value has any effect.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import appcontext.AppContextHolder
-import applike.AppLifeLike
+import lifecycle.ApplicationLifecycle as AppLifeLike
 import app.billing.GooglePayManager
 import app.billing.ProductManager
 import com.pelnemex.common.LocalEnvUtil
@@ -60,6 +60,5 @@ class VipApplicationLike : AppLifeLike {
 
     override fun onTrimMemory(level: Int) { }
 
-    override val priority: Int
-        get() = 5
+    override fun getPriority(): Int = 5
 }

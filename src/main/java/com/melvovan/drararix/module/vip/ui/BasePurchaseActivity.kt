@@ -31,7 +31,7 @@ import payment.PayChannel
 import payment.PaymentEventListener
 import payment.PaymentManager
 import router.ServiceRouter
-import service.ServiceLocator
+import router.ServiceLocator
 import app.analytics.facebook.AnalyticsHelper
 import viewmodel.VipViewModel
 import app.vip.GooglePayFailureTask

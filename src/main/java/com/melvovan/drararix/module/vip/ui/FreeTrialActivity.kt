@@ -20,7 +20,7 @@ import com.melvovan.drararix.module.vip.databinding.VipActivityFreeTrailBinding
 import imageutil.AppActionHelper
 import imageutil.ToastUtils
 import app.util.ArouterNavigator
-import service.ServiceLocator
+import router.ServiceLocator
 import app.vip.ClickHandler
 import app.vip.RecoveryNotifier
 

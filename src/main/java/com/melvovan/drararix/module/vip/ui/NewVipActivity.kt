@@ -50,7 +50,7 @@ import promotion.ConfirmClickListener
 import editor.DialogListener
 import promotion.TermsLinkClickListener
 import app.util.ArouterNavigator
-import service.ServiceLocator
+import router.ServiceLocator
 import app.user2.UserManager
 import imageutil.AppActionHelper
 import imageutil.ToastUtils

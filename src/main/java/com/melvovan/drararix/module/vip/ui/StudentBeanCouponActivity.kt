@@ -34,7 +34,7 @@ import app.vip.ConfirmCouponErrorHandler
 import app.vip.ImeInsetsCallback
 import app.vip.StartPurchaseContinuation
 import app.vip.StartPurchaseErrorHandler
-import service.ServiceLocator
+import router.ServiceLocator
 import imageutil.AppActionHelper
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

@@ -9,11 +9,11 @@ import app.kv.KvStore
 class AppInitializer: Initializer<Unit> {
 
     override fun create(context: Context) {
-        val kvStore = KvStore.instance()
+        val kvStore = KvStore.getInstance()
         // MMKV must be initialized before any store is obtained from it, so this call precedes the
         // assignment below.
         MMKV.initialize(context)
-        kvStore.store = MMKV.e()
+        kvStore.store = MMKV.defaultMMKV()
         AppContextHolder.instance().context = context
     }
 

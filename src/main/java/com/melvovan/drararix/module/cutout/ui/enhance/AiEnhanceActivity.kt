@@ -30,7 +30,7 @@ import app.providers.ActivityNavigator
 import app.cutout.taltalix.PointsConsumeDialog
 import result.CutoutResult
 import app.util.ArouterNavigator
-import service.ServiceLocator
+import router.ServiceLocator
 import cutout.repository.AppStateHolder
 import app.storage2.MmkvStore
 import app.taltalix.ClickActionSupplier

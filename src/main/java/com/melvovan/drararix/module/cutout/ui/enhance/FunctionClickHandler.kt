@@ -1,6 +1,6 @@
 package com.melvovan.drararix.module.cutout.ui.enhance
 
-import services.ServiceLocator
+import router.ServiceLocator
 import account.password.FunctionGuideBottomSheet
 import analytics2.AnalyticsLogger
 import android.os.Bundle

@@ -23,7 +23,7 @@ import app.cutout.enhance2.EnhanceFilterLayout
 import app.cutout.enhance2.EnhanceImageAdjustLayout
 import app.cutout.model.MenuItem2
 import app.util.ArouterNavigator
-import service.ServiceLocator
+import router.ServiceLocator
 import app.vip2.VipManager
 import app.cutout.support.DrawableLazyProvider
 import app.cutout.support.EnhanceAiEraserHost

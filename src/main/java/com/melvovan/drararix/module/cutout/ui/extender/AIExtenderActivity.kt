@@ -41,7 +41,7 @@ import app.cutout.extender.ExtenderProvider
 import app.core.NavigationUtils
 import app.cutout.enhance.SaveActionListener
 import app.cutout.enhance.SaveImageSheet
-import service.ServiceLocator
+import router.ServiceLocator
 import app.bitmap3.BitmapHelper
 import app.bitmap3.ToastHelper
 import app.vip.VipInfoLiveData

@@ -48,7 +48,7 @@ import ai.dialog.CloseListener
 import app.util.ArouterNavigator
 import save.SaveImageCallback
 import save.SaveImageDialog
-import service.ServiceLocator
+import router.ServiceLocator
 import app.cutout.ui.RemoveWatermarkFragment
 import state.CutoutResult
 import app.user2.FreeTrialManager

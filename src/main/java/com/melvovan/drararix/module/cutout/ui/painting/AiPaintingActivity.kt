@@ -37,7 +37,7 @@ import extension.setHideKeyboardOnTouch
 import app.cutout.model.AiStyleData
 import payment.PaymentApiException
 import app.cutout.taltalix.PointsConsumeDialog
-import provider.ServiceLocator
+import router.ServiceLocator
 import request.PaintingRequest
 import result.CutoutResult
 import app.util.ArouterNavigator

@@ -37,7 +37,7 @@ import app.vip2.VipManager
 import imageutil.AppActionHelper
 import questionnaire.web.QuestionnaireDialogFragment
 import app.util.ArouterNavigator
-import service.ServiceLocator
+import router.ServiceLocator
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

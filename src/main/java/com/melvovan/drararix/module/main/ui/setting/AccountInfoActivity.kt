@@ -11,7 +11,7 @@ import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.login.export.provider.LoginService
 import com.melvovan.drararix.module.main.R
 import com.melvovan.drararix.module.main.databinding.BottomSheetDialogAccountBinding
-import service.ServiceLocator
+import router.ServiceLocator
 import app.providers.ActivityNavigator
 import events.AppLiveEvent
 import account.AccountEventObserver

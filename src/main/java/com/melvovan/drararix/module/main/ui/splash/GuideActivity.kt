@@ -9,7 +9,7 @@ import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.login.export.provider.LoginService
 import com.melvovan.drararix.module.main.databinding.ActivityGuideBinding
-import service.ServiceLocator
+import router.ServiceLocator
 import ext.setVisibleOnMainThread
 import onboarding.GuideTouchListener
 import onboarding.SkipClickListener
