@@ -83,7 +83,7 @@ class AttributionParams {
             }
             val localIp = NetworkConstants.ipAddress
             hashMap0["ip_address"] = localIp
-            val userAgent = KvStore.getInstance().mmkv?.d("key_user_agent", null)
+            val userAgent = KvStore.getInstance().store?.decodeString("key_user_agent", null)
             var v5: String? = userAgent
             // A WebView is created only when no user agent is cached; the result, including the
             // "Unknown" fallback, is cached so later calls skip this.
@@ -97,7 +97,7 @@ class AttributionParams {
                     e.printStackTrace()
                     v5 = "Unknown"
                 }
-                KvStore.getInstance().mmkv?.l("key_user_agent", v5)
+                KvStore.getInstance().store?.encode("key_user_agent", v5)
             }
             hashMap0["user_agent"] = v5
             return hashMap0

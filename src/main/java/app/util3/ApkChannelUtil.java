@@ -1,0 +1,10 @@
+package app.util3;
+
+import android.content.Context;
+
+public class ApkChannelUtil {
+    /** The distribution type written into the APK's channel block; none is written in this build. */
+    public static String getDistributionType(Context context) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelnemex.common.business.builder;
+
+public class SupportBuilder {
+    private String proId;
+
+    public String getProId() { return proId; }
+}

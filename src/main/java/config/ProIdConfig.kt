@@ -1,0 +1,3 @@
+package config
+
+class ProIdConfig(val proId: String?)

@@ -1,0 +1,6 @@
+package httpconfig
+
+data class HttpClientConfig(
+    val isNeedSkipHostnameVerifier: Boolean,
+    val isNeedSkipSSLCertVerifier: Boolean
+)
