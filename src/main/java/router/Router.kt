@@ -3,28 +3,37 @@ package router
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.utils.Consts
 
-/** ARouter set-up without dex scan: the tables are registered by name, as ARouter's register plugin does. */
+/**
+ * ARouter set-up without dex scan: the route tables that are built are put in ARouter's own
+ * table-name cache for this version, which ARouter.init then loads.
+ */
 object Router {
-    private const val ROUTES = "com.alibaba.android.arouter.routes.ARouter$$"
-    private val tables = listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$libattribution",
-        "Providers\$\$libattribution", "Providers\$\$modulecutout", "Providers\$\$modulemain")
-    private var ready = false
+    private val tables = listOf("Root", "Providers").flatMap { kind ->
+        listOf("arouterapi", "libattribution", "modulecutout", "modulemain", "modulelogin", "modulevip")
+            .map { "${Consts.ROUTE_ROOT_PAKCAGE}.${Consts.SDK_NAME}${Consts.SEPARATOR}$kind${Consts.SEPARATOR}$it" }
+    }
 
     @JvmStatic
     @Synchronized
     fun init(app: Application) {
-        if (ready) return
-        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
-        register.isAccessible = true
-        (tables.map { ROUTES + it } + RouteRoot::class.java.name).forEach { register.invoke(null, it) }
+        val info = app.packageManager.getPackageInfo(app.packageName, 0)
+        app.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
+            .putStringSet(Consts.AROUTER_SP_KEY_MAP, tables.filter(::built).toSet())
+            .putString(Consts.LAST_VERSION_NAME, info.versionName)
+            .putInt(Consts.LAST_VERSION_CODE, info.longVersionCode.toInt())
+            .commit()
         ARouter.init(app)
-        ready = true
+    }
+
+    private fun built(name: String) = try {
+        Class.forName(name)
+        true
+    } catch (e: ClassNotFoundException) {
+        false
     }
 
     @JvmStatic
@@ -43,19 +52,6 @@ object Router {
     @JvmOverloads
     fun navigate(context: Context, path: String, extras: Bundle? = null) {
         build(path).with(extras).navigation(context)
-    }
-}
-
-/** Root of the module groups whose generated roots are missing; a group that is not built is skipped. */
-class RouteRoot : IRouteRoot {
-    @Suppress("UNCHECKED_CAST")
-    override fun loadInto(routes: MutableMap<String, Class<out IRouteGroup>>) {
-        listOf("cutout", "main", "login", "vip").forEach {
-            try {
-                routes[it] = Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$$it") as Class<out IRouteGroup>
-            } catch (e: ClassNotFoundException) {
-            }
-        }
     }
 }
 

@@ -20,7 +20,7 @@ class FreeTrialManager private constructor() :
     ContentHolder<FreeTrialPoint?>() {
 
     private var freeTrialInfo: FreeTrialPoint? = null
-    private val pathPrefixes = listOf(
+    val pathPrefixes = listOf(
         "app/drararix/tasks/app-login/segmentation-query/",
         "app/drararix/tasks/app-anonymity/segmentation-query/",
         "app/drararix/tasks/app-login/scale-query/",

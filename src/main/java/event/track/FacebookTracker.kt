@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.util.Log
 import app.bootstrap.AnalyticsTrackerRegistrar
 import com.melvovan.drararix.lib.base.BaseApplication
-import a4.o_2
-import a4.r_2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
 import java.math.BigDecimal
 import java.util.Currency
 
@@ -16,7 +16,7 @@ class FacebookTracker(
 ) : TrackListener {
 
     private val appEventsLogger by lazy {
-        o_2(app, null, null)
+        AppEventsLogger.newLogger(app, null, null)
     }
 
     /**
@@ -25,7 +25,7 @@ class FacebookTracker(
      */
     init {
         if (isFacebookTrackOn) {
-            com.facebook.d_2.l(app) {
+            FacebookSdk.sdkInitialize(app) {
                 register(this)
             }
         } else {
@@ -38,8 +38,8 @@ class FacebookTracker(
         if (!isFacebookTrackOn) return
         // Codes outside 1 to 5 are ignored without logging.
         when (event) {
-            1 -> appEventsLogger.a("af_first_install")
-            2 -> appEventsLogger.a("sign_up")
+            1 -> appEventsLogger.logEvent("af_first_install")
+            2 -> appEventsLogger.logEvent("sign_up")
             3 -> {
                 // The as? Double cast turns a missing amount, or one stored as Int or Float, into
                 // 0.0.
@@ -60,25 +60,11 @@ class FacebookTracker(
                         "[{\"purchaseAmount\": $payment, \"currency\": \"${currency.currencyCode}\"}]"
                     )
                 }
-                val loggerImpl = logger.a
-                // Purchase logging guarded by the SDK's crash shield
-                if (!z4.a_2.b(loggerImpl)) {
-                    try {
-                        if (!z4.a_2.b(r_2::class.java)) {
-                            try {
-                                loggerImpl.h(amount, currency, bundle, false, null)
-                            } catch (e: Throwable) {
-                                z4.a_2.a(e, r_2::class.java)
-                            }
-                        }
-                    } catch (e: Throwable) {
-                        z4.a_2.a(e, loggerImpl)
-                    }
-                }
+                logger.logPurchase(amount, currency, bundle)
             }
 
-            4 -> appEventsLogger.a("af_d1_retention")
-            5 -> appEventsLogger.a("af_w1_retention")
+            4 -> appEventsLogger.logEvent("af_d1_retention")
+            5 -> appEventsLogger.logEvent("af_w1_retention")
         }
     }
 }

@@ -26,6 +26,7 @@ import app.http.HttpClient
 import app.instances.InstanceHolder
 import java.util.Collections
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.kv.KvStore
 import lifecycle.LifecycleLoader
@@ -39,7 +40,7 @@ import network.CacheHolder
 import router.Router
 import event.track.FacebookTracker
 import app.user.CacheReadErrorHandler
-import app.user.DownloadVideosCoroutine
+import app.user.downloadVideos
 import app.user.FunctionSolnoNorManager
 import app.user.ReadUserInfoCacheCoroutine
 import app.user.UserManager
@@ -187,7 +188,7 @@ abstract class BaseApplication : Application() {
         AttributionParams.collect()
         // navigation may return null; then initialize is skipped.
         Router.getInstance().navigation(IAttributionService::class.java)?.initialize()
-        val videoDownloadCoroutine = DownloadVideosCoroutine(FunctionSolnoNorManager.getInstance())
+        val videoDownloadCoroutine: suspend CoroutineScope.() -> Unit = { downloadVideos(FunctionSolnoNorManager.getInstance()) }
         InstanceHolder.getInstance().scope.launch(block = videoDownloadCoroutine)
     }
 
