@@ -128,7 +128,6 @@ abstract class BaseApplication : Application() {
             initAfterPrivacy()
         }
 
-        AppContextHolder.context = applicationContext
 
         Log.d("TrackerApplication", "init over!!")
 

@@ -2,7 +2,6 @@ package com.melvovan.drararix.lib.base.common.startup
 
 import android.content.Context
 import androidx.startup.Initializer
-import appcontext.AppContextHolder
 import com.tencent.mmkv.MMKV
 import app.kv.KvStore
 
@@ -14,7 +13,6 @@ class AppInitializer: Initializer<Unit> {
         // assignment below.
         MMKV.initialize(context)
         kvStore.store = MMKV.defaultMMKV()
-        AppContextHolder.instance().context = context
     }
 
     override fun dependencies(): MutableList<Class<out Initializer<*>>> = mutableListOf()
