@@ -41,7 +41,8 @@ class AttributionParams {
                 if (map0 != null) {
                     // Service params go in first, so the device keys set below overwrite any
                     // same-named entries from the service.
-                    hashMap0.putAll(map0)
+                    @Suppress("UNCHECKED_CAST")
+                    hashMap0.putAll(map0 as Map<String, String?>)
                 }
             }
             val app = AppContextHolder.getInstance().context

@@ -16,6 +16,10 @@ class KvStore {
         return store?.decodeBool(key, defaultValue) ?: false
     }
 
+    fun encode(key: String, value: Int) {
+        store?.encode(key, value)
+    }
+
     companion object {
 
         @JvmField

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 class FreeTrialManager private constructor() :
     ContentHolder<FreeTrialPoint?>() {
 
-    private var freeTrialInfo: FreeTrialPoint? = null
+    var freeTrialInfo: FreeTrialPoint? = null
     val pathPrefixes = listOf(
         "app/drararix/tasks/app-login/segmentation-query/",
         "app/drararix/tasks/app-anonymity/segmentation-query/",

@@ -1,6 +1,5 @@
 package com.melvovan.drararix.lib.base
 
-import taltalix.SceneLoadedHandler
 import android.app.Application
 import android.content.Context
 import android.util.Log
@@ -17,6 +16,7 @@ import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.business.builder.FlyerBuilder
 import com.pelnemex.common.business.builder.LogBuilder
 import com.pelnemex.common.event.LiveEventBus
+import com.pelnemex.common.logger.Logger
 import com.pelnemex.data.cipher.GatewayApi
 import com.pelnemex.plugin.asm.privacy.AsmPrivacyHookHelper
 import com.melvovan.attribution.export.IAttributionService
@@ -183,7 +183,12 @@ abstract class BaseApplication : Application() {
         // Facebook tracking is enabled only outside the mainland distribution.
         FacebookTracker(this, !AppConfig.distribution().isMainland, AnalyticsTrackerRegistrar())
         val userManager = UserManager.getInstance()
-        userManager.launchBlock(readCacheBeforeUserInfo = false, skipAuthCheck = false, readUserInfoCache = ReadUserInfoCacheCoroutine(userManager), onSuccessBlock = SceneLoadedHandler(userManager), onErrorBlock = CacheReadErrorHandler(userManager))
+        val readUserInfoCache = ReadUserInfoCacheCoroutine(userManager)
+        // No cached user (null) goes to the error block, which requests the user info.
+        userManager.launchBlock(notifyListeners = false, handleVip = false, block = { readUserInfoCache.invoke()!! }, onSuccess = {
+            Logger.d("UserManager", "Read cache user info: $it")
+            userManager.requestUserInfo()
+        }, onError = CacheReadErrorHandler(userManager))
         AttributionParams.collect()
         // navigation may return null; then initialize is skipped.
         Router.getInstance().navigation(IAttributionService::class.java)?.initialize()
