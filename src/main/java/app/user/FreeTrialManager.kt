@@ -5,7 +5,7 @@ import app.holder.ContentHolder
 import app.instances.InstanceHolder
 import app.kv.KvStore
 import app.model2.VipInfo
-import app.router.Router
+import router.Router
 import app.trial.FreeTrialPoint
 import app.vip.VipManager
 import com.melvovan.drararix.module.cutout.export.router.provider.CutoutService
@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.onEach
 class FreeTrialManager private constructor() :
     ContentHolder<FreeTrialPoint?>() {
 
-    private var freeTrialInfo: FreeTrialPoint? = null
-    private val pathPrefixes = listOf(
+    var freeTrialInfo: FreeTrialPoint? = null
+    val pathPrefixes = listOf(
         "app/drararix/tasks/app-login/segmentation-query/",
         "app/drararix/tasks/app-anonymity/segmentation-query/",
         "app/drararix/tasks/app-login/scale-query/",

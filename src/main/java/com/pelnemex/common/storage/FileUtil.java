@@ -19,6 +19,7 @@ public class FileUtil {
             if (!next.exists()) return next.getPath();
         }
     }
+<<<<<<< HEAD
 
     /** "a/b/c.png" gives "c.png". */
     public static String getNameFromFilepath(String filePath) {
@@ -36,4 +37,6 @@ public class FileUtil {
         int dot = fileName.lastIndexOf('.');
         return dot < 0 ? "" : fileName.substring(dot + 1);
     }
+=======
+>>>>>>> app
 }

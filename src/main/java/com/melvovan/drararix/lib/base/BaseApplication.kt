@@ -1,6 +1,5 @@
 package com.melvovan.drararix.lib.base
 
-import taltalix.SceneLoadedHandler
 import android.app.Application
 import android.content.Context
 import android.util.Log
@@ -17,16 +16,18 @@ import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.business.builder.FlyerBuilder
 import com.pelnemex.common.business.builder.LogBuilder
 import com.pelnemex.common.event.LiveEventBus
+import com.pelnemex.common.logger.Logger
 import com.pelnemex.data.cipher.GatewayApi
 import com.pelnemex.plugin.asm.privacy.AsmPrivacyHookHelper
 import com.melvovan.attribution.export.IAttributionService
 import core.CacheKey
-import coroutine.CoroutineBuilders
 import app.norlanex.AttributionCallback
 import app.http.HttpClient
 import app.instances.InstanceHolder
 import java.util.Collections
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.kv.KvStore
 import lifecycle.LifecycleLoader
 import app.network.CutoutPointsInterceptor
@@ -39,7 +40,7 @@ import network.CacheHolder
 import router.Router
 import event.track.FacebookTracker
 import app.user.CacheReadErrorHandler
-import app.user.DownloadVideosCoroutine
+import app.user.downloadVideos
 import app.user.FunctionSolnoNorManager
 import app.user.ReadUserInfoCacheCoroutine
 import app.user.UserManager
@@ -77,10 +78,10 @@ abstract class BaseApplication : Application() {
         // The check and the insert share CacheHolder.lock, so two callers cannot both add a
         // CacheInterceptor for the same key.
         synchronized(CacheHolder.lock) {
-            val interceptors = CacheHolder.interceptors
+            val interceptors = CacheHolder.map
             if (!interceptors.containsKey(cacheKey)) {
                 interceptors[cacheKey] = CacheInterceptor()
-                HttpClient.getInstance(null).addInterceptor(interceptors[cacheKey])
+                HttpClient.getInstance(null).addInterceptor(interceptors[cacheKey] as CacheInterceptor)
             }
         }
 
@@ -95,7 +96,7 @@ abstract class BaseApplication : Application() {
         loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
         HttpClient.getInstance(null).addInterceptor(loggingInterceptor)
 
-        NetworkCacheHelper.accessor.init()
+        NetworkCacheHelper.instance.init()
 
         val builder = LogBuilder()
         builder.printLog = false
@@ -127,7 +128,6 @@ abstract class BaseApplication : Application() {
             initAfterPrivacy()
         }
 
-        AppContextHolder.context = applicationContext
 
         Log.d("TrackerApplication", "init over!!")
 
@@ -177,18 +177,23 @@ abstract class BaseApplication : Application() {
      * The privacy hook is told of agreement before modules, trackers and user loading start.
      * AttributionParams.collect() runs before the attribution service is initialized.
      */
-    fun initAfterPrivacy() {
+    open fun initAfterPrivacy() {
         AsmPrivacyHookHelper.agreePrivacy()
         initModules()
         // Facebook tracking is enabled only outside the mainland distribution.
         FacebookTracker(this, !AppConfig.distribution().isMainland, AnalyticsTrackerRegistrar())
         val userManager = UserManager.getInstance()
-        userManager.launchBlock(readCacheBeforeUserInfo = false, skipAuthCheck = false, readUserInfoCache = ReadUserInfoCacheCoroutine(userManager), onSuccessBlock = SceneLoadedHandler(userManager), onErrorBlock = CacheReadErrorHandler(userManager))
+        val readUserInfoCache = ReadUserInfoCacheCoroutine(userManager)
+        // No cached user (null) goes to the error block, which requests the user info.
+        userManager.launchBlock(notifyListeners = false, handleVip = false, block = { readUserInfoCache.invoke()!! }, onSuccess = {
+            Logger.d("UserManager", "Read cache user info: $it")
+            userManager.requestUserInfo()
+        }, onError = CacheReadErrorHandler(userManager))
         AttributionParams.collect()
         // navigation may return null; then initialize is skipped.
         Router.getInstance().navigation(IAttributionService::class.java)?.initialize()
-        val videoDownloadCoroutine = DownloadVideosCoroutine(FunctionSolnoNorManager.getInstance())
-        CoroutineBuilders.launch(InstanceHolder.accessor.getScope(), block = videoDownloadCoroutine)
+        val videoDownloadCoroutine: suspend CoroutineScope.() -> Unit = { downloadVideos(FunctionSolnoNorManager.getInstance()) }
+        InstanceHolder.getInstance().scope.launch(block = videoDownloadCoroutine)
     }
 
     open fun initModules() {}
