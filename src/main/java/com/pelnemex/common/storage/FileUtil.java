@@ -19,7 +19,6 @@ public class FileUtil {
             if (!next.exists()) return next.getPath();
         }
     }
-<<<<<<< HEAD
 
     /** "a/b/c.png" gives "c.png". */
     public static String getNameFromFilepath(String filePath) {
@@ -37,6 +36,4 @@ public class FileUtil {
         int dot = fileName.lastIndexOf('.');
         return dot < 0 ? "" : fileName.substring(dot + 1);
     }
-=======
->>>>>>> app
 }

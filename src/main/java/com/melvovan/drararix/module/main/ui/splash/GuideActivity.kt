@@ -9,13 +9,8 @@ import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.login.export.provider.LoginService
 import com.melvovan.drararix.module.main.databinding.ActivityGuideBinding
-<<<<<<< HEAD
-import service.ServiceLocator
-import app.providers.setVisibleOnMainThread
-=======
 import router.ServiceLocator
-import ext.setVisibleOnMainThread
->>>>>>> app
+import app.providers.setVisibleOnMainThread
 import onboarding.GuideTouchListener
 import onboarding.SkipClickListener
 import onboarding.GuideAdapter
