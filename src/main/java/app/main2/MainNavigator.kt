@@ -38,18 +38,18 @@ import maps.MapBuilder
 import app.util.ArouterNavigator
 
 class MainNavigator(
-    private val activity: MainActivity, private val binding: ActivityMainBinding
+    @JvmField val activity: MainActivity, private val binding: ActivityMainBinding
 ) : ImagePickerCallback, DialogCallback, ConfirmListener,
     OnItemSelectedListener {
 
     /**
      * Read by the onResume replay; this class never assigns it.
      */
-    private var functionId: Int = 0
+    @JvmField var functionId: Int = 0
     private var pendingSource: Int = 0
-    private var pendingBatch: Boolean = false
-    private var resumePending: Boolean = false
-    private var functionBusy: Boolean = false
+    var pendingBatch: Boolean = false
+    @JvmField var resumePending: Boolean = false
+    var functionBusy: Boolean = false
 
     companion object {
         /**
@@ -277,7 +277,7 @@ class MainNavigator(
         // only dismisses the dialog.
         when (tag) {
             1 -> {
-                MmkvStore.getInstance().mmkv?.m("key_agree_aigc_terms", true)
+                MmkvStore.getInstance().mmkv?.encode("key_agree_aigc_terms", true)
                 ArouterNavigator.navigate(
                     activity,
                     "/cutout/TaltaLixGeneratorActivity",
@@ -286,7 +286,7 @@ class MainNavigator(
             }
 
             2 -> {
-                MmkvStore.getInstance().mmkv?.m("key_agree_aigc_terms", true)
+                MmkvStore.getInstance().mmkv?.encode("key_agree_aigc_terms", true)
                 // Maps swap-face function ids to a category: 206 to 7, 207 to 8, 208 to 9; any
                 // other id, including 205, uses 6.
                 val categoryId = when (functionId) {
@@ -356,7 +356,7 @@ class MainNavigator(
                 activity.onFunctionStart()
                 // The last argument is the bit mask of callbacks left at their defaults
                 LoginGuard.checkLoginThenWithDefaults(
-                    activity, IdPhotoAction(this, batch), TrueLambda(), null, LoginCallbacks(this, 4), 8
+                    activity, OpenIdPhotoAction(this, batch), TrueLambda(), null, LoginCallbacks(this, 4), 8
                 )
             }
 
@@ -445,10 +445,10 @@ class MainNavigator(
                 val codeCategory = FunctionCodes.codeOf(type)
                 LoginGuard.checkLoginThen(
                     activity,
-                    RaldeRaAction(this, codeCategory),
+                    AiRaldeRaAction(this, codeCategory),
                     TrueLambda(),
                     CancelCallbacks(2),
-                    RaldeRaLoginCallback(this, codeCategory)
+                    SetOffsetAction(this, codeCategory)
                 )
             }
 
@@ -476,7 +476,7 @@ class MainNavigator(
         }.build()
     }
 
-    private fun requestMediaPermissionAndOpen(
+    fun requestMediaPermissionAndOpen(
         functionId: Int, showCutoutDialog: Boolean, isFreeTrial: Boolean, batch: Boolean
     ) {
         activity.onFunctionStart()
@@ -491,7 +491,7 @@ class MainNavigator(
         } else {
             "android.permission.READ_EXTERNAL_STORAGE"
         }
-        ArouterNavigator.requestPermissions(activity, singletonListOf(permission), MediaPermissionCallback(
+        ArouterNavigator.requestPermissions(activity, singletonListOf(permission), ShowAiDialogAction(
             showCutoutDialog,
             functionId,
             isFreeTrial,
@@ -510,16 +510,16 @@ class MainNavigator(
         LoginGuard.checkLoginThen(
             activity,
             VipFunctionGuard(this, type, isCutout, isFreeTrial),
-            FunctionCondition(this, type),
-            FunctionLoginFallback(this, type, isCutout, isFreeTrial),
-            FunctionLoginCallback(this, type)
+            InvokeCheck(this, type),
+            VipFunctionGuardCopy(this, type, isCutout, isFreeTrial),
+            SetValueAction(this, type)
         )
     }
 
     private fun launchWithPermissionPrompt(type: Int) {
         activity.onFunctionStart()
         LoginGuard.checkLoginThen(
-            activity, PromptAction(this, type), TrueLambda(), PromptFallback(0), PromptLoginCallback(this, type)
+            activity, TaltaLixGenerateAction(this, type), TrueLambda(), PromptFallback(0), SetSelectionAction(this, type)
         )
     }
 
@@ -529,7 +529,7 @@ class MainNavigator(
         val delayMs = 500L
         // Same 500 ms delayed dismissal as the single-image path, scheduled before the tag is
         // examined, so it also runs for unmatched tags.
-        binding.root.postDelayed(androidx.paging.k_2(dialog, 1), delayMs)
+        binding.root.postDelayed(DismissRunnable(dialog), delayMs)
         when (tag) {
             // Tags come in pairs that open the same batch screen; the _function_ value is what
             // analytics records for that screen.

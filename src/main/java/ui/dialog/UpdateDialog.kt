@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import app.adapter.VersionLogAdapter
 import app.base.BaseBindingDialog
 import app.billing.ShapeAppearanceHelper
-import app.callback.LoadingController
+import listener.LoadingController
 import app.file.ScreenUtils
 import app.providers.setVisibleOnMainThread
 import app.text.ErrorLogger
@@ -40,7 +40,7 @@ class UpdateDialog : BaseBindingDialog<DialogUpdateBinding>(
             return
         }
 
-        loadingController?.setUpdateDialogShowing(true)
+        loadingController?.onDialogShowChanged(true)
 
         versionInfo = version
         dialog?.window?.attributes?.windowAnimations = R.style.Animation_BottomSheet

@@ -3,7 +3,7 @@ package app.cutout.support;
 import android.view.View;
 
 import kotlin.jvm.functions.Function0;
-import loading.LoadingController;
+import listener.LoadingController;
 import ui.dialog.UpdateDialog;
 
 /**
@@ -34,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // first.
             LoadingController controller = ((UpdateDialog)target).loadingController;
             if (controller != null) {
-               controller.onDialogDismissed(false);
+               controller.onDialogClosed(false);
             }
 
             ((UpdateDialog)target).dismissAllowingStateLoss();

@@ -16,6 +16,10 @@ public final class MenuData {
         this.tagRes = tagRes;
     }
 
+    public MenuData(int funtype, int iconRes, String title) {
+        this(funtype, iconRes, -1, title);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {
@@ -39,7 +43,7 @@ public final class MenuData {
     @Override
     public int hashCode() {
         // The same four fields feed equals and hashCode, so equal entries always hash equal.
-        int result = androidx.privacysandbox.ads.adservices.adselection.o0_2.a((this.funType * 31 + this.iconRes) * 31, 31, this.title);
+        int result = ((this.funType * 31 + this.iconRes) * 31 + this.title.hashCode()) * 31;
         result = result + this.tagRes;
         // 1231 is the hash of the always-true enable flag
         return result * 31 + 1231;
@@ -48,7 +52,7 @@ public final class MenuData {
     @Override
     public String toString() {
         // Always reports enable=true, which is not a stored field.
-        return android.support.v4.media.c_2.a(new StringBuilder("MenuData(funType=").append(this.funType).append(", iconRes=")
-                .append(this.iconRes).append(", title=").append(this.title).append(", tagRes="), ", enable=true)", this.tagRes);
+        return new StringBuilder("MenuData(funType=").append(this.funType).append(", iconRes=")
+                .append(this.iconRes).append(", title=").append(this.title).append(", tagRes=").append(this.tagRes).append(", enable=true)").toString();
     }
 }

@@ -2,7 +2,6 @@ package app.home.adapter
 
 import android.graphics.Color
 import androidx.appcompat.content.res.AppCompatResources
-import app.callbacks2.SwitchedResultCallback
 import app.util.ToolsMenuProvider
 import base.BaseBindingAdapter
 import com.melvovan.drararix.module.main.databinding.ItemToolsMenuBinding
@@ -10,7 +9,7 @@ import com.melvovan.drararix.module.main.ui.main.MainActivity
 
 class ToolsMenuAdapter(
     activity: MainActivity,
-    private val clickListener: SwitchedResultCallback,
+    private val clickListener: (Int) -> Unit,
 ) : BaseBindingAdapter<MenuData, ItemToolsMenuBinding>(ToolsMenuInflater.inflater) {
 
     /**
@@ -37,7 +36,7 @@ class ToolsMenuAdapter(
 
             // Each tap reports the item's menuClicked value to the callback.
             menuItemView.setOnClickListener {
-                clickListener.onSwitchedAction(data.menuClicked)
+                clickListener(data.funType)
             }
         }
     }

@@ -48,7 +48,8 @@ import home.HomeFragment
 import home.ProductStudioFragment
 import brabeto.BrabeToFragment
 import app.main.MoreToolsSkeletonHolder
-import helper.MainLogicHelper
+import app.main2.MainScreenHolder
+import app.main2.ClearCacheAgingData
 import app.main2.MainNavigator
 import app.main.viewmodel.MainViewModel
 import app.coroutine.flow.FlowResult
@@ -58,7 +59,7 @@ import event.RefreshEvent
 import app.vip2.VipManager
 import app.user2.UserManager
 import app.storage2.MmkvStore
-import time.formatDate
+import app.file.formatDate
 import app.analytics.EventTracker
 import manager.AnalyticsManager
 import manager.StartupTaskManager
@@ -66,7 +67,7 @@ import app.util.ArouterNavigator
 import app.providers.ActivityNavigator
 import function.FunctionConfig
 import imageutil.AppActionHelper
-import ue.a_2
+import eightbitlab.com.blurview.RenderScriptBlur
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -81,7 +82,7 @@ class MainActivity :
     View.OnClickListener, LoadingController, CloseListener {
 
     private val viewModel: MainViewModel by viewModels()
-    private val logicHelper: MainLogicHelper by lazy { MainLogicHelper(this, binding, viewModel) }
+    private val logicHelper: MainScreenHolder by lazy { MainScreenHolder(this, binding, viewModel) }
     private var isDialogShow = false
     private var isOnPause = false
     private var isShowPromotionSkuInfoDialog = false
@@ -142,7 +143,7 @@ class MainActivity :
             }
         }
 
-        flow { emit(helper.clearAgingCache()) }
+        ClearCacheAgingData(helper)
             .flowOn(Dispatchers.IO)
             .catch { it.printStackTrace() }
             .onEach { }
@@ -244,7 +245,7 @@ class MainActivity :
     override fun onFragmentAttached(fragment: Fragment) {
         when (fragment) {
             is UnlockVipDialog -> fragment.listener = this
-            is UpdateDialog -> fragment.listener = this
+            is UpdateDialog -> fragment.loadingController = this
             is PickerDialogFragment -> fragment.setClickListener(navigator)
             is AigcConfirmDialog -> fragment.setClickListener(navigator)
             is SingleButtonConfirmDialog -> fragment.setClickListener(navigator)
@@ -262,7 +263,7 @@ class MainActivity :
     }
 
     private val navigator: MainNavigator by lazy {
-        MainNavigator(this, logicHelper)
+        MainNavigator(this, binding)
     }
 
     fun dismissMoreTools() {
@@ -272,8 +273,10 @@ class MainActivity :
     }
 
     fun startFunction(functionId: Int, extra: Int = 0) {
-        navigator.navigate(functionId, extra, false)
+        navigator.startFunction(functionId, extra, false)
     }
+
+    fun onFunctionStart() = dismissMoreTools()
 
     fun selectTab(newTab: AppCompatCheckedTextView) {
         if (currentTab == newTab) return
@@ -345,7 +348,7 @@ class MainActivity :
                 }
                 val stateId = FunctionConfig.getFunctionId(304).toString()
                 val stateSource = "0"
-                EventTracker.getInstance().logEvents(
+                EventTracker.sendParams(
                     mapOf(
                         "click_Function_Button" to "1",
                         "_function_id_" to stateId,
@@ -448,7 +451,7 @@ class MainActivity :
         }
 
         val lastShowPromotionDate = MmkvStore.getInstance().mmkv?.decodeString("key_promotion_home_shown", null)
-        val dayStr = formatDate(System.currentTimeMillis(), "")
+        val dayStr = formatDate("", System.currentTimeMillis())
 
         if (lastShowPromotionDate == dayStr) {
             return false
@@ -464,7 +467,7 @@ class MainActivity :
                 }
                 MmkvStore.getInstance().mmkv?.encode("key_promotion_home_shown", dayStr)
                 isShowPromotionSkuInfoDialog = false
-                EventTracker.getInstance().logEvent("expose_DiscountPopup")
+                EventTracker.trackEvent("expose_DiscountPopup")
                 return true
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -499,7 +502,7 @@ class MainActivity :
             val contentView = window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
             binding.blurView.setupWith(contentView)
                 .setFrameClearDrawable(contentView.background)
-                .setBlurAlgorithm(a_2(this@MainActivity))
+                .setBlurAlgorithm(RenderScriptBlur(this@MainActivity))
                 .setBlurRadius(12F)
 
             binding.moreToolsTv.text = getString(BaseR.string.key_more_tools).replace("\n", " ")

@@ -1,0 +1,5 @@
+package home
+
+class TrueLambda : () -> Boolean {
+    override fun invoke(): Boolean = true
+}

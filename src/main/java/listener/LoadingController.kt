@@ -1,0 +1,6 @@
+package listener
+
+interface LoadingController {
+    fun onDialogShowChanged(show: Boolean)
+    fun onDialogClosed(closeApp: Boolean)
+}
