@@ -56,8 +56,8 @@ import app.coroutine.flow.FlowResult
 import event.FunctionEvent
 import event.MoreToolsEvent
 import event.RefreshEvent
-import app.vip2.VipManager
-import app.user2.UserManager
+import app.vip.VipManager
+import app.user.UserManager
 import app.storage2.MmkvStore
 import app.file.formatDate
 import app.analytics.EventTracker
