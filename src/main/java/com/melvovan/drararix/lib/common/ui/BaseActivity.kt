@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.BackPressCallback
-import callbacks.FragmentAttachListener
+import app.base.ui.ActivityFragmentAttachListener
 import kotlinx.coroutines.launch
 import app.providers.ActivityNavigator
 
@@ -31,7 +31,8 @@ abstract class BaseActivity<V : ViewDataBinding>(
     /**
      * Inflated once on first access, which onCreate makes at setContentView.
      */
-    private val binding: V by lazy {
+    @get:JvmName("binding")
+    val binding: V by lazy {
         bindingInflater.invoke(layoutInflater)
     }
 
@@ -78,6 +79,8 @@ abstract class BaseActivity<V : ViewDataBinding>(
 
     open fun onViewReady() {}
 
+    open fun observeViewModel() {}
+
     open fun navigateBack() {
         ActivityNavigator.goBack(this)
     }
@@ -108,6 +111,7 @@ abstract class BaseActivity<V : ViewDataBinding>(
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         initView(savedInstanceState)
+        observeViewModel()
         // Hands the system bar insets to onWindowInsetsApplied
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, windowInsets ->
             onWindowInsetsApplied(windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()))
@@ -116,8 +120,8 @@ abstract class BaseActivity<V : ViewDataBinding>(
             windowInsets
         }
         onViewReady()
-        onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
-        supportFragmentManager.addFragmentOnAttachListener(FragmentAttachListener(this))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this as BaseActivity<ViewDataBinding>))
+        supportFragmentManager.addFragmentOnAttachListener(ActivityFragmentAttachListener(this))
     }
 
     final override fun onOptionsItemSelected(item: MenuItem): Boolean {
