@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -16,14 +17,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.melvovan.drararix.lib.common.view.StatusView;
 import com.melvovan.drararix.module.main.R;
 import com.melvovan.drararix.module.main.view.HomeMenuView;
 import com.melvovan.drararix.module.main.view.ObservableScrollView;
-
-import listener.ClickHandler;
 
 /**
  * Binding for R.layout.activity_main with two variables, loadSuccess and clickListener. The view
@@ -142,6 +142,16 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView vipIcon;
 
+  public final AppCompatCheckedTextView createTab, aiToolsTab, productStudioTab;
+
+  public final ViewPager2 viewPager;
+
+  public final View line, topLayout;
+
+  public final AppCompatImageView mineIv;
+
+  public final ConstraintLayout rootLayout;
+
   /**
    * This is a boxed Boolean with three states: null, TRUE and FALSE. Check it for null before
    * unboxing.
@@ -153,7 +163,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    * Change this only through setClickListener. Assigning the field directly schedules no rebind.
    */
   @Bindable
-  public ClickHandler mClickListener;
+  public View.OnClickListener mClickListener;
 
   public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout IDPhotoLayout, AppCompatTextView IDPhotoTv,
@@ -169,7 +179,9 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
       AppCompatImageView retouchVipIcon, ConstraintLayout rootView, ObservableScrollView scrollView,
       AppCompatImageView settingIv, LinearLayoutCompat shimmerLayout, FrameLayout snackFrame,
       StatusView statusView, SwipeRefreshLayout swipeLayout, RecyclerView templateRecycler,
-      AppCompatImageView vipIcon) {
+      AppCompatImageView vipIcon, AppCompatCheckedTextView createTab,
+      AppCompatCheckedTextView aiToolsTab, AppCompatCheckedTextView productStudioTab,
+      ViewPager2 viewPager, View line, View topLayout, AppCompatImageView mineIv) {
     // Java requires the superclass call first. The view fields are stored after it and never
     // reassigned.
     super(_bindingComponent, _root, _localFieldCount);
@@ -210,6 +222,14 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     this.swipeLayout = swipeLayout;
     this.templateRecycler = templateRecycler;
     this.vipIcon = vipIcon;
+    this.createTab = createTab;
+    this.aiToolsTab = aiToolsTab;
+    this.productStudioTab = productStudioTab;
+    this.viewPager = viewPager;
+    this.line = line;
+    this.topLayout = topLayout;
+    this.mineIv = mineIv;
+    this.rootLayout = rootView;
   }
 
   /**
@@ -230,10 +250,10 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    * Accepts null. Setting the handler here rather than on the field lets the binding reapply it to
    * the views.
    */
-  public abstract void setClickListener(@Nullable ClickHandler clickListener);
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   @Nullable
-  public ClickHandler getClickListener() {
+  public View.OnClickListener getClickListener() {
     // Null until a handler has been set.
     return mClickListener;
   }

@@ -7,12 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.melvovan.drararix.module.main.R;
 
-import handler.ClickHandler;
-
 /**
- * Binding for the main activity layout. It keeps one dirty-flag word and four included template
- * bindings. The included bindings are invalidated, rebound and given the lifecycle owner together
- * with this binding.
+ * Binding for the main activity layout. It keeps one dirty-flag word.
  */
 public class ActivityMainBindingImpl extends ActivityMainBinding {
 
@@ -22,17 +18,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        // The array has 41 slots. Slot 0 is the root and slots 1–13 are views located by binding
-        // tag. Slots 14–17 hold the included layouts, and slots 18–40 are the views located by id
-        // below.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(
-                41);
-        // All four includes sit inside slot 10 (shimmerLayout), and their bindings land in slots
-        // 14–17 in this order. The layout names, slot numbers and layout ids must stay aligned by
-        // position.
-        sIncludes.setIncludes(10, new String[]{"item_fake_template2", "item_fake_template3", "item_fake_template3", "item_fake_template3"},
-                new int[]{14, 15, 16, 17},
-                new int[]{R.layout.item_fake_template2, R.layout.item_fake_template3, R.layout.item_fake_template3, R.layout.item_fake_template3});
+        // 48 slots. Slot 0 is the root and slots 1–13 are views located by binding tag; slots
+        // 14–17 held the old screen's shimmer includes, and slots 18–47 are located by id below.
+        sIncludes = null;
         // Each id maps to one fixed slot in the bindings array. Reusing a slot number would hand
         // two constructor arguments the same view.
         sViewsWithIds = new android.util.SparseIntArray();
@@ -59,16 +47,15 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         sViewsWithIds.put(R.id.snackFrame, 38);
         sViewsWithIds.put(R.id.content, 39);
         sViewsWithIds.put(R.id.onlineLayout, 40);
+        sViewsWithIds.put(R.id.createTab, 41);
+        sViewsWithIds.put(R.id.aiToolsTab, 42);
+        sViewsWithIds.put(R.id.productStudioTab, 43);
+        sViewsWithIds.put(R.id.viewPager, 44);
+        sViewsWithIds.put(R.id.line, 45);
+        sViewsWithIds.put(R.id.topLayout, 46);
+        sViewsWithIds.put(R.id.mineIv, 47);
     }
 
-    @Nullable
-    private final com.melvovan.drararix.module.main.databinding.ItemFakeTemplate2Binding mboundView10;
-    @Nullable
-    private final com.melvovan.drararix.module.main.databinding.ItemFakeTemplate3Binding mboundView101;
-    @Nullable
-    private final com.melvovan.drararix.module.main.databinding.ItemFakeTemplate3Binding mboundView102;
-    @Nullable
-    private final com.melvovan.drararix.module.main.databinding.ItemFakeTemplate3Binding mboundView103;
     /**
      * Dirty bits: 0x1 is the click listener, 0x2 is loadSuccess and 0x4 is full invalidation. The
      * constructor calls invalidateAll, so this starting value becomes 0x4 before any bind runs.
@@ -77,8 +64,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
 
     public ActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The slot count 41 must equal the size used when building sIncludes.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
+        // Slots 41-47 are the tab bar views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds));
     }
 
 
@@ -123,6 +110,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[18]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[9]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[28]
+                , (androidx.appcompat.widget.AppCompatCheckedTextView) bindings[41]
+                , (androidx.appcompat.widget.AppCompatCheckedTextView) bindings[42]
+                , (androidx.appcompat.widget.AppCompatCheckedTextView) bindings[43]
+                , (androidx.viewpager2.widget.ViewPager2) bindings[44]
+                , (View) bindings[45]
+                , (View) bindings[46]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[47]
         );
         // Clears the tag mapBindings used to find this view, which frees the tag for other code.
         this.IDPhotoLayout.setTag(null);
@@ -132,15 +126,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         this.enhanceLayout.setTag(null);
         this.helpIv.setTag(null);
         this.ideaBtn.setTag(null);
-        // Registering the included bindings as contained ties their rebinds to this binding.
-        this.mboundView10 = (com.melvovan.drararix.module.main.databinding.ItemFakeTemplate2Binding) bindings[14];
-        setContainedBinding(this.mboundView10);
-        this.mboundView101 = (com.melvovan.drararix.module.main.databinding.ItemFakeTemplate3Binding) bindings[15];
-        setContainedBinding(this.mboundView101);
-        this.mboundView102 = (com.melvovan.drararix.module.main.databinding.ItemFakeTemplate3Binding) bindings[16];
-        setContainedBinding(this.mboundView102);
-        this.mboundView103 = (com.melvovan.drararix.module.main.databinding.ItemFakeTemplate3Binding) bindings[17];
-        setContainedBinding(this.mboundView103);
         this.onlineTalkLayout.setTag(null);
         this.proIv.setTag(null);
         this.retouchLayout.setTag(null);
@@ -160,10 +145,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             // executeBindings, so every view is rebound.
             mDirtyFlags = 0x4L;
         }
-        mboundView10.invalidateAll();
-        mboundView101.invalidateAll();
-        mboundView102.invalidateAll();
-        mboundView103.invalidateAll();
         requestRebind();
     }
 
@@ -173,19 +154,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
-        }
-        // Pending work in any included binding also counts as pending here.
-        if (mboundView10.hasPendingBindings()) {
-            return true;
-        }
-        if (mboundView101.hasPendingBindings()) {
-            return true;
-        }
-        if (mboundView102.hasPendingBindings()) {
-            return true;
-        }
-        if (mboundView103.hasPendingBindings()) {
-            return true;
         }
         return false;
     }
@@ -197,7 +165,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         // id returns false and changes nothing.
         if (2 == variableId) {
             // A value that is not a ClickHandler throws ClassCastException here.
-            setClickListener((ClickHandler) variable);
+            setClickListener((View.OnClickListener) variable);
         } else if (8 == variableId) {
             setLoadSuccess((Boolean) variable);
         } else {
@@ -207,7 +175,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     @Override
-    public void setClickListener(@Nullable ClickHandler ClickListener) {
+    public void setClickListener(@Nullable View.OnClickListener ClickListener) {
         // The field is written outside the lock; only the dirty bit is guarded.
         this.mClickListener = ClickListener;
         synchronized (this) {
@@ -230,11 +198,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // The included bindings receive the same owner as this one.
-        mboundView10.setLifecycleOwner(lifecycleOwner);
-        mboundView101.setLifecycleOwner(lifecycleOwner);
-        mboundView102.setLifecycleOwner(lifecycleOwner);
-        mboundView103.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -251,7 +214,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickHandler clickHandler = mClickListener;
+        View.OnClickListener clickHandler = mClickListener;
         java.lang.Boolean loadSuccess = mLoadSuccess;
         int booleanGoneLogoImageUndefinedTemplateRecyclerViewGone = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxLoadSuccess = false;
@@ -298,6 +261,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             this.proIv.setOnClickListener(clickHandler);
             this.retouchLayout.setOnClickListener(clickHandler);
             this.settingIv.setOnClickListener(clickHandler);
+            this.createTab.setOnClickListener(clickHandler);
+            this.aiToolsTab.setOnClickListener(clickHandler);
+            this.productStudioTab.setOnClickListener(clickHandler);
+            this.mineIv.setOnClickListener(clickHandler);
         }
         // 0x6 means loadSuccess was set (0x2) or everything was invalidated (0x4). The two
         // visibilities are always opposite: true gives shimmer GONE and list VISIBLE.
@@ -305,10 +272,5 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             this.shimmerLayout.setVisibility(booleanGoneLogoImageUndefinedTemplateRecyclerViewGone);
             this.templateRecycler.setVisibility(booleanGoneTemplateRecyclerViewUndefinedLogoImageViewGone);
         }
-        // Included bindings run only after this binding's own views are updated.
-        executeBindingsOn(mboundView10);
-        executeBindingsOn(mboundView101);
-        executeBindingsOn(mboundView102);
-        executeBindingsOn(mboundView103);
     }
 }
