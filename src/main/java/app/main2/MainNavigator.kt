@@ -354,9 +354,8 @@ class MainNavigator(
 
             5 -> {
                 activity.onFunctionStart()
-                // The last argument is the bit mask of callbacks left at their defaults
-                LoginGuard.checkLoginThenWithDefaults(
-                    activity, OpenIdPhotoAction(this, batch), TrueLambda(), null, LoginCallbacks(this, 4), 8
+                LoginGuard.checkLoginThen(
+                    activity, OpenIdPhotoAction(this, batch), TrueLambda(), toLogin = LoginCallbacks(this, 4)
                 )
             }
 
@@ -378,9 +377,7 @@ class MainNavigator(
 
             10 -> {
                 activity.onFunctionStart()
-                LoginGuard.checkLoginThenWithDefaults(
-                    activity, VipActions(this, 1), TrueLambda(), LoginFallback(), null, 16
-                )
+                LoginGuard.checkLoginThen(activity, VipActions(this, 1), TrueLambda(), LoginFallback())
             }
 
             11 -> {

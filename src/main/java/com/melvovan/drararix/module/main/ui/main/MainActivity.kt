@@ -39,7 +39,7 @@ import ai.dialog.UnlockVipDialog
 import ai.dialog.AigcConfirmDialog
 import select.ItemSelectDialog
 import app.dialog4.NorneRenGuideSheet
-import app.dialog3.NorneRenGuideDialog
+import app.ui.repair.NorneRenGuideDialog
 import ui.dialog.UpdateDialog
 import listener.LoadingController
 import app.home.adapter.MainFragmentAdapter
