@@ -2,6 +2,7 @@ package localserver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import app.ai.model.CutoutTaskResult;
 import app.api.TaskApiClient;
@@ -15,6 +16,7 @@ import java.net.URL;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import network.WXNetworkException;
 import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +47,14 @@ public class LocalServerTaskTest {
         assertEquals(4, mask.getWidth());
         assertEquals(0xFFFFFF, mask.getRGB(0, 0) & 0xFFFFFF);
         assertEquals(0, mask.getRGB(3, 1) & 0xFFFFFF);
+    }
+
+    @Test
+    public void refusedTaskComesBackAsNetworkExceptionWithServerStatus() throws Exception {
+        LocalServer.start();
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("source_resource_id", "never-uploaded");
+        WXNetworkException e = assertThrows(WXNetworkException.class, () -> new TaskApiClient().querySegmentation(params, true));
+        assertEquals(400, e.getErrorCode());
     }
 }
