@@ -10,13 +10,13 @@ import com.melvovan.drararix.lib.common.ui.BaseActivity;
  */
 public final class BackPressCallback extends OnBackPressedCallback {
 
-    public final BaseActivity<ViewDataBinding> activity;
+    public final BaseActivity<?> activity;
 
     /**
      * Enabled from construction, so this callback takes every back press while registered and
      * hands it to the activity's navigateBack.
      */
-    public BackPressCallback(BaseActivity<ViewDataBinding> activity) {
+    public BackPressCallback(BaseActivity<?> activity) {
         super(true);
         this.activity = activity;
     }

@@ -86,7 +86,7 @@ class TermsDialog : BaseBindingDialog<DialogTermsBinding>(DialogTermsBinding::in
             val shapeAppearanceModel = ShapeAppearanceHelper.withAllCornerSizes(cornerSize, shapeBuilder)
             val shapeDrawable = MaterialShapeDrawable(shapeAppearanceModel)
 
-            shapeDrawable.m(
+            shapeDrawable.setFillColor(
                 ContextCompat.getColorStateList(
                     requireContext(),
                     R.color.white
