@@ -13,7 +13,7 @@ import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import com.google.gson.Gson
 import app.http.HttpClient
-import network.BaseApi
+import network.ResponseParser as BaseApi
 import network.BaseTryApi
 
 /**
@@ -53,9 +53,7 @@ class TaskApiClient : BaseTryApi() {
         val request =
             HttpClient.content(url = requestUrl, headers = getHeader(), content = body)
 
-        // Unlike the polling calls, the response goes to the object passed as the third argument,
-        // built around this client, instead of a lambda calling handleResponse.
-        return BaseApi.parseResponse(request.build().execute(), CutoutTask::class.java, SegmentationQueryCallback(this))
+        return BaseApi.parseResponse(request.build().execute(), CutoutTask::class.java, { response, data -> handleResponse(response, data) })
     }
 
     /**
@@ -100,9 +98,7 @@ class TaskApiClient : BaseTryApi() {
         val requestUrl = getHostUrl() + url
         val body = handleRequest(requestUrl, "POST", content)
         val request = HttpClient.content(url = requestUrl, headers = getHeader(), content = body)
-        // The response is handled by the object built here from this client, not by handleResponse
-        // as in getFaceCutoutTask.
-        return BaseApi.parseResponse(request.build().execute(), CutoutTask::class.java, FaceCutoutCallback(this))
+        return BaseApi.parseResponse(request.build().execute(), CutoutTask::class.java, { response, data -> handleResponse(response, data) })
     }
 
     fun getFaceCutoutTask(taskId: String, loginMode: Boolean): CutoutTaskResult {
@@ -250,9 +246,7 @@ class TaskApiClient : BaseTryApi() {
         val body = handleRequest(requestUrl, "POST", content)
         val request =
             HttpClient.content(url = requestUrl, headers = getHeader(), content = body)
-        // The response is handled by the object built here from this client and 0, not by
-        // handleResponse as in getScaleTask.
-        return BaseApi.parseResponse(request.build().execute(), CutoutTask::class.java, CountdownTimer(this, 0))
+        return BaseApi.parseResponse(request.build().execute(), CutoutTask::class.java, { response, data -> handleResponse(response, data) })
     }
     fun getScaleTask(taskId: String): CutoutTaskResult {
         // This query has no loginMode and always uses the /tasks/login/ path, while queryScale
@@ -283,10 +277,7 @@ class TaskApiClient : BaseTryApi() {
         val builder =
             HttpClient.get(url = getHostUrl() + url, headers = getHeader(), params = combineParams(null))
 
-        // The response is handled by the object built here from this client, not by handleResponse
-        // as in getScaleQueryTask.
-        return BaseApi.parseResponse(builder.build().execute(), RetouchTaskResult::class.java,
-            AccountViewModel(this)
+        return BaseApi.parseResponse(builder.build().execute(), RetouchTaskResult::class.java, { response, data -> handleResponse(response, data) }
         )
     }
 
@@ -358,11 +349,8 @@ class TaskApiClient : BaseTryApi() {
         val body = handleRequest(requestUrl, "POST", content)
         val request =
             HttpClient.content(url = requestUrl, headers = getHeader(), content = body)
-        // The response is handled by the object built here from this client, not by handleResponse
-        // as in getFluxImageEditTask.
         return BaseApi.parseResponse(
-            request.build().execute(), CutoutTask::class.java, ColorPanelCallback(this)
-        )
+            request.build().execute(), CutoutTask::class.java) { response, data -> handleResponse(response, data) }
     }
 
     fun getFluxImageEditTask(taskId: String): CutoutTaskResult {
