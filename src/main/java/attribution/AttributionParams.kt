@@ -1,6 +1,6 @@
 package attribution
 
-import services.ServiceLocator
+import router.ServiceLocator
 
 import android.webkit.WebView
 
@@ -41,7 +41,8 @@ class AttributionParams {
                 if (map0 != null) {
                     // Service params go in first, so the device keys set below overwrite any
                     // same-named entries from the service.
-                    hashMap0.putAll(map0)
+                    @Suppress("UNCHECKED_CAST")
+                    hashMap0.putAll(map0 as Map<String, String?>)
                 }
             }
             val app = AppContextHolder.getInstance().context
@@ -83,7 +84,7 @@ class AttributionParams {
             }
             val localIp = NetworkConstants.ipAddress
             hashMap0["ip_address"] = localIp
-            val userAgent = KvStore.getInstance().mmkv?.d("key_user_agent", null)
+            val userAgent = KvStore.getInstance().store?.decodeString("key_user_agent", null)
             var v5: String? = userAgent
             // A WebView is created only when no user agent is cached; the result, including the
             // "Unknown" fallback, is cached so later calls skip this.
@@ -97,7 +98,7 @@ class AttributionParams {
                     e.printStackTrace()
                     v5 = "Unknown"
                 }
-                KvStore.getInstance().mmkv?.l("key_user_agent", v5)
+                KvStore.getInstance().store?.encode("key_user_agent", v5)
             }
             hashMap0["user_agent"] = v5
             return hashMap0
