@@ -16,6 +16,9 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.R
+import com.google.android.material.color.MaterialColors
+import com.google.android.material.shape.CornerFamily
+import app.view.anim.VisibilityRunnable
 
 fun View.hideKeyboard() {
     val imm = this.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -69,41 +72,17 @@ fun View.setCornerBackground(
     topRightRadius: Float = 0f,
     @ColorInt fillColor: Int = Color.WHITE
 ) {
-    d8.n_2()
-    d8.n_2()
-    d8.n_2()
-    d8.n_2()
-    val topEdge = d8.g()
-    val rightEdge = d8.g()
-    val bottomEdge = d8.g()
-    val leftEdge = d8.g()
     // A non-zero radius overrides the separate top corner radii
     val topLeftSizeValue = if (radius != 0f) radius else topLeftRadius
-    val topLeftCorner = d8.k_2.a(0)
-    val topLeftSize = d8.a_2(topLeftSizeValue)
     val topRightSizeValue = if (radius != 0f) radius else topRightRadius
-    val topRightCorner = d8.k_2.a(0)
-    val topRightSize = d8.a_2(topRightSizeValue)
     val bottomLeftSizeValue = if (radius != 0f) radius else 0f
-    val bottomLeftCorner = d8.k_2.a(0)
-    val bottomLeftSize = d8.a_2(bottomLeftSizeValue)
     val bottomRightSizeValue = if (radius != 0f) radius else 0f
-    val bottomRightCorner = d8.k_2.a(0)
-    val bottomRightSize = d8.a_2(bottomRightSizeValue)
-    val shapeAppearance = com.google.android.material.shape.ShapeAppearanceModel(0).apply {
-        a = topLeftCorner
-        b = topRightCorner
-        c = bottomRightCorner
-        d = bottomLeftCorner
-        e = topLeftSize
-        f = topRightSize
-        g = bottomRightSize
-        h = bottomLeftSize
-        i = topEdge
-        j = rightEdge
-        k = bottomEdge
-        l = leftEdge
-    }
+    val shapeAppearance = com.google.android.material.shape.ShapeAppearanceModel.builder()
+        .setTopLeftCorner(CornerFamily.ROUNDED, topLeftSizeValue)
+        .setTopRightCorner(CornerFamily.ROUNDED, topRightSizeValue)
+        .setBottomRightCorner(CornerFamily.ROUNDED, bottomRightSizeValue)
+        .setBottomLeftCorner(CornerFamily.ROUNDED, bottomLeftSizeValue)
+        .build()
     background = com.google.android.material.shape.MaterialShapeDrawable(shapeAppearance).apply {
         setTint(fillColor)
     }
@@ -115,7 +94,7 @@ fun View.setCornerBackground(
  */
 fun View.setRippleBackground(cornerRadius: Float, @ColorInt fillColor: Int = Int.MIN_VALUE) {
     val rippleColor =
-        context?.let { q7.a_2.b(it, R.attr.colorControlHighlight, 0) } ?: 0
+        context?.let { MaterialColors.getColor(it, R.attr.colorControlHighlight, 0) } ?: 0
     val contentRadius = if (cornerRadius == 0f) {
         // The eight values are an x and y radius for each corner, clockwise from top-left.
         floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
@@ -158,7 +137,7 @@ fun View.setGradientRippleBackground(
     @ColorInt strokeColor: Int = 0,
 ) {
     val rippleColor =
-        context?.let { q7.a_2.b(it, R.attr.colorControlHighlight, 0) } ?: 0
+        context?.let { MaterialColors.getColor(it, R.attr.colorControlHighlight, 0) } ?: 0
     val contentRadius = if (cornerRadius == 0f) {
         floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
     } else {
@@ -192,7 +171,7 @@ fun View.setGradientRippleBackground(
 
 fun View.setRippleForeground(cornerRadius: Float) {
     val rippleColor =
-        context?.let { q7.a_2.b(it, R.attr.colorControlHighlight, 0) } ?: 0
+        context?.let { MaterialColors.getColor(it, R.attr.colorControlHighlight, 0) } ?: 0
     val contentRadius = if (cornerRadius == 0f) {
         floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
     } else {

@@ -13,38 +13,26 @@ import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.base.view.LoginEditTextView
 import com.melvovan.drararix.lib.base.view.MaterialProgressButton
 import com.melvovan.drararix.lib.common.view.CheckableImageView
-import imageloader.GlideRequest
 
 object CustomBindAdapter {
 
     @JvmStatic
     @BindingAdapter("shimmerStart")
     fun checkChange(shimmerLayout: ShimmerFrameLayout, startShimmer: Boolean) {
-        // false stops the shimmer through c().
+        // false stops the shimmer.
         if (startShimmer) {
             //控制骨架图渐变动画
-            val drawable = shimmerLayout.b
-            val animator = drawable.e
-            // An animation already running is left alone so it does not restart from the
-            // beginning.
-            if (animator != null) {
-                if (animator.isStarted) {
-                    return
-                }
-                // It starts only when the drawable's callback is set.
-                if (drawable.callback != null) {
-                    drawable.e.start()
-                }
-            }
+            // startShimmer leaves a running animation alone and starts only once the drawable has a callback.
+            shimmerLayout.startShimmer()
         } else {
-            shimmerLayout.c()
+            shimmerLayout.stopShimmer()
         }
     }
 
     @JvmStatic
     @BindingAdapter(value = ["imageResId"], requireAll = false)
     fun setImageViewResource(imageView: ImageView, resId: Int) {
-        (Glide.with(imageView) as GlideRequest).load(resId)
+        Glide.with(imageView).load(resId)
             .placeholder(R.drawable.shape_default_image)
             .into(imageView)
     }

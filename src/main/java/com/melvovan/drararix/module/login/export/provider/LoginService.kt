@@ -12,6 +12,8 @@ import com.melvovan.drararix.module.main.ui.setting.AccountInfoActivity
  * as Gson JSON, so callers must parse it again.
  */
 interface LoginService: IProvider {
+    fun initLogin()
+
     fun openLogin(loginActivity: FragmentActivity)
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)

@@ -1,0 +1,11 @@
+package app.providers
+
+import android.view.MotionEvent
+import android.view.View
+
+class BindFragment(private val view: View) : View.OnTouchListener {
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        view.hideKeyboard()
+        return false
+    }
+}
