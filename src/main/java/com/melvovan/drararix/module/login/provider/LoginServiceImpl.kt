@@ -19,7 +19,6 @@ import com.pelnemex.common.safeStartActivity
 import com.google.gson.Gson
 import com.dratalor.accountui.ui.activity.AccountCenterActivity
 import com.melvovan.drararix.module.login.export.provider.LoginService
-import com.melvovan.drararix.module.main.ui.setting.AccountInfoActivity
 import app.util.PhoneValidator
 import ed.UserInfo
 import ed.VipInfo
@@ -51,6 +50,8 @@ class LoginServiceImpl: LoginService {
     override fun init(context: Context?) {
 
     }
+
+    override fun initLogin() = refreshSession()
 
     override fun refreshSession() {
         // Initialises the login SDK lazily, at most once, and only where it is supported.
@@ -135,7 +136,7 @@ class LoginServiceImpl: LoginService {
         AppContextHolder.instance.initServices()
     }
 
-    override fun openAccountCenter(activity: AccountInfoActivity) {
+    override fun openAccountCenter(activity: AppCompatActivity) {
         val intent = Intent(activity, AccountCenterActivity::class.java)
         safeStartActivity(activity, intent)
     }
