@@ -5,13 +5,14 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.template.IProvider
-import com.melvovan.drararix.module.main.ui.setting.AccountInfoActivity
 
 /**
  * ARouter provider. The String-returning calls hand back the parsed server response re-serialised
  * as Gson JSON, so callers must parse it again.
  */
 interface LoginService: IProvider {
+    fun initLogin()
+
     fun openLogin(loginActivity: FragmentActivity)
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
@@ -22,7 +23,7 @@ interface LoginService: IProvider {
 
     fun logout()
 
-    fun openAccountCenter(accountInfoActivity: AccountInfoActivity)
+    fun openAccountCenter(accountInfoActivity: AppCompatActivity)
 
     fun refreshAccountSession()
 
