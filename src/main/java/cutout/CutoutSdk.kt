@@ -10,7 +10,6 @@ import android.util.Log
 import android.util.Size
 import androidx.annotation.IntRange
 import drararix.api.DraraRixTaskApi
-import api.TaskResponseHandler
 import bitmapcache.BitmapCache
 import bitmapcache.BitmapDecoder
 import com.pelnemex.common.LocalEnvUtil
@@ -21,7 +20,6 @@ import com.pelnemex.common.network.NetWorkUtil
 import com.pelnemex.common.oss.data.BatchResultData
 import com.pelnemex.common.oss.data.FileData
 import com.pelnemex.common.oss.upload.OssUploader
-import com.google.android.gms.internal.measurement.pb_2
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.melvovan.common.cutout.data.ShadowParams
 import com.melvovan.drararix.lib.common.ui.BaseActivity
@@ -29,7 +27,7 @@ import com.melvovan.drararix.libnative.NativeLib
 import app.cutout2.CutoutException
 import app.cutout2.FileValidationException
 import exception.TaskLimitException
-import http.GetRequest
+import app.http.HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -45,7 +43,7 @@ import model.ImageTaskResponse
 import model.TaskUrlResponse
 import app.batch.TempBatchData
 import app.batch.TemplateItem
-import network.ApiResponse
+import network.ResponseParser
 import network.PaymentApiException
 import cutout2.CutoutResult
 import app.util.ExceptionMapper
@@ -290,14 +288,9 @@ class CutoutSdk {
             "language" to (if (LocalEnvUtil.getLanguage() != "zh") "en" else "zh"),
             "channel" to AppConfig.meta().buildInAppType
         )
-        val url = ApiUrls.build(api, StringBuilder(), path)
-        val request = GetRequest()
-        request.url = url
-        request.headers = api.getHeader()
-        request.params = api.combineParams(params)
-        val response = request.build().execute()
+        val response = HttpClient.get(api.getHostUrl() + path, api.getHeader(), api.combineParams(params)).build().execute()
         val queryData: TaskUrlResponse? =
-            ApiResponse.parse(response, TaskUrlResponse::class.java, TaskResponseHandler(api))
+            ResponseParser.parseResponse(response, TaskUrlResponse::class.java) { r, body -> api.handleResponse(r, body) }
         val state = queryData?.state ?: 0
         when {
             state < 0 -> {
@@ -755,7 +748,7 @@ class CutoutSdk {
      * Cuts out the image on the server, applies the mask natively and reports progress.
      */
     fun shadowCutoutFlow(
-        activity: BaseActivity,
+        activity: BaseActivity<*>,
         host: String?,
         imageUri: Uri,
         useV2: Boolean,
@@ -776,7 +769,7 @@ class CutoutSdk {
             val taskId = createCutoutTask(resourceId, useV2, isFaceCutout)
             val taskResult = pollCutoutResult(taskId, 1, useV2, isFaceCutout)
             onProgress?.invoke(computeProgress(3, 4))
-            val cutoutResult = cutoutWithNative(imageUri, taskResult.mask)
+            val cutoutResult = cutoutWithNative(imageUri, taskResult.maskFileUrl)
             // The server's info is copied onto the natively built result.
             cutoutResult.info = taskResult.info
             onProgress?.invoke(computeProgress(4, 4))
@@ -802,7 +795,7 @@ class CutoutSdk {
             val resourceId = uploadImageResourceId(context, imageUri)
             val taskId = createCutoutTask(resourceId, useV2, isFaceCutout)
             val taskResult = pollCutoutResult(taskId, 1, useV2, isFaceCutout)
-            val cutoutResult = cutoutWithNative(imageUri, taskResult.mask)
+            val cutoutResult = cutoutWithNative(imageUri, taskResult.maskFileUrl)
             cutoutResult.info = taskResult.info
             emit(cutoutResult)
         }
@@ -940,7 +933,7 @@ class CutoutSdk {
             val resultList = OssUploader.getUriBuilder(uri)
                 .setGatewayServicePath("/app/drararix")
                 .enableMultipartUpload(false)
-                .setCustomFileLoader(pb_2())
+                .setCustomFileLoader(ScaledFileLoader())
                 .build().start(context)
 
             // Only the first uploaded file and its first result are read. An OSS-level error maps
@@ -1193,7 +1186,7 @@ class CutoutSdk {
                 // loop.
                 val taskId = createCutoutTask(batchItem.resourceId, useV2, isFaceCutout)
                 val taskResult = pollCutoutResult(taskId, 1, useV2, isFaceCutout)
-                val cutoutResult = cutoutWithNative(batchItem.uri, taskResult.mask)
+                val cutoutResult = cutoutWithNative(batchItem.uri, taskResult.maskFileUrl)
                 cutoutResult.info = taskResult.info
                 onCutoutResult(batchItem.key, cutoutResult, size, batchItem.uri)
 

@@ -13,4 +13,6 @@ data class CutoutResult(
     val maskBitmap: Bitmap?,
     val srcBitmap: Bitmap?,
     var cutoutType: Int = 0
-)
+) {
+    var info: String? = null
+}

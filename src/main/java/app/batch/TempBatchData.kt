@@ -10,4 +10,7 @@ data class TempBatchData(
     val index: Int,
     val imageUri: Uri,
     val resourceId: String?,
-)
+) {
+    val key get() = id
+    val uri get() = imageUri
+}

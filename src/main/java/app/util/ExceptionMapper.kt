@@ -1,14 +1,10 @@
 package app.util
 
-import api.PaymentApiException
-import com.google.android.gms.internal.measurement.oc_2
-import com.google.android.gms.internal.measurement.pc_2
-import app.util.h0_2
+import network.PaymentApiException
 import app.cutout2.FileValidationException
 import app.cutout2.WordValidationException
 
-object ExceptionMapper : h0_2 {
-    override fun zza(): Any? = (oc_2.b.a.a as pc_2).b()
+object ExceptionMapper {
     fun toException(ex: Throwable): Exception {
         return when {
             ex is PaymentApiException -> {

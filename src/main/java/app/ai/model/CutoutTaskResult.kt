@@ -16,4 +16,6 @@ data class CutoutTaskResult(
     @SerializedName(value = "image_2", alternate = ["image2"]) val image2: String,
     @SerializedName(value = "image_3", alternate = ["image3"]) val image3: String,
     @SerializedName(value = "image_4", alternate = ["image4"]) val image4: String
-)
+) {
+    @SerializedName("info") val info: String? = null
+}

@@ -1,0 +1,3 @@
+package exception
+
+class TaskLimitException(message: String) : Exception(message)

@@ -1,0 +1,3 @@
+package model
+
+typealias AiPaintingResult = app.ai.model.AiPaintingTaskResult

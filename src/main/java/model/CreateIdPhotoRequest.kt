@@ -1,0 +1,3 @@
+package model
+
+typealias CreateIdPhotoRequest = app.ai.model.IDPhotoParams

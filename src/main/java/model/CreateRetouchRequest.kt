@@ -1,0 +1,3 @@
+package model
+
+typealias CreateRetouchRequest = app.ai.model.RetouchTaskParam

@@ -1,0 +1,3 @@
+package model
+
+typealias ImageTaskResponse = app.ai.model.RetouchTaskResult

@@ -1,0 +1,3 @@
+package model
+
+typealias TaskUrlResponse = app.ai.model.CutoutTaskResult
