@@ -13,7 +13,7 @@ object BitmapDecoder {
 
     fun decodeBitmap(context: Context, uri: Uri, maxSize: Int): Bitmap? {
         val size = getImageSize(context, uri, Int.MAX_VALUE)
-        val options = BitmapFactory.Options()
+        val options = BitmapFactory.Options().apply { inSampleSize = 1 }
         while (maxOf(size.width, size.height) / (options.inSampleSize * 2) >= maxSize) options.inSampleSize *= 2
         val bitmap = context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it, null, options) } ?: return null
         val scale = maxSize.toFloat() / maxOf(bitmap.width, bitmap.height)

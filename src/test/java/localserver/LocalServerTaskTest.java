@@ -4,24 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
+import android.graphics.Rect;
+import android.net.Uri;
 import app.ai.model.CutoutTaskResult;
 import app.api.TaskApiClient;
 import com.pelnemex.common.oss.data.BatchResultData;
 import com.pelnemex.common.oss.data.FileData;
 import com.pelnemex.common.oss.data.ResultData;
 import com.pelnemex.common.oss.upload.OssUploader;
+import cutout.CutoutSdk;
+import cutout2.CutoutResult;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.net.URL;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import network.WXNetworkException;
 import javax.imageio.ImageIO;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+import network.WXNetworkException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalServerTaskTest {
@@ -56,5 +65,21 @@ public class LocalServerTaskTest {
         params.put("source_resource_id", "never-uploaded");
         WXNetworkException e = assertThrows(WXNetworkException.class, () -> new TaskApiClient().querySegmentation(params, true));
         assertEquals(400, e.getErrorCode());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cutoutFlowKeepsThePartTheServerMaskKeeps() throws Exception {
+        LocalServer.start();
+        BufferedImage image = new BufferedImage(16, 8, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 8; y++) for (int x = 0; x < 8; x++) image.setRGB(x, y, 0xFFFFFF);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        ImageIO.write(image, "png", file);
+
+        CutoutResult result = (CutoutResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FlowKt.first(
+                CutoutSdk.Companion.getInstance().cutoutFlow(RuntimeEnvironment.getApplication(), Uri.fromFile(file), null, null, false, false), c));
+
+        assertEquals(new Rect(0, 0, 8, 8), result.getCutoutRect());
+        assertEquals(0xFFFFFFFF, result.getCutoutBitmap().getPixel(7, 7));
     }
 }
