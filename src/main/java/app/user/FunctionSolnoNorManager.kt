@@ -84,7 +84,7 @@ class FunctionSolnoNorManager private constructor() {
             // streams are closed by use before the path is returned.
             withContext(Dispatchers.IO) {
                 val inputStream = GetRequestBuilder().url(videoUrl).build()
-                    .execute().body().byteStream()
+                    .execute().body!!.byteStream()
                 inputStream.use { inputStream ->
                     videoFile.parentFile?.takeIf { !it.exists() }?.mkdirs()
                     FileOutputStream(videoFile).use { fileOutputStream ->

@@ -15,6 +15,13 @@ public abstract class RequestBuilder<T extends RequestBuilder>
     }
 
     public String url;
+
+    @SuppressWarnings("unchecked")
+    public T url(String url)
+    {
+        this.url = url;
+        return (T) this;
+    }
     public Map<String, String> headers;
     public Map<String, String> params;
 }
