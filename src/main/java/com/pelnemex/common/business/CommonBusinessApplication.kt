@@ -157,7 +157,7 @@ class CommonBusinessApplication {
         // automatically. The key starts with the package name, so each app keeps its own flag.
         SpUtils.putBoolean(mContext, mContext!!.packageName + SP_AGREE_PRIVACY_KEY, true)
         initSupportModule()
-        AppsflyerLogic.getInstance().attachApplication(getApplication()).setBuiltInAppType(
+        AppsflyerLogic.getInstance().attachApplication(getApplication()!!).setBuiltInAppType(
             AppConfig.meta().getBuildInAppType()
         ).setFlyerBuilder(flyerBuilder, flyerCallback).init()
 

@@ -1,0 +1,10 @@
+package errorhandler
+
+import com.pelnemex.common.business.flyer.AppsflyerLogic
+import com.pelnemex.common.business.flyer.CaptchaResultCallback
+import downloadflyer.DownloadFlyer
+import io.reactivex.functions.Consumer
+
+class DownloadErrorConsumer(val downloadFlyer: DownloadFlyer?, val callback: CaptchaResultCallback<AppsflyerLogic>) : Consumer<Throwable> {
+    override fun accept(e: Throwable) = AppsflyerLogic.onDownloadAttribution(callback.owner, null)
+}

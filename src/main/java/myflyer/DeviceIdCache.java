@@ -1,0 +1,5 @@
+package myflyer;
+
+public class DeviceIdCache {
+    public static String imei;
+}
