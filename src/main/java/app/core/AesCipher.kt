@@ -3,13 +3,12 @@ package app.core
 import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
-import com.google.android.gms.internal.measurement.vd_2
 import java.nio.charset.Charset
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-class AesCipher(val mode: Int) : ServiceLoaderCompat, rm.i1_2 {
+class AesCipher(val mode: Int) {
 
     companion object {
         const val TAG = "m3"
@@ -69,14 +68,5 @@ class AesCipher(val mode: Int) : ServiceLoaderCompat, rm.i1_2 {
             2 -> "SharingStarted.Eagerly"
             else -> super.toString()
         }
-    }
-
-    override fun a(subscriptionCount: rm.l1_2<Int>): rm.f_2<rm.g1_2> {
-        return rm.i(rm.g1_2.START)
-    }
-
-    override fun getInstance(): Any {
-        val flags = FlagRegistry.flags
-        return vd_2.b.get().d()
     }
 }

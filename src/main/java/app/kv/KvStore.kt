@@ -1,5 +1,6 @@
 package app.kv
 
+import app.core.AesCipher
 import com.tencent.mmkv.MMKV
 
 class KvStore {
@@ -19,6 +20,20 @@ class KvStore {
     fun encode(key: String, value: Int) {
         store?.encode(key, value)
     }
+
+    fun getString(key: String, def: String? = null): String? = store?.decodeString(key, def)
+
+    fun setString(key: String, value: String?) {
+        store?.encode(key, value)
+    }
+
+    fun put(key: String, value: String?) = setString(key, value)
+
+    fun remove(key: String) {
+        store?.remove(key)
+    }
+
+    fun decryptString(text: String): String? = AesCipher.decrypt(text)
 
     companion object {
 

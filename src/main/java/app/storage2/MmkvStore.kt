@@ -6,7 +6,7 @@ class MmkvStore {
 
     companion object {
         @Volatile
-        private var instance: MmkvStore? = null
+        @JvmField var instance: MmkvStore? = null
         /**
          * Double-checked locking: the volatile read skips the lock once set, and the second null
          * check stops two threads each creating an instance.

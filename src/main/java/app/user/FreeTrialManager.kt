@@ -50,7 +50,7 @@ class FreeTrialManager private constructor() :
     }
 
     fun getTaskCount(): Int {
-        return freeTrialInfo?.designerFluxGiftNum ?: 0
+        return freeTrialInfo?.designerFluxGifNum ?: 0
     }
 
     fun getQuotaCount(): Int {
@@ -71,12 +71,12 @@ class FreeTrialManager private constructor() :
     }
 
     fun getTotalBonus(): Int {
-        return (freeTrialInfo?.actChatNumGm25 ?: 0) + (freeTrialInfo?.act1Banana
+        return (freeTrialInfo?.gemini25FreeNum ?: 0) + (freeTrialInfo?.act1Banana
             ?: 0) + (freeTrialInfo?.act2Banana ?: 0) + (freeTrialInfo?.act3Banana ?: 0)
     }
 
     fun getTotalFree(): Int {
-        return (freeTrialInfo?.actChatNumGm30 ?: 0) + (freeTrialInfo?.act1BananaPro
+        return (freeTrialInfo?.gemini30FreeNum ?: 0) + (freeTrialInfo?.act1BananaPro
             ?: 0) + (freeTrialInfo?.act2BananaPro ?: 0) + (freeTrialInfo?.act3BananaPro ?: 0)
     }
 
@@ -116,12 +116,12 @@ class FreeTrialManager private constructor() :
                 CutoutService::class.java
             ).getFreeTrial()
             val pointsKey =
-                "key_lighton_points_" + UserManager.getInstance().getUserId()
+                "key_lighton_points_" + UserManager.getInstance().userId
             // The count is stored per user, because the key ends with the user id. If nothing is
             // stored for that user, it defaults to 3.
             val lightenLoginNum =
                 KvStore.getInstance().getInt(pointsKey, 3)
-            freeTrial?.setLightenLoginNum(lightenLoginNum)
+            freeTrial?.lightenLoginNum = lightenLoginNum
             // A null result is emitted too. That clears freeTrialInfo, so every getter then
             // returns 0 or false.
             emit(freeTrial)
@@ -171,7 +171,7 @@ class FreeTrialManager private constructor() :
                     }
                 }
             }
-            .launchIn(InstanceHolder.instance.getScope())
+            .launchIn(InstanceHolder.getInstance().scope)
     }
 
     companion object {

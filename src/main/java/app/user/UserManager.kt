@@ -2,7 +2,7 @@ package app.user
 
 import android.text.TextUtils
 import app.core.AesCipher
-import app.coroutine.AppScope
+import app.instances.InstanceHolder
 import app.event.LoginEvent
 import app.kv.KvStore
 import app.model2.User
@@ -34,7 +34,7 @@ class UserManager private constructor() {
 
     val listeners = mutableListOf<UserInfoListener>()
 
-    private var pendingRefresh = false
+    var pendingRefresh = false
 
     val token: String?
         get() = userInfo?.apiToken
@@ -58,7 +58,7 @@ class UserManager private constructor() {
 
         // VIP state is cleared and announced before the user info is dropped. LoginEvent(false) is
         // posted right after requestUserInfo launches, so it fires before any new info arrives.
-        AppScope.getInstance().scope.launch {
+        InstanceHolder.getInstance().scope.launch {
             val vipManager = VipManager.getInstance()
             vipManager.vipInfo = null
             vipManager.isVip = false
@@ -102,7 +102,7 @@ class UserManager private constructor() {
         onSuccess: (UserInfo) -> Unit,
         onError: (Throwable) -> Unit,
     ) {
-        AppScope.getInstance().scope.launch {
+        InstanceHolder.getInstance().scope.launch {
             // The block runs on IO and the result is handled back on AppScope's dispatcher. Any
             // throwable goes to onError and leaves userInfo unchanged.
             runCatching { withContext(Dispatchers.IO) { block() } }
@@ -204,7 +204,7 @@ class UserManager private constructor() {
         private const val TAG = "UserManager"
 
         @Volatile
-        private var instance: UserManager? = null
+        @JvmField var instance: UserManager? = null
 
         @JvmStatic
         fun getInstance(): UserManager {

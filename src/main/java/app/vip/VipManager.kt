@@ -23,10 +23,11 @@ class VipManager private constructor() {
     var goodsList: List<PromotionData>? = null
     var vipInfo: VipInfo? = null
     val listeners: MutableList<VipInfoListener> = ArrayList()
+    var isVip = false
 
     companion object {
         @Volatile
-        private var instance: VipManager? = null
+        @JvmField var instance: VipManager? = null
 
         // Volatile field plus synchronized recheck ensures only one instance is created across
         // threads.
@@ -36,16 +37,15 @@ class VipManager private constructor() {
             }
         }
 
-        @JvmStatic
         fun isVip(): Boolean {
-            return ServiceLocator.get(IVipService::class.java).isVipActive
+            return ServiceLocator.get(IVipService::class.java).isVipActive()
         }
     }
 
     init {
         // Loads the encrypted cached vip info in the background; a missing entry yields null and
         // still notifies listeners.
-        InstanceHolder.accessor.getScope().launch {
+        InstanceHolder.getInstance().scope.launch {
             LaunchBlockCoroutine(
                 {
                     KvStore.getInstance().getString("key_xxx_xxx")
@@ -83,12 +83,12 @@ class VipManager private constructor() {
      */
     fun getTotalDuration(): Long {
         val vipInfo = vipInfo ?: return 0
-        return vipInfo.getQuota() + vipInfo.getCandy() + vipInfo.getLimit()
+        return vipInfo.quota + vipInfo.candy + vipInfo.limit
     }
 
     fun getBaseDuration(): Long {
         val vipInfo = vipInfo ?: return 0
-        return vipInfo.getQuota() + vipInfo.getCandy()
+        return vipInfo.quota + vipInfo.candy
     }
 
     fun isMainland2(): Boolean {
@@ -113,12 +113,16 @@ class VipManager private constructor() {
         get() {
             val vipInfo = vipInfo
             // Only status 1 counts as subscribed; null vip info never does.
-            return vipInfo != null && vipInfo.getStatus() == 1
+            return vipInfo != null && vipInfo.status == 1
         }
 
     /**
      * Listeners run on the caller's thread.
      */
+    fun isVip(credits: Int) = canUseFeature(credits)
+
+    fun notifyVipChanged() = notifyListeners()
+
     fun notifyListeners() {
         for (listener in listeners) {
             listener.onVipInfoChanged(vipInfo)
@@ -127,10 +131,10 @@ class VipManager private constructor() {
 
     fun requestVipInfo() {
         // Does nothing when logged out, leaving the current vipInfo unchanged.
-        if (!UserManager.getInstance().isLoggedIn) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             return
         }
-        InstanceHolder.accessor.getScope().launch {
+        InstanceHolder.getInstance().scope.launch {
             LaunchBlockCoroutine(
                 {
                     Router.getInstance()

@@ -135,7 +135,7 @@ class LoginServiceImpl: LoginService {
         AppContextHolder.instance.initServices()
     }
 
-    override fun openAccountCenter(activity: AccountInfoActivity) {
+    override fun openAccountCenter(activity: Activity) {
         val intent = Intent(activity, AccountCenterActivity::class.java)
         safeStartActivity(activity, intent)
     }

@@ -3,7 +3,7 @@ package com.melvovan.drararix.export.vip.router.provider
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.template.IProvider
-import app.account.fragment.VipPromotionDialog
+import androidx.fragment.app.DialogFragment
 
 /**
  * Looked up through the router as an IProvider rather than created directly.
@@ -27,7 +27,7 @@ interface IVipService : IProvider {
         activity: AppCompatActivity,
         mode: Int,
         callback: (() -> Unit)?
-    ): VipPromotionDialog
+    ): DialogFragment
 
     /**
      *  检查VIP状态

@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.template.IProvider
-import com.melvovan.drararix.module.main.ui.setting.AccountInfoActivity
 
 /**
  * ARouter provider. The String-returning calls hand back the parsed server response re-serialised
@@ -22,7 +21,7 @@ interface LoginService: IProvider {
 
     fun logout()
 
-    fun openAccountCenter(accountInfoActivity: AccountInfoActivity)
+    fun openAccountCenter(accountInfoActivity: Activity)
 
     fun refreshAccountSession()
 
