@@ -1,11 +1,18 @@
 package app.kv
 
 import app.core.AesCipher
+import appcontext.AppContextHolder
+import com.melvovan.drararix.lib.base.common.startup.AppInitializer
 import com.tencent.mmkv.MMKV
 
 class KvStore {
 
+    // Set by AppInitializer (androidx.startup); when the provider has not run yet, MMKV is set up on first use.
     var store: MMKV? = null
+        get() {
+            if (field == null) AppInitializer().create(AppContextHolder.getInstance().context)
+            return field
+        }
 
     fun getInt(key: String, defaultValue: Int): Int {
         // While store is null this returns 0, not defaultValue.
