@@ -53,11 +53,11 @@ class EventTracker {
             params["_country_"] = LocalEnvUtil.getCountry()
 
             // Reports an empty uid when no user id is available.
-            params["_uid_"] = UserManager.getInstance().getUserId()?:""
+            params["_uid_"] = UserManager.getInstance().userId?:""
             params["_model_"] = "${Build.MANUFACTURER} ${Build.MODEL}"
             val vipInfo = VipManager.getInstance().vipInfo
             // Only VIP type 1 counts as "_1_". A missing VIP info or any other type reports "_0_".
-            params["_user_"] = if( vipInfo != null && vipInfo?.getVipType() == 1){
+            params["_user_"] = if( vipInfo != null && vipInfo?.status == 1){
                 "_1_"
             }else{
                 "_0_"

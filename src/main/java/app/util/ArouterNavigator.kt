@@ -1,27 +1,22 @@
 package app.util
 
+import android.app.Activity
 import android.os.Bundle
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.drararix.lib.common.R
-import permission.ExplainReasonHandler
-import permission.ForwardToSettingsHandler
-import permission.StorageResultHandler
-import view.helper.PermissionTip
+import com.permissionx.guolindev.PermissionX
 
 object ArouterNavigator {
-
-    @JvmField
-    var sharedNavigator: bm.c_2? = null
 
     @JvmStatic
     fun Fragment.navigateTo(
         destinationRoute: String,
         arguments: Bundle?
     ) {
-        e0.a_2.b()
-        e0.a_2.a(destinationRoute)
+        ARouter.getInstance().build(destinationRoute)
             .with(arguments)
             .withTransition(
                 R.anim.page_slide_in_right,
@@ -33,15 +28,10 @@ object ArouterNavigator {
     @JvmStatic
     fun Fragment.navigateToVip(arguments: Bundle?) {
         // Mainland distributions open VipActivity and all others open OverseaVipActivity.
-        val route = if (AppConfig.distribution().isMainland) {
-            "/vip/VipActivity"
-        } else {
-            "/vip/OverseaVipActivity"
-        }
-        e0.a_2.b()
+        val route = vipRoute()
         // Same transition and context as navigateTo: slide in right, slide out left, started from
         // the fragment's activity.
-        e0.a_2.a(route)
+        ARouter.getInstance().build(route)
             .with(arguments)
             .withTransition(
                 R.anim.page_slide_in_right,
@@ -50,73 +40,32 @@ object ArouterNavigator {
             .navigation(activity)
     }
 
+    private fun vipRoute() = if (AppConfig.distribution().isMainland) "/vip/VipActivity" else "/vip/OverseaVipActivity"
+
     @JvmStatic
-    fun requestStoragePermission(
-        fragment: Fragment,
-        permissions: List<String>,
-        onGranted: () -> Unit,
-        onDenied: () -> Unit
-    ) {
-        // The tip exists only when the fragment's view is a ViewGroup. Otherwise null is passed to
-        // the result handler.
-        val view = fragment.view as? ViewGroup
-        val tip = view?.let {
-            // The write text is shown whenever write permission is among those requested, even
-            // alongside read.
-            val hint = if (permissions.contains(("android.permission.WRITE_EXTERNAL_STORAGE"))) {
-                fragment.getString(com.melvovan.drararix.lib.base.R.string.key_write_storage_permission)
-            } else {
-                fragment.getString(com.melvovan.drararix.lib.base.R.string.key_read_storage_permission)
-            }
-            PermissionTip(it, hint)
-        }
-        val mediator = bc.a_2()
-        // The fragment must be set before a(permissions) builds the request, and both handlers
-        // before e(...) is called.
-        mediator.b = fragment
-        val builder = mediator.a(permissions)
-        builder.p = ExplainReasonHandler(fragment)
-        builder.q = ForwardToSettingsHandler(fragment)
-        builder.e(StorageResultHandler(tip, onGranted, onDenied, fragment))
+    fun navigate(activity: Activity, path: String, parameters: Bundle?) {
+        ARouter.getInstance().build(path).with(parameters)
+            .withTransition(R.anim.page_slide_in_right, R.anim.page_slide_out_left)
+            .navigation(activity)
     }
 
     @JvmStatic
-    fun resume(task: tm.i<*>, delegate: kotlin.coroutines.Continuation<Any?>, undispatched: Boolean) {
-        val state = tm.i.g.get(task)
-        // If task.d reports an exception, the delegate gets sl.j_2.a of it instead of task.e's
-        // value.
-        val exception = task.d(state)
-        val result: Any? = if (exception != null) {
-            sl.j_2.a(exception)
-        } else {
-            task.e(state)
-        }
-        // In undispatched mode the continuation is resumed on the current thread, with the
-        // context's thread state installed around the call.
-        if (undispatched) {
-            val dispatched = delegate as ym.i<Any?>
-            val continuation = dispatched.e
-            val countOrElement = dispatched.g
-            val context = continuation.context
-            val oldValue = ym.b0_2.c(context, countOrElement)
-            // When oldValue is the sentinel ym.b0_2.a_5, no completion is looked up, and the
-            // context is always restored.
-            val undispatchedCompletion: tm.o2_2? = if (oldValue !== ym.b0_2.a_5) {
-                tm.w_2.c(continuation, context, oldValue)
-            } else {
-                null
-            }
-            try {
-                continuation.resumeWith(result)
-            } finally {
-                // the thread context is restored unless the completion takes care of it
-                if (undispatchedCompletion == null || undispatchedCompletion.i0()) {
-                    ym.b0_2.a(context, oldValue)
-                }
-            }
-            return
-        }
-        // Otherwise the delegate's own resumeWith decides how to resume.
-        delegate.resumeWith(result)
+    fun navigate(fragment: Fragment, path: String, parameters: Bundle?) = navigate(fragment.requireActivity(), path, parameters)
+
+    @JvmStatic
+    fun navigate(activity: Activity, parameters: Bundle?) = navigate(activity, vipRoute(), parameters)
+
+    @JvmStatic
+    fun navigation(activity: Activity, path: String, parameters: Bundle?) = navigate(activity, path, parameters)
+
+    @JvmStatic
+    fun openVipPage(activity: Activity, parameters: Bundle?) = navigate(activity, vipRoute(), parameters)
+
+    @JvmStatic
+    fun startVipActivity(activity: Activity, parameters: Bundle?) = navigate(activity, vipRoute(), parameters)
+
+    @JvmStatic
+    fun requestPermissions(activity: FragmentActivity, permissions: List<String>, onGranted: () -> Unit) {
+        PermissionX.init(activity).permissions(permissions).request { allGranted, _, _ -> if (allGranted) onGranted() }
     }
 }
