@@ -27,7 +27,7 @@ object LoginGuard {
             onContinued()
             return
         }
-        if (UserManager.instance.isLogin()) {
+        if (UserManager.getInstance().isLogin()) {
             if (isPremium()) {
                 onContinued()
             } else {
@@ -36,7 +36,7 @@ object LoginGuard {
         } else {
             // toLogin runs even when no LoginService is registered. onContinued is not called
             // after login.
-            ServiceLocator.get(LoginService::class.java)?.startLogin(activity)
+            ServiceLocator.get(LoginService::class.java)?.openLogin(activity as androidx.fragment.app.FragmentActivity)
             toLogin()
         }
     }

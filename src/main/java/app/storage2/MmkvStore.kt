@@ -6,13 +6,16 @@ class MmkvStore {
 
     companion object {
         @Volatile
-        @JvmField var instance: MmkvStore? = null
+        private var created: MmkvStore? = null
+
+        @get:JvmName("instance")
+        val instance: MmkvStore get() = getInstance()
         /**
          * Double-checked locking: the volatile read skips the lock once set, and the second null
          * check stops two threads each creating an instance.
          */
-        fun getInstance(): MmkvStore = instance ?: synchronized(this) {
-            instance ?: MmkvStore().also { instance = it }
+        fun getInstance(): MmkvStore = created ?: synchronized(this) {
+            created ?: MmkvStore().also { created = it }
         }
     }
 

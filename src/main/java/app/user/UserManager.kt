@@ -74,6 +74,8 @@ class UserManager private constructor() {
         }
     }
 
+    fun isLogin() = isLoggedIn()
+
     fun isLoggedIn(): Boolean {
         // All three are required: loaded info, a non-empty token and a non-empty user id.
         return userInfo != null && !TextUtils.isEmpty(token) && !TextUtils.isEmpty(userId)
@@ -204,14 +206,17 @@ class UserManager private constructor() {
         private const val TAG = "UserManager"
 
         @Volatile
-        @JvmField var instance: UserManager? = null
+        private var created: UserManager? = null
+
+        @get:JvmName("instance")
+        val instance: UserManager get() = getInstance()
 
         @JvmStatic
         fun getInstance(): UserManager {
             // Double-checked locking. @Volatile makes the published instance visible to other
             // threads.
-            return instance ?: synchronized(this) {
-                instance ?: UserManager().also { instance = it }
+            return created ?: synchronized(this) {
+                created ?: UserManager().also { created = it }
             }
         }
     }

@@ -27,13 +27,16 @@ class VipManager private constructor() {
 
     companion object {
         @Volatile
-        @JvmField var instance: VipManager? = null
+        private var created: VipManager? = null
+
+        @get:JvmName("instance")
+        val instance: VipManager get() = getInstance()
 
         // Volatile field plus synchronized recheck ensures only one instance is created across
         // threads.
         fun getInstance(): VipManager {
-            return instance ?: synchronized(this) {
-                instance ?: VipManager().also { instance = it }
+            return created ?: synchronized(this) {
+                created ?: VipManager().also { created = it }
             }
         }
 

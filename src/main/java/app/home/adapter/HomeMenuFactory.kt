@@ -1,10 +1,7 @@
 package app.home.adapter
 
 import android.content.Context
-import app.core.ServiceConstants
-import app.core.ServiceModule
 import com.pelnemex.common.business.api.AppConfig
-import com.google.android.gms.internal.measurement.gc_2
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
@@ -13,20 +10,14 @@ import com.melvovan.drararix.module.main.R
 import kotlinx.coroutines.yield
 
 /**
- * One instance serves both as a ServiceModule and as a ComponentFactory.
+ * One instance serves as a ComponentFactory.
  */
-class HomeMenuFactory : ServiceModule, ComponentFactory<Any> {
+class HomeMenuFactory : ComponentFactory<Any> {
     /**
      * Creation is handed straight to AnalyticsConnectorRegistrar.zza with the same container.
      */
     override fun create(container: ComponentContainer): Any =
         AnalyticsConnectorRegistrar.zza(container)
-
-    override fun zza(): Any {
-        // Reading the field initializes ServiceConstants first
-        val items = ServiceConstants.items
-        return gc_2.b.get().n0()
-    }
 
     companion object {
         @JvmField

@@ -1,0 +1,6 @@
+package function
+
+object FunctionConfig {
+    @JvmStatic
+    fun getFunctionId(type: Int): Int = FunctionCodes.codeOf(type)
+}
