@@ -2,9 +2,11 @@ package app.home.adapter
 
 import android.content.Context
 import com.pelnemex.common.business.api.AppConfig
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
+import com.google.firebase.events.Subscriber
 import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.module.main.R
 import kotlinx.coroutines.yield
@@ -14,10 +16,10 @@ import kotlinx.coroutines.yield
  */
 class HomeMenuFactory : ComponentFactory<Any> {
     /**
-     * Creation is handed straight to AnalyticsConnectorRegistrar.zza with the same container.
+     * Creation is handed straight to AnalyticsConnectorImpl with the container's app, context and subscriber.
      */
     override fun create(container: ComponentContainer): Any =
-        AnalyticsConnectorRegistrar.zza(container)
+        AnalyticsConnectorImpl.getInstance(container.get(FirebaseApp::class.java), container.get(Context::class.java), container.get(Subscriber::class.java))
 
     companion object {
         @JvmField
