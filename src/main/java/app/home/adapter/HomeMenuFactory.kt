@@ -1,32 +1,25 @@
 package app.home.adapter
 
 import android.content.Context
-import app.core.ServiceConstants
-import app.core.ServiceModule
 import com.pelnemex.common.business.api.AppConfig
-import com.google.android.gms.internal.measurement.gc_2
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
+import com.google.firebase.events.Subscriber
 import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.module.main.R
 import kotlinx.coroutines.yield
 
 /**
- * One instance serves both as a ServiceModule and as a ComponentFactory.
+ * One instance serves as a ComponentFactory.
  */
-class HomeMenuFactory : ServiceModule, ComponentFactory<Any> {
+class HomeMenuFactory : ComponentFactory<Any> {
     /**
-     * Creation is handed straight to AnalyticsConnectorRegistrar.zza with the same container.
+     * Creation is handed straight to AnalyticsConnectorImpl with the container's app, context and subscriber.
      */
     override fun create(container: ComponentContainer): Any =
-        AnalyticsConnectorRegistrar.zza(container)
-
-    override fun zza(): Any {
-        // Reading the field initializes ServiceConstants first
-        val items = ServiceConstants.items
-        return gc_2.b.get().n0()
-    }
+        AnalyticsConnectorImpl.getInstance(container.get(FirebaseApp::class.java), container.get(Context::class.java), container.get(Subscriber::class.java))
 
     companion object {
         @JvmField

@@ -136,7 +136,7 @@ class LoginServiceImpl: LoginService {
         AppContextHolder.instance.initServices()
     }
 
-    override fun openAccountCenter(activity: AppCompatActivity) {
+    override fun openAccountCenter(activity: Activity) {
         val intent = Intent(activity, AccountCenterActivity::class.java)
         safeStartActivity(activity, intent)
     }

@@ -23,7 +23,7 @@ interface LoginService: IProvider {
 
     fun logout()
 
-    fun openAccountCenter(accountInfoActivity: AppCompatActivity)
+    fun openAccountCenter(accountInfoActivity: Activity)
 
     fun refreshAccountSession()
 
