@@ -11,6 +11,8 @@ import com.alibaba.android.arouter.facade.template.IProvider
  * as Gson JSON, so callers must parse it again.
  */
 interface LoginService: IProvider {
+    fun initLogin()
+
     fun openLogin(loginActivity: FragmentActivity)
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
@@ -21,7 +23,7 @@ interface LoginService: IProvider {
 
     fun logout()
 
-    fun openAccountCenter(accountInfoActivity: Activity)
+    fun openAccountCenter(accountInfoActivity: AppCompatActivity)
 
     fun refreshAccountSession()
 
