@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvovan.drararix.module.main.R$layout;
+import com.melvovan.drararix.module.main.R;
 
 /**
  * Binding for item_ps_function_skeleton, where the RecyclerView is itself the root view. Obtain an
@@ -38,7 +38,7 @@ public abstract class ItemPsFunctionSkeletonBinding extends ViewDataBinding {
             @Nullable Object component) {
         // With no parent, the root is inflated detached, so its layout_ attributes are not turned
         // into LayoutParams.
-        return ViewDataBinding.<ItemPsFunctionSkeletonBinding>inflateInternal(inflater, R$layout.item_ps_function_skeleton, null, false, component);
+        return ViewDataBinding.<ItemPsFunctionSkeletonBinding>inflateInternal(inflater, R.layout.item_ps_function_skeleton, null, false, component);
     }
 
     @NonNull
@@ -51,7 +51,7 @@ public abstract class ItemPsFunctionSkeletonBinding extends ViewDataBinding {
     @Deprecated
     public static ItemPsFunctionSkeletonBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemPsFunctionSkeletonBinding>inflateInternal(inflater, R$layout.item_ps_function_skeleton, root, attachToRoot, component);
+        return ViewDataBinding.<ItemPsFunctionSkeletonBinding>inflateInternal(inflater, R.layout.item_ps_function_skeleton, root, attachToRoot, component);
     }
 
     /**
@@ -64,6 +64,6 @@ public abstract class ItemPsFunctionSkeletonBinding extends ViewDataBinding {
     @Deprecated
     public static ItemPsFunctionSkeletonBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view came from item_ps_function_skeleton.
-        return (ItemPsFunctionSkeletonBinding)bind(component, view, R$layout.item_ps_function_skeleton);
+        return (ItemPsFunctionSkeletonBinding)bind(component, view, R.layout.item_ps_function_skeleton);
     }
 }

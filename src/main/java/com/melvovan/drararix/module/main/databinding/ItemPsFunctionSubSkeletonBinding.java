@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.main.R$layout;
+import com.melvovan.drararix.module.main.R;
 
 /**
  * Binding for item_ps_function_sub_skeleton. It exposes no view fields, so callers reach views
@@ -36,7 +36,7 @@ public abstract class ItemPsFunctionSubSkeletonBinding extends ViewDataBinding {
     public static ItemPsFunctionSubSkeletonBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Inflates without a parent, so the root comes back detached and unsized.
-        return ViewDataBinding.<ItemPsFunctionSubSkeletonBinding>inflateInternal(inflater, R$layout.item_ps_function_sub_skeleton, null, false, component);
+        return ViewDataBinding.<ItemPsFunctionSubSkeletonBinding>inflateInternal(inflater, R.layout.item_ps_function_sub_skeleton, null, false, component);
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public abstract class ItemPsFunctionSubSkeletonBinding extends ViewDataBinding {
     @Deprecated
     public static ItemPsFunctionSubSkeletonBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemPsFunctionSubSkeletonBinding>inflateInternal(inflater, R$layout.item_ps_function_sub_skeleton, root, attachToRoot, component);
+        return ViewDataBinding.<ItemPsFunctionSubSkeletonBinding>inflateInternal(inflater, R.layout.item_ps_function_sub_skeleton, root, attachToRoot, component);
     }
 
     /**
@@ -62,6 +62,6 @@ public abstract class ItemPsFunctionSubSkeletonBinding extends ViewDataBinding {
     @Deprecated
     public static ItemPsFunctionSubSkeletonBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view came from item_ps_function_sub_skeleton.
-        return (ItemPsFunctionSubSkeletonBinding)bind(component, view, R$layout.item_ps_function_sub_skeleton);
+        return (ItemPsFunctionSubSkeletonBinding)bind(component, view, R.layout.item_ps_function_sub_skeleton);
     }
 }
