@@ -24,9 +24,9 @@ class ProductStudioTabFragment : BaseFragment<FragmentProductStudioTabBinding>(
 ), CloseListener {
 
     val adapter by lazy(CutoutClickProvider(this, 1))
-    private val viewModel by activityViewModels<MainViewModel>()
+    val viewModel by activityViewModels<MainViewModel>()
     private var selectedTemplate: CutoutTemplate? = null
-    private var menuType = 0
+    var menuType = 0
 
     override fun initView(savedInstanceState: Bundle?) {
         // A missing bundle or key both give 0.
