@@ -1,8 +1,7 @@
 package app.terms
 
 import androidx.core.os.bundleOf
-import app.providers.ActivityNavigator
-import com.melvovan.drararix.module.main.ui.web.WebViewActivity
+import app.util.ArouterNavigator
 
 /**
  * Implemented as a function type so it can be passed wherever a (title, URL) callback is expected.
@@ -12,10 +11,10 @@ class OpenWebPageHandler(private val dialog: TermsDialog) : (String, String) -> 
     override fun invoke(webTitle: String, webUrl: String) {
         // If the dialog has no activity, the request is dropped silently.
         dialog.activity?.let { activity ->
-            ActivityNavigator.navigate(
+            ArouterNavigator.navigate(
                 activity = activity,
-                targetActivity = WebViewActivity::class.java,
-                bundle = bundleOf(
+                path = "/main/WebViewActivity",
+                parameters = bundleOf(
                     Pair("key_web_title", webTitle),
                     Pair("key_web_url", webUrl)
                 )
