@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import account.login.BindPhoneFragment
-import captcha.GetCaptchaViewModel
+import app.account.VerificationCodeViewModel
 
 class CaptchaResultCallback<T : Any>(val owner: T) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
@@ -24,7 +24,7 @@ class CaptchaResultCallback<T : Any>(val owner: T) : ActivityResultCallback<Acti
             val appid = CaptchaConfig.appId ?: ""
             //仅以下情况为验证码成功回调
             if (ret == 0 && !ticket.isBlank()) {
-                GetCaptchaViewModel.sendCodeWithTicket(fragment.getCaptchaViewModel, phone, appid, ticket, randstr)
+                VerificationCodeViewModel.sendCodeWithTicket(fragment.getCaptchaViewModel, phone, appid, ticket, randstr)
             }
         }
     }

@@ -1,0 +1,8 @@
+package accountconfig
+
+// Captcha/bind settings the account SDK is set up with; nothing sets them here: no captcha app id, no custom bind dialog.
+object CaptchaConfig {
+    @JvmStatic val appId: String? = null
+    @JvmStatic val bindConflictTip: String = ""
+    @JvmStatic fun isCustomBindDialog() = false
+}
