@@ -81,11 +81,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     private static ViewDataBinding create(DataBindingComponent component, Class<?> type, Object views, View root, int layoutId) {
         String layout = root.getResources().getResourceEntryName(layoutId);
-        StringBuilder name = new StringBuilder();
-        for (String part : layout.split("_")) {
-            if (!part.isEmpty()) name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+        String name = ALIASES.get(layout);
+        if (name == null) {
+            StringBuilder camel = new StringBuilder();
+            for (String part : layout.split("_")) {
+                if (!part.isEmpty()) camel.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+            }
+            name = camel.toString();
         }
-        if (ALIASES.containsKey(layout)) name = new StringBuilder(ALIASES.get(layout));
         for (String pkg : PACKAGES) {
             try {
                 Class<?> binding = Class.forName(pkg + ".databinding." + name + "BindingImpl");
