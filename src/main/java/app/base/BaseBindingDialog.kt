@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
+import eightbitlab.com.blurview.BlurView
+import eightbitlab.com.blurview.RenderScriptBlur
 
 abstract class BaseBindingDialog<V : ViewBinding>(
     private val block: (LayoutInflater, ViewGroup?, Boolean) -> V,
@@ -16,12 +18,21 @@ abstract class BaseBindingDialog<V : ViewBinding>(
 
     open fun setupViews(savedInstanceState: Bundle?) {}
 
+    open fun initView(savedInstanceState: Bundle?) {}
+
+    fun setupBlurView(blurView: BlurView) {
+        val content = activity?.window?.decorView?.findViewById<ViewGroup>(android.R.id.content) ?: return
+        blurView.setupWith(content).setFrameClearDrawable(content.background)
+            .setBlurAlgorithm(RenderScriptBlur(requireContext())).setBlurRadius(12f)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         block(inflater, container, false).also { _binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews(savedInstanceState)
+        initView(savedInstanceState)
     }
 
     override fun onDestroyView() {

@@ -124,6 +124,8 @@ class VipManager private constructor() {
      */
     fun isVip(credits: Int) = canUseFeature(credits)
 
+    fun isEnabled() = isVip
+
     fun notifyVipChanged() = notifyListeners()
 
     fun notifyListeners() {

@@ -1,0 +1,3 @@
+package app.shape
+
+typealias ShapeAppearance = com.google.android.material.shape.ShapeAppearanceModel
