@@ -16,7 +16,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         if (i == 4) {
             UnlockVipDialog dialog = this.dialog;
             // onClose, if set, runs before dismissal.
-            CloseListener closeListener = dialog.closeListener;
+            CloseListener closeListener = dialog.getListener();
             if (closeListener != null) {
                 closeListener.onClose();
             }
