@@ -7,11 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.adapter.HomeStickyAdapter
 import com.melvovan.drararix.module.main.R
 import com.melvovan.drararix.module.main.ui.main.MainActivity
+import decoration.ScrollListener
 import kotlin.math.abs
 
 class ScrollableMenuDecoration(
     private val context: Context?,
-    private val callback: ShadowDelayedTask?
+    private val callback: ScrollListener?
 ) : RecyclerView.ItemDecoration() {
     /**
      * savedTop is the first top seen for item 0 and is never reset.
@@ -54,7 +55,7 @@ class ScrollableMenuDecoration(
         val itemView = view.findViewById<View>(R.id.scrollableMenuLayout)
         if (itemView != null) {
             val topHeight = if (context is MainActivity) {
-                val binding = context.getBinding()
+                val binding = context.binding
                 binding.topLayout.height
             } else {
                 0
@@ -62,7 +63,7 @@ class ScrollableMenuDecoration(
             // The menu background is swapped only once the header sits at or above the top
             // layout's bottom.
             if (top <= topHeight.toFloat()) {
-                itemView.background = callback?.getMenuBackground()
+                itemView.background = callback?.createDefaultCornerDrawable()
             }
         }
 
@@ -80,7 +81,7 @@ class ScrollableMenuDecoration(
         // Changes under 0.001 are dropped so the callback is not flooded.
         if (abs(fraction - lastFraction) > 0.001f) {
             lastFraction = fraction
-            callback?.onScrollFractionChanged(fraction)
+            callback?.onScrollProgress(fraction)
         }
     }
 
@@ -95,7 +96,7 @@ class ScrollableMenuDecoration(
         val firstVisibleChild = parent.getChildAt(0) ?: return
         val firstVisiblePos = parent.getChildAdapterPosition(firstVisibleChild)
         val headerHeight = if (context is MainActivity) {
-            val binding = context.getBinding()
+            val binding = context.binding
             binding.topLayout.height
         } else {
             0
@@ -132,12 +133,12 @@ class ScrollableMenuDecoration(
                     drawHeader(c, target)
                     if (!isHeaderPinned) {
                         isHeaderPinned = true
-                        callback?.onStickyStateChanged(true)
+                        callback?.onStickyHeaderVisible(true)
                     }
                 } else {
                     if (isHeaderPinned) {
                         isHeaderPinned = false
-                        callback?.onStickyStateChanged(false)
+                        callback?.onStickyHeaderVisible(false)
                     }
                 }
             }
@@ -150,7 +151,7 @@ class ScrollableMenuDecoration(
                 drawHeader(c, headerHeight.toFloat())
                 if (!isHeaderPinned) {
                     isHeaderPinned = true
-                    callback?.onStickyStateChanged(true)
+                    callback?.onStickyHeaderVisible(true)
                 }
             }
         }

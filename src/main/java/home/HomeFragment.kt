@@ -22,8 +22,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseFragment
-import app.cutout.support.ImageSupplier
-import app.cutout.support.ProgressDelayRunnable
+import app.home.adapter.HomeSkeletonAdapter
+import app.home.adapter.HomeSkeletonInflater
+import app.home.adapter.HomeMenuFactory
+import extensions.setCurrentItem
 import callback.RaldeRaCallback
 import callback.RaldeRaCheckCallback
 import com.pelnemex.common.business.api.AppConfig
@@ -34,21 +36,20 @@ import com.melvovan.drararix.module.main.databinding.FragmentNewHomeBinding
 import com.melvovan.drararix.module.main.export.data.CutoutTemplate
 import com.melvovan.drararix.module.main.ui.main.MainActivity
 import decoration.ScrollListener
+import event.MoreToolsEvent
 import decor.ScrollableMenuDecoration
 import ai.dialog.AigcConfirmDialog
 import ai.dialog.CloseListener
 import ai.dialog.DialogCallback
 import dialog.DialogLoginCallback
-import ai.dialog.FragmentActionClickListener
-import ai.dialog.FragmentClickListener
 import ai.dialog.UnlockVipDialog
 import login.QuestionnaireResultEvent
-import ext.setGradientRippleBackground
-import ext.setRippleForeground
+import app.providers.setCornerBackground
+import app.providers.setRippleForeground
 import view.helper.NoOpClickListener
 import imageutil.LoginGuard
 import app.util.ArouterNavigator
-import router.MenuItemProvider
+import app.vip.VipManager
 import app.file.ScreenUtils
 import app.main.HomeErrorHolder
 import app.storage2.MmkvStore
@@ -68,6 +69,7 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
     var hasAigcPending = false
     var hasTemplatePending = false
     var hasFunctionPending = false
+    var hasTorteTroPending = false
     var isDataLoaded = false
     var selectedCategory: TemplateSubItem? = null
     var pendingFunction: Int = 0
@@ -75,11 +77,16 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
     var selectedCutoutType: HomeTemplate? = null
     var errorHolder: HomeErrorHolder? = null
 
-    val categoryLazy = lazy { ImageSupplier() }
+    val categoryLazy = lazy { HomeSkeletonAdapter(HomeSkeletonInflater) }
     val bannerAdapterLazy = lazy { BannerAdapter(this) }
-    val menuAdapterLazy = lazy { HomeTemplateAdapter(this) }
-    val contentAdapterLazy = lazy { HomeStickyAdapter(this) }
-    var bannerTimer: ProgressDelayRunnable? = null
+    val menuAdapterLazy = lazy { HomeTemplateAdapter(!VipManager.getInstance().hasQuota(0), TemplateSelectedCallback(this), TemplateClearedCallback(this)) }
+    val torteTroClick = View.OnClickListener { checkAccessThenOpen(400) }
+    val enhanceClick = View.OnClickListener { checkAccessThenOpen(2) }
+    val moreToolsClick = View.OnClickListener { LiveEventBus.get(MoreToolsEvent::class.java).post(MoreToolsEvent()) }
+    val contentAdapterLazy = lazy {
+        HomeStickyAdapter(menuAdapter, torteTroClick, enhanceClick, moreToolsClick, ::setStickyPagerHeight, ::showStickyPage)
+    }
+    var bannerTimer: Runnable? = null
     var headerView: View? = null
 
     val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
@@ -92,7 +99,7 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
         }
     }
 
-    val itemDecorationLazy = lazy { ScrollableMenuDecoration(this) }
+    val itemDecorationLazy = lazy { ScrollableMenuDecoration(activity, this) }
     /**
      * Holds at most 20 drawables, keyed by radius in hundredths of a pixel. Scrolling produces
      * many radii, so older ones are evicted.
@@ -122,7 +129,7 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
 
     }
 
-    override fun onNegativeClick(fragment: DialogFragment, requestCode: Int) {
+    override fun onCancelled(fragment: DialogFragment, requestCode: Int) {
         fragment.dismissAllowingStateLoss()
     }
 
@@ -130,7 +137,7 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
      * The terms flag is written before routing, so openAiRaldeRa passes its terms check and does
      * not reopen the dialog. Request codes other than 1 and 2 only dismiss.
      */
-    override fun onPositiveClick(fragment: DialogFragment, requestCode: Int) {
+    override fun onSelected(fragment: DialogFragment, requestCode: Int) {
         fragment.dismissAllowingStateLoss()
         MmkvStore.getInstance().mmkv?.encode("key_agree_aigc_terms", true)
         if (requestCode != 1) {
@@ -189,8 +196,8 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
         val vipTitle = selectedTemplate?.templateName
         val vipTitlePair = Pair("key_template_name", vipTitle)
 
-        ArouterNavigator.navigateToVip(
-            this,
+        ArouterNavigator.navigate(
+            requireActivity(),
             bundleOf(vipSource, vipTitlePair)
         )
     }
@@ -204,14 +211,14 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
         binding!!.bannerPager.setCurrentItem(5000 - 5000 % bannerAdapter.bannerImages.size, false)
 
         // Menu items are shown in pages of eight
-        val menuPages = MenuItemProvider.getMenuItems(requireContext()).chunked(8)
+        val menuPages = HomeMenuFactory.buildMenuItems(requireContext()).chunked(8)
         // Chunking 19 items gives pages of 8, 8 and 3. This same adapter also backs the sticky
         // header's pager.
         val menuPagerAdapter = HomeMenuPagerAdapter(requireContext(), HomeFragmentHelper(this))
         menuPagerAdapter.submitList(menuPages)
         binding!!.unifiedRecyclerView.adapter = contentAdapter
         binding!!.unifiedRecyclerView.addItemDecoration(itemDecorationLazy.value)
-        contentAdapter.menuPagerAdapter = menuPagerAdapter
+        contentAdapter.bannerAdapter = menuPagerAdapter
         contentAdapter.notifyItemChanged(0)
         binding!!.bannerIndicator.setPageCount(bannerAdapter.bannerImages.size)
         binding!!.bannerPager.registerOnPageChangeCallback(BannerPageChangeCallback(this))
@@ -252,20 +259,19 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
         layoutParams2.width = itemWidth
         binding!!.realStickyHeader.enhanceLayout.layoutParams = layoutParams2
         val radius16 = Resources.getSystem().displayMetrics.density * 16 + 0.5f
-        setRippleForeground(binding!!.realStickyHeader.torteTroLayout, radius16)
-        setRippleForeground(binding!!.realStickyHeader.enhanceLayout, radius16)
-        setRippleForeground(binding!!.realStickyHeader.moreToolsIv, radius16)
+        binding!!.realStickyHeader.torteTroLayout.setRippleForeground(radius16)
+        binding!!.realStickyHeader.enhanceLayout.setRippleForeground(radius16)
+        binding!!.realStickyHeader.moreToolsIv.setRippleForeground(radius16)
         val corners = Resources.getSystem().displayMetrics.density * 24 + 0.5f
-        setGradientRippleBackground(
-            binding!!.realStickyHeader.scrollableMenuLayout,
+        binding!!.realStickyHeader.scrollableMenuLayout.setCornerBackground(
             topLeftRadius = corners,
             topRightRadius = corners
         )
         binding!!.realStickyHeader.viewPager.adapter = menuPagerAdapter
         binding!!.realStickyHeader.indicator.setupWithViewPager(binding!!.realStickyHeader.viewPager)
-        binding!!.realStickyHeader.torteTroLayout.setOnClickListener(ActionDispatcher(this))
-        binding!!.realStickyHeader.enhanceLayout.setOnClickListener(FragmentClickListener(this, 1))
-        binding!!.realStickyHeader.moreToolsIv.setOnClickListener(FragmentActionClickListener(this, 1))
+        binding!!.realStickyHeader.torteTroLayout.setOnClickListener(torteTroClick)
+        binding!!.realStickyHeader.enhanceLayout.setOnClickListener(enhanceClick)
+        binding!!.realStickyHeader.moreToolsIv.setOnClickListener(moreToolsClick)
         childFragmentManager.addFragmentOnAttachListener(ChildFragmentAttachListener(this))
         LiveEventBus.get(QuestionnaireResultEvent::class.java)
             .observe(this, BindResultAction(this))
@@ -283,7 +289,7 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
         val observer = CutoutTemplateObserver(this, 0)
         liveData.observe(this, Observer(observer))
 
-        launchCollect(ObserveDataSuspendLambda(this, null))
+        launchCollect(ObserveDataSuspendLambda(this))
     }
 
     fun createCornerDrawable(radius: Float): GradientDrawable {
@@ -348,9 +354,8 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
      */
     fun openTemplate(template: CutoutTemplate) {
         selectedTemplate = template
-        EventTracker.getInstance()
-            .trackTemplateClick(template.trackCategoryName, template.trackTemplateName)
-        LoginGuard.checkLogin(
+        EventTracker.trackTemplateClick(template.trackCategoryName, template.trackTemplateName)
+        LoginGuard.checkLoginThen(
             activity,
             TemplateCallback(template, this),
             TemplateCheckCallback(template, 0),
@@ -421,10 +426,10 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
         }
         // Kept for openAiRaldeRa, which reads it after login or terms acceptance.
         selectedCutoutType = template
-        LoginGuard.checkLogin(
+        LoginGuard.checkLoginThen(
             activity,
             RaldeRaCallback(this, 1),
-            EmptyCallback(),
+            TrueLambda(),
             RaldeRaCheckCallback(1),
             DialogLoginCallback(this, 1)
         )
@@ -438,7 +443,13 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
         // Clearing any earlier timer first keeps at most one runnable posted, since both initView
         // and onResume start scrolling.
         stopBannerAutoScroll()
-        val runnable = ProgressDelayRunnable(this, 1)
+        val runnable = Runnable {
+            if (isBindingActive && !hasTorteTroPending) {
+                val vp = binding.bannerPager
+                vp.setCurrentItem(vp.currentItem + 1, 800L)
+                startBannerAutoScroll()
+            }
+        }
         bannerTimer = runnable
         handler.postDelayed(runnable, 5000L)
     }
@@ -460,13 +471,32 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
      */
     fun checkAccessThenOpen(function: Int) {
         pendingFunction = function
-        LoginGuard.checkLogin(
+        LoginGuard.checkLoginThen(
             activity,
             OpenFunctionCallback(this, function),
-            EmptyCallback(),
+            TrueLambda(),
             FunctionCallback(),
             LoginCallback(this, 1)
         )
+    }
+
+    fun onBannerClicked(index: Int) {
+        val main = activity as? MainActivity ?: return
+        if (index == 0) main.startFunction(305) else (main.binding as ActivityMainBinding).aiToolsTab.performClick()
+    }
+
+    fun setStickyPagerHeight(height: Int) {
+        if (!isBindingActive) return
+        val lp = binding!!.realStickyHeader.viewPager.layoutParams
+        lp.height = height
+        binding!!.realStickyHeader.viewPager.layoutParams = lp
+    }
+
+    fun showStickyPage(page: Int) {
+        val pager = binding!!.realStickyHeader.viewPager
+        pager.unregisterOnPageChangeCallback(pageChangeListener)
+        pager.setCurrentItem(page, false)
+        pager.registerOnPageChangeCallback(pageChangeListener)
     }
 
     override fun createDefaultCornerDrawable(): GradientDrawable {
@@ -489,9 +519,7 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
         if (mainActivity != null) {
             // The stored alpha and the view's alpha are both updated before refreshTopBar reads
             // them.
-            mainActivity.topBgAlpha = clamped
-            (mainActivity.binding as ActivityMainBinding).topBgView.alpha = clamped
-            mainActivity.refreshTopBar()
+            (mainActivity.binding as ActivityMainBinding).topLayout.background?.alpha = (clamped * 255).toInt()
         }
         binding!!.unifiedRecyclerView.scrollProgress = clamped
         val radius = (1 - clamped) * cornerRadius

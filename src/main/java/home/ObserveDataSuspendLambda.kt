@@ -6,6 +6,6 @@ package home
 internal class ObserveDataSuspendLambda(private val fragment: HomeFragment) : suspend () -> Unit {
     override suspend fun invoke() {
         // The state flow never completes, so this collects until the coroutine is cancelled.
-        fragment.viewModel.homeTemplateLoadState.collect(StateCollector(fragment))
+        fragment.viewModel.templateListState.collect(StateCollector(fragment))
     }
 }

@@ -1,13 +1,13 @@
 package home
 
-import app.home.data.HomeTemplate
+import template.HomeTemplate
 
-internal class TemplateClearedCallback(private val thiz: HomeFragment) :
+class TemplateClearedCallback(private val thiz: HomeFragment) :
     Function1<HomeTemplate, Unit> {
     /**
      * Uses the same navigation as a selection, with a null sub-item.
      */
     override fun invoke(p1: HomeTemplate) {
-        thiz.navigateByFunction(p1, null)
+        thiz.onTemplateClick(p1, null)
     }
 }

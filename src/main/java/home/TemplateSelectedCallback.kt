@@ -1,14 +1,14 @@
 package home
 
-import app.home.data.HomeTemplate
-import app.home.data.TemplateSubItem
+import template.HomeTemplate
+import template.TemplateSubItem
 
-internal class TemplateSelectedCallback(private val thiz: HomeFragment) :
+class TemplateSelectedCallback(private val thiz: HomeFragment) :
     Function2<HomeTemplate, TemplateSubItem, Unit> {
     /**
-     * Passes the chosen template and sub-item to navigateByFunction.
+     * Passes the chosen template and sub-item to onTemplateClick.
      */
     override fun invoke(p1: HomeTemplate, p2: TemplateSubItem) {
-        thiz.navigateByFunction(p1, p2)
+        thiz.onTemplateClick(p1, p2)
     }
 }

@@ -43,13 +43,13 @@ class ProgressDelayRunnable(
             }
             else -> {
                 val fragment = target as HomeFragment
-                if (fragment.isBindingActive() && !fragment.hasTorteTroPending) {
+                if (fragment.isBindingActive && !fragment.hasTorteTroPending) {
                     val viewBinding = fragment.binding as FragmentNewHomeBinding
                     val vp = viewBinding.bannerPager
                     // Advances one page over 800ms and then reschedules. The loop stops once the
                     // binding is inactive or an AI edit is pending.
                     vp.setCurrentItem(vp.getCurrentItem() + 1, 800L)
-                    fragment.scheduleBannerAutoScroll()
+                    fragment.startBannerAutoScroll()
                 }
             }
         }

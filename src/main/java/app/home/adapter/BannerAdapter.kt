@@ -1,7 +1,6 @@
 package app.home.adapter
 
-import androidx.databinding.ViewDataBinding
-import app.cutout.callbacks.ResultHandler
+import home.HomeFragment
 import base.BaseBindingAdapter
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
@@ -9,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.melvovan.drararix.module.main.R
 import com.melvovan.drararix.module.main.databinding.ItemHomeBannerBinding
 
-class BannerAdapter(val listener: ResultHandler) :
+class BannerAdapter(val listener: HomeFragment) :
     BaseBindingAdapter<Int, ItemHomeBannerBinding>(HomeBannerInflater) {
 
     val bannerImages = ArrayList<Int>()
@@ -38,8 +37,7 @@ class BannerAdapter(val listener: ResultHandler) :
         submitList(list.toMutableList())
     }
 
-    override fun bindItem(binding: ViewDataBinding, item: Int, position: Int) {
-        binding as ItemHomeBannerBinding
+    override fun bind(binding: ItemHomeBannerBinding, data: Int, position: Int) {
         // Position modulo image count picks the image, e.g. position 7 with two images shows index
         // 1.
         val imageUrlIndex = position % bannerImages.size

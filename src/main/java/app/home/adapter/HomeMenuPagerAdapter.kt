@@ -11,7 +11,7 @@ import base.BaseBindingAdapter
 class HomeMenuPagerAdapter(
     private val context: Context,
     private val itemListener: MainActivityNavigator
-) : BaseBindingAdapter<List<BaseItem>, ItemHomeMenuPagerAdapterBinding>(HomeMenuPagerInflater) {
+) : BaseBindingAdapter<List<MenuData>, ItemHomeMenuPagerAdapterBinding>(HomeMenuPagerInflater) {
     override fun initView(binding: ItemHomeMenuPagerAdapterBinding) {
         binding.menuRecycler.apply {
             isNestedScrollingEnabled = false
@@ -23,7 +23,7 @@ class HomeMenuPagerAdapter(
     /**
      * The inner adapter is created once in initView; binding only submits this page's list to it.
      */
-    override fun bind(binding: ItemHomeMenuPagerAdapterBinding, item: List<BaseItem>, position: Int) {
+    override fun bind(binding: ItemHomeMenuPagerAdapterBinding, item: List<MenuData>, position: Int) {
         (binding.menuRecycler.adapter as? HomeToolsMenuAdapter)?.submitList(item)
     }
 }

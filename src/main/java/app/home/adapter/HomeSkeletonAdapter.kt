@@ -25,7 +25,7 @@ class HomeSkeletonAdapter(
 
         params.marginStart = marginStart
 
-        val marginEnd = if (position == mItems.size - 1) {
+        val marginEnd = if (position == items.size - 1) {
             (Resources.getSystem().displayMetrics.density * 16 + 0.5f).toInt()
         } else {
             (Resources.getSystem().displayMetrics.density * 6 + 0.5f).toInt()

@@ -5,17 +5,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import app.cutout.callbacks.RetouchOrHomeCallback
-import app.cutout.support.EditPhotoSupplier
+import android.view.View
 import app.file.ScreenUtils
 import app.providers.setCornerBackground
 import app.providers.setRippleForeground
 import base.BaseBindingAdapter
 import com.melvovan.drararix.module.main.databinding.ItemHomeStickyHeaderBinding
-import dimension.calculateItemWidth
-import home.ActivityCallbackLambda
-import home.ViewPagerHeightAction
-import templates.HomeTemplate
+import com.melvovan.drararix.module.main.databinding.ItemHomeTemplateBinding
+import template.HomeTemplate
+import unnamed.DimensionUtils
 
 // Converts a dp value to pixels, truncated to an integer.
 private val Int.dp: Int
@@ -30,16 +28,17 @@ private val Int.dpF: Float
  * items[n - 1] through homeTemplateAdapter.
  */
 @Suppress("DEPRECATION")
-internal class HomeStickyAdapter(
+class HomeStickyAdapter(
     private val homeTemplateAdapter: HomeTemplateAdapter,
-    private val torteTroListener: ActivityCallbackLambda,
-    private val templateListener: EditPhotoSupplier,
-    private val moreToolsListener: RetouchOrHomeCallback,
-    private val enhanceListener: ViewPagerHeightAction
+    private val torteTroListener: View.OnClickListener,
+    private val templateListener: View.OnClickListener,
+    private val moreToolsListener: View.OnClickListener,
+    private val enhanceListener: (Int) -> Unit,
+    @JvmField val pageListener: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var bannerAdapter: HomeMenuPagerAdapter? = null
-    var currentPage = 0
+    @JvmField var currentPage = 0
 
     var viewPagerHeight = 0
 
@@ -81,7 +80,7 @@ internal class HomeStickyAdapter(
             val binding = (holder as StickyHeaderViewHolder).binding
 
             val screenWidth = ScreenUtils.screenWidth()
-            val itemWidth = 16.dp.calculateItemWidth(itemSpacingPx = 2, screenWidth)
+            val itemWidth = DimensionUtils.calculateItemWidth(16.dp, 2, screenWidth)
             // The two shortcut layouts share the item width with a 12dp gap. For example,
             // itemWidth 340px at density 3 gives (340 - 36) / 2 = 152px each.
             val subWidth = (itemWidth - 12.dp) / 2
@@ -100,21 +99,12 @@ internal class HomeStickyAdapter(
             binding.scrollableMenuLayout.setCornerBackground(
                 0f,
                 24.dpF,
-                24.dpF,
-                0,
-                115
+                24.dpF
             )
 
-            binding.torteTroLayout.setOnClickListener {
-                torteTroListener.invoke(0)
-            }
-            binding.enhanceLayout.setOnClickListener {
-                templateListener.template()
-            }
-
-            binding.moreToolsIv.setOnClickListener {
-                moreToolsListener.invoke()
-            }
+            binding.torteTroLayout.setOnClickListener(torteTroListener)
+            binding.enhanceLayout.setOnClickListener(templateListener)
+            binding.moreToolsIv.setOnClickListener(moreToolsListener)
 
             bannerAdapter?.let {
                 binding.viewPager.adapter = it
@@ -138,11 +128,11 @@ internal class HomeStickyAdapter(
             // Posted so the listener runs after this layout pass, with the holder's position at
             // that time.
             binding.viewPager.post {
-                enhanceListener.invoke(holder.absoluteAdapterPosition)
+                enhanceListener.invoke(binding.viewPager.height)
             }
         } else if (position - 1 < items.size) {
             homeTemplateAdapter.onBindViewHolder(
-                holder as BaseBindingAdapter<*>.TemplateItemViewHolder,
+                holder as BaseBindingAdapter.Holder<ItemHomeTemplateBinding>,
                 position - 1
             )
         }

@@ -4,10 +4,11 @@ import android.content.res.Resources
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.base.BaseBindingAdapter
+import base.BaseBindingAdapter
 import app.providers.setVisibleOnMainThread
-import app.templates.TemplateSubItem
+import template.TemplateSubItem
 import com.bumptech.glide.Glide
+import eightbitlab.com.blurview.RenderScriptBlur
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.databinding.ItemHomeSubTemplateBinding
 
@@ -72,7 +73,7 @@ class HomeSubTemplateAdapterDelegate(
             binding.blurView.isVisible = true
             binding.blurView.setupWith(binding.contentLayout)
                 .setFrameClearDrawable(binding.contentLayout.background)
-                .setBlurAlgorithm(ue.a_2(binding.contentLayout.context))
+                .setBlurAlgorithm(RenderScriptBlur(binding.contentLayout.context))
                 .setBlurRadius(2f)
         } else {
             binding.blurView.isGone = true
@@ -80,7 +81,7 @@ class HomeSubTemplateAdapterDelegate(
 
         binding.root.setOnClickListener {
             // The position is sent along with the item.
-            listener?.invokeAction(TemplateActionInvoker.Action.HomeTemplateItem(data, position))
+            listener?.invoke(data, position >= 7)
         }
     }
 }

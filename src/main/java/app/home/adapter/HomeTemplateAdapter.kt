@@ -2,7 +2,6 @@ package app.home.adapter
 
 import android.content.res.Resources
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
 import home.TemplateClearedCallback
 import home.TemplateSelectedCallback
 import template.HomeTemplate
@@ -20,13 +19,12 @@ class HomeTemplateAdapter(
     val subTemplateListener: TemplateSelectedCallback,
     val templateListener: TemplateClearedCallback
 ) : BaseBindingAdapter<HomeTemplate, ItemHomeTemplateBinding>(HomeTemplateInflater) {
-    override fun bindItem(binding: ViewDataBinding, item: HomeTemplate, position: Int) {
-        binding as ItemHomeTemplateBinding
+    override fun bind(binding: ItemHomeTemplateBinding, item: HomeTemplate, position: Int) {
         val marginLayoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
         // Only the last row gets a 16dp bottom margin; others are reset to 0 because holders are
         // reused.
         marginLayoutParams.bottomMargin = 16.dp
-            .takeIf { position == currentList.size - 1 } ?: 0
+            .takeIf { position == items.size - 1 } ?: 0
         binding.root.layoutParams = marginLayoutParams
 
         binding.titleTv.text = item.title()
@@ -37,8 +35,8 @@ class HomeTemplateAdapter(
             // changing expandable affects only rows bound afterwards.
             val adapter: BaseBindingAdapter<TemplateSubItem, ItemHomeSubTemplateBinding> =
                 HomeSubTemplateAdapterDelegate(
+                    0,
                     item.showVip(),
-                    expandable,
                     TemplateActionInvoker(this, item)
                 )
             // The sub-items are submitted before the adapter is attached to the inner list.
@@ -51,8 +49,7 @@ class HomeTemplateAdapter(
         )
     }
 
-    override fun setupRecyclerView(binding: ViewDataBinding) {
-        binding as ItemHomeTemplateBinding
+    override fun initView(binding: ItemHomeTemplateBinding) {
         // The inner list does not take part in nested scrolling with the outer list.
         binding.recyclerView.isNestedScrollingEnabled = false
         // Keeps up to 8 off-screen sub-item views cached before recycling.

@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.databinding.ItemHomeToolsMenuBinding
 import home.MainActivityNavigator
-import bindingadapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 
 class HomeToolsMenuAdapter(context: Context, onMenuClick: MainActivityNavigator) :
-    BaseBindingAdapter<ItemHomeToolsMenuBinding, MenuData>(HomeToolsMenuBindingInflater) {
+    BaseBindingAdapter<MenuData, ItemHomeToolsMenuBinding>(HomeToolsMenuBindingInflater) {
     private val menuClickListener: (tag: Int) -> Unit = onMenuClick
 
     private val oddBgColor = ContextCompat.getColor(context, R.color.colorEEF2FE)
@@ -23,17 +23,17 @@ class HomeToolsMenuAdapter(context: Context, onMenuClick: MainActivityNavigator)
         binding.menuItemView.apply {
             // Backgrounds alternate: index 0, 2, 4… use evenBgColor and odd indices use
             // oddBgColor.
-            bgColor = if (position % 2 == 0) evenBgColor else oddBgColor
+            setBackgroundColor(if (position % 2 == 0) evenBgColor else oddBgColor)
             // If the drawable cannot be resolved, the icon is left unchanged, so a recycled view
             // keeps its previous icon.
             AppCompatResources.getDrawable(context, iconRes)?.let {
-                icon = it
+                setImageDrawable(it)
                 invalidate()
             }
         }
 
         binding.menuTv.text = item.title
-        binding.menuItemView.setOnClickListener { menuClickListener.invoke(item.tag) }
+        binding.menuItemView.setOnClickListener { menuClickListener.invoke(item.funType) }
 
         // -1 means no tag badge. The GONE branch clears the badge on reused views.
         if (tagRes != -1) {

@@ -2,7 +2,7 @@ package app.home.adapter;
 
 import android.view.View;
 
-import app.home.model.HomeTemplate;
+import template.HomeTemplate;
 
 /**
  * Passes the template bound at construction to the owner's template listener.

@@ -15,6 +15,6 @@ public final class PageSelectListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageSelected(int position) {
         this.owner.currentPage = position;
-        this.owner.moreToolsListener.invoke((position));
+        this.owner.pageListener.invoke(position);
     }
 }

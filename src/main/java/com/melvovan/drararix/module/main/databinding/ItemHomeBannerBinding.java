@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.main.R$layout;
+import com.melvovan.drararix.module.main.R;
 
 /**
  * Typed access to the views of item_home_banner; bannerImage is the only view it exposes.
@@ -41,7 +41,7 @@ public abstract class ItemHomeBannerBinding extends ViewDataBinding {
     public static ItemHomeBannerBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an inflated item_home_banner layout, otherwise the cast to
         // this type cannot hold.
-        return (ItemHomeBannerBinding) bind(component, view, R$layout.item_home_banner);
+        return (ItemHomeBannerBinding) bind(component, view, R.layout.item_home_banner);
     }
 
     @Deprecated
@@ -50,7 +50,7 @@ public abstract class ItemHomeBannerBinding extends ViewDataBinding {
                                                 boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, root only supplies layout params and the returned root view is
         // left detached.
-        return (ItemHomeBannerBinding) inflateInternal(inflater, R$layout.item_home_banner, root, attachToRoot, component);
+        return (ItemHomeBannerBinding) inflateInternal(inflater, R.layout.item_home_banner, root, attachToRoot, component);
     }
 
     @NonNull
@@ -62,6 +62,6 @@ public abstract class ItemHomeBannerBinding extends ViewDataBinding {
     @NonNull
     public static ItemHomeBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the layout_* attributes on the XML root are ignored by LayoutInflater.
-        return (ItemHomeBannerBinding) inflateInternal(inflater, R$layout.item_home_banner, null, false, component);
+        return (ItemHomeBannerBinding) inflateInternal(inflater, R.layout.item_home_banner, null, false, component);
     }
 }

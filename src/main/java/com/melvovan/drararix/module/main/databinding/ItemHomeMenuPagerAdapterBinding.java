@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvovan.drararix.module.main.R$layout;
+import com.melvovan.drararix.module.main.R;
 
 /**
  * Typed access to the views of item_home_menu_pager_adapter; menuRecycler is the only view it
@@ -42,7 +42,7 @@ public abstract class ItemHomeMenuPagerAdapterBinding extends ViewDataBinding {
     public static ItemHomeMenuPagerAdapterBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an inflated item_home_menu_pager_adapter layout for this
         // cast to hold.
-        return (ItemHomeMenuPagerAdapterBinding) bind(component, view, R$layout.item_home_menu_pager_adapter);
+        return (ItemHomeMenuPagerAdapterBinding) bind(component, view, R.layout.item_home_menu_pager_adapter);
     }
 
     @Deprecated
@@ -51,7 +51,7 @@ public abstract class ItemHomeMenuPagerAdapterBinding extends ViewDataBinding {
                                                           boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, root only supplies layout params and the returned view stays
         // detached.
-        return (ItemHomeMenuPagerAdapterBinding) inflateInternal(inflater, R$layout.item_home_menu_pager_adapter, root, attachToRoot, component);
+        return (ItemHomeMenuPagerAdapterBinding) inflateInternal(inflater, R.layout.item_home_menu_pager_adapter, root, attachToRoot, component);
     }
 
     @NonNull
@@ -63,6 +63,6 @@ public abstract class ItemHomeMenuPagerAdapterBinding extends ViewDataBinding {
     @NonNull
     public static ItemHomeMenuPagerAdapterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the layout_* attributes on the XML root are ignored by LayoutInflater.
-        return (ItemHomeMenuPagerAdapterBinding) inflateInternal(inflater, R$layout.item_home_menu_pager_adapter, null, false, component);
+        return (ItemHomeMenuPagerAdapterBinding) inflateInternal(inflater, R.layout.item_home_menu_pager_adapter, null, false, component);
     }
 }

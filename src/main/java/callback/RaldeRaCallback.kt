@@ -1,0 +1,7 @@
+package callback
+
+import home.HomeFragment
+
+class RaldeRaCallback(private val fragment: HomeFragment, private val kind: Int) : () -> Unit {
+    override fun invoke() = fragment.openAiRaldeRa()
+}

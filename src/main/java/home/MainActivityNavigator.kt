@@ -1,0 +1,4 @@
+package home
+
+// Menu click: receives the menu item's function id.
+typealias MainActivityNavigator = (Int) -> Unit
