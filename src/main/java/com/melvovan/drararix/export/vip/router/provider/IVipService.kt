@@ -33,4 +33,6 @@ interface IVipService : IProvider {
      *  检查VIP状态
      */
     fun syncVipState()
+
+    fun showPromotionDialog(activity: AppCompatActivity, type: Int, callback: (String?, Int) -> Unit)
 }

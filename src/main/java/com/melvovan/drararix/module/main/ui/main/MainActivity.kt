@@ -30,7 +30,6 @@ import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.main.R
 import com.melvovan.drararix.module.main.databinding.ActivityMainBinding
 import com.melvovan.drararix.module.main.databinding.LayoutMoreToolsBinding
-import com.melvovan.drararix.module.main.ui.mine.MineActivity
 import ai.dialog.TorteTroGuideDialog
 import ai.dialog.CloseListener
 import app.dialog2.PickerDialogFragment
@@ -103,7 +102,7 @@ class MainActivity :
             Logger.d(
                 "MainLogicHelper",
                 "${UserManager.getInstance().isLogin()}, canCutout: ${VipManager.getInstance().hasQuota(0)}" +
-                    "${UserManager.getInstance().getUserId()}, device hash: ${DeviceUtil.getNewDeviceId(activity)}" +
+                    "${UserManager.getInstance().userId}, device hash: ${DeviceUtil.getNewDeviceId(activity)}" +
                     ", language: ${LocalEnvUtil.getLocalLanguageCountry()}${activity.resources.configuration.mcc}"
             )
         } catch (e: Exception) {
@@ -199,10 +198,10 @@ class MainActivity :
             viewModel.promotionInfoFlow.collectLatest { result ->
                 if (result is FlowResult.Success) {
                     val products = result.data
-                    VipManager.getInstance().products = products
-                    val promotionProduct = products.find { it.type == 127 }
+                    VipManager.getInstance().goodsList = products
+                    val promotionProduct = products.find { it.promoteId == 127 }
                     val timeNow = System.currentTimeMillis()
-                    val content = promotionProduct?.content
+                    val content = promotionProduct?.imageUrlDefault
                     if (promotionProduct != null &&
                         promotionProduct.status == 1 &&
                         promotionProduct.endTime * 1000 > timeNow &&
@@ -235,7 +234,7 @@ class MainActivity :
 
     override fun navigateBack() {
         moreToolsDialog?.let {
-            it.removeFromParent()
+            it.removeView()
             return
         }
 
@@ -268,7 +267,7 @@ class MainActivity :
 
     fun dismissMoreTools() {
         moreToolsDialog?.let {
-            it.removeFromParent()
+            it.removeView()
         }
     }
 
@@ -308,7 +307,7 @@ class MainActivity :
         val id = v?.id ?: return
         when (id) {
             R.id.mineIv -> {
-                ActivityNavigator.startActivity(this@MainActivity, MineActivity::class.java, null)
+                ArouterNavigator.navigation(this@MainActivity, "/main/MineActivity", null)
             }
             R.id.proIv -> {
                 val currentItem = binding.viewPager.currentItem
@@ -388,7 +387,7 @@ class MainActivity :
         super.onResume()
         isOnPause = false
         // Shows the promotion that arrived while the activity was paused.
-        if (isShowPromotionSkuInfoDialog && VipManager.getInstance().products != null) {
+        if (isShowPromotionSkuInfoDialog && VipManager.getInstance().goodsList != null) {
             binding.root.postDelayed({
                 showPromotionIfNeeded()
             }, 500L)
@@ -446,7 +445,7 @@ class MainActivity :
 
         val vipManager = VipManager.getInstance()
 
-        if (vipManager.isVipUser || vipManager.hasQuota(0)) {
+        if (vipManager.isVip || vipManager.hasQuota(0)) {
             return false
         }
 
@@ -500,20 +499,20 @@ class MainActivity :
         }
         moreTools.apply {
             val contentView = window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
-            binding.blurView.setupWith(contentView)
+            getBinding().blurView.setupWith(contentView)
                 .setFrameClearDrawable(contentView.background)
                 .setBlurAlgorithm(RenderScriptBlur(this@MainActivity))
                 .setBlurRadius(12F)
 
-            binding.moreToolsTv.text = getString(BaseR.string.key_more_tools).replace("\n", " ")
-            binding.menuRecycler.adapter = ToolsMenuAdapter(this@MainActivity) { functionId ->
+            getBinding().moreToolsTv.text = getString(BaseR.string.key_more_tools).replace("\n", " ")
+            getBinding().menuRecycler.adapter = ToolsMenuAdapter(this@MainActivity) { functionId ->
                 dismissMoreTools()
                 startFunction(functionId)
             }
 
             showContent(true)
 
-            binding.closeIv.setOnClickListener { removeFromParent() }
+            getBinding().closeIv.setOnClickListener { removeView() }
         }
         moreToolsDialog = moreTools
     }

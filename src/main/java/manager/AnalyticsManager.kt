@@ -1,0 +1,9 @@
+package manager
+
+// Analytics set-up of the main screen. Events go through app.analytics.EventTracker; the tree gives init() no further step.
+object AnalyticsManager {
+    fun getInstance() = this
+
+    fun init() {
+    }
+}
