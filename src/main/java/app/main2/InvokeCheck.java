@@ -4,7 +4,7 @@ import app.vip.VipManager;
 
 import kotlin.jvm.functions.Function0;
 
-public final class InvokeCheck implements Function0 {
+public final class InvokeCheck implements Function0<Boolean> {
 
     public final int index;
 
@@ -13,7 +13,7 @@ public final class InvokeCheck implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         boolean z;
         // Image edit functions always pass; others pass only while hasQuota(0) is true.
         if (!MainNavigator.isImageEditFunction(index)) {

@@ -18,7 +18,7 @@ import app.dialog3.VideoSizeLimitDialog
 import app.file.getFileSize
 import app.file.isVideoFile
 import app.storage2.MmkvStore
-import app.user2.FreeTrialManager
+import app.user.FreeTrialManager
 import app.user.UserManager
 import app.util.singletonListOf
 import app.vip.VipManager
@@ -108,7 +108,7 @@ class MainNavigator(
 
             2 -> {
                 // A remaining count of zero or less goes to the VIP page instead of the picker.
-                if (FreeTrialManager.getInstance().getRemainingCount() > 0) {
+                if (FreeTrialManager.getInstance().getPendingCount() > 0) {
                     requestMediaPermissionAndOpen(type, true, false, false)
                 } else {
                     ArouterNavigator.openVipPage(

@@ -10,7 +10,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class OpenIdPhotoAction implements Function0 {
+public final class OpenIdPhotoAction implements Function0<Unit> {
 
     public final MainNavigator target;
     public final boolean isVip;
@@ -21,7 +21,7 @@ public final class OpenIdPhotoAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         MainActivity mainActivity = target.activity;
         Boolean isVip = this.isVip;
         // The flag is boxed into the bundle under key_is_vip_function; the receiving screen must

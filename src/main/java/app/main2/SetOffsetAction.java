@@ -3,7 +3,7 @@ package app.main2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SetOffsetAction implements Function0 {
+public final class SetOffsetAction implements Function0<Unit> {
 
     public final MainNavigator target;
     public final int value;
@@ -14,7 +14,7 @@ public final class SetOffsetAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int newFunctionId = value;
         MainNavigator homeFragment = target;
         // Both fields are written together, so resumePending is never set without the new function

@@ -3,9 +3,9 @@ package app.main2
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.analytics.EventTracker
-import app.dialog.FunctionGuideDialog
+import account.password.FunctionGuideBottomSheet
 import app.util.ArouterNavigator
-import app.user2.FreeTrialManager
+import app.user.FreeTrialManager
 import app.vip.VipManager
 
 /**
@@ -24,17 +24,17 @@ class VipFunctionGuard(
         val act = host.activity
         // Gating applies only without quota and for non-image-edit functions. Every other call
         // opens directly.
-        if (!VipManager.holder.instance.hasQuota(0) &&
+        if (!VipManager.getInstance().hasQuota(0) &&
             !MainNavigator.isImageEditFunction(functionType)
         ) {
             // Each listed type checks its own allowance. Unlisted types open directly.
             when (functionType) {
                 0 -> {
                     // Zero or negative pendingPoints blocks this function.
-                    if (FreeTrialManager.holder.instance.pendingPoints <= 0) {
+                    if (FreeTrialManager.getInstance().getRemainingCount() <= 0) {
                         // The source page is set before either route, so the VIP page and the
                         // dialog are both tracked.
-                        EventTracker.provider.instance.setSourcePage(3801)
+                        EventTracker.trackNoTrialClick(3801)
                         // A pending batch goes to the VIP page. Otherwise the guide dialog opens,
                         // typed by functionType.
                         if (host.pendingBatch) {
@@ -45,7 +45,7 @@ class VipFunctionGuard(
                                 ),
                             )
                         } else {
-                            val dialog = FunctionGuideDialog()
+                            val dialog = FunctionGuideBottomSheet()
                             val bundle = Bundle()
                             bundle.putInt("function_type", functionType)
                             dialog.arguments = bundle
@@ -66,7 +66,7 @@ class VipFunctionGuard(
                     // This repeats the outer hasQuota(0) check, which was false. Unless the quota
                     // changed in between, this case always navigates with source 604. It sets no
                     // source page, unlike the other cases.
-                    if (!VipManager.holder.instance.hasQuota(0)) {
+                    if (!VipManager.getInstance().hasQuota(0)) {
                         ArouterNavigator.navigate(
                             act,
                             bundleOf(
@@ -84,10 +84,10 @@ class VipFunctionGuard(
                 }
                 4 -> {
                     // Blocks only when there are no expired points and no task points.
-                    if (FreeTrialManager.holder.instance.expiredPoints <= 0 &&
-                        !FreeTrialManager.holder.instance.hasTaskPoints()
+                    if (FreeTrialManager.getInstance().getUsedCount() <= 0 &&
+                        !FreeTrialManager.getInstance().hasAvailablePoints()
                     ) {
-                        EventTracker.provider.instance.setSourcePage(3803)
+                        EventTracker.trackNoTrialClick(3803)
                         if (host.pendingBatch) {
                             ArouterNavigator.navigate(
                                 act,
@@ -96,7 +96,7 @@ class VipFunctionGuard(
                                 ),
                             )
                         } else {
-                            val dialog = FunctionGuideDialog()
+                            val dialog = FunctionGuideBottomSheet()
                             val bundle = Bundle()
                             bundle.putInt("function_type", functionType)
                             dialog.arguments = bundle
@@ -113,7 +113,7 @@ class VipFunctionGuard(
                 }
                 // Types 16 and 19 have no point check, so without quota they are always gated.
                 16 -> {
-                    EventTracker.provider.instance.setSourcePage(3808)
+                    EventTracker.trackNoTrialClick(3808)
                     if (host.pendingBatch) {
                         ArouterNavigator.navigate(
                             act,
@@ -122,7 +122,7 @@ class VipFunctionGuard(
                             ),
                         )
                     } else {
-                        val dialog = FunctionGuideDialog()
+                        val dialog = FunctionGuideBottomSheet()
                         val bundle = Bundle()
                         bundle.putInt("function_type", functionType)
                         dialog.arguments = bundle
@@ -130,7 +130,7 @@ class VipFunctionGuard(
                     }
                 }
                 19 -> {
-                    EventTracker.provider.instance.setSourcePage(3807)
+                    EventTracker.trackNoTrialClick(3807)
                     if (host.pendingBatch) {
                         ArouterNavigator.navigate(
                             act,
@@ -139,7 +139,7 @@ class VipFunctionGuard(
                             ),
                         )
                     } else {
-                        val dialog = FunctionGuideDialog()
+                        val dialog = FunctionGuideBottomSheet()
                         val bundle = Bundle()
                         bundle.putInt("function_type", functionType)
                         dialog.arguments = bundle
@@ -148,8 +148,8 @@ class VipFunctionGuard(
                 }
                 21 -> {
                     // A null userInfo counts as 0 points and blocks.
-                    if ((FreeTrialManager.holder.instance.userInfo?.points() ?: 0) <= 0) {
-                        EventTracker.provider.instance.setSourcePage(4200)
+                    if ((FreeTrialManager.getInstance().freeTrialInfo?.faceCutoutFreeNum ?: 0) <= 0) {
+                        EventTracker.trackNoTrialClick(4200)
                         if (host.pendingBatch) {
                             ArouterNavigator.navigate(
                                 act,
@@ -158,7 +158,7 @@ class VipFunctionGuard(
                                 ),
                             )
                         } else {
-                            val dialog = FunctionGuideDialog()
+                            val dialog = FunctionGuideBottomSheet()
                             val bundle = Bundle()
                             bundle.putInt("function_type", functionType)
                             dialog.arguments = bundle

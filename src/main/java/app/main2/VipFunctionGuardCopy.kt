@@ -3,9 +3,9 @@ package app.main2
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.analytics.EventTracker
-import app.dialog.FunctionGuideDialog
+import account.password.FunctionGuideBottomSheet
 import app.util.ArouterNavigator
-import app.user2.FreeTrialManager
+import app.user.FreeTrialManager
 import app.vip.VipManager
 
 /**
@@ -23,17 +23,17 @@ class VipFunctionGuardCopy(
         val act = host.activity
         // Gating applies only when hasQuota(0) is false and the function is not image editing.
         // Everything else opens immediately.
-        if (!VipManager.holder.instance.hasQuota(0) &&
+        if (!VipManager.getInstance().hasQuota(0) &&
             !MainNavigator.isImageEditFunction(functionType)
         ) {
             // Types not listed open directly even without quota.
             when (functionType) {
                 0 -> {
                     // Zero or negative pendingPoints gates type 0.
-                    if (FreeTrialManager.holder.instance.pendingPoints <= 0) {
+                    if (FreeTrialManager.getInstance().getRemainingCount() <= 0) {
                         // Set before routing, so both the VIP page and the dialog carry the
                         // source.
-                        EventTracker.provider.instance.setSourcePage(3801)
+                        EventTracker.trackNoTrialClick(3801)
                         // A pending batch goes straight to the VIP page. Otherwise
                         // FunctionGuideDialog opens under the tag "function_guide".
                         if (host.pendingBatch) {
@@ -44,7 +44,7 @@ class VipFunctionGuardCopy(
                                 ),
                             )
                         } else {
-                            val dialog = FunctionGuideDialog()
+                            val dialog = FunctionGuideBottomSheet()
                             val bundle = Bundle()
                             bundle.putInt("function_type", functionType)
                             dialog.arguments = bundle
@@ -65,7 +65,7 @@ class VipFunctionGuardCopy(
                     // The outer condition already found hasQuota(0) false. Unless that changes
                     // between calls, this branch always navigates with 604. It records no source
                     // page.
-                    if (!VipManager.holder.instance.hasQuota(0)) {
+                    if (!VipManager.getInstance().hasQuota(0)) {
                         ArouterNavigator.navigate(
                             act,
                             bundleOf(
@@ -83,10 +83,10 @@ class VipFunctionGuardCopy(
                 }
                 4 -> {
                     // Requires both no expired points and no task points before gating.
-                    if (FreeTrialManager.holder.instance.expiredPoints <= 0 &&
-                        !FreeTrialManager.holder.instance.hasTaskPoints()
+                    if (FreeTrialManager.getInstance().getUsedCount() <= 0 &&
+                        !FreeTrialManager.getInstance().hasAvailablePoints()
                     ) {
-                        EventTracker.provider.instance.setSourcePage(3803)
+                        EventTracker.trackNoTrialClick(3803)
                         if (host.pendingBatch) {
                             ArouterNavigator.navigate(
                                 act,
@@ -95,7 +95,7 @@ class VipFunctionGuardCopy(
                                 ),
                             )
                         } else {
-                            val dialog = FunctionGuideDialog()
+                            val dialog = FunctionGuideBottomSheet()
                             val bundle = Bundle()
                             bundle.putInt("function_type", functionType)
                             dialog.arguments = bundle
@@ -113,7 +113,7 @@ class VipFunctionGuardCopy(
                 // Types 16 and 19 check no points. Without quota they always route to the VIP page
                 // or the dialog.
                 16 -> {
-                    EventTracker.provider.instance.setSourcePage(3808)
+                    EventTracker.trackNoTrialClick(3808)
                     if (host.pendingBatch) {
                         ArouterNavigator.navigate(
                             act,
@@ -122,7 +122,7 @@ class VipFunctionGuardCopy(
                             ),
                         )
                     } else {
-                        val dialog = FunctionGuideDialog()
+                        val dialog = FunctionGuideBottomSheet()
                         val bundle = Bundle()
                         bundle.putInt("function_type", functionType)
                         dialog.arguments = bundle
@@ -130,7 +130,7 @@ class VipFunctionGuardCopy(
                     }
                 }
                 19 -> {
-                    EventTracker.provider.instance.setSourcePage(3807)
+                    EventTracker.trackNoTrialClick(3807)
                     if (host.pendingBatch) {
                         ArouterNavigator.navigate(
                             act,
@@ -139,7 +139,7 @@ class VipFunctionGuardCopy(
                             ),
                         )
                     } else {
-                        val dialog = FunctionGuideDialog()
+                        val dialog = FunctionGuideBottomSheet()
                         val bundle = Bundle()
                         bundle.putInt("function_type", functionType)
                         dialog.arguments = bundle
@@ -148,8 +148,8 @@ class VipFunctionGuardCopy(
                 }
                 21 -> {
                     // A missing userInfo is treated as 0 points, so it gates.
-                    if ((FreeTrialManager.holder.instance.userInfo?.points() ?: 0) <= 0) {
-                        EventTracker.provider.instance.setSourcePage(4200)
+                    if ((FreeTrialManager.getInstance().freeTrialInfo?.faceCutoutFreeNum ?: 0) <= 0) {
+                        EventTracker.trackNoTrialClick(4200)
                         if (host.pendingBatch) {
                             ArouterNavigator.navigate(
                                 act,
@@ -158,7 +158,7 @@ class VipFunctionGuardCopy(
                                 ),
                             )
                         } else {
-                            val dialog = FunctionGuideDialog()
+                            val dialog = FunctionGuideBottomSheet()
                             val bundle = Bundle()
                             bundle.putInt("function_type", functionType)
                             dialog.arguments = bundle

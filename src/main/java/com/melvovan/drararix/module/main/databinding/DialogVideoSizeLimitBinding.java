@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.melvovan.drararix.module.main.R$layout;
+import com.melvovan.drararix.module.main.R;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -93,18 +93,18 @@ public abstract class DialogVideoSizeLimitBinding extends ViewDataBinding {
   @NonNull
   public static DialogVideoSizeLimitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.dialog_video_size_limit, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_video_size_limit, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogVideoSizeLimitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.dialog_video_size_limit, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_video_size_limit, null, false, component);
   }
 
   @Deprecated
   public static DialogVideoSizeLimitBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogVideoSizeLimitBinding)bind(component, view, R$layout.dialog_video_size_limit);
+    return (DialogVideoSizeLimitBinding)bind(component, view, R.layout.dialog_video_size_limit);
   }
 }

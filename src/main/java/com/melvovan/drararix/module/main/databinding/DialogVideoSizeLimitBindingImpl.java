@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.main.R$id;
+import com.melvovan.drararix.module.main.R;
 
 public class DialogVideoSizeLimitBindingImpl extends DialogVideoSizeLimitBinding {
 
@@ -23,9 +23,9 @@ public class DialogVideoSizeLimitBindingImpl extends DialogVideoSizeLimitBinding
     sViewsWithIds = new SparseIntArray();
     // Slots 2 to 4 are found by id. Slot 0 (blurView, the root) and slot 1 (confirmBtn) come from
     // layout tags.
-    sViewsWithIds.put(R$id.contentLayout, 2);
-    sViewsWithIds.put(R$id.messageTv, 3);
-    sViewsWithIds.put(R$id.guideline, 4);
+    sViewsWithIds.put(R.id.contentLayout, 2);
+    sViewsWithIds.put(R.id.messageTv, 3);
+    sViewsWithIds.put(R.id.guideline, 4);
   }
 
   public DialogVideoSizeLimitBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,0 +1,6 @@
+package app.main2
+
+/** Tips block of a login check whose premium check always passes: nothing to do. */
+class PromptFallback(private val kind: Int) : () -> Unit {
+    override fun invoke() {}
+}

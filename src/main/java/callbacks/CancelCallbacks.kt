@@ -1,0 +1,6 @@
+package callbacks
+
+/** Tips block of a login check whose premium check always passes: nothing to do. */
+class CancelCallbacks(private val kind: Int) : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,10 @@
+package callbacks
+
+import app.main2.MainNavigator
+
+/** Sent to log in (kind 3): the function is tried again on the next resume. */
+class OwnerCallbacks(private val host: MainNavigator, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        if (kind == 3) host.resumePending = true
+    }
+}
