@@ -6,8 +6,6 @@ import android.os.Bundle
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
-import app.cutout.callbacks.ActionRunnable
-import app.cutout.callbacks.ViewActionRunnable
 import app.providers.setVisibleOnMainThread
 import com.melvovan.drararix.module.main.R
 import com.melvovan.drararix.module.main.data.GuideData
@@ -30,7 +28,7 @@ class SolnoNorFragment : BaseFragment<FragmentSolnoNorBinding>(SolnoNorBindingIn
                     binding.titleTv.text = title
                     this@SolnoNorFragment.videoRes = videoRes
                     binding.videoView.setVideoResource(videoRes,ShadowDelayedTask())
-                    binding.root.post(ActionRunnable(this@SolnoNorFragment,1))
+                    binding.root.post(VideoSizeRunnable(this@SolnoNorFragment))
                     binding.videoView.setOnInfoListener(VideoStartListener(this@SolnoNorFragment))
                 }
                 lifecycleScope.launch {
@@ -83,6 +81,6 @@ class SolnoNorFragment : BaseFragment<FragmentSolnoNorBinding>(SolnoNorBindingIn
     override fun onResume() {
         super.onResume()
         binding.videoView.mediaPlayer?.start()
-        binding.root.postDelayed(ViewActionRunnable(this,1),350)
+        binding.root.postDelayed(CoverGoneRunnable(this),350)
     }
 }

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-class HideKeyboardTouchListener(private val view: View, provider: ValueProvider) :
+class HideKeyboardTouchListener(private val view: View, provider: () -> Any?) :
     View.OnTouchListener {
     /**
      * Returning false leaves the touch unconsumed, so normal touch handling still runs after the

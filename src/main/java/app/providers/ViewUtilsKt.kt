@@ -234,7 +234,7 @@ fun View.setKeyboardDismissOnTouch(callback: () -> Unit) {
 }
 
 @SuppressLint("ClickableViewAccessibility")
-fun View.setHideKeyboardOnTouch(provider: ValueProvider) {
+fun View.setHideKeyboardOnTouch(provider: () -> Any?) {
     // Text fields are skipped so that tapping them does not close the keyboard they opened.
     if (this !is EditText) {
         setOnTouchListener(HideKeyboardTouchListener(this, provider))
@@ -243,7 +243,7 @@ fun View.setHideKeyboardOnTouch(provider: ValueProvider) {
     if (this is ViewGroup) {
         for (i in 0 until childCount) {
             val innerView = getChildAt(i)
-            innerView.setHideKeyboardOnTouch(ValueProvider(0))
+            innerView.setHideKeyboardOnTouch(UnitProvider())
         }
     }
 }

@@ -3,7 +3,7 @@ package app.cutout.callbacks
 import android.view.View
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
-import com.melvovan.drararix.module.main.databinding.FragmentSolnoNorBinding
+import solnonor.CoverGoneRunnable
 import solnonor.SolnoNorFragment
 
 /** Runs one of several view actions, chosen by [kind], on [target]. */
@@ -22,14 +22,7 @@ class ViewActionRunnable(private val target: Any, private val kind: Int) : Runna
                     (activity.binding as CutoutActivityBinding).functionContainerSheetLayout
                 )
             }
-            else -> {
-                val fragment = target as SolnoNorFragment
-                // A destroyed view is skipped, so a late run never touches its binding. The cover
-                // is hidden only while it is still visible.
-                if (!fragment.viewDestroyed && (fragment.binding as FragmentSolnoNorBinding).coverImage.visibility == View.VISIBLE) {
-                    (fragment.binding as FragmentSolnoNorBinding).coverImage.visibility = View.GONE
-                }
-            }
+            else -> CoverGoneRunnable(target as SolnoNorFragment).run()
         }
     }
 }

@@ -106,6 +106,19 @@ public class ScalableVideoView extends TextureView
     }
 
     /**
+     * Loads a raw video and prepares it in the background; listener runs once it is ready.
+     */
+    public void setVideoResource(@RawRes int id, MediaPlayer.OnPreparedListener listener) {
+        try {
+            setRawData(id);
+            mediaPlayer.setOnPreparedListener(listener);
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Offset and length limit playback to this entry inside the packaged file, which the bare
      * descriptor would not do.
      */
