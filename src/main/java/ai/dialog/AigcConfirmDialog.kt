@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import base.BaseBindingDialog
+import app.base.BaseBindingDialog
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.base.databinding.DialogAigcConfirmBinding
 import app.billing.ShapeAppearanceHelper
@@ -18,6 +18,8 @@ internal class AigcConfirmDialog : BaseBindingDialog<DialogAigcConfirmBinding>(D
 
     var callback: DialogCallback? = null
 
+    fun setClickListener(listener: DialogCallback) { callback = listener }
+
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         with(binding) {
@@ -29,24 +31,24 @@ internal class AigcConfirmDialog : BaseBindingDialog<DialogAigcConfirmBinding>(D
             // At density 3 the radius is 3 * 12 + 0.5 = 36.5 px.
             val shapeAppearanceModel = ShapeAppearanceHelper.buildWithCornerSize(cornerSize, com.google.android.material.shape.ShapeAppearanceModel().toBuilder())
             val backgroundDrawable = com.google.android.material.shape.MaterialShapeDrawable(shapeAppearanceModel)
-            backgroundDrawable.m(ContextCompat.getColorStateList(requireContext(), R.color.white))
+            backgroundDrawable.setFillColor(ContextCompat.getColorStateList(requireContext(), R.color.white))
             ViewCompat.setBackground(contentLayout, backgroundDrawable)
 
             // Skipped when the fragment has no context, leaving the message without its link.
             context?.let {
                 it.setLinkText(
                     contentTv, getString(R.string.key_aigc_usage_message), {
-                        callback?.onConfirmed(this@AigcConfirmDialog)
+                        callback?.onCancelled(this@AigcConfirmDialog, arguments?.getInt("key_extra") ?: 0)
                     }, false
                 )
             }
 
             cancelBtn.setOnClickListener {
-                callback?.onCancelled(this@AigcConfirmDialog)
+                callback?.onSelected(this@AigcConfirmDialog, arguments?.getInt("key_extra") ?: 0)
             }
 
             confirmBtn.setOnClickListener {
-                callback?.onConfirmed(this@AigcConfirmDialog)
+                callback?.onCancelled(this@AigcConfirmDialog, arguments?.getInt("key_extra") ?: 0)
             }
         }
     }

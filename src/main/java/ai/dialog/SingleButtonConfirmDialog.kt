@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
 import app.billing.ShapeAppearanceHelper
-import app.bootstrap.BasePurchaseFragment
 import app.dialog.BaseBlurDialog
 import app.shape.ShapeAppearance
 import app.shape.ShapeDrawable2
@@ -22,6 +22,8 @@ class SingleButtonConfirmDialog :
     BaseBlurDialog<DialogSingleButtonConfirmBinding>(DialogSingleButtonConfirmBinding::inflate) {
 
     var listener: ConfirmListener? = null
+
+    fun setClickListener(l: ConfirmListener) { listener = l }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -98,7 +100,7 @@ class SingleButtonConfirmDialog :
 
     class Builder {
         var activity: AppCompatActivity? = null
-        var fragment: BasePurchaseFragment? = null
+        var fragment: Fragment? = null
 
         var extra: Int = 0
         var message: String = ""

@@ -3,7 +3,6 @@ package ai.dialog
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.core.view.updateLayoutParams
-import app.callbacks2.RegisterDelegateInvoker
 import app.dialog.BaseBlurDialog
 import app.file.ScreenUtils
 import app.storage2.MmkvStore
@@ -13,7 +12,7 @@ import com.melvovan.drararix.lib.base.databinding.DialogTorteTroGuideBinding
 
 class TorteTroGuideDialog : BaseBlurDialog<DialogTorteTroGuideBinding>(DialogTorteTroGuideBinding::inflate) {
 
-    var listener: RegisterDelegateInvoker? = null
+    var listener: (() -> Unit)? = null
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
@@ -49,9 +48,7 @@ class TorteTroGuideDialog : BaseBlurDialog<DialogTorteTroGuideBinding>(DialogTor
             closeIv.setOnClickListener {
                 dismissAllowingStateLoss()
 
-                listener?.run {
-                    onAction(this@TorteTroGuideDialog, 0)
-                }
+                listener?.invoke()
             }
 
             tryNowBtn.setOnClickListener {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.melvovan.drararix.lib.base.R$layout;
+import com.melvovan.drararix.lib.base.R;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -77,14 +77,14 @@ public abstract class DialogTorteTroGuideBinding extends ViewDataBinding {
       @Nullable final Object component) {
     // With attachToRoot false the tree stays detached and root only provides layout params. With
     // true it is added to root.
-    return ViewDataBinding.<DialogTorteTroGuideBinding>inflateInternal(inflater, R$layout.dialog_ai_edit_guide, root, attachToRoot, component);
+    return ViewDataBinding.<DialogTorteTroGuideBinding>inflateInternal(inflater, R.layout.dialog_ai_edit_guide, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogTorteTroGuideBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object component) {
-    return ViewDataBinding.<DialogTorteTroGuideBinding>inflateInternal(inflater, R$layout.dialog_ai_edit_guide, null, false, component);
+    return ViewDataBinding.<DialogTorteTroGuideBinding>inflateInternal(inflater, R.layout.dialog_ai_edit_guide, null, false, component);
   }
 
   public static DialogTorteTroGuideBinding bind(@NonNull final View view) {
@@ -96,6 +96,6 @@ public abstract class DialogTorteTroGuideBinding extends ViewDataBinding {
       @Nullable final Object component) {
     // Works only on a view whose tree came from dialog_ai_edit_guide, because the cast assumes
     // that layout.
-    return (DialogTorteTroGuideBinding)bind(component, view, R$layout.dialog_ai_edit_guide);
+    return (DialogTorteTroGuideBinding)bind(component, view, R.layout.dialog_ai_edit_guide);
   }
 }

@@ -1,0 +1,5 @@
+package ai.dialog
+
+interface ConfirmListener {
+    fun onConfirm(extra: Int) {}
+}
