@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.melvovan.drararix.lib.base.view.LoginEditTextView;
 
-import util.ErrorLogger;
 
 public final class CodeCountDownTimer extends CountDownTimer {
     public final LoginEditTextView view;
@@ -31,11 +30,6 @@ public final class CodeCountDownTimer extends CountDownTimer {
         long seconds = (millisUntilFinished / 1000) + 1;
         AppCompatTextView timeCounterTv = editTextView.binding.timeCounterTv;
         
-        ErrorLogger.setFormattedText(
-                new Object[]{Long.valueOf(seconds)},
-                1,
-                "%ds",
-                timeCounterTv
-        );
+        timeCounterTv.setText(String.format("%ds", seconds));
     }
 }

@@ -17,7 +17,7 @@ public final class LoginEditTextWatcher implements TextWatcher {
         LoginEditTextView editTextView = this.view;
         // Requires both inputComplete and focus on inputEdit; otherwise the watcher returns
         // without touching the view.
-        if (editTextView.inputComplete && editTextView.binding.inputEdit.hasFocus()) {
+        if (editTextView.isInputComplete && editTextView.binding.inputEdit.hasFocus()) {
             editTextView.getClass();
         }
     }

@@ -26,9 +26,9 @@ public final class PasswordVisibilityClickListener implements View.OnClickListen
         CheckableImageView checkableImageView = binding.textVisibilityIv;
         // Flips the checked state; the branch below reads isViewEnabled after the flip to pick the
         // input type.
-        checkableImageView.setChecked(!checkableImageView.isViewEnabled);
+        checkableImageView.setChecked(!checkableImageView.isChecked());
 
-        if (binding.textVisibilityIv.isViewEnabled) {
+        if (binding.textVisibilityIv.isChecked()) {
             // text | visible password
             binding.inputEdit.setInputType(145);
         } else {

@@ -15,6 +15,6 @@ public final class ProgressButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Reads the button's processing flag on click; no button state changes.
         MaterialProgressButton progressButton = this.button;
-        boolean processing = progressButton.processing;
+        boolean processing = progressButton.isProcessing;
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.lib.base.R$layout;
+import com.melvovan.drararix.lib.base.R;
 import com.melvovan.drararix.lib.common.view.CheckableImageView;
 
 /**
@@ -72,14 +72,14 @@ public abstract class LayoutLoginEditTextBinding extends ViewDataBinding {
   public static LayoutLoginEditTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When root is null, attachToRoot is ignored and no layout params from the parent are applied.
-    return ViewDataBinding.<LayoutLoginEditTextBinding>inflateInternal(inflater, R$layout.layout_login_edit_text, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutLoginEditTextBinding>inflateInternal(inflater, R.layout.layout_login_edit_text, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static LayoutLoginEditTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutLoginEditTextBinding>inflateInternal(inflater, R$layout.layout_login_edit_text, null, false, component);
+    return ViewDataBinding.<LayoutLoginEditTextBinding>inflateInternal(inflater, R.layout.layout_login_edit_text, null, false, component);
   }
 
   public static LayoutLoginEditTextBinding bind(@NonNull View view) {
@@ -89,6 +89,6 @@ public abstract class LayoutLoginEditTextBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutLoginEditTextBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast depends on the library mapping this layout id to this binding class.
-    return (LayoutLoginEditTextBinding)bind(component, view, R$layout.layout_login_edit_text);
+    return (LayoutLoginEditTextBinding)bind(component, view, R.layout.layout_login_edit_text);
   }
 }

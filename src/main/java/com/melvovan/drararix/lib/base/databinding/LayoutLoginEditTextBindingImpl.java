@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.lib.base.R$id;
+import com.melvovan.drararix.lib.base.R;
 import com.melvovan.drararix.lib.common.view.CheckableImageView;
 
 public class LayoutLoginEditTextBindingImpl extends LayoutLoginEditTextBinding {
@@ -25,12 +25,12 @@ public class LayoutLoginEditTextBindingImpl extends LayoutLoginEditTextBinding {
   static {
     // Slots follow put order from 1 to 6. Slot 0 is the root LinearLayout.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.contentLayout, 1);
-    sViewsWithIds.put(R$id.inputEdit, 2);
-    sViewsWithIds.put(R$id.textVisibilityIv, 3);
-    sViewsWithIds.put(R$id.getCodeTv, 4);
-    sViewsWithIds.put(R$id.timeCounterTv, 5);
-    sViewsWithIds.put(R$id.tipsTv, 6);
+    sViewsWithIds.put(R.id.contentLayout, 1);
+    sViewsWithIds.put(R.id.inputEdit, 2);
+    sViewsWithIds.put(R.id.textVisibilityIv, 3);
+    sViewsWithIds.put(R.id.getCodeTv, 4);
+    sViewsWithIds.put(R.id.timeCounterTv, 5);
+    sViewsWithIds.put(R.id.tipsTv, 6);
   }
   @NonNull
   private final LinearLayout mboundView0;

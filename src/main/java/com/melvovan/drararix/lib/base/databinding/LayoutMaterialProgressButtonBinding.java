@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.melvovan.drararix.lib.base.R$layout;
+import com.melvovan.drararix.lib.base.R;
 
 /**
  * Pairs a MaterialButton with a CircularProgressIndicator from layout_material_progress_button.
@@ -52,14 +52,14 @@ public abstract class LayoutMaterialProgressButtonBinding extends ViewDataBindin
   public static LayoutMaterialProgressButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When root is null, attachToRoot is ignored and the XML root's layout params are not applied.
-    return ViewDataBinding.<LayoutMaterialProgressButtonBinding>inflateInternal(inflater, R$layout.layout_material_progress_button, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutMaterialProgressButtonBinding>inflateInternal(inflater, R.layout.layout_material_progress_button, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static LayoutMaterialProgressButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutMaterialProgressButtonBinding>inflateInternal(inflater, R$layout.layout_material_progress_button, null, false, component);
+    return ViewDataBinding.<LayoutMaterialProgressButtonBinding>inflateInternal(inflater, R.layout.layout_material_progress_button, null, false, component);
   }
 
   public static LayoutMaterialProgressButtonBinding bind(@NonNull View view) {
@@ -70,6 +70,6 @@ public abstract class LayoutMaterialProgressButtonBinding extends ViewDataBindin
   public static LayoutMaterialProgressButtonBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The component argument is deprecated. The one-argument bind passes the default component.
-    return (LayoutMaterialProgressButtonBinding)bind(component, view, R$layout.layout_material_progress_button);
+    return (LayoutMaterialProgressButtonBinding)bind(component, view, R.layout.layout_material_progress_button);
   }
 }

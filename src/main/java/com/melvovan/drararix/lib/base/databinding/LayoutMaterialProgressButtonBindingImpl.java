@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.melvovan.drararix.lib.base.R$id;
+import com.melvovan.drararix.lib.base.R;
 
 public class LayoutMaterialProgressButtonBindingImpl extends LayoutMaterialProgressButtonBinding {
 
@@ -23,8 +23,8 @@ public class LayoutMaterialProgressButtonBindingImpl extends LayoutMaterialProgr
   static {
     // button takes slot 1 and indicator takes slot 2. Slot 0 is the FrameLayout root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.button, 1);
-    sViewsWithIds.put(R$id.indicator, 2);
+    sViewsWithIds.put(R.id.button, 1);
+    sViewsWithIds.put(R.id.indicator, 2);
   }
   @NonNull
   private final FrameLayout mboundView0;

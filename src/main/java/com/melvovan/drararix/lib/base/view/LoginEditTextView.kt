@@ -28,23 +28,23 @@ class LoginEditTextView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     companion object {
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 
     /**
      * Inflated without attaching, then added as the only child in init.
      */
-    private val binding: LayoutLoginEditTextBinding =
+    @JvmField val binding: LayoutLoginEditTextBinding =
         LayoutLoginEditTextBinding.inflate(LayoutInflater.from(context), this, false)
 
-    var editListener: CodeCountDownTimer? = null
+    @JvmField var editListener: CodeCountDownTimer? = null
 
     private var tipText: String = ""
 
-    private var isError: Boolean = false
-    private val normalBackgroundRes: Int
-    private val focusBackgroundRes: Int
-    private val errorBackgroundRes: Int
+    @JvmField var isError: Boolean = false
+    @JvmField val normalBackgroundRes: Int
+    @JvmField val focusBackgroundRes: Int
+    @JvmField val errorBackgroundRes: Int
 
     private var inputType: Int = DEFAULT_INT
     private var hintText: String = ""
@@ -54,7 +54,7 @@ class LoginEditTextView @JvmOverloads constructor(
     private var suffixMode: Int = -1
 
     private var isEnable = true
-    private val isInputComplete: Boolean
+    @JvmField val isInputComplete: Boolean
     private var isStickyTips = false
     private var maxLength = 100
 

@@ -20,7 +20,7 @@ class MaterialProgressButton @JvmOverloads constructor(
     private val binding: LayoutMaterialProgressButtonBinding =
         LayoutMaterialProgressButtonBinding.inflate(LayoutInflater.from(context), this, false)
 
-    private var isProcessing: Boolean = false
+    @JvmField var isProcessing: Boolean = false
     private var isEnable: Boolean = true
     private var text: String = ""
 

@@ -1,0 +1,4 @@
+package view.helper
+
+/** Listener type that LoginEditTextView.setEditActionListener takes. */
+interface EditActionListener

@@ -1,0 +1,4 @@
+package view.helper
+
+/** Listener type that MaterialProgressButton.setOnProgressButtonClickListener takes. */
+interface OnProgressButtonClickListener
