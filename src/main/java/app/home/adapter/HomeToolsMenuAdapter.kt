@@ -23,11 +23,11 @@ class HomeToolsMenuAdapter(context: Context, onMenuClick: MainActivityNavigator)
         binding.menuItemView.apply {
             // Backgrounds alternate: index 0, 2, 4… use evenBgColor and odd indices use
             // oddBgColor.
-            setBackgroundColor(if (position % 2 == 0) evenBgColor else oddBgColor)
+            bgColor = if (position % 2 == 0) evenBgColor else oddBgColor
             // If the drawable cannot be resolved, the icon is left unchanged, so a recycled view
             // keeps its previous icon.
             AppCompatResources.getDrawable(context, iconRes)?.let {
-                setImageDrawable(it)
+                icon = it
                 invalidate()
             }
         }

@@ -9,10 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import com.melvovan.drararix.module.main.R;
+import com.melvovan.drararix.module.main.view.MenuItemView;
 
 public final class ItemHomeToolsMenuBinding implements ViewBinding {
   @NonNull private final View rootView;
-  @NonNull public final AppCompatImageView menuItemView;
+  @NonNull public final MenuItemView menuItemView;
   @NonNull public final AppCompatTextView menuTv;
   @NonNull public final AppCompatImageView tagImage;
 
