@@ -22,8 +22,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseFragment
-import app.home.adapter.HomeSkeletonAdapter
-import app.home.adapter.HomeSkeletonInflater
+import app.home.adapter.HomeSkeletonAdapter2
 import app.home.adapter.HomeMenuFactory
 import extensions.setCurrentItem
 import callback.RaldeRaCallback
@@ -77,7 +76,7 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
     var selectedCutoutType: HomeTemplate? = null
     var errorHolder: HomeErrorHolder? = null
 
-    val categoryLazy = lazy { HomeSkeletonAdapter(HomeSkeletonInflater) }
+    val categoryLazy = lazy { HomeSkeletonAdapter2() }
     val bannerAdapterLazy = lazy { BannerAdapter(this) }
     val menuAdapterLazy = lazy { HomeTemplateAdapter(!VipManager.getInstance().hasQuota(0), TemplateSelectedCallback(this), TemplateClearedCallback(this)) }
     val torteTroClick = View.OnClickListener { checkAccessThenOpen(400) }

@@ -18,7 +18,7 @@ class HomeSkeletonAdapter2(
     init {
         // Five placeholder rows exist as soon as the adapter is built, before any data arrives.
         repeat(5) {
-            add(Any())
+            items.add(Any())
         }
     }
 
@@ -37,14 +37,14 @@ class HomeSkeletonAdapter2(
         }
         // Only the first row gets rounded 24dp top corners.
         binding.root.setCornerBackground(
-            topLeft = if (position == 0) Resources.getSystem().displayMetrics.density * 24 + 0.5f else 0f,
-            topRight = if (position == 0) Resources.getSystem().displayMetrics.density * 24 + 0.5f else 0f
+            topLeftRadius = if (position == 0) Resources.getSystem().displayMetrics.density * 24 + 0.5f else 0f,
+            topRightRadius = if (position == 0) Resources.getSystem().displayMetrics.density * 24 + 0.5f else 0f
         )
         // A new inner adapter is built and filled on every bind, so recycled rows never keep old
         // cells.
-        val skeletonItemAdapter = SkeletonItemAdapter<Any>(SkeletonItemFactory)
+        val skeletonItemAdapter = HomeSkeletonAdapter(HomeSkeletonInflater)
         repeat(skeletonCount) {
-            skeletonItemAdapter.add(Any())
+            skeletonItemAdapter.items.add(it)
         }
         binding.skeletonRecycler.adapter = skeletonItemAdapter
     }

@@ -17,7 +17,7 @@ private val Int.dp: Int
 class HomeTemplateAdapter(
     var expandable: Boolean,
     val subTemplateListener: TemplateSelectedCallback,
-    val templateListener: TemplateClearedCallback
+    @JvmField val templateListener: TemplateClearedCallback
 ) : BaseBindingAdapter<HomeTemplate, ItemHomeTemplateBinding>(HomeTemplateInflater) {
     override fun bind(binding: ItemHomeTemplateBinding, item: HomeTemplate, position: Int) {
         val marginLayoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
