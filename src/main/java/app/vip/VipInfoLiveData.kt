@@ -8,6 +8,9 @@ class VipInfoLiveData: ContentHolder<VipInfo>(){
 
     companion object {
         var instance: VipInfoLiveData? = null
+
+        @JvmName("shared")
+        fun getInstance() = instance ?: VipInfoLiveData().also { instance = it }
     }
 
     var initialized = false

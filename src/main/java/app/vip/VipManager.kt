@@ -112,6 +112,9 @@ class VipManager private constructor() {
 
     fun getExpireTimeMillis() = getTotalDuration()
 
+    fun getExpireDateText(): String =
+        java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.getDefault()).format(java.util.Date((vipInfo?.expiredAt ?: 0L) * 1000))
+
     val isSubscribed: Boolean
         get() {
             val vipInfo = vipInfo

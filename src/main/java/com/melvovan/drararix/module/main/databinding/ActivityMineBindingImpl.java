@@ -166,6 +166,11 @@ public class ActivityMineBindingImpl extends ActivityMineBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // There is nothing to apply. Clearing the flags makes hasPendingBindings false until

@@ -32,6 +32,7 @@ import app.providers.ActivityNavigator
 import app.analytics.EventTracker
 import app.user2.ConfigLiveData
 import app.user.UserManager
+import app.file.ScreenUtils
 import app.vip.VipInfoLiveData
 import app.vip.VipManager
 import imageutil.AppActionHelper
@@ -81,11 +82,12 @@ class MineActivity : BaseActivity<ActivityMineBinding>(ActivityMineBinding::infl
         }
 
         // The ?. skips the refresh when no LoginService is registered with ARouter.
-        ARouter.getInstance().navigation(LoginService::class.java)?.updateUserInfo()
+        ARouter.getInstance().navigation(LoginService::class.java)?.refreshAccountSession()
 
         // 标题栏高度和顶部内边距加上状态栏高度
         binding.root.doOnLayout {
             val layoutParams = binding.titleLayout.layoutParams
+            val statusBarHeight = ScreenUtils.statusBarHeight(this@MineActivity)
             layoutParams.height += statusBarHeight
             binding.titleLayout.layoutParams = layoutParams
             binding.titleLayout.updatePadding(top = statusBarHeight)
@@ -149,7 +151,7 @@ class MineActivity : BaseActivity<ActivityMineBinding>(ActivityMineBinding::infl
             (binding.developerApiTv.layoutParams as? LinearLayoutCompat.LayoutParams)?.topMargin = 0
         }
         val userManager = UserManager.getInstance()
-        if (userManager.isLoggedIn) {
+        if (userManager.isLoggedIn()) {
             binding.apply {
                 accountIv.isVisible = false
                 loginTv.isVisible = false
@@ -157,9 +159,9 @@ class MineActivity : BaseActivity<ActivityMineBinding>(ActivityMineBinding::infl
 
                 val userInfo = userManager.userInfo
                 nameTv.isVisible = true
-                nameTv.text = userInfo?.getEmail()
+                nameTv.text = userInfo?.user?.email
 
-                if (VipManager.getInstance().isVip()) {
+                if (VipManager.getInstance().isVip) {
                     expiredDateLayout.isVisible = true
                     expiredTv.text = String.format(
                         getString(BaseR.string.key_vip_deadline),
@@ -171,14 +173,14 @@ class MineActivity : BaseActivity<ActivityMineBinding>(ActivityMineBinding::infl
 
                 //设置右侧点数信息 永久点数
                 val permanentPoints = try {
-                    VipManager.getInstance().getVipInfo()?.getPds() ?: 0L
+                    VipManager.getInstance().vipInfo?.candy ?: 0L
                 } catch (e: Exception) {
                     e.printStackTrace()
                     0L
                 }
 
                 //设置会员点数
-                val memberPoints = VipManager.getInstance().getVipInfo()?.getVpoints() ?: 0L
+                val memberPoints = VipManager.getInstance().vipInfo?.quota ?: 0L
 
                 permanentPointsTv.text = permanentPoints.toString()
                 memberPointsTv.text = memberPoints.toString()
@@ -214,7 +216,7 @@ class MineActivity : BaseActivity<ActivityMineBinding>(ActivityMineBinding::infl
 
                 //设置月度点数信息
                 val monthlyPoints = try {
-                    VipManager.getInstance().getVipInfo()?.getVipPoints() ?: 0L
+                    VipManager.getInstance().vipInfo?.limit ?: 0L
                 } catch (e: Exception) {
                     e.printStackTrace()
                     0L
@@ -233,7 +235,7 @@ class MineActivity : BaseActivity<ActivityMineBinding>(ActivityMineBinding::infl
                     // milliseconds, e.g. 1,700,000,000 becomes 1,700,000,000,000. Missing vip info
                     // falls back to 0.
                     val expireTimeMillis =
-                        VipManager.getInstance().getVipInfo()?.let { it.getExpire() * 1000 } ?: 0L
+                        VipManager.getInstance().vipInfo?.let { it.expiredAt * 1000 } ?: 0L
 
                     // The date is formatted in the device time zone with the yyyy/MM/dd pattern.
                     // If formatting fails, the expire text gets an empty date.
@@ -299,10 +301,10 @@ class MineActivity : BaseActivity<ActivityMineBinding>(ActivityMineBinding::infl
             // loginLayout is disabled while logged in, so in that state only accountLayout reaches
             // this branch.
             R.id.loginLayout, R.id.accountLayout -> {
-                if (userManager.isLoggedIn) {
+                if (userManager.isLoggedIn()) {
                     ActivityNavigator.jump(this, AccountInfoActivity::class.java, null)
                 } else {
-                    ServiceLocator.getService(LoginService::class.java)?.toLogin(this)
+                    ServiceLocator.getService(LoginService::class.java)?.openLogin(this)
                 }
             }
 
@@ -310,9 +312,9 @@ class MineActivity : BaseActivity<ActivityMineBinding>(ActivityMineBinding::infl
 
             R.id.facebookTv -> {
                 //点击fb按钮，社区上报
-                EventTracker.getInstance().trackEvent("click_ProfilePage_Community")
+                EventTracker.trackEvent("click_ProfilePage_Community")
                 //点击fb按钮，兼容上报
-                EventTracker.getInstance().trackEvent("click_fb")
+                EventTracker.trackEvent("click_fb")
 
                 var url = "https://www.facebook.com/groups/example-community"
                 // getLanguage() must not be null, since the !! throws otherwise. Any language code
@@ -349,7 +351,7 @@ class MineActivity : BaseActivity<ActivityMineBinding>(ActivityMineBinding::infl
             R.id.orderManageTv -> {
                 // If the user is not logged in, the tap does nothing. The token goes into the
                 // query through %s, so a null token would appear as the text null.
-                if (UserManager.getInstance().isLoggedIn) {
+                if (UserManager.getInstance().isLoggedIn()) {
                     val token = UserManager.getInstance().token
                     val orderUrl = String.format(
                         Locale.getDefault(),
@@ -371,7 +373,7 @@ class MineActivity : BaseActivity<ActivityMineBinding>(ActivityMineBinding::infl
 
             R.id.backIv -> ActivityNavigator.finishActivity(this)
 
-            R.id.proIv -> ArouterNavigator.getVipActivity(
+            R.id.proIv -> ArouterNavigator.startVipActivity(
                 this,
                 bundleOf("key_vip_source_page" to 102)
             )
