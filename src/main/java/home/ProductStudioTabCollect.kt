@@ -35,6 +35,6 @@ class VipStateCallback(private val f: ProductStudioTabFragment) : (Any?) -> Unit
 /** After the login check: opens the cutout screen with the chosen template. */
 class AiRetouchAction(private val template: CutoutTemplate, private val f: ProductStudioTabFragment) : () -> Unit {
     override fun invoke() {
-        ArouterNavigator.navigateTo(f, "/cutout/CutoutActivity", bundleOf("key_template_data" to template))
+        ArouterNavigator.navigate(f, "/cutout/CutoutActivity", bundleOf("key_template_data" to template))
     }
 }

@@ -8,22 +8,27 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.analytics.EventTracker
 import app.base.BaseFragment
-import app.callbacks2.ValueDelegateInvoker
-import app.cutout.callbacks.CutoutClickProvider
+import app.home.adapter.FunctionTemplateAdapter
 import app.main.viewmodel.MainViewModel
 import app.util.ArouterNavigator
+import app.util.ArouterNavigator.navigateToVip
+import app.vip.VipManager
 import app.vip.VipInfoLiveData
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melvovan.drararix.module.main.databinding.FragmentProductStudioTabBinding
 import com.melvovan.drararix.module.main.export.data.CutoutTemplate
-import imageutil.checkLoginThen
+import com.melvovan.drararix.module.main.ui.main.MainActivity
+import imageutil.LoginGuard
 import login.QuestionnaireResultEvent
 
 class ProductStudioTabFragment : BaseFragment<FragmentProductStudioTabBinding>(
     FragmentProductStudioTabBinding::inflate
 ), CloseListener {
 
-    val adapter by lazy(CutoutClickProvider(this, 1))
+    val adapter by lazy {
+        FunctionTemplateAdapter(!VipManager.getInstance().hasQuota(0), menuType, { type, _ -> (activity as? MainActivity)?.startFunction(type) },
+            TemplateSelectedFunction(this)) { data -> ArouterNavigator.navigate(this, "/main/NewTemplateListActivity", bundleOf("key_category_name" to data.categoryName, "key_compose_template" to false, "key_category_id" to data.categoryId.toString())) }
+    }
     val viewModel by activityViewModels<MainViewModel>()
     private var selectedTemplate: CutoutTemplate? = null
     var menuType = 0
@@ -62,8 +67,7 @@ class ProductStudioTabFragment : BaseFragment<FragmentProductStudioTabBinding>(
     override fun onAction(dialog: UnlockVipDialog, action: Int) {
         // Allowing state loss avoids a crash when the fragment state has already been saved.
         dialog.dismissAllowingStateLoss()
-        ArouterNavigator.navigateToVip(
-            this,
+        navigateToVip(
             bundleOf(
                 "key_vip_source_page" to 1602,
                 "key_template_name" to selectedTemplate?.templateName
@@ -78,11 +82,9 @@ class ProductStudioTabFragment : BaseFragment<FragmentProductStudioTabBinding>(
             receiver.selectedTemplate = template
             EventTracker.commonParams()
             EventTracker.trackTemplateClick(template.trackCategoryName, template.trackTemplateName)
-            receiver.activity.checkLoginThen(
-                onLoginCallback = AiRetouchAction(template, receiver),
-                onVipCallback = ValueDelegateInvoker(template, 2),
-                onProcessEvent = DialogOrToastAction(receiver, 0)
-            )
+            LoginGuard.checkLoginThen(receiver.activity, AiRetouchAction(template, receiver),
+                { template.vipTag != 1 || VipManager.getInstance().isVip(0) },
+                { UnlockVipDialog().show(receiver.childFragmentManager, "") })
         }
     }
 }

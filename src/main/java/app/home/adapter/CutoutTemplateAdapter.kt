@@ -9,13 +9,13 @@ import com.melvovan.drararix.module.main.databinding.ItemPsTemplateBinding
 import com.melvovan.drararix.module.main.export.data.CutoutTemplate
 import app.file.ScreenUtils
 import app.providers.setVisibleOnMainThread
-import blur.BlurAlgorithm
-import bindingadapter.BaseBindingAdapter
+import base.BaseBindingAdapter
+import eightbitlab.com.blurview.RenderScriptBlur
 
 class CutoutTemplateAdapter(
     vipEnabled: Boolean,
-    clickCallback: TemplateSelectionListener,
-) : BaseBindingAdapter<ItemPsTemplateBinding, CutoutTemplate>(ItemPsTemplateInflater) {
+    clickCallback: (CutoutTemplate, Boolean) -> Unit,
+) : BaseBindingAdapter<CutoutTemplate, ItemPsTemplateBinding>(ItemPsTemplateInflater.inflater) {
     private val vipEnabled = vipEnabled
     private val clickCallback = clickCallback
 
@@ -136,9 +136,9 @@ class CutoutTemplateAdapter(
         if (position >= 7) {
             binding.blurView.visibility = View.VISIBLE
             binding.blurView.setupWith(binding.frameLayout).apply {
-                overlay = binding.frameLayout.background
-                algorithm = BlurAlgorithm(binding.frameLayout.context)
-                radius = 2f
+                setFrameClearDrawable(binding.frameLayout.background)
+                setBlurAlgorithm(RenderScriptBlur(binding.frameLayout.context))
+                setBlurRadius(2f)
             }
         } else {
             // This is reset explicitly, so a recycled holder from a blurred position does not stay
@@ -146,7 +146,7 @@ class CutoutTemplateAdapter(
             binding.blurView.visibility = View.GONE
         }
 
-        // The position is captured at bind time and passed as is.
-        binding.cardView.setOnClickListener { clickCallback.onTemplateSelected(item, position) }
+        // Blurred items (the eighth on) report a "more" tap.
+        binding.cardView.setOnClickListener { clickCallback(item, position >= 7) }
     }
 }

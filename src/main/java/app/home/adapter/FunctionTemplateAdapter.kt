@@ -5,14 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks2.SwitchedResultCallback
 import com.melvovan.drararix.module.main.databinding.ItemPsFunctionLayoutBinding
 import com.melvovan.drararix.module.main.databinding.ItemPsTemplateLayoutBinding
-import com.melvovan.drararix.module.main.export.data.CutoutTemplateData
-import com.melvovan.drararix.module.main.export.data.ProductStudioFunctionData
-import com.melvovan.drararix.module.main.export.data.ProductStudioItem
-import home.ProductStudioFragment
-import home.ResultHandlerLambda
+import app.main.export.CutoutTemplateData
+import app.main.export.ProductStudioFunction
+import app.main.export.ProductStudioFunctionData
+import home.ProductStudioTabFragment
 
 /**
  * Hosts two row kinds picked by ProductStudioItem.itemType(): type 1 is a function row, and every
@@ -21,9 +19,9 @@ import home.ResultHandlerLambda
 class FunctionTemplateAdapter(
     var isUserVip: Boolean,
     val layoutMode: Int,
-    val functionListener: ResultHandlerLambda,
-    val templateListener: ProductStudioFragment.TemplateSelectedFunction,
-    val moreClickListener: SwitchedResultCallback
+    val functionListener: (Int, Boolean) -> Unit,
+    val templateListener: ProductStudioTabFragment.TemplateSelectedFunction,
+    val moreClickListener: (CutoutTemplateData) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Every entry must be a ProductStudioItem. Type-1 entries must also be
@@ -51,17 +49,17 @@ class FunctionTemplateAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is FunctionViewHolder) {
             val functionData = items[position] as ProductStudioFunctionData
-            val functions = functionData.functions?.let {
+            val functions = functionData.menuList?.let {
                 // layoutMode 0 uses the primary ordering and any other value the secondary. A null
                 // function list reaches submitList as null.
                 when (layoutMode) {
-                    0 -> it.sortedWith(PrimaryFunctionComparator())
-                    else -> it.sortedWith(SecondaryFunctionComparator())
+                    0 -> it.sortedWith(ItemComparatorBySort())
+                    else -> it.sortedWith(ItemComparatorByInCategorySort())
                 }
             }
-            (holder.binding.recycler.adapter as PSFunctionAdapter).apply {
-                isVip = isUserVip
-                submitList(functions)
+            (holder.binding.recycler.adapter as PsFunctionAdapter).apply {
+                vipEnabled = isUserVip
+                submitList(functions.orEmpty())
             }
         } else if (holder is TemplateViewHolder) {
             val templateData = items[position] as CutoutTemplateData
@@ -73,9 +71,9 @@ class FunctionTemplateAdapter(
                 layoutParams.bottomMargin = if (position == lastIndex) 16.dpInt else 0
                 root.layoutParams = layoutParams
 
-                categoryNameTv.text = templateData.title()
+                categoryNameTv.text = templateData.categoryName
                 // Type 1 hides the arrow but keeps its space.
-                moreArrowIv.isInvisible = templateData.type() == 1
+                moreArrowIv.isInvisible = templateData.categoryId == 1
 
                 // A fresh inner adapter per bind keeps the click lambda tied to this row's
                 // templateData rather than a recycled one.
@@ -86,7 +84,7 @@ class FunctionTemplateAdapter(
                     } else {
                         templateListener(template)
                     }
-                }.apply { submitList(templateData.templates()) }
+                }.apply { submitList(templateData.templates.orEmpty()) }
 
                 moreArrowIv.setOnClickListener { moreClickListener(templateData) }
             }
@@ -98,14 +96,14 @@ class FunctionTemplateAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return (items[position] as ProductStudioItem).itemType()
+        return (items[position] as ProductStudioFunction).menuType
     }
 
     inner class FunctionViewHolder(
         val binding: ItemPsFunctionLayoutBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.recycler.adapter = PSFunctionAdapter(functionListener)
+            binding.recycler.adapter = PsFunctionAdapter(functionListener)
         }
     }
 

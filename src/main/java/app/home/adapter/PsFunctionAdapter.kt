@@ -8,12 +8,12 @@ import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.databinding.ItemPsFunctionBinding
 import app.file.ScreenUtils
 import app.providers.setVisibleOnMainThread
-import model.FunctionItem
+import app.main.export.ToolsMenuData
 import base.BaseBindingAdapter
 
 class PsFunctionAdapter(
     val onFunctionClick: (Int, Boolean) -> Unit
-) : BaseBindingAdapter<FunctionItem, ItemPsFunctionBinding>(PsFunctionInflater) {
+) : BaseBindingAdapter<ToolsMenuData, ItemPsFunctionBinding>(PsFunctionInflater) {
     // Two columns sharing the screen width minus three 16dp gaps
     val itemSize =
         (ScreenUtils.getScreenWidth() - (Resources.getSystem().displayMetrics.density * 16 + 0.5f).toInt() * 3) / 2
@@ -23,7 +23,7 @@ class PsFunctionAdapter(
      */
     var vipEnabled = false
 
-    override fun bind(binding: ItemPsFunctionBinding, item: FunctionItem, position: Int) {
+    override fun bind(binding: ItemPsFunctionBinding, item: ToolsMenuData, position: Int) {
         // In the two-column grid, positions 0 and 1 form the top row and get a 16dp top margin;
         // the rest get 8dp.
         val isTopRow = position / 2 == 0
@@ -39,12 +39,12 @@ class PsFunctionAdapter(
             }
         }
         // The badge shows only when VIP is enabled and the item's vipType is 1.
-        binding.vipIcon.setVisibleOnMainThread(vipEnabled && item.vipType == 1)
+        binding.vipIcon.setVisibleOnMainThread(vipEnabled && item.vipTag == 1)
         Glide.with(binding.image)
             .load(item.imageUrl)
             .placeholder(R.drawable.shape_default_image_16)
             .into(binding.image)
-        binding.funcNameTv.text = item.name
+        binding.funcNameTv.text = item.functionName
         binding.root.setOnClickListener(ToggleClickListener(this, item))
     }
 }

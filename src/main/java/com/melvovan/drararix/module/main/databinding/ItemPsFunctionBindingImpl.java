@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melvovan.drararix.module.main.R$id;
+import com.melvovan.drararix.module.main.R;
 
 public class ItemPsFunctionBindingImpl extends ItemPsFunctionBinding {
 
@@ -18,9 +18,9 @@ public class ItemPsFunctionBindingImpl extends ItemPsFunctionBinding {
         // Each id maps to its slot in the bindings array. Slot 0 is the card root, so the named
         // views start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.image, 1);
-        sViewsWithIds.put(R$id.funcNameTv, 2);
-        sViewsWithIds.put(R$id.vipIcon, 3);
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.funcNameTv, 2);
+        sViewsWithIds.put(R.id.vipIcon, 3);
     }
     @NonNull
     private final com.google.android.material.card.MaterialCardView rootCardView;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvovan.drararix.module.main.R$layout;
+import com.melvovan.drararix.module.main.R;
 
 /**
  * Binding for item_ps_function_layout; its only named view is the RecyclerView. Obtain an instance
@@ -38,7 +38,7 @@ public abstract class ItemPsFunctionLayoutBinding extends ViewDataBinding {
             @Nullable Object component) {
         // With a null parent and attachToRoot false, the root is returned detached. Its layout_
         // attributes get no LayoutParams until the caller adds it to a parent.
-        return ViewDataBinding.<ItemPsFunctionLayoutBinding>inflateInternal(inflater, R$layout.item_ps_function_layout, null, false, component);
+        return ViewDataBinding.<ItemPsFunctionLayoutBinding>inflateInternal(inflater, R.layout.item_ps_function_layout, null, false, component);
     }
 
     @NonNull
@@ -51,7 +51,7 @@ public abstract class ItemPsFunctionLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static ItemPsFunctionLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemPsFunctionLayoutBinding>inflateInternal(inflater, R$layout.item_ps_function_layout, root, attachToRoot, component);
+        return ViewDataBinding.<ItemPsFunctionLayoutBinding>inflateInternal(inflater, R.layout.item_ps_function_layout, root, attachToRoot, component);
     }
 
     /**
@@ -64,6 +64,6 @@ public abstract class ItemPsFunctionLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static ItemPsFunctionLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view came from item_ps_function_layout.
-        return (ItemPsFunctionLayoutBinding)bind(component, view, R$layout.item_ps_function_layout);
+        return (ItemPsFunctionLayoutBinding)bind(component, view, R.layout.item_ps_function_layout);
     }
 }

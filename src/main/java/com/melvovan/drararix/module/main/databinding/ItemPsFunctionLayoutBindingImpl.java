@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melvovan.drararix.module.main.R$id;
+import com.melvovan.drararix.module.main.R;
 
 public class ItemPsFunctionLayoutBindingImpl extends ItemPsFunctionLayoutBinding {
 
@@ -17,7 +17,7 @@ public class ItemPsFunctionLayoutBindingImpl extends ItemPsFunctionLayoutBinding
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // recycler takes slot 1, while slot 0 is always the NestedScrollableHost root.
-        sViewsWithIds.put(R$id.recycler, 1);
+        sViewsWithIds.put(R.id.recycler, 1);
     }
     @NonNull
     private final com.melvovan.drararix.lib.base.view.NestedScrollableHost rootScrollableHost;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.melvovan.drararix.module.main.R$layout;
+import com.melvovan.drararix.module.main.R;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -63,7 +63,7 @@ public abstract class ItemPsTemplateBinding extends ViewDataBinding {
             @Nullable Object component) {
         // With a null parent and attachToRoot false, the root is returned unattached and without
         // parent LayoutParams.
-        return ViewDataBinding.<ItemPsTemplateBinding>inflateInternal(inflater, R$layout.item_ps_template, null, false, component);
+        return ViewDataBinding.<ItemPsTemplateBinding>inflateInternal(inflater, R.layout.item_ps_template, null, false, component);
     }
 
     @NonNull
@@ -77,7 +77,7 @@ public abstract class ItemPsTemplateBinding extends ViewDataBinding {
     @Deprecated
     public static ItemPsTemplateBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemPsTemplateBinding>inflateInternal(inflater, R$layout.item_ps_template, root, attachToRoot, component);
+        return ViewDataBinding.<ItemPsTemplateBinding>inflateInternal(inflater, R.layout.item_ps_template, root, attachToRoot, component);
     }
 
     /**
@@ -90,6 +90,6 @@ public abstract class ItemPsTemplateBinding extends ViewDataBinding {
     @Deprecated
     public static ItemPsTemplateBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view came from item_ps_template.
-        return (ItemPsTemplateBinding)bind(component, view, R$layout.item_ps_template);
+        return (ItemPsTemplateBinding)bind(component, view, R.layout.item_ps_template);
     }
 }

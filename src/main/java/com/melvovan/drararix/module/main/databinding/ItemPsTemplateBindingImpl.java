@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melvovan.drararix.module.main.R$id;
+import com.melvovan.drararix.module.main.R;
 
 public class ItemPsTemplateBindingImpl extends ItemPsTemplateBinding {
 
@@ -18,12 +18,12 @@ public class ItemPsTemplateBindingImpl extends ItemPsTemplateBinding {
         // Slots follow this table. cardView is 1 and blurView is 6, while slot 0 is the
         // LinearLayoutCompat root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.cardView, 1);
-        sViewsWithIds.put(R$id.frameLayout, 2);
-        sViewsWithIds.put(R$id.image, 3);
-        sViewsWithIds.put(R$id.templateNameTv, 4);
-        sViewsWithIds.put(R$id.vipIcon, 5);
-        sViewsWithIds.put(R$id.blurView, 6);
+        sViewsWithIds.put(R.id.cardView, 1);
+        sViewsWithIds.put(R.id.frameLayout, 2);
+        sViewsWithIds.put(R.id.image, 3);
+        sViewsWithIds.put(R.id.templateNameTv, 4);
+        sViewsWithIds.put(R.id.vipIcon, 5);
+        sViewsWithIds.put(R.id.blurView, 6);
     }
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat rootLayout;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvovan.drararix.module.main.R$layout;
+import com.melvovan.drararix.module.main.R;
 
 /**
  * Binding for item_ps_template_layout. It exposes the category name text, the more-arrow icon and
@@ -50,7 +50,7 @@ public abstract class ItemPsTemplateLayoutBinding extends ViewDataBinding {
             @Nullable Object component) {
         // With no parent, the root is inflated detached, so its layout_ attributes have no parent
         // to build LayoutParams from.
-        return ViewDataBinding.<ItemPsTemplateLayoutBinding>inflateInternal(inflater, R$layout.item_ps_template_layout, null, false, component);
+        return ViewDataBinding.<ItemPsTemplateLayoutBinding>inflateInternal(inflater, R.layout.item_ps_template_layout, null, false, component);
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public abstract class ItemPsTemplateLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static ItemPsTemplateLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemPsTemplateLayoutBinding>inflateInternal(inflater, R$layout.item_ps_template_layout, root, attachToRoot, component);
+        return ViewDataBinding.<ItemPsTemplateLayoutBinding>inflateInternal(inflater, R.layout.item_ps_template_layout, root, attachToRoot, component);
     }
 
     /**
@@ -77,6 +77,6 @@ public abstract class ItemPsTemplateLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static ItemPsTemplateLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view came from item_ps_template_layout.
-        return (ItemPsTemplateLayoutBinding)bind(component, view, R$layout.item_ps_template_layout);
+        return (ItemPsTemplateLayoutBinding)bind(component, view, R.layout.item_ps_template_layout);
     }
 }
