@@ -1,7 +1,6 @@
 package brabeto
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.home.adapter.PostRunnable
 import com.melvovan.drararix.module.main.databinding.FragmentBrabeToBinding
 
 /*
@@ -32,7 +31,10 @@ class ScrollToLastRunnable(
             }.also { lm.startSmoothScroll(it) }
         } else {
             lm.stackFromEnd = true
-            designerBinding.designerRecycler.post(PostRunnable(2, host, lm))
+            designerBinding.designerRecycler.post {
+                // stackFromEnd is cleared once item 0 is fully visible.
+                if (host.isViewCreated() && lm.findFirstCompletelyVisibleItemPosition() == 0) lm.stackFromEnd = false
+            }
         }
     }
 }

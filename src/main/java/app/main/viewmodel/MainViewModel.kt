@@ -2,6 +2,7 @@ package app.main.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.coroutine.flow.FlowResult
+import app.ai.model.BrabeToResult
 import app.model2.PromotionData
 import app.result.Result
 import com.melvovan.drararix.module.main.data.VersionInfo
@@ -54,7 +55,9 @@ class MainViewModel : BaseViewModel() {
         eventFlow.tryEmit(Result.Empty<Any>())
     }
 
-    // The history request (TaskApiClient) and its BrabeToResult are not in the build.
+    val brabeToHistoryFlow = MutableStateFlow<List<BrabeToResult>>(emptyList())
+
+    // The history request (TaskApiClient) is not in the build: the history stays empty.
     fun loadBrabeToHistory() {
     }
 }
