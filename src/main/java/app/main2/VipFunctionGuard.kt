@@ -3,7 +3,7 @@ package app.main2
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.analytics.EventTracker
-import account.password.FunctionGuideBottomSheet
+import select.ItemSelectDialog
 import app.util.ArouterNavigator
 import app.user.FreeTrialManager
 import app.vip.VipManager
@@ -45,7 +45,7 @@ class VipFunctionGuard(
                                 ),
                             )
                         } else {
-                            val dialog = FunctionGuideBottomSheet()
+                            val dialog = ItemSelectDialog()
                             val bundle = Bundle()
                             bundle.putInt("function_type", functionType)
                             dialog.arguments = bundle
@@ -96,7 +96,7 @@ class VipFunctionGuard(
                                 ),
                             )
                         } else {
-                            val dialog = FunctionGuideBottomSheet()
+                            val dialog = ItemSelectDialog()
                             val bundle = Bundle()
                             bundle.putInt("function_type", functionType)
                             dialog.arguments = bundle
@@ -122,7 +122,7 @@ class VipFunctionGuard(
                             ),
                         )
                     } else {
-                        val dialog = FunctionGuideBottomSheet()
+                        val dialog = ItemSelectDialog()
                         val bundle = Bundle()
                         bundle.putInt("function_type", functionType)
                         dialog.arguments = bundle
@@ -139,7 +139,7 @@ class VipFunctionGuard(
                             ),
                         )
                     } else {
-                        val dialog = FunctionGuideBottomSheet()
+                        val dialog = ItemSelectDialog()
                         val bundle = Bundle()
                         bundle.putInt("function_type", functionType)
                         dialog.arguments = bundle
@@ -158,7 +158,7 @@ class VipFunctionGuard(
                                 ),
                             )
                         } else {
-                            val dialog = FunctionGuideBottomSheet()
+                            val dialog = ItemSelectDialog()
                             val bundle = Bundle()
                             bundle.putInt("function_type", functionType)
                             dialog.arguments = bundle
