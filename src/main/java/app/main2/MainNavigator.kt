@@ -1,5 +1,6 @@
 package app.main2
 
+import android.app.Activity
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -307,6 +308,16 @@ class MainNavigator(
             }
         }
     }
+
+    /** The photo-repair guide sheet's continue: opens photo repair with its image. */
+    fun onUriReceived(uri: Uri?, resultCode: Int) {
+        if (resultCode == Activity.RESULT_OK) {
+            ArouterNavigator.navigate(activity, "/cutout/NorneRenActivity", bundleOf("key_image_uri" to uri))
+        }
+    }
+
+    /** The photo-repair guide dialog closed: starts photo repair (function 305). */
+    fun onPaintSelected(paint: Any?) = startFunction(305, 0, false)
 
     fun startFunction(type: Int, source: Int, batch: Boolean) {
         // Saved before dispatch so the onResume replay can reuse the source.
