@@ -1,11 +1,13 @@
 package ui.dialog
 
+import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
+import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
 import app.adapter.VersionLogAdapter
 import app.base.BaseBindingDialog
@@ -13,7 +15,6 @@ import app.billing.ShapeAppearanceHelper
 import listener.LoadingController
 import app.file.ScreenUtils
 import app.providers.setVisibleOnMainThread
-import app.text.ErrorLogger
 import unnamed.DimensionUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.data.VersionInfo
@@ -50,11 +51,11 @@ class UpdateDialog : BaseBindingDialog<DialogUpdateBinding>(
         val cornerSize = Resources.getSystem().displayMetrics.density * 12 + 0.5f
         val shapeAppearance = ShapeAppearanceHelper.buildWithCornerSize(cornerSize, shapeBuilder)
         val drawable = MaterialShapeDrawable(shapeAppearance)
-        drawable.m(ContextCompat.getColorStateList(requireContext(), R.color.white))
+        drawable.setFillColor(ContextCompat.getColorStateList(requireContext(), R.color.white))
         ViewCompat.setBackground(binding!!.root, drawable)
 
         val newVersionFormat = getString(R.string.key_new_version)
-        ErrorLogger.setFormattedText(arrayOf<Any?>(version.versionName), 1, newVersionFormat, binding!!.versionTv)
+        binding!!.versionTv.text = String.format(newVersionFormat, version.versionName)
 
         binding!!.recycler.adapter = adapter
 
@@ -76,13 +77,10 @@ class UpdateDialog : BaseBindingDialog<DialogUpdateBinding>(
         }
 
         binding!!.updateBtn.setOnClickListener {
-            // Only a parent fragment is checked. If it does not implement UpdateDialogListener,
-            // the button does nothing and the dialog stays open.
-            val updateListener = parentFragment
-            if (updateListener is UpdateDialogListener) {
-                updateListener.onUpdateClicked(version.downloadUrl)
-                dismiss()
-            }
+            // Opens the store page of this app; a forced update also closes the app.
+            runCatching { startActivity(Intent(Intent.ACTION_VIEW, "market://details?id=${requireContext().packageName}".toUri())) }
+            dismiss()
+            loadingController?.onDialogClosed(version.forceUpdate)
         }
     }
 

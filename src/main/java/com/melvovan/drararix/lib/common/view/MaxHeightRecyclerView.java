@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvovan.drararix.lib.common.R$styleable;
+import com.melvovan.drararix.lib.common.R;
 
 /**
  * RecyclerView whose measured height is capped by the maxHeight attribute. A value of 0 or less
@@ -27,18 +27,18 @@ public class MaxHeightRecyclerView extends RecyclerView {
     public MaxHeightRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.MaxHeightRecyclerView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
         // getLayoutDimension returns match_parent and wrap_content as negative values. Those, and
         // the default 0, leave the cap off.
-        this.maxHeight = ta.getLayoutDimension(R$styleable.MaxHeightRecyclerView_maxHeight, 0);
+        this.maxHeight = ta.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight, 0);
         ta.recycle();
     }
 
     public MaxHeightRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.MaxHeightRecyclerView);
-        this.maxHeight = ta.getLayoutDimension(R$styleable.MaxHeightRecyclerView_maxHeight, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
+        this.maxHeight = ta.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight, 0);
         ta.recycle();
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.main.R$id;
+import com.melvovan.drararix.module.main.R;
 
 public class DialogUpdateBindingImpl extends DialogUpdateBinding {
 
@@ -19,12 +19,12 @@ public class DialogUpdateBindingImpl extends DialogUpdateBinding {
     // Slot map for dialog_update. The root is slot 0 and the six views are slots 1 to 6, hence
     // length 7 in mapBindings.
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(R$id.updateIcon, 1);
-    sViewsWithIds.put(R$id.closeIv, 2);
-    sViewsWithIds.put(R$id.titleTv, 3);
-    sViewsWithIds.put(R$id.versionTv, 4);
-    sViewsWithIds.put(R$id.recycler, 5);
-    sViewsWithIds.put(R$id.updateBtn, 6);
+    sViewsWithIds.put(R.id.updateIcon, 1);
+    sViewsWithIds.put(R.id.closeIv, 2);
+    sViewsWithIds.put(R.id.titleTv, 3);
+    sViewsWithIds.put(R.id.versionTv, 4);
+    sViewsWithIds.put(R.id.recycler, 5);
+    sViewsWithIds.put(R.id.updateBtn, 6);
   }
   // views
   @NonNull
