@@ -157,7 +157,7 @@ class ProductStudioFragment : BaseFragment<FragmentProductStudioBinding>(Fragmen
      */
     fun applyTabGradient(tab: TabLayout.Tab){
         val textView = try {
-            TabLayout.TabView::class.java.getDeclaredField("b").apply {
+            TabLayout.TabView::class.java.getDeclaredField("textView").apply {
                 isAccessible = true
             }.get(tab.view) as? TextView
         } catch (e: Exception) { e.printStackTrace(); null } ?: return

@@ -14,7 +14,7 @@ class TabSelectedListener(private val fragment: ProductStudioFragment) : TabLayo
      */
     override fun onTabUnselected(tab: TabLayout.Tab) {
         val textView = try {
-            TabLayout.TabView::class.java.getDeclaredField("b").apply {
+            TabLayout.TabView::class.java.getDeclaredField("textView").apply {
                 isAccessible = true
             }.get(tab.view) as? TextView
         } catch (e: Exception) { e.printStackTrace(); null } ?: return
