@@ -13,7 +13,7 @@ import app.main.export.ProductStudioFunctionData
 import home.ProductStudioTabFragment
 
 /**
- * Hosts two row kinds picked by ProductStudioItem.itemType(): type 1 is a function row, and every
+ * Hosts two row kinds picked by ProductStudioFunction.menuType: type 1 is a function row, and every
  * other value is a template row.
  */
 class FunctionTemplateAdapter(
@@ -24,7 +24,7 @@ class FunctionTemplateAdapter(
     val moreClickListener: (CutoutTemplateData) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * Every entry must be a ProductStudioItem. Type-1 entries must also be
+     * Every entry must be a ProductStudioFunction. Type-1 entries must also be
      * ProductStudioFunctionData and all others CutoutTemplateData, or binding throws
      * ClassCastException.
      */
@@ -77,9 +77,9 @@ class FunctionTemplateAdapter(
 
                 // A fresh inner adapter per bind keeps the click lambda tied to this row's
                 // templateData rather than a recycled one.
-                recycler.adapter = CutoutTemplateAdapter(isUserVip) { template, isVip ->
-                    if (isVip) {
-                        // VIP templates open the "more" flow instead of being selected.
+                recycler.adapter = CutoutTemplateAdapter(isUserVip) { template, isMoreTap ->
+                    if (isMoreTap) {
+                        // Blurred templates open the "more" flow instead of being selected.
                         moreClickListener(templateData)
                     } else {
                         templateListener(template)
