@@ -1,5 +1,6 @@
 package app.main2
 
+import android.app.Activity
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -18,7 +19,7 @@ import app.dialog3.VideoSizeLimitDialog
 import app.file.getFileSize
 import app.file.isVideoFile
 import app.storage2.MmkvStore
-import app.user2.FreeTrialManager
+import app.user.FreeTrialManager
 import app.user.UserManager
 import app.util.singletonListOf
 import app.vip.VipManager
@@ -108,7 +109,7 @@ class MainNavigator(
 
             2 -> {
                 // A remaining count of zero or less goes to the VIP page instead of the picker.
-                if (FreeTrialManager.getInstance().getRemainingCount() > 0) {
+                if (FreeTrialManager.getInstance().getPendingCount() > 0) {
                     requestMediaPermissionAndOpen(type, true, false, false)
                 } else {
                     ArouterNavigator.openVipPage(
@@ -307,6 +308,16 @@ class MainNavigator(
             }
         }
     }
+
+    /** The photo-repair guide sheet's continue: opens photo repair with its image. */
+    fun onUriReceived(uri: Uri?, resultCode: Int) {
+        if (resultCode == Activity.RESULT_OK) {
+            ArouterNavigator.navigate(activity, "/cutout/NorneRenActivity", bundleOf("key_image_uri" to uri))
+        }
+    }
+
+    /** The photo-repair guide dialog closed: starts photo repair (function 305). */
+    fun onPaintSelected(paint: Any?) = startFunction(305, 0, false)
 
     fun startFunction(type: Int, source: Int, batch: Boolean) {
         // Saved before dispatch so the onResume replay can reuse the source.
