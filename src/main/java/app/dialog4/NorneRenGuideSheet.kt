@@ -4,8 +4,6 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.BundleCompat
 import app.base.BaseBindingSheet
-import app.callbacks2.SwitchedUriCallback
-import com.google.android.material.textfield.a0_2
 import com.melvovan.drararix.lib.base.databinding.BottomSheetNorneRenGuideBinding
 import app.norneren.NorneRenGuideAdapter
 import app.storage2.MmkvStore
@@ -14,7 +12,7 @@ class NorneRenGuideSheet : BaseBindingSheet<BottomSheetNorneRenGuideBinding>(
     BottomSheetNorneRenGuideBinding::inflate
 ) {
     var imageUri: Uri? = null
-    var onConfirm: SwitchedUriCallback? = null
+    var confirmListener: ((Uri?) -> Unit)? = null
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         // imageUri stays null when there are no arguments or no image_uri entry, and onConfirm
@@ -29,7 +27,10 @@ class NorneRenGuideSheet : BaseBindingSheet<BottomSheetNorneRenGuideBinding>(
         // null.
         MmkvStore.instance.mmkv?.encode("key_show_photo_repair_guide", false)
         binding.guideRecycler.adapter = NorneRenGuideAdapter(requireContext())
-        binding.closeIv.setOnClickListener(FragmentClickListener(this, 0))
-        binding.continueBtn.setOnClickListener(a0_2(this, 1))
+        binding.closeIv.setOnClickListener { dismissAllowingStateLoss() }
+        binding.continueBtn.setOnClickListener {
+            dismissAllowingStateLoss()
+            confirmListener?.invoke(imageUri)
+        }
     }
 }

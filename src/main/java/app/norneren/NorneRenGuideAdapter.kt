@@ -4,18 +4,16 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
-import androidx.databinding.ViewDataBinding
-import app.base.BaseBindingAdapter
+import app.base.adapter.BaseBindingAdapter
 import app.providers.setCornerBackground
-import app.util.lazy2
 import com.pelnemex.common.business.api.AppConfig
 import com.bumptech.glide.Glide
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.base.databinding.ItemNorneRenGuideBinding
 import kotlin.reflect.KClass
 
-class NorneRenGuideAdapter(context: Context) : BaseBindingAdapter(ItemNorneRenGuideBinding::inflate) {
-    private val photoHeight by lazy2 {
+class NorneRenGuideAdapter(context: Context) : BaseBindingAdapter<NorneRenGuideItem, ItemNorneRenGuideBinding>(ItemNorneRenGuideBinding::inflate) {
+    private val photoHeight by lazy {
         val metrics = Resources.getSystem().displayMetrics
         (3 * (metrics.widthPixels - (metrics.density * 128 + 0.5f).toInt())) / 4
     }
@@ -46,17 +44,14 @@ class NorneRenGuideAdapter(context: Context) : BaseBindingAdapter(ItemNorneRenGu
     }
 
 
-    override fun bindItem(view: ViewDataBinding, item: Any?, position: Int) {
-        view as ItemNorneRenGuideBinding
-        item as NorneRenGuideItem
+    override fun bindItem(view: ItemNorneRenGuideBinding, item: NorneRenGuideItem, position: Int) {
         view.titleTv.text = item.title
         view.descTv.text = item.desc
         Glide.with(view.photo1).load(item.imageRes1).into(view.photo1)
         Glide.with(view.photo2).load(item.imageRes2).into(view.photo2)
     }
 
-    override fun setupItemView(view: ViewDataBinding) {
-        view as ItemNorneRenGuideBinding
+    override fun initView(view: ItemNorneRenGuideBinding) {
         val root = view.root
         // 20dp converted to pixels
         val radiusPx = Resources.getSystem().displayMetrics.density * 20 + 0.5f

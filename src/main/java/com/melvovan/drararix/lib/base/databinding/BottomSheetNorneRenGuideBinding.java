@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
-import com.melvovan.drararix.lib.base.R$layout;
+import com.melvovan.drararix.lib.base.R;
 
 /**
  * View references for bottom_sheet_photo_repair_guide. All four fields are final and set once in
@@ -66,14 +66,14 @@ public abstract class BottomSheetNorneRenGuideBinding extends ViewDataBinding {
       @Nullable final ViewGroup root, final boolean attachToRoot,
       @Nullable final Object component) {
     // With attachToRoot false, root only lends layout params. With true, the tree is added to it.
-    return ViewDataBinding.<BottomSheetNorneRenGuideBinding>inflateInternal(inflater, R$layout.bottom_sheet_photo_repair_guide, root, attachToRoot, component);
+    return ViewDataBinding.<BottomSheetNorneRenGuideBinding>inflateInternal(inflater, R.layout.bottom_sheet_photo_repair_guide, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static BottomSheetNorneRenGuideBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object component) {
-    return ViewDataBinding.<BottomSheetNorneRenGuideBinding>inflateInternal(inflater, R$layout.bottom_sheet_photo_repair_guide, null, false, component);
+    return ViewDataBinding.<BottomSheetNorneRenGuideBinding>inflateInternal(inflater, R.layout.bottom_sheet_photo_repair_guide, null, false, component);
   }
 
   public static BottomSheetNorneRenGuideBinding bind(@NonNull final View view) {
@@ -84,6 +84,6 @@ public abstract class BottomSheetNorneRenGuideBinding extends ViewDataBinding {
   public static BottomSheetNorneRenGuideBinding bind(@NonNull final View view,
       @Nullable final Object component) {
     // view must be the root of a bottom_sheet_photo_repair_guide tree for the cast to match.
-    return (BottomSheetNorneRenGuideBinding)bind(component, view, R$layout.bottom_sheet_photo_repair_guide);
+    return (BottomSheetNorneRenGuideBinding)bind(component, view, R.layout.bottom_sheet_photo_repair_guide);
   }
 }

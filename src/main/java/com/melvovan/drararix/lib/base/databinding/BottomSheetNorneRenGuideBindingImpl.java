@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melvovan.drararix.lib.base.R$id;
+import com.melvovan.drararix.lib.base.R;
 
 public class BottomSheetNorneRenGuideBindingImpl extends BottomSheetNorneRenGuideBinding {
 
@@ -18,10 +18,10 @@ public class BottomSheetNorneRenGuideBindingImpl extends BottomSheetNorneRenGuid
         // Slot numbers for the four ids. Slot 0 is the root ConstraintLayout, which has no entry
         // here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.closeIv, 1);
-        sViewsWithIds.put(R$id.guideRecycler, 2);
-        sViewsWithIds.put(R$id.frame, 3);
-        sViewsWithIds.put(R$id.continueBtn, 4);
+        sViewsWithIds.put(R.id.closeIv, 1);
+        sViewsWithIds.put(R.id.guideRecycler, 2);
+        sViewsWithIds.put(R.id.frame, 3);
+        sViewsWithIds.put(R.id.continueBtn, 4);
     }
     // views
     @NonNull
