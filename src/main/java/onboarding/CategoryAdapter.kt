@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bootstrap.CategorySelectListener
 import com.melvovan.drararix.module.main.databinding.ItemUserCategoryBinding
 import com.melvovan.drararix.module.main.ui.splash.UserCategoryActivity
-import photo.picker.listeners.DispatchClickListener
 
 /**
  * context is used only during construction to resolve the titles and is not kept.
@@ -80,7 +79,7 @@ class CategoryAdapter(
             binding.categoryData = item
             // A new listener on each bind carries the current item, so a recycled view reports the
             // item it shows.
-            binding.root.setOnClickListener(DispatchClickListener(this@CategoryAdapter, item))
+            binding.root.setOnClickListener { listener(item) }
         }
     }
 
