@@ -7,13 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bootstrap.CategorySelectListener
 import com.melvovan.drararix.module.main.databinding.ItemUserCategoryBinding
 import com.melvovan.drararix.module.main.ui.splash.UserCategoryActivity
+import photo.picker.listeners.DispatchClickListener
 
 /**
  * context is used only during construction to resolve the titles and is not kept.
  */
 class CategoryAdapter(
     context: UserCategoryActivity,
-    val listener: CategorySelectListener
+    @JvmField val listener: CategorySelectListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -79,7 +80,7 @@ class CategoryAdapter(
             binding.categoryData = item
             // A new listener on each bind carries the current item, so a recycled view reports the
             // item it shows.
-            binding.root.setOnClickListener { listener(item) }
+            binding.root.setOnClickListener(DispatchClickListener(this@CategoryAdapter, item))
         }
     }
 

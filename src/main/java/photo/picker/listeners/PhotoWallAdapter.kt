@@ -31,7 +31,7 @@ private inline fun <reified T> dp(value: Int): T {
 }
 
 class PhotoWallAdapter(
-    val listener: PhotoPickerCallback
+    @JvmField val listener: PhotoPickerCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = arrayListOf<MediaStoreImage>()
     val selected = arrayListOf<MediaStoreImage>()
@@ -125,7 +125,7 @@ class PhotoWallAdapter(
                         val selectIndex = selected.indexOf(dataItem) + 1
                         checkView.setCountNum(selectIndex)
                         if (dataItem.type == 2) {
-                            durationTv.text = dataItem.duration.formatDuration()
+                            durationTv.text = formatDuration(dataItem.duration)
                             durationTv.setVisible(true)
                         } else {
                             durationTv.setVisible(false)

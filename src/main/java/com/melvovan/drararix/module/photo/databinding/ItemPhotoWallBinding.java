@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.photo.R$layout;
+import com.melvovan.drararix.module.photo.R;
 import com.melvovan.drararix.module.photo.view.CheckCountView;
 
 /**
@@ -53,7 +53,7 @@ public abstract class ItemPhotoWallBinding extends ViewDataBinding {
     public static ItemPhotoWallBinding bind(@NonNull View view, @Nullable Object obj) {
         // The view must come from item_photo_wall. The result is cast to this type without a
         // further check.
-        return (ItemPhotoWallBinding) bind(obj, view, R$layout.item_photo_wall);
+        return (ItemPhotoWallBinding) bind(obj, view, R.layout.item_photo_wall);
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public abstract class ItemPhotoWallBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemPhotoWallBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ItemPhotoWallBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_photo_wall, viewGroup, z, obj);
+        return (ItemPhotoWallBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_photo_wall, viewGroup, z, obj);
     }
 
     @NonNull
@@ -77,6 +77,6 @@ public abstract class ItemPhotoWallBinding extends ViewDataBinding {
     @NonNull
     public static ItemPhotoWallBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // With no parent, the layout params on the XML root are not applied.
-        return (ItemPhotoWallBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_photo_wall, null, false, obj);
+        return (ItemPhotoWallBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_photo_wall, null, false, obj);
     }
 }

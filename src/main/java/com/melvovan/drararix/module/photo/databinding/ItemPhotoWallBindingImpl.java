@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.photo.R$id;
+import com.melvovan.drararix.module.photo.R;
 import com.melvovan.drararix.module.photo.view.CheckCountView;
 
 /**
@@ -30,10 +30,10 @@ public class ItemPhotoWallBindingImpl extends ItemPhotoWallBinding {
         sIncludes = null;
         // Each value is the slot that mapBindings fills for that id. Slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.image, 1);
-        sViewsWithIds.put(R$id.checkView, 2);
-        sViewsWithIds.put(R$id.expandView, 3);
-        sViewsWithIds.put(R$id.durationTv, 4);
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.checkView, 2);
+        sViewsWithIds.put(R.id.expandView, 3);
+        sViewsWithIds.put(R.id.durationTv, 4);
     }
 
     public ItemPhotoWallBindingImpl(@Nullable DataBindingComponent dataBindingComponent,
