@@ -12,10 +12,10 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import app.base.ui.BaseDialogFragment
-import app.blur.BlurRenderer
 import app.file.ScreenUtils
 import com.melvovan.drararix.lib.base.R
 import eightbitlab.com.blurview.BlurView
+import eightbitlab.com.blurview.RenderScriptBlur
 
 open class BaseBindingDialogFragment<V : ViewDataBinding>(inflate: (LayoutInflater, ViewGroup?, Boolean) -> V) : BaseDialogFragment<V>(inflate) {
 
@@ -56,7 +56,7 @@ open class BaseBindingDialogFragment<V : ViewDataBinding>(inflate: (LayoutInflat
 
         blurView.setupWith(sceneRoot)
             .setFrameClearDrawable(sceneRoot.background)
-            .setBlurAlgorithm(BlurRenderer(requireContext()))
+            .setBlurAlgorithm(RenderScriptBlur(requireContext()))
             .setBlurRadius(12f)
     }
 
@@ -77,10 +77,10 @@ open class BaseBindingDialogFragment<V : ViewDataBinding>(inflate: (LayoutInflat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding!!.root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val loc = IntArray(2)
-                binding.root.getLocationOnScreen(loc)
+                binding!!.root.getLocationOnScreen(loc)
                 // A positive top offset means the root view does not start at the screen top, so
                 // the host window's status bar gets a dim fill instead.
                 if (loc[1] > 0) {
@@ -93,7 +93,7 @@ open class BaseBindingDialogFragment<V : ViewDataBinding>(inflate: (LayoutInflat
                     }
                 }
                 // Removed after the first layout pass, so the status bar change runs only once.
-                binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding!!.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
         (dialog ?: return).window?.attributes?.apply {

@@ -2,20 +2,20 @@ package app.ui.repair
 
 import android.content.res.Resources
 import android.os.Bundle
-import analytics2.AnalyticsLogger
+import android.view.ViewGroup
+import app.analytics.EventTracker
 import app.file.ScreenUtils
-import app.cutout.support.ShadowPaintProvider2
 import app.dialog3.BaseBindingDialogFragment
 import app.kv.KvStore
-import app.view.anim.ViewUtils
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.drararix.module.main.databinding.DialogNorneRenGuideBinding
 
 class NorneRenGuideDialog : BaseBindingDialogFragment<DialogNorneRenGuideBinding>(DialogNorneRenGuideBinding::inflate) {
-    var controller: ShadowPaintProvider2? = null
+    var dismissListener: (() -> Unit)? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
+        val binding = binding!!
         setupBlurBackground(binding.blurView)
         val screenW = ScreenUtils.getScreenWidth()
         val margin = (40 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
@@ -30,27 +30,30 @@ class NorneRenGuideDialog : BaseBindingDialogFragment<DialogNorneRenGuideBinding
         try {
             val videoFd = binding.videoView.context.assets.openFd(videoPath)
             binding.videoView.mediaPlayer.setDataSource(videoFd.fileDescriptor, videoFd.startOffset, videoFd.length)
-            binding.videoView.mediaPlayer.setOnPreparedListener(VideoPreparedListener())
+            binding.videoView.mediaPlayer.setOnPreparedListener { it.isLooping = true }
             // prepare() blocks until the player is ready, and the descriptor is closed only after
             // that.
             binding.videoView.mediaPlayer.prepare()
             videoFd.close()
+            binding.videoView.mediaPlayer.start()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.videoView.setOnInfoListener(VideoInfoListener())
-        // The safe call lets this line run even when the player is null.
-        binding.videoView.mediaPlayer?.start()
         // The shadow radius is 24dp in pixels.
-        ViewUtils.applyShadow(binding.rootLayout, 24 * Resources.getSystem().displayMetrics.density + 0.5f, 0.0f, 0.0f, 0, 125)
-        binding.tryNowBtn.setOnClickListener(TryNowClickListener(this))
-        binding.closeIv.setOnClickListener(CloseClickListener(this, 0))
+        binding.rootLayout.elevation = 24 * Resources.getSystem().displayMetrics.density + 0.5f
+        binding.tryNowBtn.setOnClickListener {
+            dismissAllowingStateLoss()
+            dismissListener?.invoke()
+        }
+        binding.closeIv.setOnClickListener { dismissAllowingStateLoss() }
         // Posted so the close button is placed after rootLayout has been laid out and its bottom
         // is known.
-        binding.rootLayout.post(RepairGuideRunnable(this, 0))
+        binding.rootLayout.post {
+            if (isBindingActive()) (binding.closeIv.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+                binding.rootLayout.bottom + (Resources.getSystem().displayMetrics.density * 16 + 0.5f).toInt()
+        }
         // Stores that the guide has been shown.
-        KvStore.getInstance().save("key_show_photo_repair_dialog", true)
-        AnalyticsLogger.getInstance()
-        AnalyticsLogger.logEvent("expose_FunctionGuide")
+        KvStore.getInstance().store?.encode("key_show_photo_repair_dialog", true)
+        EventTracker.trackEvent("expose_FunctionGuide")
     }
 }

@@ -9,7 +9,6 @@ import android.graphics.Path
 import android.util.AttributeSet
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
-import app.taltalix.MultiActionSupplier
 import com.melvovan.drararix.lib.base.R
 
 /**
@@ -24,7 +23,12 @@ class ClipTopLinearLayout @JvmOverloads constructor(
 
     private val clipPath = Path()
     private var clipRadius: Float
-    private val shadowPaintLazy = lazy(MultiActionSupplier(this, 4))
+    private val shadowPaintLazy = lazy {
+        Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            color = if (darkMode) darkBackgroundColor else backgroundColor
+            setShadowLayer(shadowRadius, shadowOffsetX, shadowOffsetY, shadowColor)
+        }
+    }
     private val shadowPaint: Paint
         get() = shadowPaintLazy.value as Paint
     private val shadowColor: Int

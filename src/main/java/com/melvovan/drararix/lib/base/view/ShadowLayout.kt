@@ -12,7 +12,7 @@ import android.os.Build
 import android.util.AttributeSet
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
-import app.providers.addRippleForeground
+import app.providers.addRippleForegroundOnLayout
 import com.melvovan.drararix.lib.base.R
 
 /**
@@ -100,7 +100,7 @@ class ShadowLayout @JvmOverloads constructor(
 
         // set ripple
         if (rippleForeground) {
-            addRippleForeground()
+            addRippleForegroundOnLayout(topLeftRadius, false, true)
         }
     }
 

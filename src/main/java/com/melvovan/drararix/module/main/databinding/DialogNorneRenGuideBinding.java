@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout;
 import com.melvovan.drararix.lib.base.view.ShadowLayout;
 import com.melvovan.drararix.lib.base.view.scalable.ScalableVideoView;
-import com.melvovan.drararix.module.main.R$layout;
+import com.melvovan.drararix.module.main.R;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -85,7 +85,7 @@ public abstract class DialogNorneRenGuideBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and attachToRoot false, so the caller adds the returned root to a
     // container.
-    return ViewDataBinding.<DialogNorneRenGuideBinding>inflateInternal(inflater, R$layout.dialog_photo_repair_guide, null, false, component);
+    return ViewDataBinding.<DialogNorneRenGuideBinding>inflateInternal(inflater, R.layout.dialog_photo_repair_guide, null, false, component);
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class DialogNorneRenGuideBinding extends ViewDataBinding {
   public static DialogNorneRenGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated tree is added to root, and root must then be non-null.
-    return ViewDataBinding.<DialogNorneRenGuideBinding>inflateInternal(inflater, R$layout.dialog_photo_repair_guide, root, attachToRoot, component);
+    return ViewDataBinding.<DialogNorneRenGuideBinding>inflateInternal(inflater, R.layout.dialog_photo_repair_guide, root, attachToRoot, component);
   }
 
   public static DialogNorneRenGuideBinding bind(@NonNull View view) {
@@ -105,6 +105,6 @@ public abstract class DialogNorneRenGuideBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must be the root of dialog_photo_repair_guide, because the lookup is keyed by that
     // layout id and the result is cast to this type.
-    return (DialogNorneRenGuideBinding)bind(component, view, R$layout.dialog_photo_repair_guide);
+    return (DialogNorneRenGuideBinding)bind(component, view, R.layout.dialog_photo_repair_guide);
   }
 }
