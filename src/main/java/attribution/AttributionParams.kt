@@ -14,7 +14,7 @@ import java.util.Locale
 import appcontext.AppContextHolder
 import network.NetworkConstants
 import app.kv.KvStore
-import app.bitmap3.AppUtils
+import app.core.AppUtils
 
 class AttributionParams {
 

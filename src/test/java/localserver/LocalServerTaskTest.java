@@ -30,8 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+// The request layer alone: the app's interceptors need the cutout module's CutoutService, whose route group is not built yet.
+@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class LocalServerTaskTest {
     @Test

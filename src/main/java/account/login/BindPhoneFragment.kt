@@ -23,8 +23,6 @@ import app.user.api.CaptchaApi.CaptchaScene
 import com.pelnemex.account.base.R
 import com.pelnemex.common.StringUtil
 import com.pelnemex.common.Thread.ThreadManager
-import com.pelnemex.common.business.flyer.CaptchaResultCallback as FlyerCaptchaResultCallback
-import com.pelnemex.common.business.flyer.ObserverDispatcher
 import com.pelnemex.common.event.LiveEventBus
 import com.pelnemex.common.network.NetWorkUtil
 import com.pelnemex.common.util.ToastUtil
@@ -61,7 +59,7 @@ class BindPhoneFragment : BaseFragment() {
     val captchaLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            FlyerCaptchaResultCallback(this))
+            BindPhoneCaptchaCallback(this))
 
     /**
      * Phone number kept while the captcha screen is open.
@@ -150,7 +148,7 @@ class BindPhoneFragment : BaseFragment() {
     /**
      * Listeners are created once per fragment instance and reused if the view is rebuilt.
      */
-    private val flyerListener = ObserverDispatcher(this, 1)
+    private val flyerListener = BindPhoneStateObserver(this)
     private val captchaClickListener = BindPhoneSendListener(this)
     private val confirmClickListener = BindPhoneClickListener(this, 1)
 

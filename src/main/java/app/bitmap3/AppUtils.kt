@@ -51,28 +51,6 @@ object AppUtils {
      */
     fun isOverseas(): Boolean = !AppConfig.distribution().isMainland
 
-    /**
-     * Returns 32 lowercase hex chars. It is null only if the MessageDigest lookup or digest
-     * throws.
-     */
-    fun md5(input: String): String? {
-        return try {
-            val md = MessageDigest.getInstance("MD5")
-            val digest = md.digest(input.toByteArray())
-
-            val hexString = StringBuilder()
-            // "%02x" on a Byte formats negative values as unsigned, so each byte is exactly two
-            // digits (e.g. -1 -> "ff").
-            digest.forEach { byte ->
-                hexString.append(String.format("%02x", byte))
-            }
-
-            hexString.toString()
-        } catch (e: Exception) {
-            e.printStackTrace()
-            null
-        }
-    }
 
     /**
      * Members get the same page with a fragment appended. Overseas users with Japanese locale get

@@ -37,10 +37,10 @@ class CutoutPointsInterceptor : Interceptor {
         if (instance.freeTrialInfo == null) {
             // A null free-trial object aborts the call with IllegalArgumentException before the
             // request goes out.
-            val freeTrialManager = FunctionRouter.get(CutoutService::class.java).freeTrial
+            val freeTrialManager = FunctionRouter.get(CutoutService::class.java).getFreeTrial()
                 ?: throw IllegalArgumentException("Get free trial points error")
             FreeTrialManager.getInstance().freeTrialInfo = freeTrialManager.apply {
-                val key = "key_lighton_points_" + UserManager.getInstance().getUserId()
+                val key = "key_lighton_points_" + UserManager.getInstance().userId
                 // Per-user count read from the key-value store, defaulting to 3 when nothing is
                 // stored.
                 lightenLoginNum = KvStore.getInstance().getInt(key, 3)
@@ -212,7 +212,7 @@ class CutoutPointsInterceptor : Interceptor {
                             if (JSONObject(result).getJSONObject("data").optInt("state") == 1) {
                                 val freeTrialInfo = manager.freeTrialInfo
                                 if (freeTrialInfo != null) {
-                                    freeTrialInfo.designerFluxGiftNum = freeTrialInfo.designerFluxGiftNum - 1
+                                    freeTrialInfo.designerFluxGifNum = freeTrialInfo.designerFluxGifNum - 1
                                 }
                             }
                         }

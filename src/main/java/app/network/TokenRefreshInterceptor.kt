@@ -2,7 +2,7 @@ package app.network
 
 import app.user.UserManager
 import app.account.UserUpdateCallback
-import analytics2.AnalyticsLogger
+import app.analytics.EventTracker
 import app.model2.UserInfo
 import router.Router
 import com.pelnemex.common.logger.Logger
@@ -18,7 +18,7 @@ class TokenRefreshInterceptor : Interceptor {
         val requestUrl = request.url.toString()
         val newRequestBuilder = request.newBuilder()
         val userManager = UserManager.getInstance()
-        val apiToken = userManager.getToken()
+        val apiToken = userManager.token
 
         // 添加 Authorization
         val authorization = request.header("Authorization")
@@ -62,8 +62,8 @@ class TokenRefreshInterceptor : Interceptor {
                 } catch (e: Exception) {
                     // Reached when refreshing fails; the original 401 response is then returned
                     // below.
-                    AnalyticsLogger.buildCommonParams()
-                    AnalyticsLogger.logNewToken(
+                    EventTracker.commonParams()
+                    EventTracker.trackTokenRequest(
                         requestUrl,
                         "Request token error: ${e.message}"
                     )

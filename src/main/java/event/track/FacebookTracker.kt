@@ -1,5 +1,6 @@
 package event.track
 
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 import app.bootstrap.AnalyticsTrackerRegistrar
@@ -11,9 +12,12 @@ import java.util.Currency
 
 class FacebookTracker(
     private val app: BaseApplication,
-    private val isFacebookTrackOn: Boolean,
+    isTrackOn: Boolean,
     register: AnalyticsTrackerRegistrar
 ) : TrackListener {
+    // Without a Facebook app id in the manifest the SDK cannot start, so tracking stays off.
+    private val isFacebookTrackOn = isTrackOn &&
+        app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData?.getString(FacebookSdk.APPLICATION_ID_PROPERTY) != null
 
     private val appEventsLogger by lazy {
         AppEventsLogger.newLogger(app, null, null)

@@ -1,31 +1,4 @@
 package com.pelnemex.common.business.flyer
 
-import accountconfig.CaptchaConfig
-import android.app.Activity
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
-import account.login.BindPhoneFragment
-import app.account.VerificationCodeViewModel
-
-class CaptchaResultCallback<T : Any>(val owner: T) : ActivityResultCallback<ActivityResult> {
-    override fun onActivityResult(result: ActivityResult) {
-        val fragment = owner as BindPhoneFragment
-        // The pending phone is taken and cleared on every result, so a cancelled captcha also
-        // consumes it.
-        val phone = fragment.phone
-        fragment.phone = null
-        if (result.resultCode == Activity.RESULT_OK && phone != null && !phone.isBlank()) {
-            val obj = result.data
-            // ret is null without result data and -1 when the extra is missing. Only ret 0 with a
-            // non-blank ticket sends the code.
-            val ret: Int? = obj?.getIntExtra("extra_captcha_ret", -1)
-            val ticket: String = obj?.getStringExtra("extra_captcha_ticket") ?: ""
-            val randstr: String = obj?.getStringExtra("extra_captcha_randstr") ?: ""
-            val appid = CaptchaConfig.appId ?: ""
-            //仅以下情况为验证码成功回调
-            if (ret == 0 && !ticket.isBlank()) {
-                VerificationCodeViewModel.sendCodeWithTicket(fragment.getCaptchaViewModel, phone, appid, ticket, randstr)
-            }
-        }
-    }
-}
+/** Carries the AppsflyerLogic to the download-attribution source and consumers (the bind-phone result is account.login.BindPhoneCaptchaCallback). */
+class CaptchaResultCallback<T : Any>(val owner: T)

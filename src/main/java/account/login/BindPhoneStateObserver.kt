@@ -1,0 +1,67 @@
+package account.login
+
+import accountconfig.CaptchaConfig
+import action.FragmentAction
+import androidx.lifecycle.Observer
+import com.pelnemex.account.base.R
+import com.dratalor.accountui.ui.activity.AccountBinderActivity
+import com.zhy.http.okhttp.model.State
+import account.dialog.AccountBindDialog
+import account.dialog.AccountConfirmDialog
+import dispatch.FragmentDispatcher
+import errors.ErrorToastHelper
+import listener.FragmentCallback
+
+/** The bind-phone branch (kind 1) of ObserverDispatcher: loading and error states of the bind. */
+class BindPhoneStateObserver(val target: BindPhoneFragment) : Observer<Any?> {
+    override fun onChanged(o: Any?) {
+        val fragment = target
+        val state = o as State
+        val activity = fragment.activity as? AccountBinderActivity
+        // Without an AccountBinderActivity host, the state is dropped and no dialog
+        // changes.
+        if (activity != null) {
+            if (state is State.Loading) {
+                activity.showLoadingDialog("", false)
+            } else if (state is State.Error) {
+                activity.hideLoadingDialog()
+                // 11020: 手机号已绑定其他账号
+                if (state.status == 11020) {
+                    if (CaptchaConfig.isCustomBindDialog()) {
+                        // The static showing and lastContent fields are reset, then set to
+                        // match the dialog now shown.
+                        AccountBindDialog.showing = false
+                        AccountBindDialog.lastContent = ""
+                        val dialog = AccountBindDialog()
+                        dialog.showCancelButton = true
+                        AccountBindDialog.showing = true
+                        dialog.content = CaptchaConfig.bindConflictTip
+                        AccountBindDialog.lastContent = dialog.content
+                        dialog.onConfirm = FragmentCallback(fragment, 1)
+                        dialog.onCancel = FragmentAction(fragment, 5)
+                        dialog.show(fragment.childFragmentManager, "")
+                    } else {
+                        // All static last* fields are cleared, and only the content is
+                        // recorded for this dialog.
+                        AccountConfirmDialog.lastTitle = ""
+                        AccountConfirmDialog.lastCancelText = ""
+                        AccountConfirmDialog.lastContent = ""
+                        AccountConfirmDialog.lastConfirmText = ""
+                        val dialog = AccountConfirmDialog()
+                        val content = fragment.getString(R.string.account_center_alreadyPhoneBoundAnotherUser)
+                        dialog.content = content
+                        AccountConfirmDialog.lastContent = content
+                        dialog.onConfirm = FragmentDispatcher(fragment, 4)
+                        dialog.show(fragment.childFragmentManager, "")
+                    }
+                } else {
+                    // Other error codes show a toast instead of a dialog.
+                    ErrorToastHelper.showError(activity, state, ErrorToastHelper.Source.BINDER)
+                }
+            } else {
+                // Any state other than Loading or Error only hides the loading dialog.
+                activity.hideLoadingDialog()
+            }
+        }
+    }
+}
