@@ -9,7 +9,6 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
             0 -> AppsflyerLogic.onPurchaseConversion(
                 target as AppsflyerLogic, o as MutableMap<*, *>?
             )
-
         }
     }
 }
