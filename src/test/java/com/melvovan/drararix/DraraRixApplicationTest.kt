@@ -2,6 +2,7 @@ package com.melvovan.drararix
 
 import app.kv.KvStore
 import com.melvovan.drararix.lib.base.BaseApplication
+import com.pelnemex.common.business.CommonBusinessApplication
 import lifecycle.LifecycleLoader
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -25,6 +26,8 @@ class DraraRixApplicationTest {
         // Terms not yet agreed: onCreate left the privacy-gated start-up alone.
         val store = KvStore.getInstance().store!!
         assertNull(store.decodeString("key_user_agent", null))
+        // What SplashActivity runs when the terms are agreed.
+        CommonBusinessApplication.getInstance().initAfterAgreePrivacy()
         app.initAfterPrivacy()
         assertTrue(store.decodeString("key_user_agent", null)!!.isNotEmpty())
     }
