@@ -14,7 +14,7 @@ import photo.picker.listeners.DispatchClickListener
  */
 class CategoryAdapter(
     context: UserCategoryActivity,
-    val listener: CategorySelectListener
+    @JvmField val listener: CategorySelectListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
