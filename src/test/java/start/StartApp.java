@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The program's start on this host: mvn -B test -Dtest=StartApp [-Dstart.activity=CLASS] [-Dstart.extras=k=v,...]
@@ -44,6 +45,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         LocalServer.start();
+        // the host's media player plays any video for 3 s (it reads no file; the guide pages play videos)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
         launcher.setComponent(new ComponentName(app, info.activityInfo.name));

@@ -1,0 +1,59 @@
+package com.melvovan.drararix.module.main.ui.splash
+
+import android.os.Looper
+import app.home.adapter.MainFragmentAdapter
+import app.terms.TermsDialog
+import brabeto.BrabeToFragment
+import com.melvovan.drararix.module.main.ui.main.MainActivity
+import home.HomeFragment
+import home.ProductStudioFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StartPathTest {
+
+    @Test
+    fun termsThenGuideThenCategoryThenMain_laterRunsGoStraightToMain() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val terms = splash.supportFragmentManager.fragments.filterIsInstance<TermsDialog>().single()
+        assertTrue(terms.dialog!!.isShowing)
+
+        terms.binding.disagreeTv.performClick()
+        assertTrue(terms.dialog!!.isShowing)
+        assertNull(shadowOf(splash).nextStartedActivity)
+
+        terms.binding.agreeBtn.performClick()
+        val toGuide = shadowOf(splash).nextStartedActivity
+        assertEquals(GuideActivity::class.java.name, toGuide.component!!.className)
+
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, toGuide).setup().get()
+        guide.binding.skipTv.performClick()
+        val toCategory = shadowOf(guide).nextStartedActivity
+        assertEquals(UserCategoryActivity::class.java.name, toCategory.component!!.className)
+
+        val category = Robolectric.buildActivity(UserCategoryActivity::class.java, toCategory).setup().get()
+        category.binding.skipTv.performClick()
+        val toMain = shadowOf(category).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val tabs = (main.binding.viewPager.adapter as MainFragmentAdapter).fragments
+        assertEquals(listOf(HomeFragment::class, BrabeToFragment::class, ProductStudioFragment::class), tabs.map { it::class })
+
+        val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+        assertTrue(again.supportFragmentManager.fragments.none { it is TermsDialog })
+    }
+}
