@@ -56,7 +56,7 @@ class MainNavigator(
         /**
          * True only for ids 6, 7 and 13.
          */
-        fun isImageEditFunction(type: Int): Boolean {
+        @JvmStatic fun isImageEditFunction(type: Int): Boolean {
             return type == 6 || type == 7 || type == 13
         }
     }
