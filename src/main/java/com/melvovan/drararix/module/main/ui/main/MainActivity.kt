@@ -445,7 +445,7 @@ class MainActivity :
 
         val vipManager = VipManager.getInstance()
 
-        if (vipManager.isVip || vipManager.hasQuota(0)) {
+        if (vipManager.isSubscribed || vipManager.hasQuota(0)) {
             return false
         }
 

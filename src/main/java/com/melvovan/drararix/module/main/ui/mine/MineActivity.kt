@@ -161,7 +161,7 @@ class MineActivity : BaseActivity<ActivityMineBinding>(ActivityMineBinding::infl
                 nameTv.isVisible = true
                 nameTv.text = userInfo?.user?.email
 
-                if (VipManager.getInstance().isVip) {
+                if (VipManager.getInstance().isSubscribed) {
                     expiredDateLayout.isVisible = true
                     expiredTv.text = String.format(
                         getString(BaseR.string.key_vip_deadline),
