@@ -112,6 +112,9 @@ class VipManager private constructor() {
 
     fun getExpireTimeMillis() = getTotalDuration()
 
+    fun getExpireDateText(): String =
+        java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.getDefault()).format(java.util.Date((vipInfo?.expiredAt ?: 0L) * 1000))
+
     val isSubscribed: Boolean
         get() {
             val vipInfo = vipInfo
@@ -123,6 +126,8 @@ class VipManager private constructor() {
      * Listeners run on the caller's thread.
      */
     fun isVip(credits: Int) = canUseFeature(credits)
+
+    fun isEnabled() = isVip
 
     fun notifyVipChanged() = notifyListeners()
 
