@@ -16,6 +16,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.Set;
+import java.util.TreeSet;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,10 +50,24 @@ public class StartApp {
     private final Application app = RuntimeEnvironment.getApplication();
     private Activity current;
     private int shots;
+    /** Hosts other than 127.0.0.1 that anything asked a connection for; each is sent to a closed local port instead. */
+    private final Set<String> outside = Collections.synchronizedSet(new TreeSet<>());
 
     @Test
     public void start() throws Exception {
         LocalServer.start();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                if ("127.0.0.1".equals(uri.getHost())) return List.of(Proxy.NO_PROXY);
+                outside.add(uri.getHost());
+                return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
         // the host's media player plays any video for 3 s (it reads no file; the guide pages play videos)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -64,6 +87,7 @@ public class StartApp {
             follow();
         }
         if (!"false".equals(System.getProperty("start.relaunch"))) open(launcher);
+        System.out.println("Hosts outside 127.0.0.1 asked for (none reached): " + outside);
     }
 
     private void open(Intent intent) throws Exception {
