@@ -2,11 +2,12 @@
 // 127.0.0.1 answering from each request. Uploads are kept in memory and served back under /files/{id};
 // a task id is returned for a posted task and its query returns an image made from the upload
 // (cutout: alpha mask by luminance against the mean; scale: resized x2; other tasks: the image itself).
-// Users are made from the posted e-mail; payment answers unpaid; feedback/reports are accepted.
+// Users are made from the posted e-mail; template and menu lists are empty (none are kept here); payment answers unpaid; feedback/reports are accepted.
 // Encrypted requests (X-Encrypt) are checked and opened with ShadowCipherLib's rule and answered the same way.
 package localserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -162,6 +163,13 @@ public final class LocalServer {
             JsonObject d = new JsonObject();
             d.addProperty("id", SEQ.incrementAndGet());
             reply(ex, sealed, 200, "accepted", d);
+        } else if (path.endsWith("/mobile/ec-templates") || path.endsWith("/mobile/ec-functions")) {
+            reply(ex, sealed, 200, "ok", new JsonArray());
+        } else if (path.contains("/client/switches/")) {
+            JsonObject d = new JsonObject();
+            d.addProperty("product_id", last);
+            d.addProperty("app_submission_switch", 0);
+            reply(ex, sealed, 200, "ok", d);
         } else {
             reply(ex, sealed, 404, "not served here: " + path, null);
         }
@@ -251,7 +259,7 @@ public final class LocalServer {
         return m;
     }
 
-    private static void reply(HttpExchange ex, boolean sealed, int status, String message, JsonObject data) throws Exception {
+    private static void reply(HttpExchange ex, boolean sealed, int status, String message, JsonElement data) throws Exception {
         Map<String, Object> env = new LinkedHashMap<>();
         env.put("status", status);
         env.put("message", message);

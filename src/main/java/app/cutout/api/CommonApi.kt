@@ -7,6 +7,5 @@ class CommonApi : ResponseParser() {
     /**
      * Read from AppConfig on every access rather than stored in this class.
      */
-    override val hostUrl: String
-        get() = AppConfig.getCommonHost()
+    override fun getHostUrl(): String = AppConfig.getCommonHost()
 }

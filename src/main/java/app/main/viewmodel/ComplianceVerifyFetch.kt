@@ -1,7 +1,7 @@
 package app.main.viewmodel
 
 import app.cutout.api.CommonApi
-import app.cutout.api.ComplianceVerifyResponseHandler
+import app.cutout.api.ApiResponseHandlerB
 import app.http.request.GetRequestBuilder
 import app.main.data.ComplianceVerifyData
 import com.pelnemex.common.LocalEnvUtil
@@ -41,10 +41,10 @@ internal class ComplianceVerifyFetch {
         val response = request.build().execute()
 
         // 解析响应
-        val data = ResponseParser.parse(
+        val data: ComplianceVerifyData? = ResponseParser.parseResponse(
             response,
             ComplianceVerifyData::class.java,
-            ComplianceVerifyResponseHandler(api)
+            ApiResponseHandlerB(api)
         )
 
         // A null parse result, or any switch value other than 1, emits false.

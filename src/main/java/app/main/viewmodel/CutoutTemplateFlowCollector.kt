@@ -1,8 +1,8 @@
 package app.main.viewmodel
 
 import appcontext.AppContextHolder
-import app.cutout.api.TemplateListTypeToken
-import app.cutout.api.TemplateResponseHandler
+import app.cutout.api.ApiListTypeTokenE
+import app.cutout.api.ApiResponseHandlerB
 import app.http.request.GetRequestBuilder
 import com.pelnemex.common.DeviceUtil
 import com.pelnemex.common.LocalEnvUtil
@@ -10,10 +10,10 @@ import com.pelnemex.common.business.api.AppConfig
 import kotlinx.coroutines.flow.FlowCollector
 import network.ResponseParser
 
-class CutoutTemplateFlowCollector(private val viewModel :MainViewModel2) {
+class CutoutTemplateFlowCollector(private val viewModel :MainViewModel) {
 
     public suspend fun collect(collector :FlowCollector<Any?>) {
-        val api = viewModel.api
+        val api = viewModel.repository
         val systemLanguage = LocalEnvUtil.getLanguage()
         val language: String = if (systemLanguage == "") {
             if (LocalEnvUtil.getCountry() != "") "" else systemLanguage
@@ -35,12 +35,12 @@ class CutoutTemplateFlowCollector(private val viewModel :MainViewModel2) {
         )
         val url = api.getHostUrl() + "/app/drararix/mobile/ec-templates"
         val build: GetRequestBuilder = GetRequestBuilder()
-        build.setUrl(url)
-        build.setHeaders(api.getHeader())
-        build.setParams(api.combineParams(params))
+        build.url = url
+        build.headers = api.getHeader()
+        build.params = api.combineParams(params)
         val response = build.build().execute()
-        val type = TemplateListTypeToken().type
-        val list: List<Any?> = ResponseParser.handleResponse(response, type, TemplateResponseHandler(api))
+        val type = ApiListTypeTokenE().type
+        val list: List<Any?>? = ResponseParser.parseType(response, type, ApiResponseHandlerB(api))
         collector.emit(list)
     }
 }

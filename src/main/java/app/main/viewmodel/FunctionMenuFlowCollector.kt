@@ -1,18 +1,19 @@
 package app.main.viewmodel
 
-import app.cutout.api.FunctionListTypeToken
-import app.cutout.api.FunctionResponseHandler
+import app.cutout.api.ApiListTypeTokenG
+import app.cutout.api.ApiResponseHandlerB
 import app.http.request.GetRequestBuilder
 import app.main.export.ProductStudioFunctionData
+import app.main.export.ToolsMenuData
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import kotlinx.coroutines.flow.FlowCollector
 import network.ResponseParser
 
-class FunctionMenuFlowCollector(private val viewModel :MainViewModel2) {
+class FunctionMenuFlowCollector(private val viewModel :MainViewModel) {
 
     public suspend fun collect(collector :FlowCollector<Any?>) {
-        val api = viewModel.api
+        val api = viewModel.repository
         val productPair = Pair("product_id", "479")
         val systemLanguage = LocalEnvUtil.getLanguage()
         val language: String = if (systemLanguage == "") {
@@ -36,13 +37,13 @@ class FunctionMenuFlowCollector(private val viewModel :MainViewModel2) {
         )
         val url = api.getHostUrl() + "/app/drararix/mobile/ec-functions"
         val build: GetRequestBuilder = GetRequestBuilder()
-        build.setUrl(url)
-        build.setHeaders(api.getHeader())
-        build.setParams(api.combineParams(params))
+        build.url = url
+        build.headers = api.getHeader()
+        build.params = api.combineParams(params)
         val response = build.build().execute()
-        val type = FunctionListTypeToken().type
-        val list: List<Any?> = ResponseParser.handleResponse(response, type, FunctionResponseHandler(api))
-        val menus = ol.o_2.c(ProductStudioFunctionData(list, 1))
+        val type = ApiListTypeTokenG().type
+        val list: List<ToolsMenuData>? = ResponseParser.parseType(response, type, ApiResponseHandlerB(api))
+        val menus = listOf(ProductStudioFunctionData(1, list))
         collector.emit(menus)
     }
 }

@@ -3,18 +3,27 @@ package app.main.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.coroutine.flow.FlowResult
 import app.ai.model.BrabeToResult
+import app.cutout.api.CommonApi
+import app.main.export.HomeTemplateData
 import app.model2.PromotionData
 import app.result.Result
 import com.melvovan.drararix.module.main.data.VersionInfo
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
+import template.HomeTemplate
+import template.TemplateSubItem
 import viewmodel.BaseViewModel
 
 class MainViewModel : BaseViewModel() {
 
+    val repository = CommonApi()
     val eventFlow = MutableSharedFlow<Any?>(6)
 
     val templateListState = eventFlow.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
@@ -25,15 +34,14 @@ class MainViewModel : BaseViewModel() {
     val complianceFlow = MutableStateFlow(false)
     val funcMenuFlow = MutableStateFlow<Result<Any>>(Result.Empty())
 
-    // The update check (CheckAppUpdateStateFlow) and the switch request (ComplianceVerifyStateFlow)
-    // are out of the build: no update and no switch are answered here.
+    // The update check (CheckAppUpdateStateFlow) is out of the build: no update is answered here.
     fun requestVersionInfo(): VersionInfo? = null
 
     fun onVersionInfo(info: VersionInfo?) {
         selectedTemplateFlow.value = info
     }
 
-    fun requestComplianceInfo(): Boolean = false
+    suspend fun requestComplianceInfo(): Boolean = flow<Boolean> { ComplianceVerifyFetch()(this) }.single()
 
     fun onComplianceInfo(passed: Boolean) {
         complianceFlow.value = passed
@@ -46,13 +54,29 @@ class MainViewModel : BaseViewModel() {
 
     fun updateProductList() = loadPromotionInfo()
 
-    // The menu request (FunctionMenusFlow) is out of the build: the tab keeps its skeleton.
     fun loadFuncMenuAndTemplates() {
-        funcMenuFlow.value = Result.Empty()
+        viewModelScope.launch {
+            funcMenuFlow.value = try {
+                Result.Success(flow<Any?> { FunctionMenuFlowCollector(this@MainViewModel).collect(this) }.flowOn(Dispatchers.IO).single()!!)
+            } catch (e: Exception) {
+                Result.Error(e)
+            }
+        }
     }
 
+    // The server's categories (HomeTemplateData) become the rows the home tab shows.
     fun loadHomeTemplates() {
-        eventFlow.tryEmit(Result.Empty<Any>())
+        viewModelScope.launch { eventFlow.emit(try {
+            val list = flow<Any?> { CutoutTemplateFlowCollector(this@MainViewModel).collect(this) }.flowOn(Dispatchers.IO).single()
+            val rows = (list as List<*>?).orEmpty().filterIsInstance<HomeTemplateData>().map { c ->
+                HomeTemplate(c.categoryId, c.categoryName, c.categoryType, c.functionId, c.categoryIds, 0, c.templates.orEmpty().map {
+                    TemplateSubItem(it.templateCategoryId, it.templateId, it.yceTemplateId, it.templateName, it.templateUrl, it.vipTag, it.toCutoutTemplate())
+                })
+            }
+            Result.Success(rows)
+        } catch (e: Exception) {
+            Result.Error<Any>(e)
+        }) }
     }
 
     val brabeToHistoryFlow = MutableStateFlow<List<BrabeToResult>>(emptyList())

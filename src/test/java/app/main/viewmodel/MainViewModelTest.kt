@@ -1,0 +1,29 @@
+package app.main.viewmodel
+
+import android.os.Looper
+import app.main.export.ProductStudioFunctionData
+import app.result.Result
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainViewModelTest {
+    @Test
+    fun menusAndHomeRowsComeFromTheServer() {
+        LocalServer.start()
+        val vm = MainViewModel()
+        vm.loadFuncMenuAndTemplates()
+        vm.loadHomeTemplates()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (vm.funcMenuFlow.value !is Result.Empty && vm.templateListState.replayCache.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        assertEquals(Result.Success(listOf(ProductStudioFunctionData(1, emptyList()))), vm.funcMenuFlow.value)
+        assertEquals(listOf(Result.Success(emptyList<Any>())), vm.templateListState.replayCache)
+    }
+}
