@@ -47,13 +47,14 @@ class MainViewModel : BaseViewModel() {
         complianceFlow.value = passed
     }
 
-    // The product request of the payment service is not in the build: no promotion is answered.
+    // The promotion request (promotion.fetch.PromotionUseCase on app.support.SupportApi) is out of the build: no promotion is answered.
     fun loadPromotionInfo() {
         viewModelScope.launch { promotionInfoFlow.emit(FlowResult.Success(emptyList())) }
     }
 
     fun updateProductList() = loadPromotionInfo()
 
+    // The menus only: the template rows' request (CutoutTemplateFlow2) is out of the build.
     fun loadFuncMenuAndTemplates() {
         viewModelScope.launch {
             funcMenuFlow.value = try {
@@ -66,7 +67,13 @@ class MainViewModel : BaseViewModel() {
 
     // The server's categories (HomeTemplateData) become the rows the home tab shows.
     fun loadHomeTemplates() {
-        viewModelScope.launch { eventFlow.emit(try {
+        viewModelScope.launch {
+            eventFlow.emit(homeRows())
+        }
+    }
+
+    private suspend fun homeRows(): Result<Any> =
+        try {
             val list = flow<Any?> { CutoutTemplateFlowCollector(this@MainViewModel).collect(this) }.flowOn(Dispatchers.IO).single()
             val rows = (list as List<*>?).orEmpty().filterIsInstance<HomeTemplateData>().map { c ->
                 HomeTemplate(c.categoryId, c.categoryName, c.categoryType, c.functionId, c.categoryIds, 0, c.templates.orEmpty().map {
@@ -75,13 +82,12 @@ class MainViewModel : BaseViewModel() {
             }
             Result.Success(rows)
         } catch (e: Exception) {
-            Result.Error<Any>(e)
-        }) }
-    }
+            Result.Error(e)
+        }
 
     val brabeToHistoryFlow = MutableStateFlow<List<BrabeToResult>>(emptyList())
 
-    // The history request (TaskApiClient) is not in the build: the history stays empty.
+    // No request in the tree answers BrabeToResult (TaskApiClient.getCreationHistory has no tag for it): the history stays empty.
     fun loadBrabeToHistory() {
     }
 }
