@@ -20,8 +20,8 @@ import com.google.gson.Gson
 import com.dratalor.accountui.ui.activity.AccountCenterActivity
 import com.melvovan.drararix.module.login.export.provider.LoginService
 import app.util.PhoneValidator
-import ed.UserInfo
-import ed.VipInfo
+import app.model2.UserInfo
+import app.model2.VipInfo
 import appcontext.AppContextHolder
 import app.user.AnonymousLoginApi
 import app.user.AnonymousLoginResponseAdapter
@@ -35,8 +35,8 @@ import account.captcha.LoginViewModel
 import oi.AccountUnbindObserver
 import p1.OtherPlatformAuth
 import pk.ApiResult
-import qk.GetRequestBuilder
-import qk.RequestBuilder
+import app.http.request.GetRequestBuilder
+import app.http.request.PostRequestBuilder
 import w2.BravaZo
 import app.user.UserManager
 import java.lang.ref.WeakReference
@@ -51,16 +51,16 @@ class LoginServiceImpl: LoginService {
 
     }
 
-    override fun initLogin() = refreshSession()
+    override fun initLogin() = refreshAccountSession()
 
-    override fun refreshSession() {
+    override fun refreshAccountSession() {
         // Initialises the login SDK lazily, at most once, and only where it is supported.
         if (AppContextHolder.instance.isLoginSdkSupported && !AccountLoginHelper.isInitialized()) {
             AccountLoginHelper.initialize()
         }
     }
 
-    override fun showLoginDialog(activity: FragmentActivity) {
+    override fun openLogin(activity: FragmentActivity) {
         OtherPlatformAuth.instance.login(activity, null)
     }
 
@@ -71,7 +71,7 @@ class LoginServiceImpl: LoginService {
     override fun createAnonymousUser(): String {
         val api = AnonymousLoginApi()
         val url = api.getHostUrl() + "/v2/login/anonymous"
-        val builder = RequestBuilder()
+        val builder = PostRequestBuilder(null)
         builder.url = url
         builder.body = null
         builder.headers = api.getHeader()
@@ -84,11 +84,11 @@ class LoginServiceImpl: LoginService {
     /**
      * 注册登录观察者
      */
-    override fun startLogin(activity: FragmentActivity) {
+    override fun launchAccountLogin(activity: FragmentActivity) {
         val userManager = UserManager.getInstance()
         // Returns without doing anything when there is no logged-in user id or token.
-        val userId = userManager.getUserId() ?: return
-        val token = userManager.getToken() ?: return
+        val userId = userManager.userId ?: return
+        val token = userManager.token ?: return
         if (!activity.isFinishing) {
             // 移除上一次注册的观察者
             val previousViewModel = PrivacyFlags.loginViewModelRef?.get()
@@ -146,7 +146,7 @@ class LoginServiceImpl: LoginService {
             .myObserve(activity, AccountUnbindObserver(activity))
     }
 
-    override fun getVipList(): String {
+    override fun getVipProducts(): String {
         val api = BravaZo()
         val params = LinkedHashMap<String, String>()
         val mainland = AppConfig.distribution().isMainland
@@ -159,7 +159,7 @@ class LoginServiceImpl: LoginService {
         }
         params["region"] = region
         val url = api.getHostUrl() + "/v2/vips"
-        val builder = RequestBuilder()
+        val builder = PostRequestBuilder(null)
         builder.url = url
         builder.body = null
         builder.headers = api.getHeader()
@@ -169,7 +169,7 @@ class LoginServiceImpl: LoginService {
         return Gson().toJson(vipList)
     }
 
-    override fun checkLoginOnStart(activity: Activity) {
+    override fun onAppForeground(activity: Activity) {
         PrivacyFlags.activityRef = WeakReference(activity)
         PrivacyFlags.appName = "imagetool"
         // Huawei builds turn off Google, Facebook and One Tap login.
