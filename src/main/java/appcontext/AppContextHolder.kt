@@ -2,6 +2,7 @@ package appcontext
 
 import android.app.Application
 import android.content.Context
+import app.account.login.AccountLoginHelper
 
 /** The application context for code that has none at hand (the running Application, found through ActivityThread). */
 class AppContextHolder private constructor() {
@@ -13,6 +14,13 @@ class AppContextHolder private constructor() {
     fun getContext(): Context = app
 
     fun getAppContext(): Context = app
+
+    var isLoginSdkSupported = false
+
+    /** Starts the login SDK's services once the privacy terms are agreed. */
+    fun initServices() {
+        if (isLoginSdkSupported) AccountLoginHelper.initialize()
+    }
 
     companion object {
         private val app: Application

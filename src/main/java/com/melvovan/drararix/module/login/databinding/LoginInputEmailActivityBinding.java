@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melvovan.drararix.lib.base.view.LoginEditTextView;
 import com.melvovan.drararix.lib.base.view.MaterialProgressButton;
-import com.melvovan.drararix.module.login.R$layout;
+import com.melvovan.drararix.module.login.R;
 
 /**
  * Base binding for the input-email layout. Only the click listener is bindable. The text, edit
@@ -67,14 +67,14 @@ public abstract class LoginInputEmailActivityBinding extends ViewDataBinding {
     public static LoginInputEmailActivityBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The cast only holds if the view is the root of a login_input_email_activity layout.
-        return (LoginInputEmailActivityBinding)bind(component, view, R$layout.login_input_email_activity);
+        return (LoginInputEmailActivityBinding)bind(component, view, R.layout.login_input_email_activity);
     }
 
     @Deprecated
     @NonNull
     public static LoginInputEmailActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (LoginInputEmailActivityBinding)inflateInternal(inflater, R$layout.login_input_email_activity, root, attachToRoot, component);
+        return (LoginInputEmailActivityBinding)inflateInternal(inflater, R.layout.login_input_email_activity, root, attachToRoot, component);
     }
 
     @NonNull
@@ -88,7 +88,7 @@ public abstract class LoginInputEmailActivityBinding extends ViewDataBinding {
     @NonNull
     public static LoginInputEmailActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (LoginInputEmailActivityBinding)inflateInternal(inflater, R$layout.login_input_email_activity, null, false, component);
+        return (LoginInputEmailActivityBinding)inflateInternal(inflater, R.layout.login_input_email_activity, null, false, component);
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melvovan.drararix.lib.base.view.LoginEditTextView;
 import com.melvovan.drararix.lib.base.view.MaterialProgressButton;
-import com.melvovan.drararix.module.login.R$id;
+import com.melvovan.drararix.module.login.R;
 
 public class LoginInputEmailActivityBindingImpl extends LoginInputEmailActivityBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,9 +25,9 @@ public class LoginInputEmailActivityBindingImpl extends LoginInputEmailActivityB
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R$id.emailText, 2);
-        sViewsWithIds.put(R$id.loginEdit, 3);
-        sViewsWithIds.put(R$id.progressBtn, 4);
+        sViewsWithIds.put(R.id.emailText, 2);
+        sViewsWithIds.put(R.id.loginEdit, 3);
+        sViewsWithIds.put(R.id.progressBtn, 4);
     }
 
     @NonNull

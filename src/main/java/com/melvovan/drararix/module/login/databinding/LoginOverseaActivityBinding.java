@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.melvovan.drararix.module.login.R$layout;
+import com.melvovan.drararix.module.login.R;
 
 /**
  * Base binding for the oversea login layout. It holds nine view references fixed at construction
@@ -104,14 +104,14 @@ public abstract class LoginOverseaActivityBinding extends ViewDataBinding {
     public static LoginOverseaActivityBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The cast only holds if the view is the root of a login_oversea_activity layout.
-        return (LoginOverseaActivityBinding)bind(component, view, R$layout.login_oversea_activity);
+        return (LoginOverseaActivityBinding)bind(component, view, R.layout.login_oversea_activity);
     }
 
     @Deprecated
     @NonNull
     public static LoginOverseaActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (LoginOverseaActivityBinding)inflateInternal(inflater, R$layout.login_oversea_activity, root, attachToRoot, component);
+        return (LoginOverseaActivityBinding)inflateInternal(inflater, R.layout.login_oversea_activity, root, attachToRoot, component);
     }
 
     @NonNull
@@ -125,7 +125,7 @@ public abstract class LoginOverseaActivityBinding extends ViewDataBinding {
     @NonNull
     public static LoginOverseaActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (LoginOverseaActivityBinding)inflateInternal(inflater, R$layout.login_oversea_activity, null, false, component);
+        return (LoginOverseaActivityBinding)inflateInternal(inflater, R.layout.login_oversea_activity, null, false, component);
     }
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

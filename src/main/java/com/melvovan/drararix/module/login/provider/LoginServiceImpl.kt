@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
 import app.account.login.AccountLoginHelper
 import account.captcha.LoginViewModel
 import oi.AccountUnbindObserver
-import p1.OtherPlatformAuth
-import pk.ApiResult
+import oauth.OtherPlatformAuth
+import network.ResponseParser
 import app.http.request.GetRequestBuilder
 import app.http.request.PostRequestBuilder
 import w2.BravaZo
@@ -77,7 +77,7 @@ class LoginServiceImpl: LoginService {
         builder.headers = api.getHeader()
         builder.params = api.combineParams(null)
         val response = builder.build().execute()
-        val anonUser = ApiResult.parse(response, AnonUser::class.java, AnonymousLoginResponseAdapter(api))
+        val anonUser = ResponseParser.parseResponse(response, AnonUser::class.java, AnonymousLoginResponseAdapter(api))
         return Gson().toJson(anonUser)
     }
 
@@ -128,7 +128,7 @@ class LoginServiceImpl: LoginService {
         builder.headers = api.getHeader()
         builder.params = api.combineParams(params)
         val response = builder.build().execute()
-        val userInfo = ApiResult.parse(response, UserInfo::class.java, UserInfoResponseAdapter(api))
+        val userInfo = ResponseParser.parseResponse(response, UserInfo::class.java, UserInfoResponseAdapter(api))
         return Gson().toJson(userInfo)
     }
 
@@ -165,7 +165,7 @@ class LoginServiceImpl: LoginService {
         builder.headers = api.getHeader()
         builder.params = api.combineParams(params)
         val response = builder.build().execute()
-        val vipList = ApiResult.parse(response, VipInfo::class.java, BravaZo.ResponseAdapter(api))
+        val vipList = ResponseParser.parseResponse(response, VipInfo::class.java, BravaZo.ResponseAdapter(api))
         return Gson().toJson(vipList)
     }
 
