@@ -1,7 +1,8 @@
 package com.melvovan.drararix.module.login.ui
 
 import app.login.callback.ClearInputEmailFormAction
-import app.analytics2.EventTracker
+import app.analytics.EventTracker
+import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -10,7 +11,7 @@ import ui.callback.ActionCallback
 import ui.callback.LoginInputListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelnemex.common.StringUtil
-import com.bumptech.glide.g_2
+import app.providers.ActivityNavigator
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.login.R
 import com.melvovan.drararix.module.login.databinding.LoginInputEmailActivityBinding
@@ -25,16 +26,16 @@ class InputEmailActivity : BaseActivity<LoginInputEmailActivityBinding>(LoginInp
 
     private val viewModel: InputEmailViewModel by viewModels()
 
-    override fun initViews() {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.setClickListener(this)
         ViewUtils.attachKeyboardListener(binding.root, ClearInputEmailFormAction(this))
         binding.loginEdit.binding.inputEdit.requestFocus()
         binding.progressBtn.setOnProgressButtonClickListener(this)
         binding.loginEdit.setEditActionListener(this)
 
-        // Any LoginEvent on the bus calls g_2.b for as long as this activity is observing.
+        // Any LoginEvent on the bus finishes this activity for as long as this activity is observing.
         EventBus.subscribe(LoginEvent::class.java.name).observe(this) {
-            g_2.b(this)
+            ActivityNavigator.finishWithAnim(this)
         }
 
         lifecycleScope.launch {
@@ -66,7 +67,7 @@ class InputEmailActivity : BaseActivity<LoginInputEmailActivityBinding>(LoginInp
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.backIv -> {
-                g_2.b(this)
+                ActivityNavigator.finishWithAnim(this)
             }
         }
     }

@@ -1,13 +1,14 @@
 package com.melvovan.drararix.module.login.ui
 
 import account.AccountEvent
-import app.analytics2.EventTracker
+import app.analytics.EventTracker
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import app.login.callback.OpenWebViewAction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelnemex.common.logger.Logger
-import com.bumptech.glide.g_2
+import app.providers.ActivityNavigator
 import com.melvovan.drararix.lib.base.R as R2
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.login.R
@@ -30,7 +31,7 @@ class OverseaLoginActivity :
         const val LOGIN_TYPE_NONE = 0
     }
 
-    override fun initViews() {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.setClickListener(this)
 
         EventBus.getChannel<ThirdLoginEvent>(ThirdLoginEvent::class.java.name)
@@ -87,7 +88,7 @@ class OverseaLoginActivity :
         // A null view matches no branch, so nothing happens.
         when (view?.id) {
             R.id.closeIv -> {
-                g_2.b(this)
+                ActivityNavigator.finishWithAnim(this)
             }
 
             R.id.facebookLoginLayout -> {
@@ -105,7 +106,7 @@ class OverseaLoginActivity :
             }
 
             R.id.emailLoginTv -> {
-                g_2.e(this, InputEmailActivity::class.java, null)
+                ActivityNavigator.startActivityWithAnim(this, InputEmailActivity::class.java, null)
                 EventTracker.holder.tracker.trackLogin("email")
             }
 
