@@ -30,6 +30,10 @@ object RequestParams {
         params["region"] = treg
     }
 
+    fun addAuthHeader(token: String?, header: MutableMap<String, String>) {
+        if (!token.isNullOrEmpty()) header["Authorization"] = "Bearer $token"
+    }
+
     fun toJsonObject(params: Map<String, String?>?): JsonObject {
         val obj = JsonObject()
         params?.forEach {

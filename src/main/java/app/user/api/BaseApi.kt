@@ -1,7 +1,7 @@
 package app.user.api
 
 import app.config.Endpoints
-import app.config.RequestParams
+import app.request.RequestParams
 import network.ResponseParser
 
 open class BaseApi : ResponseParser() {

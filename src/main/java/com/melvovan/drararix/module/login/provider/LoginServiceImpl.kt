@@ -25,8 +25,8 @@ import app.model2.VipInfo
 import appcontext.AppContextHolder
 import app.user.AnonymousLoginApi
 import app.user.AnonymousLoginResponseAdapter
-import app.user.UserInfoApi
-import app.user.UserInfoResponseAdapter
+import app.user.api.UserInfoApi
+import app.user.api.UserInfoResponseHandler
 import k1.AppEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -128,7 +128,7 @@ class LoginServiceImpl: LoginService {
         builder.headers = api.getHeader()
         builder.params = api.combineParams(params)
         val response = builder.build().execute()
-        val userInfo = ResponseParser.parseResponse(response, UserInfo::class.java, UserInfoResponseAdapter(api))
+        val userInfo = ResponseParser.parseResponse(response, UserInfo::class.java, UserInfoResponseHandler(api))
         return Gson().toJson(userInfo)
     }
 

@@ -1,0 +1,8 @@
+package app.config
+
+import com.pelnemex.common.business.api.AppConfig
+
+object Endpoints {
+    @JvmStatic
+    fun getEndpoint(): String = AppConfig.getCommonHost()
+}
