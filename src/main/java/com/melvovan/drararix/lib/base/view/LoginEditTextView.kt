@@ -54,7 +54,7 @@ class LoginEditTextView @JvmOverloads constructor(
     private var suffixMode: Int = -1
 
     private var isEnable = true
-    @JvmField val isInputComplete: Boolean
+    @JvmField var isInputComplete: Boolean
     private var isStickyTips = false
     private var maxLength = 100
 
@@ -143,6 +143,8 @@ class LoginEditTextView @JvmOverloads constructor(
             }
         }
     }
+
+    fun clearInputFocus() = binding.inputEdit.clearFocus()
 
     fun getEditText(): String {
         return binding.inputEdit.text.toString()

@@ -67,6 +67,10 @@ class MaterialProgressButton @JvmOverloads constructor(
         binding.button.text = text
     }
 
+    var isButtonEnable: Boolean
+        get() = isEnable
+        @JvmName("applyButtonEnable") set(value) = setButtonEnable(value)
+
     fun setButtonEnable(enable: Boolean) {
         this.isEnable = enable
         refreshState()

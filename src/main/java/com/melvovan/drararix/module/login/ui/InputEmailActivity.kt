@@ -15,7 +15,7 @@ import app.providers.ActivityNavigator
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.login.R
 import com.melvovan.drararix.module.login.databinding.LoginInputEmailActivityBinding
-import event.LoginEvent
+import app.event.LoginEvent
 import keyboard2.ViewUtils
 import kotlinx.coroutines.launch
 import login.InputEmailViewModel
@@ -48,10 +48,10 @@ class InputEmailActivity : BaseActivity<LoginInputEmailActivityBinding>(LoginInp
     }
 
     override fun onAction() {
-        EventTracker.buildCommonParams().trackEvent("mail_next_register")
+        EventTracker.trackEvent("mail_next_register")
         // The field is marked complete and unfocused before validation, whether or not the email
         // turns out valid.
-        binding.loginEdit.inputComplete = true
+        binding.loginEdit.isInputComplete = true
         binding.loginEdit.clearInputFocus()
         val account = binding.loginEdit.getEditText()
 

@@ -1,0 +1,8 @@
+package bus
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.jeremyliao.liveeventbus.core.Observable
+
+object EventBus {
+    fun subscribe(key: String): Observable<Any> = LiveEventBus.get(key, Any::class.java)
+}

@@ -1,0 +1,9 @@
+package keyboard2
+
+import android.view.View
+
+object ViewUtils {
+    fun attachKeyboardListener(view: View, action: () -> Unit) {
+        view.post(action)
+    }
+}

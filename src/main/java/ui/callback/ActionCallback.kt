@@ -1,0 +1,7 @@
+package ui.callback
+
+import view.helper.OnProgressButtonClickListener
+
+interface ActionCallback : OnProgressButtonClickListener {
+    fun onAction()
+}
