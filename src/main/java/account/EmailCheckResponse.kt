@@ -1,0 +1,3 @@
+package account
+
+class EmailCheckResponse(val state: Int = 0)
