@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import bus.EventBus
+import eventbus.EventBus
 import ui.callback.ActionCallback
 import ui.callback.LoginInputListener
 import com.alibaba.android.arouter.facade.annotation.Route
