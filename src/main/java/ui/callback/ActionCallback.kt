@@ -2,6 +2,4 @@ package ui.callback
 
 import view.helper.OnProgressButtonClickListener
 
-interface ActionCallback : OnProgressButtonClickListener {
-    fun onAction()
-}
+interface ActionCallback : OnProgressButtonClickListener

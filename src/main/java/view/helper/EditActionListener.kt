@@ -1,4 +1,8 @@
 package view.helper
 
+import android.view.View
+
 /** Listener type that LoginEditTextView.setEditActionListener takes. */
-interface EditActionListener
+interface EditActionListener {
+    fun onInputChanged(view: View, content: String?)
+}

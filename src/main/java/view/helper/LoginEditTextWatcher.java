@@ -20,6 +20,7 @@ public final class LoginEditTextWatcher implements TextWatcher {
         if (editTextView.isInputComplete && editTextView.binding.inputEdit.hasFocus()) {
             editTextView.getClass();
         }
+        if (editTextView.editActionListener != null) editTextView.editActionListener.onInputChanged(editTextView, editable.toString());
     }
 
     @Override

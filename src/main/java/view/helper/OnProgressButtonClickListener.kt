@@ -1,4 +1,6 @@
 package view.helper
 
 /** Listener type that MaterialProgressButton.setOnProgressButtonClickListener takes. */
-interface OnProgressButtonClickListener
+interface OnProgressButtonClickListener {
+    fun onAction()
+}

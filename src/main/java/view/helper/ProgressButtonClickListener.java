@@ -13,8 +13,9 @@ public final class ProgressButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Reads the button's processing flag on click; no button state changes.
+        // A click while processing is ignored; otherwise it goes to the button's listener.
         MaterialProgressButton progressButton = this.button;
         boolean processing = progressButton.isProcessing;
+        if (!processing && progressButton.clickListener != null) progressButton.clickListener.onAction();
     }
 }

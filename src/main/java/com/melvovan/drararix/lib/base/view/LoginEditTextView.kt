@@ -38,6 +38,7 @@ class LoginEditTextView @JvmOverloads constructor(
         LayoutLoginEditTextBinding.inflate(LayoutInflater.from(context), this, false)
 
     @JvmField var editListener: CodeCountDownTimer? = null
+    @JvmField var editActionListener: EditActionListener? = null
 
     private var tipText: String = ""
 
@@ -121,6 +122,7 @@ class LoginEditTextView @JvmOverloads constructor(
     }
 
     fun setEditActionListener(listener: EditActionListener) {
+        editActionListener = listener
     }
 
     /**

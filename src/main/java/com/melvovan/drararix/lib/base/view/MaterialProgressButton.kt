@@ -21,6 +21,7 @@ class MaterialProgressButton @JvmOverloads constructor(
         LayoutMaterialProgressButtonBinding.inflate(LayoutInflater.from(context), this, false)
 
     @JvmField var isProcessing: Boolean = false
+    @JvmField var clickListener: OnProgressButtonClickListener? = null
     private var isEnable: Boolean = true
     private var text: String = ""
 
@@ -39,6 +40,7 @@ class MaterialProgressButton @JvmOverloads constructor(
     }
 
     fun setOnProgressButtonClickListener(listener: OnProgressButtonClickListener) {
+        clickListener = listener
     }
 
     /**
