@@ -38,6 +38,7 @@ class LoginEditTextView @JvmOverloads constructor(
         LayoutLoginEditTextBinding.inflate(LayoutInflater.from(context), this, false)
 
     @JvmField var editListener: CodeCountDownTimer? = null
+    @JvmField var editActionListener: EditActionListener? = null
 
     private var tipText: String = ""
 
@@ -54,7 +55,7 @@ class LoginEditTextView @JvmOverloads constructor(
     private var suffixMode: Int = -1
 
     private var isEnable = true
-    @JvmField val isInputComplete: Boolean
+    @JvmField var isInputComplete: Boolean
     private var isStickyTips = false
     private var maxLength = 100
 
@@ -121,6 +122,7 @@ class LoginEditTextView @JvmOverloads constructor(
     }
 
     fun setEditActionListener(listener: EditActionListener) {
+        editActionListener = listener
     }
 
     /**
@@ -143,6 +145,8 @@ class LoginEditTextView @JvmOverloads constructor(
             }
         }
     }
+
+    fun clearInputFocus() = binding.inputEdit.clearFocus()
 
     fun getEditText(): String {
         return binding.inputEdit.text.toString()

@@ -20,23 +20,23 @@ import com.google.gson.Gson
 import com.dratalor.accountui.ui.activity.AccountCenterActivity
 import com.melvovan.drararix.module.login.export.provider.LoginService
 import app.util.PhoneValidator
-import ed.UserInfo
-import ed.VipInfo
+import app.model2.UserInfo
+import app.model2.VipInfo
 import appcontext.AppContextHolder
 import app.user.AnonymousLoginApi
 import app.user.AnonymousLoginResponseAdapter
-import app.user.UserInfoApi
-import app.user.UserInfoResponseAdapter
+import app.user.api.UserInfoApi
+import app.user.api.UserInfoResponseHandler
 import k1.AppEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.account.login.AccountLoginHelper
 import account.captcha.LoginViewModel
 import oi.AccountUnbindObserver
-import p1.OtherPlatformAuth
-import pk.ApiResult
-import qk.GetRequestBuilder
-import qk.RequestBuilder
+import oauth.OtherPlatformAuth
+import network.ResponseParser
+import app.http.request.GetRequestBuilder
+import app.http.request.PostRequestBuilder
 import w2.BravaZo
 import app.user.UserManager
 import java.lang.ref.WeakReference
@@ -51,16 +51,16 @@ class LoginServiceImpl: LoginService {
 
     }
 
-    override fun initLogin() = refreshSession()
+    override fun initLogin() = refreshAccountSession()
 
-    override fun refreshSession() {
+    override fun refreshAccountSession() {
         // Initialises the login SDK lazily, at most once, and only where it is supported.
         if (AppContextHolder.instance.isLoginSdkSupported && !AccountLoginHelper.isInitialized()) {
             AccountLoginHelper.initialize()
         }
     }
 
-    override fun showLoginDialog(activity: FragmentActivity) {
+    override fun openLogin(activity: FragmentActivity) {
         OtherPlatformAuth.instance.login(activity, null)
     }
 
@@ -71,24 +71,24 @@ class LoginServiceImpl: LoginService {
     override fun createAnonymousUser(): String {
         val api = AnonymousLoginApi()
         val url = api.getHostUrl() + "/v2/login/anonymous"
-        val builder = RequestBuilder()
+        val builder = PostRequestBuilder(null)
         builder.url = url
         builder.body = null
         builder.headers = api.getHeader()
         builder.params = api.combineParams(null)
         val response = builder.build().execute()
-        val anonUser = ApiResult.parse(response, AnonUser::class.java, AnonymousLoginResponseAdapter(api))
+        val anonUser = ResponseParser.parseResponse(response, AnonUser::class.java, AnonymousLoginResponseAdapter(api))
         return Gson().toJson(anonUser)
     }
 
     /**
      * 注册登录观察者
      */
-    override fun startLogin(activity: FragmentActivity) {
+    override fun launchAccountLogin(activity: FragmentActivity) {
         val userManager = UserManager.getInstance()
         // Returns without doing anything when there is no logged-in user id or token.
-        val userId = userManager.getUserId() ?: return
-        val token = userManager.getToken() ?: return
+        val userId = userManager.userId ?: return
+        val token = userManager.token ?: return
         if (!activity.isFinishing) {
             // 移除上一次注册的观察者
             val previousViewModel = PrivacyFlags.loginViewModelRef?.get()
@@ -128,7 +128,7 @@ class LoginServiceImpl: LoginService {
         builder.headers = api.getHeader()
         builder.params = api.combineParams(params)
         val response = builder.build().execute()
-        val userInfo = ApiResult.parse(response, UserInfo::class.java, UserInfoResponseAdapter(api))
+        val userInfo = ResponseParser.parseResponse(response, UserInfo::class.java, UserInfoResponseHandler(api))
         return Gson().toJson(userInfo)
     }
 
@@ -146,7 +146,7 @@ class LoginServiceImpl: LoginService {
             .myObserve(activity, AccountUnbindObserver(activity))
     }
 
-    override fun getVipList(): String {
+    override fun getVipProducts(): String {
         val api = BravaZo()
         val params = LinkedHashMap<String, String>()
         val mainland = AppConfig.distribution().isMainland
@@ -159,17 +159,17 @@ class LoginServiceImpl: LoginService {
         }
         params["region"] = region
         val url = api.getHostUrl() + "/v2/vips"
-        val builder = RequestBuilder()
+        val builder = PostRequestBuilder(null)
         builder.url = url
         builder.body = null
         builder.headers = api.getHeader()
         builder.params = api.combineParams(params)
         val response = builder.build().execute()
-        val vipList = ApiResult.parse(response, VipInfo::class.java, BravaZo.ResponseAdapter(api))
+        val vipList = ResponseParser.parseResponse(response, VipInfo::class.java, BravaZo.ResponseAdapter(api))
         return Gson().toJson(vipList)
     }
 
-    override fun checkLoginOnStart(activity: Activity) {
+    override fun onAppForeground(activity: Activity) {
         PrivacyFlags.activityRef = WeakReference(activity)
         PrivacyFlags.appName = "imagetool"
         // Huawei builds turn off Google, Facebook and One Tap login.

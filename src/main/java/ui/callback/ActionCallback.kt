@@ -1,0 +1,5 @@
+package ui.callback
+
+import view.helper.OnProgressButtonClickListener
+
+interface ActionCallback : OnProgressButtonClickListener
