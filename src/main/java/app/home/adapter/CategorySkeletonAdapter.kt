@@ -14,13 +14,13 @@ private val Int.dp: Int
 class CategorySkeletonAdapter(
     inflater: Function3<LayoutInflater, ViewGroup?, Boolean, ItemTemplateCategorySkeletonBinding>
 ) : BaseBindingAdapter<Any, ItemTemplateCategorySkeletonBinding>(inflater) {
-    override fun bindItem(binding: ViewDataBinding, item: Any, position: Int) {
+    override fun bind(binding: ItemTemplateCategorySkeletonBinding, item: Any, position: Int) {
         binding as ItemTemplateCategorySkeletonBinding
         val marginLayoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
         // Only the first item gets a 16dp start and the last a 16dp end margin; inner sides get
         // 4dp, so neighbours sit 8dp apart.
         marginLayoutParams.marginStart = 16.dp.takeIf { position == 0 } ?: 4.dp
-        marginLayoutParams.marginEnd = 16.dp.takeIf { position == currentList.size - 1 } ?: 4.dp
+        marginLayoutParams.marginEnd = 16.dp.takeIf { position == items.size - 1 } ?: 4.dp
         // Reassigning layoutParams makes the view lay out again with the changed margins.
         binding.root.layoutParams = marginLayoutParams
     }

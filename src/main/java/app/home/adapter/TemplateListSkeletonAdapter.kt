@@ -28,7 +28,7 @@ class TemplateListSkeletonAdapter() :
         submitList(list)
     }
 
-    override fun bindItem(binding: ViewDataBinding, item: Any, position: Int) {
+    override fun bind(binding: ItemTemplateListSkeletonBinding, item: Any, position: Int) {
         binding as ItemTemplateListSkeletonBinding
 
         // Positions 0 and 1 form the first row, the only one with a top margin.

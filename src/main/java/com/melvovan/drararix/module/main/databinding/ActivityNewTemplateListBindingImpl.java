@@ -100,6 +100,11 @@ public class ActivityNewTemplateListBindingImpl extends ActivityNewTemplateListB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
