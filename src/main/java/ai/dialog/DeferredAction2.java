@@ -20,7 +20,7 @@ import kotlin.Unit;
  * kind picks the target's type: 0 AigcConfirmDialog, 1 EnhanceAiEraserHost, anything else
  * NewTemplateListActivity. A mismatched target throws ClassCastException.
  */
-public final class DeferredAction2 implements Function0 {
+public final class DeferredAction2 implements Function0<Unit> {
     public final int kind;
     public final Object target;
 
@@ -30,7 +30,7 @@ public final class DeferredAction2 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 // Opens the agreement page in WebViewActivity with an empty title.
@@ -42,7 +42,7 @@ public final class DeferredAction2 implements Function0 {
                 ((EnhanceAiEraserHost) this.target).setRefreshMode(RefreshMode.MANUAL);
                 return Unit.INSTANCE;
             default:
-                ((NewTemplateListActivity) this.target).needReload = true;
+                ((NewTemplateListActivity) this.target).pendingVipCheck = true;
                 return Unit.INSTANCE;
         }
     }

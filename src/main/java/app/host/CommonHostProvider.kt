@@ -1,6 +1,6 @@
 package app.host
 
-import api.ApiResult
+import network.ResponseParser as ApiResult
 import com.pelnemex.common.business.api.AppConfig
 
 /**

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import base.BaseBindingAdapter
-import category.CategoryItem
+import app.main.data.CategoryItem
 import com.melvovan.drararix.lib.base.databinding.ItemCategoryBinding
 
 class CategoryAdapter(
@@ -27,7 +27,7 @@ class CategoryAdapter(
         params.marginStart = marginStart
 
         // Outer items get 16dp margins; inner gaps are 4dp on each side.
-        val marginEnd = if (position == mItems.size - 1) {
+        val marginEnd = if (position == items.size - 1) {
             (Resources.getSystem().displayMetrics.density * 16 + 0.5f).toInt()
         } else {
             (Resources.getSystem().displayMetrics.density * 4 + 0.5f).toInt()
@@ -60,7 +60,7 @@ class CategoryAdapter(
      * unchanged.
      */
     fun setSelectedPosition(categoryId: Int): Int {
-        val position = mItems.indexOfFirst {
+        val position = items.indexOfFirst {
             it.id == categoryId
         }
 

@@ -2,11 +2,11 @@ package app.home.adapter
 
 import android.content.res.Resources
 import android.view.ViewGroup
-import app.base.BaseBindingAdapter
+import base.BaseBindingAdapter
 import app.file.ScreenUtils
 import app.glide.RequestTransform
 import app.providers.setVisibleOnMainThread
-import app.cutout.callbacks.VipOrTemplateCallback
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.Glide
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.databinding.ItemTemplateListBinding
@@ -19,7 +19,7 @@ private val Int.dp: Int
 /**
  * isVipUser is read at bind time, so a change only affects items bound after it.
  */
-class TemplateListAdapterDelegate(var isVipUser: Boolean, private val listener: VipOrTemplateCallback?) :
+class TemplateListAdapterDelegate(var isVipUser: Boolean, private val listener: ((Any) -> Unit)?) :
     BaseBindingAdapter<CutoutTemplate, ItemTemplateListBinding>(TemplateListInflater) {
 
     private val cardWidth: Int
@@ -60,7 +60,7 @@ class TemplateListAdapterDelegate(var isVipUser: Boolean, private val listener: 
             .load(data.materialUrl)
             .placeholder(R.drawable.shape_default_image_16)
             .error(R.drawable.shape_default_image_16)
-            .transition(m3.j_2.b(roundCorners))
+            .transition(DrawableTransitionOptions.with(roundCorners))
             .into(binding.image)
         binding.titleTv.text = data.templateName
         binding.titleTv.setVisibleOnMainThread (data.titleShow == 1 && !data.templateName.isNullOrEmpty())
@@ -69,7 +69,7 @@ class TemplateListAdapterDelegate(var isVipUser: Boolean, private val listener: 
         binding.cardView.strokeWidth = if (data.categoryId == 1 || data.categoryId == 2) 1.dp else 0
         // Only the card is clickable, not the whole row.
         binding.cardView.setOnClickListener {
-            listener?.invokeAction(VipOrTemplateCallback.Action.TemplateItem(data))
+            listener?.invoke(data)
         }
     }
 }

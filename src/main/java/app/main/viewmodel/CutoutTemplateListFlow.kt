@@ -1,7 +1,7 @@
 package app.main.viewmodel
 
 import app.main.data.CategoryItem
-import app.main.data.CutoutTemplateData
+import app.main.export.CutoutTemplateData
 import com.melvovan.drararix.module.main.export.data.CutoutTemplate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -30,7 +30,7 @@ class CutoutTemplateListFlow(private val source: Flow<List<CutoutTemplateData>>)
                 categories.add(
                     CategoryItem(
                         it.categoryId,
-                        it.categoryName,
+                        it.categoryName.orEmpty(),
                         it.templates?.firstOrNull()?.templateId
                     )
                 )

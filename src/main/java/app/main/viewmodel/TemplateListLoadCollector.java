@@ -21,7 +21,7 @@ import app.result.Result;
         l = {},
         m = "invokeSuspend"
 )
-public final class TemplateListLoadCollector extends SuspendLambda implements Function2 {
+public final class TemplateListLoadCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final TemplateListViewModel viewModel;
 
@@ -50,7 +50,7 @@ public final class TemplateListLoadCollector extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // invoke always passes Unit.INSTANCE, so this does not throw on that path.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.templateListState.d(new Result.Success<>(pair));
+        this.viewModel.templateListState.setValue(new Result.Success<>(pair));
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import app.result.Result;
         l = {},
         m = "invokeSuspend"
 )
-public final class TemplateListLoadErrorHandler extends SuspendLambda implements Function3 {
+public final class TemplateListLoadErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final TemplateListViewModel viewModel;
 
@@ -44,7 +44,7 @@ public final class TemplateListLoadErrorHandler extends SuspendLambda implements
         ResultKt.throwOnFailure(obj);
         // A null error throws here, so templateListState would not be updated.
         th.printStackTrace();
-        this.viewModel.templateListState.d(new Result.Error<>(th));
+        this.viewModel.templateListState.setValue(new Result.Error<>(th));
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import app.result.Result;
         l = {},
         m = "invokeSuspend"
 )
-public final class TemplateListLoadStartCollector extends SuspendLambda implements Function2 {
+public final class TemplateListLoadStartCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TemplateListViewModel viewModel;
 
     public TemplateListLoadStartCollector(TemplateListViewModel templateListViewModel, Continuation<? super TemplateListLoadStartCollector> continuation) {
@@ -45,7 +45,7 @@ public final class TemplateListLoadStartCollector extends SuspendLambda implemen
         ResultKt.throwOnFailure(obj);
         // Overwrites any earlier Success or Error held in the state, so each run begins from
         // Empty.
-        this.viewModel.templateListState.d(new Result.Empty<>());
+        this.viewModel.templateListState.setValue(new Result.Empty<>());
         return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,25 @@ package app.main.viewmodel;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.base.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.host.CommonHostProvider;
-import flow.d1_2;
-import flow.f1_2;
-import flow.l1_2;
-import flow.z0_2;
+import app.result.Result;
+import app.main.data.CategoryItem;
+import com.melvovan.drararix.module.main.export.data.CutoutTemplate;
+import java.util.List;
+import kotlin.Pair;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class TemplateListViewModel extends BaseViewModel {
     public final CommonHostProvider uiEvents = new CommonHostProvider();
-    public final d1_2 templateListState = f1_2.b(6);
+    public final MutableStateFlow<Result<Pair<List<CategoryItem>, List<CutoutTemplate>>>> templateListState = StateFlowKt.MutableStateFlow(new Result.Idle<>());
     /**
      * Declared after templateListState because field initializers run in order; if the two were
      * swapped, this would receive null.
      */
-    public final z0_2 templateListFlow = wm.h.p(templateListState, ViewModelKt.getViewModelScope(this), new l1_2(), 1);
+    public final SharedFlow<Result<Pair<List<CategoryItem>, List<CutoutTemplate>>>> templateListFlow = FlowKt.shareIn(templateListState, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), 1);
 }

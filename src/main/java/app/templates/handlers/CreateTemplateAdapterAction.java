@@ -1,11 +1,12 @@
 package app.templates.handlers;
 
 import com.melvovan.drararix.module.main.ui.main.ui.NewTemplateListActivity;
+import com.melvovan.drararix.module.main.ui.main.ui.CenterSmoothScroller;
 
 /**
  * Each invoke builds a new CenterSmoothScroller bound to the activity; nothing is cached here.
  */
-public final class CreateTemplateAdapterAction implements kotlin.jvm.functions.Function0 {
+public final class CreateTemplateAdapterAction implements kotlin.jvm.functions.Function0<CenterSmoothScroller> {
     public final NewTemplateListActivity activity;
 
     public CreateTemplateAdapterAction(NewTemplateListActivity activity) {
@@ -13,9 +14,9 @@ public final class CreateTemplateAdapterAction implements kotlin.jvm.functions.F
     }
 
     @Override
-    public final Object invoke() {
+    public final CenterSmoothScroller invoke() {
         NewTemplateListActivity newTemplateListActivity = this.activity;
-        boolean initFlag = NewTemplateListActivity.classInitFlag;
-        return new NewTemplateListActivity.CenterSmoothScroller(newTemplateListActivity);
+        boolean initFlag = NewTemplateListActivity.G;
+        return new CenterSmoothScroller(newTemplateListActivity);
     }
 }

@@ -1,11 +1,12 @@
 package app.templates.handlers;
 
 import com.melvovan.drararix.module.main.ui.main.ui.NewTemplateListActivity;
+import com.melvovan.drararix.module.main.ui.main.ui.TopSnapScroller;
 
 /**
- * Each invoke builds a new TemplateHelper bound to the activity; nothing is cached here.
+ * Each invoke builds a new TopSnapScroller bound to the activity; nothing is cached here.
  */
-public final class CreateTemplateHelperAction implements kotlin.jvm.functions.Function0 {
+public final class CreateTemplateHelperAction implements kotlin.jvm.functions.Function0<TopSnapScroller> {
     public final NewTemplateListActivity activity;
 
     public CreateTemplateHelperAction(NewTemplateListActivity activity) {
@@ -13,9 +14,9 @@ public final class CreateTemplateHelperAction implements kotlin.jvm.functions.Fu
     }
 
     @Override
-    public final Object invoke() {
+    public final TopSnapScroller invoke() {
         NewTemplateListActivity newTemplateListActivity = this.activity;
-        boolean initFlag = NewTemplateListActivity.classInitFlag;
-        return new NewTemplateListActivity.TemplateHelper(newTemplateListActivity);
+        boolean initFlag = NewTemplateListActivity.G;
+        return new TopSnapScroller(newTemplateListActivity);
     }
 }

@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Opens the cutout editor for this template, or the VIP page when the template is VIP-only and the
  * user isn't VIP.
  */
-public final class OpenCutoutAction implements kotlin.jvm.functions.Function0 {
+public final class OpenCutoutAction implements kotlin.jvm.functions.Function0<Unit> {
     public final CutoutTemplate template;
     public final NewTemplateListActivity activity;
 
@@ -27,11 +27,11 @@ public final class OpenCutoutAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit;
         NewTemplateListActivity newTemplateListActivity = this.activity;
         CutoutTemplate cutoutTemplate = this.template;
-        boolean initFlag = NewTemplateListActivity.classInitFlag;
+        boolean initFlag = NewTemplateListActivity.G;
         // Only vipTag 1 is gated; any other tag opens directly.
         if (cutoutTemplate.getVipTag() != 1 || VipManager.Companion.getInstance().isVip(0)) {
             // Origin value 7 matches what the questionnaire observers send for this screen.
@@ -44,7 +44,7 @@ public final class OpenCutoutAction implements kotlin.jvm.functions.Function0 {
 
             // The VIP page gets the activity's selected template name, not this.template's, and
             // null when nothing is selected.
-            CutoutTemplate cutoutTemplate2 = newTemplateListActivity.selectedTemplate;
+            CutoutTemplate cutoutTemplate2 = newTemplateListActivity.getSelectedTemplate();
             if (cutoutTemplate2 != null) {
                 str = cutoutTemplate2.getTemplateName();
             }

@@ -4,7 +4,7 @@ import com.melvovan.drararix.module.main.ui.main.ui.NewTemplateListActivity;
 
 import app.home.adapter.TemplateListAdapterDelegate;
 import app.vip.VipManager;
-import membership.VipInfo;
+import app.model2.VipInfo;
 
 import kotlin.Unit;
 
@@ -21,10 +21,10 @@ public final class RefreshVipAdapterAction implements kotlin.jvm.functions.Funct
     @Override
     public final Object invoke(Object obj) {
         VipInfo info = (VipInfo) obj;
-        boolean initFlag = NewTemplateListActivity.classInitFlag;
+        boolean initFlag = NewTemplateListActivity.G;
         TemplateListAdapterDelegate adapter = this.activity.getTemplateAdapter();
         boolean z = !VipManager.Companion.getInstance().isVip(0);
-        adapter.showVipTag = z;
+        adapter.setVipUser(z);
         // Full refresh, because the tag visibility of every item can change at once.
         adapter.notifyDataSetChanged();
         return Unit.INSTANCE;

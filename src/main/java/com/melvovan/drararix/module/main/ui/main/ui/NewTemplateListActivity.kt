@@ -22,19 +22,18 @@ import com.melvovan.drararix.module.main.R
 import com.melvovan.drararix.module.main.databinding.ActivityNewTemplateListBinding
 import com.melvovan.drararix.module.main.export.data.CutoutTemplate
 import ai.dialog.CloseListener
-import ai.dialog.DeferredAction2
 import ai.dialog.UnlockVipDialog
 import app.templates.handlers.CreateTemplateAdapterAction
 import app.templates.handlers.CreateTemplateHelperAction
 import app.templates.handlers.NewTemplateScrollListener
 import app.templates.handlers.OpenCutoutAction
 import app.templates.handlers.RefreshVipAdapterAction
-import app.templates.handlers.ResultObserver
-import home.ClearTemplateLambda
+import home.TemplateCheckCallback as ClearTemplateLambda
 import imageutil.LoginGuard
 import login.QuestionnaireResultEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -44,11 +43,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import app.providers.ActivityNavigator
-import result.Result
+import app.result.Result
 import app.util.ArouterNavigator
 import app.main.TemplateListSkeletonHolder
-import app.main.TemplateListSkeletonInflater
-import app.cutout.support.TemplateCallbackSupplier
+import app.main.TEMPLATE_LIST_SKELETON_INFLATER as TemplateListSkeletonInflater
 import app.user.UserManager
 import viewmodel.ComposeTemplateLoader
 import app.main.viewmodel.TemplateListLoadCollector
@@ -105,9 +103,12 @@ class NewTemplateListActivity :
     val createTemplateAdapterAction by lazy(CreateTemplateAdapterAction(this))
     val createTemplateHelperAction by lazy(CreateTemplateHelperAction(this))
     val categoryAdapter by lazy {
-        CategoryAdapter(this)
+        CategoryAdapter { _, id ->
+            val i = templateAdapter.items.indexOfFirst { it.categoryId == id }
+            if (i != -1) (binding.templateRecycler.layoutManager as StaggeredGridLayoutManager).scrollToPositionWithOffset(i, 0)
+        }
     }
-    val templateAdapter by lazy { TemplateListAdapterDelegate(this) }
+    val templateAdapter by lazy { TemplateListAdapterDelegate(false) { openCutoutTemplate(it as CutoutTemplate) } }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleTv.text = categoryName
@@ -122,7 +123,7 @@ class NewTemplateListActivity :
         // Reuses the shared VipInfoLiveData if one exists. Otherwise it creates one marked
         // needsRefresh and registers it so later observers share it.
         val liveData = VipInfoLiveData.instance ?: VipInfoLiveData().also {
-            it.needsRefresh = true
+            it.initialized = true
             VipInfoLiveData.instance = it
         }
 
@@ -133,7 +134,11 @@ class NewTemplateListActivity :
 
         LiveEventBus
             .get(QuestionnaireResultEvent::class.java)
-            .observe(this, ResultObserver(this, 0))
+            .observe(this) { e ->
+                if (e.status == 0 && e.enabled) selectedTemplate?.let {
+                    ArouterNavigator.navigate(this, "/cutout/CutoutActivity", bundleOf("key_template_data" to it, "key_cutout_from" to 7))
+                }
+            }
 
         loadTemplates()
     }
@@ -167,25 +172,25 @@ class NewTemplateListActivity :
                                 lifecycle,
                                 binding.rootLayout,
                                 TemplateListSkeletonInflater,
-                                TemplateCallbackSupplier(this@NewTemplateListActivity, 1)
+                                { skeletonHolder = null }
                             ).apply {
-                                binding.categoryRecycler.visibility =
+                                getBinding().categoryRecycler.visibility =
                                     if (isComposeTemplate) View.VISIBLE else View.GONE
-                                binding.categoryRecycler.adapter =
+                                getBinding().categoryRecycler.adapter =
                                     CategorySkeletonAdapter(CategorySkeletonInflater).apply {
                                         // Five placeholder chips stand in for the category row
                                         // while loading.
                                         submitList(List(5) { Any() })
                                     }
-                                binding.skeletonRecycler.adapter = TemplateListSkeletonAdapter()
+                                getBinding().skeletonRecycler.adapter = TemplateListSkeletonAdapter()
                                 // 骨架屏铺满标题栏下方的区域
-                                val params = binding.root.layoutParams as ConstraintLayout.LayoutParams
+                                val params = getBinding().root.layoutParams as ConstraintLayout.LayoutParams
                                 // MATCH_CONSTRAINT with top and bottom constraints makes the
                                 // height span exactly from the title bar to the parent bottom.
                                 params.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
                                 params.topToBottom = R.id.titleLayout
                                 params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-                                binding.root.layoutParams = params
+                                getBinding().root.layoutParams = params
                                 showContent(true)
                             }
                         }
@@ -256,7 +261,7 @@ class NewTemplateListActivity :
         // Each UnlockVipDialog that attaches reports its close and action callbacks back to this
         // activity.
         if (fragment is UnlockVipDialog) {
-            fragment.closeListener = this
+            fragment.listener = this
         }
     }
 
@@ -270,9 +275,9 @@ class NewTemplateListActivity :
             (if (composeTemplate) flow(ComposeTemplateLoader(viewModel, it))
             else flow(TemplateLoader(viewModel, it)))
                 .flowOn(Dispatchers.IO)
-                .onStart(TemplateListLoadStartCollector(viewModel))
-                .catch(TemplateListLoadErrorHandler(viewModel))
-                .onEach(TemplateListLoadCollector(viewModel))
+                .onStart(TemplateListLoadStartCollector(viewModel, null) as suspend FlowCollector<*>.() -> Unit)
+                .catch(TemplateListLoadErrorHandler(viewModel, null) as suspend FlowCollector<*>.(Throwable) -> Unit)
+                .onEach(TemplateListLoadCollector(viewModel, null) as suspend (Any?) -> Unit)
                 .launchIn(viewModel.viewModelScope)
         }
     }
@@ -282,7 +287,7 @@ class NewTemplateListActivity :
         // name.
         selectedTemplate = template
 
-        EventTracker.getInstance().trackTemplateClick(
+        EventTracker.trackTemplateClick(
             template.trackCategoryName,
             template.trackTemplateName
         )
@@ -292,7 +297,7 @@ class NewTemplateListActivity :
             OpenCutoutAction(template, this),
             ClearTemplateLambda(template, 1),
             CachedImageCallback(this, 3),
-            DeferredAction2(this, 2)
+            { pendingVipCheck = true }
         )
     }
 
@@ -317,7 +322,7 @@ class NewTemplateListActivity :
         super.onResume()
         // The retry runs only when a VIP check was pending and the user is now logged in. The flag
         // is cleared either way, so one pending check causes at most one retry.
-        if (pendingVipCheck && UserManager.getInstance().isLoggedIn) {
+        if (pendingVipCheck && UserManager.getInstance().isLoggedIn()) {
             selectedTemplate?.let {
                 openCutoutTemplate(it)
             }

@@ -1,0 +1,3 @@
+package app.main.data
+
+data class CategoryItem(val id: Int, val label: String, val cover: Any? = null)
