@@ -48,6 +48,7 @@ import app.util.ArouterNavigator
 import app.main.TemplateListSkeletonHolder
 import app.main.TEMPLATE_LIST_SKELETON_INFLATER as TemplateListSkeletonInflater
 import app.user.UserManager
+import app.vip.VipManager
 import viewmodel.ComposeTemplateLoader
 import app.main.viewmodel.TemplateListLoadCollector
 import app.main.viewmodel.TemplateListLoadErrorHandler
@@ -108,7 +109,7 @@ class NewTemplateListActivity :
             if (i != -1) (binding.templateRecycler.layoutManager as StaggeredGridLayoutManager).scrollToPositionWithOffset(i, 0)
         }
     }
-    val templateAdapter by lazy { TemplateListAdapterDelegate(false) { openCutoutTemplate(it as CutoutTemplate) } }
+    val templateAdapter by lazy { TemplateListAdapterDelegate(!VipManager.getInstance().isVip(0)) { openCutoutTemplate(it as CutoutTemplate) } }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleTv.text = categoryName
