@@ -163,7 +163,7 @@ public final class LocalServer {
             JsonObject d = new JsonObject();
             d.addProperty("id", SEQ.incrementAndGet());
             reply(ex, sealed, 200, "accepted", d);
-        } else if (path.endsWith("/mobile/ec-templates") || path.endsWith("/mobile/ec-functions")) {
+        } else if (path.endsWith("/mobile/ec-templates") || path.endsWith("/mobile/ec-functions") || path.endsWith("/segmentation/template-lists")) {
             reply(ex, sealed, 200, "ok", new JsonArray());
         } else if (path.contains("/client/switches/")) {
             JsonObject d = new JsonObject();
