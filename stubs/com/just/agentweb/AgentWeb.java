@@ -6,8 +6,12 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.net.Uri;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 public final class AgentWeb {
@@ -18,6 +22,8 @@ public final class AgentWeb {
     private final WebView webView;
     private final View indicator;
     private View errorView;
+    private WebChromeClient chromeClient;
+    private final DefaultWebClient webClient;
     private int errorLayout = -1;
     boolean interceptUnknownUrl;
 
@@ -26,7 +32,7 @@ public final class AgentWeb {
         frame = new FrameLayout(activity);
         webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new DefaultWebClient(this));
+        webView.setWebViewClient(webClient = new DefaultWebClient(this));
         indicator = new View(activity);
         indicator.setPivotX(0);
         indicator.setVisibility(View.GONE);
@@ -35,6 +41,12 @@ public final class AgentWeb {
             public void onProgressChanged(WebView view, int progress) {
                 indicator.setScaleX(progress / 100f);
                 indicator.setVisibility(progress < 100 ? View.VISIBLE : View.GONE);
+                if (chromeClient != null) chromeClient.onProgressChanged(view, progress);
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
+                return chromeClient != null && chromeClient.onShowFileChooser(view, callback, params);
             }
         });
         frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
@@ -49,10 +61,18 @@ public final class AgentWeb {
         return this;
     }
 
-    public boolean handleKeyEvent(int keyCode, KeyEvent event) {
-        if (keyCode != KeyEvent.KEYCODE_BACK || !webView.canGoBack()) return false;
+    public boolean handleKeyEvent(int keyCode, KeyEvent event) { return keyCode == KeyEvent.KEYCODE_BACK && back(); }
+
+    public boolean back() {
+        if (!webView.canGoBack()) return false;
         webView.goBack();
         return true;
+    }
+
+    public AgentWebSettings getAgentWebSettings() { return new AgentWebSettings(); }
+
+    public final class AgentWebSettings {
+        public WebSettings getWebSettings() { return webView.getSettings(); }
     }
 
     public WebLifeCycle getWebLifeCycle() { return new WebLifeCycle(); }
@@ -69,13 +89,24 @@ public final class AgentWeb {
     }
 
     public final class WebLifeCycle {
-        public void onPause() { webView.onPause(); }
+        public void onPause() {
+            webView.onPause();
+            webView.pauseTimers();
+        }
 
-        public void onResume() { webView.onResume(); }
+        public void onResume() {
+            webView.onResume();
+            webView.resumeTimers();
+        }
 
         public void onDestroy() {
+            webView.resumeTimers();
+            webView.loadUrl("about:blank");
             webView.stopLoading();
             if (frame.getParent() != null) ((ViewGroup) frame.getParent()).removeView(frame);
+            webView.setWebChromeClient(null);
+            webView.setWebViewClient(null);
+            webView.clearHistory();
             webView.destroy();
         }
     }
@@ -94,6 +125,16 @@ public final class AgentWeb {
             web.indicator.setBackgroundColor(color);
             int px = Math.round(heightDp * web.activity.getResources().getDisplayMetrics().density);
             web.frame.addView(web.indicator, new FrameLayout.LayoutParams(-1, px));
+            return this;
+        }
+
+        public AgentBuilder setWebChromeClient(WebChromeClient client) {
+            web.chromeClient = client;
+            return this;
+        }
+
+        public AgentBuilder setWebViewClient(WebViewClient client) {
+            web.webClient.delegate = client;
             return this;
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for AgentWeb's DefaultWebClient (not served): keeps pages in the WebView, optionally drops unknown URL schemes, and shows the error layout when the main page fails.
+// Stand-in for AgentWeb's DefaultWebClient (not served): asks the app's client first, keeps pages in the WebView, optionally drops unknown URL schemes, and shows the error layout when the main page fails.
 package com.just.agentweb;
 
 import android.webkit.WebResourceError;
@@ -10,14 +10,21 @@ public class DefaultWebClient extends WebViewClient {
     public enum OpenOtherPageWays { DERECT, ASK, DISALLOW }
 
     private final AgentWeb web;
+    WebViewClient delegate;
 
     DefaultWebClient(AgentWeb web) { this.web = web; }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        if (delegate != null && delegate.shouldOverrideUrlLoading(view, request)) return true;
         String scheme = request.getUrl().getScheme();
         boolean known = scheme != null && (scheme.startsWith("http") || scheme.equals("about") || scheme.equals("data") || scheme.equals("file"));
         return !known && web.interceptUnknownUrl;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        if (delegate != null) delegate.onPageFinished(view, url);
     }
 
     @Override

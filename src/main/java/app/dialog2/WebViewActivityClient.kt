@@ -7,9 +7,9 @@ import android.webkit.WebView
 import app.providers.ActivityNavigator
 import com.melvovan.drararix.module.main.ui.feedback.FeedbackActivity
 import com.melvovan.drararix.module.main.ui.web.WebViewActivity
-import webview.BaseWebViewClient
+import android.webkit.WebViewClient
 
-class WebViewActivityClient(val activity: WebViewActivity)  : BaseWebViewClient(){
+class WebViewActivityClient(val activity: WebViewActivity)  : WebViewClient(){
     override fun onPageFinished(webView: WebView?, url: String?) {
         super.onPageFinished(webView,url)
         // A null view sets the title text to null.
