@@ -46,12 +46,12 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
             webView: WebView?, callback: ValueCallback<Array<Uri>>?,
             params: WebChromeClient.FileChooserParams?
         ): Boolean {
-            // Kept so onImageChosen can hand the picked uri back to the page. Returning true tells
+            // Kept so onImageSelected can hand the picked uri back to the page. Returning true tells
             // WebView the chooser is handled here.
             this@WebViewActivity.filePathCallback = callback
             ArouterNavigator.requestPermissions(this@WebViewActivity, listOf("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 PickerDialogFragment.createAiDialog(false, 0, false, false, false).show(supportFragmentManager, "")
-                // Reset each time the sheet opens; onImageChosen sets it again.
+                // Reset each time the picker opens; onImageSelected sets it again.
                 fileChosen = false
             }
             return true
@@ -92,7 +92,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
         decorView.viewTreeObserver.addOnGlobalLayoutListener(
             KeyboardPaddingListener(decorView, this, group)
         )
-        // Photo sheets attached later report their picks to this activity.
+        // Pickers attached later report their picks to this activity.
         supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is PickerDialogFragment) {
                 fragment.setClickListener(this)
