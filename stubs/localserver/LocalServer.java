@@ -2,7 +2,7 @@
 // 127.0.0.1 answering from each request. Uploads are kept in memory and served back under /files/{id};
 // a task id is returned for a posted task and its query returns an image made from the upload
 // (cutout: alpha mask by luminance against the mean; scale: resized x2; other tasks: the image itself).
-// Users are made from the posted e-mail; payment answers unpaid; feedback/reports are accepted.
+// Users are made from the posted e-mail; payment answers unpaid; feedback/reports are accepted when they carry a description.
 // Encrypted requests (X-Encrypt) are checked and opened with ShadowCipherLib's rule and answered the same way.
 package localserver;
 
@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.pelnemex.data.cipher.ShadowCipherLib;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -159,9 +160,8 @@ public final class LocalServer {
             d.addProperty("state", 0);
             reply(ex, sealed, 402, "unpaid", d);
         } else if (path.endsWith("/feedbacks") || path.endsWith("/reports")) {
-            JsonObject d = new JsonObject();
-            d.addProperty("id", SEQ.incrementAndGet());
-            reply(ex, sealed, 200, "accepted", d);
+            boolean ok = !p.getOrDefault("description", p.getOrDefault("content", "")).isEmpty();
+            reply(ex, sealed, ok ? 200 : 400, ok ? "accepted" : "no description", new JsonPrimitive(ok));
         } else {
             reply(ex, sealed, 404, "not served here: " + path, null);
         }
@@ -242,6 +242,13 @@ public final class LocalServer {
                 JsonElement v = e.getValue();
                 m.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
             }
+        } else if (s.startsWith("--")) {
+            for (String part : s.split(s.substring(0, s.indexOf('\r')))) {
+                int n = part.indexOf("name=\""), b = part.indexOf("\r\n\r\n");
+                if (n >= 0 && b > 0 && !part.substring(0, b).contains("filename=")) {
+                    m.put(part.substring(n + 6, part.indexOf('"', n + 6)), part.substring(b + 4).replaceAll("\r\n$", ""));
+                }
+            }
         } else if (!s.isEmpty()) {
             for (String kv : s.split("&")) {
                 int i = kv.indexOf('=');
@@ -251,7 +258,7 @@ public final class LocalServer {
         return m;
     }
 
-    private static void reply(HttpExchange ex, boolean sealed, int status, String message, JsonObject data) throws Exception {
+    private static void reply(HttpExchange ex, boolean sealed, int status, String message, JsonElement data) throws Exception {
         Map<String, Object> env = new LinkedHashMap<>();
         env.put("status", status);
         env.put("message", message);

@@ -14,7 +14,7 @@ import java.util.zip.ZipOutputStream;
 
 import app.files.UriFileUtils;
 
-public final class ZipUtil implements m9.c_2 {
+public final class ZipUtil {
 
     private static final String TAG = "FileZip";
     private static final int BATCH_BUFFER_SIZE = 2048;
@@ -63,7 +63,7 @@ public final class ZipUtil implements m9.c_2 {
                 // added.
                 for (Uri uri : uris) {
                     if (uri != null) {
-                        String entryName = UriFileUtils.getRealPath(context, uri);
+                        String entryName = UriFileUtils.INSTANCE.getFileName(context, uri);
                         copyStreamToZip(context.getContentResolver().openInputStream(uri), entryName, zipOutputStream);
                     }
                 }
@@ -140,7 +140,6 @@ public final class ZipUtil implements m9.c_2 {
     }
 
     // Keeps the first and last 512 frames of traces longer than 1024 frames
-    @Override
     public StackTraceElement[] a(StackTraceElement[] elements) {
         if (elements.length <= 1024) {
             return elements;

@@ -2,7 +2,6 @@ package app.editlist;
 
 import android.view.View;
 
-import app.cutout.dialog.TextOpacitySheet;
 
 public final class EditClickListener implements View.OnClickListener {
     public final int variant;
@@ -24,7 +23,7 @@ public final class EditClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ((TextOpacitySheet) this.view).dismissAllowingStateLoss();
+                ((androidx.fragment.app.DialogFragment) this.view).dismissAllowingStateLoss();
                 return;
         }
     }

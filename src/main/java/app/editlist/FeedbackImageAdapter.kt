@@ -6,16 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.melvovan.drararix.module.main.data.ImageBean
+import com.melvovan.drararix.data.ImageBean
 import com.melvovan.drararix.module.main.databinding.ItemFeedbackImageBinding
 
-class FeedbackImageAdapter(val listener: AdapterCallback? = null) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class FeedbackImageAdapter(@JvmField val listener: AdapterCallback? = null) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * With 0 to 3 images an add slot follows them, so 3 images give 4 items. With 4 or more there
      * is no add slot.
      */
-    val images: ArrayList<ImageBean> = ArrayList()
+    @JvmField val images: ArrayList<ImageBean> = ArrayList()
 
     // One extra slot for the "add image" item
     override fun getItemCount(): Int =

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.melvovan.drararix.module.main.data.ImageBean
+import com.melvovan.drararix.data.ImageBean
 import com.melvovan.drararix.module.main.databinding.ItemImagePerviewBinding
 
 class ImagePreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

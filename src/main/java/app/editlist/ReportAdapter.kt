@@ -6,17 +6,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.file.ScreenUtils
-import account.ui.listeners.SwitchHandler
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.databinding.ItemReportBinding
 
-class ReportAdapter(context: Context, val callback: SwitchHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ReportAdapter(context: Context, @JvmField val listener: (String) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: ArrayList<String> = ArrayList()
     val itemWidth: Int
     /**
      * -1 means nothing is selected, and only the row at this index is shown checked.
      */
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
     init {
         // Three items per row with four 16dp gaps

@@ -6,8 +6,6 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import androidx.annotation.WorkerThread
-import app.api.CutoutRetryPolicy
-import app.http.request.RequestBuilder
 import app.support.SupportApi
 import com.pelnemex.common.safe.MD5
 import com.pelnemex.common.storage.StoragePath
@@ -19,7 +17,6 @@ import java.io.IOException
 import java.util.UUID
 import java.util.zip.ZipOutputStream
 import network.ResponseParser
-import okhttp3.Response
 
 class FeedbackUploader(private val context: Context) : ResponseParser() {
 
@@ -30,19 +27,8 @@ class FeedbackUploader(private val context: Context) : ResponseParser() {
     fun sendFeedback(title: String, body: String, filePaths: ArrayList<String>?, img: Boolean): Boolean {
         try {
             val postData = PostData.getFeedbackData(context, title, body, img)
-            val url = SupportApi.getSupportBaseUrl() + "/v2/feedbacks"
-            val requestBuilder = RequestBuilder()
-            requestBuilder.url = url
-            requestBuilder.tag = null
-            // The header map comes from getHeader below, which sets a JSON content type.
-            requestBuilder.headers = getHeader()
-            requestBuilder.params = combineParams(postData)
-            if (filePaths != null && !filePaths.isEmpty()) {
-                requestBuilder.addFiles("files", filePaths)
-            }
-            val response: Response = requestBuilder.build().execute()
-            val result = ResponseParser.parseResponse(response, Boolean::class.java, CutoutRetryPolicy(this, 1))
-            return result as Boolean
+            // Host from getHostUrl, headers from getHeader below; the files go as multipart parts.
+            return httpPostData<Boolean>("/v2/feedbacks", postData, "files", filePaths)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,14 +1,9 @@
 package app.support
 
-import app.core.ServiceModule
-import app.flow.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.pelnemex.common.business.api.AppConfig
-import com.google.android.gms.internal.measurement.te_2
-import com.google.android.gms.internal.measurement.ue_2
 
-object SupportApi : ServiceModule {
-
-    override fun zza(): Any? = (te_2.b.a.a as ue_2).zza()
+object SupportApi {
 
     // -------------------------------------------------------------------------
     // SDK 内部通用工具方法
@@ -16,8 +11,8 @@ object SupportApi : ServiceModule {
 
     // Runs the block; if it fails, the original cause is attached to the new error as suppressed.
     suspend fun flowCatch(
-        flow: ValueCollector,
-        block: suspend (ValueCollector, Throwable?) -> Unit,
+        flow: FlowCollector<*>,
+        block: suspend (FlowCollector<*>, Throwable?) -> Unit,
         cause: Throwable?
     ) {
         try {
@@ -44,8 +39,7 @@ object SupportApi : ServiceModule {
     // 业务 API
     // -------------------------------------------------------------------------
 
-    val supportBaseUrl: String
-        get() {
+    fun getSupportBaseUrl(): String {
             // Four endpoints: debug or release builds, each split by mainland or other
             // distribution.
             return if (AppConfig.meta().isDebug()) {
@@ -61,5 +55,5 @@ object SupportApi : ServiceModule {
                     "https://gw.support-cdn.example/base/support"
                 }
             }
-        }
+    }
 }

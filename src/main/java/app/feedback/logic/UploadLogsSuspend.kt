@@ -1,10 +1,9 @@
 package app.feedback.logic
 
-import app.update.FeedbackUploader
+import app.feedback.FeedbackUploader
 import appcontext.AppContextHolder
-import com.melvovan.drararix.module.main.data.ImageBean
+import com.melvovan.drararix.data.ImageBean
 import com.melvovan.drararix.module.main.ui.feedback.FeedbackActivity
-import textutil.formatForUpload
 import java.io.File
 
 suspend fun uploadLogs(
@@ -12,7 +11,7 @@ suspend fun uploadLogs(
     activity: FeedbackActivity,
     content: String,
     phone: String
-): Any {
+): Boolean {
     val filesList = chosen.map { it.imageUri }
     val imageStrList = arrayListOf<String>()
 
@@ -29,10 +28,10 @@ suspend fun uploadLogs(
         imageStrList.add(File(logDir).absolutePath)
     }
 
-    return FeedbackUploader(activity).upload(
+    return FeedbackUploader(activity).sendFeedbackWithFiles(
             content,
-            phone.formatForUpload(),
+            phone,
             imageStrList,
-            filesList
+            ArrayList(filesList)
     )
 }

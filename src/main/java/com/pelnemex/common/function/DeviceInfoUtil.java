@@ -14,4 +14,10 @@ public class DeviceInfoUtil {
             return null;
         }
     }
+
+    /** Screen size in pixels, "width*height". */
+    public static String getDeviceResolution(Context context) {
+        android.util.DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return dm.widthPixels + "*" + dm.heightPixels;
+    }
 }

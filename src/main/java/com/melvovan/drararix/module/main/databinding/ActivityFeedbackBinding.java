@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
-import com.melvovan.drararix.module.main.R$layout;
+import com.melvovan.drararix.module.main.R;
 
 /**
  * View references and the click-listener variable for the feedback screen. The fields are final,
@@ -90,7 +90,7 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Inflates with no parent, so nothing is attached and the root's layout params are not
         // resolved against a container.
-        return androidx.databinding.ViewDataBinding.<ActivityFeedbackBinding>inflateInternal(inflater, R$layout.activity_feedback, null, false, component);
+        return androidx.databinding.ViewDataBinding.<ActivityFeedbackBinding>inflateInternal(inflater, R.layout.activity_feedback, null, false, component);
     }
 
     @NonNull
@@ -104,7 +104,7 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
     @NonNull
     public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.<ActivityFeedbackBinding>inflateInternal(inflater, R$layout.activity_feedback, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<ActivityFeedbackBinding>inflateInternal(inflater, R.layout.activity_feedback, root, attachToRoot, component);
     }
 
     public static ActivityFeedbackBinding bind(@NonNull View view) {
@@ -114,6 +114,6 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityFeedbackBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityFeedbackBinding)bind(component, view, R$layout.activity_feedback);
+        return (ActivityFeedbackBinding)bind(component, view, R.layout.activity_feedback);
     }
 }

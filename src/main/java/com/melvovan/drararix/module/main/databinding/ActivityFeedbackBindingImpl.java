@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melvovan.drararix.module.main.R$id;
+import com.melvovan.drararix.module.main.R;
 
 /**
  * Only the back icon and the commit button receive bound values (the shared click listener). Every
@@ -22,12 +22,12 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root, and slots 1–2 (back, commit) are found through their layout tags.
         // Slots 3–8 come from these ids and must match the constructor's casts.
-        sViewsWithIds.put(R$id.titleLayout, 3);
-        sViewsWithIds.put(R$id.titleTv, 4);
-        sViewsWithIds.put(R$id.contentEditTv, 5);
-        sViewsWithIds.put(R$id.recyclerView, 6);
-        sViewsWithIds.put(R$id.imageTipsTv, 7);
-        sViewsWithIds.put(R$id.emailEditTv, 8);
+        sViewsWithIds.put(R.id.titleLayout, 3);
+        sViewsWithIds.put(R.id.titleTv, 4);
+        sViewsWithIds.put(R.id.contentEditTv, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
+        sViewsWithIds.put(R.id.imageTipsTv, 7);
+        sViewsWithIds.put(R.id.emailEditTv, 8);
     }
 
     public ActivityFeedbackBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

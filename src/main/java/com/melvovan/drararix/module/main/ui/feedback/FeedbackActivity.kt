@@ -19,16 +19,17 @@ import com.pelnemex.common.network.NetWorkUtil
 import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.main.R
-import com.melvovan.drararix.module.main.data.ImageBean
+import com.melvovan.drararix.data.ImageBean
 import com.melvovan.drararix.module.main.databinding.ActivityFeedbackBinding
 import app.providers.ActivityNavigator
-import helper.setHideKeyboardOnTouch
-import launcher.LaunchUtils
+import app.providers.setHideKeyboardOnTouch
+import coroutine.LaunchUtils
 import loading.LoadingFragment
 import app.dialog2.ImagePickerCallback
 import app.dialog2.PickerDialogFragment
 import imageutil.ToastUtils
 import app.feedback.logic.PlaceholderDialogFragment
+import app.feedback.logic.uploadLogs
 
 @Route(path = "/main/FeedbackActivity")
 class FeedbackActivity :
@@ -54,7 +55,7 @@ class FeedbackActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setHideKeyboardOnTouch(binding.root)
+        binding.root.setHideKeyboardOnTouch { }
 
         binding.apply {
             // Type 1 is report mode. Every other value, including DEFAULT_TYPE, uses the feedback
@@ -130,11 +131,8 @@ class FeedbackActivity :
     override fun onEditClicked() {
         // The picker is limited to the slots left out of 4. With one image present, up to 3 can be
         // picked.
-        val pictureFragment = PickerDialogFragment.newInstance(
-            multiSelect = true,
-            maxCount = 4 - imageAdapter.images.size,
-            isCutEnable = true
-        )
+        val pictureFragment = PickerDialogFragment.createAiDialog(true, 0, false, true, true)
+        pictureFragment.setClickListener(this)
         pictureFragment.show(supportFragmentManager, "")
     }
 
@@ -160,7 +158,7 @@ class FeedbackActivity :
     }
 
     override fun onImagesSelected(dialog: PickerDialogFragment, imageUris: ArrayList<Uri>, fromType: Int) {
-        imageAdapter.images.addAll(imageUris.map { ImageBean(it) })
+        imageAdapter.images.addAll(imageUris.take(4 - imageAdapter.images.size).map { ImageBean(it) })
         imageAdapter.notifyDataSetChanged()
         // The dialog is dismissed only while it is still added, and state loss is allowed because
         // this can run after the state has been saved.
@@ -258,7 +256,7 @@ class FeedbackActivity :
         // input stays for another attempt.
         LaunchUtils.launch(
             viewModel,
-            { viewModel.uploadFeedback(images, this@FeedbackActivity, userEmail, content) },
+            { uploadLogs(images, this@FeedbackActivity, userEmail, content) },
             { succeeded: Boolean -> if (succeeded) success() else failure() }
         )
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.main.R
-import com.melvovan.drararix.module.main.data.ImageBean
+import com.melvovan.drararix.data.ImageBean
 import com.melvovan.drararix.module.main.databinding.ActivityImagePreviewBinding
 
 class ImagePreviewActivity : BaseActivity<ActivityImagePreviewBinding>(ActivityImagePreviewBinding::inflate),

@@ -26,7 +26,10 @@ class ReportActivity : BaseActivity<ActivityReportBinding>(ActivityReportBinding
     }
 
     private val reportAdapter: ReportAdapter by lazy {
-        ReportAdapter(this)
+        ReportAdapter(this) {
+            reportId = it
+            binding.reportBtn.isEnabled = true
+        }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
