@@ -2,9 +2,11 @@ package com.melvovan.drararix.module.main.ui.splash
 
 import android.os.Looper
 import app.home.adapter.MainFragmentAdapter
+import app.terms.OpenWebPageHandler
 import app.terms.TermsDialog
 import brabeto.BrabeToFragment
 import com.melvovan.drararix.module.main.ui.main.MainActivity
+import com.melvovan.drararix.module.main.ui.web.WebViewActivity
 import home.HomeFragment
 import home.ProductStudioFragment
 import org.junit.Assert.assertEquals
@@ -32,6 +34,9 @@ class StartPathTest {
         terms.binding.disagreeTv.performClick()
         assertTrue(terms.dialog!!.isShowing)
         assertNull(shadowOf(splash).nextStartedActivity)
+
+        OpenWebPageHandler(terms)("Terms of Use", "http://127.0.0.1/terms")
+        assertEquals(WebViewActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
 
         terms.binding.agreeBtn.performClick()
         val toGuide = shadowOf(splash).nextStartedActivity
