@@ -171,6 +171,8 @@ public final class LocalServer {
             d.addProperty("product_id", last);
             d.addProperty("app_submission_switch", 0);
             reply(ex, sealed, 200, "ok", d);
+        } else if (path.contains("/client/updates/")) {
+            reply(ex, sealed, 404, "no version newer than " + p.get("version") + " for product " + last, null);
         } else {
             reply(ex, sealed, 404, "not served here: " + path, null);
         }

@@ -6,9 +6,9 @@ import com.pelnemex.common.business.api.AppConfig;
 import com.pelnemex.support.data.PostData;
 import com.pelnemex.support.data.UpdateData;
 
-import app.network.api.ApiResult;
-import app.network.request.RequestBuilder;
-import app.util.ApiConfig;
+import app.http.request.GetRequestBuilder;
+import app.support.SupportApi;
+import network.ResponseParser;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,10 +16,10 @@ import okhttp3.Response;
 
 import java.util.Map;
 
-public final class UpdateCheckTask extends ApiResult {
+public final class UpdateCheckTask extends ResponseParser {
     @Override
     public final String getHostUrl() {
-        return ApiConfig.getApiBaseUrl();
+        return SupportApi.INSTANCE.getSupportBaseUrl();
     }
 
     /**
@@ -31,15 +31,15 @@ public final class UpdateCheckTask extends ApiResult {
         String path = "/v2/client/updates/" + AppConfig.meta().getProId();
         Map<String, String> updateData = PostData.getUpdateData();
         // Uses the same base URL that getHostUrl returns.
-        String url = ApiConfig.getApiBaseUrl() + path;
-        RequestBuilder requestBuilder = new RequestBuilder();
+        String url = SupportApi.INSTANCE.getSupportBaseUrl() + path;
+        GetRequestBuilder requestBuilder = new GetRequestBuilder();
         requestBuilder.url = url;
         requestBuilder.headers = getHeader();
         requestBuilder.params = combineParams(updateData);
         Response response = requestBuilder.build().execute();
-        // ApiResult does the parsing; handleResponse receives the raw response and its body
+        // ResponseParser does the parsing; handleResponse receives the raw response and its body
         // string.
-        return (UpdateData) ApiResult.ResponseParserCompanion.parse(response, UpdateData.class, new Function2() {
+        return (UpdateData) ResponseParser.parseResponse(response, UpdateData.class, new Function2() {
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 Response httpResponse = (Response) obj;

@@ -2,15 +2,15 @@ package app.main.viewmodel
 
 import com.pelnemex.support.data.UpdateData
 import com.melvovan.drararix.module.main.data.VersionInfo
-import date.formatDate
+import app.file.formatDate
 import kotlinx.coroutines.flow.FlowCollector
 import app.storage2.MmkvStore
 import app.update.UpdateCheckTask
 
 class CheckAppUpdateStateFlow {
     suspend operator fun invoke(collector: FlowCollector<VersionInfo?>) {
-        val key = MmkvStore.get().mmkv?.d("key_update_date", null)
-        val now = formatDate(4, "", System.currentTimeMillis())
+        val key = MmkvStore.getInstance().mmkv?.decodeString("key_update_date", null)
+        val now = formatDate("yyyy-MM-dd", System.currentTimeMillis())
         if (key == now) {
             collector.emit(null)
             return
@@ -24,9 +24,9 @@ class CheckAppUpdateStateFlow {
         }
         val enforcement = data.isEnforcement()
         if (!enforcement) {
-            MmkvStore.get().mmkv?.l("key_update_date", now)
+            MmkvStore.getInstance().mmkv?.encode("key_update_date", now)
         }
-        val versionInfo = VersionInfo(data.getVersion(), changeLogs, enforcement)
+        val versionInfo = VersionInfo(data.version, changeLogs, enforcement)
         collector.emit(versionInfo)
     }
 }

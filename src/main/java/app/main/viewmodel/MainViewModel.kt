@@ -34,8 +34,7 @@ class MainViewModel : BaseViewModel() {
     val complianceFlow = MutableStateFlow(false)
     val funcMenuFlow = MutableStateFlow<Result<Any>>(Result.Empty())
 
-    // The update check (CheckAppUpdateStateFlow) is out of the build: no update is answered here.
-    fun requestVersionInfo(): VersionInfo? = null
+    suspend fun requestVersionInfo(): VersionInfo? = flow<VersionInfo?> { CheckAppUpdateStateFlow()(this) }.single()
 
     fun onVersionInfo(info: VersionInfo?) {
         selectedTemplateFlow.value = info

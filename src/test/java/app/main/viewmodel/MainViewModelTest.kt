@@ -3,8 +3,12 @@ package app.main.viewmodel
 import android.os.Looper
 import app.main.export.ProductStudioFunctionData
 import app.result.Result
+import com.pelnemex.common.business.api.AppConfig
+import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
+import network.WXNetworkException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,5 +29,12 @@ class MainViewModelTest {
         }
         assertEquals(Result.Success(listOf(ProductStudioFunctionData(1, emptyList()))), vm.funcMenuFlow.value)
         assertEquals(listOf(Result.Success(emptyList<Any>())), vm.templateListState.replayCache)
+    }
+
+    @Test
+    fun updateCheckAsksTheServerAndGetsNoNewerVersion() {
+        LocalServer.start()
+        val e = assertThrows(WXNetworkException::class.java) { runBlocking { MainViewModel().requestVersionInfo() } }
+        assertEquals("no version newer than ${AppConfig.version().versionName} for product ${AppConfig.meta().proId}", e.errorMsg)
     }
 }

@@ -2,11 +2,10 @@ package com.pelnemex.support.data
 
 import com.pelnemex.common.LanguageMap
 import com.pelnemex.common.LocalEnvUtil
-import nh.f_2
-import oh.o_2
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-@f_2
+@Keep
 data class UpdateData(
     @SerializedName("ad_content")
     val adContent: List<Map<String, String>>?,
@@ -53,7 +52,7 @@ data class UpdateData(
                 changeLoginContent = changeItem["en"]
             }
             if (changeLoginContent.isNullOrEmpty()) {
-                changeLoginContent = o_2.h0(changeItem.values)
+                changeLoginContent = changeItem.values.joinToString()
             }
             return changeLoginContent
         }
