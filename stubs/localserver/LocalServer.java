@@ -173,6 +173,8 @@ public final class LocalServer {
             reply(ex, sealed, 200, "ok", d);
         } else if (path.contains("/client/updates/")) {
             reply(ex, sealed, 404, "no version newer than " + p.get("version") + " for product " + last, null);
+        } else if (path.contains("/client/all-promote-ads/")) {
+            reply(ex, sealed, 200, "no promotions of type " + p.get("type") + " for product " + last, new JsonArray());
         } else {
             reply(ex, sealed, 404, "not served here: " + path, null);
         }

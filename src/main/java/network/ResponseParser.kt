@@ -106,6 +106,10 @@ open class ResponseParser {
         private val gson = Gson()
 
         @JvmStatic
+        fun <T> parse(call: Response, targetType: Type, responseHandler: (Response, String) -> Any?): T =
+            parseType(call, targetType) { r, b -> responseHandler(r, b.orEmpty()) }
+
+        @JvmStatic
         fun <T> parseResponse(response: Response, clazz: Class<T>, handler: (Response, String?) -> Any?): T =
             parseType(response, clazz, handler)
 

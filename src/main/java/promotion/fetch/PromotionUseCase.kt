@@ -14,7 +14,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.ResponseParser
 import okhttp3.Response
-import resource.Resource
+import app.coroutine.flow.FlowResult as Resource
+import app.model2.PromotionData as PromotionEntity
 import usecase.FlowUseCase
 
 class PromotionUseCase(coroutineDispatcher: CoroutineDispatcher) : FlowUseCase<Unit, List<PromotionEntity>>(coroutineDispatcher) {
@@ -36,11 +37,11 @@ class PromotionUseCase(coroutineDispatcher: CoroutineDispatcher) : FlowUseCase<U
             "type" to "1",
             "validate_time" to "0",
             "user_id" to (UserManager.getInstance().userId ?: ""),
-            "user_type" to if (UserManager.getInstance().isLoggedIn) "1" else "2",
-            "is_single_day_region" to if (VipManager.getInstance().isVip()) "1" else "0",
+            "user_type" to if (UserManager.getInstance().isLoggedIn()) "1" else "2",
+            "is_single_day_region" to if (VipManager.getInstance().isVip) "1" else "0",
 
             )
-        val url: String = SupportApi.supportBaseUrl + "/v2/client/all-promote-ads/$destApp"
+        val url: String = SupportApi.getSupportBaseUrl() + "/v2/client/all-promote-ads/$destApp"
         // execute() blocks until the response arrives.
         val response: Response = HttpClient.get().apply {
             this.url = url
@@ -49,7 +50,7 @@ class PromotionUseCase(coroutineDispatcher: CoroutineDispatcher) : FlowUseCase<U
         }.build().execute()
         // Only success is emitted. Request or parse exceptions propagate out of the flow.
         emit(
-            Resource.ResourceSuccess(
+            Resource.Success(
                 ResponseParser.parse(
                     call = response,
                     targetType = ResponseListTypeToken().type,

@@ -14,9 +14,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
+import promotion.fetch.PromotionUseCase
 import template.HomeTemplate
 import template.TemplateSubItem
 import viewmodel.BaseViewModel
@@ -46,9 +49,8 @@ class MainViewModel : BaseViewModel() {
         complianceFlow.value = passed
     }
 
-    // The promotion request (promotion.fetch.PromotionUseCase on app.support.SupportApi) is out of the build: no promotion is answered.
     fun loadPromotionInfo() {
-        viewModelScope.launch { promotionInfoFlow.emit(FlowResult.Success(emptyList())) }
+        PromotionUseCase(Dispatchers.IO)(Unit).onEach { promotionInfoFlow.emit(it) }.launchIn(viewModelScope)
     }
 
     fun updateProductList() = loadPromotionInfo()

@@ -1,8 +1,6 @@
 package com.melvovan.lattribution
 
 import android.content.Context
-import android.support.v4.media.b_2
-import android.support.v4.media.c_2
 import android.util.Log
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -10,8 +8,6 @@ import com.adjust.sdk.AdjustEvent
 import com.adjust.sdk.LogLevel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melvovan.attribution.export.IAttributionService
-import listeners.ImageClickListener
-import listeners.ScaleDragDetector
 
 @Route(path = "/attribution/AttributionService")
 class AttributionService : IAttributionService {
@@ -43,24 +39,27 @@ class AttributionService : IAttributionService {
 
         adjustConfig.setLogLevel(logLevel)
 
-        adjustConfig.setOnEventTrackingSucceededListener(b_2())
+        adjustConfig.setOnEventTrackingSucceededListener { Log.d("Adjust", "event tracked: $it") }
 
-        adjustConfig.setOnEventTrackingFailedListener(c_2())
+        adjustConfig.setOnEventTrackingFailedListener { Log.d("Adjust", "event failed: $it") }
 
         // initialize the sdk
         Adjust.initSdk(adjustConfig)
 
         // These lookups run after initSdk and receive this service as their callback target.
-        Adjust.getAdid(ScaleDragDetector(this))
+        Adjust.getAdid { Log.d("AttributionService", "Adjust adid: $it") }
 
-        Adjust.getGoogleAdId(context, ImageClickListener(this))
+        Adjust.getGoogleAdId(context) {
+            Log.d("AttributionService", "Adjust googleAdId: $it")
+            if (it != null) partnerParams["gps_adid"] = it
+        }
     }
 
     override fun reportAttribution() {
         Adjust.trackEvent(AdjustEvent("la2d5t"))
     }
 
-    override fun setChannel(userId: String?) {
+    override fun setChannel(userId: String) {
         Log.d("Adjust", "trackRegisterEvent userId: $userId")
         val event = AdjustEvent("vw0bk7") // regiserEvent
         // The user id is attached only when present, but the event is tracked either way.
