@@ -83,6 +83,9 @@ class EventTracker {
         }
 
         @JvmStatic
+        fun trackLogin(method: String) = sendParams(mapOf("click_LoginPage_Login" to "1", "_method_" to method))
+
+        @JvmStatic
         fun trackUploadSize(size: Int){
             // Each upper bound is exclusive. For example, 1080 falls in "1080-2K" and 4096 falls
             // in "4K以上".

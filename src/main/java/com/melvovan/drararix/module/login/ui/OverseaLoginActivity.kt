@@ -18,8 +18,8 @@ import eventbus.EventBus
 import app.legal.AppHelper
 import app.account.AccountObserver
 import app.account.ChangeObserver
-import login.FacebookLoginManager
-import login.GoogleLoginManager
+import app.login2.FacebookLoginManager
+import app.login2.GoogleLoginManager
 import app.login2.QQLoginManager
 
 @Route(path = "/login/OverseaLoginActivity")
@@ -95,19 +95,19 @@ class OverseaLoginActivity :
                 // The provider is recorded in the binding before login starts. LOGIN_TYPE_NONE is
                 // 0, and the buttons set 1 for Facebook and 2 for Google.
                 binding.loginType = 1
-                EventTracker.holder.tracker.trackLogin("facebook")
+                EventTracker.trackLogin("facebook")
                 FacebookLoginManager.instance.startLogin(this)
             }
 
             R.id.googleLoginLayout -> {
                 binding.loginType = 2
-                EventTracker.holder.tracker.trackLogin("google")
+                EventTracker.trackLogin("google")
                 GoogleLoginManager.instance.startLogin(this)
             }
 
             R.id.emailLoginTv -> {
                 ActivityNavigator.startActivityWithAnim(this, InputEmailActivity::class.java, null)
-                EventTracker.holder.tracker.trackLogin("email")
+                EventTracker.trackLogin("email")
             }
 
         }
