@@ -5,10 +5,14 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
+import com.pelnemex.common.business.api.AppConfig
 import imageutil.LeadingLinkSpan
 import imageutil.TrailingLinkSpan
 
 object AppHelper {
+    @JvmStatic
+    fun isOverseas(): Boolean = AppConfig.distribution().isOverseas
+
     /**
      * The text marks its two links with '#' (text#terms#text#privacy#...); each becomes a link
      * that hands its title and URL to [launchUrl].
