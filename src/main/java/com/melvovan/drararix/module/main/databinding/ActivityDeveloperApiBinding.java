@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.melvovan.drararix.module.main.R$layout;
+import com.melvovan.drararix.module.main.R;
 
 /**
  * View references and the click-listener variable for the developer API screen. The fields are
@@ -89,7 +89,7 @@ public abstract class ActivityDeveloperApiBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Inflates with no parent, so nothing is attached and the root's layout params are not
         // resolved against a container.
-        return androidx.databinding.ViewDataBinding.<ActivityDeveloperApiBinding>inflateInternal(inflater, R$layout.activity_developer_api, null, false, component);
+        return androidx.databinding.ViewDataBinding.<ActivityDeveloperApiBinding>inflateInternal(inflater, R.layout.activity_developer_api, null, false, component);
     }
 
     @NonNull
@@ -103,7 +103,7 @@ public abstract class ActivityDeveloperApiBinding extends ViewDataBinding {
     @NonNull
     public static ActivityDeveloperApiBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.<ActivityDeveloperApiBinding>inflateInternal(inflater, R$layout.activity_developer_api, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<ActivityDeveloperApiBinding>inflateInternal(inflater, R.layout.activity_developer_api, root, attachToRoot, component);
     }
 
     public static ActivityDeveloperApiBinding bind(@NonNull View view) {
@@ -113,6 +113,6 @@ public abstract class ActivityDeveloperApiBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityDeveloperApiBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityDeveloperApiBinding)bind(component, view, R$layout.activity_developer_api);
+        return (ActivityDeveloperApiBinding)bind(component, view, R.layout.activity_developer_api);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melvovan.drararix.module.main.R$id;
+import com.melvovan.drararix.module.main.R;
 
 /**
  * Writes clickListener onto the back, price and three check views. No other views carry bound
@@ -22,10 +22,10 @@ public class ActivityDeveloperApiBindingImpl extends ActivityDeveloperApiBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Only views with no bound values are listed. Slots 1–5 (the back, price and three check
         // views) are located by mapBindings through their layout tags. Slot 0 is the root.
-        sViewsWithIds.put(R$id.titleLayout, 6);
-        sViewsWithIds.put(R$id.titleTv, 7);
-        sViewsWithIds.put(R$id.documentTitleTv, 8);
-        sViewsWithIds.put(R$id.apiLayout, 9);
+        sViewsWithIds.put(R.id.titleLayout, 6);
+        sViewsWithIds.put(R.id.titleTv, 7);
+        sViewsWithIds.put(R.id.documentTitleTv, 8);
+        sViewsWithIds.put(R.id.apiLayout, 9);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;

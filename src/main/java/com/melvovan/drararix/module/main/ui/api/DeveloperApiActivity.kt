@@ -19,7 +19,7 @@ import app.view.anim.ViewUtils
 class DeveloperApiActivity : BaseActivity<ActivityDeveloperApiBinding>(ActivityDeveloperApiBinding::inflate),
     View.OnClickListener {
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.setClickListener(this)
 
         // Outside mainland distribution, the docs title and API links are hidden and the price
