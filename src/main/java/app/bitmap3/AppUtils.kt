@@ -33,7 +33,7 @@ import com.melvovan.drararix.lib.common.ui.BaseActivity
 
 import app.bitmap.PaintFactory
 import app.bitmap.PaintFactory2
-import app.core.NavigationUtils
+import app.util.ArouterNavigator
 import app.user.UserManager
 
 import java.net.URL
@@ -255,7 +255,7 @@ object AppUtils {
         action.invoke(title, url)
     }
 
-    fun openHelpPage(activity: BaseActivity) {
+    fun openHelpPage(activity: BaseActivity<*>) {
         val url: String
         if (isOverseas()) {
             url = "http://r.shortlink.example/np7r"
@@ -272,10 +272,10 @@ object AppUtils {
         }
 
         val title = activity.getString(R.string.key_help_online)
-        NavigationUtils.navigateToPath(
-            from = activity,
+        ArouterNavigator.navigate(
+            activity = activity,
             path = "/main/WebViewActivity",
-            params = bundleOf(
+            parameters = bundleOf(
                 "key_web_title" to title,
                 "key_web_url" to webUrl
             )
@@ -283,7 +283,7 @@ object AppUtils {
     }
 
 
-    fun openAppStore(activity: BaseActivity) {
+    fun openAppStore(activity: BaseActivity<*>) {
         try {
             val uri = "market://details?id=${activity.packageName}".toUri()
             activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
@@ -375,10 +375,10 @@ object AppUtils {
             BitmapHelper.saveBitmap(
                 context = context,
                 bitmap = downloadBitmap,
-                saveToAlbum = true,
-                saveToGallery = true,
-                metaInfo = aigcInfo
-            )
+                isJpeg = true,
+                toMediaStore = true,
+                aigcText = aigcInfo
+            )!!
         }
     }
 

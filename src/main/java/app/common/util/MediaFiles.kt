@@ -11,6 +11,7 @@ import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import java.io.File
 
+object MediaFiles {
 /**
  * 在 DCIM 目录中查询同名文件, 存在时追加或递增数字后缀, 直到不再重名
  */
@@ -180,4 +181,5 @@ fun isPngUri(context: Context, uri: Uri?): Boolean {
         }
     }
     return postFix.equals(".png", ignoreCase = true)
+}
 }

@@ -11,4 +11,12 @@ object BitmapUtil {
     } catch (e: Exception) {
         null
     }
+
+    /** Scales [bitmap] down to fit in width x height, keeping its ratio; a bitmap that fits is returned as is. */
+    @JvmStatic
+    fun createSmallBitmap(bitmap: Bitmap, width: Int, height: Int, config: Bitmap.Config?): Bitmap {
+        val scale = minOf(width.toFloat() / bitmap.width, height.toFloat() / bitmap.height)
+        if (scale >= 1f) return bitmap
+        return Bitmap.createScaledBitmap(bitmap, maxOf(1, (bitmap.width * scale).toInt()), maxOf(1, (bitmap.height * scale).toInt()), true)
+    }
 }
