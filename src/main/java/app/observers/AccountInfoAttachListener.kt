@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
 import com.melvovan.drararix.module.main.ui.setting.AccountInfoActivity
-import dialog.QuitAppDialog
+import ui.dialog.QuitAppDialog
 
 class AccountInfoAttachListener(private val activity: AccountInfoActivity) : FragmentOnAttachListener {
     /**
@@ -13,7 +13,7 @@ class AccountInfoAttachListener(private val activity: AccountInfoActivity) : Fra
      */
     override fun onAttachFragment(fm: FragmentManager, fragment: Fragment) {
         if (fragment is QuitAppDialog) {
-            fragment.listener = activity
+            fragment.quitListener = activity
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.base.BaseBindingDialog
 import app.billing.ShapeAppearanceHelper
-import app.callback.QuitDialogListener
+import listener.QuitDialogListener
 import app.file.ScreenUtils
 import unnamed.DimensionUtils
 import com.melvovan.drararix.lib.base.R
@@ -32,14 +32,14 @@ class QuitAppDialog : BaseBindingDialog<DialogQuitAppBinding>(
         val cornerSize = Resources.getSystem().displayMetrics.density * 12 + 0.5f
         val shapeAppearance = ShapeAppearanceHelper.buildWithCornerSize(cornerSize, shapeBuilder)
         val drawable = MaterialShapeDrawable(shapeAppearance)
-        drawable.m(ContextCompat.getColorStateList(requireContext(), R.color.white))
+        drawable.setFillColor(ContextCompat.getColorStateList(requireContext(), R.color.white))
         ViewCompat.setBackground(binding!!.root, drawable)
 
         binding!!.cancelBtn.setOnClickListener {
             dismiss()
         }
         binding!!.confirmBtn.setOnClickListener {
-            quitListener?.confirm()
+            quitListener?.onQuit()
             dismiss()
         }
     }

@@ -15,7 +15,7 @@ import router.ServiceLocator
 import app.providers.ActivityNavigator
 import events.AppLiveEvent
 import account.AccountEventObserver
-import account.AccountFragmentAttachListener
+import app.observers.AccountInfoAttachListener
 import ui.dialog.QuitAppDialog
 import listener.QuitDialogListener
 import app.user.UserManager
@@ -30,7 +30,7 @@ class AccountInfoActivity :
     override fun initView(savedInstanceState: Bundle?) {
         binding.clickListener = this
         // The uid is null when no user info is loaded, so the label is left without a uid.
-        binding.uidTv.text = UserManager.getInstance().userInfo?.uid
+        binding.uidTv.text = UserManager.getInstance().userId
 
         // The OR keeps the existing paint flags and only adds the underline.
         binding.unregisterTv.paintFlags = binding.unregisterTv.paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -39,7 +39,7 @@ class AccountInfoActivity :
         LiveEventBus.get(AppLiveEvent::class.java)
             .observe(this, AccountEventObserver(this))
 
-        supportFragmentManager.addFragmentOnAttachListener(AccountFragmentAttachListener(this))
+        supportFragmentManager.addFragmentOnAttachListener(AccountInfoAttachListener(this))
     }
 
     /**
@@ -56,7 +56,7 @@ class AccountInfoActivity :
             }
 
             R.id.accountSafetyTv -> {
-                ServiceLocator.get(LoginService::class.java)?.openAccountSafety(this)
+                ServiceLocator.get(LoginService::class.java)?.openAccountCenter(this)
             }
 
             R.id.quitBtn -> {
@@ -71,7 +71,7 @@ class AccountInfoActivity :
             R.id.copyTv -> {
                 // Copying needs both a uid and a clipboard service; the toast shows only after the
                 // clip is set.
-                UserManager.getInstance().userInfo?.uid?.let { uid ->
+                UserManager.getInstance().userId?.let { uid ->
                     val clipboard = getSystemService(CLIPBOARD_SERVICE) as? ClipboardManager
                     clipboard?.let {
                         it.setPrimaryClip(ClipData.newPlainText("Copy UID", uid))

@@ -1,0 +1,6 @@
+package listener
+
+/** Told by the quit dialog when the user confirms quitting. */
+interface QuitDialogListener {
+    fun onQuit()
+}
