@@ -124,6 +124,34 @@ public final class LocalServer {
             d.add("callback", cb);
             d.add("objects", objects);
             reply(ex, sealed, 200, "ok", d);
+        } else if (path.contains("/external/gem-image-edit")) { // AI designer (no image model here): a plain picture of the asked ratio, tinted by the prompt, with the first reference image in it
+            JsonObject d = new JsonObject();
+            if (TASKS.containsKey(last)) {
+                JsonObject img = new JsonObject();
+                img.addProperty("id", TASKS.get(last)[1]);
+                img.addProperty("url", base + "/files/" + TASKS.get(last)[1]);
+                JsonArray images = new JsonArray();
+                images.add(img);
+                d.addProperty("state", 1);
+                d.add("images", images);
+            } else {
+                String[] r = p.getOrDefault("aspect_ratio", "").split(":");
+                int side = "2k".equals(p.get("resolution")) ? 2048 : 1024, w = side, h = side;
+                if (r.length == 2) { double q = Double.parseDouble(r[0]) / Double.parseDouble(r[1]); if (q > 1) h = (int) (side / q); else w = (int) (side * q); }
+                BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = out.createGraphics();
+                g.setColor(new java.awt.Color(p.getOrDefault("prompt", "").hashCode() & 0xFFFFFF));
+                g.fillRect(0, 0, w, h);
+                for (String id : p.getOrDefault("source_resource_ids", "").split("[^A-Za-z0-9-]+")) {
+                    BufferedImage src = FILES.containsKey(id) ? ImageIO.read(new ByteArrayInputStream(FILES.get(id))) : null;
+                    if (src != null) { g.drawImage(src, w / 8, h / 8, w * 3 / 4, h * 3 / 4, null); break; }
+                }
+                g.dispose();
+                String taskId = "task-" + SEQ.incrementAndGet(), file = save(out);
+                TASKS.put(taskId, new String[]{path, file.substring(file.lastIndexOf('/') + 1)});
+                d.addProperty("task_id", taskId);
+            }
+            reply(ex, sealed, 200, "ok", d);
         } else if (path.contains("/tasks")) {
             if (TASKS.containsKey(last)) {
                 reply(ex, sealed, 200, "ok", result(last));

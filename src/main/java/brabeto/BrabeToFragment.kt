@@ -5,21 +5,26 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ai.model.BrabeToResult
 import app.base.ui.BaseFragment
+import app.designer.DesignerViewModel
 import app.main.viewmodel.MainViewModel
 import app.vip.VipManager
+import com.melvovan.common.cutout.data.AddImageData
 import com.melvovan.drararix.module.main.databinding.FragmentBrabeToBinding
 import designer.RatioItemDiffCallback
+import result.CutoutResult
 
 /**
  * AI designer chat tab: the history of prompts and results. The chat bar's input sheet and the generation it
  * starts (BrabeToInputSheet, DesignerViewModel) are not in the build yet, so the bar is not wired here.
  */
-class BrabeToFragment : BaseFragment<FragmentBrabeToBinding>(FragmentBrabeToBinding::inflate) {
+class BrabeToFragment : BaseFragment<FragmentBrabeToBinding>(FragmentBrabeToBinding::inflate), GenerateCallback {
     val sharedViewModel = activityViewModels<MainViewModel>()
+    val viewModel: DesignerViewModel by viewModels()
     val designerAdapter by lazy { DesignerListAdapter() }
     var isFirstLoad = true
 
@@ -36,13 +41,26 @@ class BrabeToFragment : BaseFragment<FragmentBrabeToBinding>(FragmentBrabeToBind
                 }
             }
         }
+        collectFlow {
+            viewModel.generateFlow.collect {
+                if (it !is CutoutResult.Idle) sharedViewModel.value.loadBrabeToHistory()
+            }
+        }
         sharedViewModel.value.loadBrabeToHistory()
+    }
+
+    override fun generate(modelType: Int, prompt: String, ratio: String, rawRatio: String, quality: String, images: List<AddImageData>) {
+        viewModel.startGenerateImage(modelType, prompt, ratio, quality, images)
     }
 
     fun isViewCreated() = isBindingActive()
 
     fun updatePointsDisplay() {
         binding?.pointsTv?.text = VipManager.instance.getTotalDuration().toString()
+    }
+
+    fun saveImagesToGallery(items: List<String>) {
+        viewModel.saveImageToGallery(requireContext(), false, items) {}
     }
 
     /** One row per history entry: its prompt. */

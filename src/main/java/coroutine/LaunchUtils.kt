@@ -2,6 +2,7 @@ package coroutine
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -10,5 +11,12 @@ import kotlinx.coroutines.withContext
 object LaunchUtils {
     fun <T> launch(viewModel: ViewModel, block: suspend CoroutineScope.() -> T, onResult: (T) -> Unit) {
         viewModel.viewModelScope.launch { onResult(withContext(Dispatchers.IO, block)) }
+    }
+
+    fun <T> launch(viewModel: ViewModel, block: suspend CoroutineScope.() -> T, onResult: (T) -> Unit, onError: (String) -> Unit) {
+        viewModel.viewModelScope.launch {
+            val r = runCatching { withContext(Dispatchers.IO, block) }
+            r.onSuccess(onResult).onFailure { if (it is CancellationException) throw it else onError(it.message ?: it.toString()) }
+        }
     }
 }

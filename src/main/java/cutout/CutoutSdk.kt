@@ -21,6 +21,7 @@ import com.pelnemex.common.oss.data.BatchResultData
 import com.pelnemex.common.oss.data.FileData
 import com.pelnemex.common.oss.upload.OssUploader
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import com.melvovan.common.cutout.data.AddImageData
 import com.melvovan.common.cutout.data.ShadowParams
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.libnative.NativeLib
@@ -1284,6 +1285,14 @@ class CutoutSdk {
                 throw CutoutException(exception, -1009)
             }
         }
+    }
+
+    /** AI designer: uploads the reference images, starts the task and emits its images when done. */
+    fun generateImageFlow(images: List<AddImageData>, prompt: String, resolution: String, mode: Int, ratio: String, context: Context): Flow<result.CutoutResult<TemplateItem>> = flow {
+        emit(result.CutoutResult.Progress(0))
+        val ids = images.map { it.resourceId ?: uploadImageResourceId(context, Uri.parse(it.resourceUrl)) }
+        val params = mapOf("prompt" to prompt, "resolution" to resolution, "model_type" to mode, "aspect_ratio" to ratio, "source_resource_ids" to ids)
+        emit(result.CutoutResult.Success(pollBrabeTo(taskApi.createBrabeToTask(params).taskId, 1)))
     }
 
     suspend fun pollBrabeTo(

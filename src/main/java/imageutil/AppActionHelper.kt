@@ -1,9 +1,11 @@
 package imageutil
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.util.ArouterNavigator
+import com.bumptech.glide.Glide
 import com.pelnemex.common.business.api.AppConfig
 
 // App-level actions shared by screens. Only the members that callers in the tree use are here.
@@ -26,4 +28,8 @@ object AppActionHelper {
 
     // No chat address is known here: online help opens the in-app feedback page.
     fun jumpToGoogleBusinessChat(activity: Activity) = ArouterNavigator.navigate(activity, "/main/FeedbackActivity", null)
+
+    /** Saves the image at [path] (file or URL, loaded through Glide) to the gallery; [source] tells the caller. */
+    fun saveToGallery(context: Context, path: String, isAlbum: Boolean, source: Int) =
+        BitmapUtils.saveBitmapToGallery(context, Glide.with(context).asBitmap().load(path).submit().get(), !path.endsWith(".png", true), true, null)
 }

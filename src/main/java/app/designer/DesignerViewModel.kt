@@ -3,13 +3,12 @@ package app.designer
 import android.content.ContentResolver
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
-import app.cutout.CutoutResult
+import viewmodel.BaseViewModel
+import result.CutoutResult
 import appcontext.AppContextHolder
-import app.idphoto.MultiActionFunction
-import app.launch.LaunchUtils
-import app.user2.FreeTrialManager
-import app.util.toException
+import coroutine.LaunchUtils
+import app.user.FreeTrialManager
+import app.util.ExceptionMapper
 import app.file.isNotPng
 import com.melvovan.common.cutout.data.AddImageData
 import cutout.CutoutSdk
@@ -25,23 +24,22 @@ import imageutil.BitmapUtils
 import ui.callbacks.ContextLambda
 import android.net.Uri
 import app.prompt.PromptSuffix
-import qm.q_2
 import kotlinx.coroutines.Dispatchers
-import flow.l1_2
+import kotlinx.coroutines.flow.SharingStarted
 
 class DesignerViewModel : BaseViewModel() {
 
-    private val generateState = MutableStateFlow<CutoutResult>(CutoutResult.Idle(null))
+    private val generateState = MutableStateFlow<CutoutResult<*>>(CutoutResult.Idle(null))
     val generateFlow = generateState.stateIn(
         scope = viewModelScope,
-        started = l1_2(),
+        started = SharingStarted.Lazily,
         initialValue = CutoutResult.Idle(null)
     )
 
-    private val saveState = MutableStateFlow<CutoutResult>(CutoutResult.Idle(null))
+    private val saveState = MutableStateFlow<CutoutResult<*>>(CutoutResult.Idle(null))
     val saveFlow = saveState.stateIn(
         scope = viewModelScope,
-        started = l1_2(),
+        started = SharingStarted.Lazily,
         initialValue = CutoutResult.Idle(null)
     )
 
@@ -52,11 +50,11 @@ class DesignerViewModel : BaseViewModel() {
         quality: String,
         inputImages: List<AddImageData>
     ) {
-        val context = AppContextHolder.holder.get().context
+        val context = AppContextHolder.get().context
         var prompt2 = prompt
         // Modes 5 and 6 get PromptSuffix appended unless q_2.r(prompt, suffix, false) holds; other
         // modes send the prompt as given.
-        if ((mode == 5 || mode == 6) && !q_2.r(prompt, PromptSuffix.get(), false)) {
+        if ((mode == 5 || mode == 6) && !prompt.endsWith(PromptSuffix.get(), false)) {
             prompt2 += PromptSuffix.get()
         }
         // Mode 6 maps the quality option to a resolution
@@ -64,7 +62,7 @@ class DesignerViewModel : BaseViewModel() {
             if (mode == 6) if (quality == "higher") "2k" else "1k" else quality
         // For example, mode 6 with "higher" sends "2k", while mode 3 with "higher" sends "higher".
         // Each call starts a new collection, and all of them write the same generateState.
-        CutoutSdk.instance().generateImageFlow(
+        CutoutSdk.getInstance().generateImageFlow(
             inputImages,
             prompt2,
             resolution,
@@ -76,14 +74,14 @@ class DesignerViewModel : BaseViewModel() {
             .catch {
                 // This catches only failures from the generation flow and flowOn, not exceptions
                 // thrown in onEach below.
-                generateState.value = CutoutResult.Error(it.toException())
+                generateState.value = CutoutResult.Error(ExceptionMapper.toException(it))
             }
             .onEach { result ->
                 generateState.value = result
                 if (result is CutoutResult.Success) {
                     // A free-trial point is requested only on Success, never on Error or
                     // intermediate results.
-                    FreeTrialManager.holder.get().requestFreeTrialPoint()
+                    FreeTrialManager.getInstance().requestFreeTrialPoint()
                 }
             }
             .onCompletion {
@@ -117,19 +115,19 @@ class DesignerViewModel : BaseViewModel() {
                     BitmapUtils.saveBitmapToGallery(
                         context,
                         bitmap,
-                        context.isNotPng(uri),
+                        isNotPng(context, uri),
                         true,
                         null
                     )
                 } else {
                     AppActionHelper.saveToGallery(
-                        AppContextHolder.holder.get().context,
+                        AppContextHolder.get().context,
                         path,
                         isAlbum,
                         44
                     )
                 }
             }
-        }, MultiActionFunction(callback, 3), ContextLambda(context, 1))
+        }, { callback() }, ContextLambda(context, 1))
     }
 }

@@ -4,6 +4,7 @@ import app.ai.model.CutoutTask
 import app.api.TaskApiClient
 import app.batch.TemplateItem
 import app.http.HttpClient
+import com.google.gson.Gson
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import model.AiPaintingResult
@@ -64,6 +65,13 @@ class DraraRixTaskApi : BaseTryApi() {
     fun queryAiRetouchTask(taskId: String): TaskUrlResponse = client.getAutoWatermarkTask(taskId)
 
     fun createVerifyImageTask(resourceId: String): CutoutTask = client.moderateImage(resourceId)
+
+    /** Starts an AI designer generation on the same gateway path that [queryBrabeToTask] polls. */
+    fun createBrabeToTask(params: Map<String, Any>): CutoutTask {
+        val url = getHostUrl() + "/app/drararix/tasks/app-login/external/gem-image-edit"
+        val body = handleRequest(url, "POST", Gson().toJson(params))
+        return ResponseParser.parseResponse(HttpClient.content(url = url, headers = getHeader(), content = body).build().execute(), CutoutTask::class.java) { response, data -> handleResponse(response, data) }
+    }
 
     fun queryBrabeToTask(taskId: String): TemplateItem = queryTemplate("/app/drararix/tasks/app-login/external/gem-image-edit/$taskId")
 
