@@ -19,8 +19,8 @@ import designer.RatioItemDiffCallback
 import result.CutoutResult
 
 /**
- * AI designer chat tab: the history of prompts and results. The chat bar's input sheet and the generation it
- * starts (BrabeToInputSheet, DesignerViewModel) are not in the build yet, so the bar is not wired here.
+ * AI designer chat tab: the history of prompts and results; [generate] runs DesignerViewModel's generation.
+ * The chat bar's input sheet (BrabeToInputSheet) is not in the build yet, so the bar is not wired here.
  */
 class BrabeToFragment : BaseFragment<FragmentBrabeToBinding>(FragmentBrabeToBinding::inflate), GenerateCallback {
     val sharedViewModel = activityViewModels<MainViewModel>()

@@ -116,9 +116,9 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
                 // getImageCost(); otherwise the point purchase page opens. A non-subscriber sees
                 // an active promotion if one exists, otherwise the VIP page.
                 if (remainingUses() <= 0) {
-                    val vipManager = VipManager.Factory.getInstance()
+                    val vipManager = VipManager.instance
                     if (!vipManager.isSubscribed) {
-                        val productRequestKey = if (VipManager.Factory.getInstance().isVip) 126 else 125
+                        val productRequestKey = if (VipManager.isVip()) 126 else 125
                         val promotionData = vipManager.findGoodsByType(productRequestKey)
                         if (promotionData != null) {
                             val currentTime = System.currentTimeMillis()
@@ -136,7 +136,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
                                 val vipService = ServiceLocator.get(IVipService::class.java) as IVipService
                                 vipService.requestVipPurchase(
                                     fragmentActivity,
-                                    if (VipManager.Factory.getInstance().isVip) 126 else 125,
+                                    if (VipManager.isVip()) 126 else 125,
                                     { updateUsesLeftText() }
                                 )
                                 return
@@ -145,7 +145,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
                         NavigationUtils2.navigateToVip(this, bundleOf(Pair("key_vip_source_page", 4000)))
                         return
                     } else {
-                        if (vipManager.totalDuration < getImageCost()) {
+                        if (vipManager.getTotalDuration() < getImageCost()) {
                             NavigationUtils2.navigateTo(
                                 this,
                                 "/vip/AiPointPurchaseActivity",
@@ -221,20 +221,20 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
      * Model 6 uses totalFree, and any other model has none.
      */
     fun remainingUses(): Int {
-        val trialManager = FreeTrialManager.Factory.getInstance()
+        val trialManager = FreeTrialManager.getInstance()
         return when (modelType) {
             5 -> {
-                (trialManager.freeTrialInfo?.designerGeminiGiftNum ?: 0) + trialManager.totalBonus
+                (trialManager.freeTrialInfo?.designerGeminiGiftNum ?: 0) + trialManager.getTotalBonus()
             }
             1 -> {
                 if (imageQuality == "high") {
-                    trialManager.taskCount
+                    trialManager.getTaskCount()
                 } else {
                     0
                 }
             }
             6 -> {
-                trialManager.totalFree
+                trialManager.getTotalFree()
             }
             else -> {
                 0
@@ -547,7 +547,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
             // Without a cached entry every field falls back to its default: "Free", "high", model
             // 5 and no images.
             if (isNew) {
-                val promptInfo = PromptCacheHolder.holder.getInstance().promptInfo
+                val promptInfo = PromptCacheHolder.getInstance().promptInfo
                 prompt = promptInfo?.prompt.orEmpty()
                 aspectRatio = promptInfo?.aspectRatio ?: "Free"
                 imageQuality = promptInfo?.imageQuality ?: "high"
@@ -567,7 +567,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
             }
             // The cache is cleared on every open, so each stored state is restored at most once.
             // The next dismissal writes a fresh entry.
-            PromptCacheHolder.holder.getInstance().promptInfo = null
+            PromptCacheHolder.getInstance().promptInfo = null
         }
     }
 
@@ -619,7 +619,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val prompt = binding!!.inputEdit.text.toString().trim()
-        PromptCacheHolder.holder.getInstance().promptInfo = CachedPromptInfo(
+        PromptCacheHolder.getInstance().promptInfo = CachedPromptInfo(
             aspectRatio = aspectRatio,
             imageQuality = imageQuality,
             prompt = prompt.ifEmpty { null },
