@@ -52,7 +52,7 @@ class DesignerViewModel : BaseViewModel() {
     ) {
         val context = AppContextHolder.get().context
         var prompt2 = prompt
-        // Modes 5 and 6 get PromptSuffix appended unless q_2.r(prompt, suffix, false) holds; other
+        // Modes 5 and 6 get PromptSuffix appended unless the prompt already ends with it; other
         // modes send the prompt as given.
         if ((mode == 5 || mode == 6) && !prompt.endsWith(PromptSuffix.get(), false)) {
             prompt2 += PromptSuffix.get()
