@@ -47,7 +47,7 @@ object ProductManager {
 
     var reportErrors = false
 
-    fun fetchProducts(productsName: String, reportError: Boolean = false) {
+    fun fetchProducts(type: Int, productsName: String, reportError: Boolean = false) {
         // Both flags are shared across flows and read when data arrives, so a later call changes
         // how an earlier, still running flow finishes.
         isFetchingAsync = reportError

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.EventTracker
 import app.base.BaseBindingDialog
 import app.billing.ProductManager
-import app.vip.VipViewModel
+import viewmodel.VipViewModel
 import app.vip.VipInfoLiveData
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.payment.bean.GoodsData
@@ -56,11 +56,11 @@ abstract class BasePurchaseDialog<V : ViewDataBinding>(private val block: (Layou
         // The empty callback still registers this dialog as an active observer, which keeps the
         // LiveData active for its lifecycle.
         vipInfoLiveData.observe(this) { }
-        viewModel.loadData()
+        viewModel.loadVipInfo()
 
         // This replaces any listener already set on the shared PaymentManager, so only the dialog
         // that ran initView last receives payment events.
-        PaymentManager.PaymentManagerHolder.INSTANCE.paymentListener = payListener
+        PaymentManager.listener = payListener
 
         ProductManager.productLiveData.observe(this, MainSwitchObserver(this, 1))
         ProductManager.errorLiveData.observe(this, FragmentObserver(this, 1))
@@ -75,7 +75,7 @@ abstract class BasePurchaseDialog<V : ViewDataBinding>(private val block: (Layou
     abstract fun showError(error: Throwable)
 
     private val payListener: PaymentEventListener = object : PaymentEventListener {
-        override fun onStartFailed(payChannel: PayChannel) {
+        override fun onPayStartFail(payChannel: PayChannel) {
             Logger.e(
                 tag,
                 payChannel.channelName + " start fail."
@@ -138,7 +138,7 @@ abstract class BasePurchaseDialog<V : ViewDataBinding>(private val block: (Layou
             binding!!.root.post(DialogPayFailureRunnable(this@BasePurchaseDialog, payChannel, message))
         }
 
-        override fun onPayCancelled(payChannel: PayChannel) {
+        override fun onPayCancel(payChannel: PayChannel) {
             Logger.e(
                 tag,
                 payChannel.channelName + " pay cancelled."
@@ -169,7 +169,7 @@ abstract class BasePurchaseDialog<V : ViewDataBinding>(private val block: (Layou
                 tag, payChannel.channelName + " pay success, startFrom: " + startFrom
             )
 
-            viewModel.onPaySuccess(goods)
+            viewModel.reportPurchase(goods)
 
             binding!!.root.post(ItemClickListener(this@BasePurchaseDialog))
         }

@@ -12,7 +12,7 @@ open class JsonApiClient : EncryptedRequest() {
 
     final override fun getHostUrl(): String = EndpointProvider.endpoint()
 
-    final override fun getDefaultParams(): MutableMap<String, String> =
+    final override fun getDefaultParams(): MutableMap<String, String?> =
         super.getDefaultParams().apply {
             RequestParams.addCommonParams(this)
         }

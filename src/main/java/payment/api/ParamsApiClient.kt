@@ -13,7 +13,7 @@ open class ParamsApiClient : ResponseParser() {
     /**
      * Adds the common params into the map the parent returned, so the parent's entries are kept.
      */
-    final override fun getDefaultParams(): MutableMap<String, String> =
+    final override fun getDefaultParams(): MutableMap<String, String?> =
         super.getDefaultParams().apply {
             RequestParams.addCommonParams(this)
         }

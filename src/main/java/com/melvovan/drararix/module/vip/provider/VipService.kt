@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import app.billing.ProductManager
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.drararix.export.vip.router.provider.IVipService
@@ -15,11 +16,11 @@ class VipService : IVipService {
     override fun init(p0: Context?) {
     }
 
-    override fun isVip(): Boolean {
+    override fun isVipActive(): Boolean {
         return !AppConfig.distribution().isMainland && ProductManager.extend2Goods.any { it.goodsId == "" }
     }
 
-    override fun refreshVipState() {
+    override fun syncVipState() {
         // Resolve the language passed to the product query
         var language = LocalEnvUtil.getLanguage()
         if (language == "") {
@@ -32,15 +33,23 @@ class VipService : IVipService {
         ProductManager.fetchProducts(4, language, !AppConfig.distribution().isMainland)
     }
 
-    override fun showVipDialog(
+    override fun requestVipPurchase(
         activity: AppCompatActivity,
         promotionType: Int,
         callback: (() -> Unit)?
     ): VipPromotionDialog {
         val dialog = VipPromotionDialog()
-        dialog.arguments = bundleOf("promotion_type" to promotionType)
+        dialog.arguments = bundleOf("key_vip_promotion_type" to promotionType)
         dialog.show(activity.supportFragmentManager, "")
-        dialog.closeCallback = callback
+        dialog.closeClickListener = callback
         return dialog
+    }
+
+    override fun openVipPage(context: Context) {
+        ARouter.getInstance().build(if (AppConfig.distribution().isMainland) "/vip/VipActivity" else "/vip/OverseaVipActivity").navigation(context)
+    }
+
+    override fun showPromotionDialog(activity: AppCompatActivity, type: Int, callback: (String?, Int) -> Unit) {
+        requestVipPurchase(activity, type) { callback(null, type) }
     }
 }

@@ -74,7 +74,7 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(final override val bind
 
         // paymentCallback is a property initializer, so it already exists by the time initView
         // runs.
-        PaymentManager.getInstance().setCallback(paymentCallback)
+        PaymentManager.listener = paymentCallback
 
         fetchProductsAfterPolicyUpdated()
         ProductManager.productLiveData.observe(this, ObserverCallback(this, 1))
