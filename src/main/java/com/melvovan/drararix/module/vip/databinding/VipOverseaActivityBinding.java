@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.melvovan.drararix.lib.base.view.DotLoadingView;
 import com.melvovan.drararix.lib.base.view.ShadowLayout;
-import com.melvovan.drararix.module.vip.R$layout;
+import com.melvovan.drararix.module.vip.R;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -157,19 +157,19 @@ public abstract class VipOverseaActivityBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params, and the new view is returned
     // unattached.
-    return ViewDataBinding.<VipOverseaActivityBinding>inflateInternal(inflater, R$layout.vip_oversea_activity, root, attachToRoot, component);
+    return ViewDataBinding.<VipOverseaActivityBinding>inflateInternal(inflater, R.layout.vip_oversea_activity, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static VipOverseaActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<VipOverseaActivityBinding>inflateInternal(inflater, R$layout.vip_oversea_activity, null, false, component);
+    return ViewDataBinding.<VipOverseaActivityBinding>inflateInternal(inflater, R.layout.vip_oversea_activity, null, false, component);
   }
 
   @Deprecated
   public static VipOverseaActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be the root of a vip_oversea_activity layout, or the cast fails.
-    return (VipOverseaActivityBinding)bind(component, view, R$layout.vip_oversea_activity);
+    return (VipOverseaActivityBinding)bind(component, view, R.layout.vip_oversea_activity);
   }
 }
