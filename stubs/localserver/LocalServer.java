@@ -2,7 +2,7 @@
 // 127.0.0.1 answering from each request. Uploads are kept in memory and served back under /files/{id};
 // a task id is returned for a posted task and its query returns an image made from the upload
 // (cutout: alpha mask by luminance against the mean; scale: resized x2; other tasks: the image itself).
-// Users are made from the posted e-mail; template and menu lists are empty (none are kept here); payment answers unpaid;
+// Users are made from the posted e-mail; template, menu and goods lists are empty (none are kept here); payment answers unpaid;
 // feedback/reports are accepted when they carry a description.
 // Encrypted requests (X-Encrypt) are checked and opened with ShadowCipherLib's rule and answered the same way.
 package localserver;
@@ -156,6 +156,12 @@ public final class LocalServer {
             u.addProperty("status", 1);
             u.addProperty("created_at", System.currentTimeMillis() / 1000);
             reply(ex, sealed, 200, "ok", u);
+        } else if (method.equals("GET") && path.matches(".*/products/[^/]+/goods")) {
+            JsonObject goods = new JsonObject(), d = new JsonObject();
+            for (String g : new String[]{"personal", "commercial", "extend_1", "extend_2", "extend_3"}) goods.add(g, new JsonArray());
+            d.add("goods", goods);
+            d.addProperty("buy_status", 0);
+            reply(ex, sealed, 200, "ok", d);
         } else if (path.contains("/transactions") || path.contains("/providers/") || path.contains("/vips") || path.contains("/products/")) {
             JsonObject d = new JsonObject();
             d.addProperty("transaction_id", p.getOrDefault("transaction_id", last));
