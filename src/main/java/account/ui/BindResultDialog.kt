@@ -20,8 +20,8 @@ class BindResultDialog : BottomSheetDialogFragment() {
     var contentText = ""
     var confirmText = ""
     var cancelText = ""
-    var onConfirm: (() -> Unit)? = null
-    var onCancel: (() -> Unit)? = null
+    @JvmField var onConfirm: (() -> Unit)? = null
+    @JvmField var onCancel: (() -> Unit)? = null
     var dismissCallback: (() -> Unit)? = null
     var bindFailed: Boolean = false
     companion object {

@@ -64,7 +64,7 @@ class ConfirmDialog : BottomSheetDialogFragment() {
         viewBinding = WxaccountFragmentDialogBinding.inflate(inflater)
         // Cancel dismisses through listener type 0. Confirm is handled by ActionClickListener with
         // type 1.
-        viewBinding.tvCancel.setOnClickListener(FragmentClickListener(this, 0))
+        viewBinding.tvCancel.setOnClickListener { dismissAllowingStateLoss() }
         viewBinding.tvConfirm.setOnClickListener(ActionClickListener(this, 1))
         if (titleText.isNotEmpty()) viewBinding.tvTitle.text = titleText
         // The subtitle prefix is hidden when it is empty.

@@ -3,8 +3,7 @@ package app.login
 import android.app.Activity
 import android.util.Log
 
-import app.functional.a_2
-import app.functional.p_2
+import android.app.Application
 
 import java.lang.reflect.Method
 
@@ -28,6 +27,15 @@ object OneKeyHelper {
 
     fun isSdkAvailable(): Boolean {
         return sdkClass != null
+    }
+
+    fun initSDK(application: Application) {
+        if (!isSdkAvailable()) return
+        try {
+            sdkClass!!.getMethod("initSDK", Application::class.java).invoke(sdkInstance, application)
+        } catch (e: Exception) {
+            Log.e("OneKeyUtil", "initSDK " + e.javaClass.simpleName)
+        }
     }
 
     fun hideLoading() {
@@ -59,9 +67,9 @@ object OneKeyHelper {
         activity: Activity?,
         isSlowNetwork: Boolean,
         showLoading: Boolean,
-        onAgreementChange: a_2?,
-        onVerificationCode: a_2?,
-        actionListener: p_2
+        onAgreementChange: Function0<*>?,
+        onVerificationCode: Function0<*>?,
+        actionListener: Function2<*, *, *>
     ): Boolean {
         if (!isSdkAvailable()) return false
         try {

@@ -46,6 +46,8 @@ class PrivacyManager {
     }
 
     companion object {
+        val instance get() = Holder.INSTANCE
+
         @SuppressLint("StaticFieldLeak")
         @JvmStatic
         lateinit var appContext: Context

@@ -21,7 +21,6 @@ import com.pelnemex.mvvmframework.BaseViewBindingActivity
 import com.dratalor.account.main.databinding.WxaccountLoadingDialogBinding
 import loading.CancelClickListener
 import loading.LoadingDialog
-import basedialog.BaseLoadingDialog
 import app.privacy.PrivacyManager
 
 abstract class BaseAccountActivity<T : ViewBinding> : BaseViewBindingActivity<T>() {
@@ -98,7 +97,7 @@ abstract class BaseAccountActivity<T : ViewBinding> : BaseViewBindingActivity<T>
         content: String?,
         isCancelable: Boolean,
         isNeedShowCancel: Boolean
-    ): BaseLoadingDialog {
+    ): LoadingDialog {
         val dialog = LoadingDialog(this, com.dratalor.account.main.R.style.Account_LoadingDialog)
         val contentBinding = WxaccountLoadingDialogBinding.inflate(LayoutInflater.from(this))
         dialog.setContentView(contentBinding.root)
