@@ -14,5 +14,7 @@ class OtherPlatformAuth {
 
     companion object {
         val instance = OtherPlatformAuth()
+
+        fun authorize(activity: FragmentActivity, onAuthorized: (String, MutableMap<String, String>) -> Unit) = instance.login(activity, null)
     }
 }

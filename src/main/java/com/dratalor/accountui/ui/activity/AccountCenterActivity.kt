@@ -8,11 +8,11 @@ import androidx.activity.viewModels
 import androidx.core.graphics.Insets
 import androidx.core.view.updatePadding
 import appcontext.AppContextHolder
-import auth.DingTalkAuth
-import auth.OtherPlatformAuth
-import auth.OtherPlatformAuth2
-import auth.QqAuth
-import auth.WechatAuth
+import oauth.DingTalkAuth
+import oauth.OtherPlatformAuth
+import oauth.OtherPlatformAuth2
+import oauth.QqAuth
+import oauth.WechatAuth
 import com.pelnemex.account.base.R
 import com.pelnemex.common.safeStartActivity
 import com.pelnemex.common.util.ToastUtil
@@ -32,7 +32,7 @@ import account.login.BaseInitializer
 import tools.AccountFormatter
 import app.action.ClickThrottle
 import tools.OneKeyBindHelper
-import user.CloseClickListener
+import app.user.api.CaptchaApi
 import util.AuthResultDispatcher
 import app.util.PhoneValidator
 import viewmodel.AccountSafetyViewModel
@@ -99,26 +99,26 @@ class AccountCenterActivity :
                         // The scene decides the next step: SCENE_REBIND opens the binder page and
                         // SCENE_RESET_PWD opens the reset-password page. Any other scene is
                         // ignored.
-                        if (scene == CloseClickListener.AccountLoginCallback.SCENE_REBIND) {
+                        if (scene == CaptchaApi.CaptchaScene.SCENE_REBIND) {
 
                             AccountBinderActivity.start(
                                 this,
                                 "",
                                 userId,
                                 token,
-                                CloseClickListener.AccountLoginCallback.SCENE_REBIND,
+                                CaptchaApi.CaptchaScene.SCENE_REBIND,
                                 false,
                                 false
                             )
 
-                        } else if (scene == CloseClickListener.AccountLoginCallback.SCENE_RESET_PWD) {
+                        } else if (scene == CaptchaApi.CaptchaScene.SCENE_RESET_PWD) {
 
                             val intent =
                                 Intent(this, AccountResetPwdActivity::class.java).apply {
                                     putExtra("extra_user_id", userId)
                                     putExtra("extra_token", token)
                                 }
-                            safeStartActivity(intent)
+                            safeStartActivity(this, intent)
                         }
                     }
                 }
@@ -149,7 +149,7 @@ class AccountCenterActivity :
                 val dialog = ConfirmDialog()
 
                 val title = getString(R.string.account_center_toBindPhone)
-                dialog.content = title
+                dialog.setContent(title)
                 ConfirmDialog.defaultContent = title
 
                 // Confirming here starts the bind flow, not the action that was originally
@@ -170,7 +170,7 @@ class AccountCenterActivity :
                 val dialog = ConfirmDialog()
 
                 val title = getString(R.string.account_center_toBindEmail)
-                dialog.content = title
+                dialog.setContent(title)
                 ConfirmDialog.defaultContent = title
 
                 dialog.onConfirm = { startBind() }
@@ -217,7 +217,7 @@ class AccountCenterActivity :
                 "",
                 userId,
                 token,
-                CloseClickListener.AccountLoginCallback.SCENE_BIND,
+                CaptchaApi.CaptchaScene.SCENE_BIND,
                 false,
                 false,
             )
@@ -228,7 +228,7 @@ class AccountCenterActivity :
      * 启动换绑流程
      * 流程：安全验证 (Safety Verification) -> 结果回调 (Result Callback) -> 换绑页
      */
-    private fun startRebind(phone: String) {
+    private fun startRebind(phone: String?) {
         // For non-mainland users the value passed as phone is the email (see onAccountClick).
         val userInfo = userInfo ?: return
         val userId = userInfo.userId ?: return
@@ -239,7 +239,7 @@ class AccountCenterActivity :
             userId,
             phone,
             token,
-            CloseClickListener.AccountLoginCallback.SCENE_REBIND,
+            CaptchaApi.CaptchaScene.SCENE_REBIND,
         )
         // The reply comes back through safetyVerifyLauncher, which opens the binder page for
         // SCENE_REBIND.
@@ -252,7 +252,7 @@ class AccountCenterActivity :
      *
      * @param phone 手机号（大陆）或邮箱（国际）
      */
-    private fun changePassword(phone: String) {
+    private fun changePassword(phone: String?) {
         val userInfo = userInfo ?: return
         val userId = userInfo.userId ?: return
         val token = userInfo.apiToken ?: return
@@ -262,7 +262,7 @@ class AccountCenterActivity :
             userId,
             phone,
             token,
-            CloseClickListener.AccountLoginCallback.SCENE_RESET_PWD,
+            CaptchaApi.CaptchaScene.SCENE_RESET_PWD,
         )
         // The same launcher handles this; SCENE_RESET_PWD makes it open the reset-password page
         // after verification.
@@ -332,7 +332,7 @@ class AccountCenterActivity :
             // The hint is the shared unbind text with the provider name filled in (see
             // getUnbindHint).
             val hint = getUnbindHint(hintRes)
-            dialog.setMessage(hint)
+            dialog.setContent(hint)
 
             val title = getString(R.string.account_center_removeBinding)
             dialog.confirmText = title
@@ -393,7 +393,7 @@ class AccountCenterActivity :
         ConfirmDialog.defaultContent = ""
         ConfirmDialog.defaultConfirmText = ""
         val dialog = ConfirmDialog()
-        dialog.setMessage(hint)
+        dialog.setContent(hint)
         // The params passed here already hold is_confirm = 1, added by the status 2 observer.
         dialog.onConfirm = { requestThirdBind(provider, params) }
         dialog.show(supportFragmentManager, "")
@@ -710,16 +710,16 @@ class AccountCenterActivity :
                 val dialog = ConfirmDialog()
 
                 val title = getString(R.string.account_center_editBindPhoneTitle)
-                dialog.title = title
+                dialog.titleText = title
                 ConfirmDialog.defaultTitle = title
 
                 val subtitle = getString(R.string.account_center_alertPhoneBind)
-                dialog.subtitle = subtitle
+                dialog.subtitleText = subtitle
                 ConfirmDialog.defaultSubtitle = subtitle
 
                 val phoneStr = userInfo.telephone
                 val content = AccountFormatter.maskPhone(phoneStr)
-                dialog.setMessage(content)
+                dialog.setContent(content)
 
                 val confirmText = getString(R.string.account_center_edit)
                 dialog.confirmText = confirmText
@@ -744,16 +744,16 @@ class AccountCenterActivity :
                 val dialog = ConfirmDialog()
 
                 val title = getString(R.string.account_center_editBindEmailTitle)
-                dialog.title = title
+                dialog.titleText = title
                 ConfirmDialog.defaultTitle = title
 
                 val subtitle = getString(R.string.account_center_alertEmailBind)
-                dialog.subtitle = subtitle
+                dialog.subtitleText = subtitle
                 ConfirmDialog.defaultSubtitle = subtitle
 
                 val emailStr = userInfo.email
                 val content = AccountFormatter.maskEmail(emailStr)
-                dialog.setMessage(content)
+                dialog.setContent(content)
 
                 val confirmText = getString(R.string.account_center_edit)
                 dialog.confirmText = confirmText
@@ -788,7 +788,7 @@ class AccountCenterActivity :
     // ==================== 生命周期 ====================
 
     override fun initView() {
-        BaseInitializer.init(this)
+        BaseInitializer.initialize(this)
         // 关闭按钮
         viewBinding.ivClose.setOnClickListener {
             finishWithAnimation()
@@ -1037,7 +1037,7 @@ class AccountCenterActivity :
                             ConfirmDialog.defaultConfirmText = ""
 
                             val dialog = ConfirmDialog()
-                            dialog.content = title
+                            dialog.setContent(title)
                             ConfirmDialog.defaultContent = title
                             // Confirming only shows the failure toast; no request is retried.
                             dialog.onConfirm = {
@@ -1070,15 +1070,15 @@ class AccountCenterActivity :
             "facebook" -> getString(R.string.account_error_has_registered)
             else -> getString(R.string.account_error_has_registered)
         }
-        BindResultDialog.defaultBindFailed = false
-        BindResultDialog.defaultContent = ""
+        BindResultDialog.bindFailedDefault = false
+        BindResultDialog.contentDefault = ""
         val dialog = BindResultDialog()
         // An empty target counts as a failed bind.
         val bindFailed = target.isEmpty()
-        dialog.isBindFailed = bindFailed
-        BindResultDialog.defaultBindFailed = bindFailed
-        dialog.content = hint
-        BindResultDialog.defaultContent = hint
+        dialog.bindFailed = bindFailed
+        BindResultDialog.bindFailedDefault = bindFailed
+        dialog.contentText = hint
+        BindResultDialog.contentDefault = hint
         // 点击知道了
         dialog.onConfirm = {
             ToastUtil.showSafe(this, R.string.account_bind_fail)
@@ -1090,7 +1090,7 @@ class AccountCenterActivity :
                 this,
                 title,
                 target,
-                AppContextHolder.Holder.instance.language
+                java.util.Locale.getDefault().language
             )
         }
         dialog.show(supportFragmentManager, "")
@@ -1133,7 +1133,7 @@ class AccountCenterActivity :
         ConfirmDialog.defaultContent = ""
         ConfirmDialog.defaultConfirmText = ""
         val dialog = ConfirmDialog()
-        dialog.setMessage(hint)
+        dialog.setContent(hint)
         // 点击知道了
         dialog.onConfirm = {
             ToastUtil.showSafe(this, R.string.account_bind_fail)
@@ -1149,7 +1149,7 @@ class AccountCenterActivity :
         ConfirmDialog.defaultConfirmText = ""
         val dialog = ConfirmDialog()
         val hint = getString(R.string.account_center_removeBindFail)
-        dialog.content = hint
+        dialog.setContent(hint)
         ConfirmDialog.defaultContent = hint
         // 点击知道了
         dialog.onConfirm = {}

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import account.dialog.AccountBindDialog
+import account.ui.BindResultDialog
 
 /**
  * 账号绑定弹窗宿主界面
@@ -22,20 +22,20 @@ class AccountHostBindActivity : AppCompatActivity() {
         solutionUrl = intent.getStringExtra("EXTRA_SOLUTION_URL") ?: ""
         displayText = intent.getStringExtra("EXTRA_DISPLAY_TEXT") ?: ""
 
-        AccountBindDialog.setBindFailed(false)
-        AccountBindDialog.setContent("")
-        val upgradeDialog = AccountBindDialog()
+        BindResultDialog.bindFailedDefault = false
+        BindResultDialog.contentDefault = ""
+        val upgradeDialog = BindResultDialog()
         // Launcher always passes an empty solution URL, so bindFailed is true for every launch
         // through it.
         val bindFailed = solutionUrl.isNullOrEmpty()
-        upgradeDialog.setBindFailed(bindFailed)
-        AccountBindDialog.setBindFailed(bindFailed)
-        upgradeDialog.setContent(displayText ?: "")
-        AccountBindDialog.setContent(displayText ?: "")
+        upgradeDialog.bindFailed = bindFailed
+        BindResultDialog.bindFailedDefault = bindFailed
+        upgradeDialog.contentText = displayText ?: ""
+        BindResultDialog.contentDefault = displayText ?: ""
         // Each way out of the dialog finishes this host as well.
-        upgradeDialog.setKnowCallback { finish() }
-        upgradeDialog.setHowCallback { finish() }
-        upgradeDialog.setOnDismissCallback { finish() }
+        upgradeDialog.onConfirm = { finish() }
+        upgradeDialog.onCancel = { finish() }
+        upgradeDialog.dismissCallback = { finish() }
         upgradeDialog.show(supportFragmentManager, "")
     }
 

@@ -186,7 +186,7 @@ class AccountSafetyVerifyActivity :
         fun createIntent(
             context: AccountCenterActivity,
             userId: String?,
-            account:String,
+            account:String?,
             token: String?, scene: CaptchaApi.AccountLoginCallback?) = Intent(
             context, AccountSafetyVerifyActivity::class.java
         ).apply {

@@ -1,0 +1,10 @@
+package app.user.api
+
+/** Captcha requests name the flow they serve by a scene. */
+class CaptchaApi {
+    enum class CaptchaScene(val value: String) {
+        SCENE_BIND("bind"),
+        SCENE_REBIND("rebind"),
+        SCENE_RESET_PWD("reset_password")
+    }
+}

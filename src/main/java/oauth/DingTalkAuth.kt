@@ -1,0 +1,11 @@
+package oauth
+
+import androidx.fragment.app.FragmentActivity
+import com.pelnemex.common.logger.Logger
+
+/** Sign-in with DingTalk: its service is not here, so authorization is not available and never calls back. */
+object DingTalkAuth {
+    fun authorize(activity: FragmentActivity, onAuthorized: (String, MutableMap<String, String>) -> Unit) {
+        Logger.w("DingTalkAuth", "sign-in not available")
+    }
+}
