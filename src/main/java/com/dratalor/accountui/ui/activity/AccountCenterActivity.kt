@@ -1156,7 +1156,7 @@ class AccountCenterActivity :
         dialog.show(supportFragmentManager, "")
     }
 
-    companion object
+    companion object {}
 
     override fun onWindowInsetsApplied(insets: Insets) {
         // The view is nullable in the binding, so nothing happens when the layout lacks it. All
