@@ -1,9 +1,12 @@
 package network
 
+import androidx.lifecycle.MutableLiveData
 import app.http.HttpClient
 import com.google.gson.Gson
 import com.zhy.http.okhttp.model.ApiResponse
 import com.zhy.http.okhttp.model.CommonPage
+import com.zhy.http.okhttp.model.State
+import java.io.IOException
 import java.io.File
 import java.lang.reflect.Type
 import okhttp3.FormBody
@@ -101,6 +104,19 @@ open class ResponseParser {
     }
 
     fun <T> parse(response: Response, type: Type): T = parseType(response, type) { r, b -> handleResponse(r, b) }
+
+    /** Runs the call in the background: the parsed data goes to data, a failure to state as State.Error (then state is null again). */
+    class Callback<T>(private val data: MutableLiveData<T?>?, private val state: MutableLiveData<State?>, private val clazz: Class<T>,
+                      private val handler: (Response, String?) -> Any?) : okhttp3.Callback {
+        override fun onFailure(call: okhttp3.Call, e: IOException) = state.postValue(State.Error(-1, e.message))
+
+        override fun onResponse(call: okhttp3.Call, response: Response) = try {
+            data?.postValue(parseResponse(response, clazz, handler))
+            state.postValue(null)
+        } catch (e: WXNetworkException) {
+            state.postValue(State.Error(e.errorCode, e.errorMsg, e.status))
+        }
+    }
 
     companion object {
         private val gson = Gson()

@@ -14,7 +14,7 @@ class BindPhoneOneKeyTask(
         if (viewModel.loginStateLiveData.value is State.Loading) return
         viewModel.loginStateLiveData.postValue(State.loading())
         AccountHolder.authApi.setToken(token)
-        AccountHolder.authApi.login(
+        AccountHolder.authApi.bind(
             userId,
             viewModel.userInfoLiveData,
             viewModel.loginStateLiveData,

@@ -2,15 +2,15 @@ package account.captcha
 
 import app.event.AppEvent
 import app.event.EventBusHolder
-import app.login.LoginResult
-import app.storage.AppHolder
+import app.datastore.LoginStore
+import model.LoginResult
 
 class LoginEventHandler(private val kind: Int) : Function1<Any?, Any> {
     override fun invoke(value: Any?): Any {
         return when (kind) {
             0 -> {
                 val result = value as LoginResult?
-                AppHolder.storedValue.saveValue(result!!)
+                LoginStore.loginStore.save(result!!)
                 EventBusHolder.post(AppEvent.UserInfoEvent(result))
                 Unit
             }

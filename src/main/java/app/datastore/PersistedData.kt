@@ -6,7 +6,7 @@ import app.localdata.LocalDataHelper
 import kotlin.concurrent.thread
 
 open class PersistedData<T>(val fileName: String) {
-    val cipher = LocalDataHelper()
+    val cipher = LocalDataHelper
     val liveData = MutableLiveData<T>()
 
     var value: T? = null
@@ -14,7 +14,7 @@ open class PersistedData<T>(val fileName: String) {
     companion object {
         fun getContext(): Context {
             // Throws when ContextHolder has no context.
-            return ContextHolder.Singleton.instance.getContext() ?: throw Exception("context is null")
+            return ContextHolder.Singleton.instance.context ?: throw Exception("context is null")
         }
     }
 

@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
 import app.datastore.AesCipher
-import com.google.android.gms.internal.play_billing.l0
 import com.google.gson.Gson
 import java.io.File
 import java.io.FileInputStream
@@ -29,7 +28,7 @@ object LocalDataHelper {
 
             val input = FileInputStream(encryptedTokenFile)
 
-            val safeData = String(l0.b(input)) //读取数据
+            val safeData = String(input.readBytes()) //读取数据
 
             Log.d("LocalDataHelper", "readObjectFromFile safeData:$safeData")
             // Empty content is returned as it is, without Base64 decoding or decryption.
@@ -74,7 +73,7 @@ object LocalDataHelper {
             if (!parentPath.exists()) parentPath.mkdirs()
 
             val out = FileOutputStream(objFile)
-            out.write(safeData.toByteArray())
+            out.write(safeData!!.toByteArray())
             out.close()
         } catch (e: Exception) {
             e.printStackTrace()

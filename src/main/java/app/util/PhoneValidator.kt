@@ -1,5 +1,6 @@
 package app.util
 
+import app.account.login.AccountLoginHelper
 import appcontext.AppContextHolder
 import com.pelnemex.common.network.NetWorkUtil
 
@@ -7,4 +8,8 @@ import com.pelnemex.common.network.NetWorkUtil
 object PhoneValidator {
     @JvmStatic
     fun isAvailable() = NetWorkUtil.isConnectNet(AppContextHolder.appContext)
+
+    /** One-key phone login is offered only where its SDK is (AccountLoginHelper). */
+    @JvmStatic
+    fun isEnabled() = AccountLoginHelper.isSupported()
 }

@@ -2,7 +2,7 @@ package app.user.api
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.config.RequestParams
+import app.request.RequestParams
 import app.http.HttpClient
 import com.zhy.http.okhttp.model.State
 import network.ResponseParser
@@ -20,19 +20,19 @@ class BindingApi : BaseApi() {
         this.token = token
     }
 
-    fun bind(uid: String?, data: MutableLiveData<BaseUserInfo?>?, state: MutableLiveData<State?>, params: MutableMap<String?, String?>) {
+    fun bind(uid: String?, data: MutableLiveData<BaseUserInfo?>?, state: MutableLiveData<State?>, params: Map<String, String>) {
         // A null uid is written into the path as the text "null".
         val path = "/v2/users/$uid/bindings"
         // Loading is posted before the request is built or run.
         state.postValue(State.loading())
-        val url = hostUrl + path
+        val url = getHostUrl() + path
 
         val builder = HttpClient.post()
         // The merged params are form-encoded into the body in the map's iteration order.
-        builder.setUrl(url).setHeaders(this.header).setBody(this.combineParams(params).let {
+        builder.setUrl(url).setHeaders(getHeader()).setBody(this.combineParams(params).let {
             FormBody.Builder().apply {
                 for((key, value) in it) {
-                    add(key, value)
+                    if (value != null) add(key, value)
                 }
             }.build()
         }).build().execute(ResponseParser.Callback(data, state, BaseUserInfo::class.java, BaseResponseHandler(this)))
@@ -45,18 +45,18 @@ class BindingApi : BaseApi() {
     fun rebind(userId: String, params: LinkedHashMap<String, String?>, liveData: MutableLiveData<BaseUserInfo?>, state: MutableLiveData<State?>) {
         val path = "/v2/users/$userId/rebindings"
         state.postValue(State.loading())
-        val url = hostUrl + path
+        val url = getHostUrl() + path
         val builder = HttpClient.post()
-        builder.setUrl(url).setHeaders(this.header).setBody(this.combineParams(params).let {
+        builder.setUrl(url).setHeaders(getHeader()).setBody(this.combineParams(params).let {
             FormBody.Builder().apply {
                 for((key, value) in it) {
-                    add(key, value)
+                    if (value != null) add(key, value)
                 }
             }.build()
         }).build().execute(ResponseParser.Callback(liveData, state, BaseUserInfo::class.java, BindingResponseHandler(this)))
     }
 
-    override fun getHeader(): MutableMap<String?, String?> {
+    override fun getHeader(): MutableMap<String, String> {
         val token1: String? = token
         // A null or empty token only logs a warning. The header is still built and returned.
         if (token1 == null || token1.length == 0) {

@@ -27,7 +27,7 @@ import app.user.AnonymousLoginApi
 import app.user.AnonymousLoginResponseAdapter
 import app.user.api.UserInfoApi
 import app.user.api.UserInfoResponseHandler
-import k1.AppEvent
+import app.event.AppEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.account.login.AccountLoginHelper

@@ -1,0 +1,7 @@
+package app.account
+
+import app.user.api.BindingApi
+
+object AccountHolder {
+    val authApi = BindingApi()
+}

@@ -1,0 +1,12 @@
+package app.event
+
+import model.LoginResult
+
+/** Events of the account SDK, posted through EventBusHolder and the LiveEventBus channels. */
+sealed class AppEvent {
+    class DismissEvent(val account: LoginResult, val method: String) : AppEvent()
+
+    class UserInfoEvent(val account: LoginResult) : AppEvent()
+
+    class AccountBound(val account: LoginResult) : AppEvent()
+}
