@@ -1,5 +1,6 @@
 package app.util
 
+import app.account.login.AccountLoginHelper
 import appcontext.AppContextHolder
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.network.NetWorkUtil
@@ -11,4 +12,8 @@ object PhoneValidator {
 
     @JvmStatic
     fun isMainland() = AppConfig.distribution().isMainland
+
+    /** One-key phone login is offered only where its SDK is (AccountLoginHelper). */
+    @JvmStatic
+    fun isEnabled() = AccountLoginHelper.isSupported()
 }
