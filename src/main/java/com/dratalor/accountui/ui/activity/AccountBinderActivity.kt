@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.graphics.Insets
-import com.pelnemex.account.api.CaptchaApi
+import app.user.api.CaptchaApi
 import com.pelnemex.common.event.LiveEventBus
 import com.pelnemex.common.safeStartActivity
 import com.dratalor.account.main.R

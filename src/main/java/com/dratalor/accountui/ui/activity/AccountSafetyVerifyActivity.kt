@@ -12,7 +12,7 @@ import com.pelnemex.common.util.ToastUtil
 import com.dratalor.account.main.R
 import com.dratalor.account.main.databinding.WxaccountActivityAccountBinderBinding
 import appcontext.AppContextHolder
-import app.user.CaptchaApi
+import app.user.api.CaptchaApi
 import app.zip.extra.ActivityFinisher
 import account.captcha.CaptchaViewModel
 import account.fragment.CaptchaAccountFragment
@@ -29,7 +29,7 @@ class AccountSafetyVerifyActivity :
     private lateinit var account: String
     private lateinit var userId: String
     private lateinit var token: String
-    private lateinit var scene: CaptchaApi.AccountLoginCallback
+    private lateinit var scene: CaptchaApi.CaptchaScene
 
     private lateinit var sendCaptchaFragment: CaptchaSendFragment
     private lateinit var safetyVerifyFragment: CaptchaAccountFragment
@@ -51,7 +51,7 @@ class AccountSafetyVerifyActivity :
             finishWithAnimation()
             return
         }
-        scene = intent.getSerializableExtra("extra_scene") as CaptchaApi.AccountLoginCallback
+        scene = intent.getSerializableExtra("extra_scene") as CaptchaApi.CaptchaScene
     }
 
     override fun initView() {
@@ -187,7 +187,7 @@ class AccountSafetyVerifyActivity :
             context: AccountCenterActivity,
             userId: String?,
             account:String?,
-            token: String?, scene: CaptchaApi.AccountLoginCallback?) = Intent(
+            token: String?, scene: CaptchaApi.CaptchaScene?) = Intent(
             context, AccountSafetyVerifyActivity::class.java
         ).apply {
             putExtra("extra_user_id", userId)
