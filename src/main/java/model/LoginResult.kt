@@ -1,0 +1,3 @@
+package model
+
+typealias LoginResult = user.model.BaseUserInfo
