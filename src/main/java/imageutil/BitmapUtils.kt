@@ -30,4 +30,7 @@ object BitmapUtils {
         }
         return uri
     }
+
+    fun saveToGallery(context: Context, bitmap: Bitmap, name: String): Uri? =
+        saveBitmapToGallery(context, bitmap, true, false, name.removeSuffix(".jpg"))
 }

@@ -28,6 +28,6 @@ public final class QuestionnaireCloseEvent implements LiveEvent {
 
     @Override
     public final String toString() {
-        return androidx.activity.a_2.c(new StringBuilder("QuestionnaireCloseEvent(funType="), this.funType, ')');
+        return "QuestionnaireCloseEvent(funType=" + this.funType + ')';
     }
 }

@@ -3,9 +3,9 @@ package ai.dialog
 import android.view.View
 import com.facebook.FacebookButtonBase
 import kotlinx.coroutines.launch
-import scope.AppScopeHolder
+import app.instances.InstanceHolder
 import app.storage2.MmkvStore
-import app.user2.UploadNorlaNexRecordsCoroutine
+import app.user.UpdateNorlaNexCoroutine
 import app.user.UserManager
 
 /**
@@ -28,8 +28,8 @@ internal class ClickDispatcher(
             userManager.norlaNexEnabled = newNorlaNexEnabled
 
             // Launched in the app scope so the upload keeps running after the dialog is dismissed.
-            AppScopeHolder.getInstance().getScope().launch {
-                UploadNorlaNexRecordsCoroutine(newNorlaNexEnabled)()
+            InstanceHolder.getInstance().scope.launch {
+                UpdateNorlaNexCoroutine(newNorlaNexEnabled).invoke()
             }
         }
         resultCallback?.invoke(arguments?.getInt("extraType", 0) ?: 0, newNorlaNexEnabled)
@@ -39,35 +39,8 @@ internal class ClickDispatcher(
     override fun onClick(view: android.view.View) {
         when (kind) {
             0 -> (target as NorlaNexTipsDialog).handleClick()
-            else -> {
-                val button = target as FacebookButtonBase
-                if (!z4.a_2.b(FacebookButtonBase::class.java)) {
-                    try {
-                        val context = button.context
-                        if (!z4.a_2.b(button)) {
-                            try {
-                                val logger = a4.r_2(context, null)
-                                val eventName = button.b
-                                if (com.facebook.l_2.c()) {
-                                    logger.g(null, eventName)
-                                }
-                            } catch (e: Throwable) {
-                                z4.a_2.a(e, button)
-                            }
-                        }
-                        // Only one listener runs: button.d wins over button.c.
-                        val onClickListener = button.d
-                        if (onClickListener != null) {
-                            onClickListener.onClick(view)
-                        } else {
-                            val externalOnClickListener = button.c
-                            externalOnClickListener?.onClick(view)
-                        }
-                    } catch (e: Throwable) {
-                        z4.a_2.a(e, FacebookButtonBase::class.java)
-                    }
-                }
-            }
+            // The served SDK keeps these listeners private; its own click listener logs the tap and calls them.
+            else -> (target as FacebookButtonBase).callOnClick()
         }
     }
 }

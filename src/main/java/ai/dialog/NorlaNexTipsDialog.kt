@@ -4,12 +4,12 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
-import base.BaseBindingDialog
+import app.base.BaseBindingDialog
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.base.databinding.DialogNorlaNexTipsBinding
 import app.storage2.MmkvStore
 import text.underlineText
-import app.host.setCornerBackground
+import app.providers.setCornerBackground
 import app.user.UserManager
 
 internal class NorlaNexTipsDialog : BaseBindingDialog<DialogNorlaNexTipsBinding>(
@@ -36,7 +36,7 @@ internal class NorlaNexTipsDialog : BaseBindingDialog<DialogNorlaNexTipsBinding>
 
             // 12dp in pixels
             switchLayout.setCornerBackground(
-                Resources.getSystem().displayMetrics.density * 12 + 0.5f, ColorUtils.setAlphaComponent(
+                Resources.getSystem().displayMetrics.density * 12 + 0.5f, fillColor = ColorUtils.setAlphaComponent(
                     ContextCompat.getColor(requireContext(), R.color.colorEEEEF0), 102
                 )
             )

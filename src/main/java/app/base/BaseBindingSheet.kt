@@ -1,5 +1,6 @@
 package app.base
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,8 +23,16 @@ abstract class BaseBindingSheet<V : ViewBinding>(
 
     open fun getSheetHeight(): Int = 0
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        block(inflater, container, false).also { _binding = it }.root
+    open fun readArguments() {}
+
+    fun setMaskColor(color: Int, blurRadius: Int) {
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(color))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        readArguments()
+        return block(inflater, container, false).also { _binding = it }.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -8,7 +8,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import app.file.ScreenUtils
 import app.providers.setCornerBackground
-import base.BaseBindingDialog
+import app.base.BaseBindingDialog
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.R as MainR
 import com.melvovan.drararix.module.main.databinding.DialogServiceWechatBinding
@@ -27,7 +27,7 @@ class ServiceWechatDialog : BaseBindingDialog<DialogServiceWechatBinding>(Dialog
 
         // 24dp corner radius, converted to px
         binding!!.rootLayout.setCornerBackground(
-            cornerRadius = Resources.getSystem().displayMetrics.density * 24 + 0.5f
+            radius = Resources.getSystem().displayMetrics.density * 24 + 0.5f
         )
 
         binding!!.tryNowBtn.setOnClickListener {

@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import app.providers.ActivityNavigator
 import com.melvovan.drararix.module.main.ui.setting.AboutActivity
 import com.melvovan.drararix.module.main.ui.web.WebViewActivity
-import kotlin.jvm.functions.Function2
 
 /**
  * Opens WebViewActivity with the same extras as SettingCallback tag 0.

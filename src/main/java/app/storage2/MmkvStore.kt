@@ -38,4 +38,12 @@ class MmkvStore {
         mmkv?.let { return it.decodeInt(key, defValue) }
         return 0
     }
+
+    fun put(key: String, value: Boolean) {
+        mmkv?.encode(key, value)
+    }
+
+    fun put(key: String, value: Int) {
+        mmkv?.encode(key, value)
+    }
 }

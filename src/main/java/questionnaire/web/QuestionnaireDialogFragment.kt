@@ -7,10 +7,8 @@ import androidx.core.content.ContextCompat
 import app.base.BaseBindingSheet
 import app.analytics.EventTracker
 import app.storage2.MmkvStore
-import app.webpage.WebPageController
-import app.webpage.WebPageController.CheckMode
-import app.webpage.WebPageController.WebPageBuilder
-import app.webpage.WebPageController.WebPageConfig
+import com.just.agentweb.AgentWeb
+import com.just.agentweb.DefaultWebClient
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.module.main.R
@@ -32,8 +30,8 @@ class QuestionnaireDialogFragment : BaseBindingSheet<BottomSheetQuestionnaireBin
      *         1 ： 展示全屏，关闭dialog回调
      */
     private var extraType: Int = 0
-    private var webController: WebPageController? = null
-    private var lastState: Int = 0
+    private var webController: AgentWeb? = null
+    var lastState: Int = 0
     override fun onViewCreated(savedInstanceState: Bundle?) {
 
         dialog?.window?.decorView?.let { decorView ->
@@ -63,35 +61,20 @@ class QuestionnaireDialogFragment : BaseBindingSheet<BottomSheetQuestionnaireBin
             val activityy =
                 activity ?: throw NullPointerException("activity can not be null .")
             // 配置问卷网页：挂载到 webFrame，加载失败时显示错误布局
-            val builder = WebPageBuilder()
-            builder.indicatorEnabled = true
-            builder.layoutParams = null
-            builder.indicatorColor = -1
-            builder.indicatorHeight = -1
-            builder.checkMode = CheckMode.DEFAULT_CHECK
-            builder.openMode = 0
-            builder.interceptUnknownUrl = true
-            builder.activity = activityy
-            builder.hostType = 1
-            builder.parentLayout = binding.webFrame
-            // -1 is MATCH_PARENT for both width and height.
-            builder.layoutParams = ViewGroup.LayoutParams(-1, -1)
-            builder.indicatorEnabled = false
-            builder.indicatorColor = -1
-            builder.indicatorHeight = -1
-            val config = WebPageConfig(builder)
-            builder.webViewClient = QuestionnaireWebViewClient()
-            builder.errorLayoutId = R.layout.layout_web_error
-            builder.errorClickViewId = -1
-            builder.checkMode = CheckMode.STRICT_CHECK
-            builder.openMode = 1
-            builder.interceptUnknownUrl = true
-            val session = config.create()
-            session.prepare()
-            val controller = session.open(it)
-            controller.webSettingsHolder.webSettings.javaScriptEnabled = true
-            controller.webSettingsHolder.webSettings.savePassword = false
-            controller.webSettingsHolder.webSettings.loadWithOverviewMode = true
+            val controller = AgentWeb.with(activityy)
+                // -1 is MATCH_PARENT for both width and height.
+                .setAgentWebParent(binding.webFrame, ViewGroup.LayoutParams(-1, -1))
+                .setWebViewClient(QuestionnaireWebViewClient())
+                .setMainFrameErrorView(R.layout.layout_web_error, -1)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(it)
+            controller.agentWebSettings.webSettings.javaScriptEnabled = true
+            controller.agentWebSettings.webSettings.savePassword = false
+            controller.agentWebSettings.webSettings.loadWithOverviewMode = true
             // Kept so that pause, resume and release can reach the WebView.
             webController = controller
         }
@@ -162,7 +145,7 @@ class QuestionnaireDialogFragment : BaseBindingSheet<BottomSheetQuestionnaireBin
 
     override fun onDestroy() {
         super.onDestroy()
-        webController?.webViewHolder?.release()
+        webController?.webLifeCycle?.onDestroy()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -187,24 +170,18 @@ class QuestionnaireDialogFragment : BaseBindingSheet<BottomSheetQuestionnaireBin
 
     override fun onPause() {
         super.onPause()
-        webController?.webViewHolder?.webView?.let { web ->
-            web.onPause()
-            // pauseTimers applies to every WebView in the process. onResume must call resumeTimers
-            // to undo it.
-            web.pauseTimers()
-        }
+        // pauseTimers applies to every WebView in the process. onResume must call resumeTimers
+        // to undo it.
+        webController?.webLifeCycle?.onPause()
 
     }
 
     override fun onResume() {
         super.onResume()
-        webController?.webViewHolder?.webView?.let { web ->
-            web.onResume()
-            web.resumeTimers()
-        }
+        webController?.webLifeCycle?.onResume()
     }
 
-    object QuestionnaireDialogFactory {
+    companion object QuestionnaireDialogFactory {
         fun newInstance(questionnaireType: Int): QuestionnaireDialogFragment {
 
             return QuestionnaireDialogFragment().apply {

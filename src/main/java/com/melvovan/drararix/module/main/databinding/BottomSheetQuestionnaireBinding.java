@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.main.R$layout;
+import com.melvovan.drararix.module.main.R;
 
 /**
  * Binding for bottom_sheet_questionnaire. It declares no bindable variables and only gives typed
@@ -60,7 +60,7 @@ public abstract class BottomSheetQuestionnaireBinding extends ViewDataBinding {
   public static BottomSheetQuestionnaireBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and attachToRoot false, so the caller adds the root to a container.
-    return ViewDataBinding.<BottomSheetQuestionnaireBinding>inflateInternal(inflater, R$layout.bottom_sheet_questionnaire, null, false, component);
+    return ViewDataBinding.<BottomSheetQuestionnaireBinding>inflateInternal(inflater, R.layout.bottom_sheet_questionnaire, null, false, component);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class BottomSheetQuestionnaireBinding extends ViewDataBinding {
   public static BottomSheetQuestionnaireBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated tree is added to root, and root must then be non-null.
-    return ViewDataBinding.<BottomSheetQuestionnaireBinding>inflateInternal(inflater, R$layout.bottom_sheet_questionnaire, root, attachToRoot, component);
+    return ViewDataBinding.<BottomSheetQuestionnaireBinding>inflateInternal(inflater, R.layout.bottom_sheet_questionnaire, root, attachToRoot, component);
   }
 
   public static BottomSheetQuestionnaireBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class BottomSheetQuestionnaireBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must be the root of bottom_sheet_questionnaire, because the lookup is keyed by that
     // layout id.
-    return (BottomSheetQuestionnaireBinding)bind(component, view, R$layout.bottom_sheet_questionnaire);
+    return (BottomSheetQuestionnaireBinding)bind(component, view, R.layout.bottom_sheet_questionnaire);
   }
 }

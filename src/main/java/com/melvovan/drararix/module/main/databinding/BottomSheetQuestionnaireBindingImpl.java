@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.main.R$id;
+import com.melvovan.drararix.module.main.R;
 
 public class BottomSheetQuestionnaireBindingImpl extends BottomSheetQuestionnaireBinding {
 
@@ -20,8 +20,8 @@ public class BottomSheetQuestionnaireBindingImpl extends BottomSheetQuestionnair
         // closeIv and webFrame are found by id into slots 1 and 2. Slot 0 is the root, which is
         // found by its tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.closeIv, 1);
-        sViewsWithIds.put(R$id.webFrame, 2);
+        sViewsWithIds.put(R.id.closeIv, 1);
+        sViewsWithIds.put(R.id.webFrame, 2);
     }
 
     public BottomSheetQuestionnaireBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

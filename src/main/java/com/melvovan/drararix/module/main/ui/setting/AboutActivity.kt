@@ -16,7 +16,6 @@ import com.melvovan.drararix.module.main.ui.web.WebViewActivity
 import app.providers.ActivityNavigator
 import app.view.anim.ViewUtils
 import app.observers.AboutWebOpener
-import app.observers.SettingCallback
 import app.bitmap3.AppUtils
 
 /**
@@ -27,7 +26,7 @@ class AboutActivity :
     BaseActivity<BottomSheetDialogAboutBinding>(AboutBindingInflater.INFLATER),
     View.OnClickListener {
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.clickListener = this
         // Spaces are removed from the app name before the version is appended. If getLocalVersion
         // returns null, %s prints "null".
@@ -73,7 +72,7 @@ class AboutActivity :
             R.id.privacyPolicyTv -> {
                 // Privacy and terms share one opener: the flag is true here and false for termsTv,
                 // and each passes its own callback.
-                AppUtils.openPrivacyOrTerms(this, true, SettingCallback(this, 0))
+                AppUtils.openPrivacyOrTerms(this, true, AboutWebOpener(this))
             }
 
             R.id.termsTv -> {

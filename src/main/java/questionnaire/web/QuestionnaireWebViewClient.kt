@@ -1,0 +1,5 @@
+package questionnaire.web
+
+import android.webkit.WebViewClient
+
+class QuestionnaireWebViewClient : WebViewClient()
