@@ -30,6 +30,7 @@ import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.main.R
 import com.melvovan.drararix.module.main.databinding.ActivityMainBinding
 import com.melvovan.drararix.module.main.databinding.LayoutMoreToolsBinding
+import com.melvovan.drararix.module.main.ui.mine.MineActivity
 import ai.dialog.TorteTroGuideDialog
 import ai.dialog.CloseListener
 import app.dialog2.PickerDialogFragment
@@ -307,7 +308,7 @@ class MainActivity :
         val id = v?.id ?: return
         when (id) {
             R.id.mineIv -> {
-                ArouterNavigator.navigation(this@MainActivity, "/main/MineActivity", null)
+                ActivityNavigator.startActivity(this@MainActivity, MineActivity::class.java, null)
             }
             R.id.proIv -> {
                 val currentItem = binding.viewPager.currentItem
