@@ -2,6 +2,7 @@ package app.util
 
 import app.account.login.AccountLoginHelper
 import appcontext.AppContextHolder
+import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.network.NetWorkUtil
 
 /** Account checks of the login screens. */
@@ -12,4 +13,7 @@ object PhoneValidator {
     /** One-key phone login is offered only where its SDK is (AccountLoginHelper). */
     @JvmStatic
     fun isEnabled() = AccountLoginHelper.isSupported()
+
+    @JvmStatic
+    fun isMainland() = AppConfig.distribution().isMainland
 }
