@@ -10,10 +10,10 @@ object PhoneValidator {
     @JvmStatic
     fun isAvailable() = NetWorkUtil.isConnectNet(AppContextHolder.appContext)
 
+    @JvmStatic
+    fun isMainland() = AppConfig.distribution().isMainland
+
     /** One-key phone login is offered only where its SDK is (AccountLoginHelper). */
     @JvmStatic
     fun isEnabled() = AccountLoginHelper.isSupported()
-
-    @JvmStatic
-    fun isMainland() = AppConfig.distribution().isMainland
 }

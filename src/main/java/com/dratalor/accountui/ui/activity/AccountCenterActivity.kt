@@ -203,7 +203,7 @@ class AccountCenterActivity :
                 false,
                 false,
             ) { _, params ->
-                oneKeyBindViewModel.oneKeyBind(
+                oneKeyBindViewModel.bindPhoneOneKey(
                     userId,
                     token,
                     params,
@@ -567,7 +567,7 @@ class AccountCenterActivity :
                 }
             }
         } else {
-            val hasPass = userInfo?.hasPassword ?: false
+            val hasPass = userInfo?.isPasswordSet ?: false
             viewBinding.tvPasswordHint.apply {
                 text = "******"
                 visibility = if (hasPass) View.VISIBLE else View.GONE
@@ -1002,7 +1002,7 @@ class AccountCenterActivity :
      *
      * @param state 请求状态
      */
-    private fun handleOneKeyBindState(state: State) {
+    private fun handleOneKeyBindState(state: State?) {
         when (state) {
             is State.Loading -> {
                 // 显示加载中
@@ -1156,7 +1156,7 @@ class AccountCenterActivity :
         dialog.show(supportFragmentManager, "")
     }
 
-    companion object
+    companion object {}
 
     override fun onWindowInsetsApplied(insets: Insets) {
         // The view is nullable in the binding, so nothing happens when the layout lacks it. All
