@@ -2,6 +2,7 @@ package app.main.viewmodel
 
 import android.os.Looper
 import app.main.export.ProductStudioFunctionData
+import app.coroutine.flow.FlowResult
 import app.result.Result
 import com.pelnemex.common.business.api.AppConfig
 import kotlinx.coroutines.runBlocking
@@ -17,18 +18,20 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest {
     @Test
-    fun menusAndHomeRowsComeFromTheServer() {
+    fun menusHomeRowsAndPromotionsComeFromTheServer() {
         LocalServer.start()
         val vm = MainViewModel()
         vm.loadFuncMenuAndTemplates()
         vm.loadHomeTemplates()
+        vm.loadPromotionInfo()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (vm.funcMenuFlow.value !is Result.Empty && vm.templateListState.replayCache.isNotEmpty()) break
+            if (vm.funcMenuFlow.value !is Result.Empty && vm.templateListState.replayCache.isNotEmpty() && vm.promotionInfoFlow.replayCache.isNotEmpty()) break
             Thread.sleep(50)
         }
         assertEquals(Result.Success(listOf(ProductStudioFunctionData(1, emptyList()))), vm.funcMenuFlow.value)
         assertEquals(listOf(Result.Success(emptyList<Any>())), vm.templateListState.replayCache)
+        assertEquals(listOf(FlowResult.Success(emptyList<Any>())), vm.promotionInfoFlow.replayCache)
     }
 
     @Test

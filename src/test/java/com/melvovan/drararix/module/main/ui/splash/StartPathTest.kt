@@ -6,6 +6,8 @@ import app.terms.OpenWebPageHandler
 import app.terms.TermsDialog
 import brabeto.BrabeToFragment
 import com.melvovan.drararix.module.main.ui.main.MainActivity
+import com.melvovan.drararix.module.main.ui.mine.MineActivity
+import com.melvovan.drararix.module.main.ui.setting.AboutActivity
 import com.melvovan.drararix.module.main.ui.web.WebViewActivity
 import home.HomeFragment
 import home.ProductStudioFragment
@@ -56,6 +58,13 @@ class StartPathTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val tabs = (main.binding.viewPager.adapter as MainFragmentAdapter).fragments
         assertEquals(listOf(HomeFragment::class, BrabeToFragment::class, ProductStudioFragment::class), tabs.map { it::class })
+
+        main.binding.mineIv.performClick()
+        val toMine = shadowOf(main).nextStartedActivity
+        assertEquals(MineActivity::class.java.name, toMine.component!!.className)
+        val mine = Robolectric.buildActivity(MineActivity::class.java, toMine).setup().get()
+        mine.binding.aboutTv.performClick()
+        assertEquals(AboutActivity::class.java.name, shadowOf(mine).nextStartedActivity.component!!.className)
 
         val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
