@@ -12,7 +12,7 @@ import com.pelnemex.mvvmframework.KeyboardHelper
 import com.dratalor.account.main.R
 import com.dratalor.account.main.databinding.WxaccountActivityAccountResetPwdBinding
 
-import bean.LoginResult
+import model.LoginResult
 
 import app.zip.extra.CloseClickListener
 
@@ -57,7 +57,7 @@ class AccountResetPwdActivity : BaseAccountActivity<WxaccountActivityAccountRese
     }
 
     override fun onWindowInsetsApplied(insets: Insets) {
-        getViewBinding().llContentContainer?.let {
+        viewBinding.llContentContainer?.let {
             it.setPadding(insets.left, insets.top, insets.right, insets.bottom)
         }
     }
@@ -104,9 +104,9 @@ class AccountResetPwdActivity : BaseAccountActivity<WxaccountActivityAccountRese
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        captchaVerifyFragment.getAccountViewModel().resultLiveData.observe(this) { result: LoginResult ->
+        captchaVerifyFragment.accountViewModel.resultLiveData.observe(this) { result: LoginResult ->
             KeyboardHelper.hideInput(captchaVerifyFragment.viewBinding.etCaptcha)
-            resetNewPwdFragment.userId = result.api_token
+            resetNewPwdFragment.userId = result.apiToken
             // The account is replaced only when the result carries a non-null userId. Otherwise
             // the existing value is kept.
             result.userId?.let {
@@ -118,7 +118,7 @@ class AccountResetPwdActivity : BaseAccountActivity<WxaccountActivityAccountRese
                 .commitAllowingStateLoss()
             // Move focus to the new password field and open the keyboard for it
             resetNewPwdFragment.activity?.let { context ->
-                resetNewPwdFragment.focusEditText(resetNewPwdFragment.viewBinding.etPassword)
+                resetNewPwdFragment.showKeyboard(resetNewPwdFragment.viewBinding.etPassword)
                 // The password field is focused first so the soft keyboard opens on it.
                 val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 manager.showSoftInput(resetNewPwdFragment.viewBinding.etPassword, 0)

@@ -1,0 +1,3 @@
+package viewmodel
+
+class ResetPwdViewModel : BaseViewModel()
