@@ -6,7 +6,7 @@ import app.vip.VipManager
 import appcontext.AppContextHolder
 import com.pelnemex.common.DeviceUtil
 import com.pelnemex.common.LocalEnvUtil
-import tracker.AnalyticsTracker
+import app.statistics.StatisticsReporter
 
 class AnalyticsLogger {
     companion object {
@@ -26,10 +26,10 @@ class AnalyticsLogger {
             // Builds a fresh map on every call, so sendEvent can add caller keys without leaking
             // them into later events.
             return hashMapOf(
-                "_uuid_" to DeviceUtil.getNewDeviceId(AppContextHolder.instance.getInstance().context),
+                "_uuid_" to DeviceUtil.getNewDeviceId(AppContextHolder.instance.context),
                 "_mobile_" to "android",
                 "_version_" to run {
-                    val context = AppContextHolder.instance.getInstance().context
+                    val context = AppContextHolder.instance.context
                     try {
                         // A failed lookup or a null versionName is sent as an empty string.
                         context.packageManager.getPackageInfo(context.packageName, 0).versionName
@@ -40,9 +40,9 @@ class AnalyticsLogger {
                 }.orEmpty(),
                 "_language_" to LocalEnvUtil.getLanguage(),
                 "_country_" to LocalEnvUtil.getCountry(),
-                "_uid_" to (UserManager.getInstance().getUserId() ?: ""),
+                "_uid_" to (UserManager.getInstance().userId ?: ""),
                 "_model_" to "${Build.MANUFACTURER} ${Build.MODEL}",
-                "_user_" to if (VipManager.getInstance().vipInfo?.getIsTried() == 1) "_1_" else "_0_",
+                "_user_" to if (VipManager.getInstance().vipInfo?.isTried == 1) "_1_" else "_0_",
                 "_os_" to "android ${Build.VERSION.SDK_INT}"
             )
         }
@@ -52,7 +52,7 @@ class AnalyticsLogger {
             // Caller params go in after the common ones, so a caller key equal to a common key
             // replaces its value.
             val commonParams = buildCommonParams().apply { putAll(params) }
-            AnalyticsTracker.track(commonParams)
+            StatisticsReporter.report(commonParams.mapValues { it.value.orEmpty() })
         }
 
         // 无参数事件

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.bitmap3.AppUtils
 import app.dialog3.BaseBindingDialogFragment
-import app.shape.CornerShapeModel
+import app.shape.ShapeAppearance
 import app.shape.ShapeDrawable2
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.base.databinding.DialogAiMaterialConfirmBinding
@@ -38,7 +38,7 @@ class AiMaterialConfirmDialog :
         ViewCompat.setBackground(
             binding.contentLayout,
             ShapeDrawable2(
-                CornerShapeModel()
+                ShapeAppearance()
                     .toBuilder()
                     .setAllCornerSizes(
                         Resources.getSystem().displayMetrics.density * 22 + 0.5f

@@ -24,38 +24,28 @@ import com.melvovan.drararix.module.photo.databinding.BottomSheetPhotoWallBindin
 import com.melvovan.drararix.module.photo.ui.MediaPreviewActivity
 import app.norlanex.AgreeDialogListener
 import app.norlanex.AiMaterialConfirmDialog
-import app.cutout.callbacks.BatchBottomSheetFactory
-import app.cutout.callbacks.LorroVexMultiCallback
-import app.cutout.callbacks.ClearMaterialAction
-import app.cutout.callbacks.ClickFactory
-import app.cutout.coroutine.DispatchCallback
-import app.cutout.enhance2.AiEnhanceCallback
-import cutout.ui.callbacks.FragmentAttachListener
-import taltalix.ListStateCallback
 import app.base.ui.BaseBottomSheetDialogFragment
 import app.common.util.MediaFiles
 import app.recycler.autoscroll.AutoScrollTouchListener
 import app.view.anim.MediaStoreObserver
 import app.view.anim.ViewUtils
-import app.repair.RepairActionHandler
 import analytics2.AnalyticsLogger
-import designer.DesignerClickListener
 import app.kv.KvStore
 import common.PermissionDialogHelper
 import photowall.PhotoWallViewModel
-import result.MediaResultCallback
 import app.photo.wall.BucketAdapter
 import app.photo.wall.PhotoWallAdapter
 import app.photo.wall.PhotoWallCallback
+import app.retouch.ErrorOrBucketLambda
 
 class PhotoWallSheet :
     BaseBottomSheetDialogFragment<BottomSheetPhotoWallBinding>(
         BottomSheetPhotoWallBinding::inflate
     ), PhotoWallCallback, View.OnClickListener, AgreeDialogListener {
     private val viewModel: PhotoWallViewModel by viewModels()
-    private val agreementRequired by lazy { LorroVexMultiCallback(this, 3)() }
-    private val photoAdapter: Lazy<PhotoWallAdapter> = lazy { BatchBottomSheetFactory(this, 1)() }
-    private val shotAdapter: BucketAdapter by lazy { ClickFactory(this, 2)() }
+    private val agreementRequired by lazy { arguments?.getBoolean("key_show_ai_material_tips", false) ?: false }
+    private val photoAdapter: Lazy<PhotoWallAdapter> = lazy { PhotoWallAdapter(this, multiSelectEnabled && defaultMultiSelection, maxSelectImages) }
+    private val shotAdapter: BucketAdapter by lazy { BucketAdapter(ErrorOrBucketLambda(this, 1)) }
     private var mediaObserver: MediaStoreObserver? = null
     private var multiSelectEnabled = false
     private var defaultMultiSelection = false
@@ -72,22 +62,28 @@ class PhotoWallSheet :
      * click handler for example, throws.
      */
     private val takePictureLauncher = registerForActivityResult(
-        ActivityResultContracts.TakePicture(), ClickableSpanAdapter(this)
+        ActivityResultContracts.TakePicture(), { if (it) cameraImageUri?.let(::onPhotoCaptured) }
     )
     private val captureVideoLauncher = registerForActivityResult(
-        ActivityResultContracts.CaptureVideo(), LinkSpan(this)
+        ActivityResultContracts.CaptureVideo(), { if (it) cameraImageUri?.let(::onPhotoCaptured) }
     )
     private val filePickerLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), MediaResultCallback(this, 2)
+        ActivityResultContracts.StartActivityForResult(), { r ->
+            val clip = r.data?.clipData
+            if (clip != null) deliverImages(ArrayList((0 until clip.itemCount).map { clip.getItemAt(it).uri }))
+            else r.data?.data?.let(::deliverImage)
+        }
     )
     private val previewLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), AdjustShadowFragment(this)
+        ActivityResultContracts.StartActivityForResult(), { r ->
+            if (r.resultCode == android.app.Activity.RESULT_OK) r.data?.getParcelableExtra<Uri>("key_image_uri")?.let(::deliverImage)
+        }
     )
 
     // Drag-to-select over the grid; the footer position is not a photo
     private val dragSelectTouchListener = AutoScrollTouchListener(object :
         AutoScrollTouchListener.Callback {
-        override fun isPhotoPosition(i: Int): Boolean = i != getPhotoAdapter().images.size
+        override fun isSelectable(i: Int): Boolean = i != getPhotoAdapter().images.size
 
         override fun isSelectionFull(): Boolean =
             getPhotoAdapter().selectedImages.size >= maxSelectImages
@@ -125,9 +121,9 @@ class PhotoWallSheet :
     }
 
     override fun initData(bundle: Bundle?) {
-        binding.setClickListener(this)
-        childFragmentManager.addFragmentOnAttachListener(FragmentAttachListener(this, 1))
-        binding.photoRecycler.apply {
+        binding!!.setClickListener(this)
+        childFragmentManager.addFragmentOnAttachListener { _, f -> if (f is AiMaterialConfirmDialog) f.listener = this }
+        binding!!.photoRecycler.apply {
             setHasFixedSize(true)
             addOnItemTouchListener(dragSelectTouchListener)
             layoutManager = GridLayoutManager(context, 4).apply {
@@ -143,28 +139,42 @@ class PhotoWallSheet :
             }
             adapter = getPhotoAdapter()
         }
-        binding.photoShotRecycler.setAdapter(shotAdapter)
+        binding!!.photoShotRecycler.setAdapter(shotAdapter)
         // The confirm bar shows only when multi-select is allowed and on by default. The toggle
         // shows only when it is allowed but off by default.
         ViewUtils.setVisible(
-            binding.confirmLayout, multiSelectEnabled && defaultMultiSelection
+            binding!!.confirmLayout, multiSelectEnabled && defaultMultiSelection
         )
-        getPhotoAdapter().updateFooterHeight(multiSelectEnabled && defaultMultiSelection)
-        binding.multiSelectionCtv.setChecked(multiSelectEnabled && defaultMultiSelection)
+        getPhotoAdapter().setFooterVisible(multiSelectEnabled && defaultMultiSelection)
+        binding!!.multiSelectionCtv.setChecked(multiSelectEnabled && defaultMultiSelection)
         ViewUtils.setVisible(
-            binding.multiSelectionCtv, multiSelectEnabled && !defaultMultiSelection
+            binding!!.multiSelectionCtv, multiSelectEnabled && !defaultMultiSelection
         )
-        binding.continueDescTv.text =
+        binding!!.continueDescTv.text =
             String.format(getString(R.string.key_max_select_images), maxSelectImages)
         // Confirm stays disabled until onSelectedCountChanged reports at least one selection.
-        binding.confirmLayout.isEnabled = false
-        binding.cancelTv.setOnClickListener(ScaleDragDetector(this))
-        binding.confirmLayout.setOnClickListener(ImageClickListener(this))
-        binding.multiSelectionCtv.setOnClickListener(DesignerClickListener(this, 1))
-        viewModel.groups.observe(this, Observer(DispatchCallback(this, 2)))
-        viewModel.firstGroup.observe(this, Observer(AiEnhanceCallback(this, 1)))
-        viewModel.emptyState.observe(this, Observer(ClearClickListener(this)))
-        binding.emptyTv.setText(
+        binding!!.confirmLayout.isEnabled = false
+        binding!!.cancelTv.setOnClickListener { dismissAllowingStateLoss() }
+        binding!!.confirmLayout.setOnClickListener { confirmSelection() }
+        binding!!.multiSelectionCtv.setOnClickListener {
+            val ctv = binding!!.multiSelectionCtv
+            ctv.isChecked = !ctv.isChecked
+            defaultMultiSelection = ctv.isChecked
+            ViewUtils.setVisible(binding!!.confirmLayout, multiSelectEnabled && defaultMultiSelection)
+            getPhotoAdapter().setFooterVisible(multiSelectEnabled && defaultMultiSelection)
+            ViewUtils.setVisible(ctv, multiSelectEnabled && !defaultMultiSelection)
+            getPhotoAdapter().selectMode = ctv.isChecked
+            if (ctv.isChecked) getPhotoAdapter().images.indexOfFirst { it.type == 1 }.takeIf { it >= 0 }?.let { getPhotoAdapter().images.removeAt(it) }
+            getPhotoAdapter().notifyDataSetChanged()
+        }
+        viewModel.groups.observe(this, Observer {
+            shotAdapter.buckets.clear()
+            shotAdapter.buckets.addAll(it)
+            shotAdapter.notifyDataSetChanged()
+        })
+        viewModel.firstGroup.observe(this, Observer { getPhotoAdapter().updateImages(it.images, it.bucketId) })
+        viewModel.emptyState.observe(this, Observer { ViewUtils.setVisible(binding!!.emptyTv, it) })
+        binding!!.emptyTv.setText(
             getString(
                 if (isVideo) {
                     com.melvovan.drararix.lib.base.R.string.key_have_no_video
@@ -191,22 +201,22 @@ class PhotoWallSheet :
                     it == android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                 } == true).not()
             ) {
-                ViewUtils.setVisible(binding.emptyTv, true)
+                ViewUtils.setVisible(binding!!.emptyTv, true)
             }
             android.Manifest.permission.READ_EXTERNAL_STORAGE
         }
         PermissionDialogHelper.requestPermissions(
             this,
             listOf(permissionName),
-            ClearMaterialAction(this, 1),
-            ListStateCallback(this, 1)
+            { viewModel.loadMedias(requireContext(), isVideo) },
+            { ViewUtils.setVisible(binding!!.emptyTv, true) }
         )
         // Only the images collection is observed, including in video mode. Handler() binds to the
         // current thread's looper, which here is the main thread. The observer is unregistered in
         // onDestroyView.
         mediaObserver = context?.contentResolver?.let {
             MediaStoreObserver(
-                RepairActionHandler(this, 1), Handler()
+                { if (isAdded) viewModel.loadMedias(requireContext(), isVideo) }, Handler()
             ).also { observer ->
                 it.registerContentObserver(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer
@@ -229,15 +239,15 @@ class PhotoWallSheet :
 
     override fun applyInsetsPadding(view: View, insets: Insets) {
         // Only the bottom inset is applied, and the menu keeps its other paddings.
-        binding.menuLayout.setPadding(
-            binding.menuLayout.paddingLeft, binding.menuLayout.paddingTop,
-            binding.menuLayout.paddingRight, insets.bottom
+        binding!!.menuLayout.setPadding(
+            binding!!.menuLayout.paddingLeft, binding!!.menuLayout.paddingTop,
+            binding!!.menuLayout.paddingRight, insets.bottom
         )
     }
 
     fun collapseAlbum() {
-        binding.expandableLayout.a(false)
-        binding.arrowIv.animate().rotation(0f).setDuration(300).start()
+        binding!!.expandableLayout.a(false)
+        binding!!.arrowIv.animate().rotation(0f).setDuration(300).start()
     }
 
     fun getPhotoAdapter(): PhotoWallAdapter = photoAdapter.value
@@ -320,13 +330,13 @@ class PhotoWallSheet :
     }
 
     override fun onSelectedCountChanged(count: Int) {
-        binding.confirmLayout.isEnabled = count > 0
+        binding!!.confirmLayout.isEnabled = count > 0
     }
 
-    override fun onSelectionChanged(position: Int, images: ArrayList<MediaStoreImage>) {
+    override fun onSelectionChanged(position: Int, images: ArrayList<MediaStoreImage>?) {
         // The preview reads the list from this static field, so it must be set before launch. Only
         // the index is passed in the Intent.
-        MediaPreviewActivity.pendingImages = images
+        MediaPreviewActivity.pendingImages = ArrayList(images.orEmpty().map { it.contentUri })
         previewLauncher.launch(
             Intent(
                 requireContext(), MediaPreviewActivity::class.java
@@ -336,29 +346,26 @@ class PhotoWallSheet :
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.photoShotLayout -> {
-                AnalyticsLogger.getInstance()
-                    .logEvent("click_PhotoSelect_Album")
-                if (binding.expandableLayout.e == 2 || binding.expandableLayout.e == 3) {
+                AnalyticsLogger.logEvent("click_PhotoSelect_Album")
+                if (binding!!.expandableLayout.e == 2 || binding!!.expandableLayout.e == 3) {
                     collapseAlbum()
                 } else {
-                    binding.expandableLayout.a(true)
-                    binding.arrowIv.animate().rotation(180f).setDuration(300).start()
+                    binding!!.expandableLayout.a(true)
+                    binding!!.arrowIv.animate().rotation(180f).setDuration(300).start()
                 }
             }
 
             R.id.confirmLayout -> confirmSelection()
             R.id.cameraCtv -> {
-                AnalyticsLogger.getInstance()
-                    .logEvent("click_PhotoSelect_Camera")
+                AnalyticsLogger.logEvent("click_PhotoSelect_Camera")
                 onCameraClick()
             }
 
             R.id.fileCtv -> {
-                AnalyticsLogger.getInstance()
-                    .logEvent("click_PhotoSelect_Flie")
+                AnalyticsLogger.logEvent("click_PhotoSelect_Flie")
                 // Multiple picking in the system chooser follows the current toggle state, not
                 // multiSelectEnabled.
-                val isMultiple = binding.multiSelectionCtv.isChecked
+                val isMultiple = binding!!.multiSelectionCtv.isChecked
                 if (isVideo) {
                     filePickerLauncher.launch(
                         Intent.createChooser(

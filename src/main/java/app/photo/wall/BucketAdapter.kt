@@ -7,7 +7,7 @@ import app.retouch.ErrorOrBucketLambda
 import com.bumptech.glide.Glide
 import com.melvovan.drararix.module.photo.R
 import com.melvovan.drararix.module.photo.databinding.ItemPhotoShotBinding
-import glide.GlideRequests
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import album.BucketItem
 
 class BucketAdapter(private val callback: ErrorOrBucketLambda) :
@@ -38,9 +38,9 @@ class BucketAdapter(private val callback: ErrorOrBucketLambda) :
         val image = bucket.images.firstOrNull()
         if (image != null) {
             with(binding.image) {
-                (Glide.with(this) as GlideRequests)
+                Glide.with(this)
                     .load(image.contentUri)
-                    .transform(b3.g(k3.j_2()))
+                    .transform(CenterCrop())
                     .placeholder(R.drawable.shape_default_image_rect)
                     .error(R.drawable.shape_default_image_rect)
                     .into(this)

@@ -15,8 +15,9 @@ import com.melvovan.drararix.module.photo.databinding.ItemCameraBinding
 import com.melvovan.drararix.module.photo.databinding.ItemPhotoFooterBinding
 import com.melvovan.drararix.module.photo.databinding.ItemPhotoWallBinding
 import app.file.ScreenUtils
-import app.common.util.TimeUtils
-import view.visible
+import app.common.util.formatDuration
+import app.providers.setVisible as visible
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import kotlin.math.pow
 import kotlin.math.sqrt
 
@@ -25,13 +26,13 @@ class PhotoWallAdapter(private val callback: PhotoWallCallback, var selectMode: 
 
     private val touchPoint = PointF(0f, 0f)
 
-    private val images = mutableListOf<MediaStoreImage>()
+    val images = mutableListOf<MediaStoreImage>()
     /**
      * selectedImages keeps the selection order; selectedIds keeps the positions of the same items,
      * so setImageSelected changes both together.
      */
-    private val selectedImages = mutableListOf<MediaStoreImage>()
-    private val selectedIds = mutableSetOf<Int>()
+    val selectedImages = mutableListOf<MediaStoreImage>()
+    val selectedIds = mutableSetOf<Int>()
 
     private var footerHeight = 0
 
@@ -196,7 +197,7 @@ class PhotoWallAdapter(private val callback: PhotoWallCallback, var selectMode: 
                     binding.checkView.setCountNum(index + 1)
 
                     if (image.type == 2) {
-                        binding.durationTv.text = TimeUtils.formatDuration(image.duration)
+                        binding.durationTv.text = formatDuration(image.duration)
                         binding.durationTv.visible(true)
                         binding.expandView.visible(false)
                     } else {
@@ -210,7 +211,7 @@ class PhotoWallAdapter(private val callback: PhotoWallCallback, var selectMode: 
                             .load(image.contentUri)
                             .placeholder(R.drawable.shape_default_image_rect)
                             .error(R.drawable.shape_default_image_rect)
-                            .transform(b3.g(k3.j_2()))
+                            .transform(CenterCrop())
                             .into(this)
                     }
 

@@ -6,12 +6,20 @@ import android.os.Looper
 import android.view.MotionEvent
 import androidx.annotation.RestrictTo
 import androidx.recyclerview.widget.RecyclerView
-import app.photowall.UpdateDialog
 import kotlin.math.max
 import kotlin.math.min
 
- class AutoScrollTouchListener(val callback: UpdateDialog.DragSelectCallback) :
+ class AutoScrollTouchListener(val callback: Callback) :
     RecyclerView.OnItemTouchListener {
+    interface Callback {
+        fun isSelectable(i: Int): Boolean
+        fun isSelectionFull(): Boolean
+        fun isSelected(i: Int): Boolean
+        fun setSelected(i: Int, selected: Boolean)
+    }
+
+    fun onDestroy() = handler.removeCallbacksAndMessages(null)
+
 
     var recyclerView: RecyclerView? = null
     val handler = Handler(Looper.getMainLooper())
@@ -195,7 +203,7 @@ import kotlin.math.min
     }
 
     private fun handleSelection(
-        checkCallback: UpdateDialog.DragSelectCallback, i: Int,
+        checkCallback: Callback, i: Int,
         start: Int
     ) {
         val selected = checkCallback.isSelected(i)

@@ -2,10 +2,9 @@ package app.view.anim
 
 import android.database.ContentObserver
 import android.os.Handler
-import app.repair.RepairActionHandler
 
 class MediaStoreObserver(
-    val callback: RepairActionHandler,
+    val callback: (Any?) -> Any?,
     handler: Handler
 ) : ContentObserver(handler) {
 

@@ -1,0 +1,40 @@
+package com.melvovan.drararix.lib.common.view.expand;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import expand.ExpandUpdateListener;
+
+/** The app's collapsible container: its height follows the expansion 0..1; e is the state (0 collapsed, 1 collapsing, 2 expanding, 3 expanded). */
+public class ExpandableLayout extends FrameLayout {
+    public int e;
+    private float expansion;
+    private ValueAnimator animator;
+
+    public ExpandableLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(boolean expand) {
+        if (animator != null) animator.cancel();
+        e = expand ? 2 : 1;
+        animator = ValueAnimator.ofFloat(expansion, expand ? 1f : 0f).setDuration(300);
+        animator.addUpdateListener(new ExpandUpdateListener(this));
+        animator.start();
+    }
+
+    public void setExpansion(float value) {
+        expansion = value;
+        if (value == 0f) e = 0;
+        else if (value == 1f) e = 3;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(getMeasuredWidth(), Math.round(getMeasuredHeight() * expansion));
+    }
+}

@@ -1,0 +1,7 @@
+package photowall
+
+class EmptyStateRunnable(private val viewModel: PhotoWallViewModel) : Runnable {
+    override fun run() {
+        viewModel.emptyState.value = true
+    }
+}
