@@ -29,16 +29,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 
 import app.file.ScreenUtils
-import app.dialog2.QuestionnaireDialog
 import app.view.anim.ViewUtils
-import ai.edit.prompt.TorteTroPromptDialog
 
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.melvovan.drararix.module.vip.databinding.VipNewActivityBinding
-import com.melvovan.drararix.module.vip.ui.NewVipActivity
 
 import kotlinx.coroutines.launch
 
@@ -62,8 +58,6 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
     var insetRight = 0
     var insetBottom = 0
 
-    var vipActivity: NewVipActivity? = null
-
     /**
      * -1 means no fixed height, so setupBottomSheet uses screen height minus insetTop instead. Any
      * other value, including 0, is used as given.
@@ -79,15 +73,11 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
     }
 
     open fun setupBottomSheet(view: View) {
-        val bsb = BottomSheetBehavior.k(view)
-        bsb.q(this !is QuestionnaireDialog) // 问卷不可拖动关闭
-        if (this is QuestionnaireDialog) {
-            val callbacks = bsb.h0
-            // Guards against adding the same callback twice when setupBottomSheet runs more than
-            // once for this dialog.
-            if (!callbacks.contains(bottomSheetCallback)) {
-                callbacks.add(bottomSheetCallback)
-            }
+        val bsb = BottomSheetBehavior.from(view)
+        bsb.isHideable = simpleName != "QuestionnaireDialog" // 问卷不可拖动关闭
+        if (simpleName == "QuestionnaireDialog") {
+            // addBottomSheetCallback skips a callback already added.
+            bsb.addBottomSheetCallback(bottomSheetCallback)
         }
 
         if (getFixedHeight() != -1) {
@@ -95,18 +85,18 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
             val layoutParams = view.layoutParams
             layoutParams.height = getFixedHeight()
             view.layoutParams = layoutParams
-            bsb.r(getFixedHeight())
+            bsb.peekHeight = getFixedHeight()
         } else {
             // 使用屏幕高度减去顶部内边距
             val sheetHeight = getScreenHeight() - insetTop
             val layoutParams = view.layoutParams
             layoutParams.height = sheetHeight
             view.layoutParams = layoutParams
-            bsb.r(sheetHeight)
+            bsb.peekHeight = sheetHeight
         }
 
-        bsb.T = true
-        bsb.s(3)
+        bsb.skipCollapsed = true
+        bsb.state = 3
 
     }
 
@@ -123,7 +113,7 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
             this.isAppearanceLightNavigationBars = true
         }
         // TorteTroPromptDialog 不使用无边界布局
-        if (this !is TorteTroPromptDialog) {
+        if (simpleName != "TorteTroPromptDialog") {
             // The else branch clears the flag, so a flag set earlier on the same window does not
             // stay in effect.
             window.setFlags(
@@ -197,11 +187,11 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
         binding = null
     }
 
-    val bottomSheetCallback: BottomSheetBehavior.d_2 = object : BottomSheetBehavior.d_2() {
-        override fun b(bottomSheet: View) {
+    val bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
         }
 
-        override fun c(bottomSheet: View, newState: Int) {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
             if (newState == 1) {
                 // 拖动开始时，让 BottomSheet 保持展开状态
                 val dialog = this@BaseBottomSheetDialogFragment.dialog
@@ -209,29 +199,13 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
                     val bottomSheet =
                         dialog.findViewById<View>(R.id.design_bottom_sheet)
                     if (bottomSheet != null) {
-                        BottomSheetBehavior.k(bottomSheet).s(3)
+                        BottomSheetBehavior.from(bottomSheet).state = 3
                     }
                 }
             }
         }
     }
 
-
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
-        // Only dialogs given a vipActivity restart its auto-scroll and hide its blur view on
-        // dismiss.
-        val activity = this@BaseBottomSheetDialogFragment.vipActivity ?: return
-
-        // Removing first keeps at most one pending run. Repeated dismissals restart the 5 s delay
-        // instead of queueing several runs.
-        activity.binding.root.removeCallbacks(activity.autoScrollRunnable)
-        activity.binding.root.postDelayed(
-            activity.autoScrollRunnable,
-            5000L
-        )
-        ViewUtils.setVisibilityOnMainThread((activity.binding as VipNewActivityBinding).bgBlurView, false)
-    }
 
     open fun onChildFragmentAttached(
         childFragmentManager: FragmentManager,
@@ -277,9 +251,7 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
         } else {
             // Below API 26 the capture runs in a coroutine tied to this fragment's lifecycle, so
             // it is cancelled when the fragment is destroyed.
-            lifecycleScope.launch(
-                block = WindowBitmapCoroutine(window, bitmap, scaleFactor, blurWindowBackground, null)
-            )
+            lifecycleScope.launch { drawWindowToBitmap(window, bitmap, scaleFactor, blurWindowBackground) }
         }
     }
 

@@ -5,8 +5,8 @@ import androidx.core.graphics.drawable.toDrawable
 import androidx.core.graphics.scale
 import com.google.android.renderscript.Toolkit
 
-internal class BlurWindowBackground(
-    private val fragment: BaseBottomSheetDialogFragment,
+class BlurWindowBackground(
+    private val fragment: BaseBottomSheetDialogFragment<*>,
     private val blurRadius: Int
 ) : (Bitmap) -> Unit {
 

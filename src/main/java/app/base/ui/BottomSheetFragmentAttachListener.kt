@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentOnAttachListener
  * Passes children attached to the sheet's manager on to onChildFragmentAttached together with that
  * manager.
  */
-internal class BottomSheetFragmentAttachListener(private val fragment: BaseBottomSheetDialogFragment) :
+internal class BottomSheetFragmentAttachListener(private val fragment: BaseBottomSheetDialogFragment<*>) :
     FragmentOnAttachListener {
 
     override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {

@@ -6,7 +6,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
 internal class BottomSheetInsetsListener(
-    private val fragment: BaseBottomSheetDialogFragment,
+    private val fragment: BaseBottomSheetDialogFragment<*>,
     private val rootView: View
 ) :
     OnApplyWindowInsetsListener {

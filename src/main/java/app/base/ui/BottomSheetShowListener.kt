@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-internal class BottomSheetShowListener(private val fragment: BaseBottomSheetDialogFragment) :
+internal class BottomSheetShowListener(private val fragment: BaseBottomSheetDialogFragment<*>) :
     DialogInterface.OnShowListener {
 
     override fun onShow(di: DialogInterface) {

@@ -31,7 +31,7 @@ public final class WindowCopyListener implements PixelCopy.OnPixelCopyFinishedLi
         // Any result other than 0 (PixelCopy.SUCCESS) is logged under the owner's tag, and the
         // callback is not invoked.
         if (result != 0) {
-            Log.e(baseBottomSheetDialogFragment.simpleName, "Failed to copy window bitmap");
+            Log.e(baseBottomSheetDialogFragment.getSimpleName(), "Failed to copy window bitmap");
             return;
         }
         Canvas canvas = new Canvas();
