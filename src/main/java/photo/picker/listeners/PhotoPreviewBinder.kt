@@ -1,12 +1,12 @@
 package photo.picker.listeners
 
-import adapter.BaseBindingAdapter
+import app.base.adapter.BaseBindingAdapter
 import android.net.Uri
 import com.bumptech.glide.Glide
 import com.melvovan.drararix.module.photo.R
 import com.melvovan.drararix.module.photo.databinding.ItemPhotoWallPreviewBinding
 
-class PhotoPreviewBinder : BaseBindingAdapter<ItemPhotoWallPreviewBinding, Uri>(
+class PhotoPreviewBinder : BaseBindingAdapter<Uri, ItemPhotoWallPreviewBinding>(
     ItemPhotoWallPreviewBinding::inflate
 ) {
     /**

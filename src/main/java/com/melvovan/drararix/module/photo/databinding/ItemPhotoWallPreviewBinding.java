@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.melvovan.drararix.lib.base.view.PhotoViewWrapper;
-import com.melvovan.drararix.module.photo.R$layout;
+import com.melvovan.drararix.module.photo.R;
 
 /**
  * Typed holder for the item_photo_wall_preview layout. Its fields are fixed once the binding is
@@ -44,7 +44,7 @@ public abstract class ItemPhotoWallPreviewBinding extends ViewDataBinding {
     public static ItemPhotoWallPreviewBinding bind(@NonNull View view, @Nullable Object obj) {
         // The view must come from item_photo_wall_preview. The result is cast to this type without
         // a further check.
-        return (ItemPhotoWallPreviewBinding) bind(obj, view, R$layout.item_photo_wall_preview);
+        return (ItemPhotoWallPreviewBinding) bind(obj, view, R.layout.item_photo_wall_preview);
     }
 
     @NonNull
@@ -56,7 +56,7 @@ public abstract class ItemPhotoWallPreviewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemPhotoWallPreviewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ItemPhotoWallPreviewBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_photo_wall_preview, viewGroup, z, obj);
+        return (ItemPhotoWallPreviewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_photo_wall_preview, viewGroup, z, obj);
     }
 
     @NonNull
@@ -68,6 +68,6 @@ public abstract class ItemPhotoWallPreviewBinding extends ViewDataBinding {
     @NonNull
     public static ItemPhotoWallPreviewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // With no parent, the layout params on the XML root are not applied.
-        return (ItemPhotoWallPreviewBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_photo_wall_preview, null, false, obj);
+        return (ItemPhotoWallPreviewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_photo_wall_preview, null, false, obj);
     }
 }

@@ -15,7 +15,7 @@ import com.melvovan.drararix.module.photo.databinding.ActivityMediaPreviewBindin
 import app.providers.ActivityNavigator
 
 @SuppressLint("SetTextI18n")
-class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>(BindingInflater),
+class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>(ActivityMediaPreviewBinding::inflate),
     View.OnClickListener {
 
     /**
