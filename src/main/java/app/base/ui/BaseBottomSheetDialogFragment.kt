@@ -29,12 +29,16 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 
 import app.file.ScreenUtils
+import app.dialog2.QuestionnaireDialog
 import app.view.anim.ViewUtils
+import ai.edit.prompt.TorteTroPromptDialog
 
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.melvovan.drararix.module.vip.databinding.VipNewActivityBinding
+import com.melvovan.drararix.module.vip.ui.NewVipActivity
 
 import kotlinx.coroutines.launch
 
@@ -58,6 +62,8 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
     var insetRight = 0
     var insetBottom = 0
 
+    var vipActivity: NewVipActivity? = null
+
     /**
      * -1 means no fixed height, so setupBottomSheet uses screen height minus insetTop instead. Any
      * other value, including 0, is used as given.
@@ -74,8 +80,8 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
 
     open fun setupBottomSheet(view: View) {
         val bsb = BottomSheetBehavior.from(view)
-        bsb.isHideable = simpleName != "QuestionnaireDialog" // 问卷不可拖动关闭
-        if (simpleName == "QuestionnaireDialog") {
+        bsb.isHideable = this !is QuestionnaireDialog // 问卷不可拖动关闭
+        if (this is QuestionnaireDialog) {
             // addBottomSheetCallback skips a callback already added.
             bsb.addBottomSheetCallback(bottomSheetCallback)
         }
@@ -113,7 +119,7 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
             this.isAppearanceLightNavigationBars = true
         }
         // TorteTroPromptDialog 不使用无边界布局
-        if (simpleName != "TorteTroPromptDialog") {
+        if (this !is TorteTroPromptDialog) {
             // The else branch clears the flag, so a flag set earlier on the same window does not
             // stay in effect.
             window.setFlags(
@@ -206,6 +212,22 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
         }
     }
 
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Only dialogs given a vipActivity restart its auto-scroll and hide its blur view on
+        // dismiss.
+        val activity = this@BaseBottomSheetDialogFragment.vipActivity ?: return
+
+        // Removing first keeps at most one pending run. Repeated dismissals restart the 5 s delay
+        // instead of queueing several runs.
+        activity.binding.root.removeCallbacks(activity.autoScrollRunnable)
+        activity.binding.root.postDelayed(
+            activity.autoScrollRunnable,
+            5000L
+        )
+        ViewUtils.setVisibilityOnMainThread((activity.binding as VipNewActivityBinding).bgBlurView, false)
+    }
 
     open fun onChildFragmentAttached(
         childFragmentManager: FragmentManager,
