@@ -24,7 +24,7 @@ class ToggleAnimationListener(
                 (endOffset - state.element) * value + state.element
             }
         }
-        toggleView.thumbOffset = offset
+        toggleView.thumbX = offset
         toggleView.invalidate()
     }
 }

@@ -19,8 +19,8 @@ class ToggleViewEndListener(
     override fun onAnimationEnd(animation: Animator) {
         // Checked when the thumb ends at or past half the width, e.g. width 100 and targetX 50
         // gives checked.
-        toggleView.isChecked = targetX.element >= (toggleView.width * 0.5f)
+        toggleView.checked = targetX.element >= (toggleView.width * 0.5f)
         toggleView.invalidate()
-        toggleView.toggleListener?.onStateChanged(toggleView, toggleView.isChecked)
+        toggleView.onToggleListener?.onToggled(toggleView, toggleView.checked)
     }
 }

@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Typeface
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -13,19 +15,17 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
-import app.cutout.support.ViewAnimUpdater2
-import app.cutout.support.ViewFactory2
-import app.cutout.support.ViewRunnable
-import app.util.MathUtils
+import app.account.view.ToggleAnimationListener
+import app.account.view.ToggleViewEndListener
+import app.account.view.ToggleViewUpdateListener
+import util.MathUtils
 import com.melvovan.drararix.lib.base.R
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import view.helper.ToggleAnimatorListener
-import view.helper.ToggleDragUpdateListener
 import view.helper.ToggleListener
-import view.helper.ToggleTapEndListener
 
 /**
  * A two-label switch. The thumb centers at 25% of the width (unchecked) or 75% (checked), and the
@@ -37,16 +37,16 @@ class DraraRixToggleView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : View(context, attrs, defStyle) {
 
-    private var onToggleListener: ToggleListener? = null
+    @JvmField var onToggleListener: ToggleListener? = null
 
     private val touchSlop: Int
-    private var checked: Boolean
+    @JvmField var checked: Boolean
 
-    private var thumbX: Float = 0f
+    var thumbX: Float = 0f
     private var downX = 0f
 
     private val textBounds = Rect()
-    private val paint by lazy(ViewFactory2(this, 6))
+    private val paint by lazy { Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = this@DraraRixToggleView.textSize; typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD) } }
 
     private var toggleWidth: Float = 0f
     private var toggleHeight: Float = 0f
@@ -141,7 +141,7 @@ class DraraRixToggleView @JvmOverloads constructor(
         if (visibility == VISIBLE) {
             if (width > 0 && height > 0) {
                 // Posted only once the view has a size.
-                post(ViewRunnable(this, 1))
+                post { updateThumbBounds(width, height); invalidate() }
             }
         }
     }
@@ -216,7 +216,7 @@ class DraraRixToggleView @JvmOverloads constructor(
         val w = (tw + textHorizontalPadding * 2 + horizontalPadding) * 2 + centerGap
         val h = (textVerticalPadding + verticalPadding) * 2 + th
 
-        val tVw = MathUtils.roundToInt(w)
+        val tVw = MathUtils.round(w)
         val vm = MeasureSpec.getMode(widthMeasureSpec)
         val vs = MeasureSpec.getSize(widthMeasureSpec)
         val contentW = when (vm) {
@@ -224,7 +224,7 @@ class DraraRixToggleView @JvmOverloads constructor(
             MeasureSpec.AT_MOST -> min(vs, tVw)
             else -> tVw
         }
-        val tVh = MathUtils.roundToInt(h)
+        val tVh = MathUtils.round(h)
         val hm = MeasureSpec.getMode(heightMeasureSpec)
         val hs = MeasureSpec.getSize(heightMeasureSpec)
         val contentH = when (hm) {
@@ -291,7 +291,7 @@ class DraraRixToggleView @JvmOverloads constructor(
                             .apply {
                                 interpolator = LinearInterpolator()
                                 duration = 100
-                                addUpdateListener(ViewAnimUpdater2(this@DraraRixToggleView, 1))
+                                addUpdateListener(ToggleViewUpdateListener(this@DraraRixToggleView))
                                 addListener(ToggleAnimatorListener(this@DraraRixToggleView, targetChecked))
                                 start()
                             }
@@ -304,14 +304,14 @@ class DraraRixToggleView @JvmOverloads constructor(
                         // * 20 / 100 = 20 ms.
                         duration = ((if (curThumbX.element < width * 0.5f) 100f * (curThumbX.element - leftX) else 100f * (rightX - curThumbX.element)) / (rightX - leftX)).toLong()
                         addUpdateListener(
-                            ToggleDragUpdateListener(
+                            ToggleAnimationListener(
                                 this@DraraRixToggleView,
                                 curThumbX,
                                 leftX,
                                 rightX
                             )
                         )
-                        addListener(ToggleTapEndListener(this@DraraRixToggleView, curThumbX))
+                        addListener(ToggleViewEndListener(this@DraraRixToggleView, curThumbX))
                         start()
                     }
                 }
@@ -331,6 +331,13 @@ class DraraRixToggleView @JvmOverloads constructor(
     fun setToggleChecked(value: Boolean) {
         checked = value
         thumbX = if (checked) width * 0.75f else width * 0.25f
+        invalidate()
+    }
+
+    fun setCustomTexts(left: String, right: String) {
+        leftText = left
+        rightText = right
+        requestLayout()
         invalidate()
     }
 
