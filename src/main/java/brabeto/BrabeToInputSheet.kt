@@ -43,7 +43,7 @@ import designer.RatioBindingAdapter
 import designer.RecommendPromptAdapter
 import ext.setGradientBackground
 import ext.setRoundBackground
-import ext.setVisible
+import app.providers.setVisible
 import app.core.NavigationUtils2
 import app.photowall.ImageChooseListener
 import app.photowall.PhotoWallSheet
@@ -106,7 +106,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
         }
     }
 
-    override fun getLayoutHeight(): Int = -2
+    override fun getFixedHeight(): Int = -2
 
     override fun onClick(view: View?) {
         var fragmentActivity: AppCompatActivity? = null
@@ -505,7 +505,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
         updateUsesLeftText()
     }
 
-    override fun onImageSourceChosen(sheet: PhotoWallSheet, imageUri: Uri, position: Int) {
+    override fun onImageChosen(sheet: PhotoWallSheet, imageUri: Uri, position: Int) {
         sheet.dismissAllowingStateLoss()
         // Position -1 appends the image, and 0 replaces the item at index 0. Position 1 submits
         // the selected recommended prompt with this single image.
@@ -524,7 +524,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
         }
     }
 
-    override fun onImagesPicked(sheet: PhotoWallSheet, imageUris: ArrayList<Uri>, source: Int) {
+    override fun onImagesChosen(sheet: PhotoWallSheet, imageUris: ArrayList<Uri>, source: Int) {
         sheet.dismissAllowingStateLoss()
         if (imageUris.isEmpty()) {
             return
