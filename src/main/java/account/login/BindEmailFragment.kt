@@ -39,6 +39,11 @@ class BindEmailFragment : BaseFragment() {
         const val PARAM_EXTRA_SCENE = "extra_scene"
 
         const val PARAM_EXTRA_FROM = "extra_from"
+
+        fun newInstance(userId: String, token: String, scene: CaptchaScene, fromLogin: Boolean) =
+            BindEmailFragment().apply { arguments = Bundle().apply {
+                putString(PARAM_EXTRA_ACCOUNT, userId); putString(PARAM_EXTRA_TOKEN, token)
+                putSerializable(PARAM_EXTRA_SCENE, scene); putBoolean(PARAM_EXTRA_FROM, fromLogin) } }
     }
 
     lateinit var viewBinding: WxaccountFragmentBindEmailBinding

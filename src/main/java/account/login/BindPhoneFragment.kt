@@ -34,7 +34,7 @@ import payment.google.PurchaseResultHandler
 import payment.google.DispatchLambda
 import policy.PolicyLinkUtil
 import user.model.BaseUserInfo
-import validation.PhoneFormatChecker
+import phone.PhoneFormatChecker
 
 /**
  * Screen that binds a phone to an account. It collects the phone and code, requests the code, and
@@ -202,5 +202,12 @@ class BindPhoneFragment : BaseFragment() {
             hideKeyboard(viewBinding.etCaptcha)
         }
         super.onDestroy()
+    }
+
+    companion object {
+        fun newInstance(oauthId: String, userId: String, token: String, scene: CaptchaScene, fromLogin: Boolean) =
+            BindPhoneFragment().apply { arguments = Bundle().apply {
+                putString("extra_oauth_id", oauthId); putString("extra_user_id", userId); putString("extra_token", token)
+                putSerializable("extra_scene", scene); putBoolean("extra_from", fromLogin) } }
     }
 }

@@ -8,7 +8,7 @@ import captcha.CaptchaConfig
 import com.pelnemex.account.base.R
 import com.pelnemex.common.util.ToastUtil
 import com.dratalor.accountui.ui.activity.AccountCaptchaActivity
-import validation.PhoneFormatChecker
+import phone.PhoneFormatChecker
 
 /**
  * Click handler for the get-code button; the phone must be non-empty and valid before any code
