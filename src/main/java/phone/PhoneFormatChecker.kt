@@ -10,4 +10,7 @@ object PhoneFormatChecker {
     @JvmStatic
     fun isValidPhone(phone: String?): Boolean =
         phone != null && phone.matches(Regex(if (isMainland()) "1\\d{10}" else "\\+?\\d{5,15}"))
+
+    @JvmStatic
+    fun isOneKeyEnabled(): Boolean = PhoneValidator.isEnabled()
 }

@@ -59,10 +59,10 @@ object EditTextUtils {
             // Example: an 8-character local part gives (8 - 4) / 2 = 2, so the bounds passed are 2
             // and 6.
             val toHideFirstCount = (strings[0].length - 4) / 2
-            hiddenEmail = lm.r_2.G(
+            hiddenEmail = email.replaceRange(
                 toHideFirstCount,
                 0 + toHideFirstCount + 4,
-                email
+                "****"
             ).toString()
         }
         return hiddenEmail
@@ -71,7 +71,7 @@ object EditTextUtils {
     fun maskPhone(phone: String): String {
         // Inputs shorter than 11 characters are returned unchanged.
         return if (phone.length >= 11) {
-            lm.r_2.G(3, 7, phone).toString()
+            phone.replaceRange(3, 7, "****").toString()
         } else {
             phone
         }

@@ -2,7 +2,7 @@ package account.login
 
 import android.text.TextUtils
 import android.view.View
-import api.BindApi
+import app.user.api.CaptchaApi
 import com.pelnemex.account.base.R
 import com.pelnemex.common.StringUtil
 import com.pelnemex.common.Thread.ThreadManager
@@ -40,7 +40,7 @@ class BindEmailClickListener(val fragment: BindEmailFragment) : View.OnClickList
             return
         }
         // A rebind runs EmailLoginStateTask and leaves bindAction and bindMode untouched.
-        if (fragment.scene === BindApi.Scene.SCENE_REBIND) {
+        if (fragment.scene === CaptchaApi.CaptchaScene.SCENE_REBIND) {
             ThreadManager.getShortPool().execute(
                 EmailLoginStateTask(
                     fragment.bindViewModel, fragment.token, fragment.userId, email, password

@@ -49,10 +49,10 @@ class BindEmailFragment : BaseFragment() {
     lateinit var viewBinding: WxaccountFragmentBindEmailBinding
 
     lateinit var bindViewModel: OneKeyBindViewModel
-    private var launchedFromOther: Boolean = false
-    private var userId = ""
-    private var token = ""
-    private var scene: CaptchaScene = CaptchaScene.SCENE_BIND
+    var launchedFromOther: Boolean = false
+    var userId = ""
+    var token = ""
+    var scene: CaptchaScene = CaptchaScene.SCENE_BIND
 
     /**
      * A missing account or token becomes an empty string. A null bundle or a missing scene throws
@@ -76,7 +76,7 @@ class BindEmailFragment : BaseFragment() {
      * The bound user is posted on the event bus, then a toast is shown. The host is notified only
      * when it is an AccountBinderActivity.
      */
-    fun onEmailBound(user: BaseUserInfo) {
+    fun onEmailBound(user: BaseUserInfo?) {
         LiveEventBus.get().with("account_new_binding_email", BaseUserInfo::class.java).postValue(user)
         ToastUtil.showSafe(context, R.string.account_bind_success)
         (activity as? AccountBinderActivity)?.onBindSuccess()
@@ -108,7 +108,7 @@ class BindEmailFragment : BaseFragment() {
         }
         viewBinding.etEmail.typeface = Typeface.DEFAULT
         viewBinding.etEmail.showPassword()
-        viewBinding.ivSetPwdIcon.setOnClickListener(ClearClickListener(this))
+        viewBinding.ivSetPwdIcon.setOnClickListener(PasswordVisibilityClickListener(this))
         viewBinding.ivSetPwdIcon.isSelected = false
 
         //点击软键盘
@@ -118,7 +118,7 @@ class BindEmailFragment : BaseFragment() {
             showKeyboard(viewBinding.etPassword)
         }
         viewBinding.etPassword.setOnDoneAction {
-            confirmClickListener.onClicked(viewBinding.tvConfirm)
+            confirmClickListener.onClick(viewBinding.tvConfirm)
         }
 
         viewBinding.etEmail.setHintTextColor(resources.getColor(color.account__gray_8C8B99_50))

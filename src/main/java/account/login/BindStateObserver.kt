@@ -13,12 +13,12 @@ import com.zhy.http.okhttp.model.State
  * Shows and hides the loading dialog and reports bind errors. It does nothing unless the host
  * activity is an AccountBinderActivity.
  */
-class BindStateObserver(val fragment: BindEmailFragment) : Observer<Any> {
-    override fun onChanged(s: Any) {
+class BindStateObserver(val fragment: BindEmailFragment) : Observer<Any?> {
+    override fun onChanged(s: Any?) {
         // A posted value that is not a State throws ClassCastException here.
         val state: State = s as State
         val activity = fragment.activity
-        val baseAccountActivity: BaseAccountActivity? = if (activity is AccountBinderActivity) activity else null
+        val baseAccountActivity: BaseAccountActivity<*>? = if (activity is AccountBinderActivity) activity else null
         if (baseAccountActivity == null) return
 
         when (state) {

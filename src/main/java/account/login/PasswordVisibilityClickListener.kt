@@ -1,7 +1,7 @@
 package account.login
 
 import android.view.View
-import util.InputTypeUtil
+import account.binding.EditTextUtils
 
 /**
  * 密码可见性图标点击监听器
@@ -11,11 +11,11 @@ class PasswordVisibilityClickListener(val fragment: BindEmailFragment) : View.On
         val binding = fragment.viewBinding
         // The selected state is taken before toggling. Selected therefore means the password is
         // now visible.
-        binding.ivSetPwdIcon.isSelected = !InputTypeUtil.isPasswordVisible(binding.etPassword)
-        if (InputTypeUtil.isPasswordVisible(fragment.viewBinding.etPassword)) {
-            InputTypeUtil.hidePassword(fragment.viewBinding.etPassword)
+        binding.ivSetPwdIcon.isSelected = !EditTextUtils.isPasswordShown(binding.etPassword)
+        if (EditTextUtils.isPasswordShown(fragment.viewBinding.etPassword)) {
+            EditTextUtils.hidePassword(fragment.viewBinding.etPassword)
         } else {
-            InputTypeUtil.showPassword(fragment.viewBinding.etPassword)
+            EditTextUtils.showPassword(fragment.viewBinding.etPassword)
         }
     }
 }

@@ -18,7 +18,7 @@ class EmailLoginStateTask(
         val bindingApi = ApiClients.bindingApi
         bindingApi.setToken(token)
         // rebind takes the parameters before the LiveData targets, the reverse of bind.
-        bindingApi.rebind(userId, LinkedHashMap<String, String>().apply {
+        bindingApi.rebind(userId, LinkedHashMap<String, String?>().apply {
             put("email", email)
             put("password", password)
         }, viewModel.bindLiveData, viewModel.loginState)

@@ -2,15 +2,15 @@ package app.account
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.cutout.callbacks.ResultCallback
 import app.account.log.LoginLogger
-import app.util.PhoneFormatChecker
+import phone.PhoneFormatChecker
 import com.pelnemex.common.Thread.ThreadManager
 import com.zhy.http.okhttp.model.State
 import user.model.BaseUserInfo
 
-class OneKeyBindViewModel(application: Application) : BaseViewModel(application) {
+class OneKeyBindViewModel(application: Application) : BaseViewModel() {
     val userLiveData: MutableLiveData<BaseUserInfo?> = MutableLiveData()
     val bindLiveData: MutableLiveData<BaseUserInfo?> = MutableLiveData()
     val bindState: MutableLiveData<State?> = MutableLiveData()

@@ -18,7 +18,7 @@ class PhoneCaptchaStateTask(
         bindingApi.setToken(token)
         // The rebind result goes to bindLiveData, whose observer saves the user and posts a login
         // success event.
-        bindingApi.rebind(userId, LinkedHashMap<String, String>().apply {
+        bindingApi.rebind(userId, LinkedHashMap<String, String?>().apply {
             put("telephone", telephone)
             put("country_code", "CN")
             put("captcha", captcha)

@@ -1,0 +1,9 @@
+package account.binding
+
+import android.widget.EditText
+
+fun EditText.showPassword() = EditTextUtils.showPassword(this)
+
+fun EditText.hidePassword() = EditTextUtils.hidePassword(this)
+
+fun EditText.setOnDoneAction(onDone: () -> Unit) = EditTextUtils.setOnDoneAction(this, onDone)
