@@ -51,7 +51,7 @@ class NetworkCacheHelper {
                         "https://global-gateway.example/"
                     }
                     val httpUrl = URL(baseUrl)
-                    val address = InetAddress.getByName(if (System.getProperty("app.server") != null) "127.0.0.1" else throw java.net.UnknownHostException(httpUrl.host)).hostAddress
+                    val address = InetAddress.getByName(httpUrl.host).hostAddress
                     address
                 } catch (e: Exception) {
                     Logger.e(tag, "Get domain ip error: ${e.message}")
