@@ -1,11 +1,10 @@
 package imageutil
 
-import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import android.provider.MediaStore
+import app.bitmap3.BitmapHelper
 import app.file.timestampName
 
 /** Bitmap decode/save helpers (the members callers use). */
@@ -19,18 +18,11 @@ object BitmapUtils {
         return context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, o) }
     }
 
-    /** Writes [bitmap] into the shared Pictures collection as JPEG or PNG; returns its uri. */
-    fun saveBitmapToGallery(context: Context, bitmap: Bitmap, isJpeg: Boolean, aigc: Boolean, name: String?): Uri? {
-        val values = ContentValues()
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, (name ?: timestampName()) + if (isJpeg) ".jpg" else ".png")
-        values.put(MediaStore.Images.Media.MIME_TYPE, if (isJpeg) "image/jpeg" else "image/png")
-        val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return null
-        context.contentResolver.openOutputStream(uri)?.use {
-            bitmap.compress(if (isJpeg) Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG, 100, it)
-        }
-        return uri
-    }
+    /** Writes [bitmap] to the gallery through BitmapHelper as JPEG or PNG; a failed save throws. */
+    fun saveBitmapToGallery(context: Context, bitmap: Bitmap, isJpeg: Boolean, aigc: Boolean, name: String?): Uri? =
+        BitmapHelper.saveBitmapToGallery(context, bitmap, (name ?: timestampName()) + if (isJpeg) ".jpg" else ".png", isJpeg)
 
+    /** The same as a JPEG; null when the save fails (the QR-code dialog stays open then). */
     fun saveToGallery(context: Context, bitmap: Bitmap, name: String): Uri? =
-        saveBitmapToGallery(context, bitmap, true, false, name.removeSuffix(".jpg"))
+        runCatching { BitmapHelper.saveBitmapToGallery(context, bitmap, name) }.getOrNull()
 }

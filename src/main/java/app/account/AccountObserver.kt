@@ -1,14 +1,10 @@
 package app.account
 
+import account.AccountEventObserver
 import android.app.Activity
 import androidx.lifecycle.Observer
-import app.providers.ActivityNavigator
 
 /**
- * An account change closes the login screen that observes it (type 7: OverseaLoginActivity).
+ * An account change closes the login screen that observes it (type 7: OverseaLoginActivity), as AccountEventObserver does.
  */
-class AccountObserver(private val activity: Activity, private val type: Int) : Observer<Any?> {
-    override fun onChanged(value: Any?) {
-        ActivityNavigator.finishWithAnim(activity)
-    }
-}
+class AccountObserver(activity: Activity, private val type: Int) : Observer<Any?> by AccountEventObserver(activity)
