@@ -3,10 +3,10 @@ package account.captcha
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.zhy.http.okhttp.model.State
 
-class CaptchaViewModel(app: Application) : BaseViewModel(app) {
+class CaptchaViewModel(app: Application) : BaseViewModel() {
     var email: String? = null
     val successLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val loginStateLiveData: MutableLiveData<State> = MutableLiveData()

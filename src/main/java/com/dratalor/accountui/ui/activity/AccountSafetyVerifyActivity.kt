@@ -13,7 +13,7 @@ import com.dratalor.account.main.R
 import com.dratalor.account.main.databinding.WxaccountActivityAccountBinderBinding
 import appcontext.AppContextHolder
 import app.user.api.CaptchaApi
-import app.zip.extra.ActivityFinisher
+import app.core.ActivityFinisher
 import account.captcha.CaptchaViewModel
 import account.fragment.CaptchaAccountFragment
 import account.fragment.CaptchaSendFragment
