@@ -15,4 +15,8 @@ class CaptchaViewModel(app: Application) : BaseViewModel() {
         successLiveData.observeForever(Observer<Boolean>(CaptchaSuccessHandler()::invoke))
         loginStateLiveData.observeForever(Observer<State>(CaptchaStateHandler(this)::invoke))
     }
+
+    fun reset() {
+        email = null
+    }
 }
