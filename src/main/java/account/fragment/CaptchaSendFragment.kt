@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import account.api.CaptchaApi
+import app.user.api.CaptchaApi
 import account.captcha.CaptchaViewModel2
 import app.action.AccountInputUtil
 import app.cutout.ui.MultiActionCallback
 import app.util.PhoneValidator
-import com.pelnemex.mvvmframework.a_2
+import com.pelnemex.mvvmframework.BaseFragment
 import com.dratalor.account.main.databinding.WxaccountFragmentSendCaptchaBinding
 
-class CaptchaSendFragment : a_2() {
+class CaptchaSendFragment : BaseFragment() {
 
     private lateinit var viewBinding: WxaccountFragmentSendCaptchaBinding
 
@@ -40,7 +40,7 @@ class CaptchaSendFragment : a_2() {
     private val sendCodeClickListener: View.OnClickListener =
         CaptchaSendClickListener(this)
 
-    override fun D(data: Bundle?) {
+    override fun initArguments(data: Bundle?) {
         // A missing account becomes an empty string.
         account = data?.getString("extra_account", "") ?: ""
         // The scene extra is required: a null bundle or absent scene throws on this cast.

@@ -13,6 +13,10 @@ object PhoneValidator {
     @JvmStatic
     fun isMainland() = AppConfig.distribution().isMainland
 
+    /** Outside the mainland the account is an e-mail address, inside a phone number. */
+    @JvmStatic
+    fun isEmailAccount() = !isMainland()
+
     /** One-key phone login is offered only where its SDK is (AccountLoginHelper). */
     @JvmStatic
     fun isEnabled() = AccountLoginHelper.isSupported()
