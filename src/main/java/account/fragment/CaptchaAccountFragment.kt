@@ -10,8 +10,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.user.api.CaptchaApi
+import app.util.PhoneValidator
 import com.pelnemex.account.base.R
 import com.dratalor.account.main.databinding.WxaccountFragmentSafetyVerifyBinding
+import tools.AccountFormatter
 
 // 安全验证页: the captcha sent to the fixed account is typed in and verified.
 class CaptchaAccountFragment : Fragment() {
@@ -34,7 +36,8 @@ class CaptchaAccountFragment : Fragment() {
         token = bundle?.getString("extra_token", "") ?: ""
         scene = bundle?.getSerializable("extra_scene") as CaptchaApi.CaptchaScene
         viewBinding = WxaccountFragmentSafetyVerifyBinding.inflate(inflater, container, false)
-        viewBinding.tvAccountHint.text = getString(R.string.account_center_verifyCodeHasSent) + " " + account
+        viewBinding.tvAccountHint.text = getString(R.string.account_center_verifyCodeHasSent) + " " +
+            if (PhoneValidator.isEmailAccount()) AccountFormatter.maskEmail(account) else AccountFormatter.maskPhone(account)
         return viewBinding.root
     }
 }

@@ -8,10 +8,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import app.user.api.CaptchaApi
 import account.captcha.CaptchaViewModel2
-import app.action.AccountInputUtil
 import app.cutout.ui.MultiActionCallback
 import app.util.PhoneValidator
 import com.pelnemex.mvvmframework.BaseFragment
+import tools.AccountFormatter
 import com.dratalor.account.main.databinding.WxaccountFragmentSendCaptchaBinding
 
 class CaptchaSendFragment : BaseFragment() {
@@ -67,7 +67,7 @@ class CaptchaSendFragment : BaseFragment() {
 
         // The format follows isEmailAccount, not the account text.
         viewBinding.tvAccount.text =
-            if (isEmailAccount) AccountInputUtil.formatEmail(account) else AccountInputUtil.formatPhone(
+            if (isEmailAccount) AccountFormatter.maskEmail(account) else AccountFormatter.maskPhone(
                 account
             )
         viewBinding.tvGetCode.setOnClickListener(sendCodeClickListener)
