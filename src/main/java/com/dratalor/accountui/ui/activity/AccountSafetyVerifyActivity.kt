@@ -13,7 +13,7 @@ import com.dratalor.account.main.R
 import com.dratalor.account.main.databinding.WxaccountActivityAccountBinderBinding
 import appcontext.AppContextHolder
 import app.user.api.CaptchaApi
-import app.zip.extra.ActivityFinisher
+import app.core.ActivityFinisher
 import account.captcha.CaptchaViewModel
 import account.fragment.CaptchaAccountFragment
 import account.fragment.CaptchaSendFragment
@@ -138,7 +138,7 @@ class AccountSafetyVerifyActivity :
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // 验证码发送成功
-        sendCaptchaFragment.captchaViewModel.loginStateLiveData.observe(this) {
+        sendCaptchaFragment.getCaptchaViewModel.loginStateLiveData.observe(this) {
             ToastUtil.show(
                 AppContextHolder.context, BaseR.string.account_bind_captcha_success
             )
