@@ -6,6 +6,7 @@ object AccountConstants {
     var dingtalkEnabled = false
     var facebookEnabled = false
     var hostBindText = ""
+    var token: String? = null
 
     fun isHostBindEnabled() = false
 }

@@ -9,6 +9,7 @@ import okhttp3.Response
 /** A built request of the app.http.request builders, sent through the app's HttpClient. */
 class HttpCall(private val call: HttpClient.Call) {
     fun execute(): Response = call.execute()
+    fun execute(callback: okhttp3.Callback) = call.execute(callback)
 }
 
 /** GET of url as given (GetRequestBuilder has already put the params in its query). */

@@ -2,7 +2,7 @@ package account.fragment
 
 import android.content.Intent
 import android.view.View
-import account.config.AccountConstants
+import config.AccountConstants
 import app.action.ClickThrottle
 import com.pelnemex.account.base.R
 import com.pelnemex.common.network.NetWorkUtil
@@ -37,10 +37,10 @@ class CaptchaSendClickListener(
                     )
                 )
             } else {
-                fragment.getCaptchaViewModel.sendEmailCaptcha(fragment.account)
+                fragment.getCaptchaViewModel.sendEmailCode(fragment.account)
             }
         } else {
-            fragment.getCaptchaViewModel.sendPhoneCaptcha(fragment.account)
+            fragment.getCaptchaViewModel.sendPhoneCode(fragment.account)
         }
     }
 }

@@ -7,8 +7,11 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import app.user.api.CaptchaApi
-import account.captcha.CaptchaViewModel2
-import app.cutout.ui.MultiActionCallback
+import app.account.VerificationCodeViewModel
+import app.account.login.ErrorDialogHelper
+import appcontext.AppContextHolder
+import com.dratalor.accountui.ui.activity.AccountSafetyVerifyActivity
+import com.zhy.http.okhttp.model.State
 import app.util.PhoneValidator
 import com.pelnemex.mvvmframework.BaseFragment
 import tools.AccountFormatter
@@ -27,7 +30,7 @@ class CaptchaSendFragment : BaseFragment() {
      */
     val isEmailAccount: Boolean = PhoneValidator.isEmailAccount()
 
-    lateinit var getCaptchaViewModel: CaptchaViewModel2
+    lateinit var getCaptchaViewModel: VerificationCodeViewModel
 
     /**
      * Registered as a property so it exists before the fragment is created, as AndroidX requires.
@@ -60,10 +63,21 @@ class CaptchaSendFragment : BaseFragment() {
         getCaptchaViewModel =
             ViewModelProvider(
                 this,
-                CaptchaViewModel2.CaptchaViewModelFactory(scene)
-            )[CaptchaViewModel2::class.java]
+                VerificationCodeViewModel.SceneViewModelFactory(scene)
+            )[VerificationCodeViewModel::class.java]
 
-        getCaptchaViewModel.state.observe(viewLifecycleOwner, MultiActionCallback(this, 2))
+        // MultiActionCallback(this, 2)'s branch (its other branches need cutout screens)
+        getCaptchaViewModel.codeState.observe(viewLifecycleOwner) { state ->
+            val activity = activity as? AccountSafetyVerifyActivity
+            when (state) {
+                is State.Loading -> activity?.showLoadingDialog("", false)
+                is State.Error -> {
+                    activity?.hideLoadingDialog()
+                    ErrorDialogHelper.showError(AppContextHolder.getContext(), state)
+                }
+                else -> activity?.hideLoadingDialog()
+            }
+        }
 
         // The format follows isEmailAccount, not the account text.
         viewBinding.tvAccount.text =

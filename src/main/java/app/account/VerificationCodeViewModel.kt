@@ -5,15 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiClients
-import app.http.callback.DataCallbacks
 import app.http.request.ContentRequestBuilder
-import app.response.CaptchaResponseHandler
-import app.response.TicketResponseHandler
 import app.user.api.ApiResponseHandler
 import app.user.api.CaptchaApi
-import app.util.PhoneFormatChecker
+import phone.PhoneFormatChecker
 import com.pelnemex.common.StringUtil
 import com.zhy.http.okhttp.model.State
+import network.ResponseParser
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import org.json.JSONObject
 import java.util.Timer
@@ -24,8 +22,8 @@ import java.util.TimerTask
  * countdownSeconds.
  */
 class VerificationCodeViewModel(val scene: CaptchaApi.CaptchaScene) : ViewModel() {
-    val codeState: MutableLiveData<State> = MutableLiveData()
-    val codeSentLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val codeState: MutableLiveData<State?> = MutableLiveData()
+    val codeSentLiveData: MutableLiveData<Boolean?> = MutableLiveData()
     val countdownLiveData: MutableLiveData<Int> = MutableLiveData()
     val countdownSeconds = 60
     var countdownTimer: Timer? = null
@@ -35,22 +33,22 @@ class VerificationCodeViewModel(val scene: CaptchaApi.CaptchaScene) : ViewModel(
         val captchaApi = ApiClients.captchaApi
         captchaApi.scene = scene
         val liveData = codeSentLiveData
-        val body = captchaApi.buildBody(LinkedHashMap<String, String>().apply {
+        val body = captchaApi.toJson(LinkedHashMap<String?, String?>().apply {
             put("telephone", telephone)
             put("country_code", "CN")
         })
         // Loading is posted before the request starts. The callback is given both codeSentLiveData
         // and codeState for the result.
         state.postValue(State.loading())
-        val url = captchaApi.hostUrl + "/v2/credentials"
+        val url = captchaApi.getHostUrl() + "/v2/credentials"
         val content = captchaApi.handleRequest(url, "POST", body)
         val builder = ContentRequestBuilder()
         builder.url = url
-        builder.headers = captchaApi.header
+        builder.headers = captchaApi.getHeader()
         builder.content = content
         builder.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         builder.build().execute(
-            DataCallbacks.LiveDataCallback(liveData, state, Boolean::class.javaObjectType, ApiResponseHandler(captchaApi))
+            ResponseParser.Callback(liveData, state, Boolean::class.javaObjectType, ApiResponseHandler(captchaApi))
         )
     }
 
@@ -59,21 +57,21 @@ class VerificationCodeViewModel(val scene: CaptchaApi.CaptchaScene) : ViewModel(
         val captchaApi = ApiClients.captchaApi
         captchaApi.scene = scene
         val liveData = codeSentLiveData
-        val body = captchaApi.buildBody(LinkedHashMap<String, String>().apply {
+        val body = captchaApi.toJson(LinkedHashMap<String?, String?>().apply {
             put("email", email)
         })
         state.postValue(State.loading())
-        val url = captchaApi.hostUrl + "/v2/credentials"
+        val url = captchaApi.getHostUrl() + "/v2/credentials"
         val content = captchaApi.handleRequest(url, "POST", body)
         val builder = ContentRequestBuilder()
         builder.url = url
-        builder.headers = captchaApi.header
+        builder.headers = captchaApi.getHeader()
         builder.content = content
         builder.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         // Email uses CaptchaResponseHandler and phone uses ApiResponseHandler; otherwise the two
         // requests are built the same way.
         builder.build().execute(
-            DataCallbacks.LiveDataCallback(liveData, state, Boolean::class.javaObjectType, CaptchaResponseHandler(captchaApi, 1))
+            ResponseParser.Callback(liveData, state, Boolean::class.javaObjectType, ApiResponseHandler(captchaApi))
         )
     }
 
@@ -127,7 +125,7 @@ class VerificationCodeViewModel(val scene: CaptchaApi.CaptchaScene) : ViewModel(
         fun checkAccount(account: String): Int {
             // -1 for an empty account, -2 when it is neither a phone number nor an email,
             // otherwise 1.
-            return if (TextUtils.isEmpty(account)) -1 else if (!PhoneFormatChecker.isPhoneNumber(account) && !StringUtil.isEmail(
+            return if (TextUtils.isEmpty(account)) -1 else if (!PhoneFormatChecker.isValidPhone(account) && !StringUtil.isEmail(
                     account
                 )
             ) -2 else 1
@@ -146,7 +144,7 @@ class VerificationCodeViewModel(val scene: CaptchaApi.CaptchaScene) : ViewModel(
             ticketApi.scene = viewModel.scene
             val liveData = viewModel.codeSentLiveData
             // The ticket check result is attached as verifyParams, with ret sent as 0.
-            ticketApi.verifyParams = JSONObject().apply {
+            ticketApi.captcha = JSONObject().apply {
                 put("appid", appId)
                 put("ret", 0)
                 put("ticket", ticket)
@@ -156,7 +154,7 @@ class VerificationCodeViewModel(val scene: CaptchaApi.CaptchaScene) : ViewModel(
                     if ("".isEmpty()) "{}" else ""
                 )
             }.toString()
-            val body = ticketApi.buildBody(LinkedHashMap<String, String>().apply {
+            val body = ticketApi.toJson(LinkedHashMap<String?, String?>().apply {
                 put("telephone", telephone)
                 put("country_code", "CN")
             })
@@ -164,19 +162,19 @@ class VerificationCodeViewModel(val scene: CaptchaApi.CaptchaScene) : ViewModel(
                 state.postValue(State.loading())
                 // Ticket requests go to /v2/credential-codes, not the /v2/credentials path that
                 // sendPhoneCode uses.
-                val url = ticketApi.hostUrl + "/v2/credential-codes"
+                val url = ticketApi.getHostUrl() + "/v2/credential-codes"
                 val content = ticketApi.handleRequest(url, "POST", body)
                 val builder = ContentRequestBuilder()
                 builder.url = url
-                builder.headers = ticketApi.header
+                builder.headers = ticketApi.getHeader()
                 builder.content = content
                 builder.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
                 builder.build().execute(
-                    DataCallbacks.LiveDataCallback(liveData, state, Boolean::class.javaObjectType, TicketResponseHandler(ticketApi, 1))
+                    ResponseParser.Callback(liveData, state, Boolean::class.javaObjectType, ApiResponseHandler(ticketApi))
                 )
             } finally {
                 // The verification parameters only apply to this one request
-                ticketApi.verifyParams = null
+                ticketApi.captcha = null
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.user.api
 
 import app.config.Endpoints
-import app.config.RequestParams
+import app.request.RequestParams
 import com.google.gson.JsonObject
 import network.EncryptedRequest
 
@@ -12,7 +12,7 @@ open class JsonParamsApi : EncryptedRequest() {
      */
     fun toJson(parameters: LinkedHashMap<String?, String?>): String {
         val jsonObject = JsonObject()
-        for ((key, value) in defaultParams) {
+        for ((key, value) in getDefaultParams()) {
             jsonObject.addProperty(key, value)
         }
 
@@ -26,7 +26,7 @@ open class JsonParamsApi : EncryptedRequest() {
         return json
     }
 
-    override fun getDefaultParams(): MutableMap<String?, String?> {
+    override fun getDefaultParams(): MutableMap<String, String?> {
         val m = super.getDefaultParams()
         RequestParams.addCommonParams(m)
         return m

@@ -5,7 +5,7 @@ class SceneCaptchaApi : JsonParamsApi() {
     var scene: CaptchaApi.CaptchaScene? = null
     var captcha: String? = null
 
-    override fun getDefaultParams(): MutableMap<String?, String?> {
+    override fun getDefaultParams(): MutableMap<String, String?> {
         val map = super.getDefaultParams()
         // scene must be set before the params are built. If it is null, this throws instead of
         // sending without a scene.
@@ -13,7 +13,7 @@ class SceneCaptchaApi : JsonParamsApi() {
         return map
     }
 
-    override fun getHeader(): MutableMap<String?, String?> {
+    override fun getHeader(): MutableMap<String, String> {
         val map = super.getHeader()
         // X-CAPTCHA is sent only when a captcha has been set.
         captcha?.let {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import captcha.CaptchaConfig
+import accountconfig.CaptchaConfig
 import com.dratalor.account.main.R
 import com.dratalor.accountui.ui.widget.CaptchaWebView
 
@@ -16,7 +16,7 @@ class AccountCaptchaActivity : AppCompatActivity() {
         setContentView(R.layout.wxaccount__activity_captcha)
         captchaWebView = findViewById(R.id.captchaWebView)
 
-        val appId = CaptchaConfig.getAppId()
+        val appId = CaptchaConfig.appId
         // Without an app id the captcha cannot load, so the caller gets RESULT_NONE and no data.
         if (appId == null || appId.isBlank()) {
             setResult(RESULT_NONE)
@@ -24,7 +24,7 @@ class AccountCaptchaActivity : AppCompatActivity() {
             return
         }
 
-        captchaWebView.setListener { result ->
+        captchaWebView.listener = CaptchaWebView.CaptchaListener { result ->
             val ticket = result.ticket
             // A ret of 0 is not enough; a null or blank ticket also counts as failure, though the
             // extras are still returned.

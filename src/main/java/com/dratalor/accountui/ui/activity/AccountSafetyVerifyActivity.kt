@@ -138,7 +138,7 @@ class AccountSafetyVerifyActivity :
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // 验证码发送成功
-        sendCaptchaFragment.getCaptchaViewModel.loginStateLiveData.observe(this) {
+        sendCaptchaFragment.getCaptchaViewModel.codeSentLiveData.observe(this) {
             ToastUtil.show(
                 AppContextHolder.context, BaseR.string.account_bind_captcha_success
             )

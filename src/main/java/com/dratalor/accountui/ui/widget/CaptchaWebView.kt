@@ -16,7 +16,7 @@ class CaptchaWebView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : WebView(context, attrs, defStyleAttr) {
 
-    interface CaptchaListener {
+    fun interface CaptchaListener {
         fun onCaptchaResult(result: CaptchaResult)
     }
 
@@ -26,8 +26,8 @@ class CaptchaWebView @JvmOverloads constructor(
      * Stays false until CaptchaWebViewClient calls onPageReady. Until then initCaptcha only stores
      * the appId in pendingAppId, and a later call replaces an earlier one.
      */
-    private var pageReady = false
-    private var pendingAppId: String? = null
+    var pageReady = false
+    var pendingAppId: String? = null
 
     init {
         // 透明背景，使用软件绘制层
