@@ -101,8 +101,19 @@ public final class LocalServer {
         }
     }
 
+    private static final Map<String, String> CODES = new ConcurrentHashMap<>(); // verify12: codes sent, by account and scene
+
     private static void route(HttpExchange ex, boolean sealed, String method, String path, Map<String, String> p) throws Exception {
         String last = path.substring(path.lastIndexOf('/') + 1);
+        if (path.endsWith("/credentials") || path.endsWith("/credential-codes") || path.endsWith("/validates")) { // verify12: send a code (printed here: no mail or SMS) / check it
+            String who = p.getOrDefault("email", p.get("telephone")), key = who + "/" + p.get("scene");
+            boolean send = !path.endsWith("/validates");
+            if (send && who != null) CODES.put(key, String.format("%04d", new java.util.Random().nextInt(10000)));
+            if (send && who != null) System.out.println("LocalServer: code for " + key + " is " + CODES.get(key));
+            boolean ok = who != null && (send || p.getOrDefault("captcha", "").equals(CODES.get(key)));
+            reply(ex, sealed, ok ? 200 : 400, ok ? "ok" : "wrong or missing code", new JsonPrimitive(ok));
+            return;
+        }
         if (path.endsWith("/authorizations/oss")) {
             JsonObject d = new JsonObject(), cred = new JsonObject(), cb = new JsonObject(), objects = new JsonObject();
             for (JsonElement name : JsonParser.parseString(p.getOrDefault("filenames", "[]")).getAsJsonArray()) {

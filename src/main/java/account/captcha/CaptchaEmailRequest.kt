@@ -1,7 +1,7 @@
 package account.captcha
 
 import app.account.AccountHolder
-import app.user.AccountLoginCallback
+import app.user.api.CaptchaApi
 import com.zhy.http.okhttp.model.State
 
 class CaptchaEmailRequest(
@@ -10,17 +10,17 @@ class CaptchaEmailRequest(
     private val token: String,
     private val userId: String,
     private val captcha: String,
-    private val scene: AccountLoginCallback
+    private val scene: CaptchaApi.CaptchaScene
 ) : Runnable {
 
     override fun run() {
         if (viewModel.loginStateLiveData.value is State.Loading) return
         viewModel.loginStateLiveData.postValue(State.loading())
         viewModel.email = email
-        AccountHolder.userValidateApi.setToken(token)
+        AccountHolder.userValidateApi.token = token
         AccountHolder.userValidateApi.validateUser(
             userId,
-            mapOf(
+            linkedMapOf(
                 "email" to email,
                 "captcha" to captcha,
                 "scene" to scene.value

@@ -2,7 +2,7 @@ package account.fragment
 
 import android.content.Intent
 import android.view.View
-import account.config.AccountConstants
+import config.AccountConstants
 import app.action.ClickThrottle
 import com.pelnemex.account.base.R
 import com.pelnemex.common.network.NetWorkUtil
@@ -30,12 +30,12 @@ class CaptchaClickListener(private val fragment: CaptchaAccountFragment) : View.
                     )
                 )
             } else {
-                host.captchaViewModel.sendModifyCaptcha(host.account)
+                host.captchaViewModel.sendPhoneCode(host.account)
             }
         } else {
             // Outside modify mode the captcha is always sent straight away, whatever the token
             // holds.
-            host.captchaViewModel.sendCaptcha(host.account)
+            host.captchaViewModel.sendEmailCode(host.account)
         }
     }
 }

@@ -4,9 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.zhy.http.okhttp.model.State;
 
-import api.ApiResult;
-import auth.HeaderUtil;
-import request.RequestBuilder;
+import app.http.request.PostRequestBuilder;
+import app.request.RequestParams;
+import app.user.api.BaseApi;
+import network.ResponseParser;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -19,22 +20,21 @@ public final class UserValidateApi extends BaseApi {
      * reaches result and state through ApiResult.ResponseCallback.
      */
     public final void validateUser(String str, LinkedHashMap linkedHashMap, MutableLiveData result, MutableLiveData state) {
-        String path = android.support.v4.media.h.b("/v2/users/", str, "/validates");
+        String path = "/v2/users/" + str + "/validates";
         state.postValue(State.loading());
         String fullUrl = getHostUrl() + path;
-        RequestBuilder requestBuilder = new RequestBuilder();
+        PostRequestBuilder requestBuilder = new PostRequestBuilder(null);
         requestBuilder.url = fullUrl;
-        requestBuilder.tag = null;
         requestBuilder.headers = getHeader();
         requestBuilder.params = combineParams(linkedHashMap);
         // Responses go back to this object's handleResponse through ValidateResponseAdapter.
-        requestBuilder.build().execute(new ApiResult.ResponseCallback(result, state, Boolean.class, new ValidateResponseAdapter(this)));
+        requestBuilder.build().execute(new ResponseParser.Callback(result, state, Boolean.class, new ValidateResponseAdapter(this)));
     }
 
     @Override
     public final Map<String, String> getHeader() {
         Map<String, String> header = super.getHeader();
-        HeaderUtil.appendToken(token, header);
+        RequestParams.INSTANCE.addAuthHeader(token, header);
         return header;
     }
 }
