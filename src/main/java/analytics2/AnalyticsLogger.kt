@@ -47,6 +47,10 @@ class AnalyticsLogger {
             )
         }
 
+        /** A failed login by method, with why (reason), the server code and its message. */
+        fun trackLoginFailure(method: String?, reason: String?, code: String?, message: String?) =
+            sendEvent(mapOf("account_login_fail" to "1", "module" to "account", "method" to method, "reason" to reason, "code" to code, "message" to message))
+
         // 统一事件发送方法
         fun sendEvent(params: Map<String, String?>) {
             // Caller params go in after the common ones, so a caller key equal to a common key

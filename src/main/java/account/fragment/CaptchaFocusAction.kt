@@ -7,7 +7,7 @@ import com.dratalor.account.main.databinding.WxaccountFragmentCaptchaVerifyBindi
  */
 class CaptchaFocusAction(private val fragment: CaptchaVerifyFragment, private val binding: WxaccountFragmentCaptchaVerifyBinding) : () -> Unit {
     override fun invoke() {
-        fragment.showSoftKeyboard(binding.etCaptcha)
+        fragment.showKeyboard(binding.etCaptcha)
     }
 
 }

@@ -8,9 +8,9 @@ import com.pelnemex.common.StringUtil
 import com.pelnemex.common.network.NetWorkUtil
 import com.pelnemex.common.util.ToastUtil
 import com.dratalor.accountui.ui.activity.AccountCaptchaActivity
-import account.config.AccountConstants
-import account.viewmodel.CaptchaViewModel
-import app.util.PhoneValidator
+import config.AccountConstants
+import app.account.VerificationCodeViewModel
+import phone.PhoneFormatChecker
 
 /**
  * 发送验证码点击
@@ -21,7 +21,7 @@ class CaptchaVerifyClickListener(private val fragment: CaptchaVerifyFragment) : 
         if (fragment.isPhoneMode) {
             val phoneOrEmail = fragment.viewBinding.etAccount.text.toString()
             // -1: empty, -2: illegal, 1: valid
-            val result = CaptchaViewModel.validate(phoneOrEmail)
+            val result = VerificationCodeViewModel.checkAccount(phoneOrEmail)
             if (result == -1) {
                 ToastUtil.showSafe(fragment.context, R.string.account_account_empty)
                 return
@@ -39,7 +39,7 @@ class CaptchaVerifyClickListener(private val fragment: CaptchaVerifyFragment) : 
             // A valid phone number with a non-blank token sends no code from here. The number is
             // kept in pendingAccount and AccountCaptchaActivity is launched instead. Without a
             // token, the code is sent directly.
-            if (PhoneValidator.isValidPhone(phoneOrEmail)) {
+            if (PhoneFormatChecker.isValidPhone(phoneOrEmail)) {
                 if (!AccountConstants.token.isNullOrBlank()) {
                     fragment.pendingAccount = phoneOrEmail
                     fragment.loginLauncher.launch(Intent(fragment.requireContext(), AccountCaptchaActivity::class.java))

@@ -5,11 +5,11 @@ import com.pelnemex.account.base.R
 import com.pelnemex.common.StringUtil
 import com.pelnemex.common.network.NetWorkUtil
 import com.pelnemex.common.util.ToastUtil
-import account.core.AccountHolder
-import account.log.Logger
-import account.captcha.ResetViewModel
+import app.account.AccountHolder
+import app.account.EmailRegisterViewModel
+import app.account.log.LoginLogger
 import app.action.ClickThrottle
-import app.util.PhoneValidator
+import phone.PhoneFormatChecker
 
 /**
  * 重置密码点击
@@ -30,7 +30,7 @@ class ResetClickListener(private val fragment: CaptchaVerifyFragment) : View.OnC
                 ToastUtil.showSafe(fragment.context, R.string.account_account_empty)
                 return
             }
-            if (!PhoneValidator.isValidPhone(phoneOrEmail)
+            if (!PhoneFormatChecker.isValidPhone(phoneOrEmail)
                 && !StringUtil.isEmail(phoneOrEmail)
             ) {
                 ToastUtil.showSafe(fragment.context, R.string.account_account_illegal)
@@ -50,12 +50,12 @@ class ResetClickListener(private val fragment: CaptchaVerifyFragment) : View.OnC
                 ToastUtil.show(fragment.context, R.string.account_not_net)
                 // The tag "accountReset" here and "emailReset" in email mode show which branch was
                 // offline.
-                Logger.log("ResetCaptchaVerifyFragment", "accountReset")
+                LoginLogger.logNetworkError("ResetCaptchaVerifyFragment", "accountReset")
                 return
             }
             // The phone check comes first, so input that is valid both as a phone number and as an
             // email takes the mobile path.
-            if (PhoneValidator.isValidPhone(phoneOrEmail)) {
+            if (PhoneFormatChecker.isValidPhone(phoneOrEmail)) {
                 // type is set before the login call, so a result on the shared LiveData can be
                 // matched to phone or email verification.
                 fragment.accountViewModel.type = "phoneVerify"
@@ -80,7 +80,7 @@ class ResetClickListener(private val fragment: CaptchaVerifyFragment) : View.OnC
             val email = fragment.viewBinding.etAccount.text.toString()
             val captcha = fragment.viewBinding.etCaptcha.text.toString()
             // -4: bad captcha, -3: empty captcha, -2: illegal email, -1: empty email
-            when (ResetViewModel.validate(email, captcha)) {
+            when (EmailRegisterViewModel.validate(email, captcha)) {
                 -4 -> ToastUtil.showSafe(fragment.context, R.string.account_captcha_error)
                 -3 -> ToastUtil.showSafe(fragment.context, R.string.account_captcha_empty)
 
@@ -99,7 +99,7 @@ class ResetClickListener(private val fragment: CaptchaVerifyFragment) : View.OnC
                     // this branch.
                     if (!NetWorkUtil.isConnectNet(fragment.context)) {
                         ToastUtil.show(fragment.context, R.string.account_not_net)
-                        Logger.log("ResetCaptchaVerifyFragment", "emailReset")
+                        LoginLogger.logNetworkError("ResetCaptchaVerifyFragment", "emailReset")
                         return
                     }
                     fragment.accountViewModel.type = "emailVerify"

@@ -1,8 +1,8 @@
 package account.fragment
 
-import account.event.AppEvent
-import account.model.LoginResult
-import app.account.login.AccountEventDispatcher
+import app.event.AppEvent
+import app.event.EventBusHolder
+import model.LoginResult
 import com.pelnemex.account.base.R
 import com.pelnemex.common.util.ToastUtil
 import com.dratalor.accountui.ui.activity.AccountLoginActivity
@@ -24,7 +24,7 @@ internal class ResetPasswordResultHandler(
             fragment.isModifyMode -> {
                 // The result is asserted non-null only in this branch. The login branch and the
                 // plain case accept a null result.
-                AccountEventDispatcher.post(AppEvent.Success(result!!, "cipherUpdate"))
+                EventBusHolder.post(AppEvent.DismissEvent(result!!, "cipherUpdate"))
             }
 
             fragment.isFromLogin -> {

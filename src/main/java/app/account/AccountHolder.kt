@@ -1,7 +1,11 @@
 package app.account
 
+import app.user.api.AuthenticatedApi
 import app.user.api.BindingApi
+import app.user.api.LoginApi
 
 object AccountHolder {
     val authApi = BindingApi()
+    val loginApi = LoginApi()
+    val tokenParamsApi = AuthenticatedApi()
 }

@@ -2,24 +2,24 @@ package app.account
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.studio.PromptResultHandler
 import com.pelnemex.common.StringUtil
 import com.zhy.http.okhttp.model.State
 import user.model.BaseUserInfo
 
-class EmailRegisterViewModel(application: Application) : BaseViewModel(application) {
-    val emailLiveData: MutableLiveData<BaseUserInfo?> = MutableLiveData()
-    val loginState: MutableLiveData<State?> = MutableLiveData()
-    var captchaText: String? = ""
+class EmailRegisterViewModel : BaseViewModel() {
+    val resultLiveData: MutableLiveData<BaseUserInfo?> = MutableLiveData()
+    val stateLiveData: MutableLiveData<State?> = MutableLiveData()
+    var type: String? = ""
 
     init {
-        loginState.observeForever(PromptResultHandler(this, 1))
+        stateLiveData.observeForever(PromptResultHandler(this, 1))
     }
 
     companion object {
         @JvmStatic
-        fun checkEmailAndCaptcha(email: String, captcha: String): Int {
+        fun validate(email: String, captcha: String): Int {
             return if (email.isEmpty()) {
                 -1
             } else if (!StringUtil.isEmail(email)) {

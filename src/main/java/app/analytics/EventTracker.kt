@@ -73,6 +73,10 @@ class EventTracker {
            StatisticsReporter.report(params)
         }
 
+        /** An event by name ("1") with its fields; a null field is sent empty. */
+        @JvmStatic
+        fun track(event: String, params: Map<String, String?>) = sendParams(params.mapValues { it.value.orEmpty() } + (event to "1"))
+
         @JvmStatic
         fun sendParams(params: Map<String,String>){
             val commParams = commonParams()

@@ -9,4 +9,6 @@ sealed class AppEvent {
     class UserInfoEvent(val account: LoginResult) : AppEvent()
 
     class AccountBound(val account: LoginResult) : AppEvent()
+
+    class LoginFailure(val responseCode: String, val code: String, val message: String?, val method: String) : AppEvent()
 }

@@ -1,7 +1,9 @@
 package app.request
 
 import android.text.TextUtils
+import com.pelnemex.common.DeviceUtil
 import com.pelnemex.common.LocalEnvUtil
+import appcontext.AppContextHolder
 import com.pelnemex.common.business.api.AppConfig
 import com.google.gson.JsonObject
 
@@ -32,6 +34,11 @@ object RequestParams {
 
     fun addAuthHeader(token: String?, header: MutableMap<String, String>) {
         if (!token.isNullOrEmpty()) header["Authorization"] = "Bearer $token"
+    }
+
+    /** Login requests also name the device, as the login screens' own requests do (device_hash). */
+    fun addLoginParams(params: MutableMap<String, String?>) {
+        params["device_hash"] = DeviceUtil.getNewDeviceId(AppContextHolder.appContext)
     }
 
     fun toJsonObject(params: Map<String, String?>?): JsonObject {

@@ -1,10 +1,10 @@
 package app.account.log
 
 import android.util.Log
-import app.account.event.LoginEvent
-import app.account.tracking.AnalyticsLogger
-import app.account.tracking.LoginEventBus
-import app.analytics.AnalyticsTracker
+import analytics2.AnalyticsLogger
+import app.analytics.EventTracker
+import app.event.AppEvent
+import app.event.EventBusHolder
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.event.LiveEventBus
 import com.pelnemex.common.logger.Logger
@@ -44,8 +44,8 @@ object LoginLogger {
         }
 
         // Subscribers get the raw code and response code whichever reason label was tracked above.
-        LoginEventBus.post(
-            LoginEvent.LoginFailure(
+        EventBusHolder.post(
+            AppEvent.LoginFailure(
                 responseCode,
                 code,
                 networkMessage,
@@ -72,7 +72,7 @@ object LoginLogger {
         eventData["module"] = "account"
         // Lowercased for analytics, so "Google" is tracked as "google".
         eventData["method"] = loginMethod.lowercase()
-        AnalyticsTracker.track("account_login_success", eventData)
+        EventTracker.track("account_login_success", eventData)
     }
 
     @JvmStatic
@@ -83,7 +83,7 @@ object LoginLogger {
         eventData["nation"] = LocalEnvUtil.getLanguage().ifEmpty { "en" }
         eventData["module"] = "account"
         eventData["method"] = registerMethod.lowercase()
-        AnalyticsTracker.track("account_register_success", eventData)
+        EventTracker.track("account_register_success", eventData)
         val flyerParams = LinkedHashMap<String, String>()
         // The conversion event gets the method exactly as passed, not lowercased like the
         // analytics copy.
@@ -103,6 +103,6 @@ object LoginLogger {
         eventData["code"] = code
         eventData["message"] = message
         eventData["page"] = page
-        AnalyticsTracker.track("account_bind_fail", eventData)
+        EventTracker.track("account_bind_fail", eventData)
     }
 }

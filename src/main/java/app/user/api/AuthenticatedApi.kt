@@ -1,6 +1,6 @@
 package app.user.api
 
-import app.config.RequestParams
+import app.request.RequestParams
 
 class AuthenticatedApi : JsonParamsApi() {
     var token: String? = null
@@ -8,7 +8,7 @@ class AuthenticatedApi : JsonParamsApi() {
     /**
      * Adds the auth header from token on top of the JsonParamsApi headers.
      */
-    override fun getHeader(): MutableMap<String?, String?> {
+    override fun getHeader(): MutableMap<String, String> {
         val header = super.getHeader()
         RequestParams.addAuthHeader(token, header)
 

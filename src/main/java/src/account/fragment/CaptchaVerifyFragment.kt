@@ -1,5 +1,6 @@
 package account.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
@@ -14,34 +15,66 @@ import com.pelnemex.account.base.R
 import com.pelnemex.mvvmframework.BaseFragment
 import com.dratalor.account.main.R as MainR
 import com.dratalor.account.main.databinding.WxaccountFragmentCaptchaVerifyBinding
-import app.action.AccountInputUtil
-import state.StateObserver
-import app.cutout.support.UiActionProvider
+import account.binding.EditTextUtils
+import app.account.EmailRegisterViewModel
+import app.account.VerificationCodeViewModel
+import app.account.login.ErrorDialogHelper
 import app.util.PhoneValidator
-import account.captcha.CaptchaViewModel2
-import account.captcha.ResetViewModel
+import appcontext.AppContextHolder
+import com.pelnemex.common.util.ToastUtil
+import com.zhy.http.okhttp.model.State
+import config.AccountConstants
 
 /**
  * Form that takes an account and a captcha, with login and captcha-request actions.
  */
 class CaptchaVerifyFragment : BaseFragment() {
     lateinit var viewBinding: WxaccountFragmentCaptchaVerifyBinding
-    val captchaViewModel by viewModels<CaptchaViewModel2>(factoryProducer = CaptchaFactoryProducer())
-    val accountViewModel by viewModels<ResetViewModel>()
+    val captchaViewModel by viewModels<VerificationCodeViewModel>(factoryProducer = CaptchaFactoryProducer())
+    val accountViewModel by viewModels<EmailRegisterViewModel>()
     var pendingAccount: String? = null
     /**
      * Evaluated once when the fragment is constructed.
      */
-    val isPhoneMode: Boolean = PhoneValidator.isPhoneSupported()
+    val isPhoneMode: Boolean = PhoneValidator.isMainland()
 
     /**
      * Registered as a property initializer, so registration happens before the fragment is
      * created, as the Activity Result API requires.
      */
     val loginLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        androidx.paging.e_2(this)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        // androidx.paging.e_2's captcha-result branch inline (its other branches need paging and BaseActivity insets).
+        // The pending account is cleared first, so it serves at most one result.
+        val account = pendingAccount
+        pendingAccount = null
+        if (result.resultCode == Activity.RESULT_OK && !account.isNullOrBlank()) {
+            val intent = result.data
+            val ret = intent?.getIntExtra("extra_captcha_ret", -1) ?: -1
+            val ticket = intent?.getStringExtra("extra_captcha_ticket") ?: ""
+            val randstr = intent?.getStringExtra("extra_captcha_randstr") ?: ""
+            val token = AccountConstants.token ?: ""
+            // Only ret 0 with a non-blank ticket sends the code.
+            if (ret == 0 && ticket.isNotBlank()) {
+                VerificationCodeViewModel.sendCodeWithTicket(captchaViewModel, account, token, ticket, randstr)
+            }
+        }
+    }
+
+    /**
+     * androidx.room.support.DispatchingCallback's branch for this fragment inline (its other branches need cutout
+     * dialogs): in email mode HTTP 400 with status 11000 means the email is not registered; other errors get the dialog.
+     */
+    val errorObserver = Observer<State?> {
+        if (it is State.Error) {
+            if (!isPhoneMode && it.httpResponseCode == 400 && it.status == 11000) {
+                ToastUtil.showSafe(context, R.string.account_email_unregister)
+            } else {
+                ErrorDialogHelper.showError(AppContextHolder.appContext, it)
+            }
+        }
+    }
 
     val captchaClickListener = CaptchaVerifyClickListener(this)
 
@@ -56,35 +89,28 @@ class CaptchaVerifyFragment : BaseFragment() {
 
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed. A
         // recreated view registers a fresh set without duplicates.
-        captchaViewModel.resultLiveData.observe(viewLifecycleOwner, Observer(CaptchaResultHandler(this)))
+        captchaViewModel.codeSentLiveData.observe(viewLifecycleOwner, Observer(BindSuccessHandler(this)))
 
-        captchaViewModel.stateLiveData.observe(viewLifecycleOwner, Observer(CaptchaStateHandler(this)))
+        captchaViewModel.countdownLiveData.observe(viewLifecycleOwner, Observer(CountdownHandler(this)))
 
-        captchaViewModel.errorLiveData.observe(
-            viewLifecycleOwner, Observer(
-                androidx.room.c_2(this, 1)
-            )
-        )
+        captchaViewModel.codeState.observe(viewLifecycleOwner, errorObserver)
 
-        accountViewModel.resultLiveData.observe(
-            viewLifecycleOwner, Observer(
-                StateObserver(this, 1)
-            )
-        )
+        accountViewModel.stateLiveData.observe(viewLifecycleOwner, errorObserver)
 
         viewBinding.apply {
             etAccount.typeface = android.graphics.Typeface.DEFAULT
 
-            AccountInputUtil.applyInputFilter(etAccount)
+            EditTextUtils.showPassword(etAccount)
             etAccount.addTextChangedListener(AccountTextWatcher(this@CaptchaVerifyFragment))
 
             tvCaptchaGet.setOnClickListener(captchaClickListener)
 
             etAccount.apply {
-                AccountInputUtil.setEditorAction(this, CaptchaFocusAction(this@CaptchaVerifyFragment, viewBinding))
+                EditTextUtils.setOnDoneAction(this, CaptchaFocusAction(this@CaptchaVerifyFragment, viewBinding))
             }
             etCaptcha.apply {
-                AccountInputUtil.setEditorAction(this, UiActionProvider(viewBinding, 2))
+                // app.cutout.support.UiActionProvider's login branch inline (its other branches need cutout paints)
+                EditTextUtils.setOnDoneAction(this) { viewBinding.tvLogin.performClick() }
             }
 
             tvLogin.setOnClickListener(loginClickListener)
@@ -93,7 +119,7 @@ class CaptchaVerifyFragment : BaseFragment() {
             // when AccountInputUtil allows it. Otherwise the field is email-only.
             if (isPhoneMode) {
                 etAccount.setHint(R.string.account_phone_email)
-                if (AccountInputUtil.useEmailInput(requireContext())) {
+                if (EditTextUtils.isGoogleKeyboard(requireContext())) {
                     etAccount.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 }
             } else {

@@ -104,9 +104,9 @@ class AccountResetPwdActivity : BaseAccountActivity<WxaccountActivityAccountRese
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        captchaVerifyFragment.accountViewModel.resultLiveData.observe(this) { result: LoginResult ->
+        captchaVerifyFragment.accountViewModel.resultLiveData.observe(this) { result: LoginResult? ->
             KeyboardHelper.hideInput(captchaVerifyFragment.viewBinding.etCaptcha)
-            resetNewPwdFragment.userId = result.apiToken
+            resetNewPwdFragment.userId = result!!.apiToken
             // The account is replaced only when the result carries a non-null userId. Otherwise
             // the existing value is kept.
             result.userId?.let {
