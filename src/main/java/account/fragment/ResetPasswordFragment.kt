@@ -34,7 +34,7 @@ internal class ResetPasswordFragment : BaseFragment() {
      * the result handler reads it again when a result arrives.
      */
     var isModifyMode = false
-    val viewModel by viewModels<ResetPasswordViewModel>()
+    private val viewModel by viewModels<ResetPasswordViewModel>()
 
     /**
      * Evaluated once, when the fragment instance is constructed, not on each result.

@@ -66,7 +66,7 @@ class CaptchaVerifyFragment : BaseFragment() {
      * androidx.room.support.DispatchingCallback's branch for this fragment inline (its other branches need cutout
      * dialogs): in email mode HTTP 400 with status 11000 means the email is not registered; other errors get the dialog.
      */
-    val errorObserver = Observer<State?> {
+    private val errorObserver = Observer<State?> {
         if (it is State.Error) {
             if (!isPhoneMode && it.httpResponseCode == 400 && it.status == 11000) {
                 ToastUtil.showSafe(context, R.string.account_email_unregister)
