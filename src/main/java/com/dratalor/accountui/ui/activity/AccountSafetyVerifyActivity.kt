@@ -89,7 +89,7 @@ class AccountSafetyVerifyActivity :
             if (findSendFragment != null) findSendFragment as CaptchaSendFragment else {
                 CaptchaSendFragment().apply {
                     arguments = Bundle().apply {
-                        putString("extra_account", account)
+                        putString("extra_account", this@AccountSafetyVerifyActivity.account)
                         putSerializable("extra_scene", scene)
                     }
                 }.also { sendFragment ->
@@ -110,10 +110,10 @@ class AccountSafetyVerifyActivity :
         }?:run{
             CaptchaAccountFragment().apply {
                 arguments = Bundle().apply {
-                    putString("extra_user_id", userId)
-                    putString("extra_account", account)
-                    putString("extra_token", token)
-                    putSerializable("extra_scene", scene)
+                    putString("extra_user_id", this@AccountSafetyVerifyActivity.userId)
+                    putString("extra_account", this@AccountSafetyVerifyActivity.account)
+                    putString("extra_token", this@AccountSafetyVerifyActivity.token)
+                    putSerializable("extra_scene", this@AccountSafetyVerifyActivity.scene)
                 }
             }.also { safetyFragment ->
                 transaction.add(
