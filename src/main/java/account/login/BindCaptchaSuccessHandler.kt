@@ -1,17 +1,18 @@
 package account.login
 
+import androidx.lifecycle.Observer
 import app.privacy.PrivacyManager
 import com.pelnemex.account.base.R
 import com.pelnemex.common.util.ToastUtil
 
-class BindCaptchaSuccessHandler(private val fragment: BindPhoneFragment): (Boolean) -> Unit {
+class BindCaptchaSuccessHandler(private val fragment: BindPhoneFragment): Observer<Boolean?> {
     /**
      * Runs after a code is sent: it confirms with a toast, starts the resend countdown and opens
      * the keyboard on the code field.
      */
-    override fun invoke(p1: Boolean) {
+    override fun onChanged(p1: Boolean?) {
         ToastUtil.show(
-            PrivacyManager.getContext(),
+            PrivacyManager.appContext,
             R.string.account_bind_captcha_success
         )
         fragment.run {

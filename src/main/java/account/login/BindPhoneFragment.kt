@@ -15,9 +15,6 @@ import app.account.PhoneCaptchaStateTask
 import app.account.OauthPhoneCaptchaTask
 import app.account.VerificationCodeViewModel
 import app.norlanex.BindPhoneClickListener
-import app.norlanex.ClickDispatcher
-import app.norlanex.ProviderAction
-import app.cutout.tortetro.TorteTroSwitchLambda
 import app.login.OneKeyHelper
 import app.user.api.CaptchaApi.CaptchaScene
 import com.pelnemex.account.base.R
@@ -30,8 +27,6 @@ import com.pelnemex.mvvmframework.BaseFragment
 import com.dratalor.account.main.R.color
 import com.dratalor.account.main.databinding.WxaccountFragmentBindPhoneBinding
 import com.dratalor.accountui.ui.activity.AccountBinderActivity
-import payment.google.PurchaseResultHandler
-import payment.google.DispatchLambda
 import policy.PolicyLinkUtil
 import user.model.BaseUserInfo
 import phone.PhoneFormatChecker
@@ -162,7 +157,7 @@ class BindPhoneFragment : BaseFragment() {
         bindViewModel = ViewModelProvider(this).get(OneKeyBindViewModel::class.java)
         // Observers are tied to viewLifecycleOwner, so they stop with the view and are not added
         // twice when it is recreated.
-        bindViewModel.userLiveData.observe(viewLifecycleOwner, TorteTroSwitchLambda(this, 1))
+        bindViewModel.userLiveData.observe(viewLifecycleOwner, BindSuccessHandler(this))
         bindViewModel.bindLiveData.observe(viewLifecycleOwner, BindSuccessHandler(this))
         // One listener handles both bind and login states.
         bindViewModel.bindState.observe(viewLifecycleOwner, flyerListener)
@@ -171,8 +166,8 @@ class BindPhoneFragment : BaseFragment() {
         getCaptchaViewModel = ViewModelProvider(this, VerificationCodeViewModel.SceneViewModelFactory(scene)).get(VerificationCodeViewModel::class.java)
         getCaptchaViewModel.codeSentLiveData.observe(viewLifecycleOwner,
             BindCaptchaSuccessHandler(this))
-        getCaptchaViewModel.countdownLiveData.observe(viewLifecycleOwner, DispatchLambda(this, 3))
-        getCaptchaViewModel.codeState.observe(viewLifecycleOwner, PurchaseResultHandler(this, 3))
+        getCaptchaViewModel.countdownLiveData.observe(viewLifecycleOwner, BindPhoneCountdownObserver(this))
+        getCaptchaViewModel.codeState.observe(viewLifecycleOwner, BindPhoneCodeStateObserver(this))
 
         viewBinding.run {
             tvCaptchaGet.setOnClickListener(captchaClickListener)
@@ -183,11 +178,11 @@ class BindPhoneFragment : BaseFragment() {
             EditTextUtils.showPassword(etCaptcha)
             etPhone.addTextChangedListener(PhoneTextWatcher(this@BindPhoneFragment))
             EditTextUtils.setOnDoneAction(etPhone, BindPhoneClearAction(this@BindPhoneFragment, this))
-            EditTextUtils.setOnDoneAction(etCaptcha, ProviderAction(this, 3))
+            EditTextUtils.setOnDoneAction(etCaptcha, BindPhoneDoneAction(this))
             etPhone.setHintTextColor(resources.getColor(color.account__gray_8C8B99_50))
             etCaptcha.setHintTextColor(resources.getColor(color.account__gray_8C8B99_50))
 
-            ivCheckBox.setOnClickListener(ClickDispatcher(this, 1))
+            ivCheckBox.setOnClickListener(BindPhoneCheckBoxListener(this))
 
             // Throws if the fragment is not attached to an activity.
             activity!!.let {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import account.binding.ZipUtil
-import captcha.CaptchaConfig
+import accountconfig.CaptchaConfig
 import com.pelnemex.account.base.R
 import com.pelnemex.common.util.ToastUtil
 import com.dratalor.accountui.ui.activity.AccountCaptchaActivity

@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
 import com.pelnemex.account.base.R
 import com.dratalor.accountui.ui.activity.AccountBinderActivity
 import com.zhy.http.okhttp.model.State
-import account.dialog.AccountBindDialog
-import account.dialog.AccountConfirmDialog
+import account.ui.BindResultDialog
+import account.ui.ConfirmDialog
 import dispatch.FragmentDispatcher
 import errors.ErrorToastHelper
 import listener.FragmentCallback
@@ -28,29 +28,29 @@ class BindPhoneStateObserver(val target: BindPhoneFragment) : Observer<Any?> {
                 // 11020: 手机号已绑定其他账号
                 if (state.status == 11020) {
                     if (CaptchaConfig.isCustomBindDialog()) {
-                        // The static showing and lastContent fields are reset, then set to
+                        // The static bindFailedDefault and contentDefault fields are reset, then set to
                         // match the dialog now shown.
-                        AccountBindDialog.showing = false
-                        AccountBindDialog.lastContent = ""
-                        val dialog = AccountBindDialog()
-                        dialog.showCancelButton = true
-                        AccountBindDialog.showing = true
-                        dialog.content = CaptchaConfig.bindConflictTip
-                        AccountBindDialog.lastContent = dialog.content
+                        BindResultDialog.bindFailedDefault = false
+                        BindResultDialog.contentDefault = ""
+                        val dialog = BindResultDialog()
+                        dialog.bindFailed = true
+                        BindResultDialog.bindFailedDefault = true
+                        dialog.contentText = CaptchaConfig.bindConflictTip
+                        BindResultDialog.contentDefault = dialog.contentText
                         dialog.onConfirm = FragmentCallback(fragment, 1)
                         dialog.onCancel = FragmentAction(fragment, 5)
                         dialog.show(fragment.childFragmentManager, "")
                     } else {
-                        // All static last* fields are cleared, and only the content is
+                        // All static default* fields are cleared, and only the content is
                         // recorded for this dialog.
-                        AccountConfirmDialog.lastTitle = ""
-                        AccountConfirmDialog.lastCancelText = ""
-                        AccountConfirmDialog.lastContent = ""
-                        AccountConfirmDialog.lastConfirmText = ""
-                        val dialog = AccountConfirmDialog()
+                        ConfirmDialog.defaultTitle = ""
+                        ConfirmDialog.defaultSubtitle = ""
+                        ConfirmDialog.defaultContent = ""
+                        ConfirmDialog.defaultConfirmText = ""
+                        val dialog = ConfirmDialog()
                         val content = fragment.getString(R.string.account_center_alreadyPhoneBoundAnotherUser)
-                        dialog.content = content
-                        AccountConfirmDialog.lastContent = content
+                        dialog.contentText = content
+                        ConfirmDialog.defaultContent = content
                         dialog.onConfirm = FragmentDispatcher(fragment, 4)
                         dialog.show(fragment.childFragmentManager, "")
                     }

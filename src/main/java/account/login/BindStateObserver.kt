@@ -1,9 +1,9 @@
 package account.login
 
-import app.cutout.support.AccountActionProvider
+import dispatch.FragmentDispatcher
 import androidx.lifecycle.Observer
-import account.dialog.AccountConfirmDialog
-import app.login.ErrorDialogs
+import account.ui.ConfirmDialog
+import app.account.login.ErrorDialogHelper
 import com.pelnemex.account.base.R
 import com.dratalor.accountui.ui.activity.AccountBinderActivity
 import com.dratalor.accountui.ui.activity.BaseAccountActivity
@@ -30,21 +30,21 @@ class BindStateObserver(val fragment: BindEmailFragment) : Observer<Any?> {
                 // generic binder error dialog.
                 if ((state as State.Error).status == 11020) {
                     // 如果是已绑定状态码，则弹出提示框
-                    AccountConfirmDialog.defaultTitle = ""
-                    AccountConfirmDialog.defaultPrefix = ""
-                    AccountConfirmDialog.defaultContent = ""
-                    AccountConfirmDialog.defaultConfirmText = ""
-                    val dialog = AccountConfirmDialog()
+                    ConfirmDialog.defaultTitle = ""
+                    ConfirmDialog.defaultSubtitle = ""
+                    ConfirmDialog.defaultContent = ""
+                    ConfirmDialog.defaultConfirmText = ""
+                    val dialog = ConfirmDialog()
                     // 已绑定其他账号
                     val content = fragment.getString(R.string.account_center_alreadyEmailBoundAnotherUser)
-                    dialog.content = content
-                    AccountConfirmDialog.defaultContent = content
-                    dialog.cancelCallback = AccountActionProvider(fragment, 2)
+                    dialog.contentText = content
+                    ConfirmDialog.defaultContent = content
+                    dialog.onCancel = FragmentDispatcher(fragment, 2)
                     dialog.show(fragment.childFragmentManager, "")
                 } else {
-                    ErrorDialogs.show(
+                    ErrorDialogHelper.showError(
                         baseAccountActivity, state,
-                        ErrorDialogs.ErrorScene.BINDER, false
+                        ErrorDialogHelper.ErrorType.BINDER
                     )
                 }
             }

@@ -1,13 +1,14 @@
 package account.login
 
+import androidx.lifecycle.Observer
 import user.model.BaseUserInfo
 
 /**
  * Observer for bind results; forwards each bound user to the fragment's success handling.
  */
-class BindSuccessHandler(private val fragment: BindPhoneFragment) : (BaseUserInfo) -> Unit {
-    override fun invoke(p1: BaseUserInfo) {
-        fragment.handleBindSuccess(p1)
+class BindSuccessHandler(private val fragment: BindPhoneFragment) : Observer<BaseUserInfo?> {
+    override fun onChanged(p1: BaseUserInfo?) {
+        fragment.handleBindSuccess(p1 as BaseUserInfo)
     }
 
 }

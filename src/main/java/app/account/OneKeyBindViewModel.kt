@@ -1,16 +1,14 @@
 package app.account
 
-import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import viewmodel.BaseViewModel
-import app.cutout.callbacks.ResultCallback
 import app.account.log.LoginLogger
 import phone.PhoneFormatChecker
 import com.pelnemex.common.Thread.ThreadManager
 import com.zhy.http.okhttp.model.State
 import user.model.BaseUserInfo
 
-class OneKeyBindViewModel(application: Application) : BaseViewModel() {
+class OneKeyBindViewModel : BaseViewModel() {
     val userLiveData: MutableLiveData<BaseUserInfo?> = MutableLiveData()
     val bindLiveData: MutableLiveData<BaseUserInfo?> = MutableLiveData()
     val bindState: MutableLiveData<State?> = MutableLiveData()
@@ -20,7 +18,7 @@ class OneKeyBindViewModel(application: Application) : BaseViewModel() {
     var bindAction: String? = ""
 
     init {
-        userLiveData.observeForever(ResultCallback(this, 1))
+        userLiveData.observeForever(BindResultCallback(this))
         this.bindState.observeForever { state ->
             if (state is State.Error) {
                 var str: String? = "p1"

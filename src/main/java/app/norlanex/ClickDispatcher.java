@@ -1,13 +1,10 @@
 package app.norlanex;
 
 import android.view.View;
-import android.widget.ImageView;
-
-import com.dratalor.account.main.databinding.WxaccountFragmentBindPhoneBinding;
 
 public final class ClickDispatcher implements View.OnClickListener {
     /**
-     * kind 0 expects an AiMaterialConfirmDialog. Every other kind expects the bind-phone binding.
+     * kind 0 expects an AiMaterialConfirmDialog (the bind-phone kind is account.login.BindPhoneCheckBoxListener).
      */
     public final int kind;
     public final Object target;
@@ -28,13 +25,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int index = ((Number) dialog.blurLazy.getValue()).intValue();
                     dialog.listener.onDisagree(dialog, index);
                 }
-                break;
-            }
-            default: {
-                WxaccountFragmentBindPhoneBinding binding = (WxaccountFragmentBindPhoneBinding) target;
-                ImageView imageView = binding.ivCheckBox;
-                // Toggles only the checkbox's selected state. Nothing else reacts to it here.
-                imageView.setSelected(!imageView.isSelected());
                 break;
             }
         }

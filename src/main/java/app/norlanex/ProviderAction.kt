@@ -9,14 +9,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.bitmap.PaintFactory
 import app.core.NavigationUtils2
-import com.dratalor.account.main.databinding.WxaccountFragmentBindPhoneBinding
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.view.ManualCutoutView
 
 class ProviderAction(val target: Any, val type: Int) : Function0<Any> {
     /**
-     * The casts are unchecked as in ActionProvider, so every type other than 0 to 2 is cast to the
-     * bind-phone binding.
+     * The casts are unchecked as in ActionProvider, so every type other than 0 and 1 is cast to a Context
+     * (the bind-phone type is account.login.BindPhoneDoneAction).
      */
     override fun invoke(): Any {
         val target = target
@@ -50,7 +49,7 @@ class ProviderAction(val target: Any, val type: Int) : Function0<Any> {
                 }
             }
 
-            2 -> {
+            else -> {
                 target as Context
                 return PaintFactory.create(1, true).apply {
                     color = ContextCompat.getColor(target, R.color.colorF7F8FA)
@@ -64,12 +63,6 @@ class ProviderAction(val target: Any, val type: Int) : Function0<Any> {
                 }
             }
 
-            else -> {
-                target as WxaccountFragmentBindPhoneBinding
-                // Runs the confirm button's click listener as if the user had tapped it.
-                target.tvConfirm.performClick()
-                return Unit
-            }
         }
     }
 }

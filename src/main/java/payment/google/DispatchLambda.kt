@@ -5,14 +5,12 @@ import app.core.FlowUtils
 import app.cutout.layout.CollectFlowLauncher
 import app.flow.BlockFlow
 import app.flow.CatchFlow
-import account.login.BindPhoneFragment
 import com.android.billingclient.api.BillingClient
-import com.pelnemex.account.base.R
 import com.pelnemex.payment.bean.ProductBean
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhancePreviewActivity
 
-// Several single-argument callbacks share this class; kind selects which one runs.
+// Several single-argument callbacks share this class; kind selects which one runs (the bind-phone kind is account.login.BindPhoneCountdownObserver).
 internal class DispatchLambda(private val captured: Any, private val kind: Int) : (Any?) -> Any? {
     /**
      * captured and value are cast according to kind, so a mismatched pair throws
@@ -46,14 +44,6 @@ internal class DispatchLambda(private val captured: Any, private val kind: Int) 
                 activity.toastHelper?.updateProgress(p)
             }
 
-            else -> {
-                val fragment = captured as BindPhoneFragment
-                val times = value as Int
-                // A negative count re-enables the button and restores its label. Otherwise the
-                // button blocks taps and shows the count, for example 42 becomes "42s".
-                fragment.viewBinding.tvCaptchaGet.isClickable = times < 0
-                fragment.viewBinding.tvCaptchaGet.text = if (times < 0) fragment.getString(R.string.account_get) else times.toString() + "s"
-            }
         }
         return Unit
     }

@@ -1,25 +1,25 @@
 package app.user.api
 
 import androidx.lifecycle.MutableLiveData
-import app.config.RequestParams
+import app.request.RequestParams
 import app.http.HttpClient
 import com.zhy.http.okhttp.model.State
 import network.ResponseParser
 import user.model.BaseUserInfo
 
 class LoginBindingApi : BaseApi() {
-    fun loginWithBinding(parameters: MutableMap<String?, String?>, userInfoLiveData: MutableLiveData<BaseUserInfo?>, state: MutableLiveData<State?>) {
+    fun loginWithBinding(parameters: Map<String, String?>, userInfoLiveData: MutableLiveData<BaseUserInfo?>, state: MutableLiveData<State?>) {
         state.postValue(State.loading())
-        val api = this.hostUrl + "/v2/login/binding"
+        val api = getHostUrl() + "/v2/login/binding"
         // Params go through setParams with a null body, not as the form body that BindingApi
         // builds.
-        HttpClient.instance.setUrl(api).setBody(null).setHeaders(this.header).setParams(this.combineParams(parameters)).build().execute(ResponseParser.Callback(userInfoLiveData, state, BaseUserInfo::class.java, LoginBindingResponseHandler(this)))
+        HttpClient.instance.setUrl(api).setBody(null).setHeaders(getHeader()).setParams(this.combineParams(parameters)).build().execute(ResponseParser.Callback(userInfoLiveData, state, BaseUserInfo::class.java, LoginBindingResponseHandler(this)))
     }
 
     /**
      * Login params are added after the common params from BaseApi.
      */
-    override fun getDefaultParams(): MutableMap<String?, String?> {
+    override fun getDefaultParams(): MutableMap<String, String?> {
         val m = super.getDefaultParams()
         RequestParams.addLoginParams(m)
         return m
