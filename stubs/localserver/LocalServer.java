@@ -181,6 +181,16 @@ public final class LocalServer {
             JsonObject d = new JsonObject();
             d.addProperty("task_id", taskId);
             reply(ex, sealed, 200, "ok", d);
+        } else if (path.matches(".*/users/[^/]+/(re)?bindings")) { // binder12: the path's user with the posted e-mail or phone (a phone's code checked as verify12 keeps them)
+            String account = p.getOrDefault("email", p.get("telephone")), code = p.get("captcha");
+            if (account == null || account.isEmpty() || code != null && !code.equals(CODES.get(account + (path.endsWith("/rebindings") ? "/rebind" : "/bind")))) {
+                reply(ex, sealed, 400, "email or telephone with its code required", null);
+                return;
+            }
+            JsonObject u = new JsonObject();
+            u.addProperty("user_id", path.replaceAll(".*/users/([^/]+)/.*", "$1"));
+            u.addProperty(account.contains("@") ? "email" : "telephone", account);
+            reply(ex, sealed, 200, "ok", u);
         } else if (path.contains("/login/") || path.endsWith("/signup") || path.contains("/credential") || path.contains("captcha")) {
             String email = p.getOrDefault("email", p.get("telephone"));
             if (email == null || email.isEmpty()) {

@@ -16,7 +16,7 @@ import listener.FragmentCallback
 class BindPhoneStateObserver(val target: BindPhoneFragment) : Observer<Any?> {
     override fun onChanged(o: Any?) {
         val fragment = target
-        val state = o as State
+        val state = o as State?
         val activity = fragment.activity as? AccountBinderActivity
         // Without an AccountBinderActivity host, the state is dropped and no dialog
         // changes.

@@ -15,8 +15,8 @@ import com.zhy.http.okhttp.model.State
  */
 class BindStateObserver(val fragment: BindEmailFragment) : Observer<Any?> {
     override fun onChanged(s: Any?) {
-        // A posted value that is not a State throws ClassCastException here.
-        val state: State = s as State
+        // A posted value that is not a State throws ClassCastException here; null (a finished request) only hides the loading dialog.
+        val state: State? = s as State?
         val activity = fragment.activity
         val baseAccountActivity: BaseAccountActivity<*>? = if (activity is AccountBinderActivity) activity else null
         if (baseAccountActivity == null) return
