@@ -12,31 +12,31 @@ import user.model.BaseUserInfo
 /** The bind-result branch (mode 1) of app.cutout.callbacks.ResultCallback, moved next to its view model. */
 class BindResultCallback(val target: OneKeyBindViewModel) : Observer<BaseUserInfo?> {
     override fun onChanged(resultValue: BaseUserInfo?) {
-                val state = target
-                val res = resultValue as BaseUserInfo
+        val state = target
+        val res = resultValue as BaseUserInfo
 
-                // User info is saved before BindSuccess is posted.
-                LoginStore.loginStore.save(res)
+        // User info is saved before BindSuccess is posted.
+        LoginStore.loginStore.save(res)
 
-                EventBusHolder.post(AppEvent.AccountBound(res))
+        EventBusHolder.post(AppEvent.AccountBound(res))
 
-                // bindPhone maps to 1, bindEmail to 2, any other action to 0.
-                val bindType = if (state.bindAction == "bindPhone") {
-                    1
-                } else if (state.bindAction == "bindEmail") {
-                    2
-                } else {
-                    0
-                }
+        // bindPhone maps to 1, bindEmail to 2, any other action to 0.
+        val bindType = if (state.bindAction == "bindPhone") {
+            1
+        } else if (state.bindAction == "bindEmail") {
+            2
+        } else {
+            0
+        }
 
-                val params = HashMap<String, String>()
-                params["product"] = AppConfig.meta().proId
-                params["platform"] = "Android"
-                val language = LocalEnvUtil.getLanguage()
-                // An empty language code is reported as "en".
-                params["nation"] = if (language.length == 0) "en" else language
-                params["module"] = "account"
-                params["bindType"] = bindType.toString()
-                EventTracker.track("account_bind_success", params)
+        val params = HashMap<String, String>()
+        params["product"] = AppConfig.meta().proId
+        params["platform"] = "Android"
+        val language = LocalEnvUtil.getLanguage()
+        // An empty language code is reported as "en".
+        params["nation"] = if (language.length == 0) "en" else language
+        params["module"] = "account"
+        params["bindType"] = bindType.toString()
+        EventTracker.track("account_bind_success", params)
     }
 }

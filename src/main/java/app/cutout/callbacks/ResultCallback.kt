@@ -7,7 +7,8 @@ import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.edit.TorteTroActivity
 
 /**
- * mode picks the casts: 0 expects CutoutActivity with a nullable path, (1: app.account.BindResultCallback) anything else TorteTroActivity with a non-null String.
+ * mode picks the casts: 0 expects CutoutActivity with a nullable path, anything else TorteTroActivity with a
+ * non-null String (the bind-result mode 1 is app.account.BindResultCallback).
  */
 class ResultCallback(val target: Any, val mode: Int): Function1<Any?, Unit> {
 
