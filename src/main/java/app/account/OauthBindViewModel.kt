@@ -1,12 +1,11 @@
 package app.account
 
-import android.app.Application
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 
 /**
  * Plain holder for oauthId and telephone; both stay null until set.
  */
-class OauthBindViewModel(application: Application) : BaseViewModel(application) {
+class OauthBindViewModel : BaseViewModel() {
     var oauthId: String? = null
     var telephone: String? = null
 }

@@ -10,5 +10,7 @@ sealed class AppEvent {
 
     class AccountBound(val account: LoginResult) : AppEvent()
 
+    class AuthCancelEvent(val method: String) : AppEvent()
+
     class LoginFailure(val responseCode: String, val code: String, val message: String?, val method: String) : AppEvent()
 }

@@ -3,8 +3,9 @@ package app.login
 import android.content.Context
 
 import app.datastore.LoginStore
-import event.LoginEvent
-import eventbus.LoginEventBus
+import app.account.login.LoginResultTask
+import app.event.AppEvent
+import app.event.EventBusHolder
 
 import com.pelnemex.common.Thread.ThreadManager
 import com.pelnemex.common.event.LiveEventBus
@@ -12,10 +13,10 @@ import com.pelnemex.common.event.LiveEventBus
 import user.model.BaseUserInfo
 
 object LoginEvents {
-    fun onLoginSuccess(loginSuccessEvent: LoginEvent.CloseEvent) {
+    fun onLoginSuccess(loginSuccessEvent: AppEvent.DismissEvent) {
         // The user is saved before posting, so subscribers already find it in the store.
-        LoginStore.loginStore.save(loginSuccessEvent.user)
-        LoginEventBus.post(loginSuccessEvent)
+        LoginStore.loginStore.save(loginSuccessEvent.account)
+        EventBusHolder.post(loginSuccessEvent)
         LiveEventBus.get().with("account_same_close").postValue("")
     }
 
@@ -27,7 +28,7 @@ object LoginEvents {
     ) {
         // Runs on the long pool, so this call returns before the task finishes.
         ThreadManager.getLongPool().execute(
-            LoginTask(
+            LoginResultTask(
                 context,  user, loginMethod,
                 code,
             )

@@ -1,6 +1,6 @@
 package com.dratalor.accountui.ui.activity
 
-import activityresult.ActivityResultDispatcher
+import util.AuthResultDispatcher
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -13,12 +13,12 @@ import com.pelnemex.common.safeStartActivity
 import com.dratalor.account.main.databinding.WxaccountActivityAccountLoginBinding
 import app.account.login.AccountPwdSwitcher
 import app.account.login.StatusBarHelper
-import loginbus.LoginEventBus
-import loginevent.LoginEvent
-import loginflow.handleLoginSuccess
+import app.event.EventBusHolder
+import app.event.AppEvent
+import account.binding.handleLoginSuccess
 import app.login.LoginEvents
 import app.privacy.PrivacyManager
-import region.PhoneFormatChecker
+import phone.PhoneFormatChecker
 import app.core.ActivityFinisher
 import app.account.OauthBindViewModel
 
@@ -45,12 +45,12 @@ class AccountLoginActivity : BaseAccountActivity<WxaccountActivityAccountLoginBi
             intent.putExtra(EXTRA_METHOD, loginMethod)
             intent.putExtra(EXTRA_ACCOUNT, account)
             intent.putExtra(EXTRA_HOME_PAGE, isHearPage)
-            context.safeStartActivity(intent)
+            safeStartActivity(context, intent)
         }
 
     }
 
-    private val isMainland = PhoneFormatChecker.isMainlandPhone()
+    private val isMainland = PhoneFormatChecker.isMainland()
 
     lateinit var fragmentHelper: AccountPwdSwitcher
     private val lastViewModel: OauthBindViewModel by viewModels()
@@ -126,7 +126,7 @@ class AccountLoginActivity : BaseAccountActivity<WxaccountActivityAccountLoginBi
 
         LiveEventBus.get().with(
             "account_primary_account_unbind",
-            LoginEvent.CloseEvent::class.java
+            AppEvent.DismissEvent::class.java
         )
             .myObserve(this) { event ->
                 isLoginSuc = true
@@ -134,9 +134,9 @@ class AccountLoginActivity : BaseAccountActivity<WxaccountActivityAccountLoginBi
                     handleLoginSuccess(
                         this@AccountLoginActivity,
                         event,
-                        shouldExit = true,
-                        asPhoneLogin = event.target == "emailpassword",
-                        taskAccessor = {
+                        bindDirectly = true,
+                        forceBind = event.method == "emailpassword",
+                        onFinish = {
                             finishWithAnimation()
                         }
                     )
@@ -148,14 +148,14 @@ class AccountLoginActivity : BaseAccountActivity<WxaccountActivityAccountLoginBi
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Results go to ActivityResultDispatcher first, then to super.
-        ActivityResultDispatcher.dispatch(requestCode, resultCode, data)
+        // Results go to AuthResultDispatcher first, then to super.
+        AuthResultDispatcher.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Runs on every destroy without a login success, so a LoginSuccessEvent is posted even
+        // Runs on every destroy without a login success, so an AuthCancelEvent is posted even
         // when the page was just closed.
         if (!isLoginSuc) {
             val target = if (isMainland) {
@@ -163,7 +163,7 @@ class AccountLoginActivity : BaseAccountActivity<WxaccountActivityAccountLoginBi
             } else {
                 "emailpassword"
             }
-            LoginEventBus.post(LoginEvent.LoginSuccessEvent(target))
+            EventBusHolder.post(AppEvent.AuthCancelEvent(target))
         }
     }
 
