@@ -63,7 +63,7 @@ object AccountFlowHelper {
         bindExtra: String,
         isSilent: Boolean,
         skipBindConfirm: Boolean,
-        exceptedCallback: (Any?, Any?) -> Any?
+        exceptedCallback: (String, Map<String, Any>) -> Unit
     ) {
         // Stored so a later openAccountPage call can reach this activity.
         currentActivity = WeakReference(activity)

@@ -1,7 +1,7 @@
 package account.binding
 
 import androidx.fragment.app.FragmentActivity
-import app.login.LoginEvent
+import app.event.AppEvent
 import app.login.LoginEvents
 import app.login.OneKeyHelper
 import com.pelnemex.account.base.R
@@ -10,7 +10,7 @@ import user.model.BaseUserInfo
 
 class BindResultHandler(
     private val activity: FragmentActivity,
-    private val request: LoginEvent.CloseEvent?,
+    private val request: AppEvent.DismissEvent?,
     private val callback: (()->Unit)
 ) : (BaseUserInfo) -> Unit {
     override fun invoke(userInfo: BaseUserInfo) {
@@ -19,9 +19,9 @@ class BindResultHandler(
         ToastUtil.showSafe(activity, R.string.account_bind_success)
         OneKeyHelper.finishOneKeyActivity()
         LoginEvents.onLoginSuccess(
-            LoginEvent.CloseEvent(
+            AppEvent.DismissEvent(
                 userInfo,
-                request!!.source
+                request!!.method
             )
         )
         callback()

@@ -3,8 +3,8 @@ package account.binding
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import app.account.OneKeyBindViewModel
-import app.captcha.CaptchaConfig
-import app.event.LoginEvent
+import accountconfig.CaptchaConfig
+import app.event.AppEvent
 import app.login.LoginEvents
 import app.privacy.PrivacyManager
 import app.user.api.CaptchaApi
@@ -19,12 +19,12 @@ import user.model.BaseUserInfo
  */
 fun handleLoginSuccess(
     activity: FragmentActivity?,
-    loginSuccessEvent: LoginEvent.CloseEvent,
+    loginSuccessEvent: AppEvent.DismissEvent,
     bindDirectly: Boolean = false,
     forceBind: Boolean = false,
     onFinish: () -> Unit
 ) {
-    val userInfo = loginSuccessEvent.userInfo
+    val userInfo = loginSuccessEvent.account
 
     // 检查Activity状态
     if (activity == null || activity.isFinishing) {
@@ -32,8 +32,8 @@ fun handleLoginSuccess(
         return
     }
 
-    val appId = CaptchaConfig.getAppId()
-    val enableOneKey = PrivacyManager.enableUpdate
+    val appId = CaptchaConfig.appId
+    val enableOneKey = PrivacyManager.instance.enableUpdate
     // When enableUpdate is false, login success is reported with no status, id or token checks.
     if (enableOneKey) {
         try {
@@ -48,7 +48,7 @@ fun handleLoginSuccess(
 
                 if (phone.isNullOrEmpty()) {
                     // qq、钉钉、微信登录或强制绑定时需要绑定手机号
-                    val provider = loginSuccessEvent.loginMethod
+                    val provider = loginSuccessEvent.method
                     val isQQ = provider == "qq"
                     val isDingDing =
                         provider == "dingding"
@@ -93,12 +93,12 @@ fun handleLoginSuccess(
 
                             AccountFlowHelper.startOneKeyBind(
                                 activity = activity,
-                                oauthId = oauthId,
-                                userId = userId,
-                                apiToken = token,
-                                isAgreement = hasAgree,
-                                isRefreshToken = true,
-                                bindAction = BindPhoneAction(oauthId, userId, token, bindViewModel)
+                                bindToken = oauthId,
+                                bindAccount = userId,
+                                bindExtra = token,
+                                isSilent = hasAgree,
+                                skipBindConfirm = true,
+                                exceptedCallback = BindPhoneAction(oauthId, userId, token, bindViewModel)
                             )
                         }
                         // Returns without onFinish; the registered handlers call it once binding

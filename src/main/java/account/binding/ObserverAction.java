@@ -3,13 +3,14 @@ package account.binding;
 import androidx.lifecycle.Observer;
 
 import app.login.LoginEvents;
-import login.LoginEventBus;
+import app.event.AppEvent;
+import kotlin.jvm.functions.Function0;
 
 public final class ObserverAction implements Observer {
-    public final LoginEventBus.LoginEvent observed;
-    public final cm.a_2 action;
+    public final AppEvent.DismissEvent observed;
+    public final Function0 action;
 
-    public ObserverAction(LoginEventBus.LoginEvent observed, cm.a_2 action) {
+    public ObserverAction(AppEvent.DismissEvent observed, Function0 action) {
         this.observed = observed;
         this.action = action;
     }
@@ -18,7 +19,7 @@ public final class ObserverAction implements Observer {
     public final void onChanged(Object obj) {
         // The stored event is handled before the action runs; the value passed to onChanged is
         // ignored.
-        LoginEvents.handle(this.observed);
+        LoginEvents.INSTANCE.onLoginSuccess(this.observed);
         this.action.invoke();
     }
 }
