@@ -5,4 +5,6 @@ object CaptchaConfig {
     @JvmStatic val appId: String? = null
     @JvmStatic val bindConflictTip: String = ""
     @JvmStatic fun isCustomBindDialog() = false
+    @JvmStatic val isEnabled get() = appId != null
+    @JvmStatic fun getSolutionUrl(): String? = null
 }

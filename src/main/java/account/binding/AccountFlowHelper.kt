@@ -63,7 +63,7 @@ object AccountFlowHelper {
         bindExtra: String,
         isSilent: Boolean,
         skipBindConfirm: Boolean,
-        exceptedCallback: (String, Map<String, Any>) -> Unit
+        exceptedCallback: (String, MutableMap<String, String>) -> Unit
     ) {
         // Stored so a later openAccountPage call can reach this activity.
         currentActivity = WeakReference(activity)

@@ -1,8 +1,8 @@
 package account.binding
 
 import androidx.fragment.app.FragmentActivity
-import app.captcha.CaptchaConfig
-import app.login.ErrorDialogs
+import accountconfig.CaptchaConfig
+import app.account.login.ErrorDialogHelper
 import app.login.OneKeyHelper
 import account.dialog.AccountConfirmDialog
 import com.pelnemex.account.base.R
@@ -53,10 +53,10 @@ class BindErrorHandler(
                 // For any other error, onFinish runs straight after the error dialog is shown,
                 // without waiting for it to close.
                 OneKeyHelper.finishOneKeyActivity()
-                ErrorDialogs.showError(
+                ErrorDialogHelper.showError(
                     activity,
                     state,
-                    ErrorDialogs.ErrorScene.BINDER
+                    ErrorDialogHelper.ErrorType.BINDER
                 )
                 onFinish.invoke()
             }

@@ -9,10 +9,10 @@ class BindPhoneAction(
     private val userId: String,
     private val apiToken: String,
     private val viewModel: Lazy<OneKeyBindViewModel>
-) : Function2<String, Map<String, Any>, Unit> {
+) : Function2<String, MutableMap<String, String>, Unit> {
     override fun invoke(
         phone: String,
-        bindParams: Map<String, Any>
+        bindParams: MutableMap<String, String>
     ) {
         // With an oauthId, binding runs as an OauthParamsTask on the short pool, off the calling
         // thread. Without one, it binds directly with userId and apiToken. The inner takeIf
@@ -27,7 +27,7 @@ class BindPhoneAction(
                 )
             }
         } else {
-            viewModel.value.bindPhoneOneKey(userId, apiToken, bindParams, emit = true)
+            viewModel.value.bindPhoneOneKey(userId, apiToken, bindParams, bindMode = true)
         }
     }
 }

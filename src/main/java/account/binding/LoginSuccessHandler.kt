@@ -78,10 +78,10 @@ fun handleLoginSuccess(
                                 context = activity,
                                 oauthId = oauthId,
                                 userId = userId,
-                                apiToken = token,
-                                captchaScene = scene,
-                                isAgreement = hasAgree,
-                                isRefreshToken = true
+                                token = token,
+                                scene = scene,
+                                force = hasAgree,
+                                fromLogin = true
                             )
                         } else {
                             // The view model is scoped to the activity. The same Lazy is passed to

@@ -4,6 +4,7 @@ package app.user.api
 class CaptchaApi {
     enum class CaptchaScene(val value: String) {
         SCENE_BIND("bind"),
+        SCENE_FORCE_BIND("force_bind"),
         SCENE_REBIND("rebind"),
         SCENE_RESET_PWD("reset_password")
     }
