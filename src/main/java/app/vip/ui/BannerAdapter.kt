@@ -3,7 +3,6 @@ package app.vip.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.glide.GlideRequests
 import com.pelnemex.common.business.api.AppConfig
 import com.bumptech.glide.Glide
 import com.melvovan.drararix.module.vip.R
@@ -55,7 +54,7 @@ class BannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         (holder as BannerViewHolder).binding.apply {
             bannerImage.apply {
                 context?.let {
-                    (Glide.with(it) as GlideRequests)
+                    Glide.with(it)
                         .load(banners[realPosition])
                         .into(this)
                 }

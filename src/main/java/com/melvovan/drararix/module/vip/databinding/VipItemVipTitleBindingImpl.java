@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.vip.R$id;
+import com.melvovan.drararix.module.vip.R;
 
 /**
  * Binding for a layout with no variables: it only looks up titleTv and indicator, and a rebind has
@@ -25,8 +25,8 @@ public class VipItemVipTitleBindingImpl extends VipItemVipTitleBinding {
     static {
         // Slot 0 of the bindings array is the root, so titleTv takes slot 1 and indicator slot 2.
         // The constructor casts from these same slots.
-        sViewsWithIds.put(R$id.titleTv, 1);
-        sViewsWithIds.put(R$id.indicator, 2);
+        sViewsWithIds.put(R.id.titleTv, 1);
+        sViewsWithIds.put(R.id.indicator, 2);
     }
     @NonNull
     private final LinearLayoutCompat mboundView0;

@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.melvovan.drararix.lib.base.view.ShadowLayout;
 import com.melvovan.drararix.lib.base.view.indicator.IndicatorView;
-import com.melvovan.drararix.module.vip.R$layout;
+import com.melvovan.drararix.module.vip.R;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -164,19 +164,19 @@ public abstract class VipNewActivityBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params, and the inflated view is returned
     // unattached.
-    return ViewDataBinding.<VipNewActivityBinding>inflateInternal(inflater, R$layout.vip_new_activity, root, attachToRoot, component);
+    return ViewDataBinding.<VipNewActivityBinding>inflateInternal(inflater, R.layout.vip_new_activity, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static VipNewActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<VipNewActivityBinding>inflateInternal(inflater, R$layout.vip_new_activity, null, false, component);
+    return ViewDataBinding.<VipNewActivityBinding>inflateInternal(inflater, R.layout.vip_new_activity, null, false, component);
   }
 
   @Deprecated
   public static VipNewActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a vip_new_activity layout, or the cast to this type fails.
-    return (VipNewActivityBinding)bind(component, view, R$layout.vip_new_activity);
+    return (VipNewActivityBinding)bind(component, view, R.layout.vip_new_activity);
   }
 }

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.melvovan.drararix.lib.base.view.ShadowLayout;
 import com.melvovan.drararix.lib.base.view.indicator.IndicatorView;
-import com.melvovan.drararix.module.vip.R$id;
+import com.melvovan.drararix.module.vip.R;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -31,19 +31,19 @@ public class VipNewActivityBindingImpl extends VipNewActivityBinding {
     static {
         // Slots 0 to 6 hold the root and the six views that receive the listener, which are the
         // ones whose tags the constructor clears. Views that are only looked up start at slot 7.
-        sViewsWithIds.put(R$id.bannerViewPager, 7);
-        sViewsWithIds.put(R$id.guideline, 8);
-        sViewsWithIds.put(R$id.bannerIndicator, 9);
-        sViewsWithIds.put(R$id.contentLayout, 10);
-        sViewsWithIds.put(R$id.blurView, 11);
-        sViewsWithIds.put(R$id.titleLayout, 12);
-        sViewsWithIds.put(R$id.verticalGuideline, 13);
-        sViewsWithIds.put(R$id.titleRecycler, 14);
-        sViewsWithIds.put(R$id.viewPager, 15);
-        sViewsWithIds.put(R$id.protocolScrollView, 16);
-        sViewsWithIds.put(R$id.protocolLayout, 17);
-        sViewsWithIds.put(R$id.line1, 18);
-        sViewsWithIds.put(R$id.line2, 19);
+        sViewsWithIds.put(R.id.bannerViewPager, 7);
+        sViewsWithIds.put(R.id.guideline, 8);
+        sViewsWithIds.put(R.id.bannerIndicator, 9);
+        sViewsWithIds.put(R.id.contentLayout, 10);
+        sViewsWithIds.put(R.id.blurView, 11);
+        sViewsWithIds.put(R.id.titleLayout, 12);
+        sViewsWithIds.put(R.id.verticalGuideline, 13);
+        sViewsWithIds.put(R.id.titleRecycler, 14);
+        sViewsWithIds.put(R.id.viewPager, 15);
+        sViewsWithIds.put(R.id.protocolScrollView, 16);
+        sViewsWithIds.put(R.id.protocolLayout, 17);
+        sViewsWithIds.put(R.id.line1, 18);
+        sViewsWithIds.put(R.id.line2, 19);
     }
 
     public VipNewActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,6 +1,6 @@
 package com.melvovan.drararix.module.vip.ui
 
-import adapter.BannerController
+import app.vip.ui.BannerAdapter
 import app.analytics.EventTracker
 import android.os.Bundle
 import android.view.View
@@ -35,9 +35,10 @@ import app.bootstrap.VipBindingHolder
 import googlepay.GooglePayHandler
 import ui.callbacks.StateUpdateHandler
 import kotlinx.coroutines.launch
-import app.cutout.support.ScreenActionProvider
-import app.cutout.support.ScrollerFactory
-import ai.dialog.LoadingDialogFragment
+import app.vip.ui.VipPagerAdapter
+import app.vip.ui.VipTitleAdapter
+import app.vip.TitleTabListener
+import loading.LoadingFragment
 import app.providers.ActivityNavigator
 import paydata.PayDialogParams
 import paydialog.PayBottomDialog
@@ -52,7 +53,7 @@ import promotion.TermsLinkClickListener
 import app.util.ArouterNavigator
 import router.ServiceLocator
 import app.user.UserManager
-import imageutil.AppActionHelper
+import app.bitmap3.AppUtils
 import imageutil.ToastUtils
 import viewmodel.VipViewModel
 import app.vip.VipInfoLiveData
@@ -68,23 +69,24 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
 
     private val viewModel by viewModels<VipViewModel>()
 
-    private var startFrom = 0
+    var startFrom = 0
     private var waitingForLogin = false
-    private var templateName: String? = ""
+    var templateName: String? = ""
 
-    private var loadingDialog: LoadingDialogFragment? = null
+    var loadingDialog: LoadingFragment? = null
 
-    private var primaryGoods: GoodsData? = null
+    var primaryGoods: GoodsData? = null
     private var secondaryGoods: GoodsData? = null
     private var selectedGoods: GoodsData? = null
 
-    private var vipDialog: ConfirmClickListener? = null
+    var vipDialog: ConfirmClickListener? = null
 
     // 促销弹窗显示中时为 true，期间不自动轮播 Banner
     private var mPayFlag: Boolean = false
 
-    private val bannerRunnableHelper by lazy(ScrollerFactory(this, 2))
-    private val paymentHelper by lazy(ScreenActionProvider(this, 2))
+    // The title tabs and their pages: VipTitleAdapter and VipPagerAdapter, as ActivityFactory/ActionSupplier build them.
+    val bannerRunnableHelper = lazy { VipTitleAdapter(TitleTabListener(this)) }
+    val paymentHelper = lazy { VipPagerAdapter(this) }
 
     /**
      * Advances the banner one page (600 ms scroll) and reposts itself every 5 s. Each run
@@ -101,10 +103,10 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
     }
 
     private val paymentCallback = object : PaymentEventListener {
-        override fun onStartFail(payChannel: PayChannel) {
+        override fun onPayStartFail(payChannel: PayChannel) {
             Logger.e(
                 className,
-                "${payChannel.label} start fail."
+                "${payChannel.channelName} start fail."
             )
             // Maps the channel ordinal to the purchase type used for logging: 0 gives 3, 1 gives
             // 2, and any other channel gives 0. The same mapping is repeated in the other failure
@@ -128,8 +130,8 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             }
         }
 
-        override fun onPayFail(payChannel: PayChannel, error: String?) {
-            Logger.e(className, "${payChannel.label} pay fail: $error")
+        override fun onPayFailed(payChannel: PayChannel, error: String?) {
+            Logger.e(className, "${payChannel.channelName} pay fail: $error")
             val purchaseType = when (payChannel.ordinal) {
                 0 -> 3
                 1 -> 2
@@ -148,8 +150,8 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             binding.root.post(GooglePayFailureHandler(this@NewVipActivity, payChannel, error))
         }
 
-        override fun onPayCancelled(payChannel: PayChannel) {
-            Logger.e(className, "${payChannel.label} pay cancelled.")
+        override fun onPayCancel(payChannel: PayChannel) {
+            Logger.e(className, "${payChannel.channelName} pay cancelled.")
             val purchaseType = when (payChannel.ordinal) {
                 0 -> 3
                 1 -> 2
@@ -165,10 +167,10 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         }
 
         override fun onPaySuccess(payChannel: PayChannel, orderNo: String?) {
-            Logger.d(className, "${payChannel.label} pay success, startFrom: $startFrom")
+            Logger.d(className, "${payChannel.channelName} pay success, startFrom: $startFrom")
             // The goods reported are the ones on the currently visible page at the moment of
             // success.
-            viewModel.onPurchaseSuccess(if (binding.viewPager.currentItem == 0) primaryGoods else secondaryGoods)
+            viewModel.reportPurchase(if (binding.viewPager.currentItem == 0) primaryGoods else secondaryGoods)
 
             binding.root.post(VipResultRunnable(this@NewVipActivity, 0))
         }
@@ -177,7 +179,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             // Drops any earlier loading dialog first, so only the latest one is tracked and later
             // dismissed.
             loadingDialog?.dismissAllowingStateLoss()
-            val dialog = LoadingDialogFragment()
+            val dialog = LoadingFragment()
             dialog.show(supportFragmentManager, "")
             loadingDialog = dialog
         }
@@ -191,11 +193,11 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         binding.bannerViewPager.layoutParams.height = (ScreenUtils.getScreenWidth() * 770) / 750
 
         // 初始化Banner
-        val bannerAdapter = BannerController()
+        val bannerAdapter = BannerAdapter()
         binding.bannerViewPager.adapter = bannerAdapter
         binding.bannerViewPager.setCurrentItem(0, false)
         // The indicator count is fixed at 5, independent of the adapter.
-        binding.bannerIndicator.setCount(5)
+        binding.bannerIndicator.setPageCount(5)
         binding.bannerIndicator.setupViewPager2(binding.bannerViewPager)
         binding.bannerViewPager.registerOnPageChangeCallback(
             BannerScrollStateCallback(
@@ -209,7 +211,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         var vipInfoLiveData = VipInfoLiveData.instance
         if (vipInfoLiveData == null) {
             vipInfoLiveData = VipInfoLiveData()
-            vipInfoLiveData.isInitialized = true
+            vipInfoLiveData.initialized = true
         }
         VipInfoLiveData.instance = vipInfoLiveData
         vipInfoLiveData.observe(this, Observer(StateUpdateHandler(this, 3)))
@@ -220,22 +222,22 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
 
         // 2. 配置第一层模糊 (blurView)：半径 25
         binding.blurView.setupWith(binding.rootView).apply {
-            algorithm = BlurAlgorithm(this@NewVipActivity)
-            background = windowBackground
-            radius = 25f
+            setBlurAlgorithm(BlurAlgorithm(this@NewVipActivity))
+            setFrameClearDrawable(windowBackground)
+            setBlurRadius(25f)
         }
 
         // 3. 配置第二层模糊 (bgBlurView)：半径 8
         binding.bgBlurView.setupWith(binding.rootView).apply {
-            algorithm = BlurAlgorithm(this@NewVipActivity)
-            background = windowBackground // 保持一致
-            radius = 8f
+            setBlurAlgorithm(BlurAlgorithm(this@NewVipActivity))
+            setFrameClearDrawable(windowBackground) // 保持一致
+            setBlurRadius(8f)
         }
 
-        viewModel.loadGoods()
+        viewModel.loadVipInfo()
 
         // 设置支付回调
-        PaymentManager.Holder.instance.listener = paymentCallback
+        PaymentManager.listener = paymentCallback
 
         // Chinese is split by country: "cn" for country cn, "tw" for any other. Other languages
         // are passed through unchanged.
@@ -249,7 +251,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             false
         )
 
-        ProductManager.productLiveData.observe(this, ProductObserver(this, 0))
+        ProductManager.productLiveData.observe(this, ProductObserver(0, this))
     }
 
     override fun setupEdgeToEdge() {
@@ -291,19 +293,19 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
     }
 
     private fun showPurchaseOrClose() {
-        val promotionItem = VipManager.getInstance().products?.find {
-            it.promotionType == 127
+        val promotionItem = VipManager.getInstance().goodsList?.find {
+            it.promoteId == 127
         }
 
         // 检测是否存在促销，通过接口是否获取到促销商品来判断
         val endTime =
-            promotionItem?.endTimeSeconds ?: 0L
+            promotionItem?.endTime ?: 0L
 
         // Shows the retention dialog only once goods have loaded, when there is no type-127
         // promotion or its usedCount is non-zero, and when that promotion has no end time (0) or
         // has not ended yet. endTime is in seconds, so it is scaled to milliseconds: 1_700_000_000
         // s becomes 1_700_000_000_000 ms.
-        if (!viewModel.isLoading && (promotionItem == null || promotionItem.usedCount != 0) &&
+        if (!viewModel.isLoading && (promotionItem == null || promotionItem.status != 0) &&
             (endTime == 0L || endTime * 1000 >= System.currentTimeMillis())
         ) {
             // 取消定时轮询回调
@@ -320,7 +322,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
 
     private fun startPay(purchaseType: Int) {
         val userManager = UserManager.getInstance()
-        val token = userManager.getToken()
+        val token = userManager.token
         // Without a token, the purchase is silently dropped.
         if (token == null) return
 
@@ -353,7 +355,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
                 }
             } else {
                 val gpHandler = GooglePayHandler(this)
-                gpHandler.pay(token, it.goodsId, userManager.getUserId(), it.isSubscribe == 1, null)
+                gpHandler.pay(token, it.goodsId, userManager.userId, it.isSubscribe == 1, null)
             }
         }
     }
@@ -369,7 +371,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         purchaseType = type
         if (!UserManager.getInstance().isLoggedIn()) {
             waitingForLogin = true
-            ServiceLocator.getService(LoginService::class.java)?.startLogin(this)
+            ServiceLocator.getService(LoginService::class.java)?.openLogin(this)
             return
         }
         startPay(type)
@@ -395,7 +397,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             }
 
             R.id.privacyPolicyTv -> {
-                AppActionHelper.openPrivacyPolicy(this, true, WebViewOpener(this))
+                AppUtils.openPrivacyOrTerms(this, true, WebViewOpener(this))
             }
 
             R.id.vipProtocolTv -> {
@@ -430,7 +432,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
 
     override fun onFlagChanged(isPrivacy: Boolean) {
         val title = getString(BaseR.string.key_vip_protocol)
-        val url = AppActionHelper.getWebUrl(isPrivacy)
+        val url = AppUtils.getPaymentTermsUrl(isPrivacy)
         ArouterNavigator.navigate(
             this,
             "/main/WebViewActivity",
@@ -445,7 +447,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         super.onDestroy()
         // Detaches from the shared payment manager, so callbacks stop reaching this activity after
         // it is destroyed.
-        PaymentManager.Holder.instance.listener = null
+        PaymentManager.listener = null
     }
 
     override fun onPause() {

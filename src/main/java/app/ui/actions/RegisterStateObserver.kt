@@ -1,0 +1,10 @@
+package app.ui.actions
+
+import android.content.Context
+
+/** Listener of VipTitleAdapter's title rows. */
+interface RegisterStateObserver {
+    fun loadColorsForPanel(context: Context, position: Int, selectedPosition: Int, select: () -> Unit)
+
+    fun scrollToPosition(position: Int)
+}
