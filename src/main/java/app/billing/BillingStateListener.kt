@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingResult
 
 class BillingStateListener(
         private val retryCount: Int,
-        private val clientAction: ActionInvoker,
+        private val clientAction: ClientReadyAction,
         private val onFailure: Function1<BillingResult, Any?>,
         private val client: BillingClient
 ) : BillingClientStateListener {

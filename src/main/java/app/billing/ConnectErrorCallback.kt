@@ -1,19 +1,20 @@
 package app.billing
 
-import a2.PaymentManager
+import payment.PayChannel
+import payment.PaymentEventListener
 import com.android.billingclient.api.BillingResult
 import app.billing2.BillingErrorJson
 
 class ConnectErrorCallback(
-    val payCallback: PaymentManager.PaymentCallback?,
+    val payCallback: PaymentEventListener?,
     val billingResult: BillingResult
 ) : Function1<BillingResult, Unit> {
     /**
      * Reports the BillingResult given at construction, not p1, with an empty first argument.
      */
     override fun invoke(p1: BillingResult) {
-        payCallback?.onResult(
-            "",
+        payCallback?.onPayFailed(
+            PayChannel.GOOGLEPAY,
             BillingErrorJson.toErrorJson(
                 billingResult,
                 "connect google play server failed! from buy success"

@@ -1,6 +1,7 @@
 package app.billing
 
-import app.payment.PaymentManager
+import payment.PayChannel
+import payment.PaymentManager
 import app.payment.PaymentTracker
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -24,9 +25,9 @@ class ConsumeRetryListener(
         if (billingResult.responseCode == 0) {
             Logger.i("GooglePayManager", "Consume purchase success.")
             // With no payment listener registered, success is neither tracked nor reported.
-            PaymentManager.PaymentManagerHolder.instance.paymentListener?.let {
+            PaymentManager.listener?.let {
                 PaymentTracker.markSuccess()
-                it.onSuccess(purchase.orderId)
+                it.onPaySuccess(PayChannel.GOOGLEPAY, purchase.orderId)
             }
             return
         }

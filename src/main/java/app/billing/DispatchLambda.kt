@@ -4,7 +4,7 @@ import com.pelnemex.payment.bean.ProductBean
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import app.analytics.EventTracker
-import java.net.ConnectException
+import com.android.billingclient.api.BillingResult
 
 // variant 0: Google Play connection failure while loading products;
 // otherwise: a layer was clicked in the cutout layer list.
@@ -16,17 +16,7 @@ class DispatchLambda(val captured: Any, val variant: Int) :
      */
     override fun invoke(p1: Any?) {
         when (variant) {
-            0 -> {
-                val bean = captured as ProductBean
-                // With reporting on, the failed connection is posted to errorLiveData; otherwise
-                // the products are cached as they were loaded, so the goods lists are still
-                // filled.
-                if (ProductManager.reportErrors) {
-                    ProductManager.errorLiveData.postValue(ConnectException("Google service connect failed."))
-                } else {
-                    ProductManager.cacheProducts("Collect google service failed.", bean)
-                }
-            }
+            0 -> ProductsConnectFailAction(captured as ProductBean).invoke(p1 as BillingResult)
             else -> {
                 val activity = captured as CutoutActivity
                 val layer = p1 as CutoutLayer

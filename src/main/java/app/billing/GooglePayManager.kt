@@ -4,10 +4,11 @@ import android.content.Context
 import android.util.Log
 import app.billing2.BillingErrorJson
 import app.billing2.PurchaseJsonUtil
-import app.network.PaymentApiException
-import app.payment.PayChannel
-import app.payment.PaymentManager
 import app.payment.PaymentTracker
+import network.WXNetworkException
+import payment.PayChannel
+import payment.PaymentManager
+import payment.google.PaymentSession
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
@@ -57,7 +58,7 @@ object GooglePayManager : PurchasesUpdatedListener {
             }
             billingClient = null
             // ActionInvoker kind 0 casts block back and runs it with the connected client.
-            connectWithRetry(3, ActionInvoker(block, 0), onError)
+            connectWithRetry(3, ClientReadyAction(block), onError)
         }
     }
 
@@ -77,7 +78,7 @@ object GooglePayManager : PurchasesUpdatedListener {
 
     fun connectWithRetry(
         retryCount: Int,
-        clientAction: ActionInvoker,
+        clientAction: ClientReadyAction,
         onFailure: (BillingResult) -> Any?
     ) {
         val client = getOrCreateClient()
@@ -93,7 +94,7 @@ object GooglePayManager : PurchasesUpdatedListener {
 
     override fun onPurchasesUpdated(billingResult: BillingResult, list: List<Purchase>?) {
         Logger.e("GooglePayManager", "购买回调, purchaseList: $list， billingResult: $billingResult")
-        val paymentCallback = PaymentManager.PaymentManagerHolder.instance.paymentListener
+        val paymentCallback = PaymentManager.listener
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> {
                 Logger.e("GooglePayManager", "购买成功，message: ${billingResult.debugMessage}")
@@ -110,27 +111,27 @@ object GooglePayManager : PurchasesUpdatedListener {
                         val purchase = upgradePurchase!!
                         Logger.e("GooglePayManager", "升降级成功。purchaseToke: ${purchase.purchaseToken}")
                         PaymentTracker.markSuccess()
-                        paymentCallback?.onSuccess(upgradePurchase!!.orderId)
+                        paymentCallback?.onPaySuccess(PayChannel.GOOGLEPAY, upgradePurchase!!.orderId)
                     }
                     // OK with no purchases still counts as success, with an empty order ID.
                     list.isNullOrEmpty() -> {
                         Logger.e("GooglePayManager", "Purchase list is empty.")
                         PaymentTracker.markSuccess()
-                        paymentCallback?.onSuccess("")
+                        paymentCallback?.onPaySuccess(PayChannel.GOOGLEPAY, "")
                     }
                     else -> {
                         Logger.i("GooglePayManager", "Purchase list size: ${list.size}")
                         for (purchase in list) {
                             // Each purchase gets its own upload action and its own connection
                             // check.
-                            withReadyClient(PurchaseUploadAction(purchase, 0), ConnectErrorCallback(paymentCallback, billingResult))
+                            withReadyClient(PurchaseUploadAction(purchase), ConnectErrorCallback(paymentCallback, billingResult))
                         }
                     }
                 }
             }
             BillingClient.BillingResponseCode.USER_CANCELED -> {
                 Logger.e("GooglePayManager", "用户取消购买")
-                paymentCallback?.manager?.cancelListener?.onCancel(PayChannel.GOOGLEPAY)
+                paymentCallback?.onPayCancel(PayChannel.GOOGLEPAY)
             }
             else -> {
                 // A server error while an upgrade purchase is pending disables upgrading on the next payment.
@@ -145,7 +146,7 @@ object GooglePayManager : PurchasesUpdatedListener {
                     "sdk paying error."
                 )
                 Logger.e("GooglePayManager", "Purchase update failed. $errorJson nextPayCanUpgrade：$nextPayCanUpgrade")
-                paymentCallback?.onFailure("", errorJson)
+                paymentCallback?.onPayFailed(PayChannel.GOOGLEPAY, errorJson)
             }
         }
     }
@@ -165,25 +166,25 @@ object GooglePayManager : PurchasesUpdatedListener {
         if (!PurchaseJsonUtil.matchesAccount(appId, json) || !PurchaseJsonUtil.matchesProduct(details, purchase)) {
             return
         }
-        val paymentCallback = PaymentManager.PaymentManagerHolder.instance.paymentListener
+        val paymentCallback = PaymentManager.listener
         var errorCode = 0
         var errorMessage: String? = null
         try {
             // A false result falls through to the same retry path as an exception.
-            if (ConfirmDialogConfirmListener.instance.uploadPayment(json)) {
+            if (PaymentSession.payConfig.verifyGooglePlayTransaction(json)) {
                 Logger.i("GooglePayManager", "Upload payment info success.")
                 // Upgrades report success here; other flows rely on callback, such as consuming.
                 if (paymentCallback != null && isUpgrading) {
                     PaymentTracker.markSuccess()
-                    paymentCallback.onSuccess(purchase.orderId)
+                    paymentCallback.onPaySuccess(PayChannel.GOOGLEPAY, purchase.orderId)
                 }
                 callback?.onPaymentUploaded(json)
                 return
             }
         } catch (e: Exception) {
-            // Only PaymentApiException carries a code and message; other exceptions leave 0 and
+            // Only WXNetworkException carries a code and message; other exceptions leave 0 and
             // null in the report.
-            if (e is PaymentApiException) {
+            if (e is WXNetworkException) {
                 errorCode = e.errorCode
                 errorMessage = e.errorMsg
             }

@@ -79,8 +79,8 @@ object ProductManager {
                     // Prices are queried from Google first; on a connection failure DispatchLambda
                     // variant 0 reports or caches instead.
                     GooglePayManager.withReadyClient(
-                        QueryGooglePriceAction(data, 0),
-                        DispatchLambda(data, 0)
+                        QueryGooglePriceAction(data),
+                        ProductsConnectFailAction(data)
                     )
                 } else {
                     cacheProducts(source, data)

@@ -18,30 +18,7 @@ class PurchaseAckHandler(val captured: Any, val variant: Int) :
     Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (variant) {
-            0 -> {
-                // captured must be a Purchase and p1 a connected BillingClient.
-                val purchase = captured as Purchase
-                val client = p1 as BillingClient
-                val details = GooglePayManager.upgradeDetails
-                Log.d("GooglePayManager", "上报前onPurchasesUpdated details:$details")
-                // While upgrading, the purchase is acknowledged here with up to 5 retries before
-                // upload; otherwise confirm and upload run on the single GooglePayManager pool
-                // with a finish action.
-                if (GooglePayManager.isUpgrading) {
-                    Logger.i("GooglePayManager", "Acknowledge purchase...")
-                    val acParams = AcknowledgePurchaseParams.newBuilder()
-                        .setPurchaseToken(purchase.purchaseToken)
-                        .build()
-                    client.acknowledgePurchase(
-                        acParams,
-                        AcknowledgeRetryListener(5, client, details, purchase)
-                    )
-                } else {
-                    val finishAction = PurchaseFinishAction(client, purchase)
-                    ThreadManager.getSinglePool("GooglePayManager")
-                        .execute(ConfirmAndUploadListener(details, purchase, finishAction))
-                }
-            }
+            0 -> PurchaseUploadAction(captured as Purchase).invoke(p1 as BillingClient)
             else -> {
                 val activity = captured as AIRaldeRaActivity
                 // Text that is not an integer counts as 0.

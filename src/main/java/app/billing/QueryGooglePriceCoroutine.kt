@@ -6,6 +6,7 @@ import com.pelnemex.common.storage.SerializeUtil
 import com.pelnemex.payment.bean.ProductBean
 import kotlinx.coroutines.flow.FlowCollector
 import appcontext.AppContextHolder
+import payment.google.GoogleProductHelper
 
 /**
  * Each non-null goods group is priced in turn under its group name, then the product is saved to
@@ -17,35 +18,35 @@ suspend fun FlowCollector<ProductBean>.queryGooglePrice(
 ) {
     // 按商品分组批量查询价格
     product.goods?.personal?.let {
-        MenuDiffCallbackHolder.queryPrice(
+        GoogleProductHelper.updateProductPrice(
             billingClient,
             it,
             "personal"
         )
     }
     product.goods?.commercial?.let {
-        MenuDiffCallbackHolder.queryPrice(
+        GoogleProductHelper.updateProductPrice(
             billingClient,
             it,
             "commercial"
         )
     }
     product.goods?.extend1?.let {
-        MenuDiffCallbackHolder.queryPrice(
+        GoogleProductHelper.updateProductPrice(
             billingClient,
             it,
             "extend1"
         )
     }
     product.goods?.extend2?.let {
-        MenuDiffCallbackHolder.queryPrice(
+        GoogleProductHelper.updateProductPrice(
             billingClient,
             it,
             "extend2"
         )
     }
     product.goods?.extend3?.let {
-        MenuDiffCallbackHolder.queryPrice(
+        GoogleProductHelper.updateProductPrice(
             billingClient,
             it,
             "extend3"

@@ -2,9 +2,10 @@ package app.billing
 
 import android.os.Build
 import android.text.TextUtils
-import androidx.datastore.preferences.protobuf.a_2
-import app.payment.PaymentListener
-import app.payment.PaymentManager
+import payment.PayChannel
+import payment.PaymentEventListener
+import payment.google.GooglePayOrderManager
+import payment.google.OrderCacheSaver
 import com.android.billingclient.api.Purchase
 import com.pelnemex.common.DeviceUtil
 import com.pelnemex.common.Thread.ThreadManager
@@ -22,12 +23,12 @@ class UploadFailureReporter(
         private val errorMessage: String?,
         private val purchase: Purchase,
         private val payload: String,
-        callback: PaymentListener
+        callback: PaymentEventListener
 ) : NetWorkUtil.IpGetListener {
-    private val callback: PaymentManager.PaymentCallback = callback
+    private val callback: PaymentEventListener = callback
 
     override fun onIpGet(userIp: String?) {
-        val map = a_2.c("__userIp__", userIp)
+        val map = mutableMapOf<String, String?>("__userIp__" to userIp)
         map["__httpErrorCode__"] = responseCode.toString()
         map["__httpErrorMsg__"] = errorMessage
         map["__orderid__"] = purchase.orderId
@@ -42,7 +43,7 @@ class UploadFailureReporter(
         Logger.d("GooglePayManager onPaymentUploadFail jsonObject: $payload, errorJson: $jsonObject")
         // The failure reaches the listener, with an empty first argument, before any re-upload is
         // queued.
-        callback.onFailure("", jsonObject)
+        callback.onPayFailed(PayChannel.GOOGLEPAY, jsonObject)
 
         // The order is re-queued only for a signed-in user; a null or empty userId skips it.
         if (!TextUtils.isEmpty(GooglePayManager.userId)) {
@@ -50,7 +51,7 @@ class UploadFailureReporter(
                     GooglePayManager.appId, GooglePayManager.userId, purchase.purchaseToken, purchase.orderId, payload
             )
             val orderManager = GooglePayOrderManager.getInstance(GooglePayManager.appContext)
-            ThreadManager.getSinglePool().execute(UploadOrderTask(0, orderManager, data))
+            ThreadManager.getSinglePool().execute(OrderCacheSaver(orderManager, data))
         }
     }
 }

@@ -94,7 +94,7 @@ object PurchaseJsonUtil {
             result.addProperty("quantity", purchase.quantity)
             result.addProperty("acknowledged", purchase.isAcknowledged)
             result.addProperty("package_name", purchase.packageName)
-            result.addProperty("env", if (AppContextHolder.EnvFlags.sandbox()) "sandbox" else "production")
+            result.addProperty("env", if (AppConfig.meta().isDebug) "sandbox" else "production") // sandbox follows the debug build, as the payment shell's default
 
             val app = AppConfig.meta().appType
             val selfAttrId = AppConfig.meta().selfAttributionId

@@ -27,7 +27,7 @@ class OrderClient : ParamsApiClient() {
             headers = getHeader()
             // Query parameters come from combineParams, with null passed as the extra map.
             params = combineParams(null)
-        }.execute(), OrderBean::class.java, { response: Response, body: String -> handleResponse(response, body) })
+        }.execute(), OrderBean::class.java, { response: Response, body: String? -> handleResponse(response, body) })
     }
 
     var accessToken: String? = null

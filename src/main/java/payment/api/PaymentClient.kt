@@ -46,7 +46,7 @@ class PaymentClient : JsonApiClient() {
             headers = getHeader()
             content = requestData
             mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        }.execute(), String::class.java, { response: Response, body: String -> handleResponse(response, body) })
+        }.execute(), String::class.java, { response: Response, body: String? -> handleResponse(response, body) })
     }
 
     /**
@@ -90,7 +90,7 @@ class PaymentClient : JsonApiClient() {
             headers = getHeader()
             content = requestData
             mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        }.execute(), Boolean::class.javaObjectType, { response: Response, body: String -> handleResponse(response, body) })
+        }.execute(), Boolean::class.javaObjectType, { response: Response, body: String? -> handleResponse(response, body) })
     }
 
     var accessToken: String? = null

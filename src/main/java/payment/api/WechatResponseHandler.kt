@@ -6,8 +6,8 @@ import okhttp3.Response
 class WechatResponseHandler(
   val target: ResponseParser,
   val kind: Int
-) : (Response, String) -> Any? {
-  override fun invoke(response: Response, body: String): Any? {
+) : (Response, String?) -> Any? {
+  override fun invoke(response: Response, body: String?): Any? {
     return when(kind) {
       0 ->  target.handleResponse(response, body)
       else -> target.handleResponse(response, body)

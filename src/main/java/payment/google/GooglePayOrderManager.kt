@@ -12,11 +12,11 @@ import com.pelnemex.common.HandlerUtil
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.common.storage.SerializeUtil
 import com.pelnemex.payment.bean.UploadOrderData
-import payment.ext.PaymentExt
+import app.billing2.PurchaseJsonUtil
 
 internal class GooglePayOrderManager(val appContext: Context): PurchasesUpdatedListener {
 
-    val pendingOrders = mutableListOf<UploadOrderData>()
+    val pendingOrders = arrayListOf<UploadOrderData>()
 
     private var lastOrderId = ""
 
@@ -79,13 +79,13 @@ internal class GooglePayOrderManager(val appContext: Context): PurchasesUpdatedL
     ) {
         Logger.i("GooglePayOrderManager", "Upload payment info..., maxTime: $maxTime")
 
-        val inputPayReq = PaymentExt.buildPayRequest(
+        val inputPayReq = PurchaseJsonUtil.buildPurchaseJson(
             productDetails, purchase, null
         )
 
-        if (!PaymentExt.checkRequest(lastOrderId, inputPayReq)) return
+        if (!PurchaseJsonUtil.matchesAccount(lastOrderId, inputPayReq)) return
 
-        if (!PaymentExt.checkPurchase(productDetails, purchase)) return
+        if (!PurchaseJsonUtil.matchesProduct(productDetails, purchase)) return
 
         try {
             val isSuccess = PaymentSession.payConfig.verifyGooglePlayTransaction(inputPayReq)

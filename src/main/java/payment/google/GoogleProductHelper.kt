@@ -23,7 +23,7 @@ internal object GoogleProductHelper {
             productList.add(
                 QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(it.goodsId ?: "")
-                    .setProductType(if (it.isSubscription) BillingClient.ProductType.SUBS else BillingClient.ProductType.INAPP)
+                    .setProductType(if (it.isSubscription()) BillingClient.ProductType.SUBS else BillingClient.ProductType.INAPP)
                     .build()
             )
         }
@@ -76,7 +76,7 @@ internal object GoogleProductHelper {
             // or currency also leaves that field as it was.
             priceExtraInfo?.let { triple ->
                 it.priceAmount = triple.first
-                it.priceUpdateByGoogle = true
+                it.isPriceUpdateByGoogle = true
                 triple.second?.let { price -> it.priceText = price }
                 triple.third?.let { currency -> it.currency = currency }
             }
@@ -91,7 +91,7 @@ internal object GoogleProductHelper {
         val gList = originList ?: return
         // Each query holds a single product type. For example, three INAPP items and two SUBS
         // items make two queries.
-        gList.groupBy { it.isSubscription }.values.forEach {
+        gList.groupBy { it.isSubscription() }.values.forEach {
             queryProductGooglePlayPrice(client, it)
         }
     }

@@ -21,7 +21,7 @@ public final class OrderCacheSaver implements Runnable {
     @Override
     public final void run() {
         GooglePayOrderManager googlePayOrderManager = this.manager;
-        ArrayList pendingOrders = googlePayOrderManager.pendingOrders;
+        ArrayList pendingOrders = googlePayOrderManager.getPendingOrders();
         UploadOrderData uploadOrderData = this.order;
         // Duplicates, as judged by UploadOrderData.equals, are neither added nor saved again.
         if (!pendingOrders.contains(uploadOrderData)) {
@@ -29,7 +29,7 @@ public final class OrderCacheSaver implements Runnable {
             StringBuilder stringBuilder = new StringBuilder("Save unUpload order: ");
             // The full list is rewritten each time. A failed save is only logged, and the order
             // stays in memory.
-            stringBuilder.append(SerializeUtil.saveList(googlePayOrderManager.appContext, pendingOrders, "google_pay_order.cache") ? "success" : "fail");
+            stringBuilder.append(SerializeUtil.saveList(googlePayOrderManager.getAppContext(), pendingOrders, "google_pay_order.cache") ? "success" : "fail");
             stringBuilder.append(", order data: ");
             stringBuilder.append(uploadOrderData);
             Logger.i("GooglePayOrderManager", stringBuilder.toString());

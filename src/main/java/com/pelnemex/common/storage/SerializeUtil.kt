@@ -21,4 +21,11 @@ object SerializeUtil {
     } catch (e: Exception) {
         null
     }
+
+    @JvmStatic
+    fun saveList(context: Context, list: List<*>, name: String): Boolean = saveObject(context, ArrayList(list), name)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun <T> readList(context: Context, name: String): List<T>? = readObject(context, name) as? List<T>
 }

@@ -44,7 +44,7 @@ import app.vip.VipInfoLiveData
  * error and success outcomes; payment events arrive through paymentCallback.
  */
 @Suppress("unused")
-abstract class BasePurchaseActivity<V : ViewDataBinding>(final override val bindingInflater: (LayoutInflater) -> V) :
+abstract class BasePurchaseActivity<V : ViewDataBinding>(bindingInflater: (LayoutInflater) -> V) :
     BaseActivity<V>(bindingInflater) {
 
     val vipViewModel by viewModels<VipViewModel>()
@@ -56,7 +56,11 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(final override val bind
      */
     var sourcePage = 100
 
-    var goodsData: GoodsData? = null
+    var selectedGoods: GoodsData? = null
+
+    var templateName: String? = null
+
+    var closeOnVipSuccess = false
 
     var isProcessing = false
 
@@ -67,9 +71,9 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(final override val bind
     override fun initView(savedInstanceState: Bundle?) {
         // Falls back to 100 both when the key is absent and when the intent has no extras at all.
         sourcePage = intent.extras?.getInt("key_vip_source_page", 100) ?: 100
-        EventTracker.instance.trackVipPage(sourcePage)
+        EventTracker.trackVipPage(sourcePage)
 
-        VipInfoLiveData.instance.observe(this, PurchaseLambda(this@BasePurchaseActivity, 2))
+        VipInfoLiveData.getInstance().observe(this, PurchaseLambda(this@BasePurchaseActivity, 2))
         vipViewModel.loadVipInfo()
 
         // paymentCallback is a property initializer, so it already exists by the time initView
@@ -110,7 +114,7 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(final override val bind
 
     abstract fun onPaySuccess(transactionId: String?)
 
-    abstract fun onProductsLoaded(productList: List<GoodsData>)
+    abstract fun showProducts(productList: MutableList<GoodsData>)
 
     abstract fun onProductsError(t: Throwable)
 
@@ -132,10 +136,10 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(final override val bind
      * A logged-out user is only handed to the login service, with pendingLogin recording that a
      * payment was asked for. Payment starts here only when already logged in.
      */
-    fun checkLoginAndPay() {
+    fun startPurchase() {
         ConfigLoader.getInstance()
         ServiceRouter.getInstance().navigation(IAttributionService::class.java)?.o()
-        if (!UserManager.instance.isLoggedIn) {
+        if (!UserManager.instance.isLoggedIn()) {
             pendingLogin = true
             ServiceLocator.getService(LoginService::class.java)
                 ?.s(this@BasePurchaseActivity)
@@ -148,7 +152,7 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(final override val bind
         // Returns silently, with no callback, if the activity is destroyed, no goods are selected
         // or there is no token.
         if (isDestroyed) return
-        val goods = goodsData ?: return
+        val goods = selectedGoods ?: return
         val token = UserManager.instance.token ?: return
         val isMainland = AppConfig.distribution().isMainland
         // Builds outside the mainland pay through Google Pay. Mainland builds show the pay bottom
@@ -156,9 +160,9 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(final override val bind
         if (!isMainland) {
             GooglePayHandler(this).pay(
                 token,
-                goods.getGoodsId(),
+                goods.goodsId,
                 UserManager.instance.userId,
-                goods.isSubscribe() == 1,
+                goods.isSubscribe == 1,
                 ConfigLoader.getInstance().collectDeviceInfo()
             )
         } else {
@@ -166,10 +170,10 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(final override val bind
                 val params = PayDialogParams().apply {
                     this.token = token
                     // A null goods id is sent as an empty string.
-                    goodsId = goods.getGoodsId() ?: ""
-                    isSubscribe = goods.isSubscribe() == 1
+                    goodsId = goods.goodsId ?: ""
+                    isSubscribe = goods.isSubscribe == 1
                     wxAppId = "YOUR_WECHAT_APP_ID"
-                    priceText = goods.getPriceText()
+                    priceText = goods.priceText
                     isFromPayDialog = true
                 }
                 PayBottomDialog().apply {
@@ -228,7 +232,7 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(final override val bind
                 else -> 0
             }
             lifecycleScope.launch {
-                EventTracker.instance.trackPurchaseFailed(channelCode, "Start pay error.", null)
+                EventTracker.trackPurchaseFailed(channelCode, "Start pay error.", null)
             }
 
             dismissLoadingDialog()
@@ -243,7 +247,7 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(final override val bind
                 PayChannel.ALIPAY -> 2
                 else -> 0
             }
-            EventTracker.instance.trackPurchaseFailed(channelCode, "Pay cancelled.", null)
+            EventTracker.trackPurchaseFailed(channelCode, "Pay cancelled.", null)
 
             // Posted to the root view so the follow-up runs on the main thread after this callback
             // returns.
@@ -261,7 +265,7 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(final override val bind
             // A null error is reported as an empty message.
             val message = error ?: ""
             lifecycleScope.launch {
-                EventTracker.instance.trackPurchaseFailed(channelCode, message, null)
+                EventTracker.trackPurchaseFailed(channelCode, message, null)
             }
 
             binding.root.post(GooglePayFailureTask(this@BasePurchaseActivity, payType, error))
@@ -273,13 +277,13 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(final override val bind
                 "${payType.channelName} pay success, startFrom: $sourcePage, transactionId: $transactionId"
             )
 
-            // goodsData may be null here. The amount and currency below are then null too.
-            vipViewModel.reportPurchase(goodsData)
+            // selectedGoods may be null here. The amount and currency below are then null too.
+            vipViewModel.reportPurchase(selectedGoods)
 
             AnalyticsHelper.instance.logEvent(
                 mapOf(
-                    "purchaseAmount" to goodsData?.getPriceAmount(),
-                    "currency" to goodsData?.getCurrency()
+                    "purchaseAmount" to selectedGoods?.priceAmount,
+                    "currency" to selectedGoods?.currency
                 ),
                 3
             )
