@@ -13,22 +13,23 @@ import androidx.core.view.updateLayoutParams
 import app.file.ScreenUtils
 import app.dialog3.BaseBindingDialogFragment
 import app.vip.VipManager
-import app.vip.product.ProductTextFormatter
 import app.view.anim.visible
 import analytics2.AnalyticsLogger
 import com.bumptech.glide.Glide
-import app.imagetarget.BitmapImageViewTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.vip.R
 import com.melvovan.drararix.module.vip.databinding.VipPromotionBackDialogBinding
+import editor.CloseListener
+import editor.DialogListener
 
 class RetentionPromotionDialog :
     BaseBindingDialogFragment<VipPromotionBackDialogBinding>(VipPromotionBackDialogBinding::inflate), View.OnClickListener {
 
-    var closeHost: BaseActivity? = null
-    var payHost: BaseActivity? = null
+    var closeHost: BaseActivity<*>? = null
+    var payHost: BaseActivity<*>? = null
     var countDownTimer: RetentionCountdownTimer? = null
 
     /**
@@ -40,28 +41,28 @@ class RetentionPromotionDialog :
     override fun initView(intentArguments: Bundle?) {
         super.initView(intentArguments)
         val promotion = VipManager.getInstance()
-            .getGoodsList()
-            ?.find { it.getPromoteId() == 127 }
+            .goodsList
+            ?.find { it.promoteId == 127 }
 
         // With no goods whose promote id is 127 there is nothing to show, so the close host is
         // told first and the dialog then closes itself.
         if (promotion == null) {
-            (closeHost as DialogCloseListener?)?.onClose()
+            (closeHost as CloseListener?)?.onClose()
             dismissAllowingStateLoss()
             return
         }
 
         setupBlurBackground(binding!!.blurView)
 
-        if (!promotion.getTitle().isNullOrEmpty()) {
+        if (!promotion.title.isNullOrEmpty()) {
             binding!!.titleTv.visible(true)
-            binding!!.titleTv.text = promotion.getTitle()
+            binding!!.titleTv.text = promotion.title
         } else {
             binding!!.titleTv.visible(false)
         }
 
         // An empty or unparseable color string leaves the button's default background in place.
-        promotion.getButtonColor()
+        promotion.buttonColor
             ?.takeIf { it.isNotEmpty() }?.let {
                 try {
                     Color.parseColor(it)
@@ -82,7 +83,7 @@ class RetentionPromotionDialog :
         adjustImageFrame(1020, 951)
         val glideRequest = Glide.with(this)
             .asBitmap()
-            .load(promotion.getImageUrlBack())
+            .load(promotion.imageUrlBack)
 
         glideRequest.into(object : BitmapImageViewTarget(binding!!.image) {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -96,10 +97,10 @@ class RetentionPromotionDialog :
 
         binding!!.clickListener = this
 
-        if (promotion.getCountdownSwitch() == 1) {
+        if (promotion.countdownSwitch == 1) {
             // Start and end times are in seconds; the timer works in milliseconds.
-            val startTime = promotion.getStartTime() * 1000L
-            val endTime = promotion.getEndTime() * 1000L
+            val startTime = promotion.startTime * 1000L
+            val endTime = promotion.endTime * 1000L
 
             val now = System.currentTimeMillis()
             // Move forward in three-day periods until past now, capped at the end time
@@ -173,28 +174,26 @@ class RetentionPromotionDialog :
         when (v?.id) {
             R.id.backView -> {
                 dismissAllowingStateLoss()
-                (closeHost as DialogCloseListener?)?.onClose()
+                (closeHost as CloseListener?)?.onClose()
             }
 
             R.id.renewAgreementTv -> {
-                (payHost as VipPurchaseListener?)?.onProtocolClick(true)
+                (payHost as DialogListener?)?.onFlagChanged(true)
             }
 
             R.id.vipProtocolTv -> {
-                (payHost as VipPurchaseListener?)?.onProtocolClick(false)
+                (payHost as DialogListener?)?.onFlagChanged(false)
             }
 
             R.id.payBtn -> {
                 // The goods are looked up again at click time. If they are gone or give no product
                 // text, the dialog only closes. The event is logged either way.
                 val retentionGoods = VipManager.getInstance()
-                    .getGoodsList()
-                    ?.find { it.getPromoteId() == 127 }
-                val skuId = retentionGoods?.let {
-                    ProductTextFormatter.getProductText(it)
-                }
+                    .goodsList
+                    ?.find { it.promoteId == 127 }
+                val skuId = retentionGoods?.productId
                 if (!skuId.isNullOrEmpty()) {
-                    (payHost as VipPurchaseListener?)?.onPurchaseAgree(
+                    (payHost as DialogListener?)?.showDialog(
                         this,
                         skuId,
                         0
@@ -202,7 +201,7 @@ class RetentionPromotionDialog :
                 } else {
                     dismissAllowingStateLoss()
                 }
-                AnalyticsLogger.buildCommonParams().logEvent("click_RetentionPopup_Pay")
+                AnalyticsLogger.logEvent("click_RetentionPopup_Pay")
             }
 
             else -> {}

@@ -2,7 +2,7 @@ package app.vip.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.core.ui.BindingListAdapter
+import app.base.adapter.BaseBindingAdapter
 import com.melvovan.drararix.module.vip.databinding.VipItemVipDescBinding
 
 /**
@@ -10,7 +10,7 @@ import com.melvovan.drararix.module.vip.databinding.VipItemVipDescBinding
  */
 class VipDescBinder(
     binding: (LayoutInflater, ViewGroup?, Boolean) -> VipItemVipDescBinding
-) : BindingListAdapter<VipItemVipDescBinding, String>(binding) {
+) : BaseBindingAdapter<String, VipItemVipDescBinding>(binding) {
     override fun bindItem(binding: VipItemVipDescBinding, data: String, position: Int) {
         binding.descTv.text = data
     }

@@ -1,7 +1,6 @@
 package com.melvovan.drararix.module.vip.ui
 
 import adapter.ProductAdapter
-import adapter.VipDescAdapter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -15,6 +14,9 @@ import app.analytics.EventTracker
 import app.billing.ProductManager
 import app.file.ScreenUtils
 import app.providers.ActivityNavigator
+import app.bitmap3.AppUtils
+import app.vip.ui.VipDescBinder
+import app.vip.ui.VipDescBindingInflater
 import app.vip.OverseaLanguageInitializer
 import app.vip.VipManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -23,13 +25,13 @@ import com.pelnemex.payment.bean.GoodsData
 import com.pelnemex.payment.bean.ProductBean
 import com.melvovan.drararix.module.vip.R
 import com.melvovan.drararix.module.vip.databinding.VipOverseaActivityBinding
-import dialog.ConfirmListener
+import ai.dialog.ConfirmListener
 import ai.dialog.SingleButtonConfirmDialog
 import editor.CloseListener
 import editor.DialogListener
-import editor.RetentionDialog
+import app.account.fragment.RetentionPromotionDialog as RetentionDialog
 import eightbitlab.com.blurview.RenderScriptBlur
-import imageutil.AppActionHelper
+import home.DelayedAction
 import imageutil.ToastUtils
 import payment.PaymentManager
 import viewmodel.VipViewModel
@@ -92,15 +94,15 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
         // Listeners are set on attach rather than at creation, so dialogs restored by the fragment
         // manager also get them.
         if (fragment is RetentionDialog) {
-            fragment.setCancelListener(this)
-            fragment.setConfirmListener(this)
+            fragment.closeHost = this
+            fragment.payHost = this
         } else if (fragment is SingleButtonConfirmDialog) {
-            fragment.setListener(this)
+            fragment.setClickListener(this)
         }
     }
 
-    override fun onDialogDismissed(dialog: DialogFragment, which: Int) {
-        dialog.dismissAllowingStateLoss()
+    override fun onConfirm(extra: Int) {
+        errorDialog?.dismissAllowingStateLoss()
 
         // Restarts the 3-second timeout runnable after any dialog is dismissed.
         mainHandler.postDelayed(timeoutRunnable, 3000)
@@ -118,7 +120,7 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
     }
 
     override fun onFlagChanged(flag: Boolean) {
-        showProtocolText(getString(com.melvovan.drararix.lib.base.R.string.key_vip_protocol), AppActionHelper.getProtocolUrl(flag))
+        showProtocolText(getString(com.melvovan.drararix.lib.base.R.string.key_vip_protocol), AppUtils.getPaymentTermsUrl(flag))
     }
 
     private fun updateContentMargin(productCount: Int) {
@@ -152,8 +154,8 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
             R.id.closeIv -> {
                 //Intercept
                 val promotion =
-                    VipManager.getVipData().getPromotions()?.find { product -> product.type() == 127 }
-                val endTime = promotion?.expireTimeSeconds() ?: 0L
+                    VipManager.getInstance().findGoodsByType(127)
+                val endTime = promotion?.endTime ?: 0L
 
                 // Since popupText() is null when no promotion is found, the retention dialog only
                 // shows for a type-127 promotion. That promotion's status must be non-zero, it
@@ -162,12 +164,12 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
                 // comparing with currentTimeMillis().
                 if (AppConfig.distribution().isMainland() &&
                     !viewModel.isRetentionShown &&
-                    ((promotion == null || promotion.status() != 0) &&
+                    ((promotion == null || promotion.status != 0) &&
                             (endTime == 0L || endTime * 1000 >= System.currentTimeMillis())) &&
-                    !promotion?.popupText().isNullOrEmpty()) {
+                    !promotion?.title.isNullOrEmpty()) {
                     retentionDialog = RetentionDialog()
                     retentionDialog?.show(supportFragmentManager, "")
-                    EventTracker.commonParams().trackEventKV("expose_RetentionPopup")
+                    EventTracker.trackEvent("expose_RetentionPopup")
                 } else {
                     ActivityNavigator.navigateBack(this)
                 }
@@ -188,9 +190,7 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
 
                 // Runs on the main thread via the root view. It is not removed in onDestroy,
                 // unlike mainHandler callbacks.
-                binding.root.postDelayed({
-                    VipManager.getManager().recovery()
-                }, 2000L)
+                binding.root.postDelayed(DelayedAction(this, 1), 2000L)
             }
         }
     }
@@ -316,10 +316,10 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
         if (retryCount3 > 2) return
 
         mainHandler.removeCallbacks(timeoutRunnable)
-        errorDialog = SingleButtonConfirmDialog.Builder()
-            .setActivity(this)
-            .setMessage(getString(com.melvovan.drararix.lib.base.R.string.key_load_product_error))
-            .setConfirmText(getString(com.melvovan.drararix.lib.base.R.string.key_confirm1)).build()
+        errorDialog = SingleButtonConfirmDialog.Builder().apply {
+            activity = this@OverseaVipActivity
+            message = getString(com.melvovan.drararix.lib.base.R.string.key_load_product_error)
+            confirmText = getString(com.melvovan.drararix.lib.base.R.string.key_confirm1) }.build()
         retryCount3++
     }
 
@@ -327,8 +327,8 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
         const val INITIAL_STATE = 0
     }
 
-    private val vipDescAdapter: VipDescAdapter by lazy {
-        VipDescAdapter(this)
+    private val vipDescAdapter: VipDescBinder by lazy {
+        VipDescBinder(VipDescBindingInflater).apply { submitList(resources.getStringArray(com.melvovan.drararix.lib.base.R.array.array_vip_desc).toList()) }
     }
 
     private val productAdapter: ProductAdapter by lazy {
