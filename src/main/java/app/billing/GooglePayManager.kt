@@ -30,6 +30,9 @@ object GooglePayManager : PurchasesUpdatedListener {
     var appId: String? = null
     var userId: String? = null
     var payChannel: String? = null
+    var productId: String? = null
+    var identityToken: String? = null
+    var isSubscription = false
 
     var isUpgrading: Boolean = false
     var nextPayCanUpgrade: Boolean = true
@@ -37,7 +40,7 @@ object GooglePayManager : PurchasesUpdatedListener {
     var billingClient: BillingClient? = null
     var upgradePurchase: Purchase? = null
     var upgradeDetails: ProductDetails? = null
-    var extraParams: Map<String, String>? = null
+    var extraParams: Map<String, String?>? = null
 
     interface PaymentUploadCallback {
         fun onPaymentUploaded(json: String)

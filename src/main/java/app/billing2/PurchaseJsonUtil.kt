@@ -49,7 +49,7 @@ object PurchaseJsonUtil {
     /**
      * 将商品信息ProductDetails 和购买结果Purchase 和 购买归因信息 encode成需要的json
      */
-    fun buildPurchaseJson(details: ProductDetails?, purchase: Purchase, adjustInfo: Map<String, String>?): String {
+    fun buildPurchaseJson(details: ProductDetails?, purchase: Purchase, adjustInfo: Map<String, String?>?): String {
         val result = JsonObject()
         try {
             result.addProperty("description", details?.description)

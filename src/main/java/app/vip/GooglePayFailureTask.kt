@@ -1,15 +1,14 @@
 package app.vip
 
-import androidx.databinding.ViewDataBinding
-import app.pay.PayChannel
+import payment.PayChannel
 import imageutil.ToastUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.vip.ui.BasePurchaseActivity
-import editor.VipFixGoogleAccountDialog
+import app.account.fragment.VipFixGoogleAccountDialog
 import org.json.JSONObject
 
 class GooglePayFailureTask(
-    private val activity: BasePurchaseActivity<ViewDataBinding>,
+    private val activity: BasePurchaseActivity<*>,
     private val payChannel: PayChannel,
     private val googlePayResponse: String?
 ) : Runnable {
@@ -17,7 +16,7 @@ class GooglePayFailureTask(
     override fun run() {
         // Loading is hidden first on every path, including the early return for the account-fix
         // dialog.
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
         if (payChannel == PayChannel.GOOGLEPAY) {
             var isGoogleFixState = false
             // Only Google Pay with response code 3 opens the fix dialog; a null, empty or

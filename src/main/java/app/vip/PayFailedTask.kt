@@ -1,6 +1,5 @@
 package app.vip
 
-import androidx.databinding.ViewDataBinding
 import imageutil.ToastUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.vip.ui.BasePurchaseActivity
@@ -8,13 +7,13 @@ import com.melvovan.drararix.module.vip.ui.BasePurchaseActivity
 /**
  * Shows the pay-failed toast, then hides the activity's loading indicator.
  */
-class PayFailedTask(private val activity: BasePurchaseActivity<ViewDataBinding>) : Runnable {
+class PayFailedTask(private val activity: BasePurchaseActivity<*>) : Runnable {
 
     override fun run() {
         ToastUtils.showToastWithBackground(
             activity.applicationContext,
             activity.getString(R.string.key_pay_failed)
         )
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
     }
 }

@@ -1,6 +1,5 @@
 package app.vip
 
-import androidx.databinding.ViewDataBinding
 import app.analytics.EventTracker
 import imageutil.ToastUtils
 import app.vip.VipManager
@@ -9,14 +8,14 @@ import com.melvovan.drararix.module.vip.ui.BasePurchaseActivity
 import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity
 
 class PaySuccessTask(
-    private val activity: BasePurchaseActivity<ViewDataBinding>,
-    private val tradeId: String
+    private val activity: BasePurchaseActivity<*>,
+    private val tradeId: String?
 ) : Runnable {
 
     override fun run() {
-        EventTracker.instance.trackPaySuccess(
-            activity.selectedGoods,
-            activity.purchaseType
+        EventTracker.trackPaySuccess(
+            activity.sourcePage,
+            activity.templateName
         )
 
         ToastUtils.showToastWithBackground(
@@ -27,11 +26,11 @@ class PaySuccessTask(
         // StudentBeanCouponActivity keeps its loading indicator here; every other purchase screen
         // hides it now.
         if (activity !is StudentBeanCouponActivity) {
-            activity.hideLoading()
+            activity.dismissLoadingDialog()
         }
         // VIP info is re-requested before tradeId is handed to onPurchaseSuccess.
         VipManager.instance.requestVipInfo()
 
-        activity.onPurchaseSuccess(tradeId)
+        activity.onPaySuccess(tradeId)
     }
 }

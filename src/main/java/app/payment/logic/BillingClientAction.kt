@@ -2,9 +2,7 @@ package app.payment.logic
 
 import app.cutout.coroutine.CutoutViewModel
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.QueryPurchasesParams
 import com.pelnemex.common.logger.Logger
-import payment.google.GooglePayManager
 
 // kind 0: Google Play is connected; any other kind: caching the background bitmap failed.
 class BillingClientAction(
@@ -16,24 +14,7 @@ class BillingClientAction(
      */
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> {
-                val logic = owner as GooglePayLogic
-                val client = p1 as BillingClient
-                Logger.e("GooglePayLogic", "Connect Google Play success.")
-                // Subscriptions first look up existing purchases, and that callback then queries
-                // details. One-time products query "inapp" details directly.
-                if (GooglePayManager.isSubscription) {
-                    val productId = GooglePayManager.productId
-                    Logger.i("GooglePayLogic", "querySubsPurchases, productId: $productId")
-                    val params = QueryPurchasesParams.newBuilder().setProductType("subs").build()
-                    client.queryPurchasesAsync(params, PurchasesCallback(logic, client, productId))
-                } else {
-                    logic.queryProductDetails(client, GooglePayManager.productId, "inapp")
-                }
-                // This runs as soon as the queries start, not when they finish, because both
-                // queries are asynchronous.
-                logic.logPlayServicesVersion()
-            }
+            0 -> GooglePayStartAction(owner as GooglePayLogic).invoke(p1 as BillingClient)
             else -> {
                 val viewModel = owner as CutoutViewModel
                 val message = p1 as String

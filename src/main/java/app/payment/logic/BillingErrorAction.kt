@@ -3,13 +3,8 @@ package app.payment.logic
 import app.cutout.adapter.PaintingStyleAdapter
 import app.result.Result
 import com.android.billingclient.api.BillingResult
-import com.pelnemex.common.logger.Logger
-import com.pelnemex.common.util.ToastUtil
-import com.pelnemex.payment.R
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceActivity
-import app.core.BillingErrorReporter
-import pay.PayCenter
 
 // kind 0: Google Play connection failed; kind 1: a cutout layer result arrived; otherwise: enhance items loaded.
 class BillingErrorAction(val owner: Any?, val kind: Int) :
@@ -20,17 +15,7 @@ class BillingErrorAction(val owner: Any?, val kind: Int) :
      */
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> {
-                val logic = owner as GooglePayLogic
-                val billingResult = p1 as BillingResult
-                val errorMsg = BillingErrorReporter.billingErrorJson(billingResult, "Connect google failed.")
-                Logger.e("GooglePayLogic", "Google play connection failed. $errorMsg")
-                ToastUtil.showSafe(logic.activity, R.string.payment_google_connect_fail)
-                // onFail gets an empty transaction id, as it does for the product-details
-                // failures.
-                PayCenter.Holder.instance.googlePayListener?.onFail("", errorMsg)
-                logic.logPlayServicesVersion()
-            }
+            0 -> GooglePayConnectFailAction(owner as GooglePayLogic).invoke(p1 as BillingResult)
 
             1 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,6 @@ package app.payment.logic
 
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import pay.PayCenter
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
@@ -10,8 +9,9 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.pelnemex.common.logger.Logger
 import com.google.gson.JsonObject
-import config.AppGlobals
-import payment.google.GooglePayManager
+import app.billing.GooglePayManager
+import com.pelnemex.common.business.api.AppConfig
+import payment.PaymentManager
 import payment.google.PaymentSession
 
 /**
@@ -25,22 +25,22 @@ class GooglePayLogic(val activity: FragmentActivity) {
         productId: String,
         transaction_id: String,
         isSubscription: Boolean,
-        extraData: LinkedHashMap<String, String>?
+        extraData: LinkedHashMap<String, String?>?
     ) {
         // These globals must be set before connecting, because the async callbacks read them back
         // instead of receiving parameters.
         GooglePayManager.productId = productId
-        GooglePayManager.transactionId = transaction_id
+        GooglePayManager.userId = transaction_id
         GooglePayManager.identityToken = identityToken
         GooglePayManager.isSubscription = isSubscription
-        GooglePayManager.extraData = extraData
-        PaymentSession.sessionConfig.setSessionToken(identityToken)
-        PayCenter.Holder.instance.googlePayListener?.payCenter?.callback?.onStart()
-        val startAction: Function1<BillingClient, Unit> = BillingClientAction(this, 0)
-        val errorAction: Function1<BillingResult, Unit> = BillingErrorAction(this, 0)
+        GooglePayManager.extraParams = extraData
+        PaymentSession.setSessionToken(identityToken)
+        PaymentManager.listener?.onStart()
+        val startAction: Function1<BillingClient, Unit> = GooglePayStartAction(this)
+        val errorAction: Function1<BillingResult, Unit> = GooglePayConnectFailAction(this)
         // On connection success the flow continues in BillingClientAction kind 0. On failure it
         // continues in BillingErrorAction kind 0.
-        GooglePayManager.billingHelper.withBillingClient(startAction, errorAction)
+        GooglePayManager.withReadyClient(startAction, errorAction)
     }
 
      fun queryProductDetails(billingClient: BillingClient, skuProductId: String?, type: String) {
@@ -81,7 +81,7 @@ class GooglePayLogic(val activity: FragmentActivity) {
             throw Exception("startLaunchBillFlow not supported this subscription:$feature error!")
         }
         // Stored before the identity-token check, so it stays set even if launching then throws.
-        GooglePayManager.pendingProductDetails = productDetails
+        GooglePayManager.upgradeDetails = productDetails
         val obfuscatedAccountId = GooglePayManager.identityToken
             ?: throw Exception("startLaunchBillFlow identityToken is null")
 
@@ -104,7 +104,7 @@ class GooglePayLogic(val activity: FragmentActivity) {
             .setObfuscatedAccountId(obfuscatedAccountId)
         val dataJson = JsonObject()
         try {
-            dataJson.addProperty("env", if (AppGlobals.Holder.instance.isSandbox) "sandbox" else "production")
+            dataJson.addProperty("env", if (AppConfig.meta().isDebug) "sandbox" else "production")
         } catch (e: Exception) {
             e.printStackTrace()
         }

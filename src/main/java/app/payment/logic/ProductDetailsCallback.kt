@@ -1,7 +1,8 @@
 package app.payment.logic
 
-import pay.PayCenter
-import app.core.BillingErrorReporter
+import app.billing2.BillingErrorJson
+import payment.PayChannel
+import payment.PaymentManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetailsResponseListener
@@ -26,20 +27,20 @@ class ProductDetailsCallback(
         // Any nonzero response code counts as failure, and the product list is not examined.
         if (result.responseCode != 0) {
             val errorMsg =
-                BillingErrorReporter.billingErrorJson(result, "Failed to obtain product information.")
+                BillingErrorJson.toErrorJson(result, "Failed to obtain product information.")
             Logger.e("GooglePayLogic", "Query product details failed. $errorMsg")
             ToastUtil.showSafe(activity, R.string.payment_google_sku_fail)
-            PayCenter.Holder.instance.googlePayListener?.onFail("", errorMsg)
+            PaymentManager.listener?.onPayFailed(PayChannel.GOOGLEPAY, errorMsg)
             return
         }
 
         val productDetailsList = queryResult.productDetailsList
         if (productDetailsList.isEmpty()) {
             val errorMsg =
-                BillingErrorReporter.billingErrorJson(result, "The product list is empty.")
+                BillingErrorJson.toErrorJson(result, "The product list is empty.")
             Logger.i("GooglePayLogic", "Query product details is empty.$errorMsg")
             ToastUtil.showSafe(activity, R.string.payment_google_sku_empty)
-            PayCenter.Holder.instance.googlePayListener?.onFail("", errorMsg)
+            PaymentManager.listener?.onPayFailed(PayChannel.GOOGLEPAY, errorMsg)
             return
         }
 
@@ -51,7 +52,7 @@ class ProductDetailsCallback(
             logic.launchBillingFlow2(client, productDetails)
         } catch (e: Exception) {
             val errorMsg = e.message ?: "startLaunchBillFlow error!"
-            PayCenter.Holder.instance.googlePayListener?.onFail("", errorMsg)
+            PaymentManager.listener?.onPayFailed(PayChannel.GOOGLEPAY, errorMsg)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.pelnemex.common.logger.Logger
-import payment.google.GooglePayManager
+import app.billing.GooglePayManager
 
 class PurchasesCallback(
     val logic: GooglePayLogic,

@@ -12,11 +12,11 @@ class ActivityResultObserver(
     override fun onChanged(value: kotlin.Any?) {
         when (kind) {
             0 -> {
-                val purchaseActivity = activity as com.melvovan.drararix.module.vip.ui.BasePurchaseActivity
+                val purchaseActivity = activity as com.melvovan.drararix.module.vip.ui.BasePurchaseActivity<*>
                 // The cast throws unless the LiveData emits a ProductBean. Null throws too.
                 val bean = value as com.pelnemex.payment.bean.ProductBean
                 // Conversion runs on every emission.
-                purchaseActivity.onProductsLoaded(purchaseActivity.convertProducts(bean))
+                purchaseActivity.showProducts(purchaseActivity.extractGoodsList(bean).toMutableList())
             }
             else -> activity.finish()
         }

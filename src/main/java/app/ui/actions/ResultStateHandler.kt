@@ -7,8 +7,7 @@ import com.melvovan.drararix.module.vip.ui.BasePurchaseActivity
 import com.zhy.http.okhttp.model.State
 import app.login.ErrorDialogs
 import app.privacy.PrivacyManager
-import app.providers.ActivityNavigator
-import app.vip.VipManager
+import ui.callbacks.PurchaseLambda
 
 /**
  * [kind] 0 reacts to VIP info changes on the purchase screen; any other value mirrors
@@ -21,28 +20,7 @@ class ResultStateHandler(
 
     override fun invoke(state: kotlin.Any?) {
         when (kind) {
-            0 -> {
-                val activity = target as BasePurchaseActivity
-                val fromPage = activity.fromPage
-                // From pages 100, 101, 102 and 5000, VIP changes are ignored here.
-                if (fromPage != 100 && fromPage != 101 && fromPage != 102 && fromPage != 5000) {
-                    if (VipManager.Companion.getInstance().isVip(0)) {
-                        val page = activity.fromPage
-                        // Pages 700 and 1000 close only when finishOnVip is set. Every other page
-                        // closes as soon as the user is VIP.
-                        if (page != 700 && page != 1000) {
-                            ActivityNavigator.finishWithAnim(activity)
-                        } else if (activity.finishOnVip) {
-                            ActivityNavigator.finishWithAnim(activity)
-                        }
-                    } else if (activity.pendingPurchase) {
-                        // The flag is cleared before starting, so a repeated update does not start
-                        // the purchase twice.
-                        activity.pendingPurchase = false
-                        activity.startPurchase()
-                    }
-                }
-            }
+            0 -> PurchaseLambda(target as BasePurchaseActivity<*>).onChanged(state)
             else -> {
                 val fragment = target as SafetyVerifyFragment
                 val hostActivity = fragment.activity

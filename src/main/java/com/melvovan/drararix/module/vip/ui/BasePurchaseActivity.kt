@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import app.attribution.ConfigLoader
+import attribution.AttributionParams
 import app.billing.ProductManager
 import ui.callbacks.PurchaseLambda
 import com.pelnemex.common.LocalEnvUtil
@@ -20,19 +20,19 @@ import com.melvovan.attribution.export.IAttributionService
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.login.export.provider.LoginService
 import ai.dialog.LoadingDialogFragment
-import googlepay.GooglePayHandler
+import app.payment.logic.GooglePayLogic
 import kotlinx.coroutines.launch
 import app.util.ArouterNavigator
-import app.idphoto.ActivityObserver
-import app.idphoto.ObserverCallback
-import payconfig.PayDialogParams
+import app.ui.actions.ActivityResultObserver
+import app.ui.actions.PurchaseErrorObserver
+import paydata.PayDialogParams
 import paydialog.PayBottomDialog
 import payment.PayChannel
 import payment.PaymentEventListener
 import payment.PaymentManager
 import router.ServiceRouter
 import router.ServiceLocator
-import app.analytics.facebook.AnalyticsHelper
+import event.track.EventTrackManager
 import viewmodel.VipViewModel
 import app.vip.GooglePayFailureTask
 import app.vip.PayFailedTask
@@ -73,7 +73,7 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(bindingInflater: (Layou
         sourcePage = intent.extras?.getInt("key_vip_source_page", 100) ?: 100
         EventTracker.trackVipPage(sourcePage)
 
-        VipInfoLiveData.getInstance().observe(this, PurchaseLambda(this@BasePurchaseActivity, 2))
+        VipInfoLiveData.getInstance().observe(this, PurchaseLambda(this@BasePurchaseActivity))
         vipViewModel.loadVipInfo()
 
         // paymentCallback is a property initializer, so it already exists by the time initView
@@ -81,8 +81,8 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(bindingInflater: (Layou
         PaymentManager.listener = paymentCallback
 
         fetchProductsAfterPolicyUpdated()
-        ProductManager.productLiveData.observe(this, ObserverCallback(this, 1))
-        ProductManager.errorLiveData.observe(this, ActivityObserver(this, 1))
+        ProductManager.productLiveData.observe(this, ActivityResultObserver(this, 0))
+        ProductManager.errorLiveData.observe(this, PurchaseErrorObserver(this))
     }
 
     private fun fetchProductsAfterPolicyUpdated() {
@@ -137,12 +137,12 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(bindingInflater: (Layou
      * payment was asked for. Payment starts here only when already logged in.
      */
     fun startPurchase() {
-        ConfigLoader.getInstance()
-        ServiceRouter.getInstance().navigation(IAttributionService::class.java)?.o()
+        AttributionParams.getInstance()
+        ServiceRouter.getInstance().navigation(IAttributionService::class.java)?.reportAttribution()
         if (!UserManager.instance.isLoggedIn()) {
             pendingLogin = true
             ServiceLocator.getService(LoginService::class.java)
-                ?.s(this@BasePurchaseActivity)
+                ?.openLogin(this@BasePurchaseActivity)
         } else {
             startPayment()
         }
@@ -158,12 +158,12 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(bindingInflater: (Layou
         // Builds outside the mainland pay through Google Pay. Mainland builds show the pay bottom
         // sheet instead.
         if (!isMainland) {
-            GooglePayHandler(this).pay(
+            GooglePayLogic(this).startGooglePay(
                 token,
-                goods.goodsId,
-                UserManager.instance.userId,
+                goods.goodsId ?: "",
+                UserManager.instance.userId ?: "",
                 goods.isSubscribe == 1,
-                ConfigLoader.getInstance().collectDeviceInfo()
+                AttributionParams.collect()
             )
         } else {
             try {
@@ -174,7 +174,7 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(bindingInflater: (Layou
                     isSubscribe = goods.isSubscribe == 1
                     wxAppId = "YOUR_WECHAT_APP_ID"
                     priceText = goods.priceText
-                    isFromPayDialog = true
+                    isFromVip = true
                 }
                 PayBottomDialog().apply {
                     val fragmentManager = supportFragmentManager
@@ -280,7 +280,7 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(bindingInflater: (Layou
             // selectedGoods may be null here. The amount and currency below are then null too.
             vipViewModel.reportPurchase(selectedGoods)
 
-            AnalyticsHelper.instance.logEvent(
+            EventTrackManager.getInstance().trackEvent(
                 mapOf(
                     "purchaseAmount" to selectedGoods?.priceAmount,
                     "currency" to selectedGoods?.currency
