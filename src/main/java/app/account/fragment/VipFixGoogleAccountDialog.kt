@@ -11,8 +11,8 @@ import androidx.core.view.ViewCompat
 import app.base.ui.BaseDialogFragment
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.vip.databinding.VipFixGoogleAccountDialogBinding
-import shape.CornerShapeModel
-import shape.ShapeDrawable2
+import app.shape.ShapeAppearance as CornerShapeModel
+import app.shape.ShapeDrawable2
 import app.file.ScreenUtils
 import com.melvovan.drararix.module.vip.R as VipR
 
@@ -21,7 +21,7 @@ class VipFixGoogleAccountDialog :
     View.OnClickListener {
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.clickListener = this
+        binding!!.clickListener = this
         dialog?.window?.attributes?.windowAnimations = R.style.ConfirmDialogAnimation
 
         // 12dp converted to pixels
@@ -38,7 +38,7 @@ class VipFixGoogleAccountDialog :
             )
         )
         ViewCompat.setBackground(
-            binding.root,
+            binding!!.root,
             backgroundDrawable
         )
     }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.melvovan.drararix.module.vip.R$layout;
+import com.melvovan.drararix.module.vip.R;
 
 /**
  * Binding for vip_fix_google_account_dialog, with four views and a click listener variable. The
@@ -77,14 +77,14 @@ public abstract class VipFixGoogleAccountDialogBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id here must be the one mapped in DataBinderMapperImpl, or inflateInternal binds
     // through another mapper or gets null.
-    return ViewDataBinding.<VipFixGoogleAccountDialogBinding>inflateInternal(inflater, R$layout.vip_fix_google_account_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<VipFixGoogleAccountDialogBinding>inflateInternal(inflater, R.layout.vip_fix_google_account_dialog, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static VipFixGoogleAccountDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<VipFixGoogleAccountDialogBinding>inflateInternal(inflater, R$layout.vip_fix_google_account_dialog, null, false, component);
+    return ViewDataBinding.<VipFixGoogleAccountDialogBinding>inflateInternal(inflater, R.layout.vip_fix_google_account_dialog, null, false, component);
   }
 
   public static VipFixGoogleAccountDialogBinding bind(@NonNull View view) {
@@ -96,6 +96,6 @@ public abstract class VipFixGoogleAccountDialogBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The cast holds because the mapper returns this binding only for
     // vip_fix_google_account_dialog. A null or wrong tag throws before that.
-    return (VipFixGoogleAccountDialogBinding)bind(component, view, R$layout.vip_fix_google_account_dialog);
+    return (VipFixGoogleAccountDialogBinding)bind(component, view, R.layout.vip_fix_google_account_dialog);
   }
 }
