@@ -15,7 +15,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.updatePadding
-import app.attribution.ConfigLoader
+import attribution.AttributionParams
 import app.billing.LogHelper
 import app.billing.ProductManager
 import app.bootstrap.BasePurchaseDialog
@@ -38,11 +38,11 @@ import com.melvovan.drararix.module.login.export.provider.LoginService
 import com.melvovan.drararix.module.vip.R
 import com.melvovan.drararix.module.vip.databinding.VipPromotionDialogBinding
 import unnamed.DimensionUtils
-import googlepay.GooglePayHandler
+import app.payment.logic.GooglePayLogic
 import login.QuestionnaireTypeEvent
 import navigation.VipNavigator
 import paydialog.PayBottomDialog
-import payparams.PayDialogParams
+import paydata.PayDialogParams
 import router.ServiceLocator
 
 class VipPromotionDialog: BasePurchaseDialog<VipPromotionDialogBinding>(VipPromotionDialogBinding::inflate), View.OnClickListener {
@@ -300,16 +300,16 @@ class VipPromotionDialog: BasePurchaseDialog<VipPromotionDialogBinding>(VipPromo
                     dismissAllowingStateLoss()
                 } else {
                     activity?.let {
-                        if (!UserManager.instance.isLoggedIn) {
-                            ServiceLocator.get(LoginService::class.java)?.startLogin(it)
+                        if (!UserManager.instance.isLoggedIn()) {
+                            ServiceLocator.get(LoginService::class.java)?.openLogin(it)
                         } else if (!isPaying) {
                             val goods = goods ?: return
                             val token = UserManager.instance.token ?: return
                             activity?.let { activity ->
                                 if (!AppConfig.distribution().isMainland()) {
-                                    GooglePayHandler(activity).pay(
-                                        token, goods.goodsId, UserManager.instance.userId, goods.isSubscribe == 1,
-                                        ConfigLoader.collectDeviceInfo().getDeviceInfo()
+                                    GooglePayLogic(activity).startGooglePay(
+                                        token, goods.goodsId ?: "", UserManager.instance.userId ?: "", goods.isSubscribe == 1,
+                                        AttributionParams.collect()
                                     )
                                 } else {
                                     try {

@@ -6,7 +6,7 @@ import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.payment.bean.ProductItem
 import com.melvovan.drararix.lib.base.R
 import app.view.anim.ViewUtils
-import vip3.VipManager
+import app.vip.VipManager
 
 /**
  * Callback for product selection. A null product clears the activity's selection and leaves the
