@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import app.user.UserManager
 import app.event.NetworkStateEvent
-import app.common.util.TimeUtils
+import app.common.util.formatTimestamp
 import com.pelnemex.common.logger.Logger
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.util.concurrent.CopyOnWriteArrayList
@@ -41,7 +41,7 @@ class NetworkStateManager {
     val networkCallback = object : ConnectivityManager.NetworkCallback() {
 
         override fun onAvailable(network: Network) {
-            val logStr = TimeUtils.formatTimestamp(
+            val logStr = formatTimestamp(
                 6,
                 null,
                 System.currentTimeMillis()
@@ -69,7 +69,7 @@ class NetworkStateManager {
         }
 
         override fun onLost(network: Network) {
-            val logStr = TimeUtils.formatTimestamp(
+            val logStr = formatTimestamp(
                 6,
                 null,
                 System.currentTimeMillis()

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.melvovan.drararix.module.vip.ui.NewVipActivity;
 
-import app.vip.adapter.BannerAdapter;
+import app.vip.ui.VipTitleAdapter;
 
 // Moves the selection in the banner adapter to the newly selected page.
 public final class BannerPageChangeCallback extends ViewPager2.OnPageChangeCallback {
@@ -18,16 +18,16 @@ public final class BannerPageChangeCallback extends ViewPager2.OnPageChangeCallb
     @Override
     public final void onPageSelected(int i) {
         NewVipActivity newVipActivity = this.activity;
-        BannerAdapter bannerAdapter = (BannerAdapter) newVipActivity.bannerRunnableHelper.getValue();
+        VipTitleAdapter bannerAdapter = (VipTitleAdapter) newVipActivity.getBannerRunnableHelper().getValue();
         // Positions outside the banner list are ignored, leaving the selection unchanged.
         if (i >= 0) {
-            if (i < bannerAdapter.banners.size()) {
+            if (i < bannerAdapter.getTitles().size()) {
                 // The old position is saved before overwriting so both the old and the new item
                 // get redrawn.
-                int i3 = bannerAdapter.currentPosition;
-                bannerAdapter.currentPosition = i;
+                int i3 = bannerAdapter.getSelectedPosition();
+                bannerAdapter.setSelectedPosition(i);
                 bannerAdapter.notifyItemChanged(i3);
-                bannerAdapter.notifyItemChanged(bannerAdapter.currentPosition);
+                bannerAdapter.notifyItemChanged(bannerAdapter.getSelectedPosition());
                 return;
             }
         }

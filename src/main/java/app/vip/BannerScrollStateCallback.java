@@ -5,15 +5,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.melvovan.drararix.module.vip.databinding.VipNewActivityBinding;
 import com.melvovan.drararix.module.vip.ui.NewVipActivity;
 
-import app.vip.adapter.BannerController;
+import app.vip.ui.BannerAdapter;
 
 // Wraps the endless banner around once it comes to rest at either end.
 public final class BannerScrollStateCallback extends ViewPager2.OnPageChangeCallback {
 
     public final NewVipActivity activity;
-    public final BannerController bannerController;
+    public final BannerAdapter bannerController;
 
-    public BannerScrollStateCallback(NewVipActivity newVipActivity, BannerController bannerController) {
+    public BannerScrollStateCallback(NewVipActivity newVipActivity, BannerAdapter bannerController) {
         this.activity = newVipActivity;
         this.bannerController = bannerController;
     }

@@ -1,9 +1,9 @@
 package app.vip
 
-import app.providers.showToastWithBackground
+import imageutil.ToastUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.vip.ui.NewVipActivity
-import editor.GoogleAccountFixDialog
+import app.account.fragment.VipFixGoogleAccountDialog
 import org.json.JSONObject
 import payment.PayChannel
 
@@ -37,11 +37,12 @@ class GooglePayFailureHandler(
         }
 
         if (isErrorCode3) {
-            val dialog = GoogleAccountFixDialog()
+            val dialog = VipFixGoogleAccountDialog()
             dialog.show(activity.supportFragmentManager, "")
         } else {
             // Show error toast
-            activity.applicationContext.showToastWithBackground(
+            ToastUtils.showToastWithBackground(
+                activity.applicationContext,
                 activity.getString(
                     R.string.key_pay_failed
                 )

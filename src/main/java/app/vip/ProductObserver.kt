@@ -1,12 +1,7 @@
 package app.vip
 
-import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.bootstrap.BasePurchaseFragment
-import app.bootstrap.VipBindingHolder
-import com.pelnemex.payment.bean.GoodsTab
-import com.pelnemex.payment.bean.ProductBean
 import com.melvovan.drararix.module.vip.ui.NewVipActivity
 
 /**
@@ -18,66 +13,7 @@ class ProductObserver(private val type: Int, private val target: Any) :
 
     override fun onChanged(value: Any?) {
         when (type) {
-            0 -> with(target as NewVipActivity) {
-                val tabInfo = value as ProductBean
-                val goodsTabList = ArrayList<GoodsTab>()
-                // Tabs are collected in a fixed order (personal, commercial, extend1, extend2) and
-                // null tabs are skipped. Titles and pages therefore line up.
-                tabInfo.tab?.run {
-                    personal?.let { goodsTabList.add(it) }
-                    commercial?.let { goodsTabList.add(it) }
-                    extend1?.let { goodsTabList.add(it) }
-                    extend2?.let { goodsTabList.add(it) }
-                }
-                // When no tab is present, both adapters keep their previous contents.
-                if (goodsTabList.isNotEmpty()) {
-                    // The same adapter instances are reused each time; their lists are cleared and
-                    // refilled, not replaced.
-                    binding.titleRecycler.adapter = bannerRunnableHelper.value
-                    val titleAdapter = bannerRunnableHelper.value
-                    titleAdapter.dataList.clear()
-                    titleAdapter.dataList.addAll(goodsTabList.map { it.name })
-                    titleAdapter.notifyDataSetChanged()
-                    binding.viewPager.adapter = paymentHelper.value
-                    val fragments = mutableListOf<Fragment>()
-                    if (tabInfo.tab?.personal != null) {
-                        // fragment_type 0 to 3 names the tab slot, not the page position. If
-                        // commercial is missing, extend1 is the second page but still gets type 2.
-                        fragments.add(VipBindingHolder().apply {
-                            arguments = bundleOf(
-                                "fragment_type" to 0
-                            )
-                        })
-                    }
-                    if (tabInfo.tab?.commercial != null) {
-                        fragments.add(VipBindingHolder().apply {
-                            arguments = bundleOf(
-                                "fragment_type" to 1
-                            )
-                        })
-                    }
-                    if (tabInfo.tab?.extend1 != null) {
-                        fragments.add(VipBindingHolder().apply {
-                            arguments = bundleOf(
-                                "fragment_type" to 2
-                            )
-                        })
-                    }
-                    if (tabInfo.tab?.extend2 != null) {
-                        fragments.add(VipBindingHolder().apply {
-                            arguments = bundleOf(
-                                "fragment_type" to 3
-                            )
-                        })
-                    }
-                    val pagerAdapter = paymentHelper.value
-                    pagerAdapter.fragmentList.clear()
-                    pagerAdapter.fragmentList.addAll(fragments)
-                    pagerAdapter.notifyDataSetChanged()
-                    binding.viewPager.registerOnPageChangeCallback(BannerPageChangeCallback(this))
-                }
-            }
-
+            0 -> VipTabsObserver(target as NewVipActivity).onChanged(value)
             else -> (target as BasePurchaseFragment).handleError(value as Throwable)
         }
 

@@ -1,20 +1,23 @@
 package app.vip
 
 import app.analytics.EventTracker
-import app.file.formatDate
+import app.common.util.formatTimestamp
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.network.NetWorkUtil
 import com.melvovan.drararix.module.vip.ui.NewVipActivity
 import java.net.InetAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.NetworkRecorder
+import app.network.NetworkStateManager
+import kotlinx.coroutines.CoroutineScope
 
 class PurchaseErrorLogger2(
     private val activity: NewVipActivity,
     private val errorCode: Int,
     private val errorMessage: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = log()
+
     suspend fun log() {
         val isConnected = NetWorkUtil.isConnectNet(activity.applicationContext)
         // The probe host follows the distribution, and its name becomes part of the ping key, e.g.
@@ -36,13 +39,13 @@ class PurchaseErrorLogger2(
         } else null
 
         val commonInfo = mapOf(
-            "_errorTime_" to formatDate(4, "yyyy-MM-dd'T'HH:mm:ssZ", System.currentTimeMillis()),
+            "_errorTime_" to formatTimestamp(4, "yyyy-MM-dd'T'HH:mm:ssZ", System.currentTimeMillis()),
             "_ping_${host}_" to (!hostAddress.isNullOrEmpty()).toString(),
             "_network_available_" to isConnected.toString(),
-            "_network_records_" to NetworkRecorder.instance.get().records()
+            "_network_records_" to NetworkStateManager.getInstance().getLogText()
         )
 
-        val extraInfo = EventTracker.provider.commonParams()
+        val extraInfo = EventTracker.commonParams()
 
         EventTracker.trackPurchaseFailed(
             errorCode,

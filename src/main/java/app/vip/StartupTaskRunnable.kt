@@ -1,7 +1,6 @@
 package app.vip
 
 import android.content.ContextWrapper
-import app.providers.showToastWithBackground
 import app.startup.PostFirebaseInitTask
 import com.pelnemex.common.logger.Logger
 import com.google.firebase.FirebaseApp
@@ -25,16 +24,7 @@ class StartupTaskRunnable(
 ) : Runnable {
     override fun run() {
         when (action) {
-            ACTION_PURCHASE_FAILED_DISMISS -> {
-                // Show the payment failure toast and close the loading dialog
-                val activity = context as NewVipActivity
-                activity.applicationContext.showToastWithBackground(
-                    activity.getString(R.string.key_pay_failed)
-                )
-                if (activity.loadingDialog != null && activity.loadingDialog!!.isAdded) {
-                    activity.loadingDialog!!.dismissAllowingStateLoss()
-                }
-            }
+            ACTION_PURCHASE_FAILED_DISMISS -> PayFailedDismissTask(context as NewVipActivity).run()
 
             else -> {
                 // Initialize Firebase

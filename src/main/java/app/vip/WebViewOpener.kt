@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import app.util.ArouterNavigator
 import com.melvovan.drararix.module.vip.ui.NewVipActivity
 
-class WebViewOpener(private val activity: NewVipActivity) : (webTitle: String, webUrl: String) -> Unit {
+class WebViewOpener(private val activity: NewVipActivity) : (String, String) -> Unit {
     override fun invoke(webTitle: String, webUrl: String) {
         // These keys must match what the /main/WebViewActivity route reads.
         val bundle = bundleOf(

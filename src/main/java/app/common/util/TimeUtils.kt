@@ -5,7 +5,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-fun formatTimestamp(flags: Int, format: String, timestamp: Long): String {
+fun formatTimestamp(flags: Int, format: String?, timestamp: Long): String {
     // flags 第 2 位置位时使用默认格式
     val format = if ((flags and 2) != 0) "yyyy-MM-dd HH:mm:ss" else format
     val timeZone = TimeZone.getTimeZone("Asia/Shanghai") // 注意这两句代码放在format之前

@@ -13,10 +13,10 @@ import androidx.lifecycle.lifecycleScope
 import blur.BlurAlgorithm
 import app.vip.BannerScrollStateCallback
 import app.vip.GooglePayFailureHandler
-import app.vip.ProductObserver
+import app.vip.VipTabsObserver
 import app.vip.PurchaseErrorLogger2
 import app.vip.RecoveredNotifyTask
-import app.vip.StartupTaskRunnable
+import app.vip.PayFailedDismissTask
 import app.vip.VipResultRunnable
 import app.vip.WebViewOpener
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -30,10 +30,9 @@ import com.melvovan.drararix.module.login.export.provider.LoginService
 import com.melvovan.drararix.module.vip.R
 import com.melvovan.drararix.module.vip.databinding.VipNewActivityBinding
 import app.file.ScreenUtils
-import extensions.scrollToPage
-import app.bootstrap.VipBindingHolder
+import extensions.setCurrentItem
+import vip.purchase.VipFragment
 import googlepay.GooglePayHandler
-import ui.callbacks.StateUpdateHandler
 import kotlinx.coroutines.launch
 import app.vip.ui.VipPagerAdapter
 import app.vip.ui.VipTitleAdapter
@@ -47,9 +46,8 @@ import payment.PaymentEventListener
 import payment.PaymentManager
 import app.billing.ProductManager
 import editor.CloseListener
-import promotion.ConfirmClickListener
+import app.account.fragment.RetentionPromotionDialog
 import editor.DialogListener
-import promotion.TermsLinkClickListener
 import app.util.ArouterNavigator
 import router.ServiceLocator
 import app.user.UserManager
@@ -79,7 +77,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
     private var secondaryGoods: GoodsData? = null
     private var selectedGoods: GoodsData? = null
 
-    var vipDialog: ConfirmClickListener? = null
+    var vipDialog: RetentionPromotionDialog? = null
 
     // 促销弹窗显示中时为 true，期间不自动轮播 Banner
     private var mPayFlag: Boolean = false
@@ -97,7 +95,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         override fun run() {
             if (isDestroyed) return
             val currentItem = binding.bannerViewPager.currentItem
-            binding.bannerViewPager.scrollToPage(currentItem + 1, 600L)
+            binding.bannerViewPager.setCurrentItem(currentItem + 1, 600L)
             binding.root.postDelayed(this, 5000L)
         }
     }
@@ -163,7 +161,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
                 "Pay cancelled.",
                 null
             )
-            binding.root.post(StartupTaskRunnable(this@NewVipActivity, 0))
+            binding.root.post(PayFailedDismissTask(this@NewVipActivity))
         }
 
         override fun onPaySuccess(payChannel: PayChannel, orderNo: String?) {
@@ -214,7 +212,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             vipInfoLiveData.initialized = true
         }
         VipInfoLiveData.instance = vipInfoLiveData
-        vipInfoLiveData.observe(this, Observer(StateUpdateHandler(this, 3)))
+        vipInfoLiveData.observe(this) {}
 
         // 初始化模糊视图
         // 1. 获取 Window 的背景 Drawable
@@ -245,13 +243,13 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         if (language == "zh") {
             language = if (LocalEnvUtil.getCountry() == "cn") "cn" else "tw"
         }
-        ProductManager.loadProducts(
+        ProductManager.fetchProducts(
             6,
             language,
             false
         )
 
-        ProductManager.productLiveData.observe(this, ProductObserver(0, this))
+        ProductManager.productLiveData.observe(this, VipTabsObserver(this))
     }
 
     override fun setupEdgeToEdge() {
@@ -277,17 +275,17 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
      */
     override fun onFragmentAttached(fragment: Fragment) {
         when (fragment) {
-            is VipBindingHolder -> {
-                fragment.clickListener = this
+            is VipFragment -> {
+                fragment.vipActivity = this
             }
 
-            is TermsLinkClickListener -> {
+            is PayBottomDialog -> {
                 fragment.flagChangedListener = this
             }
 
-            is ConfirmClickListener -> {
-                fragment.closeListener = this
-                fragment.dialogListener = this
+            is RetentionPromotionDialog -> {
+                fragment.closeHost = this
+                fragment.payHost = this
             }
         }
     }
@@ -313,7 +311,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             // While this flag is true, onResume does not restart the banner carousel. onClose
             // clears it.
             mPayFlag = true
-            vipDialog = ConfirmClickListener()
+            vipDialog = RetentionPromotionDialog()
             vipDialog?.show(supportFragmentManager, "")
         } else {
             ActivityNavigator.navigateToHome(this)
