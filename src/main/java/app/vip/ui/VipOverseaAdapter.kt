@@ -7,14 +7,14 @@ import app.view.anim.ViewUtils
 import com.pelnemex.payment.bean.GoodsData
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.vip.databinding.VipOverseaItemBinding
-import payment.google.ProductManager
+import app.billing.ProductManager
 
 /**
  * Shows a list of goods with one selected row. A tap on a row selects it and passes that item to
  * host.
  */
 class VipOverseaAdapter(
-    val host: androidx.room.i
+    val host: (GoodsData) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val goodsList = ArrayList<GoodsData>()
@@ -67,15 +67,15 @@ class VipOverseaAdapter(
             // experience or sales item. A sales item shows the promotion tag. An experience item
             // shows the description tag only while ProductManager.isInPurchase is false.
             if (productDesc.isNullOrEmpty().not()) {
-                if (goodsData.isExperience || goodsData.isSales) {
+                if (goodsData.isExperienceProduct() || goodsData.isSalesProduct()) {
                     productDescTv.text = productDesc
                     productDescTagTv.text = productDesc
 
-                    if (goodsData.isSales) {
+                    if (goodsData.isSalesProduct()) {
                         ViewUtils.setVisible(productDescTagTv, false)
                         ViewUtils.setVisible(promotionTagLayout, true)
                     } else {
-                        if (ProductManager.isInPurchase) {
+                        if (ProductManager.hasPurchased()) {
                             ViewUtils.setVisible(promotionTagLayout, false)
                             ViewUtils.setVisible(productDescTagTv, false)
                         } else {
@@ -165,7 +165,7 @@ class VipOverseaAdapter(
                 selectedPosition = position
                 notifyDataSetChanged()
 
-                host.onProductUpdate(goodsList[selectedPosition])
+                host(goodsList[selectedPosition])
             }
         }
     }

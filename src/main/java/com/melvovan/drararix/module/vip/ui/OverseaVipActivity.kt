@@ -1,6 +1,6 @@
 package com.melvovan.drararix.module.vip.ui
 
-import adapter.ProductAdapter
+import app.vip.ui.VipOverseaAdapter as ProductAdapter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -120,7 +120,7 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
     }
 
     override fun onFlagChanged(flag: Boolean) {
-        showProtocolText(getString(com.melvovan.drararix.lib.base.R.string.key_vip_protocol), AppUtils.getPaymentTermsUrl(flag))
+        openWebPage(getString(com.melvovan.drararix.lib.base.R.string.key_vip_protocol), AppUtils.getPaymentTermsUrl(flag))
     }
 
     private fun updateContentMargin(productCount: Int) {
@@ -214,7 +214,7 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
         super.onDestroy()
         // Removes a pending timeout so it cannot run after destroy.
         mainHandler.removeCallbacks(timeoutRunnable)
-        PaymentManager.getManager().setPaySource(null)
+        PaymentManager.listener = null
     }
 
     override fun onWindowInsetsApplied(insets: Insets) {
@@ -260,7 +260,7 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
                 // Replace the goods "g8181810205" with the first extended goods and select the last entry
                 val newPersonalGoods: MutableList<GoodsData> = ArrayList()
                 for (goodsData in originGoods) {
-                    if (goodsData.getGoodsId() != "g8181810205") {
+                    if (goodsData.goodsId != "g8181810205") {
                         newPersonalGoods.add(goodsData)
                     }
                 }
@@ -305,7 +305,7 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
         adapter.notifyDataSetChanged()
         // Invoking the callback runs the adapter lambda, so selectedGoods matches the shown
         // selection.
-        adapter.onItemSelected.invoke(goodsList[adapter.selectedPosition])
+        adapter.host.invoke(goodsList[adapter.selectedPosition])
     }
 
     override fun onLoadProductsError(throwable: Throwable) {
