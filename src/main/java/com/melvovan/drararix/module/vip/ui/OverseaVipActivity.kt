@@ -199,7 +199,7 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
         productCode = 2001
         // An unknown goodsId dismisses the dialog and returns without purchasing. productCode is
         // already 2001 at that point.
-        selectedGoods = ProductManager.getPersonalGoods().find { g -> g.goodsId == goodsId } ?: run {
+        selectedGoods = ProductManager.personalGoods.find { g -> g.goodsId == goodsId } ?: run {
             dialog.dismissAllowingStateLoss()
             return
         }
@@ -224,7 +224,7 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
     }
 
     override fun filterGoods(productBean: ProductBean): List<GoodsData> {
-        val originGoods: List<GoodsData> = ProductManager.getPersonalGoods()
+        val originGoods: List<GoodsData> = ProductManager.personalGoods
 
         if (!AppConfig.distribution().isMainland()) {
             val isContinuous: Boolean = (productCode == 900 ||
@@ -266,7 +266,7 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
                 }
                 val mutablePersonalGoods = newPersonalGoods.toMutableList()
 
-                val extendGoods = ProductManager.getExtend3Goods()
+                val extendGoods = ProductManager.extend3Goods
                 if (extendGoods.isNotEmpty()) {
                     mutablePersonalGoods.add(extendGoods.first())
                 }
