@@ -7,6 +7,8 @@ import app.model2.UserInfo
 import com.pelnemex.common.logger.Logger
 
 class UserLiveData : ContentHolder<UserInfo>() {
+    var initialized = false
+
     init {
         val userInfoListener = object : UserInfoListener {
             override fun onUserInfoChanged(user: UserInfo?) {

@@ -26,12 +26,12 @@ class GoodsUpdateHandler(
         if (fragment.isAdded) {
             val lifetime = data.periodType == "lifetime"
 
-            fragment.binding.run {
+            fragment.binding!!.run {
                 ViewUtils.setVisible(pointsDescTv, lifetime)
                 if (lifetime) {
                     // Posted so pointsDescTv is relaid out on a later pass, after its visibility
                     // change has been applied.
-                    root.post(ViewRefreshRunnable(fragment, 0))
+                    root.post(PointsDescRefreshTask(fragment))
                 }
 
                 val desc = data.giftPlanDesc
@@ -58,7 +58,7 @@ class GoodsUpdateHandler(
                     params.rightMargin = (Resources.getSystem().displayMetrics.density * 8 + 0.5f).toInt()
                 }
 
-                if (data.isSubscription && !lifetime) {
+                if (data.isSubscription() && !lifetime) {
                     ViewUtils.setVisible(itemDescTv, true)
                     val price = data.priceText + data.shortName
 
@@ -105,7 +105,7 @@ class GoodsUpdateHandler(
         fragment.vipActivity?.let { activity ->
             when (fragment.fragmentType) {
                 0 -> {
-                    activity.firstGoods = data
+                    activity.primaryGoods = data
                     // Shows "free trial" only for a yearly, non-experience, not-yet-bought plan
                     // with a gift description outside mainland distribution.
                     activity.binding.purchaseBtn.text = if (
@@ -117,7 +117,7 @@ class GoodsUpdateHandler(
                     ) activity.getString(BaseR.string.key_purchase_now) else activity.getString(BaseR.string.key_start_free_trial)
                 }
                 else -> {
-                    activity.secondGoods = data
+                    activity.secondaryGoods = data
                     activity.binding.purchaseBtn.text = activity.getString(BaseR.string.key_purchase_now)
                 }
             }

@@ -10,11 +10,7 @@ class ViewRefreshRunnable(
         // Type 0 needs a VipFragment target. Any other type needs a DoneLoadingController, or the
         // cast throws.
         when (type) {
-            0 -> {
-                val fragment = target as VipFragment
-                fragment.binding.pointsDescTv.requestLayout()
-                fragment.binding.pointsDescTv.invalidate()
-            }
+            0 -> PointsDescRefreshTask(target as VipFragment).run()
             else -> {
                 val ctrl = target as DoneLoadingController
                 ctrl.container.removeView(ctrl.binding.root)

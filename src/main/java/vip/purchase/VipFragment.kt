@@ -12,7 +12,7 @@ import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.module.vip.R
 import com.melvovan.drararix.module.vip.databinding.VipFragmentBinding
 import com.melvovan.drararix.module.vip.ui.NewVipActivity
-import payment.google.ProductManager
+import app.billing.ProductManager
 
 class VipFragment : BaseFragment<VipFragmentBinding>(VipFragmentBinding::inflate), View.OnClickListener {
 
@@ -20,16 +20,16 @@ class VipFragment : BaseFragment<VipFragmentBinding>(VipFragmentBinding::inflate
     var goodsData: GoodsData? = null
     var vipActivity: NewVipActivity? = null
 
-    private val adapter by lazy { VipGoodsAdapter(requireContext()) }
+    private val adapter by lazy { VipGoodsAdapter(GoodsUpdateHandler(this)) }
 
     override fun initView(savedInstanceState: Bundle?) {
         // Falls back to 0 when no arguments were supplied.
         fragmentType = arguments?.getInt("fragment_type") ?: 0
-        binding.clickListener = this
+        binding!!.clickListener = this
         // The first call creates the lazy adapter and fills it before it is attached to the
         // recycler.
         refreshContent()
-        binding.vipRecycler.adapter = adapter
+        binding!!.vipRecycler.adapter = adapter
 
         // Both product and user changes rebuild the list. Observers are tied to this fragment's
         // lifecycle.
@@ -46,14 +46,17 @@ class VipFragment : BaseFragment<VipFragmentBinding>(VipFragmentBinding::inflate
         }
     }
 
+    // After an experience goods is bought the page shows its goods again.
+    fun onExperiencePurchased() = refreshContent()
+
     private fun refreshContent() {
         // Observers can fire after detach, when getString would throw.
         if (!isAdded) return
         if (fragmentType == 0) {
-            binding.vipDescTv.text = getString(BaseR.string.key_mobile_unlimited_desc)
+            binding!!.vipDescTv.text = getString(BaseR.string.key_mobile_unlimited_desc)
             loadProductList()
         } else {
-            binding.vipDescTv.text = getString(BaseR.string.key_mobile_pc_common_desc)
+            binding!!.vipDescTv.text = getString(BaseR.string.key_mobile_pc_common_desc)
             val list = when (fragmentType) {
                 0 -> ProductManager.personalGoods
                 1 -> ProductManager.commercialGoods
@@ -80,7 +83,7 @@ class VipFragment : BaseFragment<VipFragmentBinding>(VipFragmentBinding::inflate
     override fun onClick(v: View?) {
         if (v?.id == R.id.pointsDescTv) {
             vipActivity?.let { a ->
-                a.binding.root.removeCallbacks(a.autoScrollRunnable)
+                a.binding.root.removeCallbacks(a.bannerRunnable)
                 PointDeductDescDialog().show(a.supportFragmentManager, "")
                 a.binding.root.postDelayed(BlurRevealRunnable(a), 200)
             }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.file.ScreenUtils
-import app.view.anim.setVisible
+import app.providers.setVisible
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.payment.bean.GoodsData
@@ -79,7 +79,7 @@ class VipGoodsAdapter(val onGoodsSelected: GoodsUpdateHandler) : RecyclerView.Ad
                 averagePriceTv.setBackgroundResource(R.drawable.shape_avg_price)
             }
 
-            val isOverseasPackageStyleGoods = true == item.productDesc?.isNotEmpty() && item.isSales() == 1
+            val isOverseasPackageStyleGoods = true == item.productDesc?.isNotEmpty() && item.isSales == 1
             val isTransparentBgGoods = true == item.productDesc?.isNotEmpty() && item.hasBuy != 1
 
             // When both styles apply, the sales style wins because it is checked first.
@@ -120,7 +120,7 @@ class VipGoodsAdapter(val onGoodsSelected: GoodsUpdateHandler) : RecyclerView.Ad
             originPriceTv.paintFlags = originPriceTv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             // INVISIBLE rather than GONE keeps the row height, so cards with and without an
             // original price stay aligned.
-            if (item.originPrice_2 <= 0f) {
+            if (item.originPriceValue <= 0f) {
                 originPriceTv.visibility = View.INVISIBLE
             } else {
                 originPriceTv.visibility = View.VISIBLE
@@ -137,16 +137,16 @@ class VipGoodsAdapter(val onGoodsSelected: GoodsUpdateHandler) : RecyclerView.Ad
                     val averagePriceFormat = if (goodsViewHolder.isOverseasLanguage()) {
                         // Locale.CHINA fixes the decimal separator to a dot whatever the device
                         // locale is.
-                        String.format(Locale.CHINA, "%.2f", item.price_2 / item.vipQuota) + item.currencyUnit
+                        String.format(Locale.CHINA, "%.2f", item.priceValue / item.vipQuota) + item.currencyUnit
                     } else {
-                        item.currencyUnit + String.format(Locale.CHINA, "%.2f", item.price_2 / item.vipQuota)
+                        item.currencyUnit + String.format(Locale.CHINA, "%.2f", item.priceValue / item.vipQuota)
                     }
                     root.context.getString(R.string.key_average_point_price).format(averagePriceFormat)
                 } else {
                     val averageMonthPriceFormat = if (goodsViewHolder.isOverseasLanguage()) {
-                        String.format(Locale.CHINA, "%.1f", item.price_2 / 12 / item.vipQuantity) + item.currencyUnit
+                        String.format(Locale.CHINA, "%.1f", item.priceValue / 12 / item.vipQuantity) + item.currencyUnit
                     } else {
-                        item.currencyUnit + String.format(Locale.CHINA, "%.1f", item.price_2 / 12 / item.vipQuantity)
+                        item.currencyUnit + String.format(Locale.CHINA, "%.1f", item.priceValue / 12 / item.vipQuantity)
                     }
                     root.context.getString(R.string.key_average_month_price).format(averageMonthPriceFormat)
                 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melvovan.drararix.lib.base.view.ShadowLayout;
-import com.melvovan.drararix.module.vip.R$id;
+import com.melvovan.drararix.module.vip.R;
 
 /**
  * Binding for an item layout with no variables. It exists to look up the price and description
@@ -26,13 +26,13 @@ public class VipNewItemBindingImpl extends VipNewItemBinding {
     static {
         // The root takes slot 0 and these seven views take 1 to 7. The constructor casts them back
         // from the same slots, so any reordering here must be mirrored there.
-        sViewsWithIds.put(R$id.shadowLayout, 1);
-        sViewsWithIds.put(R$id.contentLayout, 2);
-        sViewsWithIds.put(R$id.descTv, 3);
-        sViewsWithIds.put(R$id.priceTv, 4);
-        sViewsWithIds.put(R$id.originPriceTv, 5);
-        sViewsWithIds.put(R$id.averagePriceTv, 6);
-        sViewsWithIds.put(R$id.discountTv, 7);
+        sViewsWithIds.put(R.id.shadowLayout, 1);
+        sViewsWithIds.put(R.id.contentLayout, 2);
+        sViewsWithIds.put(R.id.descTv, 3);
+        sViewsWithIds.put(R.id.priceTv, 4);
+        sViewsWithIds.put(R.id.originPriceTv, 5);
+        sViewsWithIds.put(R.id.averagePriceTv, 6);
+        sViewsWithIds.put(R.id.discountTv, 7);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

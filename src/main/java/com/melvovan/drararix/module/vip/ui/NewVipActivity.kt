@@ -32,7 +32,7 @@ import com.melvovan.drararix.module.vip.databinding.VipNewActivityBinding
 import app.file.ScreenUtils
 import extensions.setCurrentItem
 import vip.purchase.VipFragment
-import googlepay.GooglePayHandler
+import app.payment.logic.GooglePayLogic
 import kotlinx.coroutines.launch
 import app.vip.ui.VipPagerAdapter
 import app.vip.ui.VipTitleAdapter
@@ -74,7 +74,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
     var loadingDialog: LoadingFragment? = null
 
     var primaryGoods: GoodsData? = null
-    private var secondaryGoods: GoodsData? = null
+    var secondaryGoods: GoodsData? = null
     private var selectedGoods: GoodsData? = null
 
     var vipDialog: RetentionPromotionDialog? = null
@@ -91,7 +91,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
      * schedules the next, so it must be removed from binding.root to stop. onPause and
      * showPurchaseOrClose do this.
      */
-    private val bannerRunnable = object : Runnable {
+    val bannerRunnable = object : Runnable {
         override fun run() {
             if (isDestroyed) return
             val currentItem = binding.bannerViewPager.currentItem
@@ -352,8 +352,8 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
                     e.printStackTrace()
                 }
             } else {
-                val gpHandler = GooglePayHandler(this)
-                gpHandler.pay(token, it.goodsId, userManager.userId, it.isSubscribe == 1, null)
+                val gpHandler = GooglePayLogic(this)
+                gpHandler.startGooglePay(token, it.goodsId ?: "", userManager.userId ?: "", it.isSubscribe == 1, null)
             }
         }
     }
