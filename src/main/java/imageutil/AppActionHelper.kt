@@ -4,6 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import app.util.ArouterNavigator
 import com.bumptech.glide.Glide
 import com.pelnemex.common.business.api.AppConfig
@@ -32,4 +40,18 @@ object AppActionHelper {
     /** Saves the image at [path] (file or URL, loaded through Glide) to the gallery; [source] tells the caller. */
     fun saveToGallery(context: Context, path: String, isAlbum: Boolean, source: Int) =
         BitmapUtils.saveBitmapToGallery(context, Glide.with(context).asBitmap().load(path).submit().get(), !path.endsWith(".png", true), true, null)
+
+    /** Shows [text] with its #marked# part as a link that runs [onClick], underlined when [underline]. */
+    fun setClickableText(context: Context, textView: TextView, text: String, onClick: () -> Any?, underline: Boolean) {
+        val start = text.indexOf('#')
+        val end = text.indexOf('#', start + 1) - 1
+        val spannable = SpannableString(text.replace("#", ""))
+        val color = ContextCompat.getColor(context, com.melvovan.drararix.lib.base.R.color.colorPrimary)
+        if (start >= 0 && end >= start) spannable.setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) { onClick() }
+            override fun updateDrawState(ds: TextPaint) { ds.color = color; ds.isUnderlineText = underline }
+        }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        textView.text = spannable
+        textView.movementMethod = LinkMovementMethod.getInstance()
+    }
 }

@@ -19,7 +19,7 @@ public final class ScrollToCouponRunnable implements Runnable {
     @Override
     public final void run() {
         // Example: offset 300, selectedIndex 120, pendingFlags 20 gives a scroll of 200.
-        int i = this.offset - (this.activity.selectedIndex - this.activity.pendingFlags);
+        int i = this.offset - (this.activity.getSelectedIndex() - this.activity.getPendingFlags());
         // Never scroll above the top.
         if (i < 0) {
             i = 0;

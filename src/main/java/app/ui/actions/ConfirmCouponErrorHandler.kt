@@ -10,7 +10,7 @@ class ConfirmCouponErrorHandler(
 ) : suspend (FlowCollector<kotlin.Boolean>, kotlin.Throwable) -> kotlin.Unit {
 
     override suspend fun invoke(collector: FlowCollector<kotlin.Boolean>, error: kotlin.Throwable) {
-        androidx.concurrent.futures.b_2.b(error, StringBuilder("Error confirming coupon code: "))
+        com.pelnemex.common.logger.Logger.e(error, "Error confirming coupon code: ")
         // The loading dialog is dismissed on failure as on success, so it does not stay visible.
         activity.dismissLoadingDialog()
     }

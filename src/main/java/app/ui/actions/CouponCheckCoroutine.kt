@@ -1,6 +1,7 @@
 package app.ui.actions
 
-import api.CouponResponseHandler
+import coupon.CouponDefaultState
+import payment.api.CastResponseHandler
 import com.melvovan.drararix.module.vip.data.CouponCheckState
 import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity
 import app.http.HttpClient
@@ -16,20 +17,20 @@ class CouponCheckCoroutine(
      * instead of emitting.
      */
     suspend operator fun invoke(collector: FlowCollector<CouponCheckState>) {
-        val api = activity.couponLazy.value
+        val api = activity.defaultCouponStatus as CouponDefaultState
         // The coupon is merged with the API's common parameters by combineParams.
         val params = mutableMapOf("coupon" to couponCode)
-        val requestUrl = api.hostUrl + "/v2/transactions/coupon-check"
+        val requestUrl = api.getHostUrl() + "/v2/transactions/coupon-check"
         val httpResponse = HttpClient.post()
             .url(requestUrl)
-            .headers(api.header)
+            .headers(api.getHeader())
             .params(api.combineParams(params))
             .build()
             .execute()
         val state = ResponseParser.parse(
             httpResponse,
             CouponCheckState::class.java,
-            CouponResponseHandler(api)
+            CastResponseHandler(api, 0)
         ) as CouponCheckState
         collector.emit(state)
     }

@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import androidx.concurrent.futures.b_2
+import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity
 
 class CouponErrorCoroutine(
@@ -9,7 +9,7 @@ class CouponErrorCoroutine(
 ) {
     fun run() {
         // The error is logged with a prefix before the dialog closes.
-        b_2.b(error, StringBuilder("Error checking coupon code: "))
+        Logger.e(error, "Error checking coupon code: ")
         activity.dismissLoadingDialog()
     }
 }

@@ -4,7 +4,7 @@ import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.module.vip.R
 import com.melvovan.drararix.module.vip.data.CouponCheckState
 import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity
-import app.bitmap3.ToastHelper
+import imageutil.ToastUtils
 
 class CouponResultCoroutine(
     private val couponState: CouponCheckState,
@@ -13,10 +13,10 @@ class CouponResultCoroutine(
     fun run() {
         // Status 1 accepts the coupon and continues with the purchase
         if (couponState.status == 1) {
-            activity.onPurchaseClick()
+            activity.startPurchase()
         } else {
             // Any status other than 1 counts as an invalid code.
-            ToastHelper.showSimpleToast(
+            ToastUtils.showToastWithBackground(
                 activity.applicationContext,
                 activity.getString(R.string.key_invalid_coupon_code)
             )

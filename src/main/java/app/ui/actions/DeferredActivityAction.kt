@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import android.content.ClipboardManager
+import app.vip.CouponPasteRunnable
 import com.melvovan.drararix.module.cutout.ui.retouch.ImageRetouchActivity
 import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity
 
@@ -17,23 +17,7 @@ class DeferredActivityAction(
 
     override fun run() {
         when (kind) {
-            0 -> {
-                val activity = target as StudentBeanCouponActivity
-                // A posted action can run after the screen started closing; the clipboard and
-                // views are left alone then.
-                if (!activity.isDestroyed && !activity.isFinishing) {
-                    val clipboard = activity.getSystemService("clipboard") as ClipboardManager
-                    val primaryClip = clipboard.primaryClip
-                    // A missing or empty clip leaves the field as it was. coerceToText also turns
-                    // non-text items into text.
-                    if (primaryClip != null && primaryClip.itemCount > 0) {
-                        val text = primaryClip.getItemAt(0).coerceToText(activity).toString()
-                        activity.getBinding().discountCodeEdit.setText(text)
-                        // Puts the cursor after the pasted code.
-                        activity.getBinding().discountCodeEdit.setSelection(text.length)
-                    }
-                }
-            }
+            0 -> CouponPasteRunnable(target as StudentBeanCouponActivity).run()
             1 -> {
                 val activity = target as ImageRetouchActivity
                 // Reads functionLayout's measured height, so this must run after that view is laid

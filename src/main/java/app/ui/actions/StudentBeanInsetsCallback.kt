@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import androidx.appcompat.widget.f1_2
+import app.vip.ScrollToCouponRunnable
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
@@ -22,7 +22,7 @@ class StudentBeanInsetsCallback(private val activity: StudentBeanCouponActivity)
         isImeShowing =
             (ViewCompat.getRootWindowInsets(activity.binding.scrollView)
                 ?.getInsets(WindowInsetsCompat.Type.ime())?.bottom
-                ?: 0) < activity.lastState || activity.lastState == 0
+                ?: 0) < activity.pendingFlags || activity.pendingFlags == 0
     }
 
     override fun onEnd(animation: WindowInsetsAnimationCompat) {
@@ -38,7 +38,7 @@ class StudentBeanInsetsCallback(private val activity: StudentBeanCouponActivity)
         if (imeBottom > 0) {
             activity.binding.contentLayout.requestLayout()
             activity.binding.scrollView.requestLayout()
-            activity.binding.scrollView.postDelayed(f1_2(activity, 1), 50)
+            activity.binding.scrollView.postDelayed({ activity.binding.scrollView.smoothScrollTo(0, activity.binding.discountLayout.top) }, 50)
         } else {
             // Read before the gap shrinks, so the listener receives the position from before the
             // layout change.
@@ -46,11 +46,11 @@ class StudentBeanInsetsCallback(private val activity: StudentBeanCouponActivity)
 
             // Keyboard closed: restore the original gap height
             activity.binding.gapView.layoutParams = activity.binding.gapView.layoutParams.apply {
-                height = activity.index
+                height = activity.selectedIndex
             }
 
             // Posted so it runs after the layout pass triggered by the new gap height.
-            activity.binding.contentLayout.post(BackgroundAttachListener(oldScrollY, activity))
+            activity.binding.contentLayout.post(ScrollToCouponRunnable(oldScrollY, activity))
         }
     }
 
@@ -65,14 +65,14 @@ class StudentBeanInsetsCallback(private val activity: StudentBeanCouponActivity)
         if (isImeShowing && imeBottom > 0) {
             // The gap is never smaller than index: with ime 300 and index 120 it is 300, with ime
             // 80 it is 120.
-            val totalHeight = max(imeBottom, activity.index)
+            val totalHeight = max(imeBottom, activity.selectedIndex)
             activity.binding.gapView.layoutParams = activity.binding.gapView.layoutParams.apply {
                 height = totalHeight
             }
         }
 
         // Updated every frame, so the next onPrepare compares against the last height seen.
-        activity.lastState = imeBottom
+        activity.pendingFlags = imeBottom
         return insets
     }
 }

@@ -21,29 +21,31 @@ import com.melvovan.drararix.module.vip.databinding.VipActivityCouponCodeBinding
 import app.analytics.EventTracker
 import app.billing.ProductManager
 import app.cutout.callbacks.DefaultValueSupplier
-import app.cutout.support.CouponActionSupplier
-import app.cutout.support.GuideBitmapProvider
 import app.file.ScreenUtils
 import app.providers.ActivityNavigator
-import app.vip.CouponCheckCoroutine
+import app.ui.actions.ConfirmCouponErrorHandler
+import app.ui.actions.CouponCheckCoroutine
+import app.ui.actions.CouponConfirmSuccessHandler
+import app.ui.actions.CouponErrorCoroutine
+import app.ui.actions.CouponResultCoroutine
+import app.ui.actions.PurchaseFinishCoroutine
+import app.ui.actions.StudentBeanInsetsCallback
+import app.ui.actions.confirmCouponCode
 import app.vip.CouponCodeTextWatcher
-import app.vip.CouponConfirmFlow
-import app.vip.CouponStatusHandler
-import app.vip.ConfirmCouponContinuation
-import app.vip.ConfirmCouponErrorHandler
-import app.vip.ImeInsetsCallback
-import app.vip.StartPurchaseContinuation
-import app.vip.StartPurchaseErrorHandler
+import com.melvovan.drararix.module.vip.data.CouponCheckState
+import app.vip.CouponPasteRunnable
+import app.vip.StudentBeansOpenAction
+import app.vip.StudentTermsAction
 import router.ServiceLocator
 import imageutil.AppActionHelper
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.Dispatchers
 import app.user.UserManager
-import flow.r0_2
-import flow.r_2
-import flow.s_2
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -51,11 +53,11 @@ import java.util.regex.Pattern
 class StudentBeanCouponActivity : BasePurchaseActivity<VipActivityCouponCodeBinding>(CouponCodeBindingFactory),
     View.OnClickListener {
 
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
-    private val defaultCouponStatus by lazy(DefaultValueSupplier(1))
+    val defaultCouponStatus by lazy(DefaultValueSupplier(1))
 
-    private var needUpdateCouponLiveData = false
+    var needUpdateCouponLiveData = false
 
     private var bottomHeightSet = false
 
@@ -89,7 +91,7 @@ class StudentBeanCouponActivity : BasePurchaseActivity<VipActivityCouponCodeBind
             this@StudentBeanCouponActivity,
             binding.termsTv,
             text1,
-            GuideBitmapProvider(this@StudentBeanCouponActivity, 1),
+            StudentTermsAction(this@StudentBeanCouponActivity),
             false
         )
 
@@ -98,7 +100,7 @@ class StudentBeanCouponActivity : BasePurchaseActivity<VipActivityCouponCodeBind
             this@StudentBeanCouponActivity,
             binding.certificationHintTv,
             text,
-            CouponActionSupplier(this@StudentBeanCouponActivity, 1),
+            StudentBeansOpenAction(this@StudentBeanCouponActivity),
             true
         )
 
@@ -108,7 +110,7 @@ class StudentBeanCouponActivity : BasePurchaseActivity<VipActivityCouponCodeBind
 
         ViewCompat.setWindowInsetsAnimationCallback(
             binding.scrollView,
-            ImeInsetsCallback(this)
+            StudentBeanInsetsCallback(this)
         )
     }
 
@@ -128,31 +130,27 @@ class StudentBeanCouponActivity : BasePurchaseActivity<VipActivityCouponCodeBind
         if (v?.id == R.id.backIv) {
             ActivityNavigator.navigateBack(this@StudentBeanCouponActivity)
         } else if (v?.id == R.id.purchaseBtn) {
-            EventTracker.provider.commonParams()
+            EventTracker.commonParams()
             EventTracker.trackEvent("click_StudentDiscount_BuyNow")
             val userManager = UserManager.getInstance()
             // A logged-out tap only starts login, so the coupon check does not run on this tap.
             if (!userManager.isLoggedIn()) {
                 val loginService = ServiceLocator.get<LoginService?>(LoginService::class.java)
-                loginService?.startLogin(this@StudentBeanCouponActivity)
+                loginService?.openLogin(this@StudentBeanCouponActivity)
             } else {
                 val code = binding.discountCodeEdit.text.toString().trim()
-                val coroutine = CouponCheckCoroutine(this@StudentBeanCouponActivity, code, null)
+                val coroutine = CouponCheckCoroutine(this@StudentBeanCouponActivity, code)
 
-                val sourceFlow = flow(coroutine)
+                val sourceFlow = flow<CouponCheckState> { coroutine(this) }
                 val dispatcherFlow = sourceFlow.flowOn(Dispatchers.IO)
 
-                val continuation = StartPurchaseContinuation(this@StudentBeanCouponActivity, null)
-                val innerFlow = r_2(dispatcherFlow, continuation)
+                val innerFlow = dispatcherFlow.onStart { PurchaseFinishCoroutine(this@StudentBeanCouponActivity).run() }
 
-                val combinerFlow = s_2(
-                    innerFlow,
-                    StartPurchaseErrorHandler(this@StudentBeanCouponActivity, null)
-                )
+                val combinerFlow = innerFlow.catch { CouponErrorCoroutine(it, this@StudentBeanCouponActivity).run() }
 
                 // Launched in lifecycleScope, so the chain is cancelled when the activity is
                 // destroyed.
-                r0_2(combinerFlow, CouponStatusHandler(this@StudentBeanCouponActivity, null)).also {
+                combinerFlow.onEach { CouponResultCoroutine(it, this@StudentBeanCouponActivity).run() }.also {
                     it.launchIn(this@StudentBeanCouponActivity.lifecycleScope)
                 }
             }
@@ -165,7 +163,7 @@ class StudentBeanCouponActivity : BasePurchaseActivity<VipActivityCouponCodeBind
         // ms after resume.
         if (needUpdateCouponLiveData) {
             needUpdateCouponLiveData = false
-            binding.root.postDelayed(androidx.constraintlayout.helper.widget.a_2(this@StudentBeanCouponActivity, 2), 100)
+            binding.root.postDelayed(CouponPasteRunnable(this@StudentBeanCouponActivity), 100)
         }
     }
 
@@ -175,35 +173,25 @@ class StudentBeanCouponActivity : BasePurchaseActivity<VipActivityCouponCodeBind
         }
     }
 
-    override fun getGoodsList(productBean: ProductBean): List<GoodsData> {
+    override fun extractGoodsList(productBean: ProductBean): List<GoodsData> {
         // productBean is ignored, so the shared goods list is always returned.
-        return ProductManager.goodsList
+        return ProductManager.personalGoods
     }
 
-    override fun checkCoupon(s: String) {
+    override fun onPaySuccess(s: String?) {
         // The code is re-read and trimmed from the field rather than taken from s.
         val couponCode = binding.discountCodeEdit.text.toString().trim()
 
-        val couponConfirmFlow = CouponConfirmFlow(
-            activity = this@StudentBeanCouponActivity,
-            couponCode = couponCode,
-            s = s,
-            null
-        )
+        val collecting = flow<Boolean> { confirmCouponCode(this@StudentBeanCouponActivity, couponCode, s) }.flowOn(Dispatchers.IO)
 
-        val collecting = flow(couponConfirmFlow).flowOn(Dispatchers.IO)
-
-        s_2(
-            collecting,
-            ConfirmCouponErrorHandler(this@StudentBeanCouponActivity, null)
-        ).also {
-            r0_2(it, ConfirmCouponContinuation(this@StudentBeanCouponActivity, null)).also { collector ->
+        collecting.catch(ConfirmCouponErrorHandler(this@StudentBeanCouponActivity)).also {
+            it.onEach(CouponConfirmSuccessHandler(this@StudentBeanCouponActivity)).also { collector ->
                 collector.launchIn(this@StudentBeanCouponActivity.lifecycleScope)
             }
         }
     }
 
-    override fun showPrice(productList: List<GoodsData>) {
+    override fun showProducts(productList: MutableList<GoodsData>) {
         // Only the first product is shown and selected. An empty list leaves every view and
         // mSelectedGoodsData unchanged.
         val firstCoupon = productList.firstOrNull()
@@ -259,12 +247,12 @@ class StudentBeanCouponActivity : BasePurchaseActivity<VipActivityCouponCodeBind
                 originalPriceTv.text = originalPriceLabel
                 originalPriceUnitTv.text = firstCoupon.shortName
 
-                mSelectedGoodsData = firstCoupon
+                selectedGoods = firstCoupon
             }
         }
     }
 
-    override fun onError(throwable: Throwable) {
+    override fun onProductsError(throwable: Throwable) {
         // Errors are not shown on this screen
     }
 }
