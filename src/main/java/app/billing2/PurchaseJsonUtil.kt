@@ -49,7 +49,7 @@ object PurchaseJsonUtil {
     /**
      * 将商品信息ProductDetails 和购买结果Purchase 和 购买归因信息 encode成需要的json
      */
-    fun buildPurchaseJson(details: ProductDetails?, purchase: Purchase, adjustInfo: Map<String, String>?): String {
+    fun buildPurchaseJson(details: ProductDetails?, purchase: Purchase, adjustInfo: Map<String, String?>?): String {
         val result = JsonObject()
         try {
             result.addProperty("description", details?.description)
@@ -94,7 +94,7 @@ object PurchaseJsonUtil {
             result.addProperty("quantity", purchase.quantity)
             result.addProperty("acknowledged", purchase.isAcknowledged)
             result.addProperty("package_name", purchase.packageName)
-            result.addProperty("env", if (AppContextHolder.EnvFlags.sandbox()) "sandbox" else "production")
+            result.addProperty("env", if (AppConfig.meta().isDebug) "sandbox" else "production") // sandbox follows the debug build, as the payment shell's default
 
             val app = AppConfig.meta().appType
             val selfAttrId = AppConfig.meta().selfAttributionId

@@ -1,6 +1,6 @@
 package com.melvovan.drararix.module.vip.ui
 
-import adapter.BannerController
+import app.vip.ui.BannerAdapter
 import app.analytics.EventTracker
 import android.os.Bundle
 import android.view.View
@@ -13,10 +13,10 @@ import androidx.lifecycle.lifecycleScope
 import blur.BlurAlgorithm
 import app.vip.BannerScrollStateCallback
 import app.vip.GooglePayFailureHandler
-import app.vip.ProductObserver
+import app.vip.VipTabsObserver
 import app.vip.PurchaseErrorLogger2
 import app.vip.RecoveredNotifyTask
-import app.vip.StartupTaskRunnable
+import app.vip.PayFailedDismissTask
 import app.vip.VipResultRunnable
 import app.vip.WebViewOpener
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -30,14 +30,14 @@ import com.melvovan.drararix.module.login.export.provider.LoginService
 import com.melvovan.drararix.module.vip.R
 import com.melvovan.drararix.module.vip.databinding.VipNewActivityBinding
 import app.file.ScreenUtils
-import extensions.scrollToPage
-import app.bootstrap.VipBindingHolder
-import googlepay.GooglePayHandler
-import ui.callbacks.StateUpdateHandler
+import extensions.setCurrentItem
+import vip.purchase.VipFragment
+import app.payment.logic.GooglePayLogic
 import kotlinx.coroutines.launch
-import app.cutout.support.ScreenActionProvider
-import app.cutout.support.ScrollerFactory
-import ai.dialog.LoadingDialogFragment
+import app.vip.ui.VipPagerAdapter
+import app.vip.ui.VipTitleAdapter
+import app.vip.TitleTabListener
+import loading.LoadingFragment
 import app.providers.ActivityNavigator
 import paydata.PayDialogParams
 import paydialog.PayBottomDialog
@@ -46,13 +46,12 @@ import payment.PaymentEventListener
 import payment.PaymentManager
 import app.billing.ProductManager
 import editor.CloseListener
-import promotion.ConfirmClickListener
+import app.account.fragment.RetentionPromotionDialog
 import editor.DialogListener
-import promotion.TermsLinkClickListener
 import app.util.ArouterNavigator
 import router.ServiceLocator
 import app.user.UserManager
-import imageutil.AppActionHelper
+import app.bitmap3.AppUtils
 import imageutil.ToastUtils
 import viewmodel.VipViewModel
 import app.vip.VipInfoLiveData
@@ -68,43 +67,44 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
 
     private val viewModel by viewModels<VipViewModel>()
 
-    private var startFrom = 0
+    var startFrom = 0
     private var waitingForLogin = false
-    private var templateName: String? = ""
+    var templateName: String? = ""
 
-    private var loadingDialog: LoadingDialogFragment? = null
+    var loadingDialog: LoadingFragment? = null
 
-    private var primaryGoods: GoodsData? = null
-    private var secondaryGoods: GoodsData? = null
+    var primaryGoods: GoodsData? = null
+    var secondaryGoods: GoodsData? = null
     private var selectedGoods: GoodsData? = null
 
-    private var vipDialog: ConfirmClickListener? = null
+    var vipDialog: RetentionPromotionDialog? = null
 
     // 促销弹窗显示中时为 true，期间不自动轮播 Banner
     private var mPayFlag: Boolean = false
 
-    private val bannerRunnableHelper by lazy(ScrollerFactory(this, 2))
-    private val paymentHelper by lazy(ScreenActionProvider(this, 2))
+    // The title tabs and their pages: VipTitleAdapter and VipPagerAdapter, as ActivityFactory/ActionSupplier build them.
+    val bannerRunnableHelper = lazy { VipTitleAdapter(TitleTabListener(this)) }
+    val paymentHelper = lazy { VipPagerAdapter(this) }
 
     /**
      * Advances the banner one page (600 ms scroll) and reposts itself every 5 s. Each run
      * schedules the next, so it must be removed from binding.root to stop. onPause and
      * showPurchaseOrClose do this.
      */
-    private val bannerRunnable = object : Runnable {
+    val bannerRunnable = object : Runnable {
         override fun run() {
             if (isDestroyed) return
             val currentItem = binding.bannerViewPager.currentItem
-            binding.bannerViewPager.scrollToPage(currentItem + 1, 600L)
+            binding.bannerViewPager.setCurrentItem(currentItem + 1, 600L)
             binding.root.postDelayed(this, 5000L)
         }
     }
 
     private val paymentCallback = object : PaymentEventListener {
-        override fun onStartFail(payChannel: PayChannel) {
+        override fun onPayStartFail(payChannel: PayChannel) {
             Logger.e(
                 className,
-                "${payChannel.label} start fail."
+                "${payChannel.channelName} start fail."
             )
             // Maps the channel ordinal to the purchase type used for logging: 0 gives 3, 1 gives
             // 2, and any other channel gives 0. The same mapping is repeated in the other failure
@@ -128,8 +128,8 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             }
         }
 
-        override fun onPayFail(payChannel: PayChannel, error: String?) {
-            Logger.e(className, "${payChannel.label} pay fail: $error")
+        override fun onPayFailed(payChannel: PayChannel, error: String?) {
+            Logger.e(className, "${payChannel.channelName} pay fail: $error")
             val purchaseType = when (payChannel.ordinal) {
                 0 -> 3
                 1 -> 2
@@ -148,8 +148,8 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             binding.root.post(GooglePayFailureHandler(this@NewVipActivity, payChannel, error))
         }
 
-        override fun onPayCancelled(payChannel: PayChannel) {
-            Logger.e(className, "${payChannel.label} pay cancelled.")
+        override fun onPayCancel(payChannel: PayChannel) {
+            Logger.e(className, "${payChannel.channelName} pay cancelled.")
             val purchaseType = when (payChannel.ordinal) {
                 0 -> 3
                 1 -> 2
@@ -161,14 +161,14 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
                 "Pay cancelled.",
                 null
             )
-            binding.root.post(StartupTaskRunnable(this@NewVipActivity, 0))
+            binding.root.post(PayFailedDismissTask(this@NewVipActivity))
         }
 
         override fun onPaySuccess(payChannel: PayChannel, orderNo: String?) {
-            Logger.d(className, "${payChannel.label} pay success, startFrom: $startFrom")
+            Logger.d(className, "${payChannel.channelName} pay success, startFrom: $startFrom")
             // The goods reported are the ones on the currently visible page at the moment of
             // success.
-            viewModel.onPurchaseSuccess(if (binding.viewPager.currentItem == 0) primaryGoods else secondaryGoods)
+            viewModel.reportPurchase(if (binding.viewPager.currentItem == 0) primaryGoods else secondaryGoods)
 
             binding.root.post(VipResultRunnable(this@NewVipActivity, 0))
         }
@@ -177,7 +177,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             // Drops any earlier loading dialog first, so only the latest one is tracked and later
             // dismissed.
             loadingDialog?.dismissAllowingStateLoss()
-            val dialog = LoadingDialogFragment()
+            val dialog = LoadingFragment()
             dialog.show(supportFragmentManager, "")
             loadingDialog = dialog
         }
@@ -191,11 +191,11 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         binding.bannerViewPager.layoutParams.height = (ScreenUtils.getScreenWidth() * 770) / 750
 
         // 初始化Banner
-        val bannerAdapter = BannerController()
+        val bannerAdapter = BannerAdapter()
         binding.bannerViewPager.adapter = bannerAdapter
         binding.bannerViewPager.setCurrentItem(0, false)
         // The indicator count is fixed at 5, independent of the adapter.
-        binding.bannerIndicator.setCount(5)
+        binding.bannerIndicator.setPageCount(5)
         binding.bannerIndicator.setupViewPager2(binding.bannerViewPager)
         binding.bannerViewPager.registerOnPageChangeCallback(
             BannerScrollStateCallback(
@@ -209,10 +209,10 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         var vipInfoLiveData = VipInfoLiveData.instance
         if (vipInfoLiveData == null) {
             vipInfoLiveData = VipInfoLiveData()
-            vipInfoLiveData.isInitialized = true
+            vipInfoLiveData.initialized = true
         }
         VipInfoLiveData.instance = vipInfoLiveData
-        vipInfoLiveData.observe(this, Observer(StateUpdateHandler(this, 3)))
+        vipInfoLiveData.observe(this) {}
 
         // 初始化模糊视图
         // 1. 获取 Window 的背景 Drawable
@@ -220,22 +220,22 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
 
         // 2. 配置第一层模糊 (blurView)：半径 25
         binding.blurView.setupWith(binding.rootView).apply {
-            algorithm = BlurAlgorithm(this@NewVipActivity)
-            background = windowBackground
-            radius = 25f
+            setBlurAlgorithm(BlurAlgorithm(this@NewVipActivity))
+            setFrameClearDrawable(windowBackground)
+            setBlurRadius(25f)
         }
 
         // 3. 配置第二层模糊 (bgBlurView)：半径 8
         binding.bgBlurView.setupWith(binding.rootView).apply {
-            algorithm = BlurAlgorithm(this@NewVipActivity)
-            background = windowBackground // 保持一致
-            radius = 8f
+            setBlurAlgorithm(BlurAlgorithm(this@NewVipActivity))
+            setFrameClearDrawable(windowBackground) // 保持一致
+            setBlurRadius(8f)
         }
 
-        viewModel.loadGoods()
+        viewModel.loadVipInfo()
 
         // 设置支付回调
-        PaymentManager.Holder.instance.listener = paymentCallback
+        PaymentManager.listener = paymentCallback
 
         // Chinese is split by country: "cn" for country cn, "tw" for any other. Other languages
         // are passed through unchanged.
@@ -243,13 +243,13 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         if (language == "zh") {
             language = if (LocalEnvUtil.getCountry() == "cn") "cn" else "tw"
         }
-        ProductManager.loadProducts(
+        ProductManager.fetchProducts(
             6,
             language,
             false
         )
 
-        ProductManager.productLiveData.observe(this, ProductObserver(this, 0))
+        ProductManager.productLiveData.observe(this, VipTabsObserver(this))
     }
 
     override fun setupEdgeToEdge() {
@@ -275,35 +275,35 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
      */
     override fun onFragmentAttached(fragment: Fragment) {
         when (fragment) {
-            is VipBindingHolder -> {
-                fragment.clickListener = this
+            is VipFragment -> {
+                fragment.vipActivity = this
             }
 
-            is TermsLinkClickListener -> {
+            is PayBottomDialog -> {
                 fragment.flagChangedListener = this
             }
 
-            is ConfirmClickListener -> {
-                fragment.closeListener = this
-                fragment.dialogListener = this
+            is RetentionPromotionDialog -> {
+                fragment.closeHost = this
+                fragment.payHost = this
             }
         }
     }
 
     private fun showPurchaseOrClose() {
-        val promotionItem = VipManager.getInstance().products?.find {
-            it.promotionType == 127
+        val promotionItem = VipManager.getInstance().goodsList?.find {
+            it.promoteId == 127
         }
 
         // 检测是否存在促销，通过接口是否获取到促销商品来判断
         val endTime =
-            promotionItem?.endTimeSeconds ?: 0L
+            promotionItem?.endTime ?: 0L
 
         // Shows the retention dialog only once goods have loaded, when there is no type-127
         // promotion or its usedCount is non-zero, and when that promotion has no end time (0) or
         // has not ended yet. endTime is in seconds, so it is scaled to milliseconds: 1_700_000_000
         // s becomes 1_700_000_000_000 ms.
-        if (!viewModel.isLoading && (promotionItem == null || promotionItem.usedCount != 0) &&
+        if (!viewModel.isLoading && (promotionItem == null || promotionItem.status != 0) &&
             (endTime == 0L || endTime * 1000 >= System.currentTimeMillis())
         ) {
             // 取消定时轮询回调
@@ -311,7 +311,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             // While this flag is true, onResume does not restart the banner carousel. onClose
             // clears it.
             mPayFlag = true
-            vipDialog = ConfirmClickListener()
+            vipDialog = RetentionPromotionDialog()
             vipDialog?.show(supportFragmentManager, "")
         } else {
             ActivityNavigator.navigateToHome(this)
@@ -320,7 +320,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
 
     private fun startPay(purchaseType: Int) {
         val userManager = UserManager.getInstance()
-        val token = userManager.getToken()
+        val token = userManager.token
         // Without a token, the purchase is silently dropped.
         if (token == null) return
 
@@ -352,8 +352,8 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
                     e.printStackTrace()
                 }
             } else {
-                val gpHandler = GooglePayHandler(this)
-                gpHandler.pay(token, it.goodsId, userManager.getUserId(), it.isSubscribe == 1, null)
+                val gpHandler = GooglePayLogic(this)
+                gpHandler.startGooglePay(token, it.goodsId ?: "", userManager.userId ?: "", it.isSubscribe == 1, null)
             }
         }
     }
@@ -369,7 +369,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         purchaseType = type
         if (!UserManager.getInstance().isLoggedIn()) {
             waitingForLogin = true
-            ServiceLocator.getService(LoginService::class.java)?.startLogin(this)
+            ServiceLocator.getService(LoginService::class.java)?.openLogin(this)
             return
         }
         startPay(type)
@@ -395,7 +395,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             }
 
             R.id.privacyPolicyTv -> {
-                AppActionHelper.openPrivacyPolicy(this, true, WebViewOpener(this))
+                AppUtils.openPrivacyOrTerms(this, true, WebViewOpener(this))
             }
 
             R.id.vipProtocolTv -> {
@@ -430,7 +430,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
 
     override fun onFlagChanged(isPrivacy: Boolean) {
         val title = getString(BaseR.string.key_vip_protocol)
-        val url = AppActionHelper.getWebUrl(isPrivacy)
+        val url = AppUtils.getPaymentTermsUrl(isPrivacy)
         ArouterNavigator.navigate(
             this,
             "/main/WebViewActivity",
@@ -445,7 +445,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         super.onDestroy()
         // Detaches from the shared payment manager, so callbacks stop reaching this activity after
         // it is destroyed.
-        PaymentManager.Holder.instance.listener = null
+        PaymentManager.listener = null
     }
 
     override fun onPause() {
