@@ -12,7 +12,7 @@ class PointDeductDescDialog :
     override fun initData(savedInstanceState: Bundle?) {
         // Zero dim leaves the screen behind the sheet undarkened.
         dialog?.window?.setDimAmount(0F)
-        binding.clickListener = this
+        binding!!.clickListener = this
     }
 
     override fun onClick(view: View?) {

@@ -221,9 +221,9 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
 
         // Removing first keeps at most one pending run. Repeated dismissals restart the 5 s delay
         // instead of queueing several runs.
-        activity.binding.root.removeCallbacks(activity.autoScrollRunnable)
+        activity.binding.root.removeCallbacks(activity.bannerRunnable)
         activity.binding.root.postDelayed(
-            activity.autoScrollRunnable,
+            activity.bannerRunnable,
             5000L
         )
         ViewUtils.setVisibilityOnMainThread((activity.binding as VipNewActivityBinding).bgBlurView, false)
