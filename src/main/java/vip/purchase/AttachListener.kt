@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentOnAttachListener
 import app.norlanex.SingleButtonDialog
 import cutout.retouch.RetouchImageSheet
 import app.photowall.PhotoWallSheet
+import ui.FreeTrialFragment
 
 /**
  * Wires each child fragment to the host as it attaches, including fragments restored after

@@ -3,6 +3,7 @@ package vip.purchase
 import app.bitmap3.ToastHelper
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
+import ui.FreeTrialFragment
 
 /**
  * With kind 0, the recovered toast is shown only while the FreeTrialFragment view exists. Any

@@ -28,14 +28,14 @@ class ActivityCallback : (Any?) -> Unit {
                 val userInfo = variable as UserInfo
                 // When not logged in nothing happens.
                 if (UserManager.getInstance().isLoggedIn()) {
-                    (freeTrialActivity as BasePurchaseActivity<*>).onPurchaseClick()
+                    (freeTrialActivity as BasePurchaseActivity<*>).checkLoginAndPay()
                 }
             }
 
             else -> {
                 val categoryActivity = activity as UserCategoryActivity
                 val categoryData = variable as CategoryData
-                categoryActivity.reportUserType(categoryData.desc)
+                categoryActivity.trackAndEnterMain(categoryData.desc)
             }
         }
     }

@@ -10,8 +10,8 @@ class GiftDescriptionUpdater(
     override fun invoke(data: com.pelnemex.payment.bean.GoodsData, preselect: kotlin.Boolean) {
         // Stored before the description check, so the selection updates even for goods without a
         // gift.
-        activity.setSelectedGoods(data)
-        val giftDesc = data.getGiftPlanDesc()
+        activity.goodsData = data
+        val giftDesc = data.giftPlanDesc
         // INVISIBLE rather than GONE keeps the row's space, so the layout does not shift between
         // goods.
         if (giftDesc == null || giftDesc.length == 0) {

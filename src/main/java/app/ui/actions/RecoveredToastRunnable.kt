@@ -11,6 +11,6 @@ class RecoveredToastRunnable(
         // A posted run can arrive after destruction. Then no toast is shown.
         if (activity.isDestroyed) return
         // The application context keeps the toast from holding the activity.
-        app.bitmap3.ToastHelper.showSimpleToast(activity.getApplicationContext(), activity.getString(com.melvovan.drararix.lib.base.R.string.key_recoveried))
+        imageutil.ToastUtils.showToastWithBackground(activity.getApplicationContext(), activity.getString(com.melvovan.drararix.lib.base.R.string.key_recoveried))
     }
 }

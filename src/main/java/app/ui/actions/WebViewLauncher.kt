@@ -14,6 +14,6 @@ class WebViewLauncher(
      */
     override fun invoke(webTitle: kotlin.String, webUrl: kotlin.String) {
         val data = bundleOf("key_web_title" to webTitle, "key_web_url" to webUrl)
-        app.core.NavigationUtils.navigateToPath(activity, "/main/WebViewActivity", data)
+        app.util.ArouterNavigator.navigate(activity, "/main/WebViewActivity", data)
     }
 }

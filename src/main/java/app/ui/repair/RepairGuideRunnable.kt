@@ -2,7 +2,7 @@ package app.ui.repair
 
 import android.content.res.Resources
 import android.view.ViewGroup
-import app.bitmap3.ToastHelper
+import imageutil.ToastUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.vip.ui.FreeTrialActivity
 
@@ -15,16 +15,16 @@ class RepairGuideRunnable(val target: Any?, val type: Int) : Runnable {
         when (type) {
             0 -> {
                 val d = target as NorneRenGuideDialog
-                if (!d.isViewDestroyed) {
+                if (!d.viewDestroyed) {
                     // Place the close button 16dp below the bottom of the content
-                    val bottom = d.binding.rootLayout.bottom
+                    val bottom = d.binding!!.rootLayout.bottom
                     // 16dp rounded to pixels. At density 3 that is 48px, so the button sits 48px
                     // below the content.
                     val spacing = (Resources.getSystem().displayMetrics.density * 16 + 0.5f).toInt()
                     val top = spacing + bottom
-                    val params = d.binding.closeIv.layoutParams as ViewGroup.MarginLayoutParams
+                    val params = d.binding!!.closeIv.layoutParams as ViewGroup.MarginLayoutParams
                     params.topMargin = top
-                    d.binding.closeIv.layoutParams = params
+                    d.binding!!.closeIv.layoutParams = params
                 }
             }
             else -> {
@@ -34,7 +34,7 @@ class RepairGuideRunnable(val target: Any?, val type: Int) : Runnable {
                 if (!a.isDestroyed) {
                     val context = a.applicationContext
                     val message = a.getString(R.string.key_recoveried)
-                    ToastHelper.show(context, message)
+                    ToastUtils.showToastWithBackground(context, message)
                 }
             }
         }

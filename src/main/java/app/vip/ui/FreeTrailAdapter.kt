@@ -4,8 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.actions.listOfItems
-import app.view.anim.setVisible
+import app.providers.setVisible
 import com.pelnemex.common.LocalEnvUtil
 import com.melvovan.drararix.lib.base.R.string
 import com.melvovan.drararix.module.vip.R.drawable
@@ -39,13 +38,13 @@ class FreeTrailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         items.clear()
         if (isOneDayFreeSubscription) {
             // Both sets use the same icon order (01, 03, 02); only the message strings differ.
-            items += listOfItems(
+            items += listOf(
                 FreeTrailItem(drawable.ic_free_trail_01, string.key_one_day_purchase_desc1),
                 FreeTrailItem(drawable.ic_free_trail_03, string.key_one_day_purchase_desc2),
                 FreeTrailItem(drawable.ic_free_trail_02, string.key_one_day_purchase_desc3)
             )
         } else {
-            items += listOfItems(
+            items += listOf(
                 FreeTrailItem(drawable.ic_free_trail_01, string.key_free_trail_message1),
                 FreeTrailItem(drawable.ic_free_trail_03, string.key_free_trail_message2),
                 FreeTrailItem(drawable.ic_free_trail_02, string.key_free_trail_message3)

@@ -16,12 +16,14 @@ import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.module.vip.R
 import com.melvovan.drararix.module.vip.databinding.VipActivityAiPointPurchaseBinding
 import app.file.ScreenUtils
-import app.idphoto.ViewModelFactory
-import imageutil.AppActionHelper
+import app.ui.actions.GiftDescriptionUpdater
+import app.ui.actions.PurchaseLayoutAdjuster
+import app.bitmap3.AppUtils
 import imageutil.ToastUtils
 import app.providers.ActivityNavigator
-import app.vip.TaskRunnable
-import app.vip.WebLinkOpener
+import app.ui.actions.RecoveredToastRunnable
+import app.ui.actions.WebViewLauncher
+import eightbitlab.com.blurview.RenderScriptBlur
 
 @Route(path = "/vip/AiPointPurchaseActivity")
 class AiPointPurchaseActivity : BasePurchaseActivity<VipActivityAiPointPurchaseBinding>(VipActivityAiPointPurchaseBinding::inflate),
@@ -29,10 +31,11 @@ class AiPointPurchaseActivity : BasePurchaseActivity<VipActivityAiPointPurchaseB
     companion object {
         const val DEFAULT_PROMOTION = 0
     }
-    private val productAdapter by lazy(ViewModelFactory(this, 2))
+    val productAdapter by lazy { ProductAdapter(PurchaseLayoutAdjuster(this, 0), GiftDescriptionUpdater(this)) }
+    private var closeAfterSuccess = false
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding.clickListener = this
+        binding.setClickListener(this)
 
         val imageHeight = 654
         val realHeight = imageHeight * ScreenUtils.getScreenWidth() / 750
@@ -53,27 +56,27 @@ class AiPointPurchaseActivity : BasePurchaseActivity<VipActivityAiPointPurchaseB
 
 
         val windowBackground = window.decorView.background
-        binding.blurView.b(binding.rootView).apply {
-            algorithm = ue.a_2(this@AiPointPurchaseActivity)
-            background = windowBackground
-            radius = 16f
+        binding.blurView.setupWith(binding.rootView).apply {
+            setBlurAlgorithm(RenderScriptBlur(this@AiPointPurchaseActivity))
+            setFrameClearDrawable(windowBackground)
+            setBlurRadius(16f)
         }
 
-        when (pageType) {
+        when (sourcePage) {
             15 -> {
-                EventTracker.instance.trackEvent("expose_CreditPage_AIEnhance")
+                EventTracker.trackEvent("expose_CreditPage_AIEnhance")
             }
 
             16 -> {
-                EventTracker.instance.trackEvent("expose_CreditPage_RaldeRa")
+                EventTracker.trackEvent("expose_CreditPage_RaldeRa")
             }
 
             18 -> {
-                EventTracker.instance.trackEvent("expose_CreditPage_AIPortrait")
+                EventTracker.trackEvent("expose_CreditPage_AIPortrait")
             }
 
             701 -> {
-                EventTracker.instance.trackEvent("expose_CreditPage_TaltaLix")
+                EventTracker.trackEvent("expose_CreditPage_TaltaLix")
             }
         }
     }
@@ -89,7 +92,7 @@ class AiPointPurchaseActivity : BasePurchaseActivity<VipActivityAiPointPurchaseB
         closeAfterSuccess = intent.getBooleanExtra("key_vip_success_close", false)
     }
 
-    override fun getGoodsList(productBean: ProductBean): List<GoodsData> {
+    override fun extractGoodsList(productBean: ProductBean): List<GoodsData> {
         val goodsList = mutableListOf<GoodsData>()
 
         productBean.goods?.commercial?.apply {
@@ -105,9 +108,9 @@ class AiPointPurchaseActivity : BasePurchaseActivity<VipActivityAiPointPurchaseB
         }
     }
 
-    override fun onGoodsLoaded(productList: List<GoodsData>) {
+    override fun onProductsLoaded(productList: List<GoodsData>) {
         val adapter = productAdapter as ProductAdapter
-        val selectedGoods = selectedGoods
+        val selectedGoods = goodsData
         adapter.dataList.clear()
         adapter.dataList.addAll(productList)
         // Keep the previous selection if it is still offered, else use the preselected item or the first one
@@ -121,7 +124,7 @@ class AiPointPurchaseActivity : BasePurchaseActivity<VipActivityAiPointPurchaseB
         adapter.onItemSelected.invoke(productList[adapter.selectedPosition], false)
     }
 
-    override fun onGoodsLoadFailed(throwable: Throwable) { }
+    override fun onProductsError(throwable: Throwable) { }
 
 
     override fun onClick(v: View?) {
@@ -131,8 +134,8 @@ class AiPointPurchaseActivity : BasePurchaseActivity<VipActivityAiPointPurchaseB
             }
 
             R.id.purchaseBtn -> {
-                val tracker = EventTracker.instance
-                val eventName = when (pageType) {
+                val tracker = EventTracker
+                val eventName = when (sourcePage) {
                     14 -> "click_CreditPage_AIArt_BuyNow"
                     15 -> "click_CreditPage_AIEnhance_BuyNow"
                     16 -> "click_CreditPage_RaldeRa_BuyNow"
@@ -143,17 +146,17 @@ class AiPointPurchaseActivity : BasePurchaseActivity<VipActivityAiPointPurchaseB
                 if (eventName != null) {
                     tracker.trackEvent(eventName)
                 }
-                startPurchase()
+                checkLoginAndPay()
             }
 
             R.id.privacyPolicyTv -> {
-                AppActionHelper.showAgreement(this, true, WebLinkOpener(this))
+                AppUtils.openPrivacyOrTerms(this, true, WebViewLauncher(this))
             }
 
             R.id.termsTv -> {
                 openWebPage(
                     getString(BaseR.string.key_vip_protocol),
-                    AppActionHelper.getAgreementUrl((false))
+                    AppUtils.getPaymentTermsUrl((false))
                 )
             }
 
@@ -162,7 +165,7 @@ class AiPointPurchaseActivity : BasePurchaseActivity<VipActivityAiPointPurchaseB
                     applicationContext,
                     getString(BaseR.string.key_in_recovery)
                 )
-                binding.root.postDelayed(TaskRunnable(this, 0), 2000)
+                binding.root.postDelayed(RecoveredToastRunnable(this), 2000)
             }
         }
     }

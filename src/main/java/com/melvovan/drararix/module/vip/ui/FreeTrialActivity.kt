@@ -2,7 +2,7 @@ package com.melvovan.drararix.module.vip.ui
 
 import app.user2.ConfigLiveData
 import app.user.UserManager
-import adapter.ClientBase
+import app.vip.ui.FreeTrailAdapter
 import app.analytics.EventTracker
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -17,12 +17,12 @@ import com.pelnemex.payment.bean.ProductBean
 import com.melvovan.drararix.module.login.export.provider.LoginService
 import com.melvovan.drararix.module.vip.R
 import com.melvovan.drararix.module.vip.databinding.VipActivityFreeTrailBinding
-import imageutil.AppActionHelper
+import app.bitmap3.AppUtils
 import imageutil.ToastUtils
 import app.util.ArouterNavigator
 import router.ServiceLocator
-import app.vip.ClickHandler
-import app.vip.RecoveryNotifier
+import app.ui.actions.ActivityCallback
+import app.ui.repair.RepairGuideRunnable
 
 /**
  * Path that ArouterNavigator uses to open this screen.
@@ -37,21 +37,21 @@ class FreeTrialActivity : BasePurchaseActivity<VipActivityFreeTrailBinding>(VipA
         // only affects later uses, such as the success log.
         sourcePage = 1700
 
-        binding.recycler.adapter = ClientBase()
+        binding.recycler.adapter = FreeTrailAdapter()
 
         binding.setClickListener(this)
 
-        EventTracker.instance.trackEvent("expose_GuidePage")
+        EventTracker.trackEvent("expose_GuidePage")
     }
 
     override fun onViewReady() {
-        ServiceLocator.getService(LoginService::class.java)?.j(this)
+        ServiceLocator.getService(LoginService::class.java)?.launchAccountLogin(this)
 
-        ConfigLiveData.instance.observe(this, ClickHandler(this@FreeTrialActivity, 0))
+        ConfigLiveData.getInstance().observe(this, ActivityCallback(this@FreeTrialActivity, 0))
     }
 
     override fun onPaySuccess(transactionId: String?) {
-        EventTracker.instance.trackEvent("click_GuidePage_PaySuccess")
+        EventTracker.trackEvent("click_GuidePage_PaySuccess")
 
         // Navigate to MainActivity.
         ArouterNavigator.navigate(this, "/main/MainActivity", null)
@@ -69,9 +69,9 @@ class FreeTrialActivity : BasePurchaseActivity<VipActivityFreeTrailBinding>(VipA
         val product = productList[0]
         goodsData = product
         binding.descTv.text =
-            "${product.getPriceText()}${product.getShortName()} ${product.getPriceDetail()}"
+            "${product.priceText}${product.shortName} ${product.priceDetail}"
 
-        val giftPlanDesc = product.getGiftPlanDesc()
+        val giftPlanDesc = product.giftPlanDesc
         val blankHeight: Int
         if (giftPlanDesc.isNullOrEmpty()) {
             // Converts dp to px with rounding: at density 3.0, 28 * 3 + 0.5 = 84.5, which becomes
@@ -89,7 +89,7 @@ class FreeTrialActivity : BasePurchaseActivity<VipActivityFreeTrailBinding>(VipA
             height = blankHeight
         }
 
-        val productDesc = product.getProductDesc()
+        val productDesc = product.productDesc
         if (productDesc.isNullOrEmpty()) {
             binding.promotionTagLayout.visibility = View.GONE
         } else {
@@ -106,8 +106,8 @@ class FreeTrialActivity : BasePurchaseActivity<VipActivityFreeTrailBinding>(VipA
      */
     override fun extractGoodsList(productBean: ProductBean): List<GoodsData> {
         val productList = mutableListOf<GoodsData>()
-        val goods = productBean.getGoods()
-        goods?.getExtend2()?.let {
+        val goods = productBean.goods
+        goods?.extend2?.let {
             productList.addAll(it)
         }
         return productList
@@ -117,18 +117,18 @@ class FreeTrialActivity : BasePurchaseActivity<VipActivityFreeTrailBinding>(VipA
         super.onActivityResult(requestCode, resultCode, data)
         // Every result is forwarded, whatever its requestCode.
         ServiceLocator.getService(LoginService::class.java)
-            ?.t(requestCode, resultCode, data)
+            ?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.purchaseBtn -> {
-                EventTracker.instance.trackEvent("click_GuidePage_FreeTrail")
+                EventTracker.trackEvent("click_GuidePage_FreeTrail")
 
                 // A logged-out user goes straight to the login service, so pendingLogin is not set
                 // on this path.
-                if (!UserManager.instance.isLoggedIn) {
-                    ServiceLocator.getService(LoginService::class.java)?.b(this)
+                if (!UserManager.instance.isLoggedIn()) {
+                    ServiceLocator.getService(LoginService::class.java)?.onAppForeground(this)
                 } else {
                     checkLoginAndPay()
                 }
@@ -143,14 +143,14 @@ class FreeTrialActivity : BasePurchaseActivity<VipActivityFreeTrailBinding>(VipA
             R.id.privacyPolicyTv -> {
                 openWebPage(
                     getString(com.melvovan.drararix.lib.base.R.string.key_vip_protocol),
-                    AppActionHelper.getAgreementUrl(false)
+                    AppUtils.getPaymentTermsUrl(false)
                 )
             }
 
             R.id.vipProtocolTv -> {
                 openWebPage(
                     getString(com.melvovan.drararix.lib.base.R.string.key_vip_protocol),
-                    AppActionHelper.getAgreementUrl(true)
+                    AppUtils.getPaymentTermsUrl(true)
                 )
             }
 
@@ -159,8 +159,8 @@ class FreeTrialActivity : BasePurchaseActivity<VipActivityFreeTrailBinding>(VipA
                     applicationContext,
                     getString(com.melvovan.drararix.lib.base.R.string.key_in_recovery)
                 )
-                // RecoveryNotifier runs 2 seconds after the toast, on the main thread.
-                binding.root.postDelayed(RecoveryNotifier(this, 0), 2000L)
+                // RepairGuideRunnable runs 2 seconds after the toast, on the main thread.
+                binding.root.postDelayed(RepairGuideRunnable(this, 1), 2000L)
             }
         }
     }
