@@ -28,7 +28,7 @@ class ActivityCallback : (Any?) -> Unit {
                 val userInfo = variable as UserInfo
                 // When not logged in nothing happens.
                 if (UserManager.getInstance().isLoggedIn()) {
-                    (freeTrialActivity as BasePurchaseActivity<*>).checkLoginAndPay()
+                    (freeTrialActivity as BasePurchaseActivity<*>).startPurchase()
                 }
             }
 

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
  */
 class WebViewLauncher(
     val activity: com.melvovan.drararix.module.vip.ui.AiPointPurchaseActivity,
-) : kotlin.jvm.functions.Function2<kotlin.String, kotlin.String, kotlin.Unit> {
+) : (kotlin.String, kotlin.String) -> kotlin.Unit {
 
     /**
      * Both keys are plain strings. The screen at this route has to read the same names.

@@ -32,7 +32,6 @@ class AiPointPurchaseActivity : BasePurchaseActivity<VipActivityAiPointPurchaseB
         const val DEFAULT_PROMOTION = 0
     }
     val productAdapter by lazy { ProductAdapter(PurchaseLayoutAdjuster(this, 0), GiftDescriptionUpdater(this)) }
-    private var closeAfterSuccess = false
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding.setClickListener(this)
@@ -89,7 +88,7 @@ class AiPointPurchaseActivity : BasePurchaseActivity<VipActivityAiPointPurchaseB
             statusBarColor = Color.TRANSPARENT
             navigationBarColor = Color.BLACK
         }
-        closeAfterSuccess = intent.getBooleanExtra("key_vip_success_close", false)
+        closeOnVipSuccess = intent.getBooleanExtra("key_vip_success_close", false)
     }
 
     override fun extractGoodsList(productBean: ProductBean): List<GoodsData> {
@@ -103,14 +102,14 @@ class AiPointPurchaseActivity : BasePurchaseActivity<VipActivityAiPointPurchaseB
     }
 
     override fun onPaySuccess(orderNo: String?) {
-        if (closeAfterSuccess) {
+        if (closeOnVipSuccess) {
             ActivityNavigator.navigate(this)
         }
     }
 
-    override fun onProductsLoaded(productList: List<GoodsData>) {
+    override fun showProducts(productList: MutableList<GoodsData>) {
         val adapter = productAdapter as ProductAdapter
-        val selectedGoods = goodsData
+        val selectedGoods = selectedGoods
         adapter.dataList.clear()
         adapter.dataList.addAll(productList)
         // Keep the previous selection if it is still offered, else use the preselected item or the first one
@@ -146,7 +145,7 @@ class AiPointPurchaseActivity : BasePurchaseActivity<VipActivityAiPointPurchaseB
                 if (eventName != null) {
                     tracker.trackEvent(eventName)
                 }
-                checkLoginAndPay()
+                startPurchase()
             }
 
             R.id.privacyPolicyTv -> {

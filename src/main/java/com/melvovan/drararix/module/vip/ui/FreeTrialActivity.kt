@@ -59,15 +59,15 @@ class FreeTrialActivity : BasePurchaseActivity<VipActivityFreeTrailBinding>(VipA
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onProductsLoaded(productList: List<GoodsData>) {
-        // An empty list leaves goodsData null, so startPayment returns without paying.
+    override fun showProducts(productList: MutableList<GoodsData>) {
+        // An empty list leaves selectedGoods null, so startPayment returns without paying.
         if (productList.isEmpty()) {
             return
         }
 
         // Only the first product is shown and bought.
         val product = productList[0]
-        goodsData = product
+        selectedGoods = product
         binding.descTv.text =
             "${product.priceText}${product.shortName} ${product.priceDetail}"
 
@@ -130,7 +130,7 @@ class FreeTrialActivity : BasePurchaseActivity<VipActivityFreeTrailBinding>(VipA
                 if (!UserManager.instance.isLoggedIn()) {
                     ServiceLocator.getService(LoginService::class.java)?.onAppForeground(this)
                 } else {
-                    checkLoginAndPay()
+                    startPurchase()
                 }
             }
 
