@@ -7,13 +7,13 @@ import androidx.core.os.bundleOf
  */
 class WebViewLauncher(
     val activity: com.melvovan.drararix.module.vip.ui.AiPointPurchaseActivity,
-) : kotlin.jvm.functions.Function2<kotlin.String, kotlin.String, kotlin.Unit> {
+) : (kotlin.String, kotlin.String) -> kotlin.Unit {
 
     /**
      * Both keys are plain strings. The screen at this route has to read the same names.
      */
     override fun invoke(webTitle: kotlin.String, webUrl: kotlin.String) {
         val data = bundleOf("key_web_title" to webTitle, "key_web_url" to webUrl)
-        app.core.NavigationUtils.navigateToPath(activity, "/main/WebViewActivity", data)
+        app.util.ArouterNavigator.navigate(activity, "/main/WebViewActivity", data)
     }
 }
