@@ -45,6 +45,7 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
     private val viewModel by viewModels<VipViewModel>()
     private var errorDialog: SingleButtonConfirmDialog? = null
     private var retryCount3 = 0
+    private var productCode by this::sourcePage
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -196,8 +197,8 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
     }
 
     override fun showDialog(dialog: DialogFragment, goodsId: String, flag: Int) {
-        sourcePage = 2001
-        // An unknown goodsId dismisses the dialog and returns without purchasing. sourcePage is
+        productCode = 2001
+        // An unknown goodsId dismisses the dialog and returns without purchasing. productCode is
         // already 2001 at that point.
         selectedGoods = ProductManager.personalGoods.find { g -> g.goodsId == goodsId } ?: run {
             dialog.dismissAllowingStateLoss()
@@ -227,33 +228,33 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
         val originGoods: List<GoodsData> = ProductManager.personalGoods
 
         if (!AppConfig.distribution().isMainland()) {
-            val isContinuous: Boolean = (sourcePage == 900 ||
-                    sourcePage == 3300 ||
-                    sourcePage == 3400 ||
-                    sourcePage == 3500 ||
-                    sourcePage == 3600 ||
-                    sourcePage == 901 ||
-                    sourcePage == 3301 ||
-                    sourcePage == 3401 ||
-                    sourcePage == 3501 ||
-                    sourcePage == 3601 ||
-                    sourcePage == 3803 ||
-                    sourcePage == 400 ||
-                    sourcePage == 401 ||
-                    sourcePage == 3706 ||
-                    sourcePage == 402 ||
-                    sourcePage == 3102 ||
-                    sourcePage == 3101 ||
-                    sourcePage == 3100 ||
-                    sourcePage == 3707 ||
-                    sourcePage == 3804 ||
-                    (sourcePage >= 7001 && sourcePage <= 7008) ||
-                    sourcePage == 4000 ||
-                    sourcePage == 6000 ||
-                    sourcePage == 4100 ||
-                    sourcePage == 4101 ||
-                    sourcePage == 6001 ||
-                    (sourcePage >= 4300 && sourcePage <= 4308))
+            val isContinuous: Boolean = (productCode == 900 ||
+                    productCode == 3300 ||
+                    productCode == 3400 ||
+                    productCode == 3500 ||
+                    productCode == 3600 ||
+                    productCode == 901 ||
+                    productCode == 3301 ||
+                    productCode == 3401 ||
+                    productCode == 3501 ||
+                    productCode == 3601 ||
+                    productCode == 3803 ||
+                    productCode == 400 ||
+                    productCode == 401 ||
+                    productCode == 3706 ||
+                    productCode == 402 ||
+                    productCode == 3102 ||
+                    productCode == 3101 ||
+                    productCode == 3100 ||
+                    productCode == 3707 ||
+                    productCode == 3804 ||
+                    (productCode >= 7001 && productCode <= 7008) ||
+                    productCode == 4000 ||
+                    productCode == 6000 ||
+                    productCode == 4100 ||
+                    productCode == 4101 ||
+                    productCode == 6001 ||
+                    (productCode >= 4300 && productCode <= 4308))
             // Only outside the mainland, and only for these product codes: every "g8181810205"
             // entry is removed and the first extend-3 goods, if any, is appended.
             if (isContinuous) {
