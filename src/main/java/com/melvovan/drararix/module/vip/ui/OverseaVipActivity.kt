@@ -45,6 +45,7 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
     private val viewModel by viewModels<VipViewModel>()
     private var errorDialog: SingleButtonConfirmDialog? = null
     private var retryCount3 = 0
+    private var productCode by this::sourcePage
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -108,7 +109,7 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
         mainHandler.postDelayed(timeoutRunnable, 3000)
     }
 
-    override fun onPurchaseFinished(purchaseSource: String) {
+    override fun onPaySuccess(purchaseSource: String?) {
         //关闭留存挽留弹窗
         retentionDialog?.apply {
             // Only dismissed while added to a fragment manager.
@@ -223,7 +224,7 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
         root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, insets.bottom)
     }
 
-    override fun filterGoods(productBean: ProductBean): List<GoodsData> {
+    override fun extractGoodsList(productBean: ProductBean): List<GoodsData> {
         val originGoods: List<GoodsData> = ProductManager.personalGoods
 
         if (!AppConfig.distribution().isMainland()) {
@@ -308,7 +309,7 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
         adapter.host.invoke(goodsList[adapter.selectedPosition])
     }
 
-    override fun onLoadProductsError(throwable: Throwable) {
+    override fun onProductsError(throwable: Throwable) {
         // No error dialog is built once goods are shown or while one is already added. After three
         // builds (retryCount3 0, 1, 2) errors are ignored.
         if (productAdapter.goodsList.size > 0) return
