@@ -1,0 +1,112 @@
+package com.melvovan.drararix.module.vip.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.melvovan.drararix.module.vip.R;
+
+/** The close view, the two agreement links and the pay button take the click listener; the others are only referenced. */
+public class VipPromotionBackDialogBindingImpl extends VipPromotionBackDialogBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.blurView, 5);
+        sViewsWithIds.put(R.id.imageFrame, 6);
+        sViewsWithIds.put(R.id.image, 7);
+        sViewsWithIds.put(R.id.titleTv, 8);
+        sViewsWithIds.put(R.id.timeLayout, 9);
+        sViewsWithIds.put(R.id.dayTv, 10);
+        sViewsWithIds.put(R.id.dayText, 11);
+        sViewsWithIds.put(R.id.hourTv, 12);
+        sViewsWithIds.put(R.id.minuteTv, 13);
+        sViewsWithIds.put(R.id.secondTv, 14);
+    }
+
+    public VipPromotionBackDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+    private VipPromotionBackDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] b) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) b[1]
+            , (eightbitlab.com.blurview.BlurView) b[5]
+            , (androidx.appcompat.widget.AppCompatTextView) b[11]
+            , (androidx.appcompat.widget.AppCompatTextView) b[10]
+            , (androidx.appcompat.widget.AppCompatTextView) b[12]
+            , (androidx.appcompat.widget.AppCompatImageView) b[7]
+            , (android.widget.FrameLayout) b[6]
+            , (androidx.appcompat.widget.AppCompatTextView) b[13]
+            , (androidx.appcompat.widget.AppCompatTextView) b[4]
+            , (androidx.appcompat.widget.AppCompatTextView) b[2]
+            , (androidx.appcompat.widget.AppCompatTextView) b[14]
+            , (androidx.appcompat.widget.LinearLayoutCompat) b[9]
+            , (androidx.appcompat.widget.AppCompatTextView) b[8]
+            , (androidx.appcompat.widget.AppCompatTextView) b[3]
+            );
+        ((View) b[0]).setTag(null);
+        this.backView.setTag(null);
+        this.renewAgreementTv.setTag(null);
+        this.vipProtocolTv.setTag(null);
+        this.payBtn.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (2 != variableId) return false;
+        setClickListener((View.OnClickListener) variable);
+        return true;
+    }
+
+    @Override
+    public void setClickListener(@Nullable View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        View.OnClickListener l = mClickListener;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.backView.setOnClickListener(l);
+            this.renewAgreementTv.setOnClickListener(l);
+            this.vipProtocolTv.setOnClickListener(l);
+            this.payBtn.setOnClickListener(l);
+        }
+    }
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}
