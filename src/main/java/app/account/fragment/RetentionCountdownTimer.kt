@@ -1,7 +1,7 @@
 package app.account.fragment
 
 import android.os.CountDownTimer
-import app.providers.setVisible
+import app.view.anim.visible
 import java.util.Locale
 
 /**
@@ -26,7 +26,7 @@ class RetentionCountdownTimer(
         dialog.requireBinding().hourTv.text = String.format(Locale.getDefault(), "%02d", hour)
         dialog.requireBinding().minuteTv.text = String.format(Locale.getDefault(), "%02d", minute)
         dialog.requireBinding().secondTv.text = String.format(Locale.getDefault(), "%02d", second)
-        dialog.requireBinding().dayTv.setVisible(day > 0)
-        dialog.requireBinding().dayText.setVisible(day > 0)
+        dialog.requireBinding().dayTv.visible(day > 0)
+        dialog.requireBinding().dayText.visible(day > 0)
     }
 }

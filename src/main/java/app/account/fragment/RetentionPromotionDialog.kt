@@ -14,10 +14,10 @@ import app.file.ScreenUtils
 import app.dialog3.BaseBindingDialogFragment
 import app.vip.VipManager
 import app.vip.product.ProductTextFormatter
-import app.providers.setVisible
+import app.view.anim.visible
 import analytics2.AnalyticsLogger
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.BitmapImageViewTarget
+import app.imagetarget.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.lib.common.ui.BaseActivity
@@ -27,8 +27,8 @@ import com.melvovan.drararix.module.vip.databinding.VipPromotionBackDialogBindin
 class RetentionPromotionDialog :
     BaseBindingDialogFragment<VipPromotionBackDialogBinding>(VipPromotionBackDialogBinding::inflate), View.OnClickListener {
 
-    var closeHost: BaseActivity<*>? = null
-    var payHost: BaseActivity<*>? = null
+    var closeHost: BaseActivity? = null
+    var payHost: BaseActivity? = null
     var countDownTimer: RetentionCountdownTimer? = null
 
     /**
@@ -40,8 +40,8 @@ class RetentionPromotionDialog :
     override fun initView(intentArguments: Bundle?) {
         super.initView(intentArguments)
         val promotion = VipManager.getInstance()
-            .goodsList
-            ?.find { it.promoteId == 127 }
+            .getGoodsList()
+            ?.find { it.getPromoteId() == 127 }
 
         // With no goods whose promote id is 127 there is nothing to show, so the close host is
         // told first and the dialog then closes itself.
@@ -53,15 +53,15 @@ class RetentionPromotionDialog :
 
         setupBlurBackground(binding!!.blurView)
 
-        if (!promotion.title.isNullOrEmpty()) {
-            binding!!.titleTv.setVisible(true)
-            binding!!.titleTv.text = promotion.title
+        if (!promotion.getTitle().isNullOrEmpty()) {
+            binding!!.titleTv.visible(true)
+            binding!!.titleTv.text = promotion.getTitle()
         } else {
-            binding!!.titleTv.setVisible(false)
+            binding!!.titleTv.visible(false)
         }
 
         // An empty or unparseable color string leaves the button's default background in place.
-        promotion.buttonColor
+        promotion.getButtonColor()
             ?.takeIf { it.isNotEmpty() }?.let {
                 try {
                     Color.parseColor(it)
@@ -82,7 +82,7 @@ class RetentionPromotionDialog :
         adjustImageFrame(1020, 951)
         val glideRequest = Glide.with(this)
             .asBitmap()
-            .load(promotion.imageUrlBack)
+            .load(promotion.getImageUrlBack())
 
         glideRequest.into(object : BitmapImageViewTarget(binding!!.image) {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -96,10 +96,10 @@ class RetentionPromotionDialog :
 
         binding!!.clickListener = this
 
-        if (promotion.countdownSwitch == 1) {
+        if (promotion.getCountdownSwitch() == 1) {
             // Start and end times are in seconds; the timer works in milliseconds.
-            val startTime = promotion.startTime * 1000L
-            val endTime = promotion.endTime * 1000L
+            val startTime = promotion.getStartTime() * 1000L
+            val endTime = promotion.getEndTime() * 1000L
 
             val now = System.currentTimeMillis()
             // Move forward in three-day periods until past now, capped at the end time
@@ -116,7 +116,7 @@ class RetentionPromotionDialog :
                     retentionEndTime - now
                 ).apply { start() }
         } else {
-            binding!!.timeLayout.setVisible(false)
+            binding!!.timeLayout.visible(false)
         }
     }
 
@@ -188,8 +188,8 @@ class RetentionPromotionDialog :
                 // The goods are looked up again at click time. If they are gone or give no product
                 // text, the dialog only closes. The event is logged either way.
                 val retentionGoods = VipManager.getInstance()
-                    .goodsList
-                    ?.find { it.promoteId == 127 }
+                    .getGoodsList()
+                    ?.find { it.getPromoteId() == 127 }
                 val skuId = retentionGoods?.let {
                     ProductTextFormatter.getProductText(it)
                 }
@@ -202,7 +202,7 @@ class RetentionPromotionDialog :
                 } else {
                     dismissAllowingStateLoss()
                 }
-                AnalyticsLogger.logEvent("click_RetentionPopup_Pay")
+                AnalyticsLogger.buildCommonParams().logEvent("click_RetentionPopup_Pay")
             }
 
             else -> {}
