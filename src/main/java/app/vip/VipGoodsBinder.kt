@@ -15,7 +15,7 @@ import com.zhy.http.okhttp.model.State
  * Type 0 binds a GoodsData into a VipActivity and returns Unit; any other type passes a State to
  * AccountCenterActivity.handleThirdUnbindState and returns its result.
  */
-class VipGoodsBinder(private val type: Int, private val activity: AppCompatActivity) : (t: Any?) -> Any? {
+class VipGoodsBinder(private val type: Int, private val activity: AppCompatActivity) : (Any?) -> Any? {
 
     override fun invoke(t: Any?): Any? {
         when (type) {
@@ -25,11 +25,11 @@ class VipGoodsBinder(private val type: Int, private val activity: AppCompatActiv
                 // value.
                 if (!isDestroyed) {
                     val binding = binding as VipActivityBinding
-                    currentGoods = goods
+                    selectedGoods = goods
                     var hasPromotionText = false
                     // An experience plan that is already purchased hides the promotion text even
                     // when giftPlanDesc is set.
-                    if (goods.isExperience_2() && ProductManager.hasPurchased()) {
+                    if (goods.isExperienceProduct() && ProductManager.hasPurchased()) {
                         binding.goodsPromotionTv.visibility = View.INVISIBLE
                     } else {
                         if (!goods.giftPlanDesc.isNullOrEmpty()) {
@@ -38,7 +38,7 @@ class VipGoodsBinder(private val type: Int, private val activity: AppCompatActiv
                             binding.goodsPromotionTv.text = goods.giftPlanDesc
                         } else binding.goodsPromotionTv.visibility = View.INVISIBLE
                     }
-                    if (goods.isSubscription) {
+                    if (goods.isSubscription()) {
                         binding.goodsDescTv.visibility = View.VISIBLE
                         val subscriptionType = when (goods.periodType) {
                             "daily" -> getString(R.string.key_per_week)
@@ -64,9 +64,9 @@ class VipGoodsBinder(private val type: Int, private val activity: AppCompatActiv
                     // Experience plans show the free-trial label until a purchase exists; all
                     // other goods show the purchase label.
                     binding.purchaseBtn.text =
-                        if (goods.isExperience_2() && ProductManager.hasPurchased()) getString(
+                        if (goods.isExperienceProduct() && ProductManager.hasPurchased()) getString(
                             R.string.key_purchase_vip
-                        ) else if (goods.isExperience_2()) getString(
+                        ) else if (goods.isExperienceProduct()) getString(
                             R.string.key_free_trial
                         ) else getString(R.string.key_purchase_vip)
                 }

@@ -34,10 +34,10 @@ class VipPurchaseAgreementDialog :
                 dismissAllowingStateLoss()
             }
             R.id.vipProtocolTv -> {
-                vipActivity2?.onProtocolClick(true)
+                vipActivity2?.onFlagChanged(true)
             }
             R.id.privacyPolicyTv -> {
-                vipActivity2?.onProtocolClick(false)
+                vipActivity2?.onFlagChanged(false)
             }
             // 赋值 goodsId ，直接关闭弹窗
             R.id.agreeBtn -> {
@@ -45,7 +45,7 @@ class VipPurchaseAgreementDialog :
                 // closes the sheet without purchasing.
                 val goodsId = (activity as? VipActivity)?.selectedGoods?.goodsId
                 if (!goodsId.isNullOrEmpty()) {
-                    vipActivity2?.onPurchaseAgree(this, goodsId, 1)
+                    vipActivity2?.showDialog(this, goodsId, 1)
                     dismissAllowingStateLoss()
                 } else {
                     dismissAllowingStateLoss()

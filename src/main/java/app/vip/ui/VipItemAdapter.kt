@@ -5,19 +5,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.RegisterBackDialog
 import app.view.anim.ViewUtils
 import com.pelnemex.payment.bean.GoodsData
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.vip.databinding.VipItemBinding
-import payment.google.ProductManager
+import app.billing.ProductManager
 
 /**
  * Lists goods with a checkbox, a shadow for the selected row and an original or average price. A
  * tap passes the item to listener.onProductUpdate.
  */
 class VipItemAdapter(
-    val listener: RegisterBackDialog
+    val listener: (GoodsData) -> Any?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val goodsList = ArrayList<GoodsData>()
@@ -64,17 +63,17 @@ class VipItemAdapter(
             val productDesc = goodsData.productDesc
             // Both tags stay hidden unless the description is non-empty and the item is an
             // experience or sales item. An experience item's tag is also hidden while
-            // ProductManager.isInPurchase is true.
+            // ProductManager.hasPurchased() is true.
             if (productDesc.isNullOrEmpty().not()) {
-                if (goodsData.isExperience || goodsData.isSales) {
+                if (goodsData.isExperienceProduct() || goodsData.isSalesProduct()) {
                     productDescTv.text = productDesc
                     productDescTagTv.text = productDesc
 
-                    if (goodsData.isSales) {
+                    if (goodsData.isSalesProduct()) {
                         ViewUtils.setVisible(productDescTagTv, false)
                         ViewUtils.setVisible(promotionTagLayout, true)
                     } else {
-                        if (ProductManager.isInPurchase) {
+                        if (ProductManager.hasPurchased()) {
                             ViewUtils.setVisible(promotionTagLayout, false)
                             ViewUtils.setVisible(productDescTagTv, false)
                         } else {
@@ -130,7 +129,7 @@ class VipItemAdapter(
                 selectedPosition = position
                 notifyDataSetChanged()
 
-                listener.onProductUpdate(goodsList[selectedPosition])
+                listener(goodsList[selectedPosition])
             }
         }
     }

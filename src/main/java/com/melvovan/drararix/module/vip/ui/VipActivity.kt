@@ -22,32 +22,33 @@ import com.melvovan.drararix.lib.base.R.color
 import com.melvovan.drararix.lib.base.R.string
 import com.melvovan.drararix.module.vip.R.id
 import com.melvovan.drararix.module.vip.databinding.VipActivityBinding
-import app.vip.LazyViewFactory
+import app.vip.ui.VipItemAdapter
+import app.vip.VipGoodsBinder
 import app.analytics.EventTracker
 import app.billing.ProductManager
 import blur.BlurAlgorithm
-import dialog.AgreementListener
+import editor.DialogListener
 import editor.CloseListener
-import dialog.PaymentAgreementDialog
-import dialog.RetentionDialog
+import app.account.fragment.VipPurchaseAgreementDialog as PaymentAgreementDialog
+import app.account.fragment.RetentionPromotionDialog as RetentionDialog
 import app.file.ScreenUtils
-import imageutil.AppActionHelper
+import app.bitmap3.AppUtils
 import imageutil.PrivacySpan
 import imageutil.TermsSpan
 import imageutil.ToastUtils
 import listeners.RecoveryRunnable
 import payment.PaymentManager
 import app.providers.ActivityNavigator
-import providers.setVisibleOnMainThread
+import app.providers.setVisibleOnMainThread
 import viewmodel.VipViewModel
 import app.vip.ProDescAutoSizeRunnable
 import app.vip.VipManager
 
 @Route(path = "/vip/VipActivity")
 class VipActivity : BasePurchaseActivity<VipActivityBinding>(VipActivityBinding::inflate),
-    View.OnClickListener, AgreementListener, CloseListener {
+    View.OnClickListener, DialogListener, CloseListener {
     private val viewModel by viewModels<VipViewModel>()
-    private val productAdapter by lazy { LazyViewFactory(context = this) }
+    private val productAdapter by lazy { VipItemAdapter(VipGoodsBinder(0, this)) }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -88,14 +89,14 @@ class VipActivity : BasePurchaseActivity<VipActivityBinding>(VipActivityBinding:
         initDesc()
         val background = window.decorView.background
         binding.blurView.setupWith(binding.rootView).apply {
-            blurAlgorithm = BlurAlgorithm(this@VipActivity)
+            setBlurAlgorithm(BlurAlgorithm(this@VipActivity))
             // The window background captured before setup is used to clear each blurred frame.
-            frameClearDrawable = background
-            blurRadius = 25f
+            setFrameClearDrawable(background)
+            setBlurRadius(25f)
         }
 
-        EventTracker.instance.commonParams()
-        EventTracker.logPageShow(purchaseSource)
+        EventTracker.commonParams()
+        EventTracker.trackVipPage(sourcePage)
     }
 
     override fun setupEdgeToEdge() {
@@ -104,46 +105,46 @@ class VipActivity : BasePurchaseActivity<VipActivityBinding>(VipActivityBinding:
         intent.extras?.let {
             it.getBoolean("key_first_launch", false)
             templateName = it.getString("key_template_name")
-            dialogCloseJump = it.getBoolean("key_vip_success_close", false)
+            closeOnVipSuccess = it.getBoolean("key_vip_success_close", false)
         }
     }
 
     override fun onFragmentAttached(fragment: Fragment) {
         when (fragment) {
             is RetentionDialog -> {
-                fragment.purchaseListener = this
-                fragment.closeListener = this
+                fragment.payHost = this
+                fragment.closeHost = this
             }
             is PaymentAgreementDialog -> {
-                fragment.purchaseListener = this
+                fragment.vipActivity2 = this
             }
         }
     }
 
-    override fun getProductGoods(productBean: ProductBean): MutableList<GoodsData> {
+    override fun extractGoodsList(productBean: ProductBean): MutableList<GoodsData> {
         return ProductManager.personalGoods
     }
 
-    override fun onPurchaseFinished(goodsId: String?) {
+    override fun onPaySuccess(goodsId: String?) {
         // dismissAllowingStateLoss still works if the purchase result arrives after the activity
         // state was saved.
         if (retentionDialog?.isAdded == true) {
             retentionDialog?.dismissAllowingStateLoss()
         }
         // The screen closes after a purchase only when the caller passed key_vip_success_close.
-        if (dialogCloseJump) {
+        if (closeOnVipSuccess) {
             ActivityNavigator.finishActivity(this)
         }
     }
 
     override fun onFlagChanged(isOpenSwitch: Boolean) {
         val fixString = getString(string.key_vip_protocol)
-        openWebPage(fixString, AppActionHelper.getProtocolUrl(isOpenSwitch))
+        openWebPage(fixString, AppUtils.getPaymentTermsUrl(isOpenSwitch))
     }
 
     override fun showProducts(productList: MutableList<GoodsData>) {
         val adapter = productAdapter
-        val dataList = adapter.dataList
+        val dataList = adapter.goodsList
         if (productList.isNotEmpty()) {
             dataList.clear()
             dataList.addAll(productList)
@@ -154,39 +155,39 @@ class VipActivity : BasePurchaseActivity<VipActivityBinding>(VipActivityBinding:
             adapter.selectedPosition =
                 if (selectedIndex >= 0 && selectedIndex < dataList.size) selectedIndex else 0
             adapter.notifyDataSetChanged()
-            adapter.onSelected(dataList[adapter.selectedPosition])
+            adapter.listener(dataList[adapter.selectedPosition])
         }
         // The loading view stays up while the list is empty. An empty list also leaves the
         // previously shown goods untouched.
         binding.loadingView.setVisibleOnMainThread(productList.isEmpty())
     }
 
-    override fun onLoadError(throwable: Throwable) = Unit
+    override fun onProductsError(throwable: Throwable) = Unit
 
     override fun onClick(v: View?) {
         when (v?.id) {
             id.closeIv -> {
-                val list = VipManager.holder.getInstance().products
+                val list = VipManager.getInstance().goodsList
                 val promotion = list?.find {
-                    it.getType() == 127
+                    it.promoteId == 127
                 }
-                val salePrice = promotion?.getEndTime() ?: 0L
+                val salePrice = promotion?.endTime ?: 0L
                 if (AppConfig.distribution().isMainland) {
                     // The popup is skipped once the view model's retentionShown flag is set.
-                    if (!viewModel.retentionShown &&
-                        (promotion?.getStatus() != 0)
+                    if (!viewModel.isRetentionShown &&
+                        (promotion?.status != 0)
                     ) {
                         // The end time is in seconds, so it is scaled to milliseconds before
                         // comparing. A value of 0 means no end time, so the popup is still
                         // offered.
                         if (salePrice == 0L || (salePrice * 1000) >= System.currentTimeMillis()) {
-                            if (promotion?.getContent()
+                            if (promotion?.title
                                     .isNullOrEmpty().not()
                             ) {
                                 retentionDialog = RetentionDialog()
                                 retentionDialog?.show(supportFragmentManager, "")
-                                EventTracker.instance.commonParams()
-                                EventTracker.logEvent("expose_RetentionPopup")
+                                EventTracker.commonParams()
+                                EventTracker.trackEvent("expose_RetentionPopup")
                                 // Returning keeps the screen open behind the popup. Closing the
                                 // popup comes back through onClose.
                                 return
@@ -242,18 +243,18 @@ class VipActivity : BasePurchaseActivity<VipActivityBinding>(VipActivityBinding:
 
     override fun onDestroy() {
         super.onDestroy()
-        PaymentManager.Holder.instance.orderCallBack = null
+        PaymentManager.listener = null
     }
 
     override fun onWindowInsetsApplied(insets: Insets) {
         binding.root.updatePadding(bottom = insets.bottom)
     }
 
-    override fun onAgreementChanged(fragment: DialogFragment, goodsId: String, googleSkuType: Int) {
+    override fun showDialog(fragment: DialogFragment, goodsId: String, googleSkuType: Int) {
         if (googleSkuType == 1) {
             binding.agreeCb.isChecked = true
         } else {
-            purchaseSource = 2001
+            sourcePage = 2001
         }
 
         // Goods not found in personalGoods dismiss the dialog and start no purchase.
