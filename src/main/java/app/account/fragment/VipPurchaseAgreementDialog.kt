@@ -20,12 +20,12 @@ class VipPurchaseAgreementDialog :
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.clickListener = this
-        val blankViewLayoutParams = binding.blankView.layoutParams
+        binding!!.clickListener = this
+        val blankViewLayoutParams = binding!!.blankView.layoutParams
         // Missing arguments or key give 0, collapsing the blank spacer.
         val bottomHeight = arguments?.getInt("bottomHeight", 0) ?: 0
         blankViewLayoutParams.height = bottomHeight
-        binding.blankView.layoutParams = blankViewLayoutParams
+        binding!!.blankView.layoutParams = blankViewLayoutParams
     }
 
     override fun onClick(view: View?) {
