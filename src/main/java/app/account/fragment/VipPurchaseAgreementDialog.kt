@@ -20,12 +20,12 @@ class VipPurchaseAgreementDialog :
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.clickListener = this
-        val blankViewLayoutParams = binding.blankView.layoutParams
+        binding!!.clickListener = this
+        val blankViewLayoutParams = binding!!.blankView.layoutParams
         // Missing arguments or key give 0, collapsing the blank spacer.
         val bottomHeight = arguments?.getInt("bottomHeight", 0) ?: 0
         blankViewLayoutParams.height = bottomHeight
-        binding.blankView.layoutParams = blankViewLayoutParams
+        binding!!.blankView.layoutParams = blankViewLayoutParams
     }
 
     override fun onClick(view: View?) {
@@ -34,10 +34,10 @@ class VipPurchaseAgreementDialog :
                 dismissAllowingStateLoss()
             }
             R.id.vipProtocolTv -> {
-                vipActivity2?.onProtocolClick(true)
+                vipActivity2?.onFlagChanged(true)
             }
             R.id.privacyPolicyTv -> {
-                vipActivity2?.onProtocolClick(false)
+                vipActivity2?.onFlagChanged(false)
             }
             // 赋值 goodsId ，直接关闭弹窗
             R.id.agreeBtn -> {
@@ -45,7 +45,7 @@ class VipPurchaseAgreementDialog :
                 // closes the sheet without purchasing.
                 val goodsId = (activity as? VipActivity)?.selectedGoods?.goodsId
                 if (!goodsId.isNullOrEmpty()) {
-                    vipActivity2?.onPurchaseAgree(this, goodsId, 1)
+                    vipActivity2?.showDialog(this, goodsId, 1)
                     dismissAllowingStateLoss()
                 } else {
                     dismissAllowingStateLoss()
