@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.updatePadding
 import attribution.AttributionParams
-import app.billing.LogHelper
+import logging.LogHelper
 import app.billing.ProductManager
 import app.bootstrap.BasePurchaseDialog
 import app.file.ScreenUtils
@@ -40,7 +40,7 @@ import com.melvovan.drararix.module.vip.databinding.VipPromotionDialogBinding
 import unnamed.DimensionUtils
 import app.payment.logic.GooglePayLogic
 import login.QuestionnaireTypeEvent
-import navigation.VipNavigator
+import app.util.ArouterNavigator.navigateToVip
 import paydialog.PayBottomDialog
 import paydata.PayDialogParams
 import router.ServiceLocator
@@ -66,7 +66,7 @@ class VipPromotionDialog: BasePurchaseDialog<VipPromotionDialogBinding>(VipPromo
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        val promotionItem = VipManager.instance.findProductById(typeId)
+        val promotionItem = VipManager.instance.findGoodsByType(typeId)
         // With no matching promotion the dialog closes at once, and the close listener fires as if
         // the user had closed it.
         if (promotionItem == null) {
@@ -83,7 +83,7 @@ class VipPromotionDialog: BasePurchaseDialog<VipPromotionDialogBinding>(VipPromo
             binding.titleTv.setVisibleOnMainThread(false)
         }
 
-        val backgroundColorStr = promotionItem.backgroundColor
+        val backgroundColorStr = promotionItem.buttonColor
         // An empty or unparsable color keeps the layout's default background, because parseColor
         // throws on bad input.
         val backgroundColor = if (backgroundColorStr.isNullOrEmpty()) null else try {
@@ -107,7 +107,7 @@ class VipPromotionDialog: BasePurchaseDialog<VipPromotionDialogBinding>(VipPromo
         adjustLayout(933, 1115, false)
 
         // 加载图片
-        loadImage(promotionItem.imageUrl)
+        loadImage(promotionItem.imageUrlDefault)
 
         // 添加点击事件
         binding.setClickListener(this)
@@ -126,13 +126,13 @@ class VipPromotionDialog: BasePurchaseDialog<VipPromotionDialogBinding>(VipPromo
             val contentView = decorView.findViewById<View>(android.R.id.content) as ViewGroup
             // Blurs the activity's content view behind the dialog with radius 8.
             binding.blurView.setupWith(contentView).apply {
-                overlayBackground = contentView.background
-                algorithm = BlurAlgorithm(requireContext())
-                radius = 8f
+                setFrameClearDrawable(contentView.background)
+                setBlurAlgorithm(BlurAlgorithm(requireContext()))
+                setBlurRadius(8f)
             }
         }
 
-        if (promotionItem.type == 1) {
+        if (promotionItem.countdownSwitch == 1) {
             val startSeconds = promotionItem.startTime
             val endSeconds = promotionItem.endTime
             // startTime and endTime are in seconds; the countdown works in milliseconds.
@@ -184,12 +184,12 @@ class VipPromotionDialog: BasePurchaseDialog<VipPromotionDialogBinding>(VipPromo
     }
 
     override fun buildGoodsList(productBean: ProductBean): List<GoodsData> {
-        val productList = VipManager.instance.products
+        val productList = VipManager.instance.goodsList
 
         // Only goods whose goodsId matches this promotion are kept; a promotion missing from the
         // product list yields an empty list.
-        return productList?.firstOrNull { it.id == typeId }?.let {
-            productBean.allGoodsList().filter { good -> good.goodsId == it.goodsId }
+        return productList?.firstOrNull { it.promoteId == typeId }?.let {
+            productBean.allGoodsList().filter { good -> good.goodsId == it.productId }
         } ?: emptyList()
     }
 
@@ -296,7 +296,7 @@ class VipPromotionDialog: BasePurchaseDialog<VipPromotionDialogBinding>(VipPromo
                 // A typeId of 127 is also the default when no argument was given; that case and a
                 // missing good open the VIP page instead of a direct purchase.
                 if (goods == null || typeId == 127) {
-                    VipNavigator.navigateToVip(this, bundleOf("key_vip_source_page" to 2000))
+                    navigateToVip(bundleOf("key_vip_source_page" to 2000))
                     dismissAllowingStateLoss()
                 } else {
                     activity?.let {
@@ -317,16 +317,16 @@ class VipPromotionDialog: BasePurchaseDialog<VipPromotionDialogBinding>(VipPromo
                                         params.token = token
                                         params.goodsId = goods.goodsId ?: ""
                                         params.isSubscribe = goods.isSubscribe == 1
-                                        params.appId = "YOUR_WECHAT_APP_ID"
-                                        params.price = goods.priceText
-                                        params.autoRenew = true
+                                        params.wxAppId = "YOUR_WECHAT_APP_ID"
+                                        params.priceText = goods.priceText
+                                        params.isFromVip = true
 
                                         val childFragmentManager = childFragmentManager
                                         val fragment = PayBottomDialog()
                                         if (fragment.isVisible) {
                                             return
                                         }
-                                        fragment.payParams = params
+                                        fragment.params = params
                                         fragment.show(childFragmentManager, "PayBottomDialog")
                                     } catch (ex: Exception) {
                                         ex.printStackTrace()

@@ -2,7 +2,7 @@ package home
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import app.bootstrap.BasePurchaseDialog
+import app.bootstrap.PurchaseErrorObserver
 import login.QuestionnaireResultEvent
 import tasks.SwitchRunnable
 
@@ -26,10 +26,7 @@ class FragmentObserver(
                 }
             }
 
-            else -> {
-                val dialog = fragment as BasePurchaseDialog
-                dialog.showError(value as Throwable)
-            }
+            else -> PurchaseErrorObserver(fragment).onChanged(value)
         }
     }
 }

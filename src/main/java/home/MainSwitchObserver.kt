@@ -1,9 +1,8 @@
 package home
 
 import androidx.lifecycle.Observer
-import app.bootstrap.BasePurchaseDialog
+import app.bootstrap.PurchaseGoodsObserver
 import app.providers.setVisibleOnMainThread
-import com.pelnemex.payment.bean.ProductBean
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhancePreviewActivity
 import login.FinishEvent
 import login.QuestionnaireTypeEvent
@@ -29,12 +28,7 @@ class MainSwitchObserver(
                 }
             }
 
-            1 -> {
-                val dialog = target as BasePurchaseDialog
-                val product = value as ProductBean
-                val goodsList = dialog.buildGoodsList(product)
-                dialog.showGoods(goodsList)
-            }
+            1 -> PurchaseGoodsObserver(target).onChanged(value)
 
             else -> {
                 val activity = target as PhotoEnhancePreviewActivity

@@ -20,14 +20,22 @@ abstract class BaseBindingDialog<V : ViewBinding>(
 
     open fun initView(savedInstanceState: Bundle?) {}
 
+    open fun getBindingBlock(): (LayoutInflater, ViewGroup?, Boolean) -> V = block
+
+    open fun initWindow() {}
+
+    fun isViewAvailable(): Boolean = _binding != null && isAdded && !isRemoving
+
     fun setupBlurView(blurView: BlurView) {
         val content = activity?.window?.decorView?.findViewById<ViewGroup>(android.R.id.content) ?: return
         blurView.setupWith(content).setFrameClearDrawable(content.background)
             .setBlurAlgorithm(RenderScriptBlur(requireContext())).setBlurRadius(12f)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        block(inflater, container, false).also { _binding = it }.root
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        initWindow()
+        return getBindingBlock()(inflater, container, false).also { _binding = it }.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

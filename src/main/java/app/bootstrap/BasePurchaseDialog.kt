@@ -17,8 +17,6 @@ import app.vip.VipInfoLiveData
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.payment.bean.GoodsData
 import com.pelnemex.payment.bean.ProductBean
-import home.FragmentObserver
-import home.MainSwitchObserver
 import kotlinx.coroutines.launch
 import payment.PayChannel
 import payment.PaymentEventListener
@@ -34,7 +32,9 @@ abstract class BasePurchaseDialog<V : ViewDataBinding>(private val block: (Layou
 
     private val startFrom = 1700
 
-    private var payDialog: LoadingDialogFragment? = null
+    internal var payDialog: LoadingDialogFragment? = null
+
+    val isPaying get() = payDialog?.isAdded == true
 
     /** 支付 item **/
     var goods: GoodsData? = null
@@ -49,7 +49,7 @@ abstract class BasePurchaseDialog<V : ViewDataBinding>(private val block: (Layou
 
     override fun initView(bundle: Bundle?) {
         // Shared instance, created on first use
-        val vipInfoLiveData = VipInfoLiveData.instance ?: VipInfoLiveData().also { it.isShared = true }
+        val vipInfoLiveData = VipInfoLiveData.instance ?: VipInfoLiveData().also { it.initialized = true }
         // Storing the instance back makes later callers reuse this one instead of creating
         // another.
         VipInfoLiveData.instance = vipInfoLiveData
@@ -62,8 +62,8 @@ abstract class BasePurchaseDialog<V : ViewDataBinding>(private val block: (Layou
         // that ran initView last receives payment events.
         PaymentManager.listener = payListener
 
-        ProductManager.productLiveData.observe(this, MainSwitchObserver(this, 1))
-        ProductManager.errorLiveData.observe(this, FragmentObserver(this, 1))
+        ProductManager.productLiveData.observe(this, PurchaseGoodsObserver(this))
+        ProductManager.errorLiveData.observe(this, PurchaseErrorObserver(this))
     }
 
     abstract fun buildGoodsList(product: ProductBean): List<GoodsData>
@@ -159,7 +159,7 @@ abstract class BasePurchaseDialog<V : ViewDataBinding>(private val block: (Layou
             }
             // A cancellation is logged as a pay failure directly, without the network diagnostics
             // that logPurchaseError adds.
-            EventTracker.getInstance().logPayFailed(type, "Pay cancelled.", null)
+            EventTracker.trackPurchaseFailed(type, "Pay cancelled.", null)
 
             Handler(Looper.getMainLooper()).post(DelayedRedrawRunnable(this@BasePurchaseDialog, 1))
         }

@@ -35,7 +35,7 @@ suspend fun logPurchaseError(purchaseOwner: Fragment, payType: Int, msg: String)
             }
         }
     }
-    val errorTime = formatDate(4, "yyyy-MM-dd'T'HH:mm:ssZ", System.currentTimeMillis())
+    val errorTime = formatDate("yyyy-MM-dd'T'HH:mm:ssZ", System.currentTimeMillis())
     val params = mapOf(
         Pair("_errorTime_", errorTime),
         Pair("_ping_${host}_", (!ping.isNullOrEmpty()).toString()),
@@ -43,5 +43,5 @@ suspend fun logPurchaseError(purchaseOwner: Fragment, payType: Int, msg: String)
         Pair("_network_records_", NetworkRecorder.getInstance().getRecords())
     )
 
-    EventTracker.getInstance().logPayFailed(payType, msg, params)
+    EventTracker.trackPurchaseFailed(payType, msg, params)
 }
