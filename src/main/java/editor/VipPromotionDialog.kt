@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.updatePadding
 import attribution.AttributionParams
-import logging.LogHelper
+import payment.google.LogUtil
 import app.billing.ProductManager
 import app.bootstrap.BasePurchaseDialog
 import app.file.ScreenUtils
@@ -219,7 +219,7 @@ class VipPromotionDialog: BasePurchaseDialog<VipPromotionDialogBinding>(VipPromo
     }
 
     override fun showError(throwable: Throwable) {
-        LogHelper.logError(TAG, StringBuilder("Failed to load product list: "), throwable)
+        LogUtil.logError(TAG, StringBuilder("Failed to load product list: "), throwable)
     }
 
     fun adjustLayout(width: Int, height: Int, isShowBuyBtn: Boolean) {

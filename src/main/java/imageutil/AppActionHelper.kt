@@ -4,17 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.text.SpannableString
-import android.text.Spanned
-import android.text.TextPaint
-import android.text.method.LinkMovementMethod
-import android.text.style.ClickableSpan
-import android.view.View
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import app.util.ArouterNavigator
 import com.bumptech.glide.Glide
 import com.pelnemex.common.business.api.AppConfig
+import text.setLinkText
 
 // App-level actions shared by screens. Only the members that callers in the tree use are here.
 object AppActionHelper {
@@ -42,16 +36,6 @@ object AppActionHelper {
         BitmapUtils.saveBitmapToGallery(context, Glide.with(context).asBitmap().load(path).submit().get(), !path.endsWith(".png", true), true, null)
 
     /** Shows [text] with its #marked# part as a link that runs [onClick], underlined when [underline]. */
-    fun setClickableText(context: Context, textView: TextView, text: String, onClick: () -> Any?, underline: Boolean) {
-        val start = text.indexOf('#')
-        val end = text.indexOf('#', start + 1) - 1
-        val spannable = SpannableString(text.replace("#", ""))
-        val color = ContextCompat.getColor(context, com.melvovan.drararix.lib.base.R.color.colorPrimary)
-        if (start >= 0 && end >= start) spannable.setSpan(object : ClickableSpan() {
-            override fun onClick(widget: View) { onClick() }
-            override fun updateDrawState(ds: TextPaint) { ds.color = color; ds.isUnderlineText = underline }
-        }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        textView.text = spannable
-        textView.movementMethod = LinkMovementMethod.getInstance()
-    }
+    fun setClickableText(context: Context, textView: TextView, text: String, onClick: () -> Any?, underline: Boolean) =
+        context.setLinkText(textView, text, { onClick() }, underline)
 }

@@ -3,8 +3,7 @@ package viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.request.RequestParams
-import app.user.api.BaseApi
+import app.user.api.UserInfoApi
 import com.pelnemex.common.logger.Logger
 import com.zhy.http.okhttp.model.State
 import kotlinx.coroutines.Dispatchers
@@ -21,21 +20,19 @@ class AccountSafetyViewModel : ViewModel() {
     val removeBindLiveData = MutableLiveData<Int>()
     val unbindLiveData = MutableLiveData<State?>()
 
-    private class Api(private val token: String) : BaseApi() {
-        override fun getHeader() = super.getHeader().also { RequestParams.addAuthHeader(token, it) }
-    }
+    private fun api(token: String) = UserInfoApi().apply { this.token = token }
 
     fun getBindStatus(userId: String, token: String) = request(null) {
-        bindingInfoLiveData.postValue(Api(token).httpGetData<BindingInfo>("/v2/users/$userId/oauth-bindings", null))
+        bindingInfoLiveData.postValue(api(token).httpGetData<BindingInfo>("/v2/users/$userId/oauth-bindings", null))
     }
 
     fun bindThird(userId: String, token: String, provider: String, params: MutableMap<String, String>) = request(bindErrorLiveData) {
         val form = LinkedHashMap(params).apply { put("provider", provider) }
-        bindSuccessLiveData.postValue(Api(token).httpPostData<OauthBinding>("/v2/users/$userId/oauth-bindings", form, null, null))
+        bindSuccessLiveData.postValue(api(token).httpPostData<OauthBinding>("/v2/users/$userId/oauth-bindings", form, null, null))
     }
 
     fun unbindThird(userId: String, token: String, bindId: Int) = request(unbindLiveData) {
-        Api(token).httpDeleteData<Any?>("/v2/users/$userId/oauth-bindings/$bindId", null, true)
+        api(token).httpDeleteData<Any?>("/v2/users/$userId/oauth-bindings/$bindId", null, true)
         removeBindLiveData.postValue(bindId)
     }
 

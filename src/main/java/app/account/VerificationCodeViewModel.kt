@@ -68,8 +68,7 @@ class VerificationCodeViewModel(val scene: CaptchaApi.CaptchaScene) : ViewModel(
         builder.headers = captchaApi.getHeader()
         builder.content = content
         builder.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        // Email uses CaptchaResponseHandler and phone uses ApiResponseHandler; otherwise the two
-        // requests are built the same way.
+        // Built as the phone request, with the same response handler.
         builder.build().execute(
             ResponseParser.Callback(liveData, state, Boolean::class.javaObjectType, ApiResponseHandler(captchaApi))
         )

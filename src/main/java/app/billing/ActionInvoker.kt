@@ -19,7 +19,11 @@ class ActionInvoker(val target: Any, val kind: Int) : Function1<Any, Any?> {
      */
     override fun invoke(p: Any): Any? {
         return when (kind) {
-            0 -> ClientReadyAction(target as (BillingClient) -> Any?).invoke(p as BillingClient)
+            0 -> {
+                (target as Function1<BillingClient, Any?>)(p as BillingClient)
+                // The block's own result is discarded, so callers always get Unit back.
+                Unit
+            }
             1 -> {
                 val activity = target as CutoutActivity
                 val bitmap = p as Bitmap

@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingResult
 
 class BillingStateListener(
         private val retryCount: Int,
-        private val clientAction: ClientReadyAction,
+        private val clientAction: (BillingClient) -> Any?,
         private val onFailure: Function1<BillingResult, Any?>,
         private val client: BillingClient
 ) : BillingClientStateListener {

@@ -60,8 +60,7 @@ object GooglePayManager : PurchasesUpdatedListener {
                 billingClient?.endConnection()
             }
             billingClient = null
-            // ActionInvoker kind 0 casts block back and runs it with the connected client.
-            connectWithRetry(3, ClientReadyAction(block), onError)
+            connectWithRetry(3, block, onError)
         }
     }
 
@@ -81,7 +80,7 @@ object GooglePayManager : PurchasesUpdatedListener {
 
     fun connectWithRetry(
         retryCount: Int,
-        clientAction: ClientReadyAction,
+        clientAction: (BillingClient) -> Any?,
         onFailure: (BillingResult) -> Any?
     ) {
         val client = getOrCreateClient()

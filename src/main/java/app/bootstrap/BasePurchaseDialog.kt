@@ -32,9 +32,14 @@ abstract class BasePurchaseDialog<V : ViewDataBinding>(private val block: (Layou
 
     private val startFrom = 1700
 
-    internal var payDialog: LoadingDialogFragment? = null
+    private var payDialog: LoadingDialogFragment? = null
 
     val isPaying get() = payDialog?.isAdded == true
+
+    /** Closes the payment loading dialog if it is showing. */
+    fun dismissPayDialog() {
+        if (isPaying) payDialog!!.dismissAllowingStateLoss()
+    }
 
     /** 支付 item **/
     var goods: GoodsData? = null

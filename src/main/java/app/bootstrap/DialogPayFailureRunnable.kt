@@ -9,9 +9,7 @@ import payment.PayChannel
 class DialogPayFailureRunnable(private val dialog: BasePurchaseDialog<*>, private val payType: PayChannel, private val result: String?) :
     Runnable {
     override fun run() {
-        if (dialog.payDialog != null && dialog.payDialog!!.isAdded) {
-            dialog.payDialog!!.dismissAllowingStateLoss()
-        }
+        dialog.dismissPayDialog()
         if (!dialog.isViewAvailable()) {
             return
         }

@@ -8,11 +8,7 @@ import imageutil.ToastUtils
 class ItemClickListener(private val dialog: BasePurchaseDialog<*>) : Runnable {
     override fun run() {
         ToastUtils.showToastWithBackground(dialog.context, dialog.getString(R.string.key_pay_success))
-        dialog.payDialog?.let {
-            if (it.isAdded) {
-                it.dismissAllowingStateLoss()
-            }
-        }
+        dialog.dismissPayDialog()
         VipManager.getInstance().requestVipInfo()
     }
 }

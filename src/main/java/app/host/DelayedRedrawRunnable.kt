@@ -9,11 +9,7 @@ class DelayedRedrawRunnable(private val dialog: BasePurchaseDialog<*>, private v
     override fun run() {
         if (dialog.isViewAvailable()) {
             ToastUtils.showToastWithBackground(dialog.context, dialog.getString(R.string.key_pay_failed))
-            dialog.payDialog?.let {
-                if (it.isAdded) {
-                    it.dismissAllowingStateLoss()
-                }
-            }
+            dialog.dismissPayDialog()
         }
     }
 }

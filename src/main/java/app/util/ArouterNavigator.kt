@@ -40,7 +40,7 @@ object ArouterNavigator {
             .navigation(activity)
     }
 
-    private fun vipRoute() = if (AppConfig.distribution().isMainland) "/vip/VipActivity" else "/vip/OverseaVipActivity"
+    fun vipRoute() = if (AppConfig.distribution().isMainland) "/vip/VipActivity" else "/vip/OverseaVipActivity"
 
     @JvmStatic
     fun navigate(activity: Activity, path: String, parameters: Bundle?) {

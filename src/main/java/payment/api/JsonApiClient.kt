@@ -1,6 +1,6 @@
 package payment.api
 
-import app.endpoint.EndpointProvider
+import app.config.Endpoints
 import network.EncryptedRequest
 import app.request.RequestParams
 
@@ -10,7 +10,7 @@ import app.request.RequestParams
  */
 open class JsonApiClient : EncryptedRequest() {
 
-    final override fun getHostUrl(): String = EndpointProvider.endpoint()
+    final override fun getHostUrl(): String = Endpoints.getEndpoint()
 
     final override fun getDefaultParams(): MutableMap<String, String?> =
         super.getDefaultParams().apply {

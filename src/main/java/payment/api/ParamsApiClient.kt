@@ -1,6 +1,6 @@
 package payment.api
 
-import app.endpoint.EndpointProvider
+import app.config.Endpoints
 import app.request.RequestParams
 import network.ResponseParser
 
@@ -8,7 +8,7 @@ import network.ResponseParser
  * Form-style client. Host and default params are final, so every subclass shares them.
  */
 open class ParamsApiClient : ResponseParser() {
-    final override fun getHostUrl(): String = EndpointProvider.endpoint()
+    final override fun getHostUrl(): String = Endpoints.getEndpoint()
 
     /**
      * Adds the common params into the map the parent returned, so the parent's entries are kept.

@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import app.billing.ProductManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import app.util.ArouterNavigator
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.drararix.export.vip.router.provider.IVipService
@@ -46,7 +47,7 @@ class VipService : IVipService {
     }
 
     override fun openVipPage(context: Context) {
-        ARouter.getInstance().build(if (AppConfig.distribution().isMainland) "/vip/VipActivity" else "/vip/OverseaVipActivity").navigation(context)
+        ARouter.getInstance().build(ArouterNavigator.vipRoute()).navigation(context)
     }
 
     override fun showPromotionDialog(activity: AppCompatActivity, type: Int, callback: (String?, Int) -> Unit) {

@@ -1,8 +1,0 @@
-package app.endpoint
-
-import com.pelnemex.common.business.api.AppConfig
-
-/** Host of the payment API: the app's gateway for its distribution. */
-object EndpointProvider {
-    fun endpoint(): String = AppConfig.getCommonHost()
-}
