@@ -1,15 +1,10 @@
 package tools
 
-/** Masks an account for display: 138****5678, a***@mail.com. */
-object AccountFormatter {
-    fun maskPhone(phone: String?): String {
-        if (phone == null || phone.length < 7) return phone ?: ""
-        return phone.take(3) + "****" + phone.takeLast(4)
-    }
+import account.binding.EditTextUtils
 
-    fun maskEmail(email: String?): String {
-        val at = email?.indexOf('@') ?: -1
-        if (at <= 0) return email ?: ""
-        return email!!.take(1) + "***" + email.substring(at)
-    }
+/** Masks an account for display, by the bind screens' rules (account.binding.EditTextUtils). */
+object AccountFormatter {
+    fun maskPhone(phone: String?): String = phone?.let(EditTextUtils::maskPhone).orEmpty()
+
+    fun maskEmail(email: String?): String = email?.let(EditTextUtils::maskEmail).orEmpty()
 }

@@ -9,10 +9,13 @@ import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import user.model.BaseUserInfo
 
-/** The bind-result branch (mode 1) of app.cutout.callbacks.ResultCallback, moved next to its view model. */
-class BindResultCallback(val target: OneKeyBindViewModel) : Observer<BaseUserInfo?> {
+/**
+ * The bind-result branch (mode 1) of app.cutout.callbacks.ResultCallback, moved next to its view model; LoginViewModel's
+ * (app.cutout.taltalix.ActionHandler kind 2) is the same. [bindAction] gives the model's current action.
+ */
+class BindResultCallback(private val bindAction: () -> String?) : Observer<BaseUserInfo?> {
     override fun onChanged(resultValue: BaseUserInfo?) {
-        val state = target
+        val action = bindAction()
         val res = resultValue as BaseUserInfo
 
         // User info is saved before BindSuccess is posted.
@@ -21,9 +24,9 @@ class BindResultCallback(val target: OneKeyBindViewModel) : Observer<BaseUserInf
         EventBusHolder.post(AppEvent.AccountBound(res))
 
         // bindPhone maps to 1, bindEmail to 2, any other action to 0.
-        val bindType = if (state.bindAction == "bindPhone") {
+        val bindType = if (action == "bindPhone") {
             1
-        } else if (state.bindAction == "bindEmail") {
+        } else if (action == "bindEmail") {
             2
         } else {
             0

@@ -18,7 +18,7 @@ class OneKeyBindViewModel : BaseViewModel() {
     var bindAction: String? = ""
 
     init {
-        userLiveData.observeForever(BindResultCallback(this))
+        userLiveData.observeForever(BindResultCallback { bindAction })
         this.bindState.observeForever { state ->
             if (state is State.Error) {
                 var str: String? = "p1"
