@@ -6,7 +6,7 @@ import com.melvovan.drararix.module.cutout.view.AiTemplateView
 import com.melvovan.drararix.module.cutout.view.WatermarkMaterialView
 import com.melvovan.drararix.module.vip.ui.AiPointPurchaseActivity
 import app.vip.ui.GoodsAdapter
-import app.ui.actions.PurchaseLayoutAdjuster
+import app.ui.actions.PurchaseContentAdjuster
 import app.ui.actions.GiftDescriptionUpdater
 import account.login.ResetPasswordFragment
 
@@ -38,7 +38,7 @@ class ViewPaintProvider(private val target: Any, private val kind: Int) : Functi
             2 -> {
                 val activity = target as AiPointPurchaseActivity
                 // Kind 2 returns an adapter, not a Paint.
-                val adapter = GoodsAdapter(PurchaseLayoutAdjuster(activity, 0), GiftDescriptionUpdater(activity))
+                val adapter = GoodsAdapter(PurchaseContentAdjuster(activity), GiftDescriptionUpdater(activity))
                 adapter
             }
             // Kind 3 and the default branch act on target and return Unit.

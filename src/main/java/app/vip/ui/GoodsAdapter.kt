@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.actions.GiftDescriptionUpdater
-import app.ui.actions.PurchaseLayoutAdjuster
-import app.view.anim.measureView
-import app.view.anim.setVisible
+import app.ui.actions.PurchaseContentAdjuster
+import app.providers.measureToSize
+import app.providers.setVisible
 import com.pelnemex.payment.bean.GoodsData
 import com.melvovan.drararix.lib.base.R.drawable
 import com.melvovan.drararix.module.vip.databinding.VipAiPointItemBinding
@@ -16,7 +16,7 @@ import com.melvovan.drararix.module.vip.databinding.VipAiPointItemBinding
  * Adapter for goods(VIP and AI points)
  */
 class GoodsAdapter(
-    val heightCallback: PurchaseLayoutAdjuster,
+    val heightCallback: PurchaseContentAdjuster,
     val selectionListener: GiftDescriptionUpdater
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val goodsList = mutableListOf<GoodsData>()
@@ -35,13 +35,13 @@ class GoodsAdapter(
         (holder as GoodsViewHolder).binding.apply {
             // init data
             val data = goodsList[position]
-            shortNameTv.text = data.getPriceDetailDesc()
+            shortNameTv.text = data.priceDetailDesc
             // This one goods id shows only its short name in the price field; every other item
             // shows price text followed by short name.
-            if (data.getGoodsId() == "g8181810274") {
-                priceTv.text = data.getShortName()
+            if (data.goodsId == "g8181810274") {
+                priceTv.text = data.shortName
             } else {
-                priceTv.text = data.getPriceText() + data.getShortName()
+                priceTv.text = data.priceText + data.shortName
             }
 
             // background
@@ -54,11 +54,11 @@ class GoodsAdapter(
             }
 
             // desc
-            val productDesc = data.getProductDesc()
+            val productDesc = data.productDesc
             // The tag needs both a sale flag and a non-empty description. Otherwise it is hidden,
             // so a recycled view never keeps a stale tag.
-            if (data.isSales() && !productDesc.isNullOrEmpty()) {
-                productDescTv.text = data.getProductDesc()
+            if (data.isSalesProduct() && !productDesc.isNullOrEmpty()) {
+                productDescTv.text = data.productDesc
                 promotionTagLayout.setVisible(true)
             } else {
                 promotionTagLayout.setVisible(false)
@@ -77,7 +77,7 @@ class GoodsAdapter(
         init {
             // get height of vip or ai points item
             if (!heightMeasured) {
-                binding.root.measureView()
+                binding.root.measureToSize()
                 heightCallback.invoke(binding.root.measuredHeight)
                 heightMeasured = true
             }

@@ -953,26 +953,7 @@ class AccountCenterActivity :
         }
 
         // 监听第三方解绑请求状态
-        accountSafetyViewModel.unbindLiveData.observe(this) { state ->
-            when (state) {
-                is State.Loading -> {
-                    // 显示加载中
-                    showLoadingDialog("", false)
-                }
-
-                is State.Error -> {
-                    hideLoadingDialog()
-                    // 解绑错误
-                    if (state.status == 11051) {
-                        onThirdUnbindFail()
-                    } else {
-                        ErrorDialogHelper.showError(this, state)
-                    }
-                }
-
-                else -> hideLoadingDialog()
-            }
-        }
+        accountSafetyViewModel.unbindLiveData.observe(this) { state -> handleThirdUnbindState(this, state) }
     }
 
     override fun initData() {
@@ -1156,7 +1137,30 @@ class AccountCenterActivity :
         dialog.show(supportFragmentManager, "")
     }
 
-    companion object {}
+    companion object {
+        /** The third-party unbind request's state (the center's unbind observer; app.vip.VipGoodsBinder's other type). */
+        @JvmStatic
+        fun handleThirdUnbindState(activity: AccountCenterActivity, state: State?) = with(activity) {
+            when (state) {
+                is State.Loading -> {
+                    // 显示加载中
+                    showLoadingDialog("", false)
+                }
+
+                is State.Error -> {
+                    hideLoadingDialog()
+                    // 解绑错误
+                    if (state.status == 11051) {
+                        onThirdUnbindFail()
+                    } else {
+                        ErrorDialogHelper.showError(this, state)
+                    }
+                }
+
+                else -> hideLoadingDialog()
+            }
+        }
+    }
 
     override fun onWindowInsetsApplied(insets: Insets) {
         // The view is nullable in the binding, so nothing happens when the layout lacks it. All

@@ -1,6 +1,6 @@
 package com.melvovan.drararix.module.vip.ui
 
-import adapters.ProductAdapter
+import app.vip.ui.GoodsAdapter as ProductAdapter
 import app.analytics.EventTracker
 import android.content.res.Resources
 import android.graphics.Color
@@ -17,7 +17,7 @@ import com.melvovan.drararix.module.vip.R
 import com.melvovan.drararix.module.vip.databinding.VipActivityAiPointPurchaseBinding
 import app.file.ScreenUtils
 import app.ui.actions.GiftDescriptionUpdater
-import app.ui.actions.PurchaseLayoutAdjuster
+import app.ui.actions.PurchaseContentAdjuster
 import app.bitmap3.AppUtils
 import imageutil.ToastUtils
 import app.providers.ActivityNavigator
@@ -31,7 +31,7 @@ class AiPointPurchaseActivity : BasePurchaseActivity<VipActivityAiPointPurchaseB
     companion object {
         const val DEFAULT_PROMOTION = 0
     }
-    val productAdapter by lazy { ProductAdapter(PurchaseLayoutAdjuster(this, 0), GiftDescriptionUpdater(this)) }
+    val productAdapter by lazy { ProductAdapter(PurchaseContentAdjuster(this), GiftDescriptionUpdater(this)) }
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding.setClickListener(this)
@@ -110,8 +110,8 @@ class AiPointPurchaseActivity : BasePurchaseActivity<VipActivityAiPointPurchaseB
     override fun showProducts(productList: MutableList<GoodsData>) {
         val adapter = productAdapter as ProductAdapter
         val selectedGoods = selectedGoods
-        adapter.dataList.clear()
-        adapter.dataList.addAll(productList)
+        adapter.goodsList.clear()
+        adapter.goodsList.addAll(productList)
         // Keep the previous selection if it is still offered, else use the preselected item or the first one
         adapter.selectedPosition = if (selectedGoods == null || !productList.contains(selectedGoods)) {
             val index = productList.indexOfFirst { it.selected == 1 }
@@ -120,7 +120,7 @@ class AiPointPurchaseActivity : BasePurchaseActivity<VipActivityAiPointPurchaseB
             productList.indexOf(selectedGoods)
         }
         adapter.notifyDataSetChanged()
-        adapter.onItemSelected.invoke(productList[adapter.selectedPosition], false)
+        adapter.selectionListener.invoke(productList[adapter.selectedPosition], false)
     }
 
     override fun onProductsError(throwable: Throwable) { }
