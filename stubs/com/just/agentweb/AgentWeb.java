@@ -128,6 +128,9 @@ public final class AgentWeb {
             return this;
         }
 
+        /** No progress line: the indicator is only added by useDefaultIndicator. */
+        public AgentBuilder closeIndicator() { return this; }
+
         public AgentBuilder setWebChromeClient(WebChromeClient client) {
             web.chromeClient = client;
             return this;

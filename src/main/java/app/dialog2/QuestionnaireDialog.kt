@@ -13,15 +13,15 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.module.main.R
 import com.melvovan.drararix.module.main.databinding.BottomSheetQuestionnaireBinding
-import webview.DefaultWebClient
-import webview.WebController
+import com.just.agentweb.AgentWeb
+import com.just.agentweb.DefaultWebClient
 
 class QuestionnaireDialog :
     BaseBottomSheetDialogFragment<BottomSheetQuestionnaireBinding>(BottomSheetQuestionnaireBinding::inflate) {
 
     var entryType = 0
     var webUrl: String? = null
-    var webPage: WebController? = null
+    var webPage: AgentWeb? = null
     var lastType: Int = 0
     var questionnaireType: Int = 0
 
@@ -44,16 +44,16 @@ class QuestionnaireDialog :
         // questionnaire.
         dialog?.setCanceledOnTouchOutside(false)
         applyBlur(ContextCompat.getColor(requireContext(), BaseR.color.color66000000), 5)
-        binding.closeIv.setOnClickListener {
+        binding!!.closeIv.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
         // With no address resolved, no web page is built and the lifecycle forwarding below does
         // nothing.
         webUrl?.let { url ->
-            webPage = WebController.with(activity)
-                .setWebParent(
-                    binding.webFrame,
+            webPage = AgentWeb.with(activity)
+                .setAgentWebParent(
+                    binding!!.webFrame,
                     ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
@@ -64,13 +64,13 @@ class QuestionnaireDialog :
                 .setMainFrameErrorView(R.layout.layout_web_error, -1)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
                 .interceptUnkownUrl()
-                .setSecurityType(WebController.SecurityType.STRICT_CHECK)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .createAgentWeb()
                 .ready()
                 .go(url)
 
             webPage?.let {
-                val ws = it.settingsHolder.webSettings
+                val ws = it.agentWebSettings.webSettings
                 ws.javaScriptEnabled = true
                 ws.savePassword = false
                 ws.loadWithOverviewMode = true
@@ -104,7 +104,7 @@ class QuestionnaireDialog :
         questionnaireType = arguments?.getInt("questionnaireType", 1) ?: 1
         webUrl = when (questionnaireType) {
             1 -> {
-                AnalyticsLogger.getInstance().logEvent("expose_HomePage_CutoutUnsave")
+                AnalyticsLogger.logEvent("expose_HomePage_CutoutUnsave")
                 // Clearing the flag as the page opens records that this questionnaire has been
                 // shown.
                 KvStore.getInstance().putBoolean("key_cutout_not_save_question", false)
@@ -112,13 +112,13 @@ class QuestionnaireDialog :
             }
 
             2 -> {
-                AnalyticsLogger.getInstance().logEvent("expose_HomePage_FixblurUnave")
+                AnalyticsLogger.logEvent("expose_HomePage_FixblurUnave")
                 KvStore.getInstance().putBoolean("key_enhance_not_save_question", false)
                 getString(BaseR.string.key_questionnaire_enhance_no_save_url)
             }
 
             3 -> {
-                AnalyticsLogger.getInstance().logEvent("click_ProfilePage_Survey")
+                AnalyticsLogger.logEvent("click_ProfilePage_Survey")
                 getString(BaseR.string.key_questionnaire_calling_online_url)
             }
 
@@ -129,16 +129,16 @@ class QuestionnaireDialog :
             }
 
             5 -> {
-                AnalyticsLogger.getInstance().logEvent("expose_HomePage_CutoutSave")
+                AnalyticsLogger.logEvent("expose_HomePage_CutoutSave")
                 // The save counter is set to -1 rather than reset to 0 once this questionnaire is
                 // shown.
-                KvStore.getInstance().putInt("key_cutout_save_count", -1)
+                KvStore.getInstance().encode("key_cutout_save_count", -1)
                 getString(BaseR.string.key_questionnaire_cutout_saved_url)
             }
 
             6 -> {
-                AnalyticsLogger.getInstance().logEvent("expose_HomePage_FixblurSave")
-                KvStore.getInstance().putInt("key_enhance_save_count", -1)
+                AnalyticsLogger.logEvent("expose_HomePage_FixblurSave")
+                KvStore.getInstance().encode("key_enhance_save_count", -1)
                 getString(BaseR.string.key_questionnaire_enhance_saved_url)
             }
 

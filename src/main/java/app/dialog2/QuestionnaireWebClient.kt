@@ -1,9 +1,9 @@
 package app.dialog2
 
 import android.webkit.WebView
-import webview.BaseWebViewClient
+import android.webkit.WebViewClient
 
-class QuestionnaireWebClient : BaseWebViewClient() {
+class QuestionnaireWebClient : WebViewClient() {
     /**
      * Adds nothing beyond the base client's page-finished handling.
      */

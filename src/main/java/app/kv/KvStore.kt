@@ -28,6 +28,10 @@ class KvStore {
         store?.encode(key, value)
     }
 
+    fun putBoolean(key: String, value: Boolean) {
+        store?.encode(key, value)
+    }
+
     fun getString(key: String, def: String? = null): String? = store?.decodeString(key, def)
 
     fun setString(key: String, value: String?) {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.melvovan.drararix.lib.base.view.DraraRixToggleView;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Binding for the AI edit prompt menu; it declares no bindable variable, so nothing here sets
@@ -133,7 +133,7 @@ public abstract class CutoutLayoutMenuTorteTroInputPromptBinding extends ViewDat
   public static CutoutLayoutMenuTorteTroInputPromptBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // With a null parent nothing is attached, regardless of attachToParent.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.cutout_layout_menu_ai_edit_input_prompt, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.cutout_layout_menu_ai_edit_input_prompt, parent, attachToParent, component);
   }
 
   @NonNull
@@ -146,7 +146,7 @@ public abstract class CutoutLayoutMenuTorteTroInputPromptBinding extends ViewDat
   public static CutoutLayoutMenuTorteTroInputPromptBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the root's layout_ attributes produce no layout params at this point.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.cutout_layout_menu_ai_edit_input_prompt, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.cutout_layout_menu_ai_edit_input_prompt, null, false, component);
   }
 
   public static CutoutLayoutMenuTorteTroInputPromptBinding bind(@NonNull View view) {
@@ -157,6 +157,6 @@ public abstract class CutoutLayoutMenuTorteTroInputPromptBinding extends ViewDat
   public static CutoutLayoutMenuTorteTroInputPromptBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of this layout; the result is cast to this type.
-    return (CutoutLayoutMenuTorteTroInputPromptBinding)bind(component, view, R$layout.cutout_layout_menu_ai_edit_input_prompt);
+    return (CutoutLayoutMenuTorteTroInputPromptBinding)bind(component, view, R.layout.cutout_layout_menu_ai_edit_input_prompt);
   }
 }

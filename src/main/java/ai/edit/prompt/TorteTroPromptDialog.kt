@@ -1,0 +1,37 @@
+package ai.edit.prompt
+
+import android.os.Build
+import android.os.Bundle
+import androidx.core.view.ViewCompat
+import androidx.core.view.updateLayoutParams
+import app.base.ui.BaseBottomSheetDialogFragment
+import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutMenuTorteTroInputPromptBinding
+
+/**
+ * The AI edit prompt sheet (absent from the tree; written from its callers: BaseBottomSheetDialogFragment
+ * keeps its window inside the system bars, ImeInsetsCallback sizes its settings area to the keyboard).
+ */
+class TorteTroPromptDialog : BaseBottomSheetDialogFragment<CutoutLayoutMenuTorteTroInputPromptBinding>(
+    CutoutLayoutMenuTorteTroInputPromptBinding::inflate
+) {
+    /** The largest keyboard height seen (ImeInsetsCallback only lets it grow). */
+    var keyboardHeight = 0
+
+    override fun initData(savedInstanceState: Bundle?) {
+        // As the tree's other input sheets: from API 30 the insets animation callback goes on the
+        // dialog's decor view, below that on the activity's.
+        val windowView = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            dialog?.window?.decorView
+        } else {
+            activity?.window?.decorView
+        }
+        windowView?.let { ViewCompat.setWindowInsetsAnimationCallback(it, ImeInsetsCallback(this)) }
+        binding!!.promptEdit.requestFocus()
+    }
+
+    /** The settings area takes the keyboard's height; non-positive heights are ignored. */
+    fun setSettingsHeight(height: Int) {
+        if (height <= 0) return
+        binding!!.settingsScrollView.updateLayoutParams { this.height = height }
+    }
+}
