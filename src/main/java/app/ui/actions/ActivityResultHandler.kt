@@ -10,7 +10,7 @@ import app.cutout.watermark.CutoutAlbumFragment
 import app.view.anim.ViewUtils
 import app.providers.ActivityNavigator
 import app.model2.VipInfo
-import app.vip.VipManager
+import app.vip.VipInfoPayObserver
 import app.cutout.support.MultiSupplier
 import kotlin.Unit
 
@@ -35,33 +35,7 @@ class ActivityResultHandler(
      */
     override fun invoke(state: Any?): Any? = when (actionId) {
         0 -> {
-            val activity = target as NewVipActivity
-            val vipState = state as VipInfo
-            // A VIP user with a non-zero startFrom closes the screen. A pending purchase is not
-            // resumed in that case.
-            if (VipManager.getInstance().isVip(0) && activity.startFrom != 0) {
-                ActivityNavigator.finishActivity(activity)
-            } else if (activity.pendingLogin) {
-                // The flag is cleared before paying, so a later VIP-info update does not start a
-                // second payment.
-                activity.pendingLogin = false
-                // For purchaseType 0, the visible page decides: page 0 uses firstGoods and any
-                // other page uses secondGoods. Any other type uses alternateGoods.
-                val goods: GoodsData? = if (activity.purchaseType == 0) {
-                    if ((activity.binding as VipNewActivityBinding).viewPager.currentItem == 0) {
-                        activity.firstGoods
-                    } else {
-                        activity.secondGoods
-                    }
-                } else {
-                    activity.alternateGoods
-                }
-                // Payment starts only for non-null goods whose isExperience is not 1, on a live
-                // activity.
-                if (goods != null && goods.isExperience() != 1 && !activity.isDestroyed) {
-                    activity.pay(activity.purchaseType)
-                }
-            }
+            VipInfoPayObserver(target as NewVipActivity).onChanged(state)
             Unit
         }
 

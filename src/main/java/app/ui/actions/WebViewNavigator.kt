@@ -2,7 +2,7 @@ package app.ui.actions
 
 import androidx.core.os.bundleOf
 import com.melvovan.drararix.module.vip.ui.NewVipActivity
-import app.core.NavigationUtils
+import app.util.ArouterNavigator
 import kotlin.jvm.functions.Function2
 
 /**
@@ -16,6 +16,6 @@ class WebViewNavigator(
         // The title and url travel under the keys key_web_title and key_web_url to the
         // /main/WebViewActivity route.
         val bundle = bundleOf("key_web_title" to title, "key_web_url" to url)
-        NavigationUtils.navigateToPath(activity, "/main/WebViewActivity", bundle)
+        ArouterNavigator.navigate(activity, "/main/WebViewActivity", bundle)
     }
 }

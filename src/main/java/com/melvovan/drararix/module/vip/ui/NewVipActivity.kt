@@ -56,6 +56,7 @@ import imageutil.ToastUtils
 import viewmodel.VipViewModel
 import app.vip.VipInfoLiveData
 import app.vip.VipManager
+import app.vip.VipInfoPayObserver
 
 @Route(path = "/vip/NewVipActivity")
 class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding::inflate), View.OnClickListener,
@@ -68,14 +69,14 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
     private val viewModel by viewModels<VipViewModel>()
 
     var startFrom = 0
-    private var waitingForLogin = false
+    var waitingForLogin = false
     var templateName: String? = ""
 
     var loadingDialog: LoadingFragment? = null
 
     var primaryGoods: GoodsData? = null
     var secondaryGoods: GoodsData? = null
-    private var selectedGoods: GoodsData? = null
+    var selectedGoods: GoodsData? = null
 
     var vipDialog: RetentionPromotionDialog? = null
 
@@ -212,7 +213,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             vipInfoLiveData.initialized = true
         }
         VipInfoLiveData.instance = vipInfoLiveData
-        vipInfoLiveData.observe(this) {}
+        vipInfoLiveData.observe(this, VipInfoPayObserver(this))
 
         // 初始化模糊视图
         // 1. 获取 Window 的背景 Drawable
@@ -318,7 +319,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         }
     }
 
-    private fun startPay(purchaseType: Int) {
+    fun startPay(purchaseType: Int) {
         val userManager = UserManager.getInstance()
         val token = userManager.token
         // Without a token, the purchase is silently dropped.
@@ -358,7 +359,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         }
     }
 
-    private var purchaseType = 0
+    var purchaseType = 0
 
     /**
      * @param type 0 按钮购买; 1 弹窗购买
