@@ -18,28 +18,32 @@ import java.lang.reflect.Method
 import user.model.BaseUserInfo
 
 object AccountFlowHelper {
+    @JvmField
     var oneKeyEnabled = false
 
+    @JvmField
     var forceHome = false
+    @JvmField
     var isBusy = false
     var token:String = ""
     /**
      * Held weakly so a finished activity is not kept alive; openAccountPage does nothing when it
      * is unset or gone.
      */
-    private var currentActivity: WeakReference<Activity>? = null
+    @JvmField
+    var currentActivity: WeakReference<Activity>? = null
 
     private val lazyHelper: Lazy<Helper> = lazy { Helper() }
 
     fun openAccountPage(leftCanBack: Boolean) {
         currentActivity?.get()?.let { activity->
             if (leftCanBack) {
-                val oneKeyShown = OneKeyHelper.startOneKeyLogin(
+                val oneKeyShown = OneKeyHelper.tryOneKeyLogin(
                     activity,
                     isBusy,
                     false,
-                    OneKeyLoginAction(0),
-                    OneKeyFallbackAction(activity, 0),
+                    NoOpAction(),
+                    OneKeyFallbackAction(activity),
                     callback
                 )
                 // If one-key login is not shown, the phone home page opens instead, flagged as the
@@ -47,7 +51,7 @@ object AccountFlowHelper {
                 if (!oneKeyShown) {
                     val intent = Intent(activity, AccountPhoneHomeActivity::class.java)
                     intent.putExtra("extra_home_page", true)
-                    activity.safeStartActivity(intent)
+                    safeStartActivity(activity, intent)
                 }
             } else {
                 // Without leftCanBack, the regular login screen opens.
@@ -73,8 +77,8 @@ object AccountFlowHelper {
         } else {
             CaptchaApi.CaptchaScene.SCENE_BIND
         }
-        val start = BindStartAction()
-        val binder = BindFallbackAction(activity, bindToken, bindAccount, bindExtra, scene, isSilent, skipBindConfirm)
+        val start = NoOpAction()
+        val binder = BinderLaunchAction(activity, bindToken, bindAccount, bindExtra, scene, isSilent, skipBindConfirm)
         if (OneKeyHelper.isSdkAvailable()) {
             // the one-key SDK is reached by reflection; its last "startBind" method is used
             try {

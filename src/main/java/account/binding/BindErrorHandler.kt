@@ -36,15 +36,15 @@ class BindErrorHandler(
                     // The static defaults are cleared before the dialog is built so values from an
                     // earlier dialog don't carry over. The content is then set on both the
                     // instance and DEFAULT_CONTENT.
-                    AccountConfirmDialog.DEFAULT_TITLE = ""
-                    AccountConfirmDialog.DEFAULT_PREFIX = ""
-                    AccountConfirmDialog.DEFAULT_CONTENT = ""
-                    AccountConfirmDialog.DEFAULT_LEFT_BTN_TEXT = ""
+                    AccountConfirmDialog.defaultTitle = ""
+                    AccountConfirmDialog.defaultPrefix = ""
+                    AccountConfirmDialog.defaultContent = ""
+                    AccountConfirmDialog.defaultConfirmText = ""
                     val dialog = AccountConfirmDialog()
                     val content = activity.getString(R.string.account_center_alreadyPhoneBoundAnotherUser)
-                    dialog.content = content
-                    AccountConfirmDialog.DEFAULT_CONTENT = content
-                    dialog.setDismissCallback {
+                    dialog.setContent(content)
+                    AccountConfirmDialog.defaultContent = content
+                    dialog.dismissCallback = {
                         onFinish.invoke()
                     }
                     dialog.show(activity.supportFragmentManager, "")

@@ -10,7 +10,7 @@ import app.user.api.CaptchaApi;
  * Captures the launch arguments when built; invoke starts the binder screen with those values,
  * even if the caller's state has changed.
  */
-public final class BinderLaunchAction implements cm.a_2 {
+public final class BinderLaunchAction implements kotlin.jvm.functions.Function0 {
     /**
      * Strong reference: the activity stays reachable as long as this action does.
      */

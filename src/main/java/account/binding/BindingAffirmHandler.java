@@ -6,7 +6,7 @@ import com.dratalor.accountui.ui.activity.AccountHostActivity;
 
 import java.lang.ref.Reference;
 
-public final class BindingAffirmHandler implements cm.p_2 {
+public final class BindingAffirmHandler implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object num, Object num2) {
         // Both arguments must be Integers; other types throw ClassCastException.
@@ -18,7 +18,7 @@ public final class BindingAffirmHandler implements cm.p_2 {
             if (weakReference != null) {
                 Activity activity = (Activity) weakReference.get();
                 if (activity != null) {
-                    AccountHostActivity.Companion.start(activity, "extra_method_privacy_affirm_binding");
+                    AccountHostActivity.Launcher.INSTANCE.start(activity, "extra_method_privacy_affirm_binding");
                 }
             }
         }

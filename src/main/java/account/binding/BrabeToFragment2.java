@@ -1,11 +1,7 @@
 package account.binding;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Paint;
 
-import com.pelnemex.common.CommonUtilsKt;
-import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity;
 import com.melvovan.drararix.lib.base.view.ShadowConstraintLayout;
 import com.melvovan.drararix.module.cutout.view.TaltaLixLoadingView;
 
@@ -26,13 +22,8 @@ public final class BrabeToFragment2 implements cm.a_2 {
         // The target must match the kind: Activity for 0, TaltaLixLoadingView for 1,
         // ProductStudioFragment for 2, ShadowConstraintLayout otherwise.
         switch (this.kind) {
-            case 0: {
-                Activity activity = (Activity) this.target;
-                Intent intent = new Intent(activity, AccountPhoneHomeActivity.class);
-                intent.putExtra("extra_home_page", true);
-                CommonUtilsKt.safeStartActivity(activity, intent);
-                return kotlin.Unit.INSTANCE;
-            }
+            case 0:
+                return new OneKeyFallbackAction(this.target).invoke();
             case 1: {
                 TaltaLixLoadingView view = (TaltaLixLoadingView) this.target;
                 Paint paint = PaintFactory.create(1, true);

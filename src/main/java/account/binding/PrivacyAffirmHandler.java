@@ -6,7 +6,7 @@ import com.dratalor.accountui.ui.activity.AccountHostActivity;
 
 import java.lang.ref.Reference;
 
-public final class PrivacyAffirmHandler implements cm.p_2 {
+public final class PrivacyAffirmHandler implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object num, Object num2) {
         int intValue = (Integer) num;
@@ -25,7 +25,7 @@ public final class PrivacyAffirmHandler implements cm.p_2 {
             if (weakReference != null) {
                 Activity activity = (Activity) weakReference.get();
                 if (activity != null) {
-                    AccountHostActivity.Companion.start(activity, "extra_privacy_affirm");
+                    AccountHostActivity.Launcher.INSTANCE.start(activity, "extra_privacy_affirm");
                 }
             }
         }

@@ -8,8 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
-import app.listener.SheetActionClickListener
-import app.listener.SheetClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dratalor.account.main.databinding.WxaccountFragmentDialogBinding
 
@@ -28,10 +26,10 @@ class AccountConfirmDialog : BottomSheetDialogFragment() {
     var dismissCallback: (() -> Unit)? = null
 
     companion object {
-        private var defaultTitle = ""
-        private var defaultPrefix = ""
-        private var defaultContent = ""
-        private var defaultConfirmText = ""
+        var defaultTitle = ""
+        var defaultPrefix = ""
+        var defaultContent = ""
+        var defaultConfirmText = ""
     }
 
     /**
@@ -66,8 +64,8 @@ class AccountConfirmDialog : BottomSheetDialogFragment() {
     ): View {
         binding = WxaccountFragmentDialogBinding.inflate(inflater)
 
-        binding.tvCancel.setOnClickListener(SheetClickListener(this, 2))
-        binding.tvConfirm.setOnClickListener(SheetActionClickListener(this, 2))
+        binding.tvCancel.setOnClickListener(DialogDismissClickListener(this))
+        binding.tvConfirm.setOnClickListener(DialogCancelCallbackClickListener(this))
 
         if (title.isNotEmpty()) {
             binding.tvTitle.text = title

@@ -5,9 +5,7 @@ import android.view.View;
 import com.dratalor.accountui.ui.activity.AccountWechatHomeActivity;
 
 import taltalix.GeneratorActionHandler;
-import account.dialog.AccountConfirmDialog;
-
-import kotlin.Unit;
+import account.dialog.DialogCancelCallbackClickListener;
 
 /**
  * Action 0 runs the photo-repair handler, 1 forwards checkbox clicks, and any other value cancels
@@ -37,15 +35,7 @@ public final class SheetActionClickListener implements View.OnClickListener {
                 AccountWechatHomeActivity.onCheckBoxClick((AccountWechatHomeActivity) this.target, view);
                 return;
             default:
-                AccountConfirmDialog accountConfirmDialog = (AccountConfirmDialog) this.target;
-                cm.a_2<Unit> cancelCallback = accountConfirmDialog.cancelCallback;
-                // The cancel callback is optional; the dialog closes whether or not it is set.
-                if (cancelCallback != null) {
-                    cancelCallback.invoke();
-                }
-                // Allowing state loss avoids an exception on clicks that arrive after the state is
-                // saved.
-                accountConfirmDialog.dismissAllowingStateLoss();
+                new DialogCancelCallbackClickListener(this.target).onClick(view);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dratalor.accountui.ui.activity.AccountWechatHomeActivity;
 
 import taltalix.GeneratorActionHandler;
-import account.dialog.AccountConfirmDialog;
+import account.dialog.DialogDismissClickListener;
 
 /**
  * A single listener handles three targets. Action 0 casts to the guide sheet, 1 to the login
@@ -38,9 +38,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 AccountWechatHomeActivity.showOtherLoginDialog((AccountWechatHomeActivity) this.target, view);
                 return;
             default:
-                AccountConfirmDialog accountConfirmDialog = (AccountConfirmDialog) this.target;
-                accountConfirmDialog.getClass();
-                accountConfirmDialog.dismissAllowingStateLoss();
+                new DialogDismissClickListener(this.target).onClick(view);
                 return;
         }
     }

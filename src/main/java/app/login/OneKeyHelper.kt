@@ -9,8 +9,8 @@ import java.lang.reflect.Method
 
 // The one-key login SDK is optional and is only reached through reflection when it is on the classpath.
 object OneKeyHelper {
-    private var sdkClass: Class<*>? = null
-    private var sdkInstance: Any? = null
+    var sdkClass: Class<*>? = null
+    var sdkInstance: Any? = null
 
     /**
      * Runs once on first use. If loading or instantiating fails, sdkClass stays null and every

@@ -40,7 +40,7 @@ class AccountLoginActivity : BaseAccountActivity<WxaccountActivityAccountLoginBi
          */
         private var isLoginSuc = false
 
-        fun start(context: Context, loginMethod: String, account: String, isHearPage: Boolean) {
+        fun start(context: Context, loginMethod: String, account: String?, isHearPage: Boolean) {
             val intent = Intent(context, AccountLoginActivity::class.java)
             intent.putExtra(EXTRA_METHOD, loginMethod)
             intent.putExtra(EXTRA_ACCOUNT, account)
