@@ -11,7 +11,7 @@ import account.login.LoginFragment;
 import account.login.LoginFragment2;
 import account.login.PasswordLoginFragment;
 
-import app.util.AppHelper;
+import app.util.RegionFlags;
 
 /**
  * Registers the password login fragments in {@code fl_content_layout} and shows
@@ -36,10 +36,10 @@ public final class AccountPwdSwitcher {
         this.fragmentManager = fragmentManager;
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // Logged-in users follow AppHelper.isEnabled; otherwise the distribution's mainland flag
-        // picks the region.
+        // With the shell egg's region control on, RegionFlags.isCn decides; otherwise the
+        // distribution's mainland flag picks the region.
         boolean isDistributionCn =
-                AppHelper.isLoggedIn ? AppHelper.isEnabled
+                RegionFlags.isEggControl ? RegionFlags.isCn
                         : AppConfig.distribution().isMainland();
 
         if (isDistributionCn) {
