@@ -7,6 +7,8 @@ object AccountConstants {
     var facebookEnabled = false
     var hostBindText = ""
     var token: String? = null
+    /** The register screen asks for an e-mail code (the register captcha scene). */
+    var needCaptcha = true
 
     fun isHostBindEnabled() = false
 }

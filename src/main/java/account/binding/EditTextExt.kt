@@ -6,4 +6,6 @@ fun EditText.showPassword() = EditTextUtils.showPassword(this)
 
 fun EditText.hidePassword() = EditTextUtils.hidePassword(this)
 
+fun EditText.isPasswordMasked() = !EditTextUtils.isPasswordShown(this)
+
 fun EditText.setOnDoneAction(onDone: () -> Unit) = EditTextUtils.setOnDoneAction(this, onDone)

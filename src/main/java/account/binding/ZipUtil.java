@@ -130,7 +130,7 @@ public final class ZipUtil {
     }
 
     // True when called again within one second; every call resets the timer
-    public static boolean isDoubleClick(Context context) {
+    public static boolean isRepeatedTap(Context context) {
         // E.g. calls at 0, 800 and 1600 ms: the last two return true.
         long currentTimeMillis = System.currentTimeMillis();
         // Shares lastClickTime with isRapidClick, so calls to one move the other's window.

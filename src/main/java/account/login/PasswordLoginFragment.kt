@@ -22,6 +22,12 @@ import account.binding.EditTextUtils
 import account.binding.ZipUtil
 import app.account.AccountLoginViewModel
 import app.account.OauthBindViewModel
+import app.bitmap3.AppUtils
+import app.login.callback.OpenWebViewAction
+import com.pelnemex.common.safeStartActivity
+import com.pelnemex.common.util.ToastUtil
+import com.dratalor.accountui.ui.activity.AccountRegisterActivity
+import com.dratalor.accountui.ui.activity.AccountResetPwdActivity
 
 class PasswordLoginFragment : BaseFragment() {
     lateinit var viewBinding: WxaccountLayoutAccountLoginPwdBinding
@@ -71,19 +77,11 @@ class PasswordLoginFragment : BaseFragment() {
         }
         viewBinding.tvResetPsd.setOnClickListener {
             if (!ZipUtil.isRepeatedTap(viewBinding.root.context)) {
-                // Traditional Chinese locales use the CN reset page; the typed account is handed
-                // over as a prefill.
-                if (LanguageUtil.isTraditionalChinese()) {
-                    showFragmentWith2Animations(
-                        viewBinding.etAccount.text.toString()
-                            .let { ResetPasswordCNFragment.newInstance(it) }, this
-                    )
-                } else {
-                    showFragmentWith2Animations(
-                        viewBinding.etAccount.text.toString()
-                            .let { ResetPasswordFragment.newInstance(it) }, this
-                    )
-                }
+                // The tree has no ResetPasswordCNFragment / ResetPasswordFragment.newInstance(account):
+                // the reset screen is AccountResetPwdActivity (captcha step, then the new password),
+                // as account.fragment.LoginPwdFragment's reset link opens it; its captcha step picks
+                // phone or e-mail by region itself and takes no prefill.
+                safeStartActivity(context, AccountResetPwdActivity::class.java)
             }
         }
 
@@ -91,11 +89,9 @@ class PasswordLoginFragment : BaseFragment() {
         viewBinding.llRegister.visibility = View.VISIBLE
         viewBinding.llRegister.setOnClickListener {
             if (!ZipUtil.isRepeatedTap(viewBinding.root.context)) {
-                if (LanguageUtil.isTraditionalChinese()) {
-                    showFragment(RegisterCNFragment())
-                } else {
-                    showFragment(RegisterFragment())
-                }
+                // The tree has no RegisterCNFragment / RegisterFragment: the register screen is
+                // AccountRegisterActivity (its login link comes back to AccountLoginActivity).
+                safeStartActivity(context, AccountRegisterActivity::class.java)
             }
         }
         viewBinding.tvLogin.setOnClickListener {
@@ -179,6 +175,21 @@ class PasswordLoginFragment : BaseFragment() {
         }
 
         return viewBinding.root
+    }
+
+    /** A new user sees the app's terms, then the login page closes. */
+    private fun showTos() {
+        activity?.let { AppUtils.openPrivacyOrTerms(it, false, OpenWebViewAction(it)) }
+        backToPage()
+    }
+
+    /** Leaves the login page, as its back press does. */
+    private fun backToPage() {
+        activity?.onBackPressed()
+    }
+
+    private fun showToast(msg: String?) {
+        ToastUtil.showSafe(context, msg)
     }
 
     private fun loggingIn() {

@@ -13,4 +13,7 @@ sealed class AppEvent {
     class AuthCancelEvent(val method: String) : AppEvent()
 
     class LoginFailure(val responseCode: String, val code: String, val message: String?, val method: String) : AppEvent()
+
+    /** Closes the account screens that watch for it (the register screen). */
+    object Finish : AppEvent()
 }

@@ -26,12 +26,12 @@ class SignupApi : JsonParamsApi() {
         val json = this.toJson(map)
 
         state.postValue(State.loading())
-        val api = this.hostUrl + "/v2/signup"
+        val api = this.getHostUrl() + "/v2/signup"
         // handleRequest turns the JSON into the content that is posted as application/json.
         val content = this.handleRequest(api, "POST", json)
         HttpClient.instance
             .setUrl(api)
-            .setHeaders(header)
+            .setHeaders(getHeader())
             .setContent(content)
             .setMediaType("application/json; charset=utf-8".toMediaTypeOrNull())
             .build().execute(

@@ -21,23 +21,23 @@ import com.zhy.http.okhttp.model.State
 import config.AccountConstants
 import appcontext.AppContextHolder
 import app.account.login.ErrorDialogHelper
-import event.AppEvent
-import login.AccountLogin
+import app.event.AppEvent
+import app.user.api.CaptchaApi
 import model.LoginResult
-import policy.PolicyTextHelper
-import repository.AccountHolder
+import policy.PolicyLinkUtil
+import app.account.AccountHolder
 import account.login.BaseInitializer
-import tracking.EventBusHolder
+import app.event.EventBusHolder
 import tracking.EventReporter
 import account.captcha.AccountViewModel
-import account.captcha.CaptchaViewModel2
+import app.account.VerificationCodeViewModel
 import account.captcha.LoginViewModel2
-import account.captcha.ResetViewModel
+import app.account.EmailRegisterViewModel
 import app.action.ClickThrottle
-import widget.hidePassword
-import widget.isPasswordMasked
-import widget.setTextWatcher
-import widget.showPassword
+import account.binding.hidePassword
+import account.binding.isPasswordMasked
+import account.binding.setOnDoneAction
+import account.binding.showPassword
 import com.dratalor.account.main.R as MainR
 
 /**
@@ -55,10 +55,10 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
 
     private val needCaptchaRegister = AccountConstants.needCaptcha
 
-    private val getCaptchaViewModel by viewModels<CaptchaViewModel2> {
-        CaptchaViewModel2.CaptchaViewModelFactory(AccountLogin.AccountLoginCallback.SCENE_REGISTER)
+    private val getCaptchaViewModel by viewModels<VerificationCodeViewModel> {
+        VerificationCodeViewModel.SceneViewModelFactory(CaptchaApi.CaptchaScene.SCENE_REGISTER)
     }
-    private val verifyCaptchaViewModel by viewModels<ResetViewModel>()
+    private val verifyCaptchaViewModel by viewModels<EmailRegisterViewModel>()
 
     override fun initVariables(intent: Intent) {
         // Missing extras fall back to an empty source and false.
@@ -102,17 +102,17 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
         }
         viewBinding.ivSetPwdIcon.isSelected = false
         // Move focus on to the next input, or submit from the last one
-        viewBinding.etAccount.setTextWatcher {
+        viewBinding.etAccount.setOnDoneAction {
             if (needCaptchaRegister) {
                 openKeyBord(viewBinding.etCaptcha)
             } else {
                 openKeyBord(viewBinding.etPassword)
             }
         }
-        viewBinding.etCaptcha.setTextWatcher { openKeyBord(viewBinding.etPassword) }
+        viewBinding.etCaptcha.setOnDoneAction { openKeyBord(viewBinding.etPassword) }
         // Finishing the password goes through the register button, so the same double-click guard
         // and validation apply.
-        viewBinding.etPassword.setTextWatcher { viewBinding.tvRegister.performClick() }
+        viewBinding.etPassword.setOnDoneAction { viewBinding.tvRegister.performClick() }
 
         viewBinding.etAccount.setHintTextColor(resources.getColor(MainR.color.account__gray_8C8B99_50))
         viewBinding.etCaptcha.setHintTextColor(resources.getColor(MainR.color.account__gray_8C8B99_50))
@@ -130,7 +130,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
                 false
             )
         }
-        PolicyTextHelper.setup(this, viewBinding.tvPolicy, getString(R.string.account_policy), null, null)
+        PolicyLinkUtil.setPolicyLink(this, viewBinding.tvPolicy, getString(R.string.account_policy), null, null)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // This callback consumes every back press, so back does nothing unless the close
@@ -161,7 +161,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
     }
 
     private fun checkoutEmail(account: String, captcha: String): Boolean {
-        val checkResult = verifyCaptchaViewModel.verifyCode(account, captcha)
+        val checkResult = EmailRegisterViewModel.validate(account, captcha)
         // Only -1 to -4 are treated as failures, each with its own toast. Any other value from
         // verifyCode passes the check.
         when (checkResult) {
@@ -222,7 +222,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
         if (!checkoutEmail(account)) {
             return
         }
-        getCaptchaViewModel.sendCaptcha(account)
+        getCaptchaViewModel.sendEmailCode(account)
     }
 
     private fun startEmailRegister() {
@@ -256,7 +256,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
             // branch below.
             viewModel.registerMethod = "verificationcode"
             viewModel.email = account
-            AccountHolder.instance.register(
+            AccountHolder.signupApi.signUp(
                 account,
                 password,
                 captcha,
@@ -266,7 +266,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
         } else {
             viewModel.registerMethod = "emailpassword"
             viewModel.email = account
-            AccountHolder.instance.register(
+            AccountHolder.signupApi.signUp(
                 account,
                 password,
                 null,
@@ -283,7 +283,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
                 ErrorDialogHelper.showError(
                     this,
                     state,
-                    ErrorDialogHelper.ErrorAction.REGISTER
+                    ErrorDialogHelper.ErrorType.REGISTER
                 )
                 Logger.d(
                     "registerFailLog registerMethod=emailpassword, responseCode = ${state.httpResponseCode}" +
@@ -313,9 +313,9 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
             }
         }
         loginViewModel.loginResult.observe(this) { finishOnEvent(it) }
-        getCaptchaViewModel.captchaSent.observe(this) { onCaptchaBindSuccess(it) }
-        getCaptchaViewModel.captchaCountdown.observe(this) { updateCaptchaCountdown(it) }
-        getCaptchaViewModel.captchaState.observe(this) { state ->
+        getCaptchaViewModel.codeSentLiveData.observe(this) { onCaptchaBindSuccess(it) }
+        getCaptchaViewModel.countdownLiveData.observe(this) { updateCaptchaCountdown(it) }
+        getCaptchaViewModel.codeState.observe(this) { state ->
             if (state is State.Loading) {
                 // The loading dialog is not cancelable. Every state other than Loading hides it.
                 showLoadingDialog("", false)
@@ -328,7 +328,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
         }
     }
 
-    private fun onRegisterSuccess(result: LoginResult) {
+    private fun onRegisterSuccess(result: LoginResult?) {
         ToastUtil.showSafe(this, R.string.account_register_success)
         // This goes through the back callback above, which finishes the screen because initView
         // always makes the close icon visible.
@@ -350,10 +350,10 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
         finishWithAnimation()
     }
 
-    private fun onCaptchaBindSuccess(success: Boolean) {
+    private fun onCaptchaBindSuccess(success: Boolean?) {
         ToastUtil.show(AppContextHolder.getContext(), R.string.account_bind_captcha_success)
         // The countdown is reset only when a sent result arrives, not when the request is made.
-        getCaptchaViewModel.resetCountdown()
+        getCaptchaViewModel.startCountdown()
         openKeyBord(viewBinding.etCaptcha)
     }
 
@@ -373,7 +373,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
             .myObserve(this) {
                 finishWithAnimation()
             }
-        EventBusHolder.bus.myObserve(this) {
+        EventBusHolder.events.myObserve(this) {
             if (it is AppEvent.Finish) {
                 finishWithAnimation()
             }
