@@ -7,4 +7,9 @@ object CaptchaConfig {
     @JvmStatic fun isCustomBindDialog() = false
     @JvmStatic val isEnabled get() = appId != null
     @JvmStatic fun getSolutionUrl(): String? = null
+    // Which third-party sign-in rows the login pages offer; the app sets none, so all are offered (each answers
+    // that its sign-in is not available here).
+    @JvmStatic val showFacebookLogin = true
+    @JvmStatic val showQqLogin = true
+    @JvmStatic val showDingtalkLogin = true
 }

@@ -1,15 +1,10 @@
 package app.cutout.callbacks
 
-import android.app.Application
-import android.util.Log
 import app.account.AccountLoginViewModel
-import app.auth.AuthConstants
+import app.account.LoginResultObserver
 import app.cutout.watermark.RemoveWatermarkFragment
-import app.login.LoginEvents
 import app.model2.VipInfo
-import app.privacy.PrivacyManager
 import app.vip.VipManager
-import com.pelnemex.common.SpUtils
 import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import cutout.callback.MenuType
@@ -40,25 +35,8 @@ class CutoutSwitchDispatchLambda(
             }
 
             else -> {
-                val viewModel = target as AccountLoginViewModel
-                val userInfo = p1 as BaseUserInfo?
-                Log.d("test", "AccountLoginViewModel observeForever:$userInfo")
-
-                // userInfo!! throws when the observed value is null.
-                LoginEvents.submitLoginTask(
-                    viewModel.getApplication<Application>().applicationContext,
-                    userInfo!!,
-                    "AccountLoginViewModel",
-                    viewModel.loginType
-                )
-
-                // The login method is kept both in memory and in shared preferences under
-                // last_time_login_method.
-                AuthConstants.SP_LAST_LOGIN_METHOD = viewModel.loginType
-                SpUtils.putString(
-                    PrivacyManager.appContext, "last_time_login_method",
-                    AuthConstants.SP_LAST_LOGIN_METHOD
-                )
+                // The login-result branch: app.account.LoginResultObserver (AccountLoginViewModel observes with it).
+                LoginResultObserver(target as AccountLoginViewModel).onChanged(p1 as BaseUserInfo?)
             }
         }
     }
