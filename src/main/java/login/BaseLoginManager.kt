@@ -2,8 +2,8 @@ package login
 
 import android.app.Activity
 import android.util.Log
-import bus.LoginEventBus
-import event.LoginEvent
+import app.event.AppEvent
+import app.event.EventBusHolder
 import app.account.log.LoginLogger
 import app.login.thirdparty.ThirdPartyLogin
 import java.util.LinkedHashMap
@@ -37,7 +37,7 @@ abstract class BaseLoginManager<T : ThirdPartyLogin>(val model: T) {
     }
 
     fun notifyCancel() {
-        LoginEventBus.post(LoginEvent.LoginCancelEvent(model.getPlatformName()))
+        EventBusHolder.post(AppEvent.AuthCancelEvent(model.getPlatformName()))
     }
 
     fun startAuth() {

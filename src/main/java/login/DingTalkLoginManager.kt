@@ -20,7 +20,7 @@ internal class DingTalkLoginManager private constructor(model: DingTalkLogin) :
         Log.d(TAG, "doPlatformLogin")
         // 通过appId得到IDDShareApi对象
         val dingTalkApi: IDDShareApi =
-            DDShareApiFactory.createDDShareApi(activity, AppHelper.dingTalkAppId, false)
+            DDShareApiFactory.createDDShareApi(activity, AppHelper.wechatAppSecret, false)
         // 授权请求
         val sendAuthReq = SendAuth.Req()
         sendAuthReq.scope = "sns_login"

@@ -4,9 +4,8 @@ import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultRegistryOwner
 import com.facebook.login.LoginManager
-import app.cutout.enhance.DefaultSaveActionListener
 import app.login.thirdparty.FacebookLogin
-import u4.d_2
+import com.facebook.internal.CallbackManagerImpl
 
 internal class FacebookLoginManager private constructor(model: FacebookLogin) :
     BaseLoginManager<FacebookLogin>(model) {
@@ -14,7 +13,7 @@ internal class FacebookLoginManager private constructor(model: FacebookLogin) :
     override fun startLogin(activity: Activity) {
         if (activity is ComponentActivity) {
             LoginManager.getInstance().logOut()
-            LoginManager.getInstance().authType = "rerequest"
+            LoginManager.getInstance().setAuthType("rerequest")
             LoginManager.getInstance().logInWithReadPermissions(
                 activity as ActivityResultRegistryOwner,
                 callbackManager,
@@ -35,11 +34,11 @@ internal class FacebookLoginManager private constructor(model: FacebookLogin) :
     companion object {
         val instance = FacebookLoginManager(FacebookLogin())
         var accessToken: String? = null
-        private val callbackManager: d_2 = d_2()
+        private val callbackManager: CallbackManagerImpl = CallbackManagerImpl()
 
         init {
             try {
-                LoginManager.getInstance().registerCallback(callbackManager, DefaultSaveActionListener())
+                LoginManager.getInstance().registerCallback(callbackManager, FacebookLoginCallback())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

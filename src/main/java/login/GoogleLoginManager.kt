@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
 import com.pelnemex.account.base.R
-import com.pelnemex.common.GooglePlayUtil
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import app.util.AppHelper
 import app.login.thirdparty.GoogleLogin
+import unnamed.DimensionUtils
 
 internal class GoogleLoginManager private constructor(model: GoogleLogin) :
     BaseLoginManager<GoogleLogin>(model) {
@@ -25,13 +25,13 @@ internal class GoogleLoginManager private constructor(model: GoogleLogin) :
     }
 
     override fun startLogin(activity: Activity) {
-        if (!GooglePlayUtil.isAppInstalled(activity, "com.google.android.gms")) {
+        if (!DimensionUtils.isAppInstalled(activity, "com.google.android.gms")) {
             Toast.makeText(activity, R.string.account__not_install_google_services, Toast.LENGTH_SHORT).show()
             return
         }
         val mGoogleSignInClient = GoogleSignIn.getClient(activity, gso)
         // Start the sign-in screen once the client task has completed
-        mGoogleSignInClient.c().addOnCompleteListener(activity) {
+        mGoogleSignInClient.signOut().addOnCompleteListener(activity) {
             activity.startActivityForResult(mGoogleSignInClient.signInIntent, 100)
         }
     }

@@ -30,7 +30,7 @@ internal class QqLoginManager private constructor(model: QqLogin) :
         val loginTracker = pc.c_2.a()
         loginTracker.b(isSessionValid, "isSessionValid", "")
 
-        if (isTrue(isSessionValid)) {
+        if (isSessionValid.isTrue()) {
             tencent?.let { sdk ->
                 val token = sdk.a.b.b
                 qc.a_2.g("openSDK_LOG.Tencent", "getAccessToken() accessToken = $token")
@@ -225,15 +225,15 @@ internal class QqLoginManager private constructor(model: QqLogin) :
         private var tencent: tc.d_2? = null
 
         init {
-            val appId = AppHelper.qqAppId
+            val appId = AppHelper.wechatCode
             if (!appId.isNullOrEmpty()) {
                 Log.d(TAG, "appId:$appId")
                 try {
                     this.appId = appId
-                    val myPackageName = PrivacyManager.getContext().packageName
+                    val myPackageName = PrivacyManager.appContext.packageName
                     Log.d(TAG, "initTencentSDK packageName:$myPackageName")
                     tencent = tc.d_2.d(
-                        PrivacyManager.getContext(),
+                        PrivacyManager.appContext,
                         appId,
                         "$myPackageName.fileprovider"
                     )

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.util.Log
 import android.widget.Toast
 import com.pelnemex.account.base.R
-import com.pelnemex.common.GooglePlayUtil
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.util.AppHelper
 import app.login.thirdparty.WechatLogin
+import unnamed.DimensionUtils
 
 private const val TAG = "WechatLoginManager"
 
@@ -23,7 +23,7 @@ internal class WechatLoginManager private constructor(model: WechatLogin) :
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
         req.state = "wechat_sdk_demo_test"
-        if (!GooglePlayUtil.isAppInstalled(activity, "com.tencent.mm")) {
+        if (!DimensionUtils.isAppInstalled(activity, "com.tencent.mm")) {
             Toast.makeText(activity, R.string.account__no_install_wechat, Toast.LENGTH_SHORT).show()
             return
         }

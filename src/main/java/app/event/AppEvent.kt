@@ -10,6 +10,9 @@ sealed class AppEvent {
 
     class AccountBound(val account: LoginResult) : AppEvent()
 
+    /** A third-party sign-in's request to the passport has started. */
+    class Loading : AppEvent()
+
     class AuthCancelEvent(val method: String) : AppEvent()
 
     class LoginFailure(val responseCode: String, val code: String, val message: String?, val method: String) : AppEvent()

@@ -1,19 +1,10 @@
 package app.util
 
 import android.graphics.Matrix
-import app.core.ServiceModule
-import app.core.ServiceRegistry
-import app.functional.Function2
-import com.google.android.gms.common.internal.f0_2
-import com.google.android.gms.internal.measurement.gc_2
-import continuations.ContextContinuation
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
-import threading.ThreadContext
 import kotlin.math.atan2
 import kotlin.math.sqrt
 
-object AppHelper : ServiceModule {
+object AppHelper {
     var isLoggedIn = false
     var isEnabled = true
     var wechatAppId = "YOUR_WECHAT_APP_ID"
@@ -39,34 +30,5 @@ object AppHelper : ServiceModule {
         val values = FloatArray(9)
         getValues(values)
         return sqrt((values[Matrix.MSCALE_X] * values[Matrix.MSCALE_X] + values[Matrix.MSKEW_Y] * values[Matrix.MSKEW_Y]))
-    }
-
-    // Runs block with the thread context of [context] installed and restores the previous state afterwards
-    fun invokeWithContext(
-        context: CoroutineContext,
-        value: Any?,
-        countOrElement: Any?,
-        block: Function2<Any?, Any?, Any?>?,
-        continuation: Continuation<Any?>
-    ): Any? {
-        val oldState = ThreadContext.update(context, countOrElement)
-        val result = try {
-            val frame = ContextContinuation(continuation, context)
-            if (block == null) {
-                f0_2.d(block, value, frame)
-            } else {
-                kotlin.jvm.internal.f0_2.c(2, block)
-                block.invoke(value, frame)
-            }
-        } finally {
-            // Runs in finally so the previous thread context comes back even when block throws.
-            ThreadContext.restore(context, oldState)
-        }
-        return result
-    }
-
-    override fun get(): Any? {
-        val items: List<*> = ServiceRegistry.items
-        return gc_2.b.get().d0()
     }
 }

@@ -1,11 +1,9 @@
 package app.cutout.callbacks
 
-import user.update.StoreRegistry
 import android.opengl.GLES20
-import android.util.Log
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
 import gpuimage.BitmapPipeline
-import java.util.LinkedHashMap
+import app.login.thirdparty.LoginAuthTask
 import app.login.thirdparty.ThirdPartyLogin
 
 /**
@@ -36,18 +34,8 @@ class DeferredTask(private val target: Any, private val type: Int) : Runnable {
             }
 
             else -> {
-                val loginManager = target as ThirdPartyLogin
-                Log.d("WXBaseAuthLogin", "loginAuth run")
-                val store = StoreRegistry.loginStore
-                val platform = loginManager.getServerPlatform()
-                val params = LinkedHashMap<String, String>()
-                params.putAll(loginManager.getRequestParams())
-                // client_id is added only when a login type exists, and it replaces any client_id
-                // from the request params.
-                loginManager.getLoginType()?.let {
-                    params["client_id"] = it
-                }
-                store.login(platform, params, loginManager.authResult, loginManager.loginState)
+                // The third-party login branch: app.login.thirdparty.LoginAuthTask (ThirdPartyLogin.loginAuth runs it).
+                LoginAuthTask(target as ThirdPartyLogin).run()
             }
         }
     }

@@ -2,8 +2,8 @@ package app.login.thirdparty
 
 import app.login.LoginEvents
 import com.pelnemex.common.SpUtils
-import core.AppHolder
-import session.AuthConstants
+import app.privacy.PrivacyManager
+import auth.AuthConstants
 import user.model.BaseUserInfo
 
 private const val TAG = "WXBaseAuthLogin"
@@ -11,9 +11,9 @@ private const val TAG = "WXBaseAuthLogin"
 class AuthResultObserver(private val thirdPartyLogin: ThirdPartyLogin) : (BaseUserInfo?) -> Unit {
     override fun invoke(authResult: BaseUserInfo?) {
         // Throws if null is posted, because the result is non-null asserted.
-        LoginEvents.submitLoginTask(AppHolder.getContext(), authResult!!, TAG, thirdPartyLogin.getPlatformName())
+        LoginEvents.submitLoginTask(PrivacyManager.appContext, authResult!!, TAG, thirdPartyLogin.getPlatformName())
         // Kept in memory and also written through SpUtils under "last_time_login_method".
         AuthConstants.lastLoginMethod = thirdPartyLogin.getPlatformName()
-        SpUtils.putString(AppHolder.getContext(), "last_time_login_method", AuthConstants.lastLoginMethod)
+        SpUtils.putString(PrivacyManager.appContext, "last_time_login_method", AuthConstants.lastLoginMethod)
     }
 }

@@ -2,12 +2,12 @@ package app.login.thirdparty
 
 import android.util.Log
 import app.account.log.LoginLogger
-import app.login.ErrorDialogs
+import app.account.login.ErrorDialogHelper
 import app.login.OneKeyHelper
 import com.zhy.http.okhttp.model.State
-import core.AppHolder
-import event.LoginEvent
-import session.LoginEventBus
+import app.privacy.PrivacyManager
+import app.event.AppEvent
+import app.event.EventBusHolder
 
 private const val TAG = "WXBaseAuthLogin"
 
@@ -18,7 +18,7 @@ class LoginStateObserver(private val thirdPartyLogin: ThirdPartyLogin) : (State?
         // the debug log.
         when (loginState) {
             is State.Loading -> {
-                LoginEventBus.post(LoginEvent.Loading())
+                EventBusHolder.post(AppEvent.Loading())
             }
 
             is State.Error -> {
@@ -27,10 +27,7 @@ class LoginStateObserver(private val thirdPartyLogin: ThirdPartyLogin) : (State?
                     "start observer error:" + loginState.errorMessage + " code:" + loginState.httpResponseCode + " status:" + loginState.status
                 )
                 // Shows the error to the user in the LOGIN scene before the failure is logged.
-                ErrorDialogs.showError(
-                    AppHolder.getContext(), loginState, ErrorDialogs.ErrorScene.LOGIN,
-                    8
-                )
+                ErrorDialogHelper.showError(PrivacyManager.appContext, loginState)
                 // A null error message is logged as an empty string; status and HTTP code are
                 // logged as text.
                 LoginLogger.logLoginFailure(

@@ -1,7 +1,7 @@
 package app.login.thirdparty
 
 import app.util.AppHelper
-import core.AppHolder
+import app.privacy.PrivacyManager
 import java.util.LinkedHashMap
 
 class QqLogin : ThirdPartyLogin() {
@@ -39,7 +39,7 @@ class QqLogin : ThirdPartyLogin() {
             unionId?.let {
                 put("unionid", it)
             }
-            if (AppHolder.PrivacyManager.instance.enableUpdate) {
+            if (PrivacyManager.instance.enableUpdate) {
                 put("login_type", "2")
             }
         }

@@ -8,8 +8,8 @@ import user.model.BaseUserInfo
 
 abstract class ThirdPartyLogin {
     open val threadPool = ThreadManager.getSinglePool("thirdPartLogin")
-    val authResult = MutableLiveData<BaseUserInfo>()
-    val loginState = MutableLiveData<State>()
+    val authResult = MutableLiveData<BaseUserInfo?>()
+    val loginState = MutableLiveData<State?>()
 
     abstract fun getLoginType(): String
     abstract fun getPlatformName(): String
@@ -30,6 +30,11 @@ abstract class ThirdPartyLogin {
             "quicklogin" -> "flash"
             else -> getPlatformName()
         }
+    }
+
+    /** Sends the platform's credentials to the passport on this login's thread. */
+    fun loginAuth() {
+        threadPool.execute(LoginAuthTask(this))
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.login.thirdparty
 
 import app.util.AppHelper
-import core.AppHolder
+import app.privacy.PrivacyManager
 import java.util.LinkedHashMap
 
 class WechatLogin : ThirdPartyLogin() {
@@ -24,7 +24,7 @@ class WechatLogin : ThirdPartyLogin() {
             authCode?.let {
                 put("code", it)
             }
-            if (AppHolder.PrivacyManager.instance.enableUpdate) {
+            if (PrivacyManager.instance.enableUpdate) {
                 put("login_type", "2")
             }
         }

@@ -16,6 +16,13 @@ class LoginBindingApi : BaseApi() {
         HttpClient.instance.setUrl(api).setBody(null).setHeaders(getHeader()).setParams(this.combineParams(parameters)).build().execute(ResponseParser.Callback(userInfoLiveData, state, BaseUserInfo::class.java, LoginBindingResponseHandler(this)))
     }
 
+    /** Third-party sign-in: the platform's credentials (code, token) under the server's name for the platform. */
+    fun login(platform: String, parameters: Map<String, String?>, userInfoLiveData: MutableLiveData<BaseUserInfo?>, state: MutableLiveData<State?>) {
+        state.postValue(State.loading())
+        val api = getHostUrl() + "/v2/login/" + platform
+        HttpClient.instance.setUrl(api).setBody(null).setHeaders(getHeader()).setParams(this.combineParams(parameters)).build().execute(ResponseParser.Callback(userInfoLiveData, state, BaseUserInfo::class.java, LoginBindingResponseHandler(this)))
+    }
+
     /**
      * Login params are added after the common params from BaseApi.
      */
