@@ -14,7 +14,7 @@ import com.pelnemex.common.DeviceUtil
 import com.pelnemex.mvvmframework.BaseFragment
 import com.dratalor.account.main.R
 import com.dratalor.account.main.databinding.WxaccountLayoutAccountLoginPwdBinding
-import config.CaptchaConfig
+import accountconfig.CaptchaConfig
 import login.FacebookLoginManager
 import login.GoogleLoginManager
 import app.privacy.PrivacyManager
@@ -26,6 +26,7 @@ import app.bitmap3.AppUtils
 import app.login.callback.OpenWebViewAction
 import com.pelnemex.common.safeStartActivity
 import com.pelnemex.common.util.ToastUtil
+import com.zhy.http.okhttp.model.State
 import com.dratalor.accountui.ui.activity.AccountRegisterActivity
 import com.dratalor.accountui.ui.activity.AccountResetPwdActivity
 
@@ -48,22 +49,22 @@ class PasswordLoginFragment : BaseFragment() {
         viewBinding = WxaccountLayoutAccountLoginPwdBinding.inflate(inflater)
         // Bound to the view lifecycle so a recreated view does not get duplicate observers. New
         // users see the terms first; others go back.
+        // The view model answers in two LiveData, not one ApiResult: the user (Success) here, the
+        // failures (Failed, HttpCodeFailed) as stateLiveData's State.Error below. A new user is one
+        // created at this login, as LoginResultTask counts a registration.
         loginViewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
-            when (result) {
-                is ApiResult.Success -> if (result.data.isNewUser) {
+            if (result != null) {
+                if (result.createdAt == result.lastLoginTime) {
                     showTos()
                 } else {
                     backToPage()
                 }
-
-                is ApiResult.Failed -> showToast(result.errorMsg)
-                is ApiResult.HttpCodeFailed -> showToast(result.msg)
-                else -> {}
             }
         }
-        // A true state disables the login button so a second request cannot be fired from it.
+        // A loading state disables the login button so a second request cannot be fired from it.
         loginViewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
-            viewBinding.tvLogin.isEnabled = !state
+            viewBinding.tvLogin.isEnabled = state !is State.Loading
+            if (state is State.Error) showToast(state.errorMessage)
         }
         viewBinding.layoutAccountAuth.rlLoginGoogle.setOnClickListener {
             if (!ZipUtil.isRepeatedTap(viewBinding.root.context)) {
@@ -167,9 +168,9 @@ class PasswordLoginFragment : BaseFragment() {
         viewBinding.layoutAccountAuth.tvLastTimeGoogle.visibility = View.GONE
         // Both badges are cleared first so at most one shows; unknown types leave both hidden.
         viewBinding.layoutAccountAuth.tvLastTimeFacebook.visibility = View.GONE
-        AuthConstants.lastLoginType
-        PrivacyManager.Holder.instance
-        when (AuthConstants.lastLoginType) {
+        AuthConstants.lastLoginMethod
+        PrivacyManager.Holder.INSTANCE
+        when (AuthConstants.lastLoginMethod) {
             "google" -> viewBinding.layoutAccountAuth.tvLastTimeGoogle.visibility = View.VISIBLE
             "facebook" -> viewBinding.layoutAccountAuth.tvLastTimeFacebook.visibility = View.VISIBLE
         }

@@ -31,7 +31,7 @@ import app.event.EventBusHolder
 import tracking.EventReporter
 import account.captcha.AccountViewModel
 import app.account.VerificationCodeViewModel
-import account.captcha.LoginViewModel2
+import app.account.AccountLoginViewModel
 import app.account.EmailRegisterViewModel
 import app.action.ClickThrottle
 import account.binding.hidePassword
@@ -49,7 +49,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
     private var isHomePage = false
 
     private val viewModel by viewModels<AccountViewModel>()
-    private val loginViewModel by viewModels<LoginViewModel2>()
+    private val loginViewModel by viewModels<AccountLoginViewModel>()
 
     private var password: String? = null
 
@@ -312,7 +312,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
                 }
             }
         }
-        loginViewModel.loginResult.observe(this) { finishOnEvent(it) }
+        loginViewModel.resultLiveData.observe(this) { finishOnEvent(it) }
         getCaptchaViewModel.codeSentLiveData.observe(this) { onCaptchaBindSuccess(it) }
         getCaptchaViewModel.countdownLiveData.observe(this) { updateCaptchaCountdown(it) }
         getCaptchaViewModel.codeState.observe(this) { state ->
@@ -346,7 +346,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
         }
     }
 
-    private fun finishOnEvent(result: LoginResult) {
+    private fun finishOnEvent(result: LoginResult?) {
         finishWithAnimation()
     }
 
