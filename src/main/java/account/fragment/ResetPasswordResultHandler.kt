@@ -28,7 +28,7 @@ internal class ResetPasswordResultHandler(
             }
 
             fragment.isFromLogin -> {
-                AccountLoginActivity.start(host, "phonepassword", "", false)
+                AccountLoginActivity.start(host, "phonepassword", null, false)
             }
         }
 
