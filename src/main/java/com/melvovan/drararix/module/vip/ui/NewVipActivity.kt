@@ -195,9 +195,9 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         val bannerAdapter = BannerAdapter()
         binding.bannerViewPager.adapter = bannerAdapter
         binding.bannerViewPager.setCurrentItem(0, false)
+        binding.bannerIndicator.setupViewPager2(binding.bannerViewPager)
         // The indicator count is fixed at 5, independent of the adapter.
         binding.bannerIndicator.setPageCount(5)
-        binding.bannerIndicator.setupViewPager2(binding.bannerViewPager)
         binding.bannerViewPager.registerOnPageChangeCallback(
             BannerScrollStateCallback(
                 this,
