@@ -7,9 +7,10 @@ object CaptchaConfig {
     @JvmStatic fun isCustomBindDialog() = false
     @JvmStatic val isEnabled get() = appId != null
     @JvmStatic fun getSolutionUrl(): String? = null
-    // Which third-party sign-in rows the login pages offer; the app sets none, so all are offered (each answers
-    // that its sign-in is not available here).
-    @JvmStatic val showFacebookLogin = true
-    @JvmStatic val showQqLogin = true
+    // Which third-party sign-in rows the login pages offer. Facebook's SDK is started only with the manifest's
+    // Facebook app id and QQ's with a QQ app id (LoginApplicationLike); neither is set up here, so those rows are not
+    // offered. DingTalk's answers that DingTalk is not installed.
+    @JvmStatic val showFacebookLogin = false
+    @JvmStatic val showQqLogin = false
     @JvmStatic val showDingtalkLogin = true
 }
