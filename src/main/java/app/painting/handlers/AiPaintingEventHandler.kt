@@ -8,7 +8,7 @@ import app.cutout.dialog.ColorPickerDialog
 import app.cutout.dialog.TextBackgroundDialog
 import appcontext.AppContextHolder
 import app.account.login.ErrorReporter
-import app.account.login.LoginMethodHolder
+import auth.AuthConstants
 import app.account.login.LoginResult
 import app.account.login.LoginTypeHolder
 
@@ -48,12 +48,12 @@ class AiPaintingEventHandler(private val target: Any, private val kind: Int) : F
             else -> {
                 val self = target as LoginTypeHolder
                 val result = p1 as LoginResult
-                // The result is reported first. The method is then kept in LoginMethodHolder and
+                // The result is reported first. The method is then kept in AuthConstants and
                 // written through SpUtils under "last_time_login_method", so it outlasts the
                 // process.
                 ErrorReporter.report(AppContextHolder.appContext, result, "WXBaseAuthLogin", self.loginMethod())
-                LoginMethodHolder.lastLoginMethod = self.loginMethod()
-                SpUtils.putString(AppContextHolder.appContext, "last_time_login_method", LoginMethodHolder.lastLoginMethod)
+                AuthConstants.lastLoginMethod = self.loginMethod()
+                SpUtils.putString(AppContextHolder.appContext, "last_time_login_method", AuthConstants.lastLoginMethod)
             }
         }
     }
