@@ -14,8 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.account.AccountLoginViewModel
 import app.account.OauthBindViewModel
 import app.cutout.support.ClickDispatcher
-import app.cutout.support.LazyViewFactory
-import app.studio.ActionSupplier
 import com.pelnemex.account.base.R
 import com.pelnemex.common.DeviceUtil
 import com.pelnemex.mvvmframework.BaseFragment
@@ -59,7 +57,7 @@ class LoginFragment2 : BaseFragment() {
         // This screen is the password login, so only the switch to captcha login is offered.
         viewBinding.layoutAccountReset.tvPsdLogin.setVisibility(View.GONE)
         viewBinding.layoutAccountReset.tvCaptchaLogin.setVisibility(View.VISIBLE)
-        viewBinding.layoutAccountReset.tvCaptchaLogin.setOnClickListener(AiRepairFragment(this))
+        viewBinding.layoutAccountReset.tvCaptchaLogin.setOnClickListener(CaptchaLoginSwitchListener(this))
 
         viewBinding.layoutAccountReset.tvResetPsd.setOnClickListener(ContinueClickListener(this))
 
@@ -84,8 +82,8 @@ class LoginFragment2 : BaseFragment() {
         viewBinding.ivSetPwdIcon.setOnClickListener(PasswordVisibilityListener(this))
         // Starts unselected to match the password field, which begins hidden.
         viewBinding.ivSetPwdIcon.setSelected(false)
-        EditTextUtils.setOnDoneAction(viewBinding.etAccount, ActionSupplier(this, 2))
-        EditTextUtils.setOnDoneAction(viewBinding.etPassword, LazyViewFactory(this, 3))
+        EditTextUtils.setOnDoneAction(viewBinding.etAccount, PasswordKeyboardAction(this))
+        EditTextUtils.setOnDoneAction(viewBinding.etPassword, LoginDoneAction(this))
         viewBinding.etAccount.setHintTextColor(
             getResources().getColor(com.dratalor.account.main.R.color.account__gray_8C8B99_50)
         )

@@ -5,7 +5,7 @@ import com.melvovan.drararix.module.main.ui.main.MainActivity
 import cutout.retouch.RetouchImageSheet
 import retouch.BatchImageAdapter
 import app.photowall.PhotoWallSheet
-import account.login.LoginFragment2
+import account.login.PasswordKeyboardAction
 
 class ActionSupplier(
     private val owner: Fragment,
@@ -37,8 +37,7 @@ class ActionSupplier(
             }
             else -> {
                 // Every mode other than 0 and 1 ends here.
-                val loginFragment2 = owner as LoginFragment2
-                loginFragment2.showKeyboard(loginFragment2.viewBinding.etPassword)
+                PasswordKeyboardAction(owner).invoke()
                 return Unit
             }
         }

@@ -3,7 +3,7 @@ package app.cutout.support
 import android.graphics.Bitmap
 import android.graphics.Paint
 import android.graphics.Typeface
-import account.login.LoginFragment2
+import account.login.LoginDoneAction
 import app.cutout.filter.AdjustFilter
 import app.cutout.layout.CutoutImageFilterLayout
 import com.melvovan.drararix.module.cutout.view.TorteTroImageView
@@ -28,7 +28,7 @@ class LazyViewFactory(private val source: Any?, private val kind: Int) : () -> A
             }
             2 -> AdjustFilter((source as CutoutImageFilterLayout).activity, filterInfo = source.filterInfo)
             else -> {
-                (source as LoginFragment2).viewBinding.tvLogin.performClick()
+                LoginDoneAction(source).invoke()
                 // Unit keeps this branch's result an Any after the click.
                 Unit
             }
