@@ -22,7 +22,7 @@ import login.DingTalkLoginManager
 import login.QqLoginManager
 import login.WechatLoginManager
 import statehandler.LoginStateHandler
-import config.CaptchaConfig
+import accountconfig.CaptchaConfig
 import vip.purchase.LoginResultHandler
 
 class LoginFragment2 : BaseFragment() {
@@ -100,17 +100,17 @@ class LoginFragment2 : BaseFragment() {
             when(it) {
                 "wechat" -> {
                     activity?.let {
-                        WechatLoginManager.login(it, null)
+                        WechatLoginManager.instance.login(it, null)
                     }
                 }
                 "qq" -> {
                     activity?.let {
-                        QqLoginManager.login(it, null)
+                        QqLoginManager.instance.login(it, null)
                     }
                 }
                 "dingding" -> {
                     activity?.let {
-                        DingTalkLoginManager.login(it, null)
+                        DingTalkLoginManager.instance.login(it, null)
                     }
                 }
             }
@@ -129,6 +129,6 @@ class LoginFragment2 : BaseFragment() {
 
     init{
         // touches CaptchaConfig so that it is initialized
-        CaptchaConfig.value
+        CaptchaConfig
     }
 }
