@@ -11,4 +11,10 @@ object AccountConstants {
     var needCaptcha = true
 
     fun isHostBindEnabled() = false
+
+    /** Logo and slogan of the login home pages, set by the host app; 0 (none set): the app icon and the layout's slogan. */
+    var logoRes = 0
+    var sloganResId = 0
+
+    fun logoResId() = logoRes
 }

@@ -12,10 +12,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import account.policy.PolicyTextHelper
-import app.account.login.LocaleHelper
-import app.account.login.OneKeyUtil
-import app.util.ScreenUtil
+import policy.PolicyLinkUtil
+import app.login.ChineseResources
+import app.login.OneKeyHelper
+import com.pelnemex.common.DeviceUtil
 import com.pelnemex.account.base.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -39,16 +39,16 @@ class PrivacyAffirmDialog : BottomSheetDialogFragment() {
     var onAgreed: (() -> Unit)? = null
 
     companion object {
-        @JvmStatic
+        @JvmField
         var finishOnDismissDefault: Boolean = false
 
-        @JvmStatic
+        @JvmField
         var oneKeyDefault: Boolean = false
 
-        @JvmStatic
+        @JvmField
         var operatorPolicyDefault: Boolean = false
 
-        @JvmStatic
+        @JvmField
         var localeDefault: Boolean = false
     }
 
@@ -59,7 +59,7 @@ class PrivacyAffirmDialog : BottomSheetDialogFragment() {
             return super.onCreateDialog(savedInstanceState)
         }
 
-        compactLayout = ScreenUtil.isCompact(requireContext())
+        compactLayout = DeviceUtil.isTablet(requireContext())
         finishOnDismiss = finishOnDismissDefault
         oneKeyEnabled = oneKeyDefault
         showOperatorPolicy = operatorPolicyDefault
@@ -90,7 +90,7 @@ class PrivacyAffirmDialog : BottomSheetDialogFragment() {
         // The strings come from localized resources only when the flag is set and a context
         // exists.
         val dialogResources = if (useLocalizedContext && context != null) {
-            LocaleHelper.getLocalizedResources(requireContext())
+            ChineseResources.getChineseResources(requireContext())
         } else {
             resources
         }
@@ -105,12 +105,12 @@ class PrivacyAffirmDialog : BottomSheetDialogFragment() {
             var operatorType = ""
             // A reflection failure or a non-String result leaves the operator type empty. The cast
             // failure is caught inside the try.
-            if (OneKeyUtil.isSupported()) {
+            if (OneKeyHelper.isSdkAvailable()) {
                 // The one-key login SDK is only reachable through reflection
                 try {
-                    val oneKeyClass = OneKeyUtil.oneKeyClass!!
+                    val oneKeyClass = OneKeyHelper.sdkClass!!
                     val type = oneKeyClass.getMethod("getOperatorType", Context::class.java)
-                        .invoke(OneKeyUtil.oneKeyInstance, temp)
+                        .invoke(OneKeyHelper.sdkInstance, temp)
                     Log.d("OneKeyUtil", "getOperatorType invoke over!")
                     operatorType = type as String
                 } catch (e: Exception) {
@@ -121,7 +121,7 @@ class PrivacyAffirmDialog : BottomSheetDialogFragment() {
             }
             var operatorName = ""
             val operatorProtocol: String
-            val localeResources = LocaleHelper.getLocalizedResources(temp)
+            val localeResources = ChineseResources.getChineseResources(temp)
             // An unknown or empty operator type leaves the name empty, so the check below falls
             // back to the plain policy text.
             when (operatorType) {
@@ -148,7 +148,7 @@ class PrivacyAffirmDialog : BottomSheetDialogFragment() {
             // Both the name and the protocol must be non-empty before the operator entry is added
             // to the policy text.
             if (!TextUtils.isEmpty(operatorName) && !TextUtils.isEmpty(operatorProtocol)) {
-                PolicyTextHelper.bind(
+                PolicyLinkUtil.setPolicyLink(
                     temp,
                     viewBinding.tvPolicy,
                     translatedTouristString,
@@ -156,7 +156,7 @@ class PrivacyAffirmDialog : BottomSheetDialogFragment() {
                     operatorProtocol
                 )
             } else {
-                PolicyTextHelper.bind(
+                PolicyLinkUtil.setPolicyLink(
                     temp,
                     viewBinding.tvPolicy,
                     translatedTouristString,
@@ -165,9 +165,10 @@ class PrivacyAffirmDialog : BottomSheetDialogFragment() {
                 )
             }
         } else {
-            // Here activity may be null, unlike the requireActivity branch above.
-            PolicyTextHelper.bind(
-                activity,
+            // The policy links open pages from the host activity, which is attached while the
+            // view is created.
+            PolicyLinkUtil.setPolicyLink(
+                requireActivity(),
                 viewBinding.tvPolicy,
                 translatedTouristString,
                 null,

@@ -2,7 +2,7 @@ package account.fragment
 
 import android.util.Log
 import android.view.View
-import app.account.login.OneKeyUtil
+import app.login.OneKeyHelper
 
 internal class PrivacyAgreeClickListener(
     private val dialog: PrivacyAffirmDialog,
@@ -10,11 +10,11 @@ internal class PrivacyAgreeClickListener(
     override fun onClick(v: View) {
         // Reflection failures are only logged, so onAgreed and the dismiss below run whether or
         // not the one-key call succeeded.
-        if (dialog.oneKeyEnabled && OneKeyUtil.isSupported()) {
+        if (dialog.oneKeyEnabled && OneKeyHelper.isSdkAvailable()) {
             // The one-key login SDK is only reachable through reflection
             try {
-                val oneKeyClass = OneKeyUtil.oneKeyClass!!
-                oneKeyClass.getMethod("agreeAndLogin").invoke(OneKeyUtil.oneKeyInstance)
+                val oneKeyClass = OneKeyHelper.sdkClass!!
+                oneKeyClass.getMethod("agreeAndLogin").invoke(OneKeyHelper.sdkInstance)
                 Log.d("OneKeyUtil", "agreeAndLogin invoke over!")
             } catch (e: Exception) {
                 Log.e("OneKeyUtil", "agreeAndLogin " + e.javaClass.simpleName)

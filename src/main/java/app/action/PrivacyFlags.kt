@@ -20,6 +20,12 @@ object PrivacyFlags {
     val scope = CoroutineScope(Dispatchers.Main)
     var oneKeyReady = false
 
+    /** The terms checkbox of the login pages (phone home, other-login sheet); unticking it also clears the two below. */
+    @JvmField
+    var agreed = false
+    var relatedAgreedFirst = false
+    var relatedAgreedSecond = false
+
     fun updateFlags(online: Boolean) {
         oneKeyReady = online && AccountLoginHelper.isInitialized()
     }

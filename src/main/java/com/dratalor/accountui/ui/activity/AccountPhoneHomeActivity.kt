@@ -10,18 +10,15 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.graphics.Insets
 
 import app.action.PrivacyFlags
-import app.action.SafetyVerifier
 import app.action.ClickThrottle
 
 import com.pelnemex.account.base.R
 import com.pelnemex.common.event.LiveEventBus
 import com.dratalor.account.main.databinding.WxaccountActivityAccountPhoneHomeBinding
 
-import app.util.FloatRounder
+import util.AuthResultDispatcher
 
-import appcontext.AppContextHolder
-
-import event.AppEvent
+import app.event.AppEvent
 
 import config.AccountConstants
 
@@ -29,10 +26,11 @@ import account.fragment.OtherLoginDialog
 import account.fragment.PrivacyAffirmDialog
 
 import account.login.BaseInitializer
+import account.binding.handleLoginSuccess
 
-import login.LoginTypeHolder
+import auth.AuthConstants
 
-import policy.PolicyTextHelper
+import policy.PolicyLinkUtil
 
 class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPhoneHomeBinding>() {
 
@@ -50,8 +48,8 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
         }
         LiveEventBus.get().with("account_primary_account_unbind", AppEvent.DismissEvent::class.java)
             .myObserve(this) { event ->
-                if (event.loginMethod == "emailpassword") return@myObserve
-                SafetyVerifier.verify(this, event, { finishWithAnimation() }, 12)
+                if (event.method == "emailpassword") return@myObserve
+                handleLoginSuccess(this, event) { finishWithAnimation() }
             }
     }
 
@@ -69,15 +67,15 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
             // The scene flags are shared on the dialog class. They are cleared so a scene set by
             // another screen does not carry over into this dialog.
             if (!checkBoxChecked()) {
-                PrivacyAffirmDialog.isLoginScene = false
-                PrivacyAffirmDialog.isRegisterScene = false
-                PrivacyAffirmDialog.isBindScene = false
-                PrivacyAffirmDialog.isOneKeyScene = false
+                PrivacyAffirmDialog.finishOnDismissDefault = false
+                PrivacyAffirmDialog.oneKeyDefault = false
+                PrivacyAffirmDialog.operatorPolicyDefault = false
+                PrivacyAffirmDialog.localeDefault = false
                 val dialog = PrivacyAffirmDialog()
                 // On agreement, the flag is stored first and the checkbox is synced from it. Only
                 // then does login open, just as the already-checked path below does.
                 dialog.onAgreed = {
-                    PrivacyFlags.privacyAgreed = true
+                    PrivacyFlags.agreed = true
                     refreshView()
                     AccountLoginActivity.start(it.context, "", "", false)
                 }
@@ -90,21 +88,21 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
             if (ClickThrottle.isRapidClick()) return@setOnClickListener
             // Every scene flag is cleared first. Only the phone-home scene is set back to true
             // afterwards, so these two steps must stay in this order.
-            OtherLoginDialog.isLoginScene = false
-            OtherLoginDialog.isPhoneHomeScene = false
-            OtherLoginDialog.isRegisterScene = false
-            OtherLoginDialog.isBindScene = false
-            OtherLoginDialog.isOneKeyScene = false
+            OtherLoginDialog.unbindEnabled = false
+            OtherLoginDialog.phoneLoginHiddenFlag = false
+            OtherLoginDialog.wechatLoginHiddenFlag = false
+            OtherLoginDialog.alternateResourcesFlag = false
+            OtherLoginDialog.accountLoginFlag = false
             val dialog = OtherLoginDialog()
             dialog.phoneLoginHidden = true
-            OtherLoginDialog.isPhoneHomeScene = true
+            OtherLoginDialog.phoneLoginHiddenFlag = true
             // The dialog may change the privacy flag, so the checkbox is re-synced when it closes.
             dialog.dismissCallback = { refreshView() }
             dialog.show(supportFragmentManager, "")
         }
 
         val s = getString(R.string.account_policy)
-        PolicyTextHelper.setPolicyText(
+        PolicyLinkUtil.setPolicyLink(
             this,
             viewBinding.tvPolicy,
             s,
@@ -123,10 +121,10 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
             initLogoSlogan()
         }
         refreshView()
-        if (LoginTypeHolder.lastLoginMethod == "verificationcode" || "phonepassword" == LoginTypeHolder.lastLoginMethod) {
+        if (AuthConstants.lastLoginMethod == "verificationcode" || "phonepassword" == AuthConstants.lastLoginMethod) {
             viewBinding.lttPhoneTip.visibility = View.VISIBLE
         }
-        val loginType = LoginTypeHolder.lastLoginMethod
+        val loginType = AuthConstants.lastLoginMethod
         // Wechat always shows the tip. QQ and DingDing show it only when that login is enabled.
         // Any other or missing method hides it.
         viewBinding.lttOtherTip.visibility = when (loginType) {
@@ -135,7 +133,7 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
             }
 
             "qq" -> {
-                if (AppContextHolder.Holder.instance.qqEnabled) {
+                if (AccountConstants.qqEnabled) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -143,7 +141,7 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
             }
 
             "dingding" -> {
-                if (AppContextHolder.Holder.instance.dingdingEnabled) {
+                if (AccountConstants.dingtalkEnabled) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -166,7 +164,7 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
     }
     override fun onWindowInsetsApplied(insets: Insets) {
         // The container may be absent from the layout. When it is, insets are not applied at all.
-        getViewBinding().llContentContainer?.let {
+        viewBinding.llContentContainer?.let {
             it.setPadding(insets.left, insets.top, insets.right, insets.bottom)
         }
     }
@@ -174,7 +172,7 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
      * When the box is unchecked, the keyboard is hidden so the privacy dialog is not covered.
      */
     private fun checkBoxChecked(): Boolean {
-        if (!getViewBinding().ivCheckBox.isSelected) {
+        if (!viewBinding.ivCheckBox.isSelected) {
             val im = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             im.hideSoftInputFromWindow(window.decorView.windowToken, 0)
             return false
@@ -186,9 +184,9 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
      * Unchecking also clears both related agreements. Checking sets only the main flag.
      */
     private fun checkPolicy() {
-        getViewBinding().ivCheckBox.isSelected = !getViewBinding().ivCheckBox.isSelected
-        PrivacyFlags.privacyAgreed = getViewBinding().ivCheckBox.isSelected
-        if (!PrivacyFlags.privacyAgreed) {
+        viewBinding.ivCheckBox.isSelected = !viewBinding.ivCheckBox.isSelected
+        PrivacyFlags.agreed = viewBinding.ivCheckBox.isSelected
+        if (!PrivacyFlags.agreed) {
             PrivacyFlags.relatedAgreedFirst = false
             PrivacyFlags.relatedAgreedSecond = false
         }
@@ -240,10 +238,10 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
     }
 
     /**
-     * The checkbox always mirrors PrivacyFlags.privacyAgreed.
+     * The checkbox always mirrors PrivacyFlags.agreed.
      */
     private fun refreshView() {
-        getViewBinding().ivCheckBox.isSelected = PrivacyFlags.privacyAgreed
+        viewBinding.ivCheckBox.isSelected = PrivacyFlags.agreed
     }
 
     companion object {
@@ -255,7 +253,7 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        FloatRounder.handleActivityResult(requestCode, resultCode, data)
+        AuthResultDispatcher.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 }
