@@ -7,6 +7,14 @@ object AccountConstants {
     var facebookEnabled = false
     var hostBindText = ""
     var token: String? = null
+    /** The register screen asks for an e-mail code (the register captcha scene). */
+    var needCaptcha = true
 
     fun isHostBindEnabled() = false
+
+    /** Logo and slogan of the login home pages, set by the host app; 0 (none set): the app icon and the layout's slogan. */
+    var logoRes = 0
+    var sloganResId = 0
+
+    fun logoResId() = logoRes
 }
