@@ -117,7 +117,7 @@ object AccountFlowHelper {
         AccountBinderActivity.start(activity, bindToken, bindAccount, bindExtra, scene, isSilent, skipBindConfirm)
     }
 
-    private val callback = PrivacyAffirmHandler()
+    val callback = PrivacyAffirmHandler()
     private val actionListener = BindingAffirmHandler()
 
     private var oneKeyCallbackRef: WeakReference<OneKeyBindViewModel>? = null

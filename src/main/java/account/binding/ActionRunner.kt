@@ -2,10 +2,8 @@ package account.binding
 
 import android.graphics.Color
 import android.graphics.Paint
-import androidx.fragment.app.FragmentActivity
 import app.norlanex.UnlockVipDialog
 import app.studio.HomeFragment
-import com.dratalor.accountui.ui.activity.AccountLoginActivity
 import com.melvovan.drararix.module.cutout.view.SavedPreviewImageView
 
 // Runs one of several small actions on the target; kind selects which one.
@@ -14,10 +12,7 @@ class ActionRunner(private val target: Any, private val kind: Int) : () -> Any {
         return when (kind) {
             // Each kind casts target to a different type; a mismatched target throws
             // ClassCastException.
-            0 -> {
-                AccountLoginActivity.start(target as FragmentActivity, "", "", false)
-                Unit
-            }
+            0 -> OneKeyActivityCallback(target).invoke()
             1 -> {
                 val view = target as SavedPreviewImageView
                 // Kind 1 returns a Paint built from the view's shadow settings instead of Unit.

@@ -11,25 +11,19 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.cutout.callbacks.ActivityDispatchObserver
-import app.designer.DesignerClickHandler
-import app.designer.DesignerEditClickHandler
-import app.designer.PreviewClickListener
+import app.action.CutoutFlagProvider
 import app.login.ChineseResources
 import app.login.OneKeyHelper
-import account.auth.AuthConstants
-import account.auth.LoginEventBus
+import auth.AuthConstants
+import app.event.EventBusHolder
 import account.binding.AccountFlowHelper
 import account.binding.OneKeyActivityCallback
-import account.binding.OneKeyCallback
-import account.config.CaptchaConfig
-import account.event.LoginEvent
-import account.policy.PolicyLinkUtil
-import brabeto.PremiumCheckClickListener
+import accountconfig.CaptchaConfig
+import app.event.AppEvent
+import policy.PolicyLinkUtil
 import com.pelnemex.account.base.R as BaseR
-import com.pelnemex.common.business.utils.shell.ShellClickHandler
+import com.pelnemex.common.DeviceUtil
 import com.pelnemex.common.event.LiveEventBus
-import com.google.android.gms.internal.play_billing.d5_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -37,6 +31,9 @@ import com.dratalor.account.main.R
 import com.dratalor.account.main.databinding.WxaccountFragmentBottomOtherLoginBinding
 import com.dratalor.accountui.ui.activity.AccountLoginActivity
 import java.lang.ref.WeakReference
+import login.DingTalkLoginManager
+import login.QqLoginManager
+import login.WechatLoginManager
 
 /**
  * 其它登录方式
@@ -93,7 +90,7 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
      */
     lateinit var viewBinding: WxaccountFragmentBottomOtherLoginBinding
 
-    val policyClickListener = com.google.android.material.datepicker.t_2(this, 3)
+    val policyClickListener = PolicyCheckClickListener(this)
 
     /**
      * The checkbox's selected state is the agreement flag. This only reports it and hides the
@@ -117,9 +114,9 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
      * 刷新复选框
      */
     fun refreshCheckBox() {
-        // Mirrors the shared AccountFlowHelper.policyAgreed, so an agreement made elsewhere shows
+        // Mirrors the shared agreement flag AccountFlowHelper.isBusy, so an agreement made elsewhere shows
         // here. Called at the end of onCreateView.
-        viewBinding.ivCheckBox.isSelected = AccountFlowHelper.policyAgreed
+        viewBinding.ivCheckBox.isSelected = AccountFlowHelper.isBusy
     }
 
 
@@ -127,10 +124,10 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
      * These listeners hold this fragment. They are created with the fragment and attached in
      * onCreateView.
      */
-    val dingtalkClickListener = PremiumCheckClickListener(this, 2)
-    val wechatClickListener = DesignerClickHandler(this, 2)
-    val qqClickListener = PreviewClickListener(this, 1)
-    val phoneClickListener = DesignerEditClickHandler(this, 2)
+    val dingtalkClickListener = LoginEntryClickListener(this, ThirdLoginAction(this, DingTalkLoginManager.instance))
+    val wechatClickListener = LoginEntryClickListener(this, ThirdLoginAction(this, WechatLoginManager.instance))
+    val qqClickListener = LoginEntryClickListener(this, ThirdLoginAction(this, QqLoginManager.instance))
+    val phoneClickListener = LoginEntryClickListener(this, PhoneLoginAction(this))
 
     /**
      * forceLoginPage skips one-key login. Otherwise one-key is tried, and AccountLoginActivity
@@ -149,9 +146,9 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
                         activity,
                         AccountFlowHelper.forceHome,
                         true,
-                        OneKeyCallback(0),
-                        OneKeyActivityCallback(activity, 0),
-                        AccountFlowHelper.oneKeyConfig
+                        CutoutFlagProvider(0),
+                        OneKeyActivityCallback(activity),
+                        AccountFlowHelper.callback
                     )
                 ) {
                     AccountLoginActivity.start(activity, "", "", false)
@@ -171,7 +168,7 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
             return super.onCreateDialog(savedInstanceState)
         }
 
-        isLargeScreen = d5_2.a(requireContext())
+        isLargeScreen = DeviceUtil.isTablet(requireContext())
 
         // The companion values are copied once, at dialog creation. This overwrites any instance
         // values set before showing, and later changes to the companion do not reach this sheet.
@@ -203,11 +200,11 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
         // is bound to this fragment's lifecycle.
         if (finishOnDismiss) {
             LiveEventBus.get()
-                .with("account_primary_account_unbind", LoginEvent.CloseEvent::class.java)
-                .myObserve(this, UnbindObserver(this))
+                .with("account_primary_account_unbind", AppEvent.DismissEvent::class.java)
+                .myObserve(this, ResultObserver(this))
         }
-        LoginEventBus.loginEvent.myObserve(this, ActivityDispatchObserver(this, 1))
-        viewBinding.ivClose.setOnClickListener(ShellClickHandler(this, 1))
+        EventBusHolder.events.myObserve(this, LoginCloseObserver(this))
+        viewBinding.ivClose.setOnClickListener(DismissClickListener(this))
         viewBinding.llAgreePolicy.setOnClickListener(policyClickListener)
         viewBinding.layoutAccountAuth.ivDingtalk.setOnClickListener(dingtalkClickListener)
         viewBinding.layoutAccountAuth.ivWechat.setOnClickListener(wechatClickListener)
@@ -238,8 +235,8 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
         viewBinding.layoutAccountAuth.lttDingtalkTip.setLastTimeText(lastTimeLoginText)
         viewBinding.layoutAccountAuth.lttQqTip.setLastTimeText(lastTimeLoginText)
         viewBinding.layoutAccountAuth.lttPhoneTip.setLastTimeText(lastTimeLoginText)
-        PolicyLinkUtil.addServicePolicyContentLink(
-            activity,
+        PolicyLinkUtil.setPolicyLink(
+            requireActivity(),
             viewBinding.tvPolicy,
             policyString, null, null
         )
@@ -253,7 +250,7 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
 
         // quicklogin, phonepassword and verificationcode all mark the phone entry. quicklogin
         // marks it only when forceLoginPage is off.
-        when (AuthConstants.lastLoginAuthType) {
+        when (AuthConstants.lastLoginMethod) {
             "quicklogin" -> {
                 if (!forceLoginPage) {
                     viewBinding.layoutAccountAuth.lttPhoneTip.visibility = View.VISIBLE
@@ -311,7 +308,7 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
         // measure(0, 0) passes UNSPECIFIED for both dimensions, so measuredHeight is the content's
         // full unconstrained height.
         view.measure(0, 0)
-        behavior.r(view.measuredHeight)
+        behavior.peekHeight = view.measuredHeight
 
         val params = bottomSheet.layoutParams as CoordinatorLayout.LayoutParams
         // Pins the sheet to the top of the CoordinatorLayout, centered horizontally.

@@ -1,6 +1,5 @@
 package account.login
 
-import ai.edit.prompt.TorteTroPromptClickListener
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -12,10 +11,10 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.login.ChineseResources
-import app.login.OneKeyUtil
-import app.privacy.PolicyLinkUtil
+import app.login.OneKeyHelper
+import policy.PolicyLinkUtil
 import com.pelnemex.account.base.R
-import com.google.android.gms.internal.play_billing.d5_2
+import com.pelnemex.common.DeviceUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -61,7 +60,7 @@ class PrivacyAffirmDialog : BottomSheetDialogFragment() {
         if (context == null) {
             return super.onCreateDialog(savedInstanceState)
         }
-        isWideScreen = d5_2.a(requireContext())
+        isWideScreen = DeviceUtil.isTablet(requireContext())
         finishOnDismiss = sFinishOnDismiss
         hasOperatorInfo = sHasOperatorInfo
         showOperatorPolicy = sShowOperatorPolicy
@@ -88,7 +87,7 @@ class PrivacyAffirmDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         viewBinding = WxaccountFragmentBottomPrivacyAffirmBinding.inflate(inflater)
-        viewBinding.ivClose.setOnClickListener(TorteTroPromptClickListener(this, 1))
+        viewBinding.ivClose.setOnClickListener(DismissClickListener(this))
         viewBinding.tvAgree.setOnClickListener(OneKeyClickListener(this))
 
         // In the else branch, resources is still the fragment's own property, because the local
@@ -106,16 +105,16 @@ class PrivacyAffirmDialog : BottomSheetDialogFragment() {
         // as without the operator policy.
         if (showOperatorPolicy) {
             val activity = activity
-            val operatorInfo = OneKeyUtil.getOperatorInfo(activity!!)
+            val operatorInfo = OneKeyHelper.getOperatorInfo(activity!!)
             val operatorName = operatorInfo[1]
             val operatorUrl = operatorInfo[2]
             if (!TextUtils.isEmpty(operatorName) && !TextUtils.isEmpty(operatorUrl)) {
-                PolicyLinkUtil.setPolicyText(activity, viewBinding.tvPolicy, fullDesc, operatorName, operatorUrl)
+                PolicyLinkUtil.setPolicyLink(activity, viewBinding.tvPolicy, fullDesc, operatorName, operatorUrl)
             } else {
-                PolicyLinkUtil.setPolicyText(activity, viewBinding.tvPolicy, fullDesc, null, null)
+                PolicyLinkUtil.setPolicyLink(activity, viewBinding.tvPolicy, fullDesc, null, null)
             }
         } else {
-            PolicyLinkUtil.setPolicyText(activity, viewBinding.tvPolicy, fullDesc, null, null)
+            PolicyLinkUtil.setPolicyLink(requireActivity(), viewBinding.tvPolicy, fullDesc, null, null)
         }
 
         return viewBinding.root
@@ -141,7 +140,7 @@ class PrivacyAffirmDialog : BottomSheetDialogFragment() {
         val behavior = BottomSheetBehavior.from(bottomSheet)
         // Measure specs of 0 mean UNSPECIFIED, so this is the content's natural height.
         root.measure(0, 0)
-        behavior.r(root.measuredHeight)
+        behavior.peekHeight = root.measuredHeight
         val lp = bottomSheet.layoutParams as CoordinatorLayout.LayoutParams
         // The sheet is pinned to the top and centered horizontally within its CoordinatorLayout.
         lp.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL

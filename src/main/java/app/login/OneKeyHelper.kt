@@ -1,10 +1,12 @@
 package app.login
 
 import android.app.Activity
+import android.content.Context
 import android.util.Log
 
 import android.app.Application
 
+import com.pelnemex.account.base.R
 import java.lang.reflect.Method
 
 // The one-key login SDK is optional and is only reached through reflection when it is on the classpath.
@@ -117,6 +119,33 @@ object OneKeyHelper {
         } catch (e: Exception) {
             Log.e("OneKeyUtil", "finishActivity " + e.javaClass.simpleName)
             e.printStackTrace()
+        }
+    }
+
+    /**
+     * The carrier the one-key SDK signs in through, with its terms: [type, name, terms URL]. Name and
+     * URL are empty for an unknown carrier or when the SDK is not here or does not answer.
+     */
+    fun getOperatorInfo(activity: Activity): Array<String> {
+        var operatorType = ""
+        if (isSdkAvailable()) {
+            try {
+                val type = sdkClass!!.getMethod("getOperatorType", Context::class.java).invoke(sdkInstance, activity)
+                Log.d("OneKeyUtil", "getOperatorType invoke over!")
+                operatorType = type as String
+            } catch (e: Exception) {
+                Log.e("OneKeyUtil", "getOperatorType " + e.javaClass.simpleName)
+            }
+        }
+        val resources = ChineseResources.getChineseResources(activity)
+        return when (operatorType) {
+            "CMCC" -> arrayOf(operatorType, resources.getString(R.string.account_privacy_operator_cmcc),
+                "https://wap.cmpassport.com/resources/html/contract.html")
+            "CTCC" -> arrayOf(operatorType, resources.getString(R.string.account_privacy_operator_ctcc),
+                "https://e.189.cn/sdk/agreement/detail.do?hidetop=true")
+            "CUCC" -> arrayOf(operatorType, resources.getString(R.string.account_privacy_operator_cucc),
+                "https://opencloud.wostore.cn/authz/resource/html/disclaimer.html?fromsdk=true")
+            else -> arrayOf(operatorType, "", "")
         }
     }
 

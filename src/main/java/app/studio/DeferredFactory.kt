@@ -1,10 +1,10 @@
 package app.studio
 
-import account.binding.AccountFlowHelper
 import android.graphics.Paint
 import com.melvovan.drararix.lib.base.view.CircleColorView
 import app.ui.StickyHeaderDecoration
 import account.login.OtherLoginSheet
+import account.login.PhoneLoginAction
 import paint.PaintFactory
 
 class DeferredFactory(
@@ -21,13 +21,7 @@ class DeferredFactory(
             }
             // Kind 1 is an action, not a factory. It sets the busy flag, starts login and returns
             // Unit.
-            1 -> run {
-                owner as OtherLoginSheet
-                AccountFlowHelper.isBusy = true
-                owner.refreshCheckBox()
-                owner.launchLoginAndDismiss()
-                Unit
-            }
+            1 -> PhoneLoginAction(owner as OtherLoginSheet).invoke()
             else -> {
                 val view = owner as CircleColorView
                 PaintFactory.createPaint(

@@ -1,9 +1,9 @@
 package app.cutout.callbacks
 
+import account.login.LoginCloseObserver
 import account.login.OtherLoginSheet
 import androidx.lifecycle.Observer
 import app.event.SimpleEvent
-import app.login.event.LoginEvent
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 
 /**
@@ -26,14 +26,7 @@ class ActivityDispatchObserver(
             activity.finish()
         } else {
             // observer：监听登录事件
-            val sheet = target as OtherLoginSheet
-            // A value that is not a LoginEvent throws; only CloseEvent dismisses, and it uses
-            // state-loss dismissal so this still works after the state is saved.
-            val event = p0 as LoginEvent
-
-            if (event is LoginEvent.CloseEvent) {
-                sheet.dismissAllowingStateLoss()
-            }
+            LoginCloseObserver(target as OtherLoginSheet).onChanged(p0)
         }
     }
 }

@@ -1,14 +1,11 @@
 package app.cutout.raldera;
 
-import androidx.fragment.app.FragmentActivity;
-
-import account.binding.AccountFlowHelper;
-
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity;
 
 import kotlin.Unit;
 
 import account.login.OtherLoginSheet;
+import account.login.ThirdLoginAction;
 
 import login.WechatLoginManager;
 
@@ -37,15 +34,7 @@ public final class RaldeRaActionTask implements a_2 {
                 return new AIRaldeRaActivity.TemplateSmoothScroller((AIRaldeRaActivity) obj);
             default:
                 OtherLoginSheet otherLoginSheet = (OtherLoginSheet) obj;
-                // The shared busy flag is set before the activity check, so it stays set even when
-                // login is skipped.
-                AccountFlowHelper.isBusy = true;
-                otherLoginSheet.refreshCheckBox();
-                FragmentActivity activity = otherLoginSheet.getActivity();
-                // A sheet no longer attached to an activity skips the login call.
-                if (activity != null) {
-                    WechatLoginManager.INSTANCE.login(activity, null);
-                }
+                new ThirdLoginAction(otherLoginSheet, WechatLoginManager.Companion.getInstance()).invoke();
                 return Unit.INSTANCE;
         }
     }

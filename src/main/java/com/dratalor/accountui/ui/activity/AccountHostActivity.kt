@@ -9,7 +9,7 @@ import callback.OtherLoginDismissCallback
 import account.binding.AccountFlowHelper
 import account.login.OtherLoginSheet
 import account.login.PrivacyAffirmDialog
-import result.ResultDispatcher
+import util.AuthResultDispatcher
 
 /**
  * 账号弹窗宿主界面
@@ -34,64 +34,64 @@ class AccountHostActivity : AppCompatActivity() {
         if (method == "extra_privacy_affirm") {//隐私弹窗
             // The class-level setters are reset first, then each value is set on both the instance
             // and the class, so settings left by an earlier show do not carry over.
-            PrivacyAffirmDialog.setFinishOnDismiss(false)
-            PrivacyAffirmDialog.setHasOperatorInfo(false)
-            PrivacyAffirmDialog.setShowOperatorPolicy(false)
-            PrivacyAffirmDialog.setUseAppResources(false)
+            PrivacyAffirmDialog.sFinishOnDismiss = false
+            PrivacyAffirmDialog.sHasOperatorInfo = false
+            PrivacyAffirmDialog.sShowOperatorPolicy = false
+            PrivacyAffirmDialog.sUseAppResources = false
             val privacyAffirmDialog = PrivacyAffirmDialog()
-            privacyAffirmDialog.setForceFullScreen(isLand)
-            privacyAffirmDialog.setFinishOnDismiss(true)
-            PrivacyAffirmDialog.setFinishOnDismiss(true)
+            privacyAffirmDialog.forceDialog = isLand
+            privacyAffirmDialog.finishOnDismiss = true
+            PrivacyAffirmDialog.sFinishOnDismiss = true
             // Operator info and policy show only when this is not an another-phone login.
-            privacyAffirmDialog.setHasOperatorInfo(!otherPhoneLogin)
-            PrivacyAffirmDialog.setHasOperatorInfo(!otherPhoneLogin)
-            privacyAffirmDialog.setShowOperatorPolicy(!otherPhoneLogin)
-            PrivacyAffirmDialog.setShowOperatorPolicy(!otherPhoneLogin)
-            privacyAffirmDialog.setUseAppResources(true)
-            PrivacyAffirmDialog.setUseAppResources(true)
+            privacyAffirmDialog.hasOperatorInfo = !otherPhoneLogin
+            PrivacyAffirmDialog.sHasOperatorInfo = !otherPhoneLogin
+            privacyAffirmDialog.showOperatorPolicy = !otherPhoneLogin
+            PrivacyAffirmDialog.sShowOperatorPolicy = !otherPhoneLogin
+            privacyAffirmDialog.useAppResources = true
+            PrivacyAffirmDialog.sUseAppResources = true
             // Dismissing the dialog also finishes this host activity.
-            privacyAffirmDialog.setOnDismissCallback { finish() }
+            privacyAffirmDialog.onDismissCallback = { finish() }
             privacyAffirmDialog.show(supportFragmentManager, "")
         } else if (method == "extra_method_privacy_affirm_binding") {//隐私弹窗绑定手机
-            PrivacyAffirmDialog.setFinishOnDismiss(false)
-            PrivacyAffirmDialog.setHasOperatorInfo(false)
-            PrivacyAffirmDialog.setShowOperatorPolicy(false)
-            PrivacyAffirmDialog.setUseAppResources(false)
+            PrivacyAffirmDialog.sFinishOnDismiss = false
+            PrivacyAffirmDialog.sHasOperatorInfo = false
+            PrivacyAffirmDialog.sShowOperatorPolicy = false
+            PrivacyAffirmDialog.sUseAppResources = false
             val privacyAffirmDialog = PrivacyAffirmDialog()
-            privacyAffirmDialog.setForceFullScreen(isLand)
-            privacyAffirmDialog.setFinishOnDismiss(true)
-            PrivacyAffirmDialog.setFinishOnDismiss(true)
-            privacyAffirmDialog.setHasOperatorInfo(true)
-            PrivacyAffirmDialog.setHasOperatorInfo(true)
-            privacyAffirmDialog.setShowOperatorPolicy(true)
-            PrivacyAffirmDialog.setShowOperatorPolicy(true)
-            privacyAffirmDialog.setUseAppResources(true)
-            PrivacyAffirmDialog.setUseAppResources(true)
+            privacyAffirmDialog.forceDialog = isLand
+            privacyAffirmDialog.finishOnDismiss = true
+            PrivacyAffirmDialog.sFinishOnDismiss = true
+            privacyAffirmDialog.hasOperatorInfo = true
+            PrivacyAffirmDialog.sHasOperatorInfo = true
+            privacyAffirmDialog.showOperatorPolicy = true
+            PrivacyAffirmDialog.sShowOperatorPolicy = true
+            privacyAffirmDialog.useAppResources = true
+            PrivacyAffirmDialog.sUseAppResources = true
             privacyAffirmDialog.show(supportFragmentManager, "")
         } else {
             // Same pattern as above: reset the class-level flags, then set the instance and the
             // class together.
-            OtherLoginSheet.setNeedFinishActivity(false)
-            OtherLoginSheet.setHidePhoneLogin(false)
-            OtherLoginSheet.setHideWechatLogin(false)
-            OtherLoginSheet.setUseSdkResources(false)
-            OtherLoginSheet.setForceLoginPage(false)
+            OtherLoginSheet.sNeedFinishActivity = false
+            OtherLoginSheet.sHidePhoneLogin = false
+            OtherLoginSheet.sHideWechatLogin = false
+            OtherLoginSheet.sUseSdkResources = false
+            OtherLoginSheet.sForceLoginPage = false
             val otherLoginSheet = OtherLoginSheet()
-            otherLoginSheet.setForceFullScreen(isLand)
-            otherLoginSheet.setFinishOnDismiss(true)
-            OtherLoginSheet.setNeedFinishActivity(true)
-            otherLoginSheet.setForceLoginPage(true)
-            OtherLoginSheet.setForceLoginPage(true)
-            otherLoginSheet.setUseSdkResources(true)
-            OtherLoginSheet.setUseSdkResources(true)
+            otherLoginSheet.useFullScreen = isLand
+            otherLoginSheet.finishOnDismiss = true
+            OtherLoginSheet.sNeedFinishActivity = true
+            otherLoginSheet.forceLoginPage = true
+            OtherLoginSheet.sForceLoginPage = true
+            otherLoginSheet.useSdkResources = true
+            OtherLoginSheet.sUseSdkResources = true
             // Every result goes to ResultDispatcher first, then to the default handling in super.
-            otherLoginSheet.setOnDismissCallback(OtherLoginDismissCallback())
+            otherLoginSheet.onDismissCallback = OtherLoginDismissCallback()
             otherLoginSheet.show(supportFragmentManager, "")
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        ResultDispatcher.dispatch(requestCode, resultCode, data)
+        AuthResultDispatcher.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 

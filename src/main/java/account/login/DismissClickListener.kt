@@ -1,0 +1,14 @@
+package account.login
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+
+/**
+ * The close button of OtherLoginSheet and PrivacyAffirmDialog. Allowing state loss lets the dismiss go
+ * through even after the host's state is saved.
+ */
+class DismissClickListener(private val dialog: DialogFragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        dialog.dismissAllowingStateLoss()
+    }
+}
