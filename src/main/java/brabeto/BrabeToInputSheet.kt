@@ -37,12 +37,12 @@ import com.melvovan.drararix.module.main.databinding.BottomSheetBrabeToInputBind
 import app.base.ui.BaseBottomSheetDialogFragment
 import ui.CachedPromptInfo
 import ui.PromptCacheHolder
-import designer.AddImageAdapter
-import designer.DesignerModelAdapter
-import designer.RatioBindingAdapter
-import designer.RecommendPromptAdapter
-import ext.setGradientBackground
-import ext.setRoundBackground
+import app.main.designer.AddImageAdapter
+import app.main.designer.DesignerModelAdapter
+import app.main.designer.RatioItemBinder
+import app.main.designer.RecommendPromptAdapter
+import app.providers.setGradientRippleBackground
+import app.providers.setCornerBackground
 import app.providers.setVisible
 import app.core.NavigationUtils2
 import app.photowall.ImageChooseListener
@@ -59,21 +59,50 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
 ), View.OnClickListener, ImageChooseListener {
     var aspectRatio: String = "Free"
     var imageList: List<AddImageData>? = null
-    val imageAdapter by lazy { AddImageAdapter { updateAspectRatioText() } }
+    // The add slot asks the photo wall for as many pictures as there are free slots
+    // (ResultCallback's type 1); a tapped picture asks it for one, which onImageChosen gets back
+    // with the tapped position (CutoutPreviewMultiCallback's type 1).
+    val imageAdapter by lazy {
+        AddImageAdapter(
+            { photoSize ->
+                PhotoWallSheet.newInstance(photoSize > 1, -1, maxSelectImages = photoSize, showAiMaterialTips = true)
+                    .show(childFragmentManager, "")
+            },
+            { position -> PhotoWallSheet.newInstance(false, position).show(childFragmentManager, "") }
+        )
+    }
     var keyboardHeight = 0
     var listener: GenerateCallback? = null
     var modelType = 5
     var prompt: String? = null
-    val promptAdapter by lazy { RecommendPromptAdapter { item -> promptItem = item } }
+    // ActionCallback's TorteTroPromptItem branch: mainland builds put the prompt in the input;
+    // others keep the item and generate with the added pictures, or first ask for one picture,
+    // which onImageChosen gets back as position 1.
+    val promptAdapter by lazy {
+        RecommendPromptAdapter(requireContext()) { item ->
+            if (AppConfig.distribution().isMainland) {
+                binding!!.inputEdit.setText(item.promptText)
+                binding!!.inputEdit.setSelection(item.promptText.length)
+            } else {
+                promptItem = item
+                val imageList = imageAdapter.images
+                if (imageList.isEmpty()) {
+                    PhotoWallSheet.newInstance(false, 1).show(childFragmentManager, "")
+                } else {
+                    submitPromptItem(imageList)
+                }
+            }
+        }
+    }
     val ratioAdapter by lazy {
-        RatioBindingAdapter { ratio ->
+        RatioItemBinder { ratio ->
             aspectRatio = ratio
             updateAspectRatioText()
         }
     }
     val modelAdapter by lazy {
-        DesignerModelAdapter { model ->
-            modelType = model.type
+        DesignerModelAdapter(requireContext()) { type ->
+            modelType = type
             refreshSettings()
         }
     }
@@ -180,7 +209,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
                     if (aspectRatio == "Free") "" else aspectRatio,
                     aspectRatio,
                     imageQuality,
-                    imageAdapter.items
+                    imageAdapter.images
                 )
                 // Dismissing runs onDismiss, which caches the prompt just submitted.
                 dismissAllowingStateLoss()
@@ -289,7 +318,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
             imageRecycler.adapter = imageAdapter
             refreshSettings()
             imageList?.takeIf { it.isNotEmpty() }?.let {
-                imageAdapter.items.addAll(it)
+                imageAdapter.images.addAll(it)
                 imageAdapter.notifyDataSetChanged()
             }
             ratioRecycler.adapter = ratioAdapter
@@ -297,9 +326,9 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
             imageQualityToggle.setToggleChecked(imageQuality == "higher")
             applyBlur(ContextCompat.getColor(requireContext(), LibR.color.color7FFFFFFF), 16)
             generateBtn.backgroundTintList = null
-            imageRatioFrame.setRoundBackground(
-                Resources.getSystem().displayMetrics.density * 12 + 0.5f,
-                ContextCompat.getColor(requireContext(), LibR.color.color7FEEEEF0)
+            imageRatioFrame.setCornerBackground(
+                radius = Resources.getSystem().displayMetrics.density * 12 + 0.5f,
+                fillColor = ContextCompat.getColor(requireContext(), LibR.color.color7FEEEEF0)
             )
             // From API 30 the insets animation callback goes on the dialog's decor view. Below
             // that it goes on the activity's decor view.
@@ -345,8 +374,8 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
         if (aspectRatio == "Free" || aspectRatio.isEmpty()) {
             if (modelType == 1) {
                 // Only a local first image is measured. Without one, model 1 shows "1:1".
-                if (imageAdapter.items.firstOrNull()?.isLocalImage == true) {
-                    val imageUri = imageAdapter.items.firstOrNull()?.resourceUrl?.let { Uri.parse(it) }
+                if (imageAdapter.images.firstOrNull()?.isLocalImage() == true) {
+                    val imageUri = imageAdapter.images.firstOrNull()?.resourceUrl?.let { Uri.parse(it) }
                     val imageSize = if (imageUri == null) {
                         Size(0, 0)
                     } else {
@@ -410,7 +439,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
             )
         }
         val btn = binding!!.generateBtn
-        btn.setGradientBackground(
+        btn.setGradientRippleBackground(
             Resources.getSystem().displayMetrics.density * 30 + 0.5f,
             GradientDrawable.Orientation.TL_BR,
             colors
@@ -447,7 +476,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
         } else {
             ContextCompat.getString(requireContext(), LibR.string.key_standard)
         }
-        modelAdapter.setVip(imageQuality == "higher")
+        modelAdapter.isVip = imageQuality == "higher"
     }
 
     fun refreshSettings() {
@@ -511,7 +540,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
         // the selected recommended prompt with this single image.
         when (position) {
             -1 -> {
-                imageAdapter.items.add(AddImageData(imageUri.toString()))
+                imageAdapter.images.add(AddImageData(imageUri.toString()))
                 imageAdapter.notifyDataSetChanged()
                 updateAspectRatioText()
             }
@@ -531,7 +560,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
         }
         val newItems = imageUris.map { AddImageData(it.toString()) }
         if (newItems.isNotEmpty()) {
-            imageAdapter.items.addAll(newItems)
+            imageAdapter.images.addAll(newItems)
             imageAdapter.notifyDataSetChanged()
         }
         // The ratio label is refreshed because a newly added first image can change the
@@ -624,7 +653,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
             imageQuality = imageQuality,
             prompt = prompt.ifEmpty { null },
             modelType = modelType,
-            imageList = imageAdapter.items
+            imageList = imageAdapter.images
         )
     }
 }

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import com.melvovan.drararix.lib.base.R
-import shape.CornerShapeDrawable
-import shape.CornerShapeModel
+import app.shape.ShapeDrawable2 as CornerShapeDrawable
+import app.shape.ShapeAppearance as CornerShapeModel
 
 /**
  * Every toast here is shown short and centered on screen.
@@ -31,7 +31,7 @@ object ToastHelper {
                 // 10dp in pixels with rounding, taken from the system display metrics rather than
                 // the context's.
                 val cornerRadius = 10 * Resources.getSystem().displayMetrics.density + 0.5f
-                val shapeModel = android.support.v4.media.h.a(cornerRadius, builder)
+                val shapeModel = builder.setAllCornerSizes(cornerRadius).build()
 
                 val shapeDrawable = CornerShapeDrawable(shapeModel).apply {
                     setFillColor(ContextCompat.getColorStateList(context, R.color.color99000000))
@@ -111,7 +111,7 @@ object ToastHelper {
 
                 val builder = CornerShapeModel().toBuilder()
                 val cornerRadius = 10 * Resources.getSystem().displayMetrics.density + 0.5f
-                val shapeModel = android.support.v4.media.h.a(cornerRadius, builder)
+                val shapeModel = builder.setAllCornerSizes(cornerRadius).build()
 
                 val shapeDrawable = CornerShapeDrawable(shapeModel).apply {
                     setFillColor(ContextCompat.getColorStateList(context, R.color.color99000000))

@@ -6,38 +6,37 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.account.view.PermissionDescriptionHolder
 import app.permission2.FragmentPermissionCallbackAlt
-import app.permission2.FragmentPermissionRationaleHandler
+import app.permission2.FragmentPermissionDeniedHandler
 import app.permission2.FragmentPermissionSettingHandler
+import com.alibaba.android.arouter.launcher.ARouter
 import com.pelnemex.common.business.api.AppConfig
-import com.google.android.gms.internal.measurement.gc_2
+import com.permissionx.guolindev.PermissionX
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.common.R as CommonR
 
-object NavigationUtils2 : ServiceLoaderCompat {
+object NavigationUtils2 {
     @JvmStatic
-    fun Fragment.navigateTo(path: String, bundle: Bundle?) {
-        e0.a_2.b()
-        e0.a_2.a(path).with(bundle)
+    fun navigateTo(fragment: Fragment, path: String, bundle: Bundle?) {
+        ARouter.getInstance().build(path).with(bundle)
             .withTransition(CommonR.anim.page_slide_in_right, CommonR.anim.page_slide_out_left)
-            .navigation(activity)
+            .navigation(fragment.activity)
 
     }
 
     @JvmStatic
-    fun Fragment.navigateToVip(bundle: Bundle?) {
+    fun navigateToVip(fragment: Fragment, bundle: Bundle?) {
         val path = if (!AppConfig.distribution().isMainland) "/vip/OverseaVipActivity" else "/vip/VipActivity"
-        e0.a_2.b()
-        e0.a_2.a(path).with(bundle)
+        ARouter.getInstance().build(path).with(bundle)
             .withTransition(CommonR.anim.page_slide_in_right, CommonR.anim.page_slide_out_left)
-            .navigation(activity)
+            .navigation(fragment.activity)
     }
 
     @JvmStatic
     fun requestStoragePermissions(
         fragment: Fragment,
         permissions: List<String>,
-        onGranted: cm.a_2<Unit>,
-        onDenied: cm.a_2<Unit>
+        onGranted: () -> Unit,
+        onDenied: () -> Unit
     ) {
         val descriptionHolder = (fragment.view as? ViewGroup)?.let {
             PermissionDescriptionHolder(
@@ -47,21 +46,15 @@ object NavigationUtils2 : ServiceLoaderCompat {
                 else fragment.getString(R.string.key_read_storage_permission)
             )
         }
-        val mediator = bc.a_2()
-        mediator.b = fragment
-        val request = mediator.a(permissions)
-        request.p = FragmentPermissionRationaleHandler(fragment)
-        request.q = FragmentPermissionSettingHandler(fragment)
-        request.e(FragmentPermissionCallbackAlt(descriptionHolder, onGranted, onDenied, fragment))
+        val mediator = PermissionX.init(fragment)
+        val request = mediator.permissions(permissions)
+        request.explainReasonCallback = FragmentPermissionDeniedHandler(fragment)
+        request.forwardToSettingsCallback = FragmentPermissionSettingHandler(fragment)
+        request.request(FragmentPermissionCallbackAlt(descriptionHolder, onGranted, onDenied, fragment))
     }
 
     @JvmStatic
     fun equalsSafe(a: Any?, b: Any?): Boolean {
         return a === b || a != null && a == b
-    }
-
-    override fun getInstance(): Any {
-        val flags = FlagRegistry.flags
-        return gc_2.b.get().l().toInt()
     }
 }

@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import app.bitmap3.AppUtils
+import app.core.NavigationUtils2
 import app.dialog3.BaseBindingDialogFragment
 import app.shape.ShapeAppearance
 import app.shape.ShapeDrawable2
@@ -26,17 +28,18 @@ class AiMaterialConfirmDialog :
      */
     var listener: AgreeDialogListener? = null
 
-    private val blurLazy = lazy { BlurUtil(requireActivity()) }
+    // ActionProvider's type 0: the "extra" argument (0 without one), handed back to the listener.
+    val blurLazy = lazy { arguments?.getInt("extra", 0) ?: 0 }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        setupBlurBackground(binding.blurView)
+        setupBlurBackground(binding!!.blurView)
         dialog?.window?.attributes?.run {
             windowAnimations = R.style.ConfirmDialogAnimation
         }
 
         ViewCompat.setBackground(
-            binding.contentLayout,
+            binding!!.contentLayout,
             ShapeDrawable2(
                 ShapeAppearance()
                     .toBuilder()
@@ -51,21 +54,30 @@ class AiMaterialConfirmDialog :
         context?.run {
             AppUtils.setClickableLinkText(
                 context = this,
-                textView = binding.contentTv,
+                appCompatTextView = binding!!.contentTv,
                 text = getString(R.string.key_ai_generation_aigc_message),
-                onClick = { openUrl(Constants.AI_MATERIAL_POLICY_URL) },
-                false
+                // ProviderAction's type 0: the AIGC terms page, with an empty title.
+                onClick = {
+                    NavigationUtils2.navigateTo(
+                        this@AiMaterialConfirmDialog, "/main/WebViewActivity", bundleOf(
+                            Pair("key_web_title", ""),
+                            Pair("key_web_url", "https://photoapp.example/aigc-agreementisapp1")
+                        )
+                    )
+                },
+                isBold = false
             )
         }
 
-        binding.verticalCancelBtn.setOnClickListener {
+        binding!!.verticalCancelBtn.setOnClickListener {
             // Allowing state loss stops dismissal from throwing if a tap arrives after the host's
             // state has been saved.
             dismissAllowingStateLoss()
         }
-        binding.verticalConfirmBtn.setOnClickListener {
+        binding!!.verticalConfirmBtn.setOnClickListener {
             dismissAllowingStateLoss()
-            listener?.onAgree()
+            // Stores the agreement and calls onAgree with the extra.
+            AgreeClickListener(this).onClick(it)
         }
     }
 

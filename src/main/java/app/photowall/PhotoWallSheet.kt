@@ -31,7 +31,7 @@ import app.view.anim.MediaStoreObserver
 import app.view.anim.ViewUtils
 import analytics2.AnalyticsLogger
 import app.kv.KvStore
-import common.PermissionDialogHelper
+import app.core.NavigationUtils2
 import photowall.PhotoWallViewModel
 import app.photo.wall.BucketAdapter
 import app.photo.wall.PhotoWallAdapter
@@ -205,7 +205,7 @@ class PhotoWallSheet :
             }
             android.Manifest.permission.READ_EXTERNAL_STORAGE
         }
-        PermissionDialogHelper.requestPermissions(
+        NavigationUtils2.requestStoragePermissions(
             this,
             listOf(permissionName),
             { viewModel.loadMedias(requireContext(), isVideo) },

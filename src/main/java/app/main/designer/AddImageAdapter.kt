@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.providers.setVisibleOnMainThread
-import app.callbacks3.ResultConsumer
-import app.callbacks3.ResultHandler
 import com.bumptech.glide.Glide
 import com.melvovan.common.cutout.data.AddImageData
 import com.melvovan.drararix.module.main.databinding.ItemBrabeToAddImageBinding
@@ -16,11 +14,11 @@ import com.melvovan.drararix.module.main.databinding.ItemBrabeToAddImageBinding
  * rows.
  */
 class AddImageAdapter(
-    val addImageListener: ResultHandler,
-    val imageActionListener: ResultConsumer,
+    @JvmField val addImageListener: (Int) -> Any?,
+    @JvmField val imageActionListener: (Int) -> Any?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var maxCount = 1
-    val images = ArrayList<AddImageData>()
+    @JvmField var maxCount = 1
+    @JvmField val images = ArrayList<AddImageData>()
 
     // One extra slot for the "add image" item until the limit is reached
     override fun getItemCount(): Int {
@@ -77,6 +75,14 @@ class AddImageAdapter(
         val binding =
             ItemBrabeToAddImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return AddImageViewHolder(binding)
+    }
+
+    /** Puts data in the row at position, if that row holds an image. */
+    fun updateItem(data: AddImageData, position: Int) {
+        if (position >= 0 && position < images.size) {
+            images[position] = data
+            notifyItemChanged(position)
+        }
     }
 
     inner class AddImageViewHolder(val binding: ItemBrabeToAddImageBinding) :

@@ -5,20 +5,19 @@ import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import brabeto.SetIndexCallback
 import androidx.core.content.ContextCompat
 import app.providers.setGradientRippleBackground
 import app.providers.setRippleBackground
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.databinding.ItemDesignerModelBinding
-import adapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 
 /**
  * Lists designer models with their point costs. The row at selectedPosition gets the gradient
  * background and accent colours.
  */
-class DesignerModelAdapter(private val context: Context, private val callback: SetIndexCallback) :
+class DesignerModelAdapter(private val context: Context, @JvmField val callback: (Int) -> Unit) :
     BaseBindingAdapter<DesignerModelData, ItemDesignerModelBinding>(ModelBindingInflater) {
 
     /**
@@ -32,9 +31,16 @@ class DesignerModelAdapter(private val context: Context, private val callback: S
         Color.parseColor("#26DD55FF")
     )
 
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
 
+    // A change redraws row 1, the model whose price depends on it.
     var isVip = false
+        set(value) {
+            if (field != value) {
+                field = value
+                notifyItemChanged(1)
+            }
+        }
 
     init {
         val isMainland = AppConfig.distribution().isMainland()
@@ -82,7 +88,7 @@ class DesignerModelAdapter(private val context: Context, private val callback: S
         submitList(data)
     }
 
-    override fun onBindItem(itemBinding: ItemDesignerModelBinding, item: DesignerModelData, index: Int) {
+    override fun bind(itemBinding: ItemDesignerModelBinding, item: DesignerModelData, index: Int) {
         itemBinding.modelTv.text = item.modelName
         itemBinding.batchModeTv.text = item.desc1
         itemBinding.modelDescTv.text = item.desc2
@@ -108,7 +114,7 @@ class DesignerModelAdapter(private val context: Context, private val callback: S
             // and the stroke is (2*3+0.5).toInt() = 6 pixels.
             itemBinding.root.setGradientRippleBackground(
                 Resources.getSystem().displayMetrics.density * 12 + 0.5f, GradientDrawable.Orientation.TOP_BOTTOM, gradientColors,
-                (Resources.getSystem().displayMetrics.density * 2 + 0.5f).toInt(), ContextCompat.getColor(itemBinding.root.context, R.color.color5555FF), 30
+                (Resources.getSystem().displayMetrics.density * 2 + 0.5f).toInt(), ContextCompat.getColor(itemBinding.root.context, R.color.color5555FF)
             )
         } else {
             itemBinding.batchModeTv.setTextColor(normalColor)
@@ -117,11 +123,22 @@ class DesignerModelAdapter(private val context: Context, private val callback: S
             // Unselected rows get the same corner radius but a flat ripple background and no
             // gradient.
             itemBinding.root.setRippleBackground(
-                Resources.getSystem().displayMetrics.density * 12 + 0.5f, ContextCompat.getColor(context, R.color.color7FEEEEF0), 30
+                Resources.getSystem().displayMetrics.density * 12 + 0.5f, ContextCompat.getColor(context, R.color.color7FEEEEF0)
             )
         }
 
         // A new listener is made on each bind so it captures this row's current index and item.
         itemBinding.root.setOnClickListener(ItemSelectClickListener(this, index, item))
+    }
+
+    /** Moves the selection to the row of modelType, redrawing the old and the new row. */
+    fun setSelectedModel(modelType: Int) {
+        val newPosition = items.indexOfFirst { it.modelType == modelType }
+        if (newPosition != -1 && newPosition != selectedPosition) {
+            val oldPos = selectedPosition
+            selectedPosition = newPosition
+            notifyItemChanged(oldPos)
+            notifyItemChanged(selectedPosition)
+        }
     }
 }

@@ -1,7 +1,5 @@
 package app.main.designer;
 
-import androidx.privacysandbox.ads.adservices.adselection.o0_2;
-
 /**
  * Value holder for one designer model: a name, a type, two descriptions and four point costs.
  */
@@ -46,7 +44,7 @@ public final class DesignerModelData {
     public final int hashCode() {
         // The hash is built from the same eight fields in the same order as equals. Each step
         // multiplies by 31, which keeps hashCode consistent with equals.
-        return ((((((o0_2.a(o0_2.a(((this.modelName.hashCode() * 31) + this.modelType) * 31, 31, this.desc1), 31, this.desc2) + this.consumePoints) * 31) + this.overseaConsumePoints) * 31) + this.advanceConsumePoints) * 31) + this.advanceOverseaConsumePoints;
+        return ((((((((((((this.modelName.hashCode() * 31) + this.modelType) * 31) + this.desc1.hashCode()) * 31) + this.desc2.hashCode()) * 31 + this.consumePoints) * 31) + this.overseaConsumePoints) * 31) + this.advanceConsumePoints) * 31) + this.advanceOverseaConsumePoints;
     }
 
     @Override
@@ -68,6 +66,8 @@ public final class DesignerModelData {
         sb.append(", advanceConsumePoints=");
         sb.append(this.advanceConsumePoints);
         sb.append(", advanceOverseaConsumePoints=");
-        return androidx.activity.a_2.c(sb, this.advanceOverseaConsumePoints, ')');
+        sb.append(this.advanceOverseaConsumePoints);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -5,19 +5,18 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.databinding.ViewDataBinding
-import app.base.BaseBindingAdapter
+import androidx.viewbinding.ViewBinding
+import base.BaseBindingAdapter
 import app.providers.setGradientRippleBackground
 import app.providers.setRippleBackground
 import app.providers.setVisibleOnMainThread
-import app.vip.PurchaseLayoutListener
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.databinding.ItemDesignerImageRatioBinding
 
-class RatioItemBinder(val callback: PurchaseLayoutListener) :
-    BaseBindingAdapter(ImageRatioBindingInflater.INFLATER) {
+class RatioItemBinder(@JvmField val callback: (String) -> Unit) :
+    BaseBindingAdapter<Any, ViewBinding>(ImageRatioBindingInflater.INFLATER) {
 
-    var selectedPosition: Int = 0
+    @JvmField var selectedPosition: Int = 0
     var matchMode: Int = 1
 
     val gradientColors = intArrayOf(
@@ -27,7 +26,7 @@ class RatioItemBinder(val callback: PurchaseLayoutListener) :
         Color.parseColor("#26DD55FF")
     )
 
-    override fun bind(binding: ViewDataBinding, item: Any, position: Int) {
+    override fun bind(binding: ViewBinding, item: Any, position: Int) {
         binding as ItemDesignerImageRatioBinding
         val ratioStr = item as String
 
@@ -60,28 +59,58 @@ class RatioItemBinder(val callback: PurchaseLayoutListener) :
             binding.ratioTv.text = ratioStr
         }
 
-        binding.ratioView.setAspectRatio(ratioStr)
+        binding.ratioView.aspectRatio = ratioStr
 
         // Both branches set a background, so a recycled view never keeps a stale highlight.
         if (selectedPosition == position) {
             binding.root.setGradientRippleBackground(
-                corners = 12.dpToFloat(),
+                cornerRadius = 12.dpToFloat(),
                 orientation = GradientDrawable.Orientation.TL_BR,
-                colors = gradientColors,
-                rippleColor = 2.dpToInt(),
-                strokeColor = ContextCompat.getColor(binding.root.context, R.color.color5555FF),
-                alpha = 30
+                backgroundColors = gradientColors,
+                strokeWidth = 2.dpToInt(),
+                strokeColor = ContextCompat.getColor(binding.root.context, R.color.color5555FF)
             )
         } else {
             binding.root.setRippleBackground(
-                corners = 12.dpToFloat(),
-                backgroundColor = Color.TRANSPARENT,
-                alpha = 62
+                cornerRadius = 12.dpToFloat(),
+                fillColor = Color.TRANSPARENT
             )
         }
 
         // A new listener is set on each bind, so it holds the current position and ratio string.
-        binding.root.setOnClickListener(CloseClickListener(this, position, ratioStr))
+        binding.root.setOnClickListener(PositionSelectClickListener(this, position, ratioStr))
+    }
+
+    /** Model 1 gets 10 ratios, adding 9:21 and dropping 4:5/5:4. Other models get 11. */
+    fun setMode(modelType: Int) {
+        matchMode = modelType
+        val tempRatios = listOf("Free", "1:1", "2:3", "3:2", "4:3", "3:4")
+        submitList(
+            if (modelType == 1) tempRatios + listOf("16:9", "9:16", "9:21", "21:9")
+            else tempRatios + listOf("4:5", "5:4", "16:9", "9:16", "21:9")
+        )
+    }
+
+    /** Back to position 0 ("Free"), reported through callback, unless it is already there. */
+    fun resetSelection() {
+        if (selectedPosition != 0) {
+            val oldPos = selectedPosition
+            selectedPosition = 0
+            notifyItemChanged(oldPos)
+            notifyItemChanged(selectedPosition)
+            callback.invoke(items[0] as String)
+        }
+    }
+
+    /** Moves the selection to aspectRatio if the list holds it; otherwise it stays. */
+    fun setSelectedAspect(aspectRatio: String) {
+        val indexOf = items.indexOf(aspectRatio)
+        if (selectedPosition != indexOf && indexOf != -1) {
+            val old = selectedPosition
+            selectedPosition = indexOf
+            notifyItemChanged(old)
+            notifyItemChanged(selectedPosition)
+        }
     }
 }
 

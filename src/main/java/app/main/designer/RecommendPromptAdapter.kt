@@ -1,10 +1,10 @@
 package app.main.designer
 
-import adapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.viewbinding.ViewBinding
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.base.data.TorteTroPromptItem
@@ -15,8 +15,8 @@ import com.melvovan.drararix.module.main.databinding.ItemDesignerRecommendPrompt
  * strings and is not kept.
  */
 class RecommendPromptAdapter(
-    context: Context, val onPromptClick: (TorteTroPromptItem) -> Unit
-) : BaseBindingAdapter(RecommendPromptBindingInflater.INFLATER) {
+    context: Context, @JvmField val onPromptClick: (TorteTroPromptItem) -> Unit
+) : BaseBindingAdapter<Any, ViewBinding>(RecommendPromptBindingInflater.INFLATER) {
 
     init {
         // Mainland distributions get a different set of prompts from all others.
@@ -111,7 +111,7 @@ class RecommendPromptAdapter(
      * The chip shows promptShowText and the item icon. Clicks go through PromptClickListener with
      * this item.
      */
-    override fun bind(binding: ViewDataBinding, item: Any, position: Int) {
+    override fun bind(binding: ViewBinding, item: Any, position: Int) {
         binding as ItemDesignerRecommendPromptBinding
         item as TorteTroPromptItem
 

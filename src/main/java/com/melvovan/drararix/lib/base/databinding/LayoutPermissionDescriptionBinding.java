@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.lib.base.R$layout;
+import com.melvovan.drararix.lib.base.R;
 
 /**
  * Holds an image and two text views from layout_permission_description. The fields are fixed after
@@ -57,7 +57,7 @@ public abstract class LayoutPermissionDescriptionBinding extends ViewDataBinding
   public static LayoutPermissionDescriptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot only takes effect when root is non-null.
-    return ViewDataBinding.<LayoutPermissionDescriptionBinding>inflateInternal(inflater, R$layout.layout_permission_description, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutPermissionDescriptionBinding>inflateInternal(inflater, R.layout.layout_permission_description, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class LayoutPermissionDescriptionBinding extends ViewDataBinding
       @Nullable Object component) {
     // This is the same as a null root with attachToRoot false, so the caller adds the view and
     // sets its layout params.
-    return ViewDataBinding.<LayoutPermissionDescriptionBinding>inflateInternal(inflater, R$layout.layout_permission_description, null, false, component);
+    return ViewDataBinding.<LayoutPermissionDescriptionBinding>inflateInternal(inflater, R.layout.layout_permission_description, null, false, component);
   }
 
   public static LayoutPermissionDescriptionBinding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class LayoutPermissionDescriptionBinding extends ViewDataBinding
   public static LayoutPermissionDescriptionBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id tells the library which binding class to build for this view.
-    return (LayoutPermissionDescriptionBinding)bind(component, view, R$layout.layout_permission_description);
+    return (LayoutPermissionDescriptionBinding)bind(component, view, R.layout.layout_permission_description);
   }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.lib.base.R$id;
+import com.melvovan.drararix.lib.base.R;
 import com.melvovan.drararix.lib.base.view.ShadowLayout;
 
 /**
@@ -29,9 +29,9 @@ public class LayoutPermissionDescriptionBindingImpl extends LayoutPermissionDesc
       SparseIntArray viewIds = new SparseIntArray();
       viewsWithIds = viewIds;
       // Slots 1 to 3 hold these views and slot 0 the root, giving 4 in mapBindings below.
-      viewIds.put(R$id.descriptionIv, 1);
-      viewsWithIds.put(R$id.descriptionTv, 2);
-      viewsWithIds.put(R$id.permissionDescTv, 3);
+      viewIds.put(R.id.descriptionIv, 1);
+      viewsWithIds.put(R.id.descriptionTv, 2);
+      viewsWithIds.put(R.id.permissionDescTv, 3);
    }
 
    public LayoutPermissionDescriptionBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {

@@ -9,8 +9,6 @@ import android.graphics.Path
 import android.util.AttributeSet
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.o_2
-import app.cutout.support.DashPathEffectInitializer
 import app.providers.setRippleForeground
 import com.melvovan.drararix.lib.base.R
 
@@ -25,10 +23,12 @@ class DashBorderLinearLayout @JvmOverloads constructor(
         private const val DEFAULT_FLAG = 0
     }
 
-    private val paintLazy = lazy(DashPathEffectInitializer(1))
+    // The lazies' initializer classes (DashPathEffectInitializer, o_2) are not in the tree: an
+    // anti-aliased paint, and dashes of dashWidth with gaps of dashSolidWidth.
+    private val paintLazy = lazy { Paint(Paint.ANTI_ALIAS_FLAG) }
     private val paint: Paint
         get() = paintLazy.value as Paint
-    private val dashPathEffectLazy = lazy(o_2(this, 3))
+    private val dashPathEffectLazy = lazy { DashPathEffect(floatArrayOf(dashWidth, dashSolidWidth), 0f) }
     private val dashPathEffect: DashPathEffect
         get() = dashPathEffectLazy.value as DashPathEffect
     private val dashPath = Path()
@@ -74,7 +74,7 @@ class DashBorderLinearLayout @JvmOverloads constructor(
             recycle()
         }
 
-        setRippleForeground(this, radius)
+        setRippleForeground(radius)
     }
 
 
