@@ -9,7 +9,7 @@ import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.lib.base.data.TorteTroPromptItem
 import com.melvovan.drararix.module.main.databinding.BottomSheetBrabeToInputBinding
-import ai.designer.input.BrabeToInputSheet
+import brabeto.BrabeToInputSheet
 import app.picker.ImageSourceFragment
 
 // Shared callback; label selects which of the handlers below runs.

@@ -19,8 +19,9 @@ import designer.RatioItemDiffCallback
 import result.CutoutResult
 
 /**
- * AI designer chat tab: the history of prompts and results; [generate] runs DesignerViewModel's generation.
- * The chat bar's input sheet (BrabeToInputSheet) is not in the build yet, so the bar is not wired here.
+ * AI designer chat tab: the history of prompts and results. The chat bar opens the input sheet
+ * (BrabeToInputSheet, restoring what the last sheet held); the sheet calls back [generate]
+ * (GenerateCallback), which runs DesignerViewModel's generation.
  */
 class BrabeToFragment : BaseFragment<FragmentBrabeToBinding>(FragmentBrabeToBinding::inflate), GenerateCallback {
     val sharedViewModel = activityViewModels<MainViewModel>()
@@ -30,6 +31,13 @@ class BrabeToFragment : BaseFragment<FragmentBrabeToBinding>(FragmentBrabeToBind
 
     override fun initView(savedInstanceState: Bundle?) {
         binding!!.designerRecycler.adapter = designerAdapter
+        // A sheet that attaches, also one restored with the fragment, reports to generate().
+        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            if (fragment is BrabeToInputSheet) fragment.listener = this
+        }
+        binding!!.chatLayout.setOnClickListener {
+            BrabeToInputSheet.newInstance(true).show(childFragmentManager, BrabeToInputSheet::class.java.simpleName)
+        }
         updatePointsDisplay()
         collectFlow {
             sharedViewModel.value.brabeToHistoryFlow.collect {
