@@ -14,7 +14,7 @@ import com.pelnemex.common.DeviceUtil
 import com.pelnemex.mvvmframework.BaseFragment
 import com.dratalor.account.main.R
 import com.dratalor.account.main.databinding.WxaccountLayoutAccountLoginPwdBinding
-import config.CaptchaConfig
+import accountconfig.CaptchaConfig
 import login.FacebookLoginManager
 import login.GoogleLoginManager
 import app.privacy.PrivacyManager
@@ -22,6 +22,13 @@ import account.binding.EditTextUtils
 import account.binding.ZipUtil
 import app.account.AccountLoginViewModel
 import app.account.OauthBindViewModel
+import app.bitmap3.AppUtils
+import app.login.callback.OpenWebViewAction
+import com.pelnemex.common.safeStartActivity
+import com.pelnemex.common.util.ToastUtil
+import com.zhy.http.okhttp.model.State
+import com.dratalor.accountui.ui.activity.AccountRegisterActivity
+import com.dratalor.accountui.ui.activity.AccountResetPwdActivity
 
 class PasswordLoginFragment : BaseFragment() {
     lateinit var viewBinding: WxaccountLayoutAccountLoginPwdBinding
@@ -42,22 +49,22 @@ class PasswordLoginFragment : BaseFragment() {
         viewBinding = WxaccountLayoutAccountLoginPwdBinding.inflate(inflater)
         // Bound to the view lifecycle so a recreated view does not get duplicate observers. New
         // users see the terms first; others go back.
+        // The view model answers in two LiveData, not one ApiResult: the user (Success) here, the
+        // failures (Failed, HttpCodeFailed) as stateLiveData's State.Error below. A new user is one
+        // created at this login, as LoginResultTask counts a registration.
         loginViewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
-            when (result) {
-                is ApiResult.Success -> if (result.data.isNewUser) {
+            if (result != null) {
+                if (result.createdAt == result.lastLoginTime) {
                     showTos()
                 } else {
                     backToPage()
                 }
-
-                is ApiResult.Failed -> showToast(result.errorMsg)
-                is ApiResult.HttpCodeFailed -> showToast(result.msg)
-                else -> {}
             }
         }
-        // A true state disables the login button so a second request cannot be fired from it.
+        // A loading state disables the login button so a second request cannot be fired from it.
         loginViewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
-            viewBinding.tvLogin.isEnabled = !state
+            viewBinding.tvLogin.isEnabled = state !is State.Loading
+            if (state is State.Error) showToast(state.errorMessage)
         }
         viewBinding.layoutAccountAuth.rlLoginGoogle.setOnClickListener {
             if (!ZipUtil.isRepeatedTap(viewBinding.root.context)) {
@@ -71,19 +78,11 @@ class PasswordLoginFragment : BaseFragment() {
         }
         viewBinding.tvResetPsd.setOnClickListener {
             if (!ZipUtil.isRepeatedTap(viewBinding.root.context)) {
-                // Traditional Chinese locales use the CN reset page; the typed account is handed
-                // over as a prefill.
-                if (LanguageUtil.isTraditionalChinese()) {
-                    showFragmentWith2Animations(
-                        viewBinding.etAccount.text.toString()
-                            .let { ResetPasswordCNFragment.newInstance(it) }, this
-                    )
-                } else {
-                    showFragmentWith2Animations(
-                        viewBinding.etAccount.text.toString()
-                            .let { ResetPasswordFragment.newInstance(it) }, this
-                    )
-                }
+                // The tree has no ResetPasswordCNFragment / ResetPasswordFragment.newInstance(account):
+                // the reset screen is AccountResetPwdActivity (captcha step, then the new password),
+                // as account.fragment.LoginPwdFragment's reset link opens it; its captcha step picks
+                // phone or e-mail by region itself and takes no prefill.
+                safeStartActivity(context, AccountResetPwdActivity::class.java)
             }
         }
 
@@ -91,11 +90,9 @@ class PasswordLoginFragment : BaseFragment() {
         viewBinding.llRegister.visibility = View.VISIBLE
         viewBinding.llRegister.setOnClickListener {
             if (!ZipUtil.isRepeatedTap(viewBinding.root.context)) {
-                if (LanguageUtil.isTraditionalChinese()) {
-                    showFragment(RegisterCNFragment())
-                } else {
-                    showFragment(RegisterFragment())
-                }
+                // The tree has no RegisterCNFragment / RegisterFragment: the register screen is
+                // AccountRegisterActivity (its login link comes back to AccountLoginActivity).
+                safeStartActivity(context, AccountRegisterActivity::class.java)
             }
         }
         viewBinding.tvLogin.setOnClickListener {
@@ -171,14 +168,29 @@ class PasswordLoginFragment : BaseFragment() {
         viewBinding.layoutAccountAuth.tvLastTimeGoogle.visibility = View.GONE
         // Both badges are cleared first so at most one shows; unknown types leave both hidden.
         viewBinding.layoutAccountAuth.tvLastTimeFacebook.visibility = View.GONE
-        AuthConstants.lastLoginType
-        PrivacyManager.Holder.instance
-        when (AuthConstants.lastLoginType) {
+        AuthConstants.lastLoginMethod
+        PrivacyManager.Holder.INSTANCE
+        when (AuthConstants.lastLoginMethod) {
             "google" -> viewBinding.layoutAccountAuth.tvLastTimeGoogle.visibility = View.VISIBLE
             "facebook" -> viewBinding.layoutAccountAuth.tvLastTimeFacebook.visibility = View.VISIBLE
         }
 
         return viewBinding.root
+    }
+
+    /** A new user sees the app's terms, then the login page closes. */
+    private fun showTos() {
+        activity?.let { AppUtils.openPrivacyOrTerms(it, false, OpenWebViewAction(it)) }
+        backToPage()
+    }
+
+    /** Leaves the login page, as its back press does. */
+    private fun backToPage() {
+        activity?.onBackPressed()
+    }
+
+    private fun showToast(msg: String?) {
+        ToastUtil.showSafe(context, msg)
     }
 
     private fun loggingIn() {
