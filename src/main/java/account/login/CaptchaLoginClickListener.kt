@@ -2,14 +2,15 @@ package account.login
 
 import android.text.TextUtils
 import android.view.View
+import app.account.VerificationCodeViewModel
 import com.pelnemex.account.base.R
 import com.pelnemex.common.StringUtil
 import com.pelnemex.common.network.NetWorkUtil
 import com.pelnemex.common.util.ToastUtil
 import app.account.log.LoginLogger
-import user.update.StoreRegistry
+import app.account.AccountHolder
 import account.binding.ZipUtil
-import validation.PhoneFormatChecker
+import phone.PhoneFormatChecker
 
 /**
  * Logs in with the account and its verification code, not a password.
@@ -46,14 +47,14 @@ class CaptchaLoginClickListener(val fragment: LoginFragment) : View.OnClickListe
             // to its live data.
             fragment.loginViewModel.loginType = ("verificationcode")
             fragment.loginViewModel.account = phone
-            StoreRegistry.profileStore.loginWithMobile(phone, captcha, null, fragment.loginViewModel.resultLiveData, fragment.loginViewModel.stateLiveData)
+            AccountHolder.loginApi.loginByMobile(phone, captcha, null, fragment.loginViewModel.resultLiveData, fragment.loginViewModel.stateLiveData)
         } else {
             val account = fragment.viewBinding.etAccount.text.toString()
             val captcha = fragment.viewBinding.etCaptcha.text.toString()
 
             // In this mode the captcha is not checked for emptiness or format; it is passed on as
             // typed. Codes other than -2, -1 and 1 do nothing.
-            val code = fragment.getCaptchaViewModel.checkAccount(account)
+            val code = VerificationCodeViewModel.checkAccount(account)
             if (code == -2) {
                 ToastUtil.showSafe(fragment.context, R.string.account_account_illegal)
                 return
@@ -71,14 +72,14 @@ class CaptchaLoginClickListener(val fragment: LoginFragment) : View.OnClickListe
                 if (PhoneFormatChecker.isValidPhone(account)) {
                     fragment.loginViewModel.loginType = ("verificationcode")
                     fragment.loginViewModel.account = account
-                    StoreRegistry.profileStore.loginWithMobile(
+                    AccountHolder.loginApi.loginByMobile(
                         account, captcha, null,
                         fragment.loginViewModel.resultLiveData, fragment.loginViewModel.stateLiveData
                     )
                 } else {
                     fragment.loginViewModel.loginType = ("emailpassword")
                     fragment.loginViewModel.account = account
-                    StoreRegistry.profileStore.loginWithEmail(
+                    AccountHolder.loginApi.loginByEmail(
                         account, captcha, null,
                         fragment.loginViewModel.resultLiveData, fragment.loginViewModel.stateLiveData
                     )

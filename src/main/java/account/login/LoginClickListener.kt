@@ -3,14 +3,14 @@ package account.login
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import captcha.CaptchaConfig
+import app.account.VerificationCodeViewModel
+import accountconfig.CaptchaConfig
 import com.pelnemex.account.base.R
 import com.pelnemex.common.network.NetWorkUtil
 import com.pelnemex.common.util.ToastUtil
 import com.dratalor.accountui.ui.activity.AccountCaptchaActivity
-import strings.StringUtils2
 import account.binding.ZipUtil
-import validation.PhoneFormatChecker
+import phone.PhoneFormatChecker
 
 /**
  * Sends a verification code for the text in etAccount. Phone mode accepts only phone numbers; the
@@ -31,10 +31,10 @@ class LoginClickListener(val fragment: LoginFragment) : View.OnClickListener {
                 return
             }
 
-            val captchaAppId = CaptchaConfig.captchaAppId
+            val captchaAppId = CaptchaConfig.appId
             // A non-blank captcha app id means the captcha screen opens first. The phone is stored
             // in pendingAccount instead of the code being sent here.
-            if (captchaAppId != null && !StringUtils2.isBlank(captchaAppId)) {
+            if (captchaAppId != null && !captchaAppId.isBlank()) {
                 fragment.pendingAccount = phone
                 fragment.activityLauncher.launch(Intent(fragment.requireContext(), AccountCaptchaActivity::class.java))
             } else {
@@ -43,7 +43,7 @@ class LoginClickListener(val fragment: LoginFragment) : View.OnClickListener {
         } else {
             val account = fragment.viewBinding.etAccount.text.toString()
             // -2 means illegal and -1 means empty; only 1 goes on. Any other value does nothing.
-            val type = fragment.getCaptchaViewModel.checkAccount(account)
+            val type = VerificationCodeViewModel.checkAccount(account)
             if (type == -2) {
                 ToastUtil.showSafe(fragment.context, R.string.account_account_illegal)
                 return
@@ -59,8 +59,8 @@ class LoginClickListener(val fragment: LoginFragment) : View.OnClickListener {
                 // A valid phone number goes through the same captcha gate as phone mode. Anything
                 // else is treated as an email.
                 if (PhoneFormatChecker.isValidPhone(account)) {
-                    val captchaAppId = CaptchaConfig.captchaAppId
-                    if (captchaAppId != null && !StringUtils2.isBlank(captchaAppId)) {
+                    val captchaAppId = CaptchaConfig.appId
+                    if (captchaAppId != null && !captchaAppId.isBlank()) {
                         fragment.pendingAccount = account
                         fragment.activityLauncher.launch(Intent(fragment.requireContext(), AccountCaptchaActivity::class.java))
                     } else {

@@ -23,30 +23,30 @@ import com.dratalor.account.main.databinding.WxaccountLayoutAccountLoginLessPwdC
 import login.DingTalkLoginManager
 import login.QqLoginManager
 import login.WechatLoginManager
-import util.PhoneFormatChecker
+import phone.PhoneFormatChecker
 
 class LoginFragment : BaseFragment() {
 
 
     lateinit var viewBinding: WxaccountLayoutAccountLoginLessPwdCnBinding
-    private val isPhoneMode = true
+    val isPhoneMode = true
     lateinit var loginViewModel: AccountLoginViewModel
     lateinit var getCaptchaViewModel: VerificationCodeViewModel
-    private var pendingAccount:String? = null
+    var pendingAccount:String? = null
     private val viewModel: OauthBindViewModel by activityViewModels()
 
     /**
      * 添加ActivityResultLauncher用于处理onActivityForResult回调
      */
-    private val activityLauncher = registerForActivityResult(
+    val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
 
     }
 
-    private val captchaClickListener = CaptchaLoginClickListener(this)
+    private val captchaClickListener = LoginClickListener(this)
 
-    private val loginClickListener = LoginClickListener(this)
+    private val loginClickListener = CaptchaLoginClickListener(this)
 
 
 
@@ -55,7 +55,7 @@ class LoginFragment : BaseFragment() {
      * to "verificationcode" and anything else maps to "emailpassword".
      */
     fun getLoginType(): String {
-        return if (PhoneFormatChecker.isPhoneNumber(viewBinding.etAccount.text.toString())) {
+        return if (PhoneFormatChecker.isValidPhone(viewBinding.etAccount.text.toString())) {
             "verificationcode"
         } else {
             "emailpassword"
@@ -161,14 +161,14 @@ class LoginFragment : BaseFragment() {
             // Done only triggers login while the button is enabled, so the keyboard follows the
             // same rule as tapping it.
             if (viewBinding.tvLogin.isEnabled){
-                loginClickListener.onClicked(viewBinding.tvLogin)
+                loginClickListener.onClick(viewBinding.tvLogin)
             }
         }
 
         // 点击完成
         viewBinding.etCaptcha.setOnDoneAction {
             if (viewBinding.tvLogin.isEnabled){
-                loginClickListener.onClicked(viewBinding.tvLogin)
+                loginClickListener.onClick(viewBinding.tvLogin)
             }
         }
 

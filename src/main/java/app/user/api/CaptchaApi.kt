@@ -6,6 +6,7 @@ class CaptchaApi {
         SCENE_BIND("bind"),
         SCENE_FORCE_BIND("force_bind"),
         SCENE_REBIND("rebind"),
-        SCENE_RESET_PWD("reset_password")
+        SCENE_RESET_PWD("reset_password"),
+        SCENE_LOGIN("login")
     }
 }
