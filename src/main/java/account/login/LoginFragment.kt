@@ -17,9 +17,11 @@ import app.account.OauthBindViewModel
 import app.account.VerificationCodeViewModel
 import app.user.api.CaptchaApi.CaptchaScene
 import com.pelnemex.account.base.R
+import com.dratalor.accountui.ui.activity.BaseAccountActivity
 import com.pelnemex.mvvmframework.BaseFragment
 import com.dratalor.account.main.R.color
 import com.dratalor.account.main.databinding.WxaccountLayoutAccountLoginLessPwdCnBinding
+import com.zhy.http.okhttp.model.State
 import login.DingTalkLoginManager
 import login.QqLoginManager
 import login.WechatLoginManager
@@ -72,15 +74,16 @@ class LoginFragment : BaseFragment() {
         loginViewModel = ViewModelProvider(this)[AccountLoginViewModel::class.java]
         // On success the loading dialog is hidden before the result is handled. On error the
         // message is handled first and the dialog is hidden after.
-        loginViewModel.stateLiveData.observe(viewLifecycleOwner) { state: AccountState<LoginResponse> ->
+        loginViewModel.stateLiveData.observe(viewLifecycleOwner) { state: State? ->
             when(state) {
-                is AccountState.Loading -> showLoadingDialog(viewBinding.tvLogin.text.toString())
-                is AccountState.Success ->{
+                is State.Loading -> showLoadingDialog(viewBinding.tvLogin.text.toString())
+                // null: the request answered; the user goes on through resultLiveData to
+                // AccountLoginViewModel's LoginResultObserver (login task, then the screen's close event).
+                null ->{
                     hideLoadingDialog()
-                    onloginSuccess(state.data)
                 }
-                is AccountState.Error ->{
-                    onloginError(state.message)
+                is State.Error ->{
+                    onloginError(state)
                     hideLoadingDialog()
                 }
             }
@@ -106,9 +109,9 @@ class LoginFragment : BaseFragment() {
         }
         getCaptchaViewModel.codeState.observe(viewLifecycleOwner) { state->
             when(state) {
-                is AccountState.Loading -> showCaptchaLoading()
-                is AccountState.Success -> onStateSuccess(state.data)
-                is AccountState.Error -> onStateError(state.message)
+                is State.Loading -> showCaptchaLoading()
+                null -> onStateSuccess()
+                is State.Error -> onStateError(state)
             }
         }
         //发送验证码按钮
@@ -201,6 +204,24 @@ class LoginFragment : BaseFragment() {
         return viewBinding.root
     }
 
+
+    // The states of the login and code requests: the loading dialog of the login screen, and for a failure
+    // PreviewLoginStateCallback's LoginFragment branch (LoginStateCallback: error dialog, verification-limit log).
+    fun showLoadingDialog(content: String) {
+        (activity as? BaseAccountActivity<*>)?.showLoadingDialog(content, false)
+    }
+
+    fun hideLoadingDialog() {
+        (activity as? BaseAccountActivity<*>)?.hideLoadingDialog()
+    }
+
+    fun onloginError(state: State.Error) = LoginStateCallback(this).invoke(state)
+
+    fun showCaptchaLoading() = showLoadingDialog("")
+
+    fun onStateSuccess() = hideLoadingDialog()
+
+    fun onStateError(state: State.Error) = LoginStateCallback(this).invoke(state)
 
     /**
      * The keyboard is hidden through etCaptcha before destruction. This relies on onCreateView
