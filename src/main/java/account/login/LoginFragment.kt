@@ -17,6 +17,7 @@ import app.account.OauthBindViewModel
 import app.account.VerificationCodeViewModel
 import app.user.api.CaptchaApi.CaptchaScene
 import com.pelnemex.account.base.R
+import com.dratalor.accountui.ui.activity.AccountLoginActivity
 import com.dratalor.accountui.ui.activity.BaseAccountActivity
 import com.pelnemex.mvvmframework.BaseFragment
 import com.dratalor.account.main.R.color
@@ -148,9 +149,10 @@ class LoginFragment : BaseFragment() {
             tvCaptchaLogin.visibility = android.view.View.GONE
             tvPsdLogin.visibility = android.view.View.VISIBLE
             tvPsdLogin.setOnClickListener {
-                // The launcher is registered when the fragment is constructed, as
-                // registerForActivityResult requires, so it can be used from this click.
-                PasswordLoginActivity.launchForResult(requireActivity(), activityLauncher)
+                // The tree holds no PasswordLoginActivity: the mainland password login is the login
+                // screen's other fragment (LoginFragment2), so the screen switches to it, as that page's
+                // "log in with code" switches back.
+                (requireActivity() as? AccountLoginActivity)?.fragmentHelper?.switchTo(true, true)
             }
             tvResetPsd.visibility = android.view.View.GONE
         }
