@@ -17,36 +17,39 @@ import app.account.OauthBindViewModel
 import app.account.VerificationCodeViewModel
 import app.user.api.CaptchaApi.CaptchaScene
 import com.pelnemex.account.base.R
+import com.dratalor.accountui.ui.activity.AccountLoginActivity
+import com.dratalor.accountui.ui.activity.BaseAccountActivity
 import com.pelnemex.mvvmframework.BaseFragment
 import com.dratalor.account.main.R.color
 import com.dratalor.account.main.databinding.WxaccountLayoutAccountLoginLessPwdCnBinding
+import com.zhy.http.okhttp.model.State
 import login.DingTalkLoginManager
 import login.QqLoginManager
 import login.WechatLoginManager
-import util.PhoneFormatChecker
+import phone.PhoneFormatChecker
 
 class LoginFragment : BaseFragment() {
 
 
     lateinit var viewBinding: WxaccountLayoutAccountLoginLessPwdCnBinding
-    private val isPhoneMode = true
+    val isPhoneMode = true
     lateinit var loginViewModel: AccountLoginViewModel
     lateinit var getCaptchaViewModel: VerificationCodeViewModel
-    private var pendingAccount:String? = null
+    var pendingAccount:String? = null
     private val viewModel: OauthBindViewModel by activityViewModels()
 
     /**
      * 添加ActivityResultLauncher用于处理onActivityForResult回调
      */
-    private val activityLauncher = registerForActivityResult(
+    val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
 
     }
 
-    private val captchaClickListener = CaptchaLoginClickListener(this)
+    private val captchaClickListener = LoginClickListener(this)
 
-    private val loginClickListener = LoginClickListener(this)
+    private val loginClickListener = CaptchaLoginClickListener(this)
 
 
 
@@ -55,7 +58,7 @@ class LoginFragment : BaseFragment() {
      * to "verificationcode" and anything else maps to "emailpassword".
      */
     fun getLoginType(): String {
-        return if (PhoneFormatChecker.isPhoneNumber(viewBinding.etAccount.text.toString())) {
+        return if (PhoneFormatChecker.isValidPhone(viewBinding.etAccount.text.toString())) {
             "verificationcode"
         } else {
             "emailpassword"
@@ -72,15 +75,16 @@ class LoginFragment : BaseFragment() {
         loginViewModel = ViewModelProvider(this)[AccountLoginViewModel::class.java]
         // On success the loading dialog is hidden before the result is handled. On error the
         // message is handled first and the dialog is hidden after.
-        loginViewModel.stateLiveData.observe(viewLifecycleOwner) { state: AccountState<LoginResponse> ->
+        loginViewModel.stateLiveData.observe(viewLifecycleOwner) { state: State? ->
             when(state) {
-                is AccountState.Loading -> showLoadingDialog(viewBinding.tvLogin.text.toString())
-                is AccountState.Success ->{
+                is State.Loading -> showLoadingDialog(viewBinding.tvLogin.text.toString())
+                // null: the request answered; the user goes on through resultLiveData to
+                // AccountLoginViewModel's LoginResultObserver (login task, then the screen's close event).
+                null ->{
                     hideLoadingDialog()
-                    onloginSuccess(state.data)
                 }
-                is AccountState.Error ->{
-                    onloginError(state.message)
+                is State.Error ->{
+                    onloginError(state)
                     hideLoadingDialog()
                 }
             }
@@ -106,9 +110,9 @@ class LoginFragment : BaseFragment() {
         }
         getCaptchaViewModel.codeState.observe(viewLifecycleOwner) { state->
             when(state) {
-                is AccountState.Loading -> showCaptchaLoading()
-                is AccountState.Success -> onStateSuccess(state.data)
-                is AccountState.Error -> onStateError(state.message)
+                is State.Loading -> showCaptchaLoading()
+                null -> onStateSuccess()
+                is State.Error -> onStateError(state)
             }
         }
         //发送验证码按钮
@@ -145,9 +149,10 @@ class LoginFragment : BaseFragment() {
             tvCaptchaLogin.visibility = android.view.View.GONE
             tvPsdLogin.visibility = android.view.View.VISIBLE
             tvPsdLogin.setOnClickListener {
-                // The launcher is registered when the fragment is constructed, as
-                // registerForActivityResult requires, so it can be used from this click.
-                PasswordLoginActivity.launchForResult(requireActivity(), activityLauncher)
+                // The tree holds no PasswordLoginActivity: the mainland password login is the login
+                // screen's other fragment (LoginFragment2), so the screen switches to it, as that page's
+                // "log in with code" switches back.
+                (requireActivity() as? AccountLoginActivity)?.fragmentHelper?.switchTo(true, true)
             }
             tvResetPsd.visibility = android.view.View.GONE
         }
@@ -161,14 +166,14 @@ class LoginFragment : BaseFragment() {
             // Done only triggers login while the button is enabled, so the keyboard follows the
             // same rule as tapping it.
             if (viewBinding.tvLogin.isEnabled){
-                loginClickListener.onClicked(viewBinding.tvLogin)
+                loginClickListener.onClick(viewBinding.tvLogin)
             }
         }
 
         // 点击完成
         viewBinding.etCaptcha.setOnDoneAction {
             if (viewBinding.tvLogin.isEnabled){
-                loginClickListener.onClicked(viewBinding.tvLogin)
+                loginClickListener.onClick(viewBinding.tvLogin)
             }
         }
 
@@ -201,6 +206,24 @@ class LoginFragment : BaseFragment() {
         return viewBinding.root
     }
 
+
+    // The states of the login and code requests: the loading dialog of the login screen, and for a failure
+    // PreviewLoginStateCallback's LoginFragment branch (LoginStateCallback: error dialog, verification-limit log).
+    fun showLoadingDialog(content: String) {
+        (activity as? BaseAccountActivity<*>)?.showLoadingDialog(content, false)
+    }
+
+    fun hideLoadingDialog() {
+        (activity as? BaseAccountActivity<*>)?.hideLoadingDialog()
+    }
+
+    fun onloginError(state: State.Error) = LoginStateCallback(this).invoke(state)
+
+    fun showCaptchaLoading() = showLoadingDialog("")
+
+    fun onStateSuccess() = hideLoadingDialog()
+
+    fun onStateError(state: State.Error) = LoginStateCallback(this).invoke(state)
 
     /**
      * The keyboard is hidden through etCaptcha before destruction. This relies on onCreateView

@@ -7,6 +7,7 @@ class CaptchaApi {
         SCENE_FORCE_BIND("force_bind"),
         SCENE_REBIND("rebind"),
         SCENE_RESET_PWD("reset_password"),
-        SCENE_REGISTER("register")
+        SCENE_REGISTER("register"),
+        SCENE_LOGIN("login")
     }
 }
