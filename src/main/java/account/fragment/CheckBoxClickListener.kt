@@ -9,15 +9,15 @@ import app.action.PrivacyFlags
 class CheckBoxClickListener(private val fragment: OtherLoginDialog) : View.OnClickListener {
     override fun onClick(v: View) {
         val bing = fragment.viewBinding
-        // The visible state of the box is the source of truth. PrivacyFlags.checked copies it
+        // The visible state of the box is the source of truth. PrivacyFlags.agreed copies it
         // after each toggle.
         bing.ivCheckBox.isSelected =
             !bing.ivCheckBox.isSelected
-        PrivacyFlags.checked = bing.ivCheckBox.isSelected
-        // Unchecking also clears agreed and skipped, so checking again does not bring them back.
-        if (!PrivacyFlags.checked) {
-            PrivacyFlags.agreed = false
-            PrivacyFlags.skipped = false
+        PrivacyFlags.agreed = bing.ivCheckBox.isSelected
+        // Unchecking also clears the two related agreements, so checking again does not bring them back.
+        if (!PrivacyFlags.agreed) {
+            PrivacyFlags.relatedAgreedFirst = false
+            PrivacyFlags.relatedAgreedSecond = false
         }
     }
 }

@@ -31,11 +31,14 @@ import com.dratalor.account.main.databinding.WxaccountFragmentBottomPrivacyAffir
 class PrivacyAffirmDialog : BottomSheetDialogFragment() {
     lateinit var viewBinding: WxaccountFragmentBottomPrivacyAffirmBinding
     var compactLayout: Boolean = false
+    @JvmField
     var hasShownPrivacy: Boolean = false
     var finishOnDismiss: Boolean = false
     var oneKeyEnabled: Boolean = false
     var showOperatorPolicy: Boolean = false
+    @JvmField
     var useLocalizedContext: Boolean = false
+    @JvmField
     var onAgreed: (() -> Unit)? = null
 
     companion object {

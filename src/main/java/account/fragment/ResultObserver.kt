@@ -1,18 +1,17 @@
 package account.fragment
 
 import androidx.lifecycle.Observer
-import account.event.AppEvent
-import app.action.ActionDispatcher
-import app.action.PaintFactoryAction
+import app.event.AppEvent
+import account.binding.handleLoginSuccess
 
-class ResultObserver(private val fragment: OtherLoginDialog) : Observer<AppEvent.DismissEvent> {
+class ResultObserver(private val fragment: OtherLoginDialog) : Observer<AppEvent.DismissEvent?> {
     override fun onChanged(t: AppEvent.DismissEvent?) {
-        // Forwards each dismiss event to ActionDispatcher with the host activity. A null event
+        // Forwards each dismiss event to handleLoginSuccess with the host activity. A null event
         // fails the non-null assertion.
-        ActionDispatcher.dispatch(
-            fragment.activity, t!!, PaintFactoryAction(
-                fragment,2
-            ), 8
+        handleLoginSuccess(
+            fragment.activity, t!!, onFinish = { OtherLoginDismissAction(
+                fragment
+            ).invoke() }
         )
     }
 }

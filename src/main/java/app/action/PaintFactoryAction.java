@@ -2,13 +2,11 @@ package app.action;
 
 import android.graphics.Paint;
 
-import androidx.fragment.app.FragmentActivity;
-
-import account.fragment.OtherLoginDialog;
+import account.fragment.AccountLoginPageAction;
+import account.fragment.OtherLoginDismissAction;
 
 import app.cutout.cache.PaintFactory;
 
-import com.dratalor.accountui.ui.activity.AccountLoginActivity;
 import com.melvovan.drararix.module.cutout.view.ManualCutoutView;
 
 import kotlin.jvm.functions.Function0;
@@ -31,9 +29,7 @@ public final class PaintFactoryAction implements Function0 {
         // target must match the type each case casts it to, or invoke throws ClassCastException.
         switch (variant) {
             case 0:
-                FragmentActivity activity = (FragmentActivity) target;
-                AccountLoginActivity.Launcher.start(activity, "", "", false);
-                return Unit.INSTANCE;
+                return new AccountLoginPageAction(target).invoke();
             case 1:
                 ManualCutoutView view = (ManualCutoutView) target;
                 final Paint paint = PaintFactory.createPaint(1, true);
@@ -44,8 +40,7 @@ public final class PaintFactoryAction implements Function0 {
                 paint.setFilterBitmap(true);
                 return paint;
             default:
-                ((OtherLoginDialog) target).dismissAllowingStateLoss();
-                return Unit.INSTANCE;
+                return new OtherLoginDismissAction(target).invoke();
         }
     }
 }

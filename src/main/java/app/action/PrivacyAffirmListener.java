@@ -16,15 +16,15 @@ public final class PrivacyAffirmListener implements Function2 {
         // Event 2 records the affirm state. Clearing it also resets both checked flags, so neither
         // can stay true while unaffirmed.
         if (eventValue == 2) {
-            PrivacyFlags.affirmed = stateValue == 1;
-            if (!PrivacyFlags.affirmed) {
-                PrivacyFlags.loginChecked = false;
-                PrivacyFlags.bindChecked = false;
+            PrivacyFlags.agreed = stateValue == 1;
+            if (!PrivacyFlags.agreed) {
+                PrivacyFlags.relatedAgreedFirst = false;
+                PrivacyFlags.relatedAgreedSecond = false;
             }
         } else if (eventValue == 3 && stateValue == 0 && PrivacyFlags.activityRef != null) {
             Activity activity = (Activity) PrivacyFlags.activityRef.get();
             if (activity != null) {
-                AccountHostActivity.Launcher.start(activity, "extra_privacy_affirm");
+                AccountHostActivity.Launcher.INSTANCE.start(activity, "extra_privacy_affirm");
             }
         }
         return Unit.INSTANCE;

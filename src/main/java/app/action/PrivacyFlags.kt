@@ -9,6 +9,7 @@ import java.lang.ref.WeakReference
 
 /** State of the account SDK's login pages; one-key phone auth (Shanyan) is not here, so it answers "not available". */
 object PrivacyFlags {
+    @JvmField
     var activityRef: WeakReference<Activity>? = null
     var appName = ""
     var googleLoginEnabled = true
@@ -23,7 +24,9 @@ object PrivacyFlags {
     /** The terms checkbox of the login pages (phone home, other-login sheet); unticking it also clears the two below. */
     @JvmField
     var agreed = false
+    @JvmField
     var relatedAgreedFirst = false
+    @JvmField
     var relatedAgreedSecond = false
 
     fun updateFlags(online: Boolean) {

@@ -3,9 +3,7 @@ package app.callbacks2;
 import com.dratalor.accountui.ui.activity.AccountWechatHomeActivity;
 import com.melvovan.drararix.module.main.ui.main.MainActivity1;
 
-import account.fragment.OtherLoginDialog;
-
-import app.action.PrivacyFlags;
+import account.fragment.PhoneLoginAgreedAction;
 
 import app.cutout.taltalix.TaltaLixConfigFragment;
 
@@ -41,12 +39,7 @@ public final class AccountDelegateInvoker implements kotlin.jvm.functions.Functi
 			case 2:
 				return AccountWechatHomeActivity.onDialogDismissed((AccountWechatHomeActivity) target);
 			default:
-				OtherLoginDialog otherLoginDialog = (OtherLoginDialog) target;
-				// Agreement is recorded and shown in the checkbox before login begins.
-				PrivacyFlags.agreed = true;
-				otherLoginDialog.refreshCheckBox();
-				otherLoginDialog.startLogin();
-				return kotlin.Unit.INSTANCE;
+				return new PhoneLoginAgreedAction(target).invoke();
 		}
 	}
 }

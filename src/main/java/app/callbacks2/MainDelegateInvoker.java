@@ -1,15 +1,9 @@
 package app.callbacks2;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActivity;
 import com.melvovan.drararix.module.main.ui.main.MainActivity1;
 
-import account.auth.WechatAuth;
-
-import account.fragment.OtherLoginDialog;
-
-import app.action.PrivacyFlags;
+import account.fragment.WechatLoginAgreedAction;
 
 /**
  * Kind 0 starts the main flow and kind 1 confirms the portrait result. Any other value runs the
@@ -43,18 +37,7 @@ public final class MainDelegateInvoker implements kotlin.jvm.functions.Function0
 				aiFacePortraitResultActivity.handleConfirm();
 				return kotlin.Unit.INSTANCE;
 			default:
-				OtherLoginDialog otherLoginDialog = (OtherLoginDialog) target;
-				// The agreement flag is set before the checkbox refresh, so the box shows as
-				// checked before auth starts.
-				PrivacyFlags.agreed = true;
-				otherLoginDialog.refreshCheckBox();
-				FragmentActivity activity = otherLoginDialog.getActivity();
-				// Auth starts only while the dialog has an activity. Otherwise only the flag and
-				// the checkbox change.
-				if (activity != null) {
-					WechatAuth.instance.startAuth(activity, null);
-				}
-				return kotlin.Unit.INSTANCE;
+				return new WechatLoginAgreedAction(target).invoke();
 		}
 	}
 }

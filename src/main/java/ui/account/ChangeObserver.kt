@@ -1,8 +1,7 @@
 package ui.account
 
 import androidx.lifecycle.Observer
-import app.event.AppEvent
-import account.fragment.OtherLoginDialog
+import account.fragment.OtherLoginDismissObserver
 import app.providers.ActivityNavigator
 import com.melvovan.drararix.module.login.ui.DeleteAccountActivity
 import events.AppLiveEvent
@@ -23,15 +22,7 @@ class ChangeObserver(private val target: Any, private val type: Int) :
                 ActivityNavigator.navigate(activity)
             }
 
-            else -> {
-                val dialog = target as OtherLoginDialog
-                val liveEvent = event as AppEvent
-                if (liveEvent is AppEvent.DismissEvent) {
-                    // Allowing state loss lets the dismiss succeed even after the dialog's state
-                    // was saved.
-                    dialog.dismissAllowingStateLoss()
-                }
-            }
+            else -> OtherLoginDismissObserver(target).onChanged(event)
         }
     }
 }

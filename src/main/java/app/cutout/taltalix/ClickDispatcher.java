@@ -2,14 +2,9 @@ package app.cutout.taltalix;
 
 import android.view.View;
 
-import app.action.ClickThrottle;
-
-import app.callbacks2.AccountDelegateInvoker;
-
 import com.dratalor.accountui.ui.activity.AccountWechatHomeActivity;
 
-import account.fragment.OtherLoginDialog;
-import account.fragment.PrivacyAffirmDialog;
+import account.fragment.PhoneLoginClickListener;
 
 /**
  * Click listener whose action is chosen by {@code kind}: dismissing a dialog, forwarding a
@@ -40,27 +35,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             // Clicks that ClickThrottle treats as a double click are ignored entirely.
             default:
-                OtherLoginDialog dialog = (OtherLoginDialog) target;
-                if (!ClickThrottle.isDoubleClick(view.getContext())) {
-                    if (!dialog.isAgreementChecked()) {
-                        // Ask for the privacy agreement first; the login continues from its callback.
-                        PrivacyAffirmDialog.finishOnDismissDefault = false;
-                        PrivacyAffirmDialog.oneKeyDefault = false;
-                        PrivacyAffirmDialog.operatorPolicyDefault = false;
-                        PrivacyAffirmDialog.localeDefault = false;
-                        PrivacyAffirmDialog privacy = new PrivacyAffirmDialog();
-                        privacy.fullScreen = dialog.fullScreen;
-                        // The chained assignment gives useAlternateResources to both this dialog's
-                        // useOutSideContext and the shared localeDefault.
-                        PrivacyAffirmDialog.localeDefault = privacy.useOutSideContext = dialog.useAlternateResources;
-                        // On agree, kind 3 of AccountDelegateInvoker acts on the same login
-                        // dialog.
-                        privacy.onAgreeListener = new AccountDelegateInvoker(dialog, 3);
-                        privacy.show(dialog.getParentFragmentManager(), "");
-                    } else {
-                        dialog.startLogin();
-                    }
-                }
+                new PhoneLoginClickListener(target).onClick(view);
                 break;
         }
     }

@@ -20,18 +20,17 @@ import com.dratalor.account.main.R as MainR
 import com.dratalor.account.main.databinding.WxaccountFragmentBottomOtherLoginBinding
 import com.dratalor.accountui.ui.activity.AccountLoginActivity
 import app.action.CutoutFlagProvider
-import app.action.PaintFactoryAction
 import app.action.PrivacyFlags
-import auth.LanguageResources
-import auth.QuickLoginHelper
-import config.LoginConfig
-import app.cutout.dialog.ActionClickListener
-import app.cutout.taltalix.ClickDispatcher
-import event.AppEvent
-import manager.AccountUiManager
-import manager.LastLoginInfo
-import observer.LoginEventObserver
-import policy.PolicyTextHelper
+import app.action.PrivacyAffirmListener
+import app.login.ChineseResources
+import app.login.OneKeyHelper
+import config.AccountConstants
+import app.event.AppEvent
+import app.event.EventBusHolder
+import auth.AuthConstants
+import login.DingTalkLoginManager
+import login.QqLoginManager
+import policy.PolicyLinkUtil
 import com.pelnemex.common.DeviceUtil
 import java.lang.ref.WeakReference
 
@@ -42,20 +41,22 @@ import java.lang.ref.WeakReference
 class OtherLoginDialog : BottomSheetDialogFragment() {
     val policyClickListener = CheckBoxClickListener(this)
 
-val dingtalkClickListener = com.facebook.login.e_2(this, 2)
+val dingtalkClickListener = ThirdPartyLoginClickListener(this, DingTalkLoginManager.instance)
 
-val wechatClickListener = ActionClickListener(this, 1)
+val wechatClickListener = WechatLoginClickListener(this)
 
-val qqClickListener = com.google.android.material.search.k_2(this, 2)
+val qqClickListener = ThirdPartyLoginClickListener(this, QqLoginManager.instance)
 
-val phoneClickListener = ClickDispatcher(this, 2)
+val phoneClickListener = PhoneLoginClickListener(this)
 
     lateinit var viewBinding: WxaccountFragmentBottomOtherLoginBinding
     var isTablet: Boolean = false
+    @JvmField
     var isFullScreen: Boolean = false
     var unbindFlow: Boolean = false
     var phoneLoginHidden: Boolean = false
     var wechatLoginHidden: Boolean = false
+    @JvmField
     var useAlternateResources: Boolean = false
     var useAccountLogin: Boolean = false
 
@@ -94,16 +95,16 @@ val phoneClickListener = ClickDispatcher(this, 2)
                 // activity in memory.
                 PrivacyFlags.activityRef = WeakReference(it)
                 // 一键登录不可用时回退到账号登录页
-                if (!QuickLoginHelper.start(
+                if (!OneKeyHelper.tryOneKeyLogin(
                         it,
-                        PrivacyFlags.loginConfig,
+                        PrivacyFlags.agreed,
                         true,
                         CutoutFlagProvider(0),
-                        PaintFactoryAction(it, 0),
-                        PrivacyFlags.loginOptions
+                        AccountLoginPageAction(it),
+                        PrivacyAffirmListener()
                     )
                 ) {
-                    // A false result from QuickLoginHelper.start falls back to the account login
+                    // A false result from OneKeyHelper.tryOneKeyLogin falls back to the account login
                     // page.
                     AccountLoginActivity.start(it, "", "", false)
                 }
@@ -148,10 +149,10 @@ val phoneClickListener = ClickDispatcher(this, 2)
         if (unbindFlow) {
             // The dismiss event is observed only in the unbind flow, bound to this fragment's
             // lifecycle.
-            LiveEventBus.get().with("account_primary_account_unbind", AppEvent.DismissEvent::class.java).myObserve(this, ConfirmListener(this))
+            LiveEventBus.get().with("account_primary_account_unbind", AppEvent.DismissEvent::class.java).myObserve(this, ResultObserver(this))
         }
 
-        AccountUiManager.loginObservable.myObserve(this, LoginEventObserver(this, 1))
+        EventBusHolder.events.myObserve(this, OtherLoginDismissObserver(this))
 
         viewBinding.apply {
             ivClose.setOnClickListener(CloseClickListener(this@OtherLoginDialog))
@@ -169,15 +170,15 @@ val phoneClickListener = ClickDispatcher(this, 2)
             layoutAccountAuth.rlWechat.visibility =
                 if (!wechatLoginHidden) View.VISIBLE else View.GONE
             layoutAccountAuth.rlDingtalk.visibility =
-                if (LoginConfig.dingtalkEnabled) View.VISIBLE else View.GONE
+                if (AccountConstants.dingtalkEnabled) View.VISIBLE else View.GONE
 
-            layoutAccountAuth.rlQq.visibility = if (LoginConfig.qqEnabled) View.VISIBLE else View.GONE
+            layoutAccountAuth.rlQq.visibility = if (AccountConstants.qqEnabled) View.VISIBLE else View.GONE
             layoutAccountAuth.rlPhone.visibility = if (phoneLoginHidden) View.GONE else View.VISIBLE
 
             // Alternate resources are used only when a context is attached. Otherwise the
             // fragment's own resources supply the strings.
             val resources = (if (useAlternateResources && context != null) {
-                LanguageResources.getResources(requireContext())
+                ChineseResources.getChineseResources(requireContext())
             } else {
                 this@OtherLoginDialog.resources
             })
@@ -188,7 +189,7 @@ val phoneClickListener = ClickDispatcher(this, 2)
             layoutAccountAuth.lttDingtalkTip.setLastTimeText(lastLoginTxt)
             layoutAccountAuth.lttQqTip.setLastTimeText(lastLoginTxt)
             layoutAccountAuth.lttPhoneTip.setLastTimeText(lastLoginTxt)
-            PolicyTextHelper.setPolicyText(activity, tvPolicy, agreeTxt, null, null)
+            PolicyLinkUtil.setPolicyLink(requireActivity(), tvPolicy, agreeTxt, null, null)
 
             // All "last time" tips start hidden, so at most one is shown below.
             layoutAccountAuth.lttWechatTip.visibility = View.INVISIBLE
@@ -197,8 +198,8 @@ val phoneClickListener = ClickDispatcher(this, 2)
             layoutAccountAuth.lttPhoneTip.visibility = View.INVISIBLE
 
             // 标记上次使用的登录方式
-            if (LastLoginInfo.loginMethod != null) {
-                when (LastLoginInfo.loginMethod) {
+            if (AuthConstants.lastLoginMethod != null) {
+                when (AuthConstants.lastLoginMethod) {
                     "wechat" -> layoutAccountAuth.lttWechatTip.visibility = View.VISIBLE
                     "dingding" -> layoutAccountAuth.lttDingtalkTip.visibility = View.VISIBLE
                     "qq" -> layoutAccountAuth.lttQqTip.visibility = View.VISIBLE
@@ -238,7 +239,7 @@ val phoneClickListener = ClickDispatcher(this, 2)
                 // Measuring with 0 specs (MeasureSpec.UNSPECIFIED) yields the content's full
                 // height, which is handed to the behaviour.
                 root.measure(0, 0)
-                s(root.measuredHeight)
+                peekHeight = root.measuredHeight
             }
             val params = parent.layoutParams as CoordinatorLayout.LayoutParams
             // Anchors the sheet container to the top, centred horizontally, within its

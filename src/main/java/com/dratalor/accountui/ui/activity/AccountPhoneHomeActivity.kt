@@ -227,9 +227,9 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
             // justification. A narrower one, say 200, is justified to 240.
             if (sloganWidth > fixWidth) {
                 fixWidth = tvWidth
-                viewBinding.tvSlogan.setTextJustifyAlign(false)
+                viewBinding.tvSlogan.textJustifyAlign = false
             } else {
-                viewBinding.tvSlogan.setTextJustifyAlign(true)
+                viewBinding.tvSlogan.textJustifyAlign = true
             }
             val layoutParams = viewBinding.tvSlogan.layoutParams
             layoutParams.width = fixWidth

@@ -1,0 +1,20 @@
+package account.fragment;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
+/** Closes OtherLoginDialog: app.action.PaintFactoryAction's variant 2 (any but 0 and 1), which the dispatcher calls. */
+public final class OtherLoginDismissAction implements Function0 {
+    public final Object target;
+
+    public OtherLoginDismissAction(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        ((OtherLoginDialog) target).dismissAllowingStateLoss();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package account.fragment
+
+import androidx.lifecycle.Observer
+import app.event.AppEvent
+
+/** ui.account.ChangeObserver's OtherLoginDialog branch (any type but 0), which the dispatcher calls. */
+class OtherLoginDismissObserver(private val target: Any) : Observer<Any?> {
+    override fun onChanged(event: Any?) {
+        val dialog = target as OtherLoginDialog
+        val liveEvent = event as AppEvent
+        if (liveEvent is AppEvent.DismissEvent) {
+            // Allowing state loss lets the dismiss succeed even after the dialog's state
+            // was saved.
+            dialog.dismissAllowingStateLoss()
+        }
+    }
+}

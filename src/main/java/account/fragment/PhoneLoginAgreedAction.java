@@ -1,0 +1,26 @@
+package account.fragment;
+
+import app.action.PrivacyFlags;
+
+/**
+ * After the privacy agreement, OtherLoginDialog's phone login: app.callbacks2.AccountDelegateInvoker's OtherLoginDialog
+ * branch (any kind but 0, 1 and 2), which the dispatcher calls.
+ */
+public final class PhoneLoginAgreedAction implements kotlin.jvm.functions.Function0 {
+
+	public final Object target;
+
+	public PhoneLoginAgreedAction(Object object) {
+		this.target = object;
+	}
+
+	@Override
+	public final Object invoke() {
+		OtherLoginDialog otherLoginDialog = (OtherLoginDialog) target;
+		// Agreement is recorded and shown in the checkbox before login begins.
+		PrivacyFlags.agreed = true;
+		otherLoginDialog.refreshCheckBox();
+		otherLoginDialog.startLogin();
+		return kotlin.Unit.INSTANCE;
+	}
+}
