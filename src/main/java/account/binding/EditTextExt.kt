@@ -1,5 +1,6 @@
 package account.binding
 
+import android.content.Context
 import android.widget.EditText
 
 fun EditText.showPassword() = EditTextUtils.showPassword(this)
@@ -9,3 +10,5 @@ fun EditText.hidePassword() = EditTextUtils.hidePassword(this)
 fun EditText.isPasswordMasked() = !EditTextUtils.isPasswordShown(this)
 
 fun EditText.setOnDoneAction(onDone: () -> Unit) = EditTextUtils.setOnDoneAction(this, onDone)
+
+fun Context.isGoogleKeyboard() = EditTextUtils.isGoogleKeyboard(this)
