@@ -9,6 +9,9 @@ import com.melvovan.drararix.module.main.ui.main.MainActivity
 import com.melvovan.drararix.module.main.ui.mine.MineActivity
 import com.melvovan.drararix.module.main.ui.setting.AboutActivity
 import com.melvovan.drararix.module.main.ui.web.WebViewActivity
+import com.melvovan.drararix.module.login.export.provider.LoginService
+import com.melvovan.drararix.module.login.provider.LoginServiceImpl
+import com.melvovan.drararix.module.vip.ui.OverseaVipActivity
 import home.HomeFragment
 import home.ProductStudioFragment
 import org.junit.Assert.assertEquals
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import router.ServiceRouter
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +45,7 @@ class StartPathTest {
         assertEquals(WebViewActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
 
         terms.binding.agreeBtn.performClick()
+        assertTrue(ServiceRouter.getInstance().get(LoginService::class.java) is LoginServiceImpl)
         val toGuide = shadowOf(splash).nextStartedActivity
         assertEquals(GuideActivity::class.java.name, toGuide.component!!.className)
 
@@ -58,6 +63,9 @@ class StartPathTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val tabs = (main.binding.viewPager.adapter as MainFragmentAdapter).fragments
         assertEquals(listOf(HomeFragment::class, BrabeToFragment::class, ProductStudioFragment::class), tabs.map { it::class })
+
+        main.binding.proIv.performClick()
+        assertEquals(OverseaVipActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         main.binding.mineIv.performClick()
         val toMine = shadowOf(main).nextStartedActivity
