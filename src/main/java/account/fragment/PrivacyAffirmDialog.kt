@@ -1,5 +1,6 @@
 package account.fragment
 
+import account.login.DismissClickListener
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -87,7 +88,7 @@ class PrivacyAffirmDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         viewBinding = WxaccountFragmentBottomPrivacyAffirmBinding.inflate(inflater)
-        viewBinding.ivClose.setOnClickListener(PrivacyCloseClickListener(this))
+        viewBinding.ivClose.setOnClickListener(DismissClickListener(this))
         viewBinding.tvAgree.setOnClickListener(PrivacyAgreeClickListener(this))
 
         // The strings come from localized resources only when the flag is set and a context

@@ -1,5 +1,6 @@
 package account.fragment
 
+import account.login.DismissClickListener
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -155,7 +156,7 @@ val phoneClickListener = PhoneLoginClickListener(this)
         EventBusHolder.events.myObserve(this, OtherLoginDismissObserver(this))
 
         viewBinding.apply {
-            ivClose.setOnClickListener(CloseClickListener(this@OtherLoginDialog))
+            ivClose.setOnClickListener(DismissClickListener(this@OtherLoginDialog))
 
             llAgreePolicy.setOnClickListener(policyClickListener)
 
