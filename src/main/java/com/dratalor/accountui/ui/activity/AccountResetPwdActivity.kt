@@ -14,7 +14,7 @@ import com.dratalor.account.main.databinding.WxaccountActivityAccountResetPwdBin
 
 import model.LoginResult
 
-import app.zip.extra.CloseClickListener
+import app.core.ActivityFinisher
 
 import account.fragment.CaptchaVerifyFragment
 import account.fragment.ResetPasswordFragment
@@ -53,7 +53,7 @@ class AccountResetPwdActivity : BaseAccountActivity<WxaccountActivityAccountRese
     private fun finishWithAnimation() {
         // The keyboard is hidden before closing so it does not stay up over the next screen.
         closeKeyBord()
-        CloseClickListener.close(this)
+        ActivityFinisher.finish(this)
     }
 
     override fun onWindowInsetsApplied(insets: Insets) {
