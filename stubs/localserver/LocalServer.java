@@ -172,7 +172,11 @@ public final class LocalServer {
             for (String v : p.values()) {
                 for (String id : v.split("[^A-Za-z0-9-]+")) if (FILES.containsKey(id)) source = id;
             }
-            if (!method.equals("POST") || source == null) {
+            if (!method.equals("POST")) {
+                reply(ex, sealed, 404, "no task " + last, null);
+                return;
+            }
+            if (source == null) {
                 reply(ex, sealed, 400, "no uploaded image named in the task", null);
                 return;
             }
@@ -265,7 +269,17 @@ public final class LocalServer {
         if (src == null) return d;
         int w = src.getWidth(), h = src.getHeight();
         BufferedImage out;
-        if (t[0].contains("cutout") || t[0].contains("segmentation") || t[0].contains("background")) {
+        if (t[0].contains("face-cutout")) {
+            BufferedImage mask = faceMask(src);
+            d.addProperty("state", mask == null ? -1 : 1);
+            if (mask == null) return d;
+            out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+            for (int i = 0; i < w * h; i++) {
+                boolean in = (mask.getRGB(i % w, i / w) & 0xFFFFFF) != 0;
+                out.setRGB(i % w, i / w, in ? src.getRGB(i % w, i / w) | 0xFF000000 : 0);
+            }
+            d.addProperty("mask", save(mask));
+        } else if (t[0].contains("cutout") || t[0].contains("segmentation") || t[0].contains("background")) {
             long sum = 0;
             int[] lum = new int[w * h];
             for (int i = 0; i < lum.length; i++) {
@@ -292,6 +306,47 @@ public final class LocalServer {
         }
         d.addProperty("image", save(out));
         return d;
+    }
+
+    // Face cutout (no face model here): the face is taken to be the largest 4-connected region of skin-toned pixels
+    // (YCbCr: Cb 77..127, Cr 133..173); the mask is white inside the ellipse that fills that region's bounding box.
+    // A picture with no skin-toned pixel has no face: null, which the query answers as a failed task.
+    private static BufferedImage faceMask(BufferedImage src) {
+        int w = src.getWidth(), h = src.getHeight(), best = 0;
+        int[] label = new int[w * h], stack = new int[w * h], box = null;
+        for (int i = 0; i < w * h; i++) {
+            int c = src.getRGB(i % w, i / w), r = (c >> 16) & 255, g = (c >> 8) & 255, b = c & 255;
+            double cb = 128 - 0.168736 * r - 0.331264 * g + 0.5 * b, cr = 128 + 0.5 * r - 0.418688 * g - 0.081312 * b;
+            label[i] = cb >= 77 && cb <= 127 && cr >= 133 && cr <= 173 ? -1 : 0;
+        }
+        for (int start = 0, id = 1; start < w * h; start++) {
+            if (label[start] != -1) continue;
+            int n = 0, top = 0, x0 = w, y0 = h, x1 = 0, y1 = 0;
+            label[start] = id;
+            stack[top++] = start;
+            while (top > 0) {
+                int p = stack[--top], x = p % w, y = p / w;
+                n++;
+                x0 = Math.min(x0, x); y0 = Math.min(y0, y); x1 = Math.max(x1, x); y1 = Math.max(y1, y);
+                int[] next = {x > 0 ? p - 1 : -1, x < w - 1 ? p + 1 : -1, y > 0 ? p - w : -1, y < h - 1 ? p + w : -1};
+                for (int q : next) {
+                    if (q >= 0 && label[q] == -1) { label[q] = id; stack[top++] = q; }
+                }
+            }
+            if (n > best) { best = n; box = new int[]{x0, y0, x1, y1}; }
+            id++;
+        }
+        if (box == null) return null;
+        BufferedImage mask = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        double cx = (box[0] + box[2]) / 2.0, cy = (box[1] + box[3]) / 2.0;
+        double rx = (box[2] - box[0] + 1) / 2.0, ry = (box[3] - box[1] + 1) / 2.0;
+        for (int y = box[1]; y <= box[3]; y++) {
+            for (int x = box[0]; x <= box[2]; x++) {
+                double dx = (x - cx) / rx, dy = (y - cy) / ry;
+                if (dx * dx + dy * dy <= 1) mask.setRGB(x, y, 0xFFFFFF);
+            }
+        }
+        return mask;
     }
 
     private static String save(BufferedImage img) throws Exception {

@@ -29,6 +29,8 @@ import app.cutout2.CutoutException
 import app.cutout2.FileValidationException
 import exception.TaskLimitException
 import app.http.HttpClient
+import app.cutout.CutoutSingleImageContinuation
+import app.state.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -76,7 +78,7 @@ class CutoutSdk {
     private var ossUploader: OssUploader? = null
 
     @Throws(CutoutException::class)
-    private suspend fun pollCutoutResult(
+    internal suspend fun pollCutoutResult(
         taskId: String,
         retryCount: Int,
         useV2: Boolean,
@@ -121,7 +123,7 @@ class CutoutSdk {
         }
     }
 
-    private fun createCutoutTask(
+    internal fun createCutoutTask(
         resourceId: String?,
         useV2: Boolean,
         isFaceCutout: Boolean
@@ -173,7 +175,7 @@ class CutoutSdk {
     }
 
     @Throws(CutoutException::class)
-    private fun cutoutWithNative(originalUri: Uri, maskUrl: String?): CutoutResult {
+    internal fun cutoutWithNative(originalUri: Uri, maskUrl: String?): CutoutResult {
         try {
             val bitmap = BitmapDecoder.loadBitmap(originalUri, 2048)
                 ?: throw Exception("Create origin bitmap error")
@@ -241,7 +243,7 @@ class CutoutSdk {
      * @param pingHost The hostname to ping to determine network connectivity.
      * @throws CutoutException If the network is not connected or the host cannot be resolved.
      */
-    private fun pingHost(context: Context, pingHost: String) {
+    internal fun pingHost(context: Context, pingHost: String) {
         // The connectivity check runs first, so a device with no network fails fast with -1008
         // before any DNS lookup.
         val network = NetWorkUtil.isConnectNet(context)
@@ -804,6 +806,25 @@ class CutoutSdk {
         return cutoutFlow.flowOn(Dispatchers.IO)
     }
 
+    /**
+     * Cuts out one image (the face cutout task when isFaceCutout) and emits its states: Progress
+     * steps, Loading with the image size, Success with a ShadowCutoutResult, or Failure.
+     * onStepTime gets each step's number and its time in milliseconds.
+     */
+    fun buildCutoutFlow(
+        activity: BaseActivity<*>,
+        host: String,
+        imageUri: Uri,
+        useV2: Boolean,
+        shadowParams: ShadowParams?,
+        isFaceCutout: Boolean,
+        onStepTime: (Int, Long) -> Unit
+    ): Flow<UiState<Any?>> = flow {
+        CutoutSingleImageContinuation(
+            this@CutoutSdk, activity, host, imageUri, onStepTime, useV2, isFaceCutout, shadowParams
+        )(this)
+    }
+
     private fun loadLosslessBitmaps(
         context: Context,
         originalUri: Uri,
@@ -926,7 +947,7 @@ class CutoutSdk {
         return uploader.start(context)
     }
 
-    private fun uploadImageResourceId(
+    internal fun uploadImageResourceId(
         context: Context,
         uri: Uri
     ): String {

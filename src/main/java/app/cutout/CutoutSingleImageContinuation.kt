@@ -1,42 +1,43 @@
 package app.cutout
 
 import android.net.Uri
-import app.bitmap2.BitmapUtils
+import bitmapcache.BitmapDecoder
 import app.ai.model.ShadowCutoutResult
 import app.state.UiState
 import com.pelnemex.common.logger.Logger
 import com.melvovan.common.cutout.data.ShadowParams
 import com.melvovan.drararix.lib.common.ui.BaseActivity
+import cutout.CutoutSdk
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CutoutSingleImageContinuation(
   private val cutoutSdk: CutoutSdk,
-  private val activity: BaseActivity,
+  private val activity: BaseActivity<*>,
   private val imagePath: String,
   private val imageUri: Uri,
   private val progressCallback: (Int, Long) -> Unit,
   private val isHd: Boolean,
   private val isShadow: Boolean,
-  private val shadowParams: ShadowParams
+  private val shadowParams: ShadowParams?
 ) {
 
-  suspend operator fun invoke(collector: FlowCollector<UiState<*>>) = collector.run {
+  suspend operator fun invoke(collector: FlowCollector<UiState<Any?>>) = collector.run {
     // startTime is reset before each timed step, so progressCallback gets the step number (1 to 4)
     // and only that step's elapsed milliseconds.
     var startTime = System.currentTimeMillis()
 
     try {
       emit(UiState.Progress(1))
-      cutoutSdk.prepareCutout(activity, imagePath)
+      cutoutSdk.pingHost(activity, imagePath)
 
       // Cancellation is checked between steps so a cancelled collector stops before the next
       // upload, task or bitmap step starts.
       coroutineContext.ensureActive()
 
       // Get image size
-      val imageSize = BitmapUtils.getImageSize(activity, imageUri, 5000)
+      val imageSize = BitmapDecoder.getImageSize(activity, imageUri, 5000)
 
       // Notify loading status
       coroutineContext.ensureActive()
@@ -44,7 +45,7 @@ internal class CutoutSingleImageContinuation(
 
       // Upload image
       startTime = System.currentTimeMillis()
-      val pictureId = cutoutSdk.uploadUri(activity, imageUri)
+      val pictureId = cutoutSdk.uploadImageResourceId(activity, imageUri)
       progressCallback(1, System.currentTimeMillis() - startTime)
 
       coroutineContext.ensureActive()
@@ -66,16 +67,16 @@ internal class CutoutSingleImageContinuation(
 
       // Generate final cutout image
       startTime = System.currentTimeMillis()
-      val cutoutResult = cutoutSdk.cutoutImage(imageUri, result.mask)
+      val cutoutResult = cutoutSdk.cutoutWithNative(imageUri, result.maskFileUrl)
       // The task result's type is copied onto the cutout because cutoutImage receives only the
       // mask.
-      cutoutResult.cutoutType = result.type
+      cutoutResult.cutoutType = result.cutoutType
       progressCallback(4, System.currentTimeMillis() - startTime)
 
       coroutineContext.ensureActive()
 
       // Apply shadow effect
-      val bitmapWithShadow = cutoutSdk.applyShadow(cutoutResult.cutoutBitmap, shadowParams)
+      val bitmapWithShadow = cutoutSdk.createShadowBitmap(cutoutResult.cutoutBitmap, shadowParams)
 
       coroutineContext.ensureActive()
 

@@ -1,10 +1,15 @@
 package app.state
 
+import android.util.Size
+
 /** State of a screen's background work: progress, then success with a result, failure, or nothing. */
 sealed class UiState<out T> {
     class Progress<out T>(val progress: Int) : UiState<T>()
 
-    class Loading<out T>(val value: T? = null) : UiState<T>()
+    class Loading<out T>(val value: T? = null) : UiState<T>() {
+        /** The image or template size that a cutout's Loading state carries as its value. */
+        val size: Size get() = value as Size
+    }
 
     class Success<out T>(val result: T) : UiState<T>() {
         val data: T get() = result

@@ -3,7 +3,7 @@ package app.ai.model
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Size
-import app.cutout.result.CutoutResult
+import cutout2.CutoutResult
 
 /**
  * cutoutResult and cutSize are required; shadowBitmap and imageUri may be null.
