@@ -5,12 +5,10 @@ import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.pelnemex.common.Thread.ThreadManager
-import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.lib.base.data.TorteTroPromptItem
-import com.melvovan.drararix.module.main.databinding.BottomSheetBrabeToInputBinding
 import brabeto.BrabeToInputSheet
-import app.picker.ImageSourceFragment
+import brabeto.RecommendPromptCallback
 
 // Shared callback; label selects which of the handlers below runs.
 class ActionCallback(
@@ -69,27 +67,6 @@ class ActionCallback(
     }
 
     public operator fun invoke(p0: TorteTroPromptItem) {
-        val item = p0
-        val sheet = (captured as BrabeToInputSheet)
-        // Mainland builds only fill the input with the prompt and put the cursor at its end; other
-        // builds store the item, then ask for an image if none is picked or submit generation.
-        if (AppConfig.distribution().isMainland) {
-            val binding = sheet.binding
-            // binding!! throws if the sheet has no binding at this point.
-            val view = binding!! as BottomSheetBrabeToInputBinding
-            view.inputEdit.setText(item.promptText)
-            val nextBinding = sheet.binding
-            val nextView = nextBinding!! as BottomSheetBrabeToInputBinding
-            nextView.inputEdit.setSelection(item.promptText.length)
-        } else {
-            sheet.promptItem = item
-            val imageList = sheet.getImageAdapter().images
-            if (imageList.isEmpty()) {
-                val fragment = ImageSourceFragment.newInstance(false, 1)
-                fragment.show(sheet.getChildFragmentManager(), "")
-            } else {
-                sheet.submitGeneration(imageList)
-            }
-        }
+        RecommendPromptCallback(captured as BrabeToInputSheet).invoke(p0)
     }
 }

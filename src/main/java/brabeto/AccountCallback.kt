@@ -3,7 +3,7 @@ package brabeto
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import account.fragment.CaptchaAccountFragment
-import com.pelnemex.account.base.R
+import account.fragment.SafetyCountdownObserver
 
 /**
  * For type 0, t must be a String image url. For any other type it must be an Int countdown in
@@ -24,17 +24,7 @@ class AccountCallback(private val owner: Fragment, private val type: Int) : Func
                 dialog.show(childFragmentManager, EditImageDialog::class.java.simpleName)
             }
 
-            else -> with(owner as CaptchaAccountFragment) {
-                val time = t as Int
-                // A negative time ends the countdown, making the button clickable with the resend
-                // text. While counting, 42 shows "42s" and the button is not clickable.
-                viewBinding.tvCaptchaGet.isClickable = time < 0
-                viewBinding.tvCaptchaGet.text = if (time < 0) {
-                    getString(R.string.account_center_resentVerifyCode)
-                } else {
-                    time.toString() + "s"
-                }
-            }
+            else -> SafetyCountdownObserver(owner as CaptchaAccountFragment).onChanged(t as Int)
         }
     }
 }

@@ -59,41 +59,12 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
 ), View.OnClickListener, ImageChooseListener {
     var aspectRatio: String = "Free"
     var imageList: List<AddImageData>? = null
-    // The add slot asks the photo wall for as many pictures as there are free slots
-    // (ResultCallback's type 1); a tapped picture asks it for one, which onImageChosen gets back
-    // with the tapped position (CutoutPreviewMultiCallback's type 1).
-    val imageAdapter by lazy {
-        AddImageAdapter(
-            { photoSize ->
-                PhotoWallSheet.newInstance(photoSize > 1, -1, maxSelectImages = photoSize, showAiMaterialTips = true)
-                    .show(childFragmentManager, "")
-            },
-            { position -> PhotoWallSheet.newInstance(false, position).show(childFragmentManager, "") }
-        )
-    }
+    val imageAdapter by lazy { AddImageAdapter(AddImagesCallback(this), ReplaceImageCallback(this)) }
     var keyboardHeight = 0
     var listener: GenerateCallback? = null
     var modelType = 5
     var prompt: String? = null
-    // ActionCallback's TorteTroPromptItem branch: mainland builds put the prompt in the input;
-    // others keep the item and generate with the added pictures, or first ask for one picture,
-    // which onImageChosen gets back as position 1.
-    val promptAdapter by lazy {
-        RecommendPromptAdapter(requireContext()) { item ->
-            if (AppConfig.distribution().isMainland) {
-                binding!!.inputEdit.setText(item.promptText)
-                binding!!.inputEdit.setSelection(item.promptText.length)
-            } else {
-                promptItem = item
-                val imageList = imageAdapter.images
-                if (imageList.isEmpty()) {
-                    PhotoWallSheet.newInstance(false, 1).show(childFragmentManager, "")
-                } else {
-                    submitPromptItem(imageList)
-                }
-            }
-        }
-    }
+    val promptAdapter by lazy { RecommendPromptAdapter(requireContext(), RecommendPromptCallback(this)) }
     val ratioAdapter by lazy {
         RatioItemBinder { ratio ->
             aspectRatio = ratio

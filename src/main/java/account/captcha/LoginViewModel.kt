@@ -3,7 +3,6 @@ package account.captcha
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.account.BindResultCallback
-import app.account.log.LoginLogger
 import model.LoginResult
 import viewmodel.BaseViewModel
 import app.util.PhoneValidator
@@ -22,15 +21,8 @@ class LoginViewModel : BaseViewModel() {
     var bindOneKey = false
 
     init {
-        // This model's branches of ActionHandler and ColorPickerHandler (whose other branches need screens the tree lacks)
         userInfoLiveData.observeForever(BindResultCallback { currentAction })
-        loginStateLiveData.observeForever { state ->
-            if (state is State.Error) {
-                val reason = if (state.status == 11020) (if (isFeatureEnabled) "p3" else "p4") else if (isFeatureEnabled) "p1" else "p2"
-                val page = if (bindOneKey) "bindPage" else "securityPage"
-                LoginLogger.reportBindFailure(reason, state.status.toString(), state.errorMessage, page)
-            }
-        }
+        loginStateLiveData.observeForever(BindFailureReporter(this))
         bindResultLiveData.observeForever(Observer<LoginResult>(LoginEventHandler(0)::invoke))
     }
 

@@ -8,10 +8,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import app.user.api.CaptchaApi
 import app.account.VerificationCodeViewModel
-import app.account.login.ErrorDialogHelper
-import appcontext.AppContextHolder
-import com.dratalor.accountui.ui.activity.AccountSafetyVerifyActivity
-import com.zhy.http.okhttp.model.State
 import app.util.PhoneValidator
 import com.pelnemex.mvvmframework.BaseFragment
 import tools.AccountFormatter
@@ -66,18 +62,7 @@ class CaptchaSendFragment : BaseFragment() {
                 VerificationCodeViewModel.SceneViewModelFactory(scene)
             )[VerificationCodeViewModel::class.java]
 
-        // MultiActionCallback(this, 2)'s branch (its other branches need cutout screens)
-        getCaptchaViewModel.codeState.observe(viewLifecycleOwner) { state ->
-            val activity = activity as? AccountSafetyVerifyActivity
-            when (state) {
-                is State.Loading -> activity?.showLoadingDialog("", false)
-                is State.Error -> {
-                    activity?.hideLoadingDialog()
-                    ErrorDialogHelper.showError(AppContextHolder.getContext(), state)
-                }
-                else -> activity?.hideLoadingDialog()
-            }
-        }
+        getCaptchaViewModel.codeState.observe(viewLifecycleOwner, VerifyStateObserver(this))
 
         // The format follows isEmailAccount, not the account text.
         viewBinding.tvAccount.text =

@@ -1,12 +1,12 @@
 package androidx.lifecycle
 
 import account.captcha.AccountViewModel
+import account.captcha.RegisterResultObserver
 import android.graphics.Color
 import android.os.Bundle
-import auth.LoginResult
+import model.LoginResult
 import app.cutout.dialog.ColorPickerDialog
 import app.cutout.dialog.OutlineSheet
-import app.account.login.ErrorReporter
 import kotlin.jvm.functions.Function1
 
 // Handles a value for [b], the handling chosen by [a].
@@ -55,9 +55,7 @@ class t_2(
                 Unit
             }
             else -> {
-                val viewModel = b as AccountViewModel
-                val result = p1 as LoginResult
-                ErrorReporter.report(viewModel.app, result, "AccountRegisterViewModel", viewModel.reportDetail)
+                RegisterResultObserver(b as AccountViewModel).onChanged(p1 as LoginResult)
                 Unit
             }
         }

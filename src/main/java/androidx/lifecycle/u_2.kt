@@ -2,9 +2,9 @@ package androidx.lifecycle
 
 import account.fragment.LoginPwdFragment
 import account.captcha.AccountViewModel
+import account.captcha.RegisterErrorLogger
 import androidx.fragment.app.Fragment
 import com.pelnemex.account.base.R
-import com.pelnemex.common.logger.Logger
 import com.pelnemex.common.util.ToastUtil
 import com.dratalor.accountui.ui.activity.AccountLoginActivity
 import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceActivity
@@ -27,12 +27,7 @@ class u_2(
                 `Transformations$switchMap$2`.a(b as MediatorLiveData<*>, p1)
             }
             1 -> {
-                val viewModel = b as AccountViewModel
-                val response = p1 as State
-                if (response is State.Error) {
-                    // Only errors are logged, and other states are ignored.
-                    Logger.d("AccountRegisterViewModel", "register error account=" + viewModel.account + ", error=" + response)
-                }
+                RegisterErrorLogger(b as AccountViewModel).onChanged(p1 as State)
                 Unit
             }
             2 -> {

@@ -1,8 +1,7 @@
 package androidx.paging
 
-import accountfragment.CaptchaVerifyFragment
-import accountmodel.CaptchaViewModel
-import android.app.Activity
+import account.fragment.CaptchaVerifyFragment
+import account.fragment.CaptchaVerifyResultCallback
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -11,34 +10,14 @@ import androidx.core.graphics.Insets
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.melvovan.drararix.lib.common.ui.BaseActivity
-import constants.AccountConstants
 
 // Mapping function, window insets listener and captcha result callback sharing the target [a].
 class e_2(
     @JvmField val a: Any,
 ) : ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener, Function<Any?, Any?> {
 
-    /**
-     * The pending account is cleared before any check, so it serves at most one result, even a
-     * failed one.
-     */
     override fun onActivityResult(result: ActivityResult) {
-        val host = a as CaptchaVerifyFragment
-        val account = host.mPendingAccount
-        host.mPendingAccount = null
-        // A non-OK result or a missing or blank account ends here.
-        if (result.resultCode != Activity.RESULT_OK || account == null || account.isBlank()) {
-            return
-        }
-        val intent = result.data
-        val ret = intent?.getIntExtra("extra_captcha_ret", -1) ?: -1
-        val ticket = intent?.getStringExtra("extra_captcha_ticket") ?: ""
-        val randstr = intent?.getStringExtra("extra_captcha_randstr") ?: ""
-        val token = AccountConstants.token ?: ""
-        // Only ret 0 with a non-blank ticket starts verification. A missing ret reads as -1.
-        if (ret == 0 && ticket.isNotBlank()) {
-            CaptchaViewModel.verify(host.viewModel, account, token, ticket, randstr)
-        }
+        CaptchaVerifyResultCallback(a as CaptchaVerifyFragment).onActivityResult(result)
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {

@@ -1,14 +1,11 @@
 package androidx.room;
 
-import android.content.Context;
-
+import account.fragment.ResetPasswordErrorObserver;
 import account.fragment.ResetPasswordFragment;
 
 import com.zhy.http.okhttp.model.State;
 
 import kotlin.Unit;
-
-import app.account.login.ErrorDialogHelper;
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,16 +28,7 @@ public final class StateErrorFunction implements Function1 {
             case 0:
                 return RoomDatabase.c((RoomDatabase) this.target, (DatabaseConfiguration) obj);
             default:
-                ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) this.target;
-                State state = (State) obj;
-                // Only error states show a dialog; every other state just returns Unit.
-                if (state instanceof State.Error) {
-                    Context context = resetPasswordFragment.getContext();
-                    // A detached fragment has no context, so the error is dropped.
-                    if (context != null) {
-                        ErrorDialogHelper.showError(context, (State.Error) state, ErrorDialogHelper.ErrorAction.RESET_PWD, 8);
-                    }
-                }
+                new ResetPasswordErrorObserver((ResetPasswordFragment) this.target).onChanged((State) obj);
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,9 @@
 package app.alvarel
 
+import brabeto.AddImagesCallback
 import brabeto.BrabeToInputSheet
 import app.norlanex.LoadingDialog
 import app.bitmap3.ToastHelper
-import app.photowall.PhotoWallSheet
 import app.vip.VipManager
 import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.lib.base.R
@@ -22,21 +22,7 @@ class ResultCallback(private val target: Any, private val type: Int) : Function1
                     VipManager.singletonHolder.getInstance().getDeductPoints()
                 )
             }
-            1 -> {
-                val sheet = target as BrabeToInputSheet
-                // o is the photo count. A count above 1 passes true as the first argument.
-                val photoSize = o as Int
-                val photoWallSheet = PhotoWallSheet.Factory.newInstance(
-                    photoSize > 1,
-                    -1,
-                    false,
-                    photoSize,
-                    true,
-                    20
-                )
-                val childFragmentManager = sheet.childFragmentManager
-                photoWallSheet.show(childFragmentManager, "")
-            }
+            1 -> AddImagesCallback(target as BrabeToInputSheet).invoke(o as Int)
             else -> {
                 val activity = target as ReportActivity
                 // Dismisses the loading dialog shown when the report started, then shows an error

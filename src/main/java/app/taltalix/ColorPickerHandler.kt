@@ -6,7 +6,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.analytics.EventTracker
 import app.log.LogUtils
-import app.log.Logger2
 import app.user.UserManager
 import app.cutout.dialog.ColorPickerDialog
 import app.cutout.dialog.ColorPickerFragment
@@ -16,6 +15,7 @@ import com.zhy.http.okhttp.model.State
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import account.captcha.BindFailureReporter
 import account.captcha.LoginViewModel
 
 /**
@@ -65,27 +65,7 @@ class ColorPickerHandler(private val target: Any, private val type: Int) : (Any?
                     fragment.applyColor(color)
                 }
             }
-            2 -> {
-                val viewModel = target as LoginViewModel
-                val state = p1 as State
-                if (state is State.Error) {
-                    // Status 11020 gets its own pair of reason codes. Each pair is split by
-                    // isFeatureEnabled.
-                    val reason = if (state.status == 11020) {
-                        if (viewModel.isFeatureEnabled) "p3" else "p4"
-                    } else {
-                        if (viewModel.isFeatureEnabled) "p1" else "p2"
-                    }
-                    // Records which page reported the error.
-                    val scene = if (viewModel.bindOneKey) "bindPage" else "securityPage"
-                    Logger2.reportError(
-                        reason,
-                        state.status.toString(),
-                        state.errorMessage,
-                        scene
-                    )
-                }
-            }
+            2 -> BindFailureReporter(target as LoginViewModel).onChanged(p1 as State)
             else -> {
                 val provider = target as UserManager
                 val throwable = p1 as Throwable

@@ -6,14 +6,11 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.cutout.dialog2.TextBackgroundDialog
 import app.cutout.dialog2.TextStyleSheet
 import user.UserManager
-import com.pelnemex.account.base.R
-import com.pelnemex.common.util.ToastUtil
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIImageHistoryActivity
 import com.zhy.http.okhttp.model.State
-import app.ToastContextProvider
 import kotlin.jvm.functions.Function1
-import errors.ErrorDialogs
-import account.password.CaptchaVerifyFragment
+import account.fragment.CaptchaVerifyErrorObserver
+import account.fragment.CaptchaVerifyFragment
 import kotlin.Unit
 import java.util.Locale
 
@@ -75,28 +72,7 @@ class DispatchingCallback(
                 }
             }
 
-            else -> {
-                val fragment = target as CaptchaVerifyFragment
-                // Any type other than 0, 1 or 2 lands here. A null or non-error state does
-                // nothing.
-                val it = p1 as State?
-                if (it is State.Error) {
-                    // Only email mode with HTTP 400 and status 11000 gets the toast. Every other
-                    // error uses the generic dialog.
-                    if (!fragment.phoneMode && it.httpResponseCode == 400 && it.status == 11000) {
-                        // The email hasn't been registered yet
-                        ToastUtil.showSafe(fragment.context, R.string.account_email_unregister)
-                    } else {
-                        val context = ToastContextProvider.context
-                        ErrorDialogs.showError(
-                            context,
-                            it,
-                            null,
-                            12,
-                        )
-                    }
-                }
-            }
+            else -> CaptchaVerifyErrorObserver(target as CaptchaVerifyFragment).onChanged(p1 as State?)
         }
         // Every branch except type 0 returns the same x_2.a.
         return Unit

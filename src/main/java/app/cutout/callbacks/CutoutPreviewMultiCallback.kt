@@ -1,7 +1,7 @@
 package app.cutout.callbacks
 
 import brabeto.BrabeToInputSheet
-import app.photowall.PhotoWallSheet
+import brabeto.ReplaceImageCallback
 import com.dratalor.accountui.ui.activity.AccountCenterActivity
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
@@ -30,10 +30,7 @@ class CutoutPreviewMultiCallback(
         }
 
         1 -> {
-            val self = target as BrabeToInputSheet
-            PhotoWallSheet.Factory
-                .create(false, param as Int?, false, 0, false, 60)
-                .show(self.childFragmentManager, "")
+            ReplaceImageCallback(target as BrabeToInputSheet).invoke(param as Int)
             Unit
         }
 

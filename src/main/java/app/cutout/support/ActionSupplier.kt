@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.base.view.ShadowConstraintLayout
 import com.melvovan.drararix.module.cutout.ui.retouch.ImageRetouchActivity
+import account.fragment.ResetPasswordDoneAction
 import account.fragment.ResetPasswordFragment
 import app.cutout.cache.PaintFactory
 import app.main.designer.DesignerCallbacks
@@ -54,8 +55,7 @@ class ActionSupplier(
             }
 
             3 -> {
-                val fragment = payload as ResetPasswordFragment
-                fragment.viewBinding.tvSubmit.performClick()
+                ResetPasswordDoneAction(payload as ResetPasswordFragment).invoke()
                 return Unit
             }
 

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
+import account.fragment.CaptchaVerifyDoneAction
 import app.cutout.cache.PaintFactory
 import com.dratalor.account.main.databinding.WxaccountFragmentCaptchaVerifyBinding
 import com.melvovan.drararix.lib.base.R
@@ -39,7 +40,7 @@ class UiActionProvider(private val target: Any, private val kind: Int) : () -> A
 			}
 
 			else -> {
-				(target as WxaccountFragmentCaptchaVerifyBinding).tvLogin.performClick()
+				CaptchaVerifyDoneAction(target as WxaccountFragmentCaptchaVerifyBinding).invoke()
 				Unit
 			}
 		}

@@ -1,23 +1,17 @@
 package app.cutout.taltalix
 
 import account.captcha.LoginViewModel
-import accountmodel.LoginResult
-import accountstore.AccountHolder
+import app.account.BindResultCallback
+import model.LoginResult
 import android.graphics.Typeface
-import com.pelnemex.common.LocalEnvUtil
-import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.data.TextStyleFontInfo
-import eventbus.EventBusHolder
-import events.AppEvent
 import model.LoginInfo
 import model.VipInfo
-import stats.StatisticsReporter
 import textinput.InputTextBottomSheet
 import app.user.UserManager
 import app.vip.VipManager
-import java.util.HashMap
 
 /**
  * Shared callback whose behaviour is selected by [classId]; [owner] is the object the callback acts on.
@@ -58,26 +52,7 @@ class ActionHandler(val owner: Any, val classId: Int) : (Any?) -> Any? {
             }
             2 -> {
                 val viewModel = owner as LoginViewModel
-                val result = value as LoginResult?
-                AccountHolder.userStore.update(result!!)
-                EventBusHolder.post(AppEvent.AccountBound(result))
-                // bindType is 1 for bindPhone, 2 for bindEmail and 0 for any other scene.
-                var bindType = 0
-                val scene = viewModel.scene
-                if (scene == "bindPhone") {
-                    bindType = 1
-                } else if (scene == "bindEmail") {
-                    bindType = 2
-                }
-                val map = HashMap<String, String>()
-                map["product"] = AppConfig.meta().proId
-                map["platform"] = "Android"
-                val language = LocalEnvUtil.getLanguage()
-                // An empty language is reported as "en".
-                map["nation"] = if (language.length == 0) "en" else language
-                map["module"] = "account"
-                map["bindType"] = bindType.toString()
-                StatisticsReporter.report("account_bind_success", map)
+                BindResultCallback { viewModel.currentAction }.onChanged(value as LoginResult?)
                 return Unit
             }
             3 -> {

@@ -1,12 +1,10 @@
 package app.cutout.ui
 
 import account.fragment.CaptchaSendFragment
+import account.fragment.VerifyStateObserver
 import android.graphics.Color
-import appcontext.AppContextHolder
-import com.dratalor.accountui.ui.activity.AccountSafetyVerifyActivity
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
 import com.zhy.http.okhttp.model.State
-import app.account.login.ErrorDialogHelper
 import app.batch.BitmapRequest
 import app.cutout.model.ColorInfo
 import provider.ShadowParamsProvider
@@ -76,27 +74,7 @@ class MultiActionCallback(private val target: Any, private val type: Int) : (Any
                         value,
                 )
             }
-            else -> {
-                val fragment = target as CaptchaSendFragment
-                val state = p1 as State?
-                val activity = fragment.activity as? AccountSafetyVerifyActivity
-                // A null state falls to the else branch and only hides the dialog.
-                when (state) {
-                    is State.Loading -> {
-                        activity?.showLoadingDialog("", false)
-                    }
-                    is State.Error -> {
-                        activity?.hideLoadingDialog()
-                        ErrorDialogHelper.showError(
-                            AppContextHolder.getContext(),
-                            state
-                        )
-                    }
-                    else -> {
-                        activity?.hideLoadingDialog()
-                    }
-                }
-            }
+            else -> VerifyStateObserver(target as CaptchaSendFragment).onChanged(p1 as State?)
         }
     }
 }

@@ -1,6 +1,5 @@
 package account.fragment
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
@@ -18,12 +17,7 @@ import com.dratalor.account.main.databinding.WxaccountFragmentCaptchaVerifyBindi
 import account.binding.EditTextUtils
 import app.account.EmailRegisterViewModel
 import app.account.VerificationCodeViewModel
-import app.account.login.ErrorDialogHelper
 import app.util.PhoneValidator
-import appcontext.AppContextHolder
-import com.pelnemex.common.util.ToastUtil
-import com.zhy.http.okhttp.model.State
-import config.AccountConstants
 
 /**
  * Form that takes an account and a captcha, with login and captcha-request actions.
@@ -43,38 +37,9 @@ class CaptchaVerifyFragment : BaseFragment() {
      * created, as the Activity Result API requires.
      */
     val loginLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        // androidx.paging.e_2's captcha-result branch inline (its other branches need paging and BaseActivity insets).
-        // The pending account is cleared first, so it serves at most one result.
-        val account = pendingAccount
-        pendingAccount = null
-        if (result.resultCode == Activity.RESULT_OK && !account.isNullOrBlank()) {
-            val intent = result.data
-            val ret = intent?.getIntExtra("extra_captcha_ret", -1) ?: -1
-            val ticket = intent?.getStringExtra("extra_captcha_ticket") ?: ""
-            val randstr = intent?.getStringExtra("extra_captcha_randstr") ?: ""
-            val token = AccountConstants.token ?: ""
-            // Only ret 0 with a non-blank ticket sends the code.
-            if (ret == 0 && ticket.isNotBlank()) {
-                VerificationCodeViewModel.sendCodeWithTicket(captchaViewModel, account, token, ticket, randstr)
-            }
-        }
-    }
-
-    /**
-     * androidx.room.support.DispatchingCallback's branch for this fragment inline (its other branches need cutout
-     * dialogs): in email mode HTTP 400 with status 11000 means the email is not registered; other errors get the dialog.
-     */
-    private val errorObserver = Observer<State?> {
-        if (it is State.Error) {
-            if (!isPhoneMode && it.httpResponseCode == 400 && it.status == 11000) {
-                ToastUtil.showSafe(context, R.string.account_email_unregister)
-            } else {
-                ErrorDialogHelper.showError(AppContextHolder.appContext, it)
-            }
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        CaptchaVerifyResultCallback(this)
+    )
 
     val captchaClickListener = CaptchaVerifyClickListener(this)
 
@@ -93,9 +58,9 @@ class CaptchaVerifyFragment : BaseFragment() {
 
         captchaViewModel.countdownLiveData.observe(viewLifecycleOwner, Observer(CountdownHandler(this)))
 
-        captchaViewModel.codeState.observe(viewLifecycleOwner, errorObserver)
+        captchaViewModel.codeState.observe(viewLifecycleOwner, CaptchaVerifyErrorObserver(this))
 
-        accountViewModel.stateLiveData.observe(viewLifecycleOwner, errorObserver)
+        accountViewModel.stateLiveData.observe(viewLifecycleOwner, CaptchaVerifyErrorObserver(this))
 
         viewBinding.apply {
             etAccount.typeface = android.graphics.Typeface.DEFAULT
@@ -109,8 +74,7 @@ class CaptchaVerifyFragment : BaseFragment() {
                 EditTextUtils.setOnDoneAction(this, CaptchaFocusAction(this@CaptchaVerifyFragment, viewBinding))
             }
             etCaptcha.apply {
-                // app.cutout.support.UiActionProvider's login branch inline (its other branches need cutout paints)
-                EditTextUtils.setOnDoneAction(this) { viewBinding.tvLogin.performClick() }
+                EditTextUtils.setOnDoneAction(this, CaptchaVerifyDoneAction(viewBinding))
             }
 
             tvLogin.setOnClickListener(loginClickListener)

@@ -1,0 +1,20 @@
+package brabeto
+
+import app.photowall.PhotoWallSheet
+
+/** The add slot of a [BrabeToInputSheet]: opens the photo wall for up to the given count of photos. */
+class AddImagesCallback(private val sheet: BrabeToInputSheet) : (Int) -> Unit {
+    override fun invoke(o: Int) {
+        // o is the photo count. A count above 1 passes true as the first argument.
+        val photoSize = o
+        val photoWallSheet = PhotoWallSheet.newInstance(
+            photoSize > 1,
+            -1,
+            false,
+            photoSize,
+            true
+        )
+        val childFragmentManager = sheet.childFragmentManager
+        photoWallSheet.show(childFragmentManager, "")
+    }
+}
