@@ -70,7 +70,7 @@ class LayerRecord(
         // solid layerWidth x layerHeight fill. Color.parseColor throws on an unparseable string,
         // and createBitmap throws when either size is zero or less.
         val bitmap: Bitmap = if (layerColor.isNullOrEmpty()) {
-            BitmapCacheHelper.getInstance().loadBitmap(bitmapReference) ?: return null
+            BitmapCacheHelper.loadBitmap(BitmapCacheHelper.getInstance(), bitmapReference) ?: return null
         } else {
             val createdBitmap = Bitmap.createBitmap(
                 layerWidth, layerHeight, Bitmap.Config.ARGB_8888
@@ -81,7 +81,7 @@ class LayerRecord(
 
         // The shadow params are copied with the current view size, so the record's own
         // ShadowParams keeps the size it was saved with.
-        val shadowParam = shadowParams?.copy(viewWidth = rectF.width(), viewHeight = rectF.height())
+        val shadowParam = shadowParams?.copy(relativeXSize = rectF.width(), relativeYSize = rectF.height())
 
         // The nested info objects are passed as copies, so edits made through the renderer's layer
         // do not replace this record's objects. isSelectedLayer, dx and dy are not carried into
@@ -89,7 +89,7 @@ class LayerRecord(
         val cutoutLayer = CutoutLayer(
             layerId = this.layerId,
             layerType = this.layerType,
-            _bitmap = bitmap,
+            layerBitmap = bitmap,
             name = this.name,
             layerWidth = layerWidth,
             layerHeight = layerHeight,
@@ -100,22 +100,22 @@ class LayerRecord(
             canReplace = canReplace,
             layerColor = layerColor,
             shadowParams = shadowParam,
-            textContent = textContent,
-            fontName = fontName,
-            isTextVertical = isTextVertical,
-            textColor = textColor,
+            srcImageCachePath = textContent,
+            maskCachePath = fontName,
+            isTemplateLayer = isTextVertical,
+            cutoutCachePath = textColor,
             textInfo = textInfo?.copy(),
-            bitmapReference = bitmapReference,
-            isLocked = isLocked,
-            maskName = maskName,
+            layerCachePath = bitmapReference,
+            isOriginImage = isLocked,
+            retouchImageCachePath = maskName,
             cropInfo = cropInfo?.copy(),
             imageUri = imageUri,
             watermarkInfo = watermarkInfo?.copy(),
             filterInfo = filterInfo.copy(),
-            isFlipped = isFlipped,
+            isLightOn = isFlipped,
             cutoutInfo = cutoutInfo?.copy(),
             outlineInfo = outlineInfo?.copy(),
-            isLayerVisible = isLayerVisible,
+            isAIGenerateImage = isLayerVisible,
         )
         // Matrix.set copies values, so the draw and saved matrices both start from imageMatrix,
         // and later changes to them leave this record's matrix untouched.
@@ -124,7 +124,7 @@ class LayerRecord(
             drawMatrix.set(imageMatrix)
             savedMatrix.set(imageMatrix)
             fitScale = computeFitScale()
-            refreshLayout()
+            saveTransformState()
             updateMatrices()
             updateTemplateAlpha()
             clearCaches()

@@ -28,6 +28,7 @@ import android.text.TextPaint
 import android.view.Gravity
 import android.view.animation.AccelerateDecelerateInterpolator
 
+import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.data.WatermarkInfo
@@ -49,10 +50,10 @@ import kotlin.math.max
 import kotlin.math.sqrt
 
 class LayerRenderer(
-    private val parentView: AbstractCutoutView,
+    val parentView: AbstractCutoutView,
     @JvmField
     var layer: CutoutLayer,
-    private val showRect: RectF,
+    val showRect: RectF,
     private val showAsCutout: Boolean = true,
     isRestored: Boolean = false
 ) {
@@ -65,7 +66,7 @@ class LayerRenderer(
     private var flipHorizontal = false
     private val clipPath = Path()
     private val linePath = Path()
-    private var outlinePath: Path? = null
+    var outlinePath: Path? = null
     private val textBoundsRect = Rect()
     private var textWidth = 0
     private var textHeight = 0
@@ -73,36 +74,37 @@ class LayerRenderer(
      * 12dp rounded to whole pixels.
      */
     private val textPadding = (12 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-    private val tempRectF = RectF()
-    private val layerCenter = PointF()
-    private var lastScale = 1f
+    val tempRectF = RectF()
+    val layerCenter = PointF()
+    var lastScale = 1f
     private val edgePoint = PointF()
-    private var showOutline = false
+    var showOutline = false
     private var animating = false
     private val hitRegion = Region()
 
-    private val savedClipRect = RectF()
+    val savedClipRect = RectF()
 
     private var templateMaskBitmap: Bitmap? = null
 
-    private val outlineMatrix = Matrix()
+    @JvmField
+    val outlineMatrix = Matrix()
 
     private val outlineMatrixProvider = lazy { Matrix() }
     private val outlineOffsetProvider = lazy { 0 }
-    private var outlineBitmap: Bitmap? = null
+    var outlineBitmap: Bitmap? = null
     val layerCenterPoint = PointF()
-    private val tempRect = RectF()
+    val tempRect = RectF()
     private val pathMeasure = PathMeasure()
-    private val tempPoint = PointF()
+    val tempPoint = PointF()
     private val tempFloats = FloatArray(2)
-    private var textOutlineBitmap: Bitmap? = null
+    var textOutlineBitmap: Bitmap? = null
     private val labelGap = 4 * Resources.getSystem().displayMetrics.density + 0.5f
     var isDirty = false
     private val outlineMatrixProvider2 = lazy { Matrix() }
     private val templateMaskColorProvider = lazy { 0x1aff2737 }
     private val lastTranslate = PointF()
-    private var shadowBitmapCache: Bitmap? = null
-    private var textLayout: StaticLayout? = null
+    var shadowBitmapCache: Bitmap? = null
+    var textLayout: StaticLayout? = null
 
     @JvmField
     var watermarkOffsetX = 0f
@@ -114,12 +116,12 @@ class LayerRenderer(
 
     private val cornerPoints = FloatArray(10)
     private val pointsBuffer = FloatArray(10)
-    private val drawMatrix = Matrix()
+    val drawMatrix = Matrix()
     private val handleRadius = 4 * Resources.getSystem().displayMetrics.density + 0.5f
     private val handleOffset = 6 * Resources.getSystem().displayMetrics.density + 0.5f
-    private val savedMatrix = Matrix()
-    private var baseScale = 1f
-    private var initialScale = 1f
+    val savedMatrix = Matrix()
+    var baseScale = 1f
+    var initialScale = 1f
     private val shadowMatrix = Matrix()
 
     @JvmField
@@ -129,22 +131,22 @@ class LayerRenderer(
     private val canvasProvider = lazy { Canvas() }
     private val watermarkCanvasProvider = lazy { Canvas() }
     private val replaceIconProvider = lazy<Bitmap?> {
-        BitmapFactory.decodeResource(parentView.resources, app.R.mipmap.ic_edit_text_handle)
+        BitmapFactory.decodeResource(parentView.resources, R.mipmap.ic_edit_text_handle)
     }
     private val rotateHandleProvider = lazy<Bitmap?> {
-        BitmapFactory.decodeResource(parentView.resources, app.R.mipmap.ic_cutout_h)
+        BitmapFactory.decodeResource(parentView.resources, R.mipmap.ic_cutout_h)
     }
     private val editHandleProvider = lazy<Bitmap?> {
-        BitmapFactory.decodeResource(parentView.resources, app.R.mipmap.ic_text_edit)
+        BitmapFactory.decodeResource(parentView.resources, R.mipmap.ic_text_edit)
     }
     private val scaleHandleProvider = lazy<Bitmap?> {
-        BitmapFactory.decodeResource(parentView.resources, app.R.mipmap.ic_cutout_v)
+        BitmapFactory.decodeResource(parentView.resources, R.mipmap.ic_cutout_v)
     }
     private val moveHandleProvider = lazy<Bitmap?> {
-        BitmapFactory.decodeResource(parentView.resources, app.R.mipmap.ic_cut_content)
+        BitmapFactory.decodeResource(parentView.resources, R.mipmap.ic_cut_content)
     }
     private val labelTextProvider =
-        lazy { parentView.context.getString(app.module_text.R.string.ly_text_replace_text_hint) }
+        lazy { parentView.context.getString(R.string.key_replace) }
     private val dashPathEffectProvider = lazy {
         DashPathEffect(floatArrayOf(12f, 8f), 0f)
     }
@@ -650,7 +652,7 @@ class LayerRenderer(
         val centerX = center.x
         val centerY = center.y
         drawMatrix.postRotate(angle, centerX, centerY)
-        val rotation = AppHelper.getRotation(drawMatrix)
+        val rotation = with(AppHelper) { drawMatrix.getRotation() }
         if (layer.layerType == "watermark") {
             // Stored as the negative of the matrix rotation.
             layer.watermarkInfo = layer.watermarkInfo?.copy(watermarkAngle = -rotation)
@@ -692,7 +694,7 @@ class LayerRenderer(
                     parentView.currentClipRect.centerX(),
                     parentView.currentClipRect.centerY()
                 )
-                val newScale = AppHelper.getScale(drawMatrix)
+                val newScale = with(AppHelper) { drawMatrix.getScale() }
                 val minScale = minWatermarkScale
                 val normalizedScale = (newScale - minScale) / (maxWatermarkScale - minScale)
                 layer.watermarkInfo = layer.watermarkInfo?.copy(
@@ -751,7 +753,7 @@ class LayerRenderer(
         if (animating) {
             return
         }
-        parentView.prepareForAnimation()
+        parentView.vibrate()
         // Copies drawMatrix into savedMatrix as the animation's base.
         restoreMatrix()
         val xScaleAnim = ValueAnimator.ofFloat(0.95f, 1f)
@@ -805,7 +807,7 @@ class LayerRenderer(
                 drawMatrix.postTranslate(dx, dy)
                 updateMatrices()
             } else {
-                val scale = AppHelper.getScale(drawMatrix)
+                val scale = with(AppHelper) { drawMatrix.getScale() }
                 watermarkOffsetX += dx / scale
                 watermarkOffsetY += dy / scale
                 layer.watermarkInfo?.apply { drawWatermark(this) }
@@ -882,7 +884,7 @@ class LayerRenderer(
 
     fun fitWidth(scale: Float, cutSize: CutSize, clipRect: RectF) {
         var widthScale: Float
-        if (cutSize.isOriginalSize) {
+        if (cutSize.isOriginalSize()) {
             // Fits inside clipRect times scale. Example: clip 1000x800 at scale 1 with a 500x1000
             // layer gives 2, then 2000 > 800 brings it down to 0.8.
             widthScale = clipRect.width() * scale / layer.layerWidth
@@ -894,7 +896,7 @@ class LayerRenderer(
         }
 
         fitScale = scale
-        val currentScale = AppHelper.getScale(drawMatrix)
+        val currentScale = with(AppHelper) { drawMatrix.getScale() }
         // Divided by the current scale to reach an absolute scale, applied about the layer centre.
         val targetScale = widthScale / currentScale
         val center = layerCenterPoint
@@ -981,7 +983,7 @@ class LayerRenderer(
         }
         matrix.set(savedMatrix)
 
-        val scale = AppHelper.getScale(matrix)
+        val scale = with(AppHelper) { matrix.getScale() }
         val minScale = minWatermarkScale
         val maxScale = maxWatermarkScale
         val scaledValue = (maxScale - minScale) * rawValue + minScale
@@ -1056,7 +1058,7 @@ class LayerRenderer(
                 drawMatrix.reset()
                 drawMatrix.setValues(watermarkMatrix)
             }
-            val rotation = AppHelper.getRotation(drawMatrix)
+            val rotation = with(AppHelper) { drawMatrix.getRotation() }
             val angle = -currentWatermarkInfo.watermarkAngle - rotation
             val target = layerCenterPoint
             drawMatrix.postRotate(360f - angle, target.x, target.y)
@@ -1224,7 +1226,7 @@ class LayerRenderer(
     }
 
     fun computeFitScale(): Float {
-        val scale = AppHelper.getScale(drawMatrix)
+        val scale = with(AppHelper) { drawMatrix.getScale() }
         val scaledWidth = layer.layerWidth * scale
         val scaledHeight = layer.layerHeight * scale
 
@@ -1261,19 +1263,19 @@ class LayerRenderer(
         val angle: Float
         when (flipMode) {
             1 -> {
-                angle = 0f - AppHelper.getRotation(drawMatrix)
+                angle = 0f - with(AppHelper) { drawMatrix.getRotation() }
             }
 
             2 -> {
-                angle = 0f - AppHelper.getRotation(drawMatrix)
+                angle = 0f - with(AppHelper) { drawMatrix.getRotation() }
             }
 
             3 -> {
-                angle = AppHelper.getRotation(drawMatrix)
+                angle = with(AppHelper) { drawMatrix.getRotation() }
             }
 
             else -> {
-                angle = AppHelper.getRotation(drawMatrix)
+                angle = with(AppHelper) { drawMatrix.getRotation() }
             }
         }
 
@@ -1397,7 +1399,7 @@ class LayerRenderer(
                     parentView.invalidate()
                 }.catch { e ->
                     e.printStackTrace()
-                }.launchIn(parentView.coroutineScope)
+                }.launchIn(parentView.scope)
         }
     }
 
@@ -1418,7 +1420,7 @@ class LayerRenderer(
                 parentView.invalidate()
             }.catch { e ->
                 e.printStackTrace()
-            }.launchIn(parentView.coroutineScope)
+            }.launchIn(parentView.scope)
     }
 
     fun updateTemplateAlpha() {
@@ -1450,7 +1452,7 @@ class LayerRenderer(
                     parentView.invalidate()
                 }.catch { e ->
                     e.printStackTrace()
-                }.launchIn(parentView.coroutineScope)
+                }.launchIn(parentView.scope)
         } else {
             parentView.invalidate()
         }
@@ -1497,7 +1499,7 @@ class LayerRenderer(
                 editHandleProvider.value?.let {
                     val radius = it.width / 2 + slop
                     if (radius * radius >= distSq)
-                        return if (layer.layerType == "cutout" || layer.layerType == "image" || layer.isSingleImageWatermarkMode) {
+                        return if (layer.layerType == "cutout" || layer.layerType == "image" || layer.isSingleImageWatermarkMode()) {
                             3
                         } else {
                             1
@@ -1536,7 +1538,7 @@ class LayerRenderer(
                 // units. The saved matrix is put back afterwards.
                 canvas.getMatrix(tempMatrix)
                 canvas.setMatrix(drawMatrix)
-                val matrixScale = AppHelper.getScale(drawMatrix)
+                val matrixScale = with(AppHelper) { drawMatrix.getScale() }
                 var layerSaved = false
 
                 // With textColor 0, the text is drawn with CLEAR inside an offscreen layer,
@@ -1797,6 +1799,6 @@ class LayerRenderer(
      * init paths stay clear of it because updateShadow, its only user on those paths, returns
      * early while shadowBitmap is still null.
      */
-    private val tempMatrix = Matrix()
+    val tempMatrix = Matrix()
 
 }

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PorterDuff
 import app.bitmap3.BitmapHelper
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.google.android.renderscript.Toolkit
 import com.melvovan.drararix.libnative.NativeLib
 import com.melvovan.drararix.module.cutout.data.OutlineInfo
@@ -18,7 +18,7 @@ internal class OutlineBitmapCollector(
     private val outlineInfo: OutlineInfo
 ) : suspend (FlowCollector<Bitmap>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Bitmap>) {
-        val matrix = layerView.matrixLazy.value
+        val matrix = layerView.tempMatrix
 
         // Reuses the outline bitmap cached on layerView, so only the first call allocates it;
         // later calls draw into the same bitmap.
@@ -54,10 +54,10 @@ internal class OutlineBitmapCollector(
             // The bitmap may be reused, so the previous outline must be wiped first.
             it.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
             // These settings stay on the shared handlePaint after this call.
-            layerView.handlePaint.style = Paint.Style.STROKE
-            layerView.handlePaint.strokeWidth = outlineInfo.strokeWidth
-            layerView.handlePaint.color = outlineInfo.strokeColor
-            it.drawPath(outlinePath, layerView.handlePaint)
+            layerView.getHandlePaint().style = Paint.Style.STROKE
+            layerView.getHandlePaint().strokeWidth = outlineInfo.strokeWidth
+            layerView.getHandlePaint().color = outlineInfo.strokeColor
+            it.drawPath(outlinePath, layerView.getHandlePaint())
         }
         val resultBitmap = if (outlineInfo.blurRadius > 0f) {
             // toInt() truncates, e.g. a radius of 3.7f blurs with 3.

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.PorterDuff
 import app.bitmap3.BitmapHelper
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.google.android.renderscript.Toolkit
 
 internal class ShadowBitmapCollector(

@@ -15,15 +15,7 @@ class TemplateClickAction(
 ) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            val transformView = target as TransformView
-            val layerItem = extra as LayerItem
-            transformView.layerActionListener?.setLayerName(
-                opType = 0,
-                layerType = layerItem.layer.layerType,
-                isTemplate = true
-            )
-            // Explicit Unit so this branch yields a value for the Any? result.
-            Unit
+            LayerSelectedAction(target as TransformView, extra as LayerRenderer).invoke()
         }
 
         else -> {

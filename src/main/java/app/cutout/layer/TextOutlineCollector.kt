@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.google.android.renderscript.Toolkit
 import com.melvovan.drararix.module.cutout.data.OutlineInfo
 
@@ -31,9 +31,9 @@ internal class TextOutlineCollector(
                     layerView.getOutlineOffset().toFloat()
                 )
                 // These settings stay on the shared textPaint after this call.
-                layerView.textPaint.style = Paint.Style.STROKE
-                layerView.textPaint.strokeWidth = outlineInfo.strokeWidth
-                layerView.textPaint.color = outlineInfo.strokeColor
+                layerView.getTextPaint().style = Paint.Style.STROKE
+                layerView.getTextPaint().strokeWidth = outlineInfo.strokeWidth
+                layerView.getTextPaint().color = outlineInfo.strokeColor
                 textLayout.draw(this)
             }
             // Unlike the image outline, the blur runs whatever the radius.

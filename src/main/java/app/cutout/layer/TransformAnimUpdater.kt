@@ -35,7 +35,7 @@ class TransformAnimUpdater(
             startRect.bottom + deltaBottom * ratio
         )
         view.updateTextSize()
-        view.transformActionListener?.onRectChanged(rect, view.width)
+        view.transformListener?.onRectChanged(rect, view.width)
         for (layerItem in view.layers) {
             // Only untouched cutout layers at depth 1 or less use this path. It rebuilds from
             // savedMatrix every frame so updates never compound.

@@ -1,6 +1,6 @@
 package com.melvovan.drararix.module.cutout.data
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 

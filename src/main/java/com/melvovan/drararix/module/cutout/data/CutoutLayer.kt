@@ -120,10 +120,10 @@ data class CutoutLayer(
             layerType,
             // Only layers without a solid colour cache their bitmap
             if (layerColor.isNullOrEmpty())
-                BitmapCacheHelper.instance.cacheBitmap(
+                BitmapCacheHelper.cacheBitmap(
+                    BitmapCacheHelper.getInstance(),
                     layerBitmap,
-                    false,
-                    headCode = 10
+                    false
                 ) else "",
             name,
             layerWidth,

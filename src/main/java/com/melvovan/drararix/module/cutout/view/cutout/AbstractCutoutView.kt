@@ -28,7 +28,7 @@ abstract class AbstractCutoutView @JvmOverloads constructor(
 
     abstract val cutSize: CutSize
 
-    abstract val currentClipRect: RectF?
+    abstract val currentClipRect: RectF
 
     private val vibratorLazy = lazy { context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator }
     /**
@@ -47,7 +47,7 @@ abstract class AbstractCutoutView @JvmOverloads constructor(
         // plain 30 ms pulse that older versions use.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
-                vibrator.vibrate(Vibrations.createVibration())
+                vibrator.vibrate(Vibrations.vibrateEffect())
             } catch (e: Exception) {
                 vibrator.vibrate(30L)
             }
