@@ -1,8 +1,8 @@
 package app.http
 
-import java.io.IOException
 import okhttp3.Callback
 import okhttp3.FormBody
+import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
@@ -15,8 +15,8 @@ import okhttp3.Response
 
 /**
  * The app's one OkHttp client, configured in BaseApplication, and the request builders its callers use.
- * Every request leaves for the base URL in system property "app.server" (the local server); with no
- * such property set, a request to any other host than 127.0.0.1 is refused.
+ * With system property "app.server" set (the local server), every request leaves for that base URL; without it,
+ * a request goes to the host its caller names.
  */
 class HttpClient private constructor(private val builder: OkHttpClient.Builder) {
     private var client: OkHttpClient? = null
@@ -81,9 +81,8 @@ class HttpClient private constructor(private val builder: OkHttpClient.Builder) 
     private object LocalServerInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
-            if (request.url.host == "127.0.0.1") return chain.proceed(request)
-            val server = System.getProperty("app.server")?.toHttpUrlOrNull()
-                ?: throw IOException("No local server set (system property app.server); ${request.url.host} is not called")
+            val server = server
+            if (server == null || request.url.host == "127.0.0.1") return chain.proceed(request)
             val url = request.url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
             return chain.proceed(request.newBuilder().url(url).build())
         }
@@ -99,6 +98,10 @@ class HttpClient private constructor(private val builder: OkHttpClient.Builder) 
 
         @JvmStatic
         val instance: HttpClient get() = getInstance(null)
+
+        /** The base URL in system property "app.server" that every request is sent to, or null when it is unset. */
+        @JvmStatic
+        val server: HttpUrl? get() = System.getProperty("app.server")?.toHttpUrlOrNull()
 
         fun get(url: String? = null, headers: Map<String, String?>? = null, params: Map<String, String?>? = null) =
             Request("GET").url(url).headers(headers).params(params)

@@ -2,6 +2,7 @@ package app.network
 
 import app.instances.InstanceHolder
 import app.config.NetworkConstants
+import app.http.HttpClient
 import app.kv.KvStore
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.logger.Logger
@@ -45,7 +46,7 @@ class NetworkCacheHelper {
             // finishes.
             cachedDomainIp = withContext(Dispatchers.IO) {
                 try {
-                    val baseUrl = if (AppConfig.distribution().isMainland) {
+                    val baseUrl = HttpClient.server?.toString() ?: if (AppConfig.distribution().isMainland) {
                         "https://mainland-gateway.example/"
                     } else {
                         "https://global-gateway.example/"

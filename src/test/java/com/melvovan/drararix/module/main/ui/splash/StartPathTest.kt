@@ -14,6 +14,7 @@ import com.melvovan.drararix.module.login.provider.LoginServiceImpl
 import com.melvovan.drararix.module.vip.ui.OverseaVipActivity
 import home.HomeFragment
 import home.ProductStudioFragment
+import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -31,6 +32,7 @@ class StartPathTest {
 
     @Test
     fun termsThenGuideThenCategoryThenMain_laterRunsGoStraightToMain() {
+        LocalServer.start()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
