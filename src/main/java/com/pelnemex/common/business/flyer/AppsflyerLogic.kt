@@ -16,12 +16,15 @@ import com.pelnemex.common.event.LiveEventBus
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.data.cipher.GatewayApi
 import com.pelnemex.tracker.bean.AttributionResponse
-import dl.e_2
 import downloadflyer.DownloadAttributionConsumer
 import downloadflyer.DownloadAttributionMapper
 import downloadflyer.DownloadAttributionSource
 import downloadflyer.DownloadFlyer
 import errorhandler.DownloadErrorConsumer
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.schedulers.Schedulers
 import java.util.Timer
 import myflyer.AttributionTask
 import myflyer.DeviceIdCache
@@ -154,21 +157,21 @@ class AppsflyerLogic private constructor() {
         val context = application.applicationContext
         val callback = CaptchaResultCallback(this)
         val source = DownloadAttributionSource(context, callback, downloadFlyer)
-        val created = dl.b_2(source)
+        val created = Observable.create(source)
         val mapper = DownloadAttributionMapper(context)
-        val mapped = dl.c_2(created, mapper)
-        val scheduler = il.a_2.a
-        al.b_2.a(scheduler, "scheduler is null")
-        val subscribed = e_2(mapped, scheduler)
-        val bufferSize = vk.a_2.a
+        val mapped = created.map(mapper)
+        val scheduler = Schedulers.io()
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null")
+        val subscribed = mapped.subscribeOn(scheduler)
+        val bufferSize = Flowable.bufferSize()
         // A non-positive buffer size is rejected before anything is subscribed.
         if (bufferSize <= 0) {
             throw IllegalArgumentException("bufferSize > 0 required but it was $bufferSize")
         }
-        val observed = dl.d_2(subscribed, scheduler, bufferSize)
+        val observed = subscribed.observeOn(scheduler, false, bufferSize)
         val onSuccess = DownloadAttributionConsumer(context, callback, downloadFlyer)
         val onError = DownloadErrorConsumer(downloadFlyer, callback)
-        observed.a(cl.c_2(onSuccess, onError))
+        observed.subscribe(onSuccess, onError)
     }
 
     /**
