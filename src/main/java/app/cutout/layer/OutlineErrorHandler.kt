@@ -1,6 +1,6 @@
 package app.cutout.layer
 
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import android.graphics.Bitmap
 import com.pelnemex.common.logger.Logger
 

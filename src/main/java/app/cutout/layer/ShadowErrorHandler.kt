@@ -1,7 +1,7 @@
 package app.cutout.layer
 
 import android.graphics.Bitmap
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ShadowErrorHandler : suspend (FlowCollector<Bitmap>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Bitmap>, error: Throwable) {

@@ -1,7 +1,7 @@
 package app.cutout.layer
 
 import android.graphics.Bitmap
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.pelnemex.common.logger.Logger
 
 internal class TextOutlineErrorHandler : suspend (FlowCollector<Bitmap?>, Throwable) -> Unit {
