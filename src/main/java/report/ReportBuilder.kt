@@ -5,8 +5,8 @@ import appcontext.AppContextHolder
 import com.pelnemex.common.LocalEnvUtil
 import com.google.gson.Gson
 import java.util.concurrent.CancellationException
-import app.exception.CutoutException
-import app.common.util.TimeUtils
+import app.cutout2.CutoutException
+import app.common.util.formatTimestamp
 import network.WXNetworkException
 import analytics2.AnalyticsLogger
 import app.network.NetworkCacheHelper
@@ -91,13 +91,13 @@ object ReportBuilder {
             // This timestamp carries a zone offset. The cancel branch uses formatTimestamp's
             // default pattern instead.
             params["_errorTime_"] =
-                TimeUtils.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ssZ")
-            params["_isLogin_"] = userManager.isLoggedIn.toString()
+                formatTimestamp(0, "yyyy-MM-dd'T'HH:mm:ssZ", System.currentTimeMillis())
+            params["_isLogin_"] = userManager.isLoggedIn().toString()
             params["_apiToken_"] = userManager.token ?: ""
             params["_location_"] = LocalEnvUtil.getLocalLanguageCountry()
             params["_osVersion_"] = Build.VERSION.SDK_INT.toString()
 
-            val networkCacheAccessor = NetworkCacheHelper.getInstance()
+            val networkCacheAccessor = NetworkCacheHelper.instance
             params["_currentIp_"] = networkCacheAccessor.cachedDomain ?: ""
             params["_serverIp_"] = networkCacheAccessor.cachedDomainIp ?: ""
 
@@ -141,7 +141,7 @@ object ReportBuilder {
 
             // 由外部控制是否发送埋点
             if (isGlobalSwitchOpen) {
-                AnalyticsLogger.sendEvent(params as Map<String?, Any?>)
+                AnalyticsLogger.sendEvent(params)
             }
 
             return paramsJson
@@ -152,17 +152,17 @@ object ReportBuilder {
                 "_cost_time_" to "${System.currentTimeMillis() - mStartTime} ms",
                 "__error__" to (describeError(throwable) ?: ""),
                 "_networkType_" to AppUtils.getNetworkType(appHolder.context),
-                "_dns_" to (NetworkCacheHelper.getInstance().cachedDomainIp ?: ""),
+                "_dns_" to (NetworkCacheHelper.instance.cachedDomainIp ?: ""),
                 "_errorTime_" to
-                        TimeUtils.formatTimestamp(System.currentTimeMillis()),
-                "_isLogin_" to UserManager.getInstance().isLoggedIn.toString(),
+                        formatTimestamp(2, null, System.currentTimeMillis()),
+                "_isLogin_" to UserManager.getInstance().isLoggedIn().toString(),
                 "_apiToken_" to (UserManager.getInstance().token ?: ""),
                 "_location_" to LocalEnvUtil.getLocalLanguageCountry(),
                 "_osVersion_" to (Build.VERSION.SDK_INT.toString())
             )
             // Cancel events are sent even when isGlobalSwitchOpen is false, and the method returns
             // null for them.
-            AnalyticsLogger.sendEvent(params as Map<String?, Any?>)
+            AnalyticsLogger.sendEvent(params)
         }
         return null
     }

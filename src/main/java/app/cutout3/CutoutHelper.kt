@@ -12,7 +12,7 @@ import app.bitmap.BitmapCacheHelper
 import app.common.util.MediaFiles
 import app.cutout4.TemplateCacheEntity
 import app.cutout4.TemplateJson
-import app.exception.CutoutException
+import app.cutout2.CutoutException
 import app.http.HttpClient
 import app.network.NetworkCacheHelper
 import app.result.AppException
@@ -26,7 +26,10 @@ import com.melvovan.drararix.module.cutout.data.CutoutInfo
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.db.AppDatabase
 import com.melvovan.drararix.module.main.export.data.CutoutTemplate
+import app.cutout4.WatermarkMaterialData
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 import okio.buffer
@@ -97,7 +100,7 @@ class CutoutHelper {
         } catch (e: Exception) {
             // Every download failure, including a null body, surfaces as AppException carrying
             // only the original message.
-            val e2 = AppException("Download file error: ${e.message}")
+            val e2 = AppException(errorLog = "Download file error: ${e.message}")
             throw e2
         }
 
@@ -192,7 +195,7 @@ class CutoutHelper {
         val cacheDir = templateJsonFile.parentFile?.absolutePath
             ?: throw IllegalStateException("Cache dir is null.")
         // The stored time is "now". loadCachedTemplate measures the five-day expiry from it.
-        AppDatabase.instance.templateDao().replaceIfNewerVersion(
+        AppDatabase.getInstance().templateDao().insert(
             TemplateCacheEntity(templateId, cacheDir, System.currentTimeMillis())
         )
 
@@ -203,7 +206,7 @@ class CutoutHelper {
     suspend fun loadCachedTemplate(template: CutoutTemplate): TemplateJson? {
         val templateId = "${template.categoryId}${template.templateId}"
 
-        val cacheInfo = AppDatabase.instance.templateDao().findByTemplateId(templateId)
+        val cacheInfo = AppDatabase.getInstance().templateDao().findByTemplateId(templateId)
         if (cacheInfo == null) {
             return null
         } else {
@@ -211,7 +214,7 @@ class CutoutHelper {
             val duration = System.currentTimeMillis() - cacheInfo.updateTime
             // 缓存超过 5 天视为过期
             if (duration > 5 * 24 * 60 * 60 * 1000) {
-                AppDatabase.instance.templateDao().deleteByTemplateId(templateId)
+                AppDatabase.getInstance().templateDao().deleteByTemplateId(templateId)
                 Logger.d(
                     "CutoutHelper",
                     "New template is expired, delete it: $templateId, templateId: ${template.templateId}"
@@ -237,17 +240,17 @@ class CutoutHelper {
         shadowResult: ShadowCutoutResult,
         originalLayer: CutoutLayer?,
         layerType: String
-    ): CutoutLayer {
+    ): CutoutLayer? {
         val context = AppContextHolder.instance.getContext()
         val cutoutResult = shadowResult.cutoutResult
 
         val maskFilePath = if (cutoutResult.maskBitmap != null) {
-            BitmapCacheHelper.accessor.getInstance().cacheBitmap(cutoutResult.maskBitmap!!)
+            BitmapCacheHelper.cacheBitmap(BitmapCacheHelper.getInstance(), cutoutResult.maskBitmap)
         } else {
             null
         }
         val rect = cutoutResult.srcRect
-        val cutoutFilePath = BitmapCacheHelper.accessor.getInstance().cacheBitmap(cutoutResult.cutoutBitmap)
+        val cutoutFilePath = BitmapCacheHelper.cacheBitmap(BitmapCacheHelper.getInstance(), cutoutResult.cutoutBitmap)
         val offsetRect = cutoutResult.cutoutRect
         val offsetX = offsetRect.left
         val offsetY = offsetRect.top
@@ -255,50 +258,50 @@ class CutoutHelper {
         val isPngImage = MediaFiles.isPngUri(context, imageUri)
 
         val srcFilePath = cutoutResult.srcBitmap?.let {
-            BitmapCacheHelper.accessor.getInstance().cacheBitmap(it, !isPngImage)
+            BitmapCacheHelper.cacheBitmap(BitmapCacheHelper.getInstance(), it, !isPngImage)
         }
 
         // An original layer is reused only when its type is "cutout" or "image". Otherwise a layer
         // with a random id is built, still taking shadowParams from the original when present.
         if (originalLayer == null || (originalLayer.layerType != "cutout" && originalLayer.layerType != "image")) {
             return CutoutLayer(
-                id = UUID.randomUUID().toString(),
-                layerId = layerType,
-                bitmap = cutoutResult.cutoutBitmap,
-                layerType = "CutoutLayer",
-                width = cutoutResult.cutoutBitmap.width,
-                height = cutoutResult.cutoutBitmap.height,
-                offsetX = offsetX,
-                offsetY = offsetY,
+                layerId = UUID.randomUUID().toString(),
+                layerType = layerType,
+                layerBitmap = cutoutResult.cutoutBitmap,
+                name = "CutoutLayer",
+                layerWidth = cutoutResult.cutoutBitmap.width,
+                layerHeight = cutoutResult.cutoutBitmap.height,
+                layerX = offsetX.toFloat(),
+                layerY = offsetY.toFloat(),
                 shadowParams = copyShadowParamsNormalized(originalLayer?.shadowParams),
-                shadowResultFilePath = srcFilePath,
-                maskFilePath = maskFilePath,
-                cutoutFilePath = cutoutFilePath,
-                srcFilePath = imageUri,
+                srcImageCachePath = srcFilePath,
+                maskCachePath = maskFilePath,
+                cutoutCachePath = cutoutFilePath,
+                imageUri = imageUri,
                 cutoutInfo = CutoutInfo(
-                    srcRect = rect,
-                    relativeRect = offsetRect,
-                    type = cutoutResult.cutoutType
+                    srcImageRect = rect,
+                    cutoutRect = offsetRect,
+                    cutoutType = cutoutResult.cutoutType
                 )
             )
         } else {
             // copy() keeps every other field of the original layer. filterInfo is reset to a
-            // default FilterInfo, and id takes the layerType value.
+            // default FilterInfo, and the layer takes the given layerType.
             val newLayer = originalLayer.copy(
-                id = layerType,
+                layerType = layerType,
                 bitmap = cutoutResult.cutoutBitmap,
-                offsetX = offsetRect.left,
-                offsetY = offsetRect.top,
+                layerX = offsetRect.left.toFloat(),
+                layerY = offsetRect.top.toFloat(),
                 shadowParams = copyShadowParamsNormalized(originalLayer.shadowParams),
-                shadowResultFilePath = srcFilePath,
-                maskFilePath = maskFilePath,
-                cutoutFilePath = cutoutFilePath,
-                srcFilePath = imageUri,
+                srcImageCachePath = srcFilePath,
+                maskCachePath = maskFilePath,
+                cutoutCachePath = cutoutFilePath,
+                imageUri = imageUri,
                 filterInfo = FilterInfo(),
                 cutoutInfo = CutoutInfo(
-                    srcRect = rect,
-                    relativeRect = offsetRect,
-                    type = cutoutResult.cutoutType
+                    srcImageRect = rect,
+                    cutoutRect = offsetRect,
+                    cutoutType = cutoutResult.cutoutType
                 )
             )
 
@@ -306,11 +309,18 @@ class CutoutHelper {
         }
     }
 
+    /**
+     * Emits the stored watermark materials once, newest first.
+     */
+    fun loadWatermarkMaterials(): Flow<List<WatermarkMaterialData>> = flow {
+        watermarkMaterials(this)
+    }
+
     fun createCutoutLayerWithDefaults(
         imageUri: Uri,
         shadowResult: ShadowCutoutResult,
         originalLayer: CutoutLayer? = null
-    ): CutoutLayer {
+    ): CutoutLayer? {
         return createCutoutLayer(
             imageUri,
             shadowResult,
@@ -351,12 +361,12 @@ class CutoutHelper {
         startTime: Long,
         srcFilePath: String,
         exception: Throwable
-    ): String {
+    ): String? {
         // The probe domain depends on the distribution. The lookup runs on Dispatchers.IO because
         // it does network work.
         val serverDomain = if (AppConfig.distribution().isMainland) "baidu.com" else "google.com"
         val serverResponseInfo = withContext(Dispatchers.IO) {
-            serverDomain.getServerIpInfo()
+            hostAddress(serverDomain)
         }
 
         var localIp: String? = null
@@ -368,7 +378,7 @@ class CutoutHelper {
         if (exception is CutoutException) {
             // An errorCode of -1000 is excluded from saveRequestCount.
             if (exception.errorCode != -1000) {
-                NetworkCacheHelper.accessor.getInstance().saveRequestCount()
+                NetworkCacheHelper.instance.saveRequestCount()
             }
 
             when (val cause = exception.cause) {
@@ -383,7 +393,7 @@ class CutoutHelper {
                     val host = URL(AppConfig.getCommonHost()).host
                     localIp =
                         withContext(Dispatchers.IO) {
-                            host.getNetworkSpeedInfo(context)
+                            networkSpeed(host, context)
                         }
 
                     errorType = "1"
@@ -398,18 +408,18 @@ class CutoutHelper {
         }
 
         return ReportBuilder.reportCutoutError(
-            analytics = AnalyticsLogger.instance,
+            analytics = AnalyticsLogger.getInstance(),
             throwable = exception,
-            serverDomain = serverDomain,
-            serverIpInfo = serverResponseInfo,
-            operatorName = (context.getSystemService(Context.TELEPHONY_SERVICE)
+            pingHost = serverDomain,
+            pingResult = serverResponseInfo,
+            networkOperatorName = (context.getSystemService(Context.TELEPHONY_SERVICE)
                     as TelephonyManager).networkOperatorName,
-            errorType = errorType,
-            localNetworkInfo = localIp,
-            srcFilePath = srcFilePath,
-            startTime = startTime,
-            canRetry = false,
-            hasInternet = (context.getSystemService(Context.CONNECTIVITY_SERVICE)
+            exceptionType = errorType,
+            exceptionLog = localIp,
+            reportType = srcFilePath,
+            mStartTime = startTime,
+            isGlobalSwitchOpen = false,
+            isNetworkConnect = (context.getSystemService(Context.CONNECTIVITY_SERVICE)
                     as ConnectivityManager).getNetworkCapabilities(
                 (context.getSystemService(
                     Context.CONNECTIVITY_SERVICE
@@ -430,12 +440,12 @@ class CutoutHelper {
         canRetry: Boolean,
         onCallback: (
             errorType: Exception,
-            errorCode: String
-        ) -> Unit
+            errorCode: String?
+        ) -> Any?
     ) {
         val serverDomain = if (AppConfig.distribution().isMainland) "baidu.com" else "google.com"
         val serverResponseInfo: String? = withContext(Dispatchers.IO) {
-            serverDomain.getServerIpInfo()
+            hostAddress(serverDomain)
         }
 
         var operatorName: String? = null
@@ -444,7 +454,7 @@ class CutoutHelper {
 
         if (exception is CutoutException) {
             if (exception.errorCode != -1000) {
-                NetworkCacheHelper.accessor.getInstance().saveRequestCount()
+                NetworkCacheHelper.instance.saveRequestCount()
             }
             when (val cause = exception.cause) {
                 is UnknownHostException -> {
@@ -457,7 +467,7 @@ class CutoutHelper {
                     val host = URL(AppConfig.getCommonHost()).host
                     localIp =
                         withContext(Dispatchers.IO) {
-                            host.getNetworkSpeedInfo(context)
+                            networkSpeed(host, context)
                         }
                 }
 
@@ -470,17 +480,17 @@ class CutoutHelper {
 
         operatorName = (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkOperatorName
         val params = ReportBuilder.reportCutoutError(
-            analytics = AnalyticsLogger.instance,
+            analytics = AnalyticsLogger.getInstance(),
             throwable = exception,
-            serverDomain = serverDomain,
-            serverIpInfo = serverResponseInfo,
-            operatorName = operatorName,
-            errorType = errorType,
-            localNetworkInfo = localIp,
-            srcFilePath = srcFilePath,
-            startTime = startTime,
-            hasInternet = true,
-            canRetry = canRetry
+            pingHost = serverDomain,
+            pingResult = serverResponseInfo,
+            networkOperatorName = operatorName,
+            exceptionType = errorType,
+            exceptionLog = localIp,
+            reportType = srcFilePath,
+            mStartTime = startTime,
+            isNetworkConnect = true,
+            isGlobalSwitchOpen = canRetry
         )
         onCallback.invoke(exception, params)
     }

@@ -9,15 +9,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * Loads all stored watermark materials and emits them as display items.
  */
 suspend fun watermarkMaterials(collector: FlowCollector<List<WatermarkMaterialData>>) {
-    val dbDao = AppDatabase.instance.kitTemplateDbDao
+    val dbDao = AppDatabase.getInstance().templateDbDao()
     // Each stored row becomes one item, and an empty table emits an empty list.
     val list = dbDao.getAll().map {
         WatermarkMaterialData(
-            it.id,
-            0,
-            Uri.parse(it.uriString),
-            it.filePath,
-            4
+            id = it.id,
+            mode = 0,
+            imageUri = Uri.parse(it.uriString),
+            imagePath = it.filePath
         )
     }
     collector.emit(list)

@@ -1,6 +1,6 @@
 package app.cutout4
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * x and y default to 0. Equality uses Float.compareTo to match the Float hash codes, so NaN equals

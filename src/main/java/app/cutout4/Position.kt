@@ -1,6 +1,6 @@
 package app.cutout4
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * center is lateinit, so hashCode, toString and equals against another instance throw

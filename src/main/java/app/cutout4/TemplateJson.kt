@@ -1,6 +1,6 @@
 package app.cutout4
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A field keeps its default when no value is set: width and height 0, id empty, and layers null.

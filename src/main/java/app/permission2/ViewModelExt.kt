@@ -2,8 +2,8 @@ package app.permission2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.result.AppException
-import app.result.Result
+import app.error.AppException
+import app.error.Result
 import appcontext.AppContextHolder
 import com.pelnemex.common.network.NetWorkUtil
 import com.google.gson.JsonParseException
@@ -11,7 +11,7 @@ import com.google.gson.JsonSyntaxException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.NetworkException
+import network.WXNetworkException
 import java.net.ConnectException
 import java.net.SocketException
 import java.net.SocketTimeoutException
@@ -46,7 +46,7 @@ fun ViewModel.launchTask(
                 }
                 else -> {
                     // The context is used only for the connectivity check below.
-                    val appContext = AppContextHolder.holder.current().context
+                    val appContext = AppContextHolder.getInstance().context
                     var code: Int
                     var msg: String
 
@@ -74,7 +74,7 @@ fun ViewModel.launchTask(
                             msg = "Network connect timeout."
                         }
 
-                        is NetworkException -> {
+                        is WXNetworkException -> {
                             // The reported code is kept, and a null message becomes empty.
                             code = it.errorCode
                             msg = it.errorMsg ?: ""

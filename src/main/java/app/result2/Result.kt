@@ -9,4 +9,5 @@ sealed class Result<out T> {
     class Loading<T> : Result<T>()
     class Idle<T> : Result<T>()
     class Empty<T> : Result<T>()
+    class Complete<T> : Result<T>()
 }

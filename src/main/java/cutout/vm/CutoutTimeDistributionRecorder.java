@@ -1,6 +1,6 @@
 package cutout.vm;
 
-import analytics.EventTrackUtils;
+import analytics2.AnalyticsLogger;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -8,13 +8,12 @@ import kotlin.Unit;
  * Sends the int and long arguments to analytics as cutout_time_distribution; a null argument
  * throws on unboxing.
  */
-public final class CutoutTimeDistributionRecorder implements Function2 {
+public final class CutoutTimeDistributionRecorder implements Function2<Integer, Long, Unit> {
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int intValue = (Integer) obj;
-        long longValue = (Long) obj2;
-        EventTrackUtils.companion.getInstance();
-        EventTrackUtils.trackEvent(intValue, "cutout_time_distribution", longValue);
+    public final Unit invoke(Integer obj, Long obj2) {
+        int intValue = obj;
+        long longValue = obj2;
+        AnalyticsLogger.Companion.logTaskDuration(intValue, "cutout_time_distribution", longValue);
         return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import kotlin.Unit;
 /**
  * Callback that discards its argument and does nothing.
  */
-public final class IgnoreStringHandler implements Function1 {
+public final class IgnoreStringHandler implements Function1<Object, Unit> {
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package data.cache
 
-import reflect.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing fixes List<String> as the superclass type argument, which survives erasure.
  */
-internal class StringListType : TypeCapture<List<String>>()
+internal class StringListType : TypeToken<List<String>>()

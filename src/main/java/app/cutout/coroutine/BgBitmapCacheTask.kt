@@ -11,7 +11,5 @@ class BgBitmapCacheTask(private val bitmap: Bitmap) {
      * Runs in the caller's coroutine context and returns the result of cacheBitmap.
      */
     suspend fun run() =
-        BitmapCacheHelper.instance.cacheBitmap(
-            targetBitmap = bitmap
-        )
+        BitmapCacheHelper.cacheBitmap(BitmapCacheHelper.getInstance(), bitmap)
 }

@@ -6,20 +6,20 @@ import android.graphics.Rect
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import analytics2.AnalyticsLogger
-import app.animation.value.Result
+import app.result2.Result
 import app.bitmap3.AppUtils
 import appcontext.AppContextHolder
 import cutout.CutoutSdk
 import app.cutout3.CutoutHelper
 import app.feedback.FeedbackUploader
 import app.filter.AdjustFilter
-import app.image.BitmapFilter
-import app.payment.logic.BillingErrorAction
+import app.filter.BitmapFilter
 import app.permission2.launchTask
 import app.state.UiState
-import app.user.UserManager
+import app.vip.VipManager
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.drararix.lib.common.ui.BaseActivity
+import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -27,12 +27,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
+import cutout.vm.CutoutTimeDistributionRecorder
 import viewmodel.BaseViewModel
 
 /**
@@ -74,8 +76,26 @@ class CutoutViewModel : BaseViewModel() {
     )
 
     private var cutoutJob: Job? = null
-    private var retouchJob: Job? = null
-    private var startTime: Long = 0
+    var retouchJob: Job? = null
+    var startTime: Long = 0
+
+    /**
+     * Decode the picked image (checked on the server while a refresh is pending); the bitmap's
+     * cache copy is written in the background
+     */
+    fun decodeBitmapFromUri(
+        uri: Uri,
+        onDecoded: (Bitmap) -> Any?,
+        onInvalid: () -> Any?,
+        onComplete: () -> Any?
+    ) {
+        flow { UriBitmapDecoder(uri).decode(this) }
+            .flowOn(Dispatchers.IO)
+            .onStart { DecodeSuccessTask(onComplete)() }
+            .catch { DecodeErrorTask(onInvalid, onComplete)(it) }
+            .onEach { DecodeBitmapTask(onDecoded, this, onComplete)(it) }
+            .launchIn(viewModelScope)
+    }
 
     /**
      * Build new cutout layer with adjusted filters
@@ -85,7 +105,7 @@ class CutoutViewModel : BaseViewModel() {
         bitmap: Bitmap,
         matteCachePath: String?,
         layerCachePath: String?,
-        onResult: ((CutoutLayer?) -> Unit)?,
+        onResult: (CutoutLayer) -> Any?,
         rotate: Int,
         mirrorFlip: Int
     ) {
@@ -95,7 +115,6 @@ class CutoutViewModel : BaseViewModel() {
         }
 
         launchTask(
-            scope = this,
             block = {
                 val filterInfo = layer.filterInfo
                 val filterApplied = !filterInfo.isDefaultValue()
@@ -113,9 +132,9 @@ class CutoutViewModel : BaseViewModel() {
                     bitmap = resultBitmap,
                     maskCachePath = matteCachePath,
                     cutoutCachePath = layerCachePath,
-                    rotate = rotate,
-                    mirrorFlip = mirrorFlip,
-                    cropRect = Rect(rotate, mirrorFlip, bitmap.width, bitmap.height)
+                    x = rotate,
+                    y = mirrorFlip,
+                    rect = Rect(rotate, mirrorFlip, bitmap.width, bitmap.height)
                 )
                 val shadowParams =
                     CutoutHelper.instance.copyShadowParamsNormalized(newLayer?.shadowParams)
@@ -134,7 +153,7 @@ class CutoutViewModel : BaseViewModel() {
                     this.shadowParams = shadowParams
                 }
             },
-            success = BillingErrorAction(onResult, 1)
+            onSuccess = CutoutLayerResultAction(onResult)
         )
     }
 
@@ -173,26 +192,27 @@ class CutoutViewModel : BaseViewModel() {
      * Start cutout process with size and progress callbacks
      */
     fun startCutout(
-        activity: BaseActivity?,
+        activity: BaseActivity<*>,
         contentUri: Uri,
-        matteCachePath: String?,
+        matteCachePath: String,
         initialLayer: CutoutLayer?,
-        onSizeDetected: ((Any?) -> Unit)?,
-        onProgressUpdate: ((Any?) -> Unit)?,
-        onResult: ((Any?) -> Unit)?,
-        onError: ((Any?, Any?) -> Unit)?,
+        onSizeDetected: (CutSize) -> Any?,
+        onProgressUpdate: (Int) -> Any?,
+        onResult: (CutoutLayer?) -> Any?,
+        onError: (Exception, String?) -> Any?,
         isPipEnabled: Boolean
     ) {
-        AnalyticsLogger.instance.logEvent("remove")
+        AnalyticsLogger.logEvent("remove")
         val shadowParams = initialLayer?.shadowParams
         // The name passed to the SDK depends only on whether this is the mainland distribution.
         val cutoutName =
             if (AppConfig.distribution().isMainland) "baidu.com" else "google.com"
-        val isNonVip = !UserManager.instance.isVip()
+        val isNonVip = !VipManager.isVip()
 
-        cutoutJob = CutoutSdk.instance.buildCutoutFlow(activity,
+        // isPipEnabled runs the face cutout task instead of the segmentation task.
+        cutoutJob = CutoutSdk.getInstance().buildCutoutFlow(activity,
             cutoutName, contentUri, isNonVip, shadowParams, isPipEnabled,
-            CoSegmentationViewModel())
+            CutoutTimeDistributionRecorder())
             .flowOn(Dispatchers.IO)
             .onStart {
                 // Set before the upstream SDK flow starts, so the recorded time includes the IO
@@ -200,10 +220,10 @@ class CutoutViewModel : BaseViewModel() {
                 startTime = System.currentTimeMillis()
             }
             .onEach(
-                CutoutResultHandler(
+                StartCutoutTask(
                     onSizeDetected, onProgressUpdate, this, activity, onResult,
                     contentUri, initialLayer, matteCachePath, onError
-                )::handle
+                )::invoke
             )
             .launchIn(viewModelScope)
     }
@@ -217,9 +237,9 @@ class CutoutViewModel : BaseViewModel() {
     ) {
         // getExternalFilesDir returns null when external storage is unavailable. In that case logs
         // are read from the internal files directory.
-        launchTask(scope = this, block = {
+        launchTask(block = {
             val content = "PhotoApp抠图失败上传日志。 \n\n$message"
-            val filePaths = mutableListOf<String>()
+            val filePaths = ArrayList<String>()
             val logsDir = context.getExternalFilesDir(null)?.absolutePath ?: context.filesDir.absolutePath
             val logDirectory = File(logsDir + File.separator + "Logs")
 
@@ -231,7 +251,7 @@ class CutoutViewModel : BaseViewModel() {
 
             FeedbackUploader(context)
                 .sendFeedbackWithFiles("feedback@mail.example", AppUtils.appendUserInfo(content), filePaths, null)
-        }, success = GoogleLoginErrorHandler(context, 0))
+        }, onSuccess = GoogleLoginErrorHandler(context, 0))
     }
 
     override fun onCleared() {

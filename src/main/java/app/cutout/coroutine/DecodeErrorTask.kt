@@ -1,14 +1,12 @@
 package app.cutout.coroutine
 
 import android.util.Log
-import callback.CompleteAction
-import app.exception.FileValidationException
-import app.cutout.callbacks.ActivityAction
+import app.cutout2.FileValidationException
 import app.user.UserManager
 
 class DecodeErrorTask(
-    private val onNetworkError: ActivityAction,
-    private val onComplete: CompleteAction,
+    private val onNetworkError: () -> Any?,
+    private val onComplete: () -> Any?,
 ) {
     /**
      * Every error is logged. FileValidationException also calls onNetworkError, and the

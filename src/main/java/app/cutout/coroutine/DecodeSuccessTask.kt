@@ -1,10 +1,9 @@
 package app.cutout.coroutine
 
-import payment.google.ModeCallable
 import app.user.UserManager
 
 class DecodeSuccessTask(
-    private val onComplete: ModeCallable,
+    private val onComplete: () -> Any?,
 ) {
     /**
      * onComplete runs only while UserManager reports a pending refresh.

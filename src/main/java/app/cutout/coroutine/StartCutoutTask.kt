@@ -21,21 +21,21 @@ import app.bitmap3.ToastHelper
 import kotlin.math.max
 
 class StartCutoutTask(
-    private val onSizeReady: (CutSize?) -> Unit,
-    private val onProgress: (Int) -> Unit,
+    private val onSizeReady: (CutSize) -> Any?,
+    private val onProgress: (Int) -> Any?,
     private val viewModel: CutoutViewModel,
-    private val activity: BaseActivity,
-    private val onLayerReady: (CutoutLayer?) -> Unit,
-    private val imageUri: Uri?,
-    private val layer: CutoutLayer,
+    private val activity: BaseActivity<*>,
+    private val onLayerReady: (CutoutLayer?) -> Any?,
+    private val imageUri: Uri,
+    private val layer: CutoutLayer?,
     private val tag: String,
-    private val onError: (Exception, String?) -> Unit,
-) : (UiState<ShadowCutoutResult?>) -> Unit {
+    private val onError: (Exception, String?) -> Any?,
+) : (UiState<Any?>) -> Unit {
     /**
      * Loading and Success both report the size and log the upload size. Progress only forwards the
      * value.
      */
-    override fun invoke(result: UiState<ShadowCutoutResult?>) {
+    override fun invoke(result: UiState<Any?>) {
         when {
             result is UiState.Loading -> {
                 val width = result.size.width
@@ -55,7 +55,7 @@ class StartCutoutTask(
                     ),
                 )
                 // Logs the longer side, so 1920x1080 logs 1920.
-                AnalyticsLogger.getInstance().logUploadSize(max(result.size.width, result.size.height))
+                AnalyticsLogger.logUploadSize(max(result.size.width, result.size.height))
             }
 
             result is UiState.Progress -> {
@@ -65,7 +65,7 @@ class StartCutoutTask(
             result is UiState.Success -> {
                 // A Success with null data is dropped, so no size, layer or progress callback
                 // fires.
-                val data = result.data ?: return
+                val data = result.data as ShadowCutoutResult? ?: return
                 val cutSize = data.cutSize
                 val width = cutSize.width
                 val height = cutSize.height
@@ -81,20 +81,20 @@ class StartCutoutTask(
                         CutoutR.drawable.cutout_img_origin,
                     ),
                 )
-                AnalyticsLogger.getInstance().logUploadSize(max(cutSize.width, cutSize.height))
+                AnalyticsLogger.logUploadSize(max(cutSize.width, cutSize.height))
                 viewModel.viewModelScope.launch {
                     // The layer is built on the IO dispatcher. The steps after it run back in
                     // viewModelScope, so onLayerReady always comes before onProgress(100) and
                     // saveRequestCount.
                     val createdLayer = withContext(Dispatchers.IO) {
-                        val self = CutoutHelper.getInstance()
-                        self.createCutoutLayerWithDefaults(imageUri, data, layer, 8).apply {
-                            setFitXY(true)
+                        val self = CutoutHelper.instance
+                        self.createCutoutLayerWithDefaults(imageUri, data, layer)?.apply {
+                            fitXY = true
                         }
                     }
                     onLayerReady(createdLayer)
                     onProgress(100)
-                    NetworkCacheHelper.getInstance().saveRequestCount()
+                    NetworkCacheHelper.instance.saveRequestCount()
                 }
             }
 
@@ -106,7 +106,7 @@ class StartCutoutTask(
                     ToastHelper.showSimpleToast(activity, activity.getString(R.string.key_current_no_net))
                 }
                 viewModel.viewModelScope.launch {
-                    CutoutHelper.getInstance().reportErrorWithCallback(
+                    CutoutHelper.instance.reportErrorWithCallback(
                         activity,
                         viewModel.startTime,
                         tag,

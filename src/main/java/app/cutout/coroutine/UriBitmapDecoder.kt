@@ -24,7 +24,7 @@ class UriBitmapDecoder(private val uri: Uri) {
             // Verification runs only while a refresh is pending, and it finishes before the bitmap
             // is emitted.
             if (UserManager.instance.pendingRefresh) {
-                CutoutSdk.instance.verifyImage(AppContextHolder.instance.context, it)
+                CutoutSdk.getInstance().verifyImage(AppContextHolder.instance.context, it)
             }
             collector.emit(it)
         }

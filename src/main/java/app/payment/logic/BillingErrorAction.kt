@@ -1,7 +1,8 @@
 package app.payment.logic
 
 import app.cutout.adapter.PaintingStyleAdapter
-import app.result.Result
+import app.error.Result
+import app.cutout.coroutine.CutoutLayerResultAction
 import com.android.billingclient.api.BillingResult
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceActivity
@@ -19,13 +20,7 @@ class BillingErrorAction(val owner: Any?, val kind: Int) :
 
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val onLayer = owner as Function1<CutoutLayer, Unit>
-                val result = p1 as Result
-                // A null layer is dropped, so onLayer never receives null.
-                val layer = result.getData() as CutoutLayer?
-                if (layer != null) {
-                    onLayer.invoke(layer)
-                }
+                CutoutLayerResultAction(owner as Function1<CutoutLayer, Unit>).invoke(p1 as Result<Any?>)
             }
 
             else ->{
