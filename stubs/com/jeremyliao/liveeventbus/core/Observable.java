@@ -1,4 +1,4 @@
-// Stand-in for LiveEventBus's Observable (not served): one event channel; post() delivers on the main thread, observe() gets only events posted after it (not sticky) while the owner is active.
+// Stand-in for LiveEventBus's Observable (not served): one event channel; post() delivers on the main thread, observe() and observeForever() get only events posted after them (not sticky), observe() while the owner is active.
 package com.jeremyliao.liveeventbus.core;
 
 import android.os.Handler;
@@ -24,6 +24,13 @@ public final class Observable<T> {
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         final int start = version;
         data.observe(owner, v -> {
+            if (version > start) observer.onChanged(v);
+        });
+    }
+
+    public void observeForever(Observer<? super T> observer) {
+        final int start = version;
+        data.observeForever(v -> {
             if (version > start) observer.onChanged(v);
         });
     }

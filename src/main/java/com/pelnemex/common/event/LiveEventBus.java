@@ -1,18 +1,13 @@
 package com.pelnemex.common.event;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.jeremyliao.liveeventbus.core.Observable;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** The app's event bus: one channel per key; observers get only values posted after they observe. */
+/** The app's event bus: one channel per key on LiveEventBus; observers get only values posted after they observe. */
 public final class LiveEventBus {
     private static final LiveEventBus INSTANCE = new LiveEventBus();
-    private final Map<String, Channel<?>> channels = new HashMap<>();
 
     public static LiveEventBus get() { return INSTANCE; }
 
@@ -22,35 +17,22 @@ public final class LiveEventBus {
 
     public Channel<Object> with(String key) { return with(key, Object.class); }
 
-    @SuppressWarnings("unchecked")
-    public synchronized <T> Channel<T> with(String key, Class<T> type) {
-        Channel<?> c = channels.get(key);
-        if (c == null) channels.put(key, c = new Channel<T>());
-        return (Channel<T>) c;
-    }
+    public <T> Channel<T> with(String key, Class<T> type) { return new Channel<>(get(key, type)); }
 
-    public static final class Channel<T> extends MutableLiveData<T> {
-        private int version;
+    /** The channel of one key, under the names the app's callers use. */
+    public static final class Channel<T> {
+        private final Observable<T> observable;
 
-        @Override
-        public void setValue(T value) {
-            version++;
-            super.setValue(value);
-        }
+        Channel(Observable<T> observable) { this.observable = observable; }
+
+        public void postValue(T value) { observable.post(value); }
 
         public void myObserve(LifecycleOwner owner, Observer<? super T> observer) {
-            observe(owner, wrap(observer));
+            observable.observe(owner, observer);
         }
 
         public void myObserveForever(Observer<? super T> observer) {
-            observeForever(wrap(observer));
-        }
-
-        private Observer<T> wrap(Observer<? super T> observer) {
-            final int start = version;
-            return v -> {
-                if (version > start) observer.onChanged(v);
-            };
+            observable.observeForever(observer);
         }
     }
 }
