@@ -4,7 +4,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.util.Size
 import app.bitmap3.BitmapHelper
+import bitmapcache.BitmapDecoder
 import app.file.timestampName
 
 /** Bitmap decode/save helpers (the members callers use). */
@@ -25,4 +27,8 @@ object BitmapUtils {
     /** The same as a JPEG; null when the save fails (the QR-code dialog stays open then). */
     fun saveToGallery(context: Context, bitmap: Bitmap, name: String): Uri? =
         runCatching { BitmapHelper.saveBitmapToGallery(context, bitmap, name) }.getOrNull()
+
+    /** The picture's size scaled so the longer side is at most [maxSize]; null when it cannot be read. */
+    fun getImageSizeOrNull(context: Context, uri: Uri, maxSize: Int): Size? =
+        runCatching { BitmapDecoder.getImageSize(context, uri, maxSize) }.getOrNull()?.takeIf { it.width > 0 && it.height > 0 }
 }

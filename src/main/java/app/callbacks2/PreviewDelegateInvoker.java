@@ -5,9 +5,6 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 
-import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavior;
-import com.melvovan.drararix.lib.common.ui.BaseActivity;
-import com.melvovan.drararix.module.cutout.databinding.CutoutActivityPreviewBinding;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 import com.melvovan.drararix.module.cutout.view.ManualCutoutView;
 import com.melvovan.drararix.module.main.databinding.ActivityMain1Binding;
@@ -15,6 +12,7 @@ import com.melvovan.drararix.module.main.ui.designer.DesignerImagePreviewActivit
 import com.melvovan.drararix.module.main.ui.main.MainActivity1;
 
 import app.cutout.cache.PaintFactory;
+import app.cutout.callbacks.PreviewSheetBehaviorProvider;
 
 import home.HomeFragment2;
 
@@ -65,10 +63,8 @@ public final class PreviewDelegateInvoker implements kotlin.jvm.functions.Functi
 				paint.setColor(manualCutoutView.maskColor);
 				return paint;
 			case 2:
-				BaseActivity baseActivity = (CutoutPreviewActivity) target;
-				int defaultIndex = CutoutPreviewActivity.defaultIndex;
-				return ViewPagerBottomSheetBehavior.g(
-					((CutoutActivityPreviewBinding) baseActivity.getBinding()).menuContainerSheetLayout);
+				// The preview branch: app.cutout.callbacks.PreviewSheetBehaviorProvider.
+				return new PreviewSheetBehaviorProvider((CutoutPreviewActivity) target).invoke();
 			default:
 				DesignerImagePreviewActivity designerImagePreviewActivity = (DesignerImagePreviewActivity) target;
 				// The flags are set before the callback is cancelled, so they already hold their

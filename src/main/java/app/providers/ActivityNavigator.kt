@@ -38,6 +38,12 @@ object ActivityNavigator {
     @JvmStatic fun finishWithAnimation(activity: Activity) = finishWithAnim(activity)
     @JvmStatic fun navigateToHome(activity: Activity) = finishWithAnim(activity)
 
+    /** The height of a screen's title bar below the status bar: 48dp. */
+    @JvmStatic
+    fun getTitleBarHeight(activity: Activity): Int {
+        return (activity.resources.displayMetrics.density * 48 + 0.5f).toInt()
+    }
+
     @JvmStatic
     fun getStatusBarHeight(activity: Activity): Int {
         val id = activity.resources.getIdentifier("status_bar_height", "dimen", "android")

@@ -6,12 +6,11 @@ import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
 /** Passes a cutout layer on to the preview activity's image loader. */
 class CutoutPreviewLayerListener(
     val activity: CutoutPreviewActivity,
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
-    override fun invoke(param: Any?): Any? {
+    override fun invoke(param: Any?) {
         val cutoutLayer = param as CutoutLayer
         // With no image loader, the layer is dropped without error.
         activity.imageLoader?.updateCutoutBitmap(cutoutLayer)
-        return Unit
     }
 }

@@ -12,11 +12,11 @@ import login.QuestionnaireResultEvent
  * An invalid file leaves the preview. Any other error is handed to the processor as a failed
  * state.
  */
-internal class PreviewErrorHandler(private val previewActivity: CutoutPreviewActivity) : (Any?, Any?) -> Any? {
+internal class PreviewErrorHandler(private val previewActivity: CutoutPreviewActivity) : (Any?, Any?) -> Unit {
     override fun invoke(
         error: Any?,
         uri: Any?,
-    ): Any? {
+    ) {
         val e = error as Exception
         // The uri may be null and is stored as is.
         val u = uri as String?
@@ -36,13 +36,12 @@ internal class PreviewErrorHandler(private val previewActivity: CutoutPreviewAct
                 )
             ActivityNavigator.navigateBack(previewActivity)
         } else {
-            // If there is no processor, the error is dropped.
-            previewActivity.cutoutProcessor?.apply {
+            // If there is no loading view, the error is dropped.
+            previewActivity.imageLoader?.apply {
                 resultPath = u
                 updateState(-1)
             }
         }
-        return Unit
     }
 
 }

@@ -6,7 +6,6 @@ import app.providers.ActivityNavigator
 import app.cutout.support.CutoutCallback
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
-import com.melvovan.drararix.module.cutout.view.cutout.TransformView
 
 /**
  * uri is the image reloaded whenever a layer is removed.
@@ -19,12 +18,12 @@ class PreviewEventListener(
     /**
      * Messages are not shown here; they are sent to the view model's error-log upload.
      */
-    override fun showMessage(message: String) {
-        activity.viewModelLazy.value.uploadErrorLog(activity, message)
+    override fun showMessage(message: String?) {
+        activity.viewModel.value.uploadErrorLog(activity, message)
     }
 
     override fun reset() {
-        ActivityNavigator.hideLoading(activity)
+        ActivityNavigator.finish(activity)
     }
 
     /**
@@ -38,23 +37,23 @@ class PreviewEventListener(
         with(activity) {
             // The loading view is removed and cleared before any layer is added. A null layer
             // still clears the loading view but adds nothing.
-            loadingView?.let {
+            imageLoader?.let {
                 it.parentView.removeView(it.binding.root)
-                loadingView = null
+                imageLoader = null
             }
             updatedLayer?.let { layer ->
-                TransformView.addLayer(binding.transformView, layer, false, false, 12)
-                updateScaleLabel()
+                binding.transformView.addLayer(layer, false)
+                updateMarginText()
             }
         }
     }
 
     override fun onLayerRemoved(layerId: Int) {
         // Every removal reloads the same uri, whatever layerId is.
-        activity.loadImage(uri)
+        activity.loadCutoutImage(uri)
     }
 
     override fun hideLoading() {
-        ActivityNavigator.hideLoading(activity)
+        ActivityNavigator.finish(activity)
     }
 }

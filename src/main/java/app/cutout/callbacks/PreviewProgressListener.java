@@ -3,8 +3,10 @@ package app.cutout.callbacks;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 
 import app.cutout.support.CutoutLoadingView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class PreviewProgressListener implements cm.l_2 {
+public final class PreviewProgressListener implements Function1<Object, Unit> {
     public final CutoutPreviewActivity activity;
 
     public PreviewProgressListener(CutoutPreviewActivity cutoutPreviewActivity) {
@@ -12,7 +14,7 @@ public final class PreviewProgressListener implements cm.l_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // The argument must be a non-null Integer.
         int intValue = ((Integer) obj).intValue();
         CutoutLoadingView cutoutLoadingView = this.activity.imageLoader;
@@ -20,6 +22,6 @@ public final class PreviewProgressListener implements cm.l_2 {
         if (cutoutLoadingView != null) {
             cutoutLoadingView.updateProgress(intValue);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

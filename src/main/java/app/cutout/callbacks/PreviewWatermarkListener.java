@@ -18,7 +18,7 @@ public final class PreviewWatermarkListener implements Function1 {
     public final Object invoke(final Object vipInfo) {
         // The watermark shows whenever hasQuota(0) is false. The vipInfo argument is ignored and
         // the quota is read again on every call.
-        boolean hasWatermark = !VipManager.holder.getInstance().hasQuota(0);
+        boolean hasWatermark = !VipManager.Companion.getInstance().hasQuota(0);
         ((CutoutActivityPreviewBinding) this.activity.getBinding()).transformView.setShowWatermark(hasWatermark);
         return Unit.INSTANCE;
     }

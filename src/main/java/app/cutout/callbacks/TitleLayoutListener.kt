@@ -20,27 +20,27 @@ class TitleLayoutListener(private val activity: CutoutPreviewActivity) : View.On
         v.removeOnLayoutChangeListener(this)
         val binding = activity.binding
         val layoutParams = binding.titleLayout.layoutParams
-        // activity.type is added to the height and also used as top padding, so the content moves
-        // down by that same amount.
-        layoutParams.height = ActivityNavigator.getTitleBarHeight(activity) + activity.type
+        // The status bar height is added to the height and also used as top padding, so the content
+        // moves down by that same amount.
+        layoutParams.height = ActivityNavigator.getTitleBarHeight(activity) + activity.statusBarHeight
         binding.titleLayout.layoutParams = layoutParams
         binding.titleLayout.setPadding(
             binding.titleLayout.paddingLeft,
-            activity.type,
+            activity.statusBarHeight,
             binding.titleLayout.paddingRight,
             binding.titleLayout.paddingBottom,
         )
         val layoutParams2 = binding.menuContainerSheetLayout.layoutParams
-        // The sheet grows by activity.index, which also becomes its bottom padding; peek height
+        // The sheet grows by the bottom inset, which also becomes its bottom padding; peek height
         // follows, e.g. 200 + 48 = 248.
-        layoutParams2.height += activity.index
+        layoutParams2.height += activity.bottomInset
         activity.bottomSheetBehavior.setPeekHeight(layoutParams2.height)
         binding.menuContainerSheetLayout.layoutParams = layoutParams2
         binding.menuContainerSheetLayout.setPadding(
             binding.menuContainerSheetLayout.paddingLeft,
             binding.menuContainerSheetLayout.paddingTop,
             binding.menuContainerSheetLayout.paddingRight,
-            activity.index,
+            activity.bottomInset,
         )
     }
 }

@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.lib.common.ui.BaseActivity
@@ -19,13 +20,12 @@ import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.databinding.CutoutNewLoadingLayoutBinding
 import app.analytics.EventTracker
-import app.blur.BlurAlgorithm
+import blur.BlurAlgorithm
 import app.providers.setVisibleOnMainThread
 import app.util.ArouterNavigator
-import app.shape.ShapeAppearance
 import app.shape.ShapeDrawable2
-import app.user2.FreeTrialManager
-import app.util.FloatRounder
+import app.user.FreeTrialManager
+import util.MathUtils
 import app.vip.VipManager
 import java.util.Random
 
@@ -34,36 +34,38 @@ import java.util.Random
  * or cutout progress, the error and retry state, and the remaining free points.
  */
 class CutoutLoadingView(
-    private val activity: BaseActivity,
-    private val taskId: Int,
-    private val parentView: ViewGroup,
+    private val activity: BaseActivity<*>,
+    val taskId: Int,
+    val parentView: ViewGroup,
     bottomOffset: Int,
     pageSource: Int,
-    private val listener: CutoutCallback?
-) : CutoutProcessListener,
+    val listener: CutoutCallback?
+) : LayerListener,
     View.OnClickListener {
 
-    private val binding =
+    @JvmField
+    val binding =
         CutoutNewLoadingLayoutBinding.inflate(LayoutInflater.from(activity), parentView, true)
     var resultPath: String? = null
     /**
      * Ensures onLayerUpdated fires at most once for this view, however often the progress view
      * reports a layer.
      */
-    private var resultDelivered = false
+    var resultDelivered = false
 
     private val random = Random()
-    private var cutoutLayer: CutoutLayer? = null
+    var cutoutLayer: CutoutLayer? = null
     private var imageUri: Uri? = null
 
     init {
         // Auto-update re-blurs whenever parentView redraws.
-        val blurController = binding.blurView.setupWith(parentView)
-        blurController.backgroundDrawable = parentView.background
-        blurController.blurAlgorithm = BlurAlgorithm(activity)
-        blurController.blurRadius = 8f
-        blurController.setBlurAutoUpdate(true)
-        blurController.fixedTransformation = true
+        binding.blurView.setupWith(parentView).apply {
+            setFrameClearDrawable(parentView.background)
+            setBlurAlgorithm(BlurAlgorithm(activity))
+            setBlurRadius(8f)
+            setBlurAutoUpdate(true)
+            setHasFixedTransformationMatrix(true)
+        }
         binding.progressView.setCutoutProcessListener(this)
         binding.clickListener = this
         binding.root.updatePadding(bottom = bottomOffset)
@@ -76,8 +78,8 @@ class CutoutLoadingView(
         }
 
         // The points chip is shown only when hasQuota(0) is false.
-        if (!VipManager.holder.getInstance().hasQuota(0)) {
-            val shapeAppearanceModel2 = ShapeAppearance.ShapeAppearanceBuilder2()
+        if (!VipManager.getInstance().hasQuota(0)) {
+            val shapeAppearanceModel2 = ShapeAppearanceModel.builder()
                 .setAllCornerSizes(Resources.getSystem().displayMetrics.density * 20 + 0.5f)
                 .build()
             val shapeDrawable2 = ShapeDrawable2(shapeAppearanceModel2)
@@ -85,13 +87,14 @@ class CutoutLoadingView(
                 ContextCompat.getColorStateList(activity, BaseR.color.colorEEEEF0)
             )
             binding.leftPointsTv.background = shapeDrawable2
-            val freeTrialManager = FreeTrialManager.holder.getInstance()
-            // Page source 21 reads remaining points from user info, or 0 when there is none. Other
-            // sources use pendingPoints. Negative counts are clamped to 0 below.
+            val freeTrialManager = FreeTrialManager.getInstance()
+            // Page source 21 (face cutout) reads the face cutout points, or 0 when there is no
+            // info. Other sources use the remove-background points. Negative counts are clamped to 0
+            // below.
             var leftPoints = if (pageSource == 21) {
-                freeTrialManager.userInfo?.remainingPoints() ?: 0
+                freeTrialManager.freeTrialInfo?.faceCutoutFreeNum ?: 0
             } else {
-                freeTrialManager.pendingPoints
+                freeTrialManager.getRemainingCount()
             }
             leftPoints = if (leftPoints < 0) 0 else leftPoints
             binding.leftPointsTv.text =
@@ -113,20 +116,14 @@ class CutoutLoadingView(
 
     /**
      * With showCutoutAnim, the view switches to state 1 at once. The image is set in a post, after
-     * the pending layout pass. The two flags passed are swapped between cutout and plain loading.
+     * the pending layout pass; only a cutout runs the scan line over it.
      */
     fun loadImage(imageUri: Uri, cutout: Boolean, showCutoutAnim: Boolean) {
         this.imageUri = imageUri
         if (showCutoutAnim) {
             updateState(1)
         }
-        binding.root.post {
-            if (cutout) {
-                binding.progressView.setImageUri(imageUri, false, true)
-            } else {
-                binding.progressView.setImageUri(imageUri, true, false)
-            }
-        }
+        binding.root.post(ProgressStartRunnable(this, imageUri, cutout))
     }
 
     /**
@@ -165,15 +162,13 @@ class CutoutLoadingView(
                 binding.cancelJobIv.isVisible = true
                 // State -1 always hides the points chip, but this branch re-shows it only when
                 // there is no quota.
-                if (!VipManager.holder.getInstance().hasQuota(0)) {
+                if (!VipManager.getInstance().hasQuota(0)) {
                     binding.leftPointsTv.isVisible = true
                 }
                 binding.stateTv.text = activity.getString(BaseR.string.key_image_uploading)
             }
         }
-        binding.root.post {
-            binding.progressView.setState(state)
-        }
+        binding.root.post(ProgressUpdateRunnable(this, state))
     }
 
     /**
@@ -233,11 +228,7 @@ class CutoutLoadingView(
         // the time the delay ends.
         if (progress == 3) {
             Logger.d(TAG, "updateProgress progress: $progress")
-            binding.root.postDelayed({
-                cutoutLayer?.let {
-                    listener?.onCutoutMaskDone(taskId, it)
-                }
-            }, 3500L)
+            binding.root.postDelayed(ProgressDelayRunnable(this, 0), 3500L)
         }
         // Picks a random value inside the band for the current step, so the bar moves unevenly.
         // For progress 2 the band runs from round(33.3) to round(66.7).
@@ -247,8 +238,8 @@ class CutoutLoadingView(
             else -> {
                 val targetProgress = progress * 1.0f / 3 * 100
                 val beginProgress = (progress - 1) * 1.0f / 3 * 100
-                var start = FloatRounder.round(beginProgress)
-                var end = FloatRounder.round(targetProgress)
+                var start = MathUtils.round(beginProgress)
+                var end = MathUtils.round(targetProgress)
                 // A band starting at 0 is moved to a random value from 1 to end, so the first step
                 // never shows 0.
                 if (start == 0) {
@@ -288,7 +279,7 @@ class CutoutLoadingView(
             }
 
             R.id.confirmIv -> {
-                EventTracker.provider.trackEvent("click_PhotoAdded_Finish")
+                EventTracker.trackEvent("click_PhotoAdded_Finish")
                 imageUri?.let {
                     listener?.onImagePicked(it, 0, taskId)
                 }
@@ -297,7 +288,7 @@ class CutoutLoadingView(
             }
 
             R.id.cutoutBtn -> {
-                EventTracker.provider.trackEvent("click_PhotoAdded_Cutout")
+                EventTracker.trackEvent("click_PhotoAdded_Cutout")
                 updateState(0)
                 imageUri?.let {
                     listener?.onImagePicked(it, 1, taskId)
@@ -316,8 +307,8 @@ class CutoutLoadingView(
 
             // The same value, 3801, is sent both to tracking and as the VIP page source.
             R.id.leftPointsTv -> {
-                EventTracker.provider.trackNoTrialClick(3801)
-                ArouterNavigator.startVipPage(
+                EventTracker.trackNoTrialClick(3801)
+                ArouterNavigator.openVipPage(
                     activity, bundleOf(
                         Pair(
                             "key_vip_source_page",

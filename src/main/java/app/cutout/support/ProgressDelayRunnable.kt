@@ -9,7 +9,7 @@ import home.HomeFragment
 /**
  * 按 kind 分派的 Runnable：
  *   - kind 0：CutoutLoadingView — updateProgress 延迟回调
- *     (记录日志；尚未完成且 cutoutLayer 不为空时通知 callback 并标记 isProgressDone)
+ *     (记录日志；尚未完成且 cutoutLayer 不为空时通知 listener 并标记 resultDelivered)
  *   - 其他：HomeFragment       — banner 自动滚动
  *     (binding 有效且无待处理的 AI 编辑时滚动到下一页并重新安排自动滚动)
  */
@@ -23,21 +23,21 @@ class ProgressDelayRunnable(
             0 -> {
                 val view = target as CutoutLoadingView
                 // The log shows the state at the moment the delayed task runs.
-                val isDone = view.isProgressDone
+                val isDone = view.resultDelivered
                 val isLayerNull = view.cutoutLayer == null
                 Logger.d(
                     "CutoutLoadingView",
                     "updateProgress delay, isProgressDone: "
                             + isDone + ", cutoutLayer is null: " + isLayerNull
                 )
-                // onCutoutLoaded fires at most once while isProgressDone stays true. With a null
+                // onLayerUpdated fires at most once while resultDelivered stays true. With a null
                 // layer nothing is marked, so a later run can still deliver.
-                if (!view.isProgressDone) {
+                if (!view.resultDelivered) {
                     val layer = view.cutoutLayer
                     if (layer != null) {
-                        view.callback?.onCutoutLoaded(view.source, layer)
-                        // Set even when callback is null, so that load is never delivered.
-                        view.isProgressDone = true
+                        view.listener?.onLayerUpdated(view.taskId, layer)
+                        // Set even when listener is null, so that layer is never delivered.
+                        view.resultDelivered = true
                     }
                 }
             }

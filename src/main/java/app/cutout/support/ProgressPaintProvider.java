@@ -14,7 +14,7 @@ import view.helper.PaintFactory;
 /**
  * Supplies a new anti-aliased paint in the base library's colorDDDDDD.
  */
-public final class ProgressPaintProvider implements Function0 {
+public final class ProgressPaintProvider implements Function0<Paint> {
 
     public final Context context;
 
@@ -23,7 +23,7 @@ public final class ProgressPaintProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Paint invoke() {
         Paint paint = PaintFactory.createPaint(1, true, true);
         // The color is resolved from context on every invoke, so theme or configuration at call
         // time applies.

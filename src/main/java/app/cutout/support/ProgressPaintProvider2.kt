@@ -6,8 +6,8 @@ import com.melvovan.drararix.module.cutout.view.CutoutProgressView
 import view.helper.PaintFactory
 import kotlin.reflect.KClass
 
-internal class ProgressPaintProvider2(private val view: CutoutProgressView) : () -> Any? {
-    override fun invoke(): Any? {
+internal class ProgressPaintProvider2(private val view: CutoutProgressView) : () -> Paint {
+    override fun invoke(): Paint {
         val paint = PaintFactory.createPaint(1, true, true)
         // Uses system density rather than the view's resources, e.g. density 2.75 gives 6.0.
         val px = Resources.getSystem().displayMetrics.density * 2 + 0.5f

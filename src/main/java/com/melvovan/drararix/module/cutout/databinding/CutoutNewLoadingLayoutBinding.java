@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.CutoutProgressView;
 
 import eightbitlab.com.blurview.BlurView;
@@ -141,7 +141,7 @@ public abstract class CutoutNewLoadingLayoutBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true the view is added to root. With false, root only supplies layout
         // params.
-        return ViewDataBinding.<CutoutNewLoadingLayoutBinding>inflateInternal(inflater, R$layout.cutout_new_loading_layout, root, attachToRoot, component);
+        return ViewDataBinding.<CutoutNewLoadingLayoutBinding>inflateInternal(inflater, R.layout.cutout_new_loading_layout, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -149,7 +149,7 @@ public abstract class CutoutNewLoadingLayoutBinding extends ViewDataBinding {
     public static CutoutNewLoadingLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Inflates without a parent, so the root view gets no parent layout params.
-        return ViewDataBinding.<CutoutNewLoadingLayoutBinding>inflateInternal(inflater, R$layout.cutout_new_loading_layout, null, false, component);
+        return ViewDataBinding.<CutoutNewLoadingLayoutBinding>inflateInternal(inflater, R.layout.cutout_new_loading_layout, null, false, component);
     }
 
     public static CutoutNewLoadingLayoutBinding bind(@NonNull View view) {
@@ -161,6 +161,6 @@ public abstract class CutoutNewLoadingLayoutBinding extends ViewDataBinding {
             @Nullable Object component) {
         // The view must be the root of cutout_new_loading_layout, because the cast assumes this
         // binding type.
-        return (CutoutNewLoadingLayoutBinding)bind(component, view, R$layout.cutout_new_loading_layout);
+        return (CutoutNewLoadingLayoutBinding)bind(component, view, R.layout.cutout_new_loading_layout);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Puts one shared listener on the nine clickable views. The other views are only looked up.
@@ -21,13 +21,13 @@ public class CutoutNewLoadingLayoutBindingImpl extends CutoutNewLoadingLayoutBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 0–9 hold tagged views, with the root blurView at slot 0. The id-mapped views take
         // slots 10–16.
-        sViewsWithIds.put(R$id.progressView, 10);
-        sViewsWithIds.put(R$id.guideline, 11);
-        sViewsWithIds.put(R$id.cutoutLayout, 12);
-        sViewsWithIds.put(R$id.progressLayout, 13);
-        sViewsWithIds.put(R$id.cutoutProgressIndicator, 14);
-        sViewsWithIds.put(R$id.stateTv, 15);
-        sViewsWithIds.put(R$id.errorLayout, 16);
+        sViewsWithIds.put(R.id.progressView, 10);
+        sViewsWithIds.put(R.id.guideline, 11);
+        sViewsWithIds.put(R.id.cutoutLayout, 12);
+        sViewsWithIds.put(R.id.progressLayout, 13);
+        sViewsWithIds.put(R.id.cutoutProgressIndicator, 14);
+        sViewsWithIds.put(R.id.stateTv, 15);
+        sViewsWithIds.put(R.id.errorLayout, 16);
     }
 
     public CutoutNewLoadingLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -25,9 +25,10 @@ import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import app.cutout.support.CutoutProgressAnimListener
 import app.cutout.support.LayerListener
-import cutoutsupport.LinePaintProvider
 import app.cutout.support.ProcessDoneRunnable
 import app.cutout.support.ProgressPaintProvider
+import app.cutout.support.ProgressPaintProvider2
+import bitmapcache.BitmapDecoder
 import imageutil.BitmapUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,13 +62,16 @@ class CutoutProgressView @JvmOverloads constructor(
     private var processListener: LayerListener? = null
     var parentView: View? = null
 
+    @JvmField
     var cutoutBitmap: Bitmap? = null
     var maskBitmap: Bitmap? = null
 
     var cutoutLayer: CutoutLayer? = null
 
     var lineShader: LinearGradient? = null
+    @JvmField
     var animator: ValueAnimator? = null
+    @JvmField
     var hideLine = false
     var isAttached = false
     val imageRect = RectF()
@@ -93,7 +97,7 @@ class CutoutProgressView @JvmOverloads constructor(
 
     private val paint: Paint by lazy(ProgressPaintProvider(context))
 
-    private val linePaint: Paint by lazy(LinePaintProvider(this))
+    private val linePaint: Paint by lazy(ProgressPaintProvider2(this))
 
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.CutoutProgressView)
@@ -248,7 +252,7 @@ class CutoutProgressView @JvmOverloads constructor(
 
         setPlaceHolder(imageUri)
 
-        val dimensions = BitmapUtils.getImageSize(context, imageUri, 2048)
+        val dimensions = BitmapDecoder.getImageSize(context, imageUri, 2048)
         // A size of zero or less falls back to 2048, so the Glide target never gets a non-positive
         // size.
         val bWidth = if (dimensions.width <= 0) 2048 else dimensions.width
