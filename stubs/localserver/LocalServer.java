@@ -2,8 +2,9 @@
 // 127.0.0.1 answering from each request. Uploads are kept in memory and served back under /files/{id};
 // a task id is returned for a posted task and its query returns an image made from the upload
 // (cutout: alpha mask by luminance against the mean; scale: resized x2; other tasks: the image itself).
-// Users are made from the posted e-mail; template, menu and goods lists are empty (none are kept here); payment answers unpaid;
-// feedback/reports are accepted when they carry a description.
+// The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
+// refuses a user's own paths without one of them; template, menu and goods lists are empty (none are kept here); payment
+// answers unpaid; feedback/reports are accepted when they carry a description.
 // Encrypted requests (X-Encrypt) are checked and opened with ShadowCipherLib's rule and answered the same way.
 package localserver;
 
@@ -102,9 +103,15 @@ public final class LocalServer {
     }
 
     private static final Map<String, String> CODES = new ConcurrentHashMap<>(); // verify12: codes sent, by account and scene
+    private static final Map<String, String[]> ACCOUNTS = new ConcurrentHashMap<>(); // e-mail or phone: {user id, password}
+    private static final Map<String, String> TOKENS = new ConcurrentHashMap<>(); // tokens issued: the user id of each
 
     private static void route(HttpExchange ex, boolean sealed, String method, String path, Map<String, String> p) throws Exception {
         String last = path.substring(path.lastIndexOf('/') + 1);
+        if (path.matches(".*/(users/|transactions|providers/|imgstudio/).*") && user(ex) == null) {
+            reply(ex, sealed, 401, "a token this server issued is required", null);
+            return;
+        }
         if (path.endsWith("/credentials") || path.endsWith("/credential-codes") || path.endsWith("/validates")) { // verify12: send a code (printed here: no mail or SMS) / check it
             String who = p.getOrDefault("email", p.get("telephone")), key = who + "/" + p.get("scene");
             boolean send = !path.endsWith("/validates");
@@ -145,6 +152,9 @@ public final class LocalServer {
                 images.add(img);
                 d.addProperty("state", 1);
                 d.add("images", images);
+            } else if (!method.equals("POST")) {
+                reply(ex, sealed, 404, "no task " + last, null);
+                return;
             } else {
                 String[] r = p.getOrDefault("aspect_ratio", "").split(":");
                 int side = "2k".equals(p.get("resolution")) ? 2048 : 1024, w = side, h = side;
@@ -181,30 +191,8 @@ public final class LocalServer {
             JsonObject d = new JsonObject();
             d.addProperty("task_id", taskId);
             reply(ex, sealed, 200, "ok", d);
-        } else if (path.matches(".*/users/[^/]+/(re)?bindings")) { // binder12: the path's user with the posted e-mail or phone (a phone's code checked as verify12 keeps them)
-            String account = p.getOrDefault("email", p.get("telephone")), code = p.get("captcha");
-            if (account == null || account.isEmpty() || code != null && !code.equals(CODES.get(account + (path.endsWith("/rebindings") ? "/rebind" : "/bind")))) {
-                reply(ex, sealed, 400, "email or telephone with its code required", null);
-                return;
-            }
-            JsonObject u = new JsonObject();
-            u.addProperty("user_id", path.replaceAll(".*/users/([^/]+)/.*", "$1"));
-            u.addProperty(account.contains("@") ? "email" : "telephone", account);
-            reply(ex, sealed, 200, "ok", u);
-        } else if (path.contains("/login/") || path.endsWith("/signup") || path.contains("/credential") || path.contains("captcha")) {
-            String email = p.getOrDefault("email", p.get("telephone"));
-            if (email == null || email.isEmpty()) {
-                reply(ex, sealed, 400, "email required", null);
-                return;
-            }
-            JsonObject u = new JsonObject();
-            u.addProperty("user_id", String.valueOf(Math.abs((long) email.hashCode())));
-            u.addProperty(email.contains("@") ? "email" : "telephone", email);
-            u.addProperty("nickname", email.split("@")[0]);
-            u.addProperty("api_token", UUID.randomUUID().toString());
-            u.addProperty("status", 1);
-            u.addProperty("created_at", System.currentTimeMillis() / 1000);
-            reply(ex, sealed, 200, "ok", u);
+        } else if (path.contains("/login/") || path.endsWith("/signup") || path.matches(".*/users/[^/]+/(re)?bindings")) {
+            account(ex, sealed, path, p);
         } else if (method.equals("GET") && path.matches(".*/products/[^/]+/goods")) {
             JsonObject goods = new JsonObject(), d = new JsonObject();
             for (String g : new String[]{"personal", "commercial", "extend_1", "extend_2", "extend_3"}) goods.add(g, new JsonArray());
@@ -233,6 +221,56 @@ public final class LocalServer {
         } else {
             reply(ex, sealed, 404, "not served here: " + path, null);
         }
+    }
+
+    // Passport: login, signup and binding. An account (e-mail or phone) is proven by the code sent to it for the path's
+    // scene, else by its password; signup, a code login and a binding make it, and an anonymous login makes a user alone.
+    private static void account(HttpExchange ex, boolean sealed, String path, Map<String, String> p) throws Exception {
+        boolean anonymous = path.endsWith("/anonymous"), signup = path.endsWith("/signup"), bind = path.contains("/users/");
+        String account = anonymous ? "anonymous" : p.getOrDefault("email", p.get("telephone"));
+        String code = p.get("captcha"), password = p.get("password");
+        String[] known = account == null ? null : ACCOUNTS.get(account);
+        String scenes = signup ? "register" : path.endsWith("/rebindings") ? "rebind"
+                : bind || path.endsWith("/binding") ? "bind force_bind" : "login";
+        boolean coded = false;
+        for (String scene : scenes.split(" ")) coded |= code != null && code.equals(CODES.get(account + "/" + scene));
+        String user = bind ? path.replaceAll(".*/users/([^/]+)/.*", "$1")
+                : known != null ? known[0] : String.valueOf(SEQ.incrementAndGet());
+        String refused = account == null || account.isEmpty() ? "email or telephone required"
+                : code != null && !coded ? "wrong or missing code"
+                : code == null && !anonymous && (password == null || password.isEmpty()) ? "password or code required"
+                : signup && known != null ? "account already registered"
+                : path.endsWith("/bindings") && known != null && !known[0].equals(user) ? "account bound to another user"
+                : code != null || anonymous || signup ? null
+                : known == null ? (bind ? null : "account not registered")
+                : password.equals(known[1]) ? null : "wrong password";
+        if (refused != null) { // the passport's own statuses for these two, answered with HTTP 400
+            int status = refused.endsWith("not registered") ? 11000 : refused.endsWith("another user") ? 11020 : 400;
+            reply(ex, sealed, status, refused, null);
+            return;
+        }
+        if (!anonymous && (known == null || bind)) {
+            ACCOUNTS.put(account, new String[]{user, password != null || known == null ? password : known[1]});
+        }
+        JsonObject u = new JsonObject(), d = anonymous ? new JsonObject() : u;
+        u.addProperty("user_id", user);
+        if (!anonymous) u.addProperty(account.contains("@") ? "email" : "telephone", account);
+        u.addProperty("nickname", account.split("@")[0]);
+        u.addProperty("status", 1);
+        u.addProperty("created_at", System.currentTimeMillis() / 1000);
+        if (anonymous) d.add("user", u);
+        if (!bind) {
+            String token = UUID.randomUUID().toString();
+            TOKENS.put(token, user);
+            d.addProperty("api_token", token);
+        }
+        reply(ex, sealed, 200, "ok", d);
+    }
+
+    // The user whose token (Authorization: Bearer) this server issued, or null.
+    private static String user(HttpExchange ex) {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        return auth == null ? null : TOKENS.get(auth.replaceFirst("^Bearer ", ""));
     }
 
     // OSS PutObject: keeps the bytes and answers with the callback body the uploader parses.
@@ -336,7 +374,7 @@ public final class LocalServer {
             ex.getResponseHeaders().add("X-Content-Mode", "encrypted");
             json = ShadowCipherLib.seal(json);
         }
-        send(ex, status, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        send(ex, status > 999 ? 400 : status, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 
     private static void send(HttpExchange ex, int code, byte[] body, String type) throws Exception {

@@ -4,7 +4,13 @@ import android.content.Intent
 import android.os.Looper
 import account.login.BaseInitializer
 import account.login.PasswordLoginFragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import app.account.AccountHolder
+import app.account.AccountLoginViewModel
+import com.zhy.http.okhttp.model.State
 import localserver.LocalServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,14 +19,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import user.model.BaseUserInfo
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AccountLoginActivityTest {
 
     @Test
-    fun passwordLoginWithoutPasswordStays_withPasswordLogsInAndCloses() {
+    fun passwordLoginWithoutPasswordStays_withWrongOneIsRefused_withRightOneLogsInAndCloses() {
         LocalServer.start()
+        // the account the register page makes from an e-mail and a password
+        val registered = MutableLiveData<BaseUserInfo?>()
+        AccountHolder.signupApi.signUp("user@example.com", "secret123", null, registered, MutableLiveData())
+        waitFor { registered.value != null }
         val intent = Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity::class.java)
         val activity = Robolectric.buildActivity(AccountLoginActivity::class.java, intent).setup().get()
         // the account screens that open this page (phone home, center, reset password) run this in their onCreate
@@ -31,17 +42,33 @@ class AccountLoginActivityTest {
         page.viewBinding.tvLogin.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
-        // a second tap within a second counts as a repeated tap (ZipUtil.isRepeatedTap)
-        Thread.sleep(1100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
+        val state = ViewModelProvider(page)[AccountLoginViewModel::class.java].stateLiveData
+        nextTap()
+        page.viewBinding.etPassword.setText("secret124")
+        page.viewBinding.tvLogin.performClick()
+        waitFor { state.value is State.Error }
+        assertEquals("wrong password", (state.value as State.Error).errorMessage)
+        assertFalse(activity.isFinishing)
+
+        nextTap()
         page.viewBinding.etPassword.setText("secret123")
         page.viewBinding.tvLogin.performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
+
+    // a second tap within a second counts as a repeated tap (ZipUtil.isRepeatedTap)
+    private fun nextTap() {
+        Thread.sleep(1100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertTrue(activity.isFinishing)
     }
 }
