@@ -1,26 +1,10 @@
 package imageutil
 
-import android.text.TextPaint
-import android.text.style.ClickableSpan
-import android.view.View
 import android.widget.TextView
+import app.bitmap3.ColoredLinkSpan
 
 /** The membership-terms link of the payment agreement text: reports true (the terms page). */
-class TermsSpan(private val onLinkClick: (Boolean) -> Unit, private val color: Int, val tv: TextView) : ClickableSpan() {
-    override fun onClick(widget: View) = onLinkClick(true)
-
-    override fun updateDrawState(ds: TextPaint) {
-        ds.color = color
-        ds.isUnderlineText = false
-    }
-}
+class TermsSpan(onLinkClick: (Boolean) -> Unit, color: Int, tv: TextView) : ColoredLinkSpan({ onLinkClick(true) }, color, tv)
 
 /** The privacy link of the payment agreement text: reports false. */
-class PrivacySpan(private val onLinkClick: (Boolean) -> Unit, private val color: Int, val tv: TextView) : ClickableSpan() {
-    override fun onClick(widget: View) = onLinkClick(false)
-
-    override fun updateDrawState(ds: TextPaint) {
-        ds.color = color
-        ds.isUnderlineText = false
-    }
-}
+class PrivacySpan(onLinkClick: (Boolean) -> Unit, color: Int, tv: TextView) : ColoredLinkSpan({ onLinkClick(false) }, color, tv)

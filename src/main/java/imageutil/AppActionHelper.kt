@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
+import app.bitmap3.AppUtils
 import app.util.ArouterNavigator
 import com.bumptech.glide.Glide
 import com.pelnemex.common.business.api.AppConfig
-import text.setLinkText
 
 // App-level actions shared by screens. Only the members that callers in the tree use are here.
 object AppActionHelper {
@@ -35,7 +35,7 @@ object AppActionHelper {
     fun saveToGallery(context: Context, path: String, isAlbum: Boolean, source: Int) =
         BitmapUtils.saveBitmapToGallery(context, Glide.with(context).asBitmap().load(path).submit().get(), !path.endsWith(".png", true), true, null)
 
-    /** Shows [text] with its #marked# part as a link that runs [onClick], underlined when [underline]. */
-    fun setClickableText(context: Context, textView: TextView, text: String, onClick: () -> Any?, underline: Boolean) =
-        context.setLinkText(textView, text, { onClick() }, underline)
+    /** Shows [text] with its #marked# part as a link that runs [onClick], bold when [isBold]. */
+    fun setClickableText(context: Context, textView: TextView, text: String, onClick: () -> Any?, isBold: Boolean) =
+        AppUtils.setClickableLinkText(context, textView, text, { onClick() }, isBold)
 }

@@ -1,8 +1,8 @@
 package imageutil
 
-import android.app.Activity
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 
-/** The second link of the terms text: the privacy policy. */
-class TrailingLinkSpan(activity: Activity, launchUrl: (String, String) -> Unit, color: Int, textView: TextView) :
-    LeadingLinkSpan(activity, launchUrl, color, textView, "https://imagetool.example/app-privacy?isapp=1")
+/** The second link of the terms text: hands the privacy policy's title and URL to [launchUrl]. */
+class TrailingLinkSpan(activity: FragmentActivity, launchUrl: (String, String) -> Unit, color: Int, textView: TextView) :
+    LeadingLinkSpan(activity, launchUrl, color, textView, true)

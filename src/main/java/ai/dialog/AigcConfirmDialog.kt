@@ -8,7 +8,7 @@ import app.base.BaseBindingDialog
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.base.databinding.DialogAigcConfirmBinding
 import app.billing.ShapeAppearanceHelper
-import text.setLinkText
+import app.bitmap3.AppUtils
 
 /**
  * Reports the outcome only through callback; neither button dismisses the dialog here, so the
@@ -36,8 +36,8 @@ internal class AigcConfirmDialog : BaseBindingDialog<DialogAigcConfirmBinding>(D
 
             // Skipped when the fragment has no context, leaving the message without its link.
             context?.let {
-                it.setLinkText(
-                    contentTv, getString(R.string.key_aigc_usage_message), {
+                AppUtils.setClickableLinkText(
+                    it, contentTv, getString(R.string.key_aigc_usage_message), {
                         callback?.onCancelled(this@AigcConfirmDialog, arguments?.getInt("key_extra") ?: 0)
                     }, false
                 )

@@ -17,6 +17,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.util.Base64
+import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
@@ -86,7 +87,7 @@ object AppUtils {
      */
     fun setClickableLinkText(
         context: Context,
-        appCompatTextView: AppCompatTextView,
+        appCompatTextView: TextView,
         text: String,
         onClick: () -> Unit,
         isBold: Boolean = false

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 
-class ColoredLinkSpan(private val onClick: () -> Unit, private val color: Int, val tv: TextView) : ClickableSpan() {
+open class ColoredLinkSpan(private val onClick: () -> Unit, private val color: Int, val tv: TextView) : ClickableSpan() {
     override fun onClick(widget: View) = onClick()
 
     override fun updateDrawState(ds: TextPaint) {

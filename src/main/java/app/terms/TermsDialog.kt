@@ -2,9 +2,6 @@ package app.terms
 
 import android.content.res.Resources
 import android.os.Bundle
-import android.text.SpannableString
-import android.text.Spanned
-import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
@@ -14,13 +11,12 @@ import app.billing.ShapeAppearanceHelper
 import app.common.DialogActionClickListener
 import app.common.DialogClickListener
 import app.file.ScreenUtils
+import app.legal.AppHelper
 import unnamed.DimensionUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.databinding.DialogTermsBinding
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import imageutil.LeadingLinkSpan
-import imageutil.TrailingLinkSpan
 import kotlin.reflect.KClass
 
 class TermsDialog : BaseBindingDialog<DialogTermsBinding>(DialogTermsBinding::inflate) {
@@ -96,38 +92,9 @@ class TermsDialog : BaseBindingDialog<DialogTermsBinding>(DialogTermsBinding::in
 
             val activity = requireActivity()
             val launchUrl: (String, String) -> Unit = OpenWebPageHandler(this@TermsDialog)
-            val highlightColor = ContextCompat.getColor(activity, R.color.colorPrimary)
-
             val textUseTips = getString(R.string.key_use_tips)
 
-            // The text marks its two links with '#': text#link1#text#link2#...
-            val parts = textUseTips.split("#")
-            // Offsets index plainText, so they are counted with every '#' removed. Example:
-            // "A#BC#D#EF#" gives "ABCDEF", with spans 1–3 ("BC") and 4–6 ("EF"). Fewer than three
-            // '#' makes parts[3] throw.
-            val plainText = textUseTips.replace("#", "")
-            val firstStart = parts[0].length
-            val firstEnd = parts[1].length + firstStart
-            val secondStart = parts[2].length + firstEnd
-            val secondEnd = parts[3].length + secondStart
-
-            val spannable = SpannableString(plainText)
-            // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge of the span outside the link.
-            spannable.setSpan(
-                LeadingLinkSpan(activity, launchUrl, highlightColor, descTv),
-                firstStart,
-                firstEnd,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
-            spannable.setSpan(
-                TrailingLinkSpan(activity, launchUrl, highlightColor, descTv),
-                secondStart,
-                secondEnd,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
-            descTv.text = spannable
-            // Without a link movement method, taps on the text are not passed to clickable spans.
-            descTv.movementMethod = LinkMovementMethod.getInstance()
+            AppHelper.setAgreementLinks(activity, descTv, textUseTips, launchUrl)
 
             agreeBtn.setOnClickListener(DialogClickListener(this@TermsDialog, 1))
 
