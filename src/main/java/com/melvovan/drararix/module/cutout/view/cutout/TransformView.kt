@@ -420,9 +420,12 @@ class TransformView @JvmOverloads constructor(
      * Keeps the current layers, cut size and menu as a new undo step; the redo steps are dropped.
      */
     fun saveLayerRecord() {
+        val size = cutSize.copy()
+        val rect = RectF(cutRect)
+        val menuType = showMenuType
         scope.launch {
             val list = buildLayerRecordList() ?: return@launch
-            undoRecords.add(TransformRecord(cutSize.copy(), RectF(cutRect), showMenuType, list))
+            undoRecords.add(TransformRecord(size, rect, menuType, list))
             redoRecords.clear()
             notifyHistory()
         }
@@ -536,7 +539,7 @@ class TransformView @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_MOVE -> {
-                if (hypot(event.x - downX, event.y - downY) > touchSlop) {
+                if (mode == Mode.MOVE || hypot(event.x - downX, event.y - downY) > touchSlop) {
                     moved = true
                 }
                 if (layer == null || !moved || layer.layer.layerType == "remove_logo") return true
@@ -561,13 +564,16 @@ class TransformView @JvmOverloads constructor(
                 invalidate()
             }
 
+            MotionEvent.ACTION_POINTER_UP -> {
+                mode = Mode.NONE
+            }
+
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (!moved && event.eventTime - downTime < 300) {
                     selectAt(event.x, event.y)
                 } else if (moved && layer != null) {
                     touchedOnce = true
                     layer.saveTransformState()
-                    layer.clearCaches()
                     saveLayerRecord()
                 }
                 mode = Mode.NONE
