@@ -1,15 +1,17 @@
 package app.cutout.coroutine
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.net.Uri
+import android.os.Looper
 import app.cutout2.CutoutException
-import app.state.UiState
+import app.trial.FreeTrialPoint
+import app.user.FreeTrialManager
+import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.main.ui.setting.AboutActivity
-import cutout.CutoutSdk
 import java.io.File
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,31 +19,56 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CutoutViewModelTest {
-    private fun picture(name: String, paint: (Bitmap) -> Unit): Uri {
-        val bitmap = Bitmap.createBitmap(16, 8, Bitmap.Config.ARGB_8888).also(paint)
-        val file = File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, name)
+    private var layer: CutoutLayer? = null
+    private var error: Exception? = null
+
+    /** Runs the view model's cutout of a 16x8 picture that [paint] draws, until a layer or an error arrives. */
+    private fun cutout(isFaceCutout: Boolean, paint: (Canvas) -> Unit) {
+        LocalServer.start()
+        // The free-trial counters that the app fetches through the cutout service: the test starts behind that gate.
+        FreeTrialManager.getInstance().freeTrialInfo = FreeTrialPoint()
+        val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        val bitmap = Bitmap.createBitmap(16, 8, Bitmap.Config.ARGB_8888).also { paint(Canvas(it)) }
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "picture.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Uri.fromFile(file)
+        CutoutViewModel().startCutout(
+            activity, Uri.fromFile(file), "cutout", null, {}, {}, { layer = it }, { e, _ -> error = e }, isFaceCutout
+        )
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (layer != null || error != null) break
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun removeBackgroundLayerIsTransparentWhereTheServerMaskIs() {
+        // A white L on black: the server's luminance mask keeps the L, whose box also holds black.
+        cutout(false) {
+            it.drawColor(Color.BLACK)
+            it.drawRect(0f, 0f, 8f, 3f, Paint().apply { color = Color.WHITE })
+            it.drawRect(0f, 0f, 3f, 8f, Paint().apply { color = Color.WHITE })
+        }
+
+        val cut = layer!!.layerBitmap
+        assertEquals(listOf(8, 8), listOf(cut.width, cut.height))
+        assertEquals(255, Color.alpha(cut.getPixel(1, 6)))
+        assertEquals(0, Color.alpha(cut.getPixel(6, 6)))
     }
 
     @Test
     fun failedTaskStateEndsTheCutoutInItsError() {
-        LocalServer.start()
-        val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         // No skin-toned pixel: the local server answers the face cutout task as failed.
-        val uri = picture("sky.png") { it.eraseColor(Color.BLUE) }
+        cutout(true) { it.drawColor(Color.BLUE) }
 
-        val states = runBlocking {
-            CutoutSdk.getInstance().buildCutoutFlow(activity, "google.com", uri, true, null, true) { _, _ -> }.toList()
-        }
-
-        val error = (states.single { it is UiState.Failure } as UiState.Failure).error
-        assertTrue(error.toString(), error is CutoutException && error.errorCode == -1003)
-        assertEquals(0, (states.last() as UiState.Progress).progress)
+        val e = error
+        assertTrue(e.toString(), e is CutoutException && e.errorCode == -1003)
     }
 }
