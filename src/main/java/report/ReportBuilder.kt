@@ -46,7 +46,7 @@ object ReportBuilder {
         networkOperatorName: String?,
         exceptionType: String?,
         exceptionLog: String?,
-        reportType: String,
+        reportType: String?,
         mStartTime: Long,
         isGlobalSwitchOpen: Boolean,
         isNetworkConnect: Boolean

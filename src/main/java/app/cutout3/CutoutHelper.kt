@@ -435,7 +435,7 @@ class CutoutHelper {
     suspend fun reportErrorWithCallback(
         context: Context,
         startTime: Long,
-        srcFilePath: String,
+        srcFilePath: String?,
         exception: Exception,
         canRetry: Boolean,
         onCallback: (

@@ -194,7 +194,7 @@ class CutoutViewModel : BaseViewModel() {
     fun startCutout(
         activity: BaseActivity<*>,
         contentUri: Uri,
-        matteCachePath: String,
+        matteCachePath: String?,
         initialLayer: CutoutLayer?,
         onSizeDetected: (CutSize) -> Any?,
         onProgressUpdate: (Int) -> Any?,

@@ -28,7 +28,7 @@ class StartCutoutTask(
     private val onLayerReady: (CutoutLayer?) -> Any?,
     private val imageUri: Uri,
     private val layer: CutoutLayer?,
-    private val tag: String,
+    private val tag: String?,
     private val onError: (Exception, String?) -> Any?,
 ) : (UiState<Any?>) -> Unit {
     /**
