@@ -8,7 +8,7 @@ import android.view.View
  */
 class VideoPreparedListener(private val sheet: FunctionGuideBottomSheet) : MediaPlayer.OnPreparedListener {
     override fun onPrepared(player: MediaPlayer?) {
-        sheet.binding.videoView.start()
-        sheet.binding.loadingView.visibility = View.GONE
+        sheet.binding!!.videoView.start()
+        sheet.binding!!.loadingView.visibility = View.GONE
     }
 }

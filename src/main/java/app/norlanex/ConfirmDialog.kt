@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import app.bitmap3.AppUtils
 import app.dialog3.BaseBindingDialogFragment
-import app.shape.CornerShapeModel
+import app.shape.ShapeAppearance as CornerShapeModel
 import app.shape.ShapeDrawable2
 import app.view.anim.ViewUtils
 import com.melvovan.drararix.lib.base.R
@@ -32,7 +32,7 @@ class ConfirmDialog : BaseBindingDialogFragment<DialogConfirmBinding>(inflate = 
         // A missing key reads as false from a Bundle, so blur is skipped then. Blur still applies
         // when the flag is true or when there are no arguments at all.
         if (arguments?.getBoolean("arg_blur_background") != false) {
-            setupBlurBackground(binding.blurView)
+            setupBlurBackground(binding!!.blurView)
         }
 
         dialog?.window?.attributes?.run {
@@ -40,7 +40,7 @@ class ConfirmDialog : BaseBindingDialogFragment<DialogConfirmBinding>(inflate = 
         }
 
         ViewCompat.setBackground(
-            binding.contentLayout,
+            binding!!.contentLayout,
             ShapeDrawable2(
                 CornerShapeModel()
                     .toBuilder()
@@ -56,63 +56,66 @@ class ConfirmDialog : BaseBindingDialogFragment<DialogConfirmBinding>(inflate = 
         // branch below.
         val title = arguments?.getString("title")
         if (title.isNullOrEmpty()) {
-            ViewUtils.setVisible(binding.titleTv, false)
+            ViewUtils.setVisible(binding!!.titleTv, false)
 
-            binding.contentTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+            binding!!.contentTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             // The `true` default applies only when arguments are null. A bundle without the key
             // yields false, giving a regular typeface.
             val isMessageBold = arguments?.getBoolean("is_message_bold") ?: true
-            binding.contentTv.typeface =
+            binding!!.contentTv.typeface =
                 if (isMessageBold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
-            val layoutParams = binding.contentTv.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = binding!!.contentTv.layoutParams as ViewGroup.MarginLayoutParams
             // dp to px with rounding: at density 2.75, 20dp gives 55.5, truncated to 55px.
             layoutParams.topMargin = (Resources.getSystem().displayMetrics.density * 20 + 0.5f).toInt()
             val cancelLayoutParams =
-                binding.cancelBtn.layoutParams as ViewGroup.MarginLayoutParams
+                binding!!.cancelBtn.layoutParams as ViewGroup.MarginLayoutParams
             cancelLayoutParams.topMargin = (Resources.getSystem().displayMetrics.density * 18 + 0.5f).toInt()
         } else {
-            binding.titleTv.text = title
-            ViewUtils.setVisible(binding.titleTv, true)
+            binding!!.titleTv.text = title
+            ViewUtils.setVisible(binding!!.titleTv, true)
         }
 
-        binding.contentTv.text = arguments?.getString("message")
-        binding.cancelBtn.text = arguments?.getString("negative_text")
-        binding.confirmBtn.text = arguments?.getString("positive_text")
+        binding!!.contentTv.text = arguments?.getString("message")
+        binding!!.cancelBtn.text = arguments?.getString("negative_text")
+        binding!!.confirmBtn.text = arguments?.getString("positive_text")
         // Must run after the message text is set, because it styles the text already in the view.
-        AppUtils.applyColorAndBoldHashtag(binding.contentTv, ContextCompat.getColor(requireContext(), R.color.color2D2D33))
+        AppUtils.applyColorAndBoldHashtag(
+            binding!!.contentTv,
+            ContextCompat.getColor(requireContext(), R.color.color2D2D33)
+        )
 
         // Passed back unchanged to the listener so the caller can tell which request was answered.
         val extra = arguments?.getInt("extra") ?: 0
 
-        binding.cancelBtn.setOnClickListener {
+        binding!!.cancelBtn.setOnClickListener {
             dismissAllowingStateLoss()
-            listener?.onNegative(extra)
+            listener?.onDisagree(this, extra)
         }
-        binding.verticalCancelBtn.setOnClickListener {
+        binding!!.verticalCancelBtn.setOnClickListener {
             dismissAllowingStateLoss()
-            listener?.onNegative(extra)
+            listener?.onDisagree(this, extra)
         }
-        binding.confirmBtn.setOnClickListener {
+        binding!!.confirmBtn.setOnClickListener {
             dismissAllowingStateLoss()
-            listener?.onAgree(extra)
+            listener?.onAgree(this, extra)
         }
-        binding.verticalConfirmBtn.setOnClickListener {
+        binding!!.verticalConfirmBtn.setOnClickListener {
             dismissAllowingStateLoss()
-            listener?.onAgree(extra)
+            listener?.onAgree(this, extra)
         }
 
         val verticalButtons = arguments?.getBoolean("arg_is_vertical_button") ?: false
         // Only one button pair is ever visible. Both pairs have identical handlers.
         if (verticalButtons) {
-            binding.cancelBtn.visibility = View.GONE
-            binding.confirmBtn.visibility = View.GONE
-            binding.verticalCancelBtn.visibility = View.VISIBLE
-            binding.verticalConfirmBtn.visibility = View.VISIBLE
+            binding!!.cancelBtn.visibility = View.GONE
+            binding!!.confirmBtn.visibility = View.GONE
+            binding!!.verticalCancelBtn.visibility = View.VISIBLE
+            binding!!.verticalConfirmBtn.visibility = View.VISIBLE
         } else {
-            binding.cancelBtn.visibility = View.VISIBLE
-            binding.confirmBtn.visibility = View.VISIBLE
-            binding.verticalCancelBtn.visibility = View.GONE
-            binding.verticalConfirmBtn.visibility = View.GONE
+            binding!!.cancelBtn.visibility = View.VISIBLE
+            binding!!.confirmBtn.visibility = View.VISIBLE
+            binding!!.verticalCancelBtn.visibility = View.GONE
+            binding!!.verticalConfirmBtn.visibility = View.GONE
         }
     }
 

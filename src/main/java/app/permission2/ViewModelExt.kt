@@ -1,9 +1,10 @@
+@file:JvmName("ViewModelExt")
+
 package app.permission2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.result.AppException
-import app.result.Result
 import appcontext.AppContextHolder
 import com.pelnemex.common.network.NetWorkUtil
 import com.google.gson.JsonParseException
@@ -11,7 +12,7 @@ import com.google.gson.JsonSyntaxException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.NetworkException
+import network.WXNetworkException
 import java.net.ConnectException
 import java.net.SocketException
 import java.net.SocketTimeoutException
@@ -22,6 +23,7 @@ import java.util.concurrent.TimeoutException
  * Runs block on the IO dispatcher within viewModelScope. Both outcomes reach onSuccess, and
  * onFinally runs after either.
  */
+@JvmOverloads
 fun ViewModel.launchTask(
     block: suspend () -> Any?,
     onSuccess: (Result<Any?>) -> Unit,
@@ -33,7 +35,7 @@ fun ViewModel.launchTask(
                 block()
             }
         }.onSuccess {
-            onSuccess.invoke(Result(it))
+            onSuccess.invoke(Result.success(it))
             onFinally.invoke()
         }.onFailure {
             it.printStackTrace()
@@ -46,7 +48,7 @@ fun ViewModel.launchTask(
                 }
                 else -> {
                     // The context is used only for the connectivity check below.
-                    val appContext = AppContextHolder.holder.current().context
+                    val appContext = AppContextHolder.getInstance().context
                     var code: Int
                     var msg: String
 
@@ -74,7 +76,7 @@ fun ViewModel.launchTask(
                             msg = "Network connect timeout."
                         }
 
-                        is NetworkException -> {
+                        is WXNetworkException -> {
                             // The reported code is kept, and a null message becomes empty.
                             code = it.errorCode
                             msg = it.errorMsg ?: ""
@@ -86,12 +88,12 @@ fun ViewModel.launchTask(
                         }
                     }
 
-                    AppException(code, msg, it.message)
+                    AppException(code, msg, it.message.orEmpty())
                 }
             }
-            // A failure is also delivered through onSuccess, wrapped as Result.Failure, so callers
-            // must inspect the Result.
-            onSuccess.invoke(Result(Result.Failure(exception)))
+            // A failure is also delivered through onSuccess, as a failed Result, so callers must
+            // inspect the Result.
+            onSuccess.invoke(Result.failure(exception))
             onFinally.invoke()
         }
     }

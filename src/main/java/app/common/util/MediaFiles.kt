@@ -81,7 +81,7 @@ fun resolveUniqueNameSafe(context: Context, fileName: String) : String {
 
 fun resolveUriName(
     context: Context,
-    inputUri: Uri,
+    inputUri: Uri?,
     selectImages : Boolean = true,
 ): String {
     val fileName = generateTimestampName()

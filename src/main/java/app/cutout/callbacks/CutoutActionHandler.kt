@@ -6,9 +6,8 @@ import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
 import com.melvovan.drararix.module.cutout.view.ImageEnhanceView
 import app.cutout4.ImageType
 import app.ai.model.EnhanceImageInfo
+import app.cutout.enhance.PointsDeductedHandler
 import app.cutout.enhance.SaveDialogFragment
-import app.vip.VipManager
-import app.user.FreeTrialManager
 
 /** Two-argument callback shared by [CutoutActivity], [SaveDialogFragment] and [PhotoEnhanceActivity], selected by [kind]. */
 class CutoutActionHandler(val target: Any, val kind: Int) : Function2<Any?, Any?, Unit> {
@@ -18,9 +17,7 @@ class CutoutActionHandler(val target: Any, val kind: Int) : Function2<Any?, Any?
      */
     override fun invoke(p1: Any?, p2: Any?) { when (kind) {
         0 -> { val a = target as CutoutActivity; val type = p1 as ImageType; val info = p2 as EnhanceImageInfo; a.imageInfoMap[type] = info }
-        // Candy and quota are only written when vipInfo exists, but saveImage(false) runs either
-        // way.
-        1 -> { val f = target as SaveDialogFragment; val candy = p1 as Long; val quota = p2 as Long; f.pointsDialog?.refresh(); val manager = VipManager.get(); manager.vipInfo?.let { v -> v.candy = candy; v.quota = quota; manager.notifyListeners(); if (!manager.canUseFeature(0)) FreeTrialManager.get().requestFreeTrialPoint() }; f.saveImage(false) }
+        1 -> PointsDeductedHandler(target as SaveDialogFragment<*>).invoke(p1, p2)
         else -> { val a = target as PhotoEnhanceActivity; val path = p1 as String?; val bitmap = p2 as Bitmap; a.getEnhanceInfo()?.let { info -> val new = info.copy(filterPath = path, enhancedBitmap = bitmap, enhanceState = 1); ImageEnhanceView.setImageInfo(a.binding.enhanceView, new, 4) } }
     } }
 }

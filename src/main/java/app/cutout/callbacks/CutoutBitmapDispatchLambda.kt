@@ -1,7 +1,6 @@
 package app.cutout.callbacks
 
 import android.graphics.Bitmap
-import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.cutout.AiRetouchCoroutine
 import cutout.CutoutSdk
@@ -9,9 +8,8 @@ import app.cutout.coroutine.AiRetouchFlow
 import app.cutout.coroutine.RetouchErrorHandler2
 import app.cutout.coroutine.RetouchResultHandler2
 import app.cutout.enhance.SaveDialogFragment
-import app.cutout.enhance.UriToStringFunction
+import app.cutout.enhance.SavedUrisHandler
 import app.cutout.layout.CollectFlowLauncher
-import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -37,24 +35,7 @@ class CutoutBitmapDispatchLambda(
     override fun invoke(p1: Any?) {
         if (kind != 0) {
             // saveDialogFragment：处理媒体保存结果
-            val fragment = target as SaveDialogFragment
-            val uris = p1 as List<Uri>?
-
-            if (uris == null) {
-                // A null list means saving produced no uris, so loading is dismissed and
-                // selectedUris keeps its old value.
-                fragment.dismissLoading(true)
-                return
-            }
-
-            fragment.selectedUris = uris
-            val uriStrings = uris.joinToString(",", transform = UriToStringFunction())
-            Logger.d(
-                fragment.logTag,
-                "saveFrom: ${fragment.saveType}, onSaveImage success: $uriStrings"
-            )
-            fragment.needsRefresh = false
-            fragment.handleUris(uris)
+            SavedUrisHandler(target as SaveDialogFragment<*>).invoke(p1)
         } else {
             // CutoutActivity：启动 AI Retouch 流程
             val activity = target as CutoutActivity

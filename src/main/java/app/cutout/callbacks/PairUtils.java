@@ -7,7 +7,8 @@ public final class PairUtils {
     /**
      * Returns a pair with name first and str second.
      */
-    public static Pair createPair(final AnalyticsLogger.InstanceHolder instanceHolder, final String name, final String str) {
+    public static Pair<String, String> createPair(final AnalyticsLogger.Companion instanceHolder, final String name,
+            final String str) {
         AnalyticsLogger instance = instanceHolder.getInstance();
         return new Pair<>(name, str);
     }

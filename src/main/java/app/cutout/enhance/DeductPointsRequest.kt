@@ -2,7 +2,6 @@ package app.cutout.enhance
 
 import app.ai.model.VipPointDeductResult
 import app.api.TaskApiClient
-import app.api.TaskApiResponseCallback
 import app.http.request.ContentRequestBuilder
 import app.user.UserManager
 import com.pelnemex.common.business.api.AppConfig
@@ -14,7 +13,9 @@ import org.json.JSONObject
 
 class DeductPointsRequest(
     val quota: Int
-) {
+) : suspend () -> Any? {
+
+    override suspend fun invoke(): Any? = deductPoints()
 
     /**
      * Posts a quota deduction for the current user and parses the reply. Any exception causes a
@@ -34,8 +35,8 @@ class DeductPointsRequest(
         }
 
         var lastException: Exception? = null
-        val retryCount = client.defaultMaxTryTime
-        val delayMs = client.defaultRetryWaitingTime
+        val retryCount = client.getDefaultMaxTryTime()
+        val delayMs = client.getDefaultRetryWaitingTime()
 
         // Attempts run while currentTime <= retryCount, so a retryCount of 3 gives up to 4
         // attempts. Every failure, the last one included, is followed by a blocking sleep of
@@ -44,23 +45,23 @@ class DeductPointsRequest(
         while (currentTime <= retryCount) {
             try {
                 // The URL, signed body and headers are rebuilt on every attempt.
-                val url = client.hostUrl + "/app/photoapp/vips/deduct"
+                val url = client.getHostUrl() + "/app/photoapp/vips/deduct"
 
                 val preparedBody =
                     client.handleRequest(url, "POST", body)
 
                 val requestBuilder = ContentRequestBuilder()
                 requestBuilder.url = url
-                requestBuilder.headers = client.header
+                requestBuilder.headers = client.getHeader()
                 requestBuilder.content = preparedBody
                 requestBuilder.mediaType =
                     "application/json; charset=utf-8".toMediaTypeOrNull()
                 val response = requestBuilder.build().execute()
 
-                return ResponseParser.parse(
+                return ResponseParser.parseResponse(
                     response,
                     VipPointDeductResult::class.java,
-                    TaskApiResponseCallback(client)
+                    client::handleResponse
                 )
             } catch (e: Exception) {
                 lastException = e

@@ -36,8 +36,8 @@ open class DefaultSaveActionListener : SaveActionListener {
 
     override fun getFileUri(
         fileName: String,
-        useIncrementalName: Boolean,
-        zipped: Boolean
+        isJpg: Boolean,
+        toAlbum: Boolean
     ): Uri? {
         return null
     }

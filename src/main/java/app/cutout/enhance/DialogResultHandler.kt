@@ -1,8 +1,6 @@
 package app.cutout.enhance
 
 import app.bitmap2.CacheInfo
-import app.bitmap3.ToastHelper
-import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
 
 /**
@@ -13,22 +11,7 @@ class DialogResultHandler(private val target: Any, private val kind: Int) : (Any
 
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> {
-                // SaveDialogFragment error -> dismiss loading & dialog, show toast
-                val fragment = target as SaveDialogFragment<*>
-                val msg = value as String
-                // A detached fragment has no context or string resources, so the whole cleanup is
-                // skipped.
-                if (fragment.isAdded) {
-                    fragment.dismissLoading(true)
-                    fragment.activity?.applicationContext?.let {
-                        ToastHelper.showSimpleToast(it, fragment.getString(R.string.key_network_error_try_later))
-                    }
-                    // State loss is allowed because this may run after the host has saved its
-                    // state.
-                    fragment.dismissAllowingStateLoss()
-                }
-            }
+            0 -> DeductErrorHandler(target as SaveDialogFragment<*>).invoke(value)
 
             else -> {
                 // PhotoEnhanceActivity: hand the cached image to the eraser layout unless the activity is gone

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import app.cutout.callbacks.PairUtils
 import app.kv.KvStore
 import app.view.anim.ViewUtils
@@ -41,36 +42,38 @@ class ImageSaveSettingsSheet : SaveDialogFragment<CutoutBottomSheetImageSettingB
 
     @SuppressLint("SetTextI18n")
     override fun initData(savedInstanceState: Bundle?) {
-        binding.clickListener = this
+        binding!!.setClickListener(this)
         saveFileInfo =
             arguments?.let { BundleCompat.getParcelable(it, "imageInfo", SaveFileInfo::class.java) }
         saveType = arguments?.getInt("saveFrom", 0) ?: 0
         batchSave = saveFileInfo?.isBatchSave ?: false
         val keepOriginImageName =
-            KvStore.get().getBoolean("key_keep_origin_image_name", true)
+            KvStore.getInstance().getBoolean("key_keep_origin_image_name", true)
         // The stored preference (default true) always replaces any keepOriginName passed in the
         // arguments.
         saveFileInfo?.keepOriginName = keepOriginImageName
-        binding.nameText.text = "${getString(TR.string.key_file_name)}: "
+        binding!!.nameText.text = "${getString(TR.string.key_file_name)}: "
         updateSettings(true)
-        binding.keepOriginNameSwitch.setOnCheckedChangeListener(KeepOriginNameListener(this@ImageSaveSettingsSheet))
-        binding.typeToggleView.setOnToggleListener(ToggleChangeListener(this@ImageSaveSettingsSheet))
-        VipInfoLiveData.observe(this) {
+        binding!!.keepOriginNameSwitch.setOnCheckedChangeListener(
+            KeepOriginNameCheckedListener(this@ImageSaveSettingsSheet)
+        )
+        binding!!.typeToggleView.setOnToggleListener(ToggleChangeListener(this@ImageSaveSettingsSheet))
+        VipInfoLiveData.getInstance().observe(this) {
         }
     }
 
-    override fun getRootView(): ConstraintLayout = binding.rootView
+    override fun getRootLayout(): ConstraintLayout = binding!!.rootView
 
     /**
      * Records the toggle and switch state once a save has handled its URIs. ToggleChangeListener
      * compares against these values to set needsRefresh.
      */
-    override fun handleUris(uris: MutableList<Uri?>) {
+    override fun handleUris(uris: List<Uri>) {
         super.handleUris(uris)
         if (!isBindingActive()) return
         // Checked toggle means JPG (1); unchecked means PNG (0).
-        extensionType = if (binding.typeToggleView.checked) 1 else 0
-        keepOriginName = binding.keepOriginNameSwitch.isChecked
+        extensionType = if (binding!!.typeToggleView.checked) 1 else 0
+        keepOriginName = binding!!.keepOriginNameSwitch.isChecked
     }
 
     fun updateSettings(isLoad: Boolean) {
@@ -80,23 +83,23 @@ class ImageSaveSettingsSheet : SaveDialogFragment<CutoutBottomSheetImageSettingB
         // Save type 9 hides the format controls and shows the first image's width and height using
         // the video info string.
         if (saveType == 9) {
-            ViewUtils.setVisible(binding.settingText, false)
-            ViewUtils.setVisible(binding.typeToggleView, false)
-            ViewUtils.setVisible(binding.typeTipsTv, false)
+            ViewUtils.setVisible(binding!!.settingText, false)
+            ViewUtils.setVisible(binding!!.typeToggleView, false)
+            ViewUtils.setVisible(binding!!.typeTipsTv, false)
             saveFileInfo?.images?.get(0)?.let { fileName ->
-                binding.fileInfoTv.text = String.format(
+                binding!!.fileInfoTv.text = String.format(
                     getString(TR.string.key_video_info),
                     fileName.fileWidth,
                     fileName.fileHeight
                 )
             }
-            val layoutParams = binding.fileNameText.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = binding!!.fileNameText.layoutParams as ViewGroup.MarginLayoutParams
             // Converts 20dp to pixels, rounded to the nearest pixel. At density 2.75: 0.5 + 55 =
             // 55.5, which becomes 55px.
             layoutParams.topMargin = (0.5f + 20 * Resources.getSystem().displayMetrics.density).toInt()
-            binding.fileNameText.layoutParams = layoutParams
+            binding!!.fileNameText.layoutParams = layoutParams
         } else {
-            binding.typeTipsTv.text = if (isJpegFormat) {
+            binding!!.typeTipsTv.text = if (isJpegFormat) {
                 getString(TR.string.key_export_jpg_tips)
             } else {
                 getString(TR.string.key_export_png_tips)
@@ -105,8 +108,8 @@ class ImageSaveSettingsSheet : SaveDialogFragment<CutoutBottomSheetImageSettingB
         // Only the initial load pushes state into the switch and toggle. Later calls come from
         // their listeners and must not overwrite what the user just changed.
         if (isLoad) {
-            binding.keepOriginNameSwitch.isChecked = saveFileInfo?.keepOriginName ?: true
-            binding.typeToggleView.setToggleChecked(isJpegFormat)
+            binding!!.keepOriginNameSwitch.isChecked = saveFileInfo?.keepOriginName ?: true
+            binding!!.typeToggleView.setToggleChecked(isJpegFormat)
         }
         val images = saveFileInfo?.images
         val type = saveFileInfo?.extensionType
@@ -130,14 +133,10 @@ class ImageSaveSettingsSheet : SaveDialogFragment<CutoutBottomSheetImageSettingB
             val keepName = saveFileInfo?.keepOriginName ?: true
             // With more than two images, only the first two are listed (default ", " separator),
             // followed by "...". For example, 5 images produce "a.jpg, b.jpg...".
-            binding.fileNameTv.text = if (images.size > 2) {
-                images.take(2).joinToString {
-                    it.getImageSaveSettingTips(ext, keepName)
-                } + "..."
+            binding!!.fileNameTv.text = if (images.size > 2) {
+                images.take(2).joinToString(transform = FileNameFormatter(keepName, ext)) + "..."
             } else {
-                images.joinToString(", ") {
-                    it.getImageSaveSettingTips(ext, keepName)
-                }
+                images.joinToString(", ", transform = FileNameFormatter(keepName, ext))
             }
             // Batch saves log this event on every updateSettings call, including each toggle
             // change.
@@ -164,14 +163,14 @@ class ImageSaveSettingsSheet : SaveDialogFragment<CutoutBottomSheetImageSettingB
             CutoutR.id.completeBtn -> {
                 // In batch mode this button reads "cancel", so it dismisses without passing the
                 // file info back.
-                if (saveFileInfo != null && saveFileInfo!!.isBatchSave) {
+                if (saveFileInfo?.isBatchSave == true) {
                     dismissAllowingStateLoss()
                 } else {
-                    callback?.applyFileInfo(saveFileInfo, true)
+                    callback?.onSaveSettingsChanged(saveFileInfo, true)
                     dismissAllowingStateLoss()
                 }
             }
-            CutoutR.id.removeLogoBtn -> listener?.onRemoveLogo()
+            CutoutR.id.removeLogoBtn -> listener?.onSaveCompleted()
             CutoutR.id.saveBtn, CutoutR.id.saveOutlineBtn -> startSaveFlow()
         }
     }
@@ -183,18 +182,18 @@ class ImageSaveSettingsSheet : SaveDialogFragment<CutoutBottomSheetImageSettingB
     fun updateButtons() {
         if (!isBindingActive()) return
         if (saveFileInfo?.isBatchSave == true) {
-            binding.completeBtn.text = getString(TR.string.key_cancel)
-            ViewUtils.setVisible(binding.fileInfoTv, false)
-            ViewUtils.setVisible(binding.removeLogoBtn, false)
-            ViewUtils.setVisible(binding.saveOutlineBtn, false)
-            ViewUtils.setVisible(binding.saveBtn, true)
+            binding!!.completeBtn.text = getString(TR.string.key_cancel)
+            ViewUtils.setVisible(binding!!.fileInfoTv, false)
+            ViewUtils.setVisible(binding!!.removeLogoBtn, false)
+            ViewUtils.setVisible(binding!!.saveOutlineBtn, false)
+            ViewUtils.setVisible(binding!!.saveBtn, true)
             return
         }
-        binding.completeBtn.text = getString(TR.string.key_save_photo_video)
-        ViewUtils.setVisible(binding.removeLogoBtn, false)
-        ViewUtils.setVisible(binding.saveBtn, false)
-        ViewUtils.setVisible(binding.saveOutlineBtn, false)
-        ViewUtils.setVisible(binding.fileInfoTv, true)
+        binding!!.completeBtn.text = getString(TR.string.key_save_photo_video)
+        ViewUtils.setVisible(binding!!.removeLogoBtn, false)
+        ViewUtils.setVisible(binding!!.saveBtn, false)
+        ViewUtils.setVisible(binding!!.saveOutlineBtn, false)
+        ViewUtils.setVisible(binding!!.fileInfoTv, true)
         saveFileInfo?.images?.get(0)?.let { fileName ->
             val sizeText = String.format(
                 getString(TR.string.key_file_info),
@@ -212,9 +211,20 @@ class ImageSaveSettingsSheet : SaveDialogFragment<CutoutBottomSheetImageSettingB
                     sizeText.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                binding.fileInfoTv.text = spannableString
+                binding!!.fileInfoTv.text = spannableString
             } else {
-                binding.fileInfoTv.text = sizeText
+                binding!!.fileInfoTv.text = sizeText
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The sheet edits the given copy of the file info; saveFrom is the save sheet's type.
+         */
+        fun newInstance(imageInfo: SaveFileInfo?, saveFrom: Int): ImageSaveSettingsSheet {
+            return ImageSaveSettingsSheet().apply {
+                arguments = bundleOf("imageInfo" to imageInfo, "saveFrom" to saveFrom)
             }
         }
     }

@@ -2,7 +2,6 @@ package app.cutout.enhance
 
 import app.base.ui.BaseBottomSheetDialogFragment
 import app.callbacks.SettingsScope
-import app.kv.KvStore
 import app.permission.ForwardToSettingsListener
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.common.view.SwitchButton
@@ -38,19 +37,6 @@ class KeepOriginNameListener(private val target: Any) :
     }
 
     override fun onCheckedChanged(isChecked: Boolean) {
-        val dialog = target as ImageSaveSettingsSheet
-        // The choice is persisted so later sessions start with the same switch state.
-        KvStore.getInstance().store?.m("key_keep_origin_image_name", isChecked)
-        
-        val currentFileInfo = dialog.saveFileInfo
-        currentFileInfo?.keepOriginName = isChecked
-        
-        val newFileInfo = dialog.saveFileInfo
-        // This is read after the update above. A null fileInfo always forces a refresh, so
-        // startSaveFlow will not reuse the old uris.
-        dialog.needsRefresh = (newFileInfo == null || dialog.extensionType != newFileInfo.extensionType || dialog.keepOriginName != newFileInfo.keepOriginName)
-        
-        dialog.updateSettings(false)
-        dialog.callback?.applyFileInfo(dialog.saveFileInfo, false)
+        KeepOriginNameCheckedListener(target as ImageSaveSettingsSheet).onCheckedChanged(isChecked)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LoadPreviewImage(
-    val sheet: SaveImageBottomSheet
+    val sheet: SaveImageSheet
 ) {
 
     suspend fun load() {

@@ -1,19 +1,18 @@
 package app.cutout.enhance
 
-import app.cutout.callbacks.CutoutBitmapDispatchLambda
-import app.result.Result
+import app.result.AppException
 
 class ResultHandler(
-    val onSuccess: CutoutBitmapDispatchLambda,
-    val onError: SaveResultHandler
-) : (Result<Any>) -> Unit {
+    val onSuccess: SavedUrisHandler,
+    val onError: SaveErrorHandler
+) : (Result<Any?>) -> Unit {
 
-    override fun invoke(result: Result<Any>) {
+    override fun invoke(result: Result<Any?>) {
         // A success may still hand null to onSuccess. A failure passes only the errorLog.
         if (result.isSuccess) {
             onSuccess(result.getOrNull())
         } else {
-            onError(result.exceptionOrNull()?.errorLog)
+            onError((result.exceptionOrNull() as AppException?)?.errorLog)
         }
     }
 }

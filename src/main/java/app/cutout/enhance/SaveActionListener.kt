@@ -17,6 +17,10 @@ interface SaveActionListener {
     fun getSavedUris(saveFileInfo: SaveFileInfo): List<Uri>?
     fun reset()
     fun onUrisSelected(uris: List<Uri>)
-    fun getFileUri(fileName: String, useIncrementalName: Boolean, zipped: Boolean): Uri?
+    /**
+     * Writes the picture under fileName (with its extension) as JPG or PNG, to the gallery when
+     * toAlbum is set, and returns where it went.
+     */
+    fun getFileUri(fileName: String, isJpg: Boolean, toAlbum: Boolean): Uri?
     fun getSaveCount(): Int
 }

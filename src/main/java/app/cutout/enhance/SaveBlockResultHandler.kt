@@ -1,12 +1,11 @@
 package app.cutout.enhance
 
 import app.ai.model.VipPointDeductResult
-import app.cutout.callbacks.CutoutActionHandler
-import app.result.Result
+import app.result.AppException
 
 class SaveBlockResultHandler(
-    val onSuccess: CutoutActionHandler,
-    val onError: DialogResultHandler
+    val onSuccess: PointsDeductedHandler,
+    val onError: DeductErrorHandler
 ) : (Result<Any?>) -> Unit {
 
     override fun invoke(result: Result<Any?>) {
@@ -14,12 +13,12 @@ class SaveBlockResultHandler(
 
         if (result.isSuccess && data != null) {
             onSuccess(
-                data.getCandy(),
-                data.getQuota()
+                data.candy,
+                data.quota
             )
         } else {
             onError(
-                result.exceptionOrNull()?.errorLog
+                (result.exceptionOrNull() as AppException?)?.errorLog
             )
         }
     }

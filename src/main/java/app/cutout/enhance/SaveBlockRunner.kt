@@ -1,12 +1,10 @@
 package app.cutout.enhance
 
-import android.net.Uri
-
 class SaveBlockRunner(
     val block: SaveUriAction
-) {
+) : suspend () -> Any? {
     /**
-     * Runs the stored block, returning its Uri, which may be null, unchanged.
+     * Runs the stored block, returning the saved uris, which may be null, unchanged.
      */
-    suspend fun run(): Uri? = block()
+    override suspend fun invoke(): Any? = block()
 }

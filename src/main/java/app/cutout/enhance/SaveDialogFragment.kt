@@ -10,18 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import app.base.ui.BaseBottomSheetDialogFragment
-import app.cutout.callbacks.CutoutBitmapDispatchLambda
-import app.cutout.layer.ReplaceIconLoader
-import app.cutout.layer.TextPaintFactory
+import app.core.NavigationUtils2
 import app.cutout.support.DoneViewAnimator
-import app.cutout.support.ImageEnhanceSupplier
 import app.cutout.support.LoadingOverlay
 import app.permission2.UnitResultInvoker
-import app.permission2.ViewModelExt
+import app.permission2.launchTask
 import app.vip.VipManager
-import common.PermissionDialogHelper
 import com.melvovan.drararix.module.cutout.data.SaveFileInfo
-import cutout.ui.DeferredAction
 
 /**
  * A bottom sheet that saves the image described by saveFileInfo, asking for storage permission
@@ -31,17 +26,21 @@ abstract class SaveDialogFragment<V : ViewDataBinding>(
     inflate: Function3<LayoutInflater, ViewGroup?, Boolean, V>
 ) : BaseBottomSheetDialogFragment<V>(inflate) {
 
-    private val viewModel by viewModels<SaveImageBase>()
+    val viewModel by viewModels<SaveImageBase>()
 
     var originalUris: List<Uri>? = null
     var selectedUris: List<Uri>? = null
     var saveFileInfo: SaveFileInfo? = null
+    @JvmField
     var saveType: Int = 0
+    @JvmField
     var listener: SaveActionListener? = null
+    @JvmField
     var loadingDialog: LoadingOverlay? = null
     /**
      * Stays true until dismissLoading(true) or a finished save clears it.
      */
+    @JvmField
     var isSaving = false
     /**
      * When true, the cached selectedUris no longer match the settings, so startSaveFlow saves
@@ -66,7 +65,7 @@ abstract class SaveDialogFragment<V : ViewDataBinding>(
     }
 
     open fun showSaveDialog(context: Context) {
-        val doneView = ImageEnhanceSupplier(this, 2)
+        val doneView = SaveDoneAction(this)
         val ctx = requireContext()
         DoneViewAnimator(ctx, getRootLayout(), 0, 0, 0, 0, doneView)
     }
@@ -82,7 +81,7 @@ abstract class SaveDialogFragment<V : ViewDataBinding>(
             onGranted.invoke()
         } else {
             val scope = listOf("android.permission.WRITE_EXTERNAL_STORAGE")
-            PermissionDialogHelper.requestPermissions(this, scope, ReplaceIconLoader(onGranted, 2), UnitResultInvoker())
+            NavigationUtils2.requestStoragePermissions(this, scope, onGranted, UnitResultInvoker())
         }
     }
 
@@ -111,22 +110,22 @@ abstract class SaveDialogFragment<V : ViewDataBinding>(
             }
         }
 
-        val subscribed = VipManager.singletonHolder.getInstance().isSubscribed
+        val subscribed = VipManager.getInstance().isSubscribed
 
         when (saveType) {
             // Save types 6, 7 and 8 bypass the subscription check entirely.
             8, 7, 6 -> {
-                checkStoragePermission(TextPaintFactory(this, 1))
+                checkStoragePermission(ShowPanelAction(this))
                 return
             }
         }
 
-        // Non-subscribers take the DeferredAction path unless a listener exists and its canSave()
+        // Non-subscribers take the points gate unless a listener exists and its canSave()
         // returns true.
         if (!subscribed) {
             val panelGuard = listener
             if (panelGuard == null || !panelGuard.canSave()) {
-                checkStoragePermission(DeferredAction(this, 1))
+                checkStoragePermission(SavePointsGate(this))
                 return
             }
         }
@@ -146,9 +145,9 @@ abstract class SaveDialogFragment<V : ViewDataBinding>(
         }
         val userVm = viewModel
         val saveBlock = SaveUriAction(this, fileInfo)
-        val onSuccess = CutoutBitmapDispatchLambda(this, 1)
-        val onError = SaveResultHandler(this, 0)
-        ViewModelExt.launchTask(userVm, SaveImageTask(saveBlock, null), ResultHandler(onSuccess, onError))
+        val onSuccess = SavedUrisHandler(this)
+        val onError = SaveErrorHandler(this)
+        userVm.launchTask(SaveBlockRunner(saveBlock), ResultHandler(onSuccess, onError))
     }
 
     /**

@@ -11,7 +11,7 @@ import app.norlanex.ConfirmDialog
  * FunctionGuideBottomSheet that attaches there, recreated ones included.
  */
 class SaveImageAttachListener(
-    val sheet: SaveImageBottomSheet
+    val sheet: SaveImageSheet
 ) : FragmentOnAttachListener {
 
     override fun onAttachFragment(
@@ -21,11 +21,11 @@ class SaveImageAttachListener(
         // Other fragment types are ignored.
         when (fragment) {
             is ConfirmDialog -> {
-                fragment.onDialogResultListener = sheet
+                fragment.listener = sheet
             }
 
             is FunctionGuideBottomSheet -> {
-                fragment.onFunctionEventListener = sheet
+                fragment.listener = sheet
             }
         }
     }

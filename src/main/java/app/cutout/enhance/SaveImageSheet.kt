@@ -32,7 +32,6 @@ import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.FileName
 import com.melvovan.drararix.module.cutout.data.SaveFileInfo
 import com.melvovan.drararix.module.cutout.databinding.CutoutBottomSheetSaveImageNew1Binding
-import com.melvovan.drararix.module.cutout.ui.id.IDPhotoSizeActivity
 import analytics2.AnalyticsLogger
 import app.norlanex.AgreeDialogListener
 import app.norlanex.ConfirmDialog
@@ -41,6 +40,7 @@ import app.cutout.support.DoneViewAnimator
 import app.cutout.support.LoadingOverlay
 import app.common.util.MediaFiles
 import app.core.NavigationUtils2
+import app.cutout.support.SavedTipsAction
 import app.event.QuestionnaireCloseEvent
 import app.event.ResultEvent
 import app.event.SimpleEvent
@@ -49,7 +49,7 @@ import app.vip.VipInfoLiveData
 import app.vip.VipManager
 import app.user.FreeTrialManager
 import app.user.UserManager
-import app.view.anim.isVisible
+import app.view.anim.visible
 import account.password.FunctionGuideBottomSheet
 import account.password.FunctionTypeListener
 import kotlinx.coroutines.delay
@@ -59,12 +59,12 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
 
     private var cutoutSource = 0
     private var functionType = FUNCTION_EDIT_MORE
-    private var fromSavePageGuide = false
+    var fromSavePageGuide = false
     private var aiGenerateImage = false
     var needsRefresh2: Boolean = false
-    private var fileFormat = "j"
+    var fileFormat = "j"
 
-    override fun getRootLayout(): ConstraintLayout = binding.rootView
+    override fun getRootLayout(): ConstraintLayout = binding!!.rootView
 
     @SuppressLint("SetTextI18n")
     override fun initData(savedInstanceState: Bundle?) {
@@ -92,7 +92,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
         }
 
         if (!fromSavePageGuide) {
-            AnalyticsLogger.getInstance().logEvent(
+            AnalyticsLogger.sendEvent(
                 mapOf(
                     "expose_SavePage" to "1",
                     "_type_" to (when {
@@ -109,12 +109,12 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
         // onClick repeats this isMainland check to choose INSTAGRAM/X/WHATSAPP for the same three
         // views, so labels and targets must change together.
         if (!AppConfig.distribution().isMainland()) {
-            binding.shareXhsView.setIconRes(BaseR.drawable.ic_share_instagram)
-            binding.xiaoHongShuTv.text = getString(BaseR.string.key_share_instagram)
-            binding.shareWechatView.setIconRes(BaseR.drawable.ic_share_x)
-            binding.wechatTv.text = getString(BaseR.string.key_share_x)
-            binding.shareDyView.setIconRes(BaseR.drawable.ic_share_whatsapp)
-            binding.douyinTv.text = getString(BaseR.string.key_share_whatsapp)
+            binding!!.shareXhsView.setIconRes(BaseR.drawable.ic_share_instagram)
+            binding!!.xiaoHongShuTv.text = getString(BaseR.string.key_share_instagram)
+            binding!!.shareWechatView.setIconRes(BaseR.drawable.ic_share_x)
+            binding!!.wechatTv.text = getString(BaseR.string.key_share_x)
+            binding!!.shareDyView.setIconRes(BaseR.drawable.ic_share_whatsapp)
+            binding!!.douyinTv.text = getString(BaseR.string.key_share_whatsapp)
         }
 
         val editMoreText = when (functionType) {
@@ -131,22 +131,22 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
                 getString(BaseR.string.key_more_edit)
             }
         }
-        binding.editMoreOutlineBtn.text = editMoreText
-        binding.editMoreBtn.text = editMoreText
+        binding!!.editMoreOutlineBtn.text = editMoreText
+        binding!!.editMoreBtn.text = editMoreText
 
-        binding.closeIv.setOnClickListener(this)
-        binding.pointsTv.setOnClickListener(this)
-        binding.homeIv.setOnClickListener(this)
-        binding.imageNameTv.setOnClickListener(this)
-        binding.settingIv.setOnClickListener(this)
-        binding.removeLogoBtn.setOnClickListener(this)
-        binding.editMoreOutlineBtn.setOnClickListener(this)
-        binding.editMoreBtn.setOnClickListener(this)
-        binding.uploadNewBtn.setOnClickListener(this)
-        binding.shareXhsView.setOnClickListener(this)
-        binding.shareWechatView.setOnClickListener(this)
-        binding.shareDyView.setOnClickListener(this)
-        binding.shareMoreView.setOnClickListener(this)
+        binding!!.closeIv.setOnClickListener(this)
+        binding!!.pointsTv.setOnClickListener(this)
+        binding!!.homeIv.setOnClickListener(this)
+        binding!!.imageNameTv.setOnClickListener(this)
+        binding!!.settingIv.setOnClickListener(this)
+        binding!!.removeLogoBtn.setOnClickListener(this)
+        binding!!.editMoreOutlineBtn.setOnClickListener(this)
+        binding!!.editMoreBtn.setOnClickListener(this)
+        binding!!.uploadNewBtn.setOnClickListener(this)
+        binding!!.shareXhsView.setOnClickListener(this)
+        binding!!.shareWechatView.setOnClickListener(this)
+        binding!!.shareDyView.setOnClickListener(this)
+        binding!!.shareMoreView.setOnClickListener(this)
 
         VipInfoLiveData.getInstance().observe(this@SaveImageSheet) {
             updateButtons()
@@ -157,7 +157,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
         LiveEventBus.get(QuestionnaireCloseEvent::class.java)
             .observe(this@SaveImageSheet) {
                 lifecycleScope.launch {
-                    delay(it.delay)
+                    delay(it.funType.toLong())
                     LiveEventBus.get(SimpleEvent::class.java).post(SimpleEvent())
                 }
             }
@@ -175,6 +175,8 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
                 }
             }
         })
+        // The leave dialog and the function guide answer this sheet.
+        childFragmentManager.addFragmentOnAttachListener(SaveImageAttachListener(this))
 
         updateButtons()
 
@@ -198,13 +200,13 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
         // One image entry; updateImageName reads index 0. A missing cutSize gives 0 for both
         // sides, shown as "0*0".
         saveFileInfo = SaveFileInfo(
-            useAd = false,
+            isBatchSave = false,
             extensionType = extensionType,
             keepOriginName = keepOriginImageName,
             images = arrayListOf(
                 FileName(
-                    newName = MediaFiles.generateTimestampName(),
-                    originName = MediaFiles.getOriginFileName(requireContext(), fileUri, saveType != 9),
+                    name = MediaFiles.generateTimestampName(),
+                    originName = MediaFiles.resolveUriName(requireContext(), fileUri, saveType != 9),
                     fileWidth = cutSize?.width ?: 0,
                     fileHeight = cutSize?.height ?: 0
                 )
@@ -212,17 +214,17 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
         )
         updateImageName()
         lifecycleScope.launch {
-            loadPreviewImage()
+            LoadPreviewImage(this@SaveImageSheet).load()
         }
 
         // Saving is deferred 300 ms through the root view's queue, so it runs after initData
         // returns; it is tied to the view, not the lifecycle.
-        binding.root.postDelayed({
+        binding!!.root.postDelayed({
             startSaveFlow()
         }, 300)
     }
 
-    override fun onChildFragmentAttached(fragmentManager: FragmentManager?, fragment: Fragment?) {
+    override fun onChildFragmentAttached(fragmentManager: FragmentManager, fragment: Fragment) {
         if (fragment is ImageSaveSettingsSheet) {
             fragment.callback = this
         }
@@ -234,7 +236,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
      */
     fun onSaveSettingsChanged(info: SaveFileInfo?, saveNow: Boolean) {
         if (info != null) {
-            settingsChanged = true
+            needsRefresh = true
             saveFileInfo?.let {
                 it.extensionType = info.extensionType
                 it.keepOriginName = info.keepOriginName
@@ -247,65 +249,65 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateButtons() {
+    fun updateButtons() {
         if (saveType == 9) {
-            binding.uploadNewBtn.text = getString(BaseR.string.key_process_video_again)
+            binding!!.uploadNewBtn.text = getString(BaseR.string.key_process_video_again)
         } else {
-            binding.uploadNewBtn.text = getString(BaseR.string.key_process_again)
+            binding!!.uploadNewBtn.text = getString(BaseR.string.key_process_again)
         }
 
         // editMoreBtn is shown here and hidden again below only for saveType 9, so the all-gone
         // check further down holds only for video.
-        binding.removeLogoBtn.isVisible(false)
-        binding.editMoreOutlineBtn.isVisible(false)
-        binding.editMoreBtn.isVisible(true)
+        binding!!.removeLogoBtn.visible(false)
+        binding!!.editMoreOutlineBtn.visible(false)
+        binding!!.editMoreBtn.visible(true)
         var tempLayoutParams: ViewGroup.MarginLayoutParams
         var topMargin: Int
-        tempLayoutParams = binding.editMoreBtn.layoutParams as ViewGroup.MarginLayoutParams
+        tempLayoutParams = binding!!.editMoreBtn.layoutParams as ViewGroup.MarginLayoutParams
         // dp to px with rounding: at density 2.75, 24 * 2.75 + 0.5 = 66.5, truncated to 66. System
         // metrics are used, not the sheet's context.
         topMargin = (Resources.getSystem().displayMetrics.density * 24 + 0.5f).toInt()
         tempLayoutParams.topMargin = topMargin
-        binding.editMoreBtn.layoutParams = tempLayoutParams
+        binding!!.editMoreBtn.layoutParams = tempLayoutParams
 
-        val tempLayoutParams2 = binding.uploadNewBtn.layoutParams as ConstraintLayout.LayoutParams
+        val tempLayoutParams2 = binding!!.uploadNewBtn.layoutParams as ConstraintLayout.LayoutParams
         tempLayoutParams2.topToBottom = R.id.editMoreBtn
-        binding.uploadNewBtn.layoutParams = tempLayoutParams2
+        binding!!.uploadNewBtn.layoutParams = tempLayoutParams2
 
         if (saveType == 9) {
-            binding.shareXhsLayout.isVisible(false)
-            binding.shareWechatLayout.isVisible(false)
-            binding.shareDyLayout.isVisible(false)
-            binding.editMoreOutlineBtn.isVisible(false)
-            binding.editMoreBtn.isVisible(false)
+            binding!!.shareXhsLayout.visible(false)
+            binding!!.shareWechatLayout.visible(false)
+            binding!!.shareDyLayout.visible(false)
+            binding!!.editMoreOutlineBtn.visible(false)
+            binding!!.editMoreBtn.visible(false)
         }
 
-        if (binding.removeLogoBtn.isGone && binding.editMoreOutlineBtn.isGone && binding.editMoreBtn.isGone) {
-            tempLayoutParams = binding.uploadNewBtn.layoutParams as ViewGroup.MarginLayoutParams
+        if (binding!!.removeLogoBtn.isGone && binding!!.editMoreOutlineBtn.isGone && binding!!.editMoreBtn.isGone) {
+            tempLayoutParams = binding!!.uploadNewBtn.layoutParams as ViewGroup.MarginLayoutParams
             topMargin = (Resources.getSystem().displayMetrics.density * 24 + 0.5f).toInt()
             tempLayoutParams.topMargin = topMargin
-            binding.uploadNewBtn.layoutParams = tempLayoutParams
+            binding!!.uploadNewBtn.layoutParams = tempLayoutParams
         }
 
         // Logged-out users never see points; the early return skips formatting.
         if (!UserManager.getInstance().isLogin()) {
-            binding.pointsTv.isVisible(false)
+            binding!!.pointsTv.visible(false)
             return
         }
         // The span colours only the first str.length characters, so the number must lead
         // key_remain_points1; for 120 that is characters 0 to 2.
         VipManager.getInstance().getTotalDuration().let { totalCount ->
-            binding.pointsTv.isVisible(totalCount > 0)
+            binding!!.pointsTv.visible(totalCount > 0)
             val str = totalCount.toString()
             val pointsText = String.format(getString(BaseR.string.key_remain_points1), str)
             val spannableString =
                 SpannableString(pointsText)
             val totalCountLength = str.length
             spannableString.setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(binding.root.context, BaseR.color.color5555FF)),
+                ForegroundColorSpan(ContextCompat.getColor(binding!!.root.context, BaseR.color.color5555FF)),
                 0, totalCountLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.pointsTv.text = spannableString
+            binding!!.pointsTv.text = spannableString
         }
     }
 
@@ -332,7 +334,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
         }
         val width = imageInfo.images?.get(0)?.fileWidth ?: 0
         val height = imageInfo.images?.get(0)?.fileHeight ?: 0
-        binding.imageNameTv.text = "$width*$height - $formatType"
+        binding!!.imageNameTv.text = "$width*$height - $formatType"
     }
 
     /**
@@ -341,7 +343,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
      */
     private fun shareImage(shareType: ShareTarget) {
         if(!fromSavePageGuide){
-            AnalyticsLogger.getInstance().logEvent(
+            AnalyticsLogger.sendEvent(
                 mapOf(
                     "click_SavePage_Share" to "1",
                     "_application_" to (when (shareType) {
@@ -478,13 +480,13 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
             getString(BaseR.string.key_image_not_save_tips)
         }
 
-        ConfirmDialog.Builder()
-            .fragment(this)
-            .message(message)
-            .extra(type)
-            .negativeText(getString(BaseR.string.key_leave_page))
-            .positiveText(getString(BaseR.string.key_save_photo_video))
-            .show()
+        ConfirmDialog.Builder().apply {
+            fragment = this@SaveImageSheet
+            this.message = message
+            extra = type
+            negativeText = getString(BaseR.string.key_leave_page)
+            positiveText = getString(BaseR.string.key_save_photo_video)
+        }.show()
     }
 
     /**
@@ -495,7 +497,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
     private fun onSaveDone() {
         //转到id照片尺寸页
         if (saveType == 5) {
-            startActivity(Intent(context, IDPhotoSizeActivity::class.java))
+            NavigationUtils2.navigateTo(this, "/cutout/IDPhotoSizeActivity", null)
             LiveEventBus.get(SimpleEvent::class.java).post(SimpleEvent())
             dismissAllowingStateLoss()
             return
@@ -519,14 +521,14 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
         when (v?.id) {
             R.id.closeIv -> {
                 if(!fromSavePageGuide){
-                    AnalyticsLogger.getInstance().logEvent("click_SavePage_Close")
+                    AnalyticsLogger.logEvent("click_SavePage_Close")
                 }
                 dismissAllowingStateLoss()
             }
 
             R.id.settingIv, R.id.imageNameTv -> {
                 if(!fromSavePageGuide){
-                    AnalyticsLogger.getInstance().logEvent("click_SavePage_Setting")
+                    AnalyticsLogger.logEvent("click_SavePage_Setting")
                 }
                 // The settings sheet edits a copy; changes reach this sheet only through
                 // onSaveSettingsChanged.
@@ -539,7 +541,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
 
             R.id.removeLogoBtn -> {
                 if(!fromSavePageGuide){
-                    AnalyticsLogger.getInstance().logEvent("click_SavePage_RemoveLogo")
+                    AnalyticsLogger.logEvent("click_SavePage_RemoveLogo")
                 }
                 listener?.onSaveCompleted()
             }
@@ -551,7 +553,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
 
             R.id.homeIv -> {
                 if(!fromSavePageGuide){
-                    AnalyticsLogger.getInstance().logEvent("click_SavePage_Home")
+                    AnalyticsLogger.logEvent("click_SavePage_Home")
                 }
                 // Leaving skips the confirm dialog only when something has been saved; otherwise
                 // confirmLeave(0) offers to save first.
@@ -564,7 +566,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
             }
             R.id.uploadNewBtn -> {
                 if(!fromSavePageGuide){
-                    AnalyticsLogger.getInstance().logEvent("click_SavePage_EditMore")
+                    AnalyticsLogger.logEvent("click_SavePage_EditMore")
                 }
                 // Same rule as home: unsaved work triggers confirmLeave(1), and onDisagree then
                 // calls onSaveDone.
@@ -579,7 +581,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
             R.id.editMoreOutlineBtn, R.id.editMoreBtn -> {
 
                 if(!fromSavePageGuide){
-                    AnalyticsLogger.getInstance().logEvent(
+                    AnalyticsLogger.sendEvent(
                         mapOf(
                             "click_SavePage_FunctionButton" to "1",
                             "_type_" to (when (functionType) {
@@ -735,7 +737,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
     override fun onFunctionTypeChanged(type: Int) {
         when (type) {
             0 -> {
-                AnalyticsLogger.getInstance().logNoTrialClick(3801)
+                AnalyticsLogger.logNoTrialClick(3801)
                 val args = bundleOf("key_vip_source_page" to 3801)
                 NavigationUtils2.navigateToVip(this@SaveImageSheet, args)
             }
@@ -743,7 +745,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
             2 -> {
                 // A zero or negative count both count as no trials left.
                 if (FreeTrialManager.getInstance().getPendingCount() <= 0) {
-                    AnalyticsLogger.getInstance().logNoTrialClick(3802)
+                    AnalyticsLogger.logNoTrialClick(3802)
                     val args = bundleOf("key_vip_source_page" to 3802)
                     NavigationUtils2.navigateToVip(this@SaveImageSheet, args)
                     return
@@ -759,7 +761,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
     /**
      * All four anchor ids are R.id.imageView; the trailing lambda refreshes the buttons.
      */
-    override fun showSaveDialog(context: Context?) {
+    override fun showSaveDialog(context: Context) {
         DoneViewAnimator(
             requireContext(),
             getRootLayout(),
@@ -767,12 +769,11 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
             R.id.imageView,
             R.id.imageView,
             R.id.imageView,
-        ) {
-            updateButtons()
-        }
+            SavedTipsAction(this),
+        )
     }
 
-    override fun createLoadingDialog(context: Context?): LoadingOverlay {
+    override fun createLoadingDialog(context: Context): LoadingOverlay {
         return LoadingOverlay(
             requireContext(),
             getRootLayout(),
@@ -786,7 +787,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Blurs behind the sheet with color66000000 at radius 5, after the base view setup.
-        applyBlur(ContextCompat.getColor(requireContext(), BaseR.color.color66000000), radius = 5)
+        applyBlur(ContextCompat.getColor(requireContext(), BaseR.color.color66000000), 5)
     }
 
 }

@@ -1,7 +1,6 @@
 package app.cutout.enhance
 
 import app.bitmap2.CacheInfo
-import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
 
 /**
@@ -12,12 +11,7 @@ class SaveResultHandler(private val target: Any, private val kind: Int) : (Any?)
 
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> {
-                val fragment = target as SaveDialogFragment<*>
-                val msg = value as String
-                fragment.dismissLoading(true)
-                Logger.e(fragment.simpleName, "saveType: ${0}, onSaveImage error: $msg")
-            }
+            0 -> SaveErrorHandler(target as SaveDialogFragment<*>).invoke(value)
 
             else -> {
                 val activity = target as PhotoEnhanceActivity

@@ -5,9 +5,12 @@ import android.net.Uri;
 import com.melvovan.drararix.module.cutout.data.FileName;
 import com.melvovan.drararix.module.cutout.data.SaveFileInfo;
 
+import java.util.Collections;
 import java.util.List;
 
-public final class SaveUriAction implements cm.a_2
+import kotlin.jvm.functions.Function0;
+
+public final class SaveUriAction implements Function0<Object>
 {
     public SaveUriAction(SaveDialogFragment saveDialogFragment, SaveFileInfo saveFileInfo)
     {
@@ -30,7 +33,7 @@ public final class SaveUriAction implements cm.a_2
                 if(obj != null)
                     return obj;
             }
-            throw new IllegalStateException(android.support.v4.media.c_2.a(new StringBuilder("saveFrom "), ", image uris is null", fragment.saveType));
+            throw new IllegalStateException("saveFrom " + fragment.saveType + ", image uris is null");
         }
         String s1;
         // Extension type 1 maps to .jpg, 2 to .mp4, and anything else to .png.
@@ -75,18 +78,18 @@ public final class SaveUriAction implements cm.a_2
             flag = true;
         else
             flag = false;
-        Object obj1 = androidx.concurrent.futures.a_2.b(s, s1);
+        String obj1 = s + s1;
         SaveActionListener saveactionlistener1 = fragment.listener;
         // A missing listener and a null returned URI both end in the same exception.
         if(saveactionlistener1 == null)
             throw new IllegalStateException("Saved uri is null");
-        Uri uri = saveactionlistener1.getFileUri(((String) (obj1)), flag, true);
+        Uri uri = saveactionlistener1.getFileUri(obj1, flag, true);
         if(uri == null)
         {
             throw new IllegalStateException("Saved uri is null");
         } else
         {
-            return ol.o_2.c(uri);
+            return Collections.singletonList(uri);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.cutout.enhance;
 
-public final class ShowPanelAction implements cm.a_2
+public final class ShowPanelAction implements kotlin.jvm.functions.Function0<kotlin.Unit>
 {
     public ShowPanelAction(SaveDialogFragment saveDialogFragment)
     {
@@ -11,7 +11,7 @@ public final class ShowPanelAction implements cm.a_2
      * Each invocation calls saveImage with true and returns the same shared value.
      */
     @Override
-    public final Object invoke()
+    public final kotlin.Unit invoke()
     {
         fragment.saveImage(true);
         return kotlin.Unit.INSTANCE;

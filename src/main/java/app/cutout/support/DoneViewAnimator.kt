@@ -8,7 +8,7 @@ import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 import com.melvovan.drararix.lib.base.databinding.LayoutDoneViewBinding
-import ue.BlurRenderer
+import eightbitlab.com.blurview.RenderScriptBlur
 
 /**
  * 在根布局上弹出“完成”提示视图
@@ -31,7 +31,7 @@ class DoneViewAnimator(
         // Blurs rootView's content behind the done view, with a 16 px radius.
         val blurParams = binding.blurView.setupWith(rootView)
         blurParams.setFrameClearDrawable(rootView.background)
-        blurParams.setBlurAlgorithm(BlurRenderer(rootView.context))
+        blurParams.setBlurAlgorithm(RenderScriptBlur(rootView.context))
         blurParams.setBlurRadius(16.0f)
 
         // -2 is WRAP_CONTENT, and the view is centred by whichever constraints are passed in.

@@ -7,6 +7,7 @@ import app.cutout.layer.LayerRenderer
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.view.ImageEnhanceView
 import app.cutout.enhance.SaveDialogFragment
+import app.cutout.enhance.SaveDoneAction
 
 /**
  * The value of kind picks the branch, and target must match its cast. Any kind other than 0 or 1
@@ -34,7 +35,7 @@ class ImageEnhanceSupplier(val target: Any, val kind: Int) : Function0<Any?> {
             }
 
             else -> {
-                (target as SaveDialogFragment).isSaving = false
+                SaveDoneAction(target as SaveDialogFragment<*>).invoke()
                 return Unit
             }
         }

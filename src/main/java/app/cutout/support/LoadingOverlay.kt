@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.melvovan.drararix.lib.base.databinding.DialogNewLoadingBinding
+import eightbitlab.com.blurview.RenderScriptBlur
 
 class LoadingOverlay(
     context: Context,
-    val rootView: ViewGroup,
+    @JvmField val rootView: ViewGroup,
     topToTop: Int,
     bottomToBottom: Int,
     leftToLeft: Int,
@@ -18,14 +19,14 @@ class LoadingOverlay(
     /**
      * Not attached here, because the view is added below with the constraint params.
      */
+    @JvmField
     val binding = DialogNewLoadingBinding.inflate(LayoutInflater.from(context), rootView, false)
 
     init {
-        binding.blurView.b(rootView).apply {
-            m = rootView.background
-            b = ue.a_2(rootView.context)
-            a = 16f
-        }
+        binding.blurView.setupWith(rootView)
+            .setFrameClearDrawable(rootView.background)
+            .setBlurAlgorithm(RenderScriptBlur(rootView.context))
+            .setBlurRadius(16f)
 
         // These params apply only when rootView is a ConstraintLayout. The four ids pin the
         // overlay to those anchors.

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.melvovan.drararix.lib.base.R$layout;
+import com.melvovan.drararix.lib.base.R;
 import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout;
 import com.melvovan.drararix.lib.base.view.DotLoadingView;
 import com.melvovan.drararix.lib.base.view.scalable.ScalableVideoView;
@@ -97,14 +97,14 @@ public abstract class BottomSheetFunctionGuideBinding extends ViewDataBinding {
       @Nullable final Object component) {
     // With attachToRoot true the tree is added to root. With false, root only supplies layout
     // params.
-    return ViewDataBinding.<BottomSheetFunctionGuideBinding>inflateInternal(inflater, R$layout.bottom_sheet_function_guide, root, attachToRoot, component);
+    return ViewDataBinding.<BottomSheetFunctionGuideBinding>inflateInternal(inflater, R.layout.bottom_sheet_function_guide, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static BottomSheetFunctionGuideBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object component) {
-    return ViewDataBinding.<BottomSheetFunctionGuideBinding>inflateInternal(inflater, R$layout.bottom_sheet_function_guide, null, false, component);
+    return ViewDataBinding.<BottomSheetFunctionGuideBinding>inflateInternal(inflater, R.layout.bottom_sheet_function_guide, null, false, component);
   }
 
   public static BottomSheetFunctionGuideBinding bind(@NonNull final View view) {
@@ -115,6 +115,6 @@ public abstract class BottomSheetFunctionGuideBinding extends ViewDataBinding {
   public static BottomSheetFunctionGuideBinding bind(@NonNull final View view,
       @Nullable final Object component) {
     // The cast assumes view is the root of a bottom_sheet_function_guide tree.
-    return (BottomSheetFunctionGuideBinding)bind(component, view, R$layout.bottom_sheet_function_guide);
+    return (BottomSheetFunctionGuideBinding)bind(component, view, R.layout.bottom_sheet_function_guide);
   }
 }

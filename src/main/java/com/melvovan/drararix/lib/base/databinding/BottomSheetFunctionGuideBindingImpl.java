@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melvovan.drararix.lib.base.R$id;
+import com.melvovan.drararix.lib.base.R;
 
 /**
  * This binding has no variables and no observed fields. It only holds view references, so a rebind
@@ -22,16 +22,16 @@ public class BottomSheetFunctionGuideBindingImpl extends BottomSheetFunctionGuid
         // Maps each view id to a fixed slot in the array that mapBindings returns. Slot 0 is the
         // root, so these ids take slots 1 to 10.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.constraintLayout, 1);
-        sViewsWithIds.put(R$id.videoView, 2);
-        sViewsWithIds.put(R$id.loadingView, 3);
-        sViewsWithIds.put(R$id.closeIv, 4);
-        sViewsWithIds.put(R$id.beforeTv, 5);
-        sViewsWithIds.put(R$id.afterTv, 6);
-        sViewsWithIds.put(R$id.bottomLayout, 7);
-        sViewsWithIds.put(R$id.titleTv, 8);
-        sViewsWithIds.put(R$id.descTv, 9);
-        sViewsWithIds.put(R$id.tryNowBtn, 10);
+        sViewsWithIds.put(R.id.constraintLayout, 1);
+        sViewsWithIds.put(R.id.videoView, 2);
+        sViewsWithIds.put(R.id.loadingView, 3);
+        sViewsWithIds.put(R.id.closeIv, 4);
+        sViewsWithIds.put(R.id.beforeTv, 5);
+        sViewsWithIds.put(R.id.afterTv, 6);
+        sViewsWithIds.put(R.id.bottomLayout, 7);
+        sViewsWithIds.put(R.id.titleTv, 8);
+        sViewsWithIds.put(R.id.descTv, 9);
+        sViewsWithIds.put(R.id.tryNowBtn, 10);
     }
     // views
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.lib.base.R$layout;
+import com.melvovan.drararix.lib.base.R;
 import com.melvovan.drararix.lib.base.view.DoneAnimateView;
 
 import eightbitlab.com.blurview.BlurView;
@@ -49,7 +49,7 @@ public abstract class LayoutDoneViewBinding extends ViewDataBinding {
   public static LayoutDoneViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When root is null, attachToRoot is ignored and the XML root's layout params are not applied.
-    return ViewDataBinding.<LayoutDoneViewBinding>inflateInternal(inflater, R$layout.layout_done_view, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutDoneViewBinding>inflateInternal(inflater, R.layout.layout_done_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class LayoutDoneViewBinding extends ViewDataBinding {
   public static LayoutDoneViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // This is the same as passing a null root with attachToRoot false.
-    return ViewDataBinding.<LayoutDoneViewBinding>inflateInternal(inflater, R$layout.layout_done_view, null, false, component);
+    return ViewDataBinding.<LayoutDoneViewBinding>inflateInternal(inflater, R.layout.layout_done_view, null, false, component);
   }
 
   public static LayoutDoneViewBinding bind(@NonNull View view) {
@@ -68,6 +68,6 @@ public abstract class LayoutDoneViewBinding extends ViewDataBinding {
   public static LayoutDoneViewBinding bind(@NonNull View view, @Nullable Object component) {
     // Passing a component explicitly is deprecated. The one-argument bind supplies the default
     // component.
-    return (LayoutDoneViewBinding)bind(component, view, R$layout.layout_done_view);
+    return (LayoutDoneViewBinding)bind(component, view, R.layout.layout_done_view);
   }
 }

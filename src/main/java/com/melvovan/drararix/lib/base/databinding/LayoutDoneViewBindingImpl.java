@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.lib.base.R$id;
+import com.melvovan.drararix.lib.base.R;
 import com.melvovan.drararix.lib.base.view.DoneAnimateView;
 import com.melvovan.drararix.lib.base.view.ShadowLayout;
 
@@ -24,8 +24,8 @@ public class LayoutDoneViewBindingImpl extends LayoutDoneViewBinding {
   static {
     // Slot 0 is the ShadowLayout root. blurView and doneView take slots 1 and 2 in put order.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.blurView, 1);
-    sViewsWithIds.put(R$id.doneView, 2);
+    sViewsWithIds.put(R.id.blurView, 1);
+    sViewsWithIds.put(R.id.doneView, 2);
   }
   @NonNull
   private final ShadowLayout mboundView0;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.melvovan.drararix.lib.base.view.ShareIconView;
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Binding for the save-image sheet layout that holds its views and binds no variables or
@@ -32,29 +32,29 @@ public class CutoutBottomSheetSaveImageNew1BindingImpl extends CutoutBottomSheet
       // Each value is the slot in the array that mapBindings fills, and the constructor casts by
       // these same slots, so changing a number here means changing the matching cast. Slot 0 is
       // the root view.
-      sViewsWithIds.put(R$id.closeIv, 1);
-      sViewsWithIds.put(R$id.pointsTv, 2);
-      sViewsWithIds.put(R$id.homeIv, 3);
-      sViewsWithIds.put(R$id.imageView, 4);
-      sViewsWithIds.put(R$id.imageNameLayout, 5);
-      sViewsWithIds.put(R$id.imageNameTv, 6);
-      sViewsWithIds.put(R$id.settingIv, 7);
-      sViewsWithIds.put(R$id.savedTipsTv, 8);
-      sViewsWithIds.put(R$id.removeLogoBtn, 9);
-      sViewsWithIds.put(R$id.editMoreOutlineBtn, 10);
-      sViewsWithIds.put(R$id.editMoreBtn, 11);
-      sViewsWithIds.put(R$id.uploadNewBtn, 12);
-      sViewsWithIds.put(R$id.shareLayout, 13);
-      sViewsWithIds.put(R$id.shareXhsLayout, 14);
-      sViewsWithIds.put(R$id.shareXhsView, 15);
-      sViewsWithIds.put(R$id.xiaoHongShuTv, 16);
-      sViewsWithIds.put(R$id.shareWechatLayout, 17);
-      sViewsWithIds.put(R$id.shareWechatView, 18);
-      sViewsWithIds.put(R$id.wechatTv, 19);
-      sViewsWithIds.put(R$id.shareDyLayout, 20);
-      sViewsWithIds.put(R$id.shareDyView, 21);
-      sViewsWithIds.put(R$id.douyinTv, 22);
-      sViewsWithIds.put(R$id.shareMoreView, 23);
+      sViewsWithIds.put(R.id.closeIv, 1);
+      sViewsWithIds.put(R.id.pointsTv, 2);
+      sViewsWithIds.put(R.id.homeIv, 3);
+      sViewsWithIds.put(R.id.imageView, 4);
+      sViewsWithIds.put(R.id.imageNameLayout, 5);
+      sViewsWithIds.put(R.id.imageNameTv, 6);
+      sViewsWithIds.put(R.id.settingIv, 7);
+      sViewsWithIds.put(R.id.savedTipsTv, 8);
+      sViewsWithIds.put(R.id.removeLogoBtn, 9);
+      sViewsWithIds.put(R.id.editMoreOutlineBtn, 10);
+      sViewsWithIds.put(R.id.editMoreBtn, 11);
+      sViewsWithIds.put(R.id.uploadNewBtn, 12);
+      sViewsWithIds.put(R.id.shareLayout, 13);
+      sViewsWithIds.put(R.id.shareXhsLayout, 14);
+      sViewsWithIds.put(R.id.shareXhsView, 15);
+      sViewsWithIds.put(R.id.xiaoHongShuTv, 16);
+      sViewsWithIds.put(R.id.shareWechatLayout, 17);
+      sViewsWithIds.put(R.id.shareWechatView, 18);
+      sViewsWithIds.put(R.id.wechatTv, 19);
+      sViewsWithIds.put(R.id.shareDyLayout, 20);
+      sViewsWithIds.put(R.id.shareDyView, 21);
+      sViewsWithIds.put(R.id.douyinTv, 22);
+      sViewsWithIds.put(R.id.shareMoreView, 23);
    }
 
    public CutoutBottomSheetSaveImageNew1BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

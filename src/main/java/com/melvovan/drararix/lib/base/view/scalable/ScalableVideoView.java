@@ -241,6 +241,18 @@ public class ScalableVideoView extends TextureView
     }
 
     /**
+     * Prepares the data source in the background; listener runs once playback can start.
+     */
+    public void prepare(@Nullable MediaPlayer.OnPreparedListener listener) {
+        mediaPlayer.setOnPreparedListener(listener);
+        mediaPlayer.prepareAsync();
+    }
+
+    public void start() {
+        mediaPlayer.start();
+    }
+
+    /**
      * Applies the transform matching the current scalable type for the given video size.
      * Nothing happens while the video size is unknown.
      */
