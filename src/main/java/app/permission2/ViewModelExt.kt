@@ -4,7 +4,8 @@ package app.permission2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.result.AppException
+import app.error.AppException
+import app.error.Result
 import appcontext.AppContextHolder
 import com.pelnemex.common.network.NetWorkUtil
 import com.google.gson.JsonParseException
@@ -35,7 +36,7 @@ fun ViewModel.launchTask(
                 block()
             }
         }.onSuccess {
-            onSuccess.invoke(Result.success(it))
+            onSuccess.invoke(Result(it))
             onFinally.invoke()
         }.onFailure {
             it.printStackTrace()
@@ -88,12 +89,12 @@ fun ViewModel.launchTask(
                         }
                     }
 
-                    AppException(code, msg, it.message.orEmpty())
+                    AppException(code, msg, it.message)
                 }
             }
-            // A failure is also delivered through onSuccess, as a failed Result, so callers must
-            // inspect the Result.
-            onSuccess.invoke(Result.failure(exception))
+            // A failure is also delivered through onSuccess, wrapped as Result.Failure, so callers
+            // must inspect the Result.
+            onSuccess.invoke(Result(Result.Failure(exception)))
             onFinally.invoke()
         }
     }

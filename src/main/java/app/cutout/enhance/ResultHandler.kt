@@ -1,6 +1,6 @@
 package app.cutout.enhance
 
-import app.result.AppException
+import app.error.Result
 
 class ResultHandler(
     val onSuccess: SavedUrisHandler,
@@ -10,9 +10,9 @@ class ResultHandler(
     override fun invoke(result: Result<Any?>) {
         // A success may still hand null to onSuccess. A failure passes only the errorLog.
         if (result.isSuccess) {
-            onSuccess(result.getOrNull())
+            onSuccess(result.success)
         } else {
-            onError((result.exceptionOrNull() as AppException?)?.errorLog)
+            onError(result.exception?.errorLog)
         }
     }
 }

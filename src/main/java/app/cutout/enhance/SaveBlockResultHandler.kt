@@ -1,7 +1,7 @@
 package app.cutout.enhance
 
 import app.ai.model.VipPointDeductResult
-import app.result.AppException
+import app.error.Result
 
 class SaveBlockResultHandler(
     val onSuccess: PointsDeductedHandler,
@@ -9,7 +9,7 @@ class SaveBlockResultHandler(
 ) : (Result<Any?>) -> Unit {
 
     override fun invoke(result: Result<Any?>) {
-        val data = result.getOrNull() as VipPointDeductResult?
+        val data = result.success as VipPointDeductResult?
 
         if (result.isSuccess && data != null) {
             onSuccess(
@@ -18,7 +18,7 @@ class SaveBlockResultHandler(
             )
         } else {
             onError(
-                (result.exceptionOrNull() as AppException?)?.errorLog
+                result.exception?.errorLog
             )
         }
     }
