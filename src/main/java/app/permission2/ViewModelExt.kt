@@ -1,3 +1,5 @@
+@file:JvmName("ViewModelExt")
+
 package app.permission2
 
 import androidx.lifecycle.ViewModel
@@ -22,6 +24,7 @@ import java.util.concurrent.TimeoutException
  * Runs block on the IO dispatcher within viewModelScope. Both outcomes reach onSuccess, and
  * onFinally runs after either.
  */
+@JvmOverloads
 fun ViewModel.launchTask(
     block: suspend () -> Any?,
     onSuccess: (Result<Any?>) -> Unit,

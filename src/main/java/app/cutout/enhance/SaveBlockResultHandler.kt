@@ -1,25 +1,24 @@
 package app.cutout.enhance
 
 import app.ai.model.VipPointDeductResult
-import app.cutout.callbacks.CutoutActionHandler
-import app.result.Result
+import app.error.Result
 
 class SaveBlockResultHandler(
-    val onSuccess: CutoutActionHandler,
-    val onError: DialogResultHandler
+    val onSuccess: PointsDeductedHandler,
+    val onError: DeductErrorHandler
 ) : (Result<Any?>) -> Unit {
 
     override fun invoke(result: Result<Any?>) {
-        val data = result.getOrNull() as VipPointDeductResult?
+        val data = result.success as VipPointDeductResult?
 
         if (result.isSuccess && data != null) {
             onSuccess(
-                data.getCandy(),
-                data.getQuota()
+                data.candy,
+                data.quota
             )
         } else {
             onError(
-                result.exceptionOrNull()?.errorLog
+                result.exception?.errorLog
             )
         }
     }
