@@ -105,6 +105,7 @@ public final class LocalServer {
     private static final Map<String, String> CODES = new ConcurrentHashMap<>(); // verify12: codes sent, by account and scene
     private static final Map<String, String[]> ACCOUNTS = new ConcurrentHashMap<>(); // e-mail or phone: {user id, password}
     private static final Map<String, String> TOKENS = new ConcurrentHashMap<>(); // tokens issued: the user id of each
+    private static final Map<String, JsonArray> MESSAGES = new ConcurrentHashMap<>(); // AI designer tasks, by user
 
     private static void route(HttpExchange ex, boolean sealed, String method, String path, Map<String, String> p) throws Exception {
         String last = path.substring(path.lastIndexOf('/') + 1);
@@ -145,13 +146,8 @@ public final class LocalServer {
         } else if (path.contains("/external/gem-image-edit")) { // AI designer (no image model here): a plain picture of the asked ratio, tinted by the prompt, with the first reference image in it
             JsonObject d = new JsonObject();
             if (TASKS.containsKey(last)) {
-                JsonObject img = new JsonObject();
-                img.addProperty("id", TASKS.get(last)[1]);
-                img.addProperty("url", base + "/files/" + TASKS.get(last)[1]);
-                JsonArray images = new JsonArray();
-                images.add(img);
                 d.addProperty("state", 1);
-                d.add("images", images);
+                d.add("images", images(TASKS.get(last)[1]));
             } else if (!method.equals("POST")) {
                 reply(ex, sealed, 404, "no task " + last, null);
                 return;
@@ -171,8 +167,11 @@ public final class LocalServer {
                 String taskId = "task-" + SEQ.incrementAndGet(), file = save(out);
                 TASKS.put(taskId, new String[]{path, file.substring(file.lastIndexOf('/') + 1)});
                 d.addProperty("task_id", taskId);
+                if (user(ex) != null) MESSAGES.computeIfAbsent(user(ex), k -> new JsonArray()).add(message(taskId, p));
             }
             reply(ex, sealed, 200, "ok", d);
+        } else if (path.endsWith("/imgstudio/image-messages")) {
+            reply(ex, sealed, 200, "ok", MESSAGES.getOrDefault(user(ex), new JsonArray()));
         } else if (path.contains("/tasks")) {
             if (TASKS.containsKey(last)) {
                 reply(ex, sealed, 200, "ok", result(last));
@@ -265,6 +264,28 @@ public final class LocalServer {
             d.addProperty("api_token", token);
         }
         reply(ex, sealed, 200, "ok", d);
+    }
+
+    // One AI designer message as image-messages lists it: the task, what was asked and the picture made.
+    private static JsonObject message(String taskId, Map<String, String> p) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", SEQ.incrementAndGet());
+        m.addProperty("task_id", taskId);
+        m.addProperty("prompt", p.getOrDefault("prompt", ""));
+        m.addProperty("model_type", Integer.parseInt(p.getOrDefault("model_type", "0")));
+        m.addProperty("created_at", System.currentTimeMillis() / 1000);
+        m.add("images", images(TASKS.get(taskId)[1]));
+        return m;
+    }
+
+    // The picture of an AI designer task, as its query and its message give it.
+    private static JsonArray images(String file) {
+        JsonObject img = new JsonObject();
+        img.addProperty("id", file);
+        img.addProperty("url", base + "/files/" + file);
+        JsonArray images = new JsonArray();
+        images.add(img);
+        return images;
     }
 
     // The user whose token (Authorization: Bearer) this server issued, or null.

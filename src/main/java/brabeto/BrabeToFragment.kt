@@ -3,6 +3,8 @@ package brabeto
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -13,6 +15,7 @@ import app.base.ui.BaseFragment
 import app.designer.DesignerViewModel
 import app.main.viewmodel.MainViewModel
 import app.vip.VipManager
+import com.bumptech.glide.Glide
 import com.melvovan.common.cutout.data.AddImageData
 import com.melvovan.drararix.module.main.databinding.FragmentBrabeToBinding
 import designer.RatioItemDiffCallback
@@ -71,14 +74,21 @@ class BrabeToFragment : BaseFragment<FragmentBrabeToBinding>(FragmentBrabeToBind
         viewModel.saveImageToGallery(requireContext(), false, items) {}
     }
 
-    /** One row per history entry: its prompt. */
+    /** One row per history entry: its prompt and the picture it made. */
     class DesignerListAdapter :
         ListAdapter<BrabeToResult, RecyclerView.ViewHolder>(RatioItemDiffCallback()) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            object : RecyclerView.ViewHolder(AppCompatTextView(parent.context).apply { setPadding(48, 24, 48, 24) }) {}
+            object : RecyclerView.ViewHolder(LinearLayout(parent.context).apply {
+                orientation = LinearLayout.VERTICAL
+                setPadding(48, 24, 48, 24)
+                addView(AppCompatTextView(context))
+                addView(AppCompatImageView(context), LinearLayout.LayoutParams(480, 480))
+            }) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as AppCompatTextView).text = getItem(position).prompt
+            val row = holder.itemView as LinearLayout
+            (row.getChildAt(0) as AppCompatTextView).text = getItem(position).prompt
+            Glide.with(row).load(getItem(position).images?.firstOrNull()?.url).into(row.getChildAt(1) as AppCompatImageView)
         }
     }
 }

@@ -8,6 +8,8 @@ import app.main.export.HomeTemplateData
 import app.model2.PromotionData
 import app.result.Result
 import com.melvovan.drararix.module.main.data.VersionInfo
+import com.pelnemex.common.business.api.AppConfig
+import com.pelnemex.common.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -88,7 +90,15 @@ class MainViewModel : BaseViewModel() {
 
     val brabeToHistoryFlow = MutableStateFlow<List<BrabeToResult>>(emptyList())
 
-    // No request in the tree answers BrabeToResult (TaskApiClient.getCreationHistory has no tag for it): the history stays empty.
+    // The AI designer's messages that the gateway keeps for this user; a failed request leaves the list as it was.
     fun loadBrabeToHistory() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val params = mutableMapOf("product_id" to AppConfig.meta().proId)
+                brabeToHistoryFlow.value = repository.httpGetListData<BrabeToResult>("/app/imgstudio/image-messages", params)
+            } catch (e: Exception) {
+                Logger.e(e, "Load AI designer messages error")
+            }
+        }
     }
 }

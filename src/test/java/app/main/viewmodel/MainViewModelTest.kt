@@ -1,10 +1,14 @@
 package app.main.viewmodel
 
 import android.os.Looper
+import app.batch.TemplateItem
 import app.main.export.ProductStudioFunctionData
+import app.user.UserManager
+import cutout.CutoutSdk
 import app.coroutine.flow.FlowResult
 import app.result.Result
 import com.pelnemex.common.business.api.AppConfig
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import network.WXNetworkException
@@ -13,7 +17,9 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import result.CutoutResult
 
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest {
@@ -32,6 +38,30 @@ class MainViewModelTest {
         assertEquals(Result.Success(listOf(ProductStudioFunctionData(1, emptyList()))), vm.funcMenuFlow.value)
         assertEquals(listOf(Result.Success(emptyList<Any>())), vm.templateListState.replayCache)
         assertEquals(listOf(FlowResult.Success(emptyList<Any>())), vm.promotionInfoFlow.replayCache)
+    }
+
+    @Test
+    fun designerHistoryListsThePictureMadeForThisUser() {
+        LocalServer.start()
+        // the anonymous user that the app makes once the terms are agreed
+        UserManager.getInstance().requestUserInfo()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (UserManager.getInstance().isLoggedIn()) break
+            Thread.sleep(50)
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val made = runBlocking { CutoutSdk.getInstance().generateImageFlow(emptyList(), "a red chair", "1k", 6, "1:1", app).last() }
+        val vm = MainViewModel()
+        vm.loadBrabeToHistory()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (vm.brabeToHistoryFlow.value.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        val entry = vm.brabeToHistoryFlow.value.single()
+        assertEquals("a red chair", entry.prompt)
+        assertEquals(((made as CutoutResult.Success<*>).data as TemplateItem).images, entry.images)
     }
 
     @Test
