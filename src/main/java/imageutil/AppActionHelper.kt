@@ -6,8 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import app.bitmap3.AppUtils
-import app.util.ArouterNavigator
 import com.bumptech.glide.Glide
+import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.pelnemex.common.business.api.AppConfig
 
 // App-level actions shared by screens. Only the members that callers in the tree use are here.
@@ -28,8 +28,8 @@ object AppActionHelper {
         runCatching { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName))) }
     }
 
-    // No chat address is known here: online help opens the in-app feedback page.
-    fun jumpToGoogleBusinessChat(activity: Activity) = ArouterNavigator.navigate(activity, "/main/FeedbackActivity", null)
+    // The online service chat: the app's online help page.
+    fun jumpToGoogleBusinessChat(activity: BaseActivity<*>) = AppUtils.openHelpPage(activity)
 
     /** Saves the image at [path] (file or URL, loaded through Glide) to the gallery; [source] tells the caller. */
     fun saveToGallery(context: Context, path: String, isAlbum: Boolean, source: Int) =

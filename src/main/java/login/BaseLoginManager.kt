@@ -12,11 +12,11 @@ private const val TAG = "WXBaseLoginManager"
 
 abstract class BaseLoginManager<T : ThirdPartyLogin>(val model: T) {
 
-    private var callback: ((String, Map<String, String>) -> Unit)? = null
+    private var callback: ((String, MutableMap<String, String>) -> Unit)? = null
 
     private var loginInProgress = false
 
-    fun login(activity: Activity, callback: ((String, Map<String, String>) -> Unit)?) {
+    fun login(activity: Activity, callback: ((String, MutableMap<String, String>) -> Unit)?) {
         if (activity.isFinishing) {
             return
         }

@@ -36,7 +36,7 @@ internal class GoogleLoginManager private constructor(model: GoogleLogin) :
         }
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 100) {
             try {
                 val account = GoogleSignIn.getSignedInAccountFromIntent(data)

@@ -1,10 +1,10 @@
 package util
 
 import android.content.Intent
-import oauth.OtherPlatformAuth
+import login.GoogleLoginManager
 
 /** Hands activity results to the third-party sign-in. */
 object AuthResultDispatcher {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
-        OtherPlatformAuth.instance.onActivityResult(requestCode, resultCode, data)
+        GoogleLoginManager.instance.onActivityResult(requestCode, resultCode, data)
 }

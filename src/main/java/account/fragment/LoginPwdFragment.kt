@@ -25,8 +25,8 @@ import app.ui.dialog.DialogActionListener
 import app.ui.dialog.DialogButtonListener
 import config.AccountConstants
 import login.LastLogin
-import oauth.OtherPlatformAuth
-import oauth.OtherPlatformAuth2
+import login.FacebookLoginManager
+import login.GoogleLoginManager
 
 class LoginPwdFragment : BaseFragment() {
 
@@ -84,7 +84,7 @@ class LoginPwdFragment : BaseFragment() {
                 // activity, nothing is launched either.
                 if (!ClickThrottle.isDoubleClick(viewBinding.root.context)) {
                     activity?.let {
-                        OtherPlatformAuth2.instance.login(it, null)
+                        FacebookLoginManager.instance.login(it, null)
                     }
                 }
             }
@@ -92,7 +92,7 @@ class LoginPwdFragment : BaseFragment() {
             "google" -> {
                 if (!ClickThrottle.isDoubleClick(viewBinding.root.context)) {
                     activity?.let {
-                        OtherPlatformAuth.instance.login(it, null)
+                        GoogleLoginManager.instance.login(it, null)
                     }
                 }
             }

@@ -4,18 +4,24 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.action.PrivacyFlags;
 
+import login.BaseLoginManager;
 import login.WechatLoginManager;
 
 /**
- * After the privacy agreement, OtherLoginDialog's WeChat sign-in: app.callbacks2.MainDelegateInvoker's OtherLoginDialog
- * branch (any kind but 0 and 1), which the dispatcher calls.
+ * After the privacy agreement, OtherLoginDialog's sign-in (WeChat, or the given manager's).
  */
 public final class WechatLoginAgreedAction implements kotlin.jvm.functions.Function0 {
 
 	public final Object target;
+	public final BaseLoginManager<?> manager;
 
 	public WechatLoginAgreedAction(Object object) {
+		this(object, WechatLoginManager.Companion.getInstance());
+	}
+
+	public WechatLoginAgreedAction(Object object, BaseLoginManager<?> manager) {
 		this.target = object;
+		this.manager = manager;
 	}
 
 	@Override
@@ -29,7 +35,7 @@ public final class WechatLoginAgreedAction implements kotlin.jvm.functions.Funct
 		// Auth starts only while the dialog has an activity. Otherwise only the flag and
 		// the checkbox change.
 		if (activity != null) {
-			WechatLoginManager.Companion.getInstance().login(activity, null);
+			manager.login(activity, null);
 		}
 		return kotlin.Unit.INSTANCE;
 	}

@@ -6,18 +6,25 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.action.ClickThrottle;
 
+import login.BaseLoginManager;
 import login.WechatLoginManager;
 
 /**
- * OtherLoginDialog's WeChat button: app.cutout.dialog.ActionClickListener's OtherLoginDialog branch (any type but 0),
- * which the dispatcher calls.
+ * A sign-in button of OtherLoginDialog (WeChat, or the given manager's): without the ticked agreement the privacy
+ * dialog asks first.
  */
 public final class WechatLoginClickListener implements View.OnClickListener {
 
     public final OtherLoginDialog fragment;
+    public final BaseLoginManager<?> manager;
 
     public WechatLoginClickListener(OtherLoginDialog fragment) {
+        this(fragment, WechatLoginManager.Companion.getInstance());
+    }
+
+    public WechatLoginClickListener(OtherLoginDialog fragment, BaseLoginManager<?> manager) {
         this.fragment = fragment;
+        this.manager = manager;
     }
 
     @Override
@@ -35,14 +42,14 @@ public final class WechatLoginClickListener implements View.OnClickListener {
                 PrivacyAffirmDialog.localeDefault = false;
                 PrivacyAffirmDialog privacyAffirmDialog = new PrivacyAffirmDialog();
                 privacyAffirmDialog.hasShownPrivacy = otherLoginDialog.isFullScreen;
-                privacyAffirmDialog.onAgreed = new WechatLoginAgreedAction(otherLoginDialog);
+                privacyAffirmDialog.onAgreed = new WechatLoginAgreedAction(otherLoginDialog, manager);
                 privacyAffirmDialog.show(otherLoginDialog.getParentFragmentManager(), "");
             } else {
                 FragmentActivity activity = otherLoginDialog.getActivity();
                 // getActivity is null once the fragment is detached; the call is then
                 // skipped.
                 if (activity != null) {
-                    WechatLoginManager.Companion.getInstance().login(activity, null);
+                    manager.login(activity, null);
                 }
             }
         }

@@ -5,39 +5,23 @@ import androidx.lifecycle.MutableLiveData
 import com.pelnemex.account.base.R
 import java.util.WeakHashMap
 
-// The get-code button of LoginFragment: once a code is sent it counts the resend wait into the page's
-// countdown live data (one value a second, 59 down to 0, then -1 when done, as
-// VerificationCodeViewModel.startCountdown counts) and shows it through updateCaptchaState.
+// The get-code button of LoginFragment shows the resend wait that VerificationCodeViewModel.startCountdown counts
+// into the page's countdown live data (59 down to 0 once a second, then -1 when done).
 
-private val countdowns = WeakHashMap<TextView, CaptchaCountdown>()
-
-private class CaptchaCountdown(val button: TextView, val countdown: MutableLiveData<Int>) : Runnable {
-    var remaining = 60
-
-    override fun run() {
-        remaining--
-        if (remaining < 0) countdowns.remove(button)
-        countdown.value = remaining
-        if (remaining >= 0) button.postDelayed(this, 1000)
-    }
-}
+private val countdowns = WeakHashMap<TextView, MutableLiveData<Int>>()
 
 fun TextView.startCountdown(countdown: MutableLiveData<Int>) {
-    // A new code restarts the wait from the full count.
-    countdowns.remove(this)?.let { removeCallbacks(it) }
-    val task = CaptchaCountdown(this, countdown)
-    countdowns[this] = task
-    task.run()
+    countdowns[this] = countdown
 }
 
 fun TextView.stopCountdown() {
-    countdowns.remove(this)?.let { removeCallbacks(it) }
+    countdowns.remove(this)
     updateCaptchaState(true)
 }
 
 /** Enabled, or no wait left: the button can be tapped and reads "get"; otherwise it shows the seconds left, e.g. "42s". */
 fun TextView.updateCaptchaState(enabled: Boolean) {
-    val seconds = countdowns[this]?.remaining ?: -1
+    val seconds = countdowns[this]?.value ?: -1
     val ready = enabled || seconds < 0
     isClickable = ready
     text = if (ready) context.getString(R.string.account_get) else "${seconds}s"

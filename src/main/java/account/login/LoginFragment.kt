@@ -98,6 +98,7 @@ class LoginFragment : BaseFragment() {
         getCaptchaViewModel.codeSentLiveData.observe(viewLifecycleOwner) {
             when(it){
                 true -> {
+                    getCaptchaViewModel.startCountdown()
                     viewBinding.tvCaptchaGet.startCountdown(getCaptchaViewModel.countdownLiveData)
                 }
                 else -> viewBinding.tvCaptchaGet.stopCountdown()

@@ -42,11 +42,11 @@ import java.lang.ref.WeakReference
 class OtherLoginDialog : BottomSheetDialogFragment() {
     val policyClickListener = CheckBoxClickListener(this)
 
-val dingtalkClickListener = ThirdPartyLoginClickListener(this, DingTalkLoginManager.instance)
+val dingtalkClickListener = WechatLoginClickListener(this, DingTalkLoginManager.instance)
 
 val wechatClickListener = WechatLoginClickListener(this)
 
-val qqClickListener = ThirdPartyLoginClickListener(this, QqLoginManager.instance)
+val qqClickListener = WechatLoginClickListener(this, QqLoginManager.instance)
 
 val phoneClickListener = PhoneLoginClickListener(this)
 

@@ -8,11 +8,11 @@ import androidx.activity.viewModels
 import androidx.core.graphics.Insets
 import androidx.core.view.updatePadding
 import appcontext.AppContextHolder
-import oauth.DingTalkAuth
-import oauth.OtherPlatformAuth
-import oauth.OtherPlatformAuth2
-import oauth.QqAuth
-import oauth.WechatAuth
+import login.DingTalkLoginManager
+import login.FacebookLoginManager
+import login.GoogleLoginManager
+import login.QqLoginManager
+import login.WechatLoginManager
 import com.pelnemex.account.base.R
 import com.pelnemex.common.safeStartActivity
 import com.pelnemex.common.util.ToastUtil
@@ -286,35 +286,35 @@ class AccountCenterActivity :
             checkBoundPrimaryAccount {
                 // 已绑定主账号，执行对应的第三方授权绑定
                 when (provider) {
-                    "wechat" -> WechatAuth.authorize(this) { provider, params ->
+                    "wechat" -> WechatLoginManager.instance.login(this) { provider, params ->
                         requestThirdBind(
                             provider,
                             params
                         )
                     }
 
-                    "qq" -> QqAuth.authorize(this) { provider, params ->
+                    "qq" -> QqLoginManager.instance.login(this) { provider, params ->
                         requestThirdBind(
                             provider,
                             params
                         )
                     }
 
-                    "dingtalk" -> DingTalkAuth.authorize(this) { provider, params ->
+                    "dingtalk" -> DingTalkLoginManager.instance.login(this) { provider, params ->
                         this.requestThirdBind(
                             provider,
                             params
                         )
                     }
 
-                    "google" -> OtherPlatformAuth.authorize(this) { provider, params ->
+                    "google" -> GoogleLoginManager.instance.login(this) { provider, params ->
                         this.requestThirdBind(
                             provider,
                             params
                         )
                     }
 
-                    "facebook" -> OtherPlatformAuth2.authorize(this) { provider, params ->
+                    "facebook" -> FacebookLoginManager.instance.login(this) { provider, params ->
                         this.requestThirdBind(
                             provider,
                             params

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import app.account.login.AccountLoginHelper
 import account.captcha.LoginViewModel
 import oi.AccountUnbindObserver
-import oauth.OtherPlatformAuth
+import login.GoogleLoginManager
 import network.ResponseParser
 import app.http.request.GetRequestBuilder
 import app.http.request.PostRequestBuilder
@@ -61,7 +61,7 @@ class LoginServiceImpl: LoginService {
     }
 
     override fun openLogin(activity: FragmentActivity) {
-        OtherPlatformAuth.instance.login(activity, null)
+        GoogleLoginManager.instance.login(activity, null)
     }
 
     /**
@@ -197,6 +197,6 @@ class LoginServiceImpl: LoginService {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        OtherPlatformAuth.instance.onActivityResult(requestCode, resultCode, data)
+        GoogleLoginManager.instance.onActivityResult(requestCode, resultCode, data)
     }
 }
