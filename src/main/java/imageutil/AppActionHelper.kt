@@ -10,9 +10,9 @@ import com.bumptech.glide.Glide
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.pelnemex.common.business.api.AppConfig
 
-// App-level actions shared by screens. Only the members that callers in the tree use are here.
+// App-level actions shared by screens.
 object AppActionHelper {
-    // Called when the main screen's update dialog closes; nothing is queued after it in this build.
+    // Called when the main screen's update dialog closes; nothing more follows it.
     fun onDialogDismissed(activity: Activity) {
     }
 

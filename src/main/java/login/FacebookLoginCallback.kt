@@ -5,8 +5,8 @@ import com.facebook.FacebookException
 import com.facebook.login.LoginResult
 
 /**
- * FacebookLoginManager's sign-in callback (the first commit names it by a colliding obfuscated name): the token of a
- * signed-in user goes to the passport as Google's id token does; a cancel or an error is reported as for the others.
+ * FacebookLoginManager's sign-in callback: the token of a signed-in user goes to the passport as Google's id token
+ * does; a cancel or an error is reported as for the others.
  */
 internal class FacebookLoginCallback : FacebookCallback<LoginResult> {
     override fun onSuccess(result: LoginResult) {

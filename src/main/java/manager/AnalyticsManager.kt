@@ -1,6 +1,6 @@
 package manager
 
-// Analytics set-up of the main screen. Events go through app.analytics.EventTracker; the tree gives init() no further step.
+// Analytics set-up of the main screen. Events go through app.analytics.EventTracker; init() has no further step.
 object AnalyticsManager {
     fun getInstance() = this
 

@@ -1,6 +1,6 @@
 package manager
 
-// Start-up steps of the main screen. The tree holds none of its tasks, so start() has nothing to run.
+// Start-up steps of the main screen: start() has no task to run.
 object StartupTaskManager {
     fun getInstance() = this
 

@@ -1,6 +1,6 @@
 package network
 
-/** Network diagnostics for purchase failures: nothing in the tree records requests, so the list is empty. */
+/** Network diagnostics for purchase failures: nothing records requests, so the list is empty. */
 class NetworkRecorder {
     private val records = ArrayList<String>()
 

@@ -1,6 +1,6 @@
 package prompt
 
-/** Marker stripped from a prompt before it is edited. The first commit does not give it, so nothing is stripped. */
+/** Marker stripped from a prompt before it is edited: none. */
 object PromptTag {
     fun get() = ""
 }

@@ -7,8 +7,8 @@ import com.dratalor.accountui.ui.activity.BaseAccountActivity
 import com.zhy.http.okhttp.model.State
 
 /**
- * The login request's state on the password login page (kind 2, LoginFragment2; the tree holds
- * no caller of another kind): the login screen's loading dialog while it runs, the error after.
+ * The login request's state on the password login page (kind 2, LoginFragment2): the login screen's
+ * loading dialog while it runs, the error after.
  */
 class LoginStateHandler(private val target: Any, kind: Int) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {

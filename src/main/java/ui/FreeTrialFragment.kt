@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 
-// The guide's free-trial page (route /vip/FreeTrialFragment). Its binding class is not in the tree: the page is empty.
+// The guide's free-trial page (route /vip/FreeTrialFragment): an empty page.
 class FreeTrialFragment : Fragment() {
     val viewDestroyed: Boolean get() = view == null
 

@@ -5,7 +5,7 @@ import com.dratalor.accountui.ui.activity.AccountLoginActivity
 
 /**
  * ActionRunner's kind 0: opens the login page. OtherLoginSheet hands it to one-key login, which runs it
- * when it cannot log in; ActionRunner still calls it (its other kinds need absent views).
+ * when it cannot log in.
  */
 class OneKeyActivityCallback(private val target: Any) : () -> Any {
     override fun invoke(): Any {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * BrabeToFragment2's kind 0: opens the phone home page, flagged as the home page. AccountFlowHelper
- * hands it to one-key login; BrabeToFragment2 still calls it (its other kinds need absent views).
+ * hands it to one-key login.
  */
 public final class OneKeyFallbackAction implements Function0 {
     public final Object target;

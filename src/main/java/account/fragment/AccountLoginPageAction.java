@@ -9,8 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Opens the account login page: app.action.PaintFactoryAction's variant 0, which the dispatcher calls. OtherLoginDialog
- * hands it to one-key login for the verification-code way.
+ * Opens the account login page. OtherLoginDialog hands it to one-key login for the verification-code way.
  */
 public final class AccountLoginPageAction implements Function0 {
     public final Object target;

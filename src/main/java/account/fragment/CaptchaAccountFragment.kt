@@ -20,7 +20,7 @@ import com.pelnemex.common.util.ToastUtil
 import com.dratalor.account.main.databinding.WxaccountFragmentSafetyVerifyBinding
 import tools.AccountFormatter
 
-// 安全验证页: the captcha sent to the fixed account is typed in and verified (wired as its other version account.login.SafetyVerifyFragment).
+// 安全验证页: the captcha sent to the fixed account is typed in and verified.
 class CaptchaAccountFragment : Fragment() {
     lateinit var viewBinding: WxaccountFragmentSafetyVerifyBinding
     lateinit var account: String
@@ -29,7 +29,7 @@ class CaptchaAccountFragment : Fragment() {
     lateinit var scene: CaptchaApi.CaptchaScene
     lateinit var captchaViewModel: VerificationCodeViewModel
     var captchaPending = false
-    // A phone account (the other version's isPhoneAccount; CaptchaSendFragment's isEmailAccount), read once
+    // A phone account, read once
     val isModifyMode = !PhoneValidator.isEmailAccount()
     val captchaLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -48,7 +48,7 @@ class CaptchaAccountFragment : Fragment() {
         scene = bundle?.getSerializable("extra_scene") as CaptchaApi.CaptchaScene
         viewBinding = WxaccountFragmentSafetyVerifyBinding.inflate(inflater, container, false)
         captchaViewModel = ViewModelProvider(this, VerificationCodeViewModel.SceneViewModelFactory(scene))[VerificationCodeViewModel::class.java]
-        // as BindSuccessHandler / CaptchaVerifySuccessHandler: toast, countdown, focus the code field
+        // A sent code: toast, countdown, focus the code field
         captchaViewModel.codeSentLiveData.observe(viewLifecycleOwner) {
             ToastUtil.show(AppContextHolder.appContext, R.string.account_bind_captcha_success)
             captchaViewModel.startCountdown()

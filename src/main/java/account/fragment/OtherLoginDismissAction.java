@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-/** Closes OtherLoginDialog: app.action.PaintFactoryAction's variant 2 (any but 0 and 1), which the dispatcher calls. */
+/** Closes OtherLoginDialog. */
 public final class OtherLoginDismissAction implements Function0 {
     public final Object target;
 

@@ -3,7 +3,7 @@ package account.fragment
 import androidx.lifecycle.Observer
 import app.event.AppEvent
 
-/** ui.account.ChangeObserver's OtherLoginDialog branch (any type but 0), which the dispatcher calls. */
+/** Closes OtherLoginDialog on the account events it watches. */
 class OtherLoginDismissObserver(private val target: Any) : Observer<Any?> {
     override fun onChanged(event: Any?) {
         val dialog = target as OtherLoginDialog

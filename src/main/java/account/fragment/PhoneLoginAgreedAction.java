@@ -3,8 +3,7 @@ package account.fragment;
 import app.action.PrivacyFlags;
 
 /**
- * After the privacy agreement, OtherLoginDialog's phone login: app.callbacks2.AccountDelegateInvoker's OtherLoginDialog
- * branch (any kind but 0, 1 and 2), which the dispatcher calls.
+ * After the privacy agreement, OtherLoginDialog's phone login.
  */
 public final class PhoneLoginAgreedAction implements kotlin.jvm.functions.Function0 {
 

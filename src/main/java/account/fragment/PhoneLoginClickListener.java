@@ -5,8 +5,7 @@ import android.view.View;
 import app.action.ClickThrottle;
 
 /**
- * OtherLoginDialog's phone button: app.cutout.taltalix.ClickDispatcher's OtherLoginDialog branch (any kind but 0 and
- * 1), which the dispatcher calls.
+ * OtherLoginDialog's phone button.
  */
 public final class PhoneLoginClickListener implements View.OnClickListener {
 

@@ -14,9 +14,7 @@ import com.pelnemex.account.base.R
 import com.zhy.http.okhttp.model.State
 import listener.FragmentCallback
 
-// The bind-phone branches of shared dispatchers, moved next to BindPhoneFragment (their other branches need the
-// cutout, enhance and billing screens): app.norlanex.ClickDispatcher (kind 1), app.norlanex.ProviderAction (kind 3),
-// payment.google.DispatchLambda (kind 3), payment.google.PurchaseResultHandler (kind 3).
+// BindPhoneFragment's callbacks: the agreement box, the keyboard's Done, the resend countdown, the code state.
 
 class BindPhoneCheckBoxListener(private val target: WxaccountFragmentBindPhoneBinding) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -150,9 +150,8 @@ class LoginFragment : BaseFragment() {
             tvCaptchaLogin.visibility = android.view.View.GONE
             tvPsdLogin.visibility = android.view.View.VISIBLE
             tvPsdLogin.setOnClickListener {
-                // The tree holds no PasswordLoginActivity: the mainland password login is the login
-                // screen's other fragment (LoginFragment2), so the screen switches to it, as that page's
-                // "log in with code" switches back.
+                // The mainland password login is the login screen's other fragment (LoginFragment2), so
+                // the screen switches to it, as that page's "log in with code" switches back.
                 (requireActivity() as? AccountLoginActivity)?.fragmentHelper?.switchTo(true, true)
             }
             tvResetPsd.visibility = android.view.View.GONE

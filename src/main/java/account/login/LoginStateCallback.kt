@@ -7,8 +7,7 @@ import com.dratalor.accountui.ui.activity.BaseAccountActivity
 import com.zhy.http.okhttp.model.State
 
 /**
- * The LoginFragment branch (any caseId but 0) of app.cutout.callbacks.PreviewLoginStateCallback, moved here: the
- * dispatcher's other branch needs CutoutPreviewActivity, which the tree does not hold. The dispatcher calls it.
+ * The login request's state on LoginFragment.
  */
 class LoginStateCallback(val fragment: LoginFragment) : (Any) -> Unit {
     override fun invoke(value: Any) {

@@ -78,10 +78,8 @@ class PasswordLoginFragment : BaseFragment() {
         }
         viewBinding.tvResetPsd.setOnClickListener {
             if (!ZipUtil.isRepeatedTap(viewBinding.root.context)) {
-                // The tree has no ResetPasswordCNFragment / ResetPasswordFragment.newInstance(account):
-                // the reset screen is AccountResetPwdActivity (captcha step, then the new password),
-                // as account.fragment.LoginPwdFragment's reset link opens it; its captcha step picks
-                // phone or e-mail by region itself and takes no prefill.
+                // The reset screen is AccountResetPwdActivity (captcha step, then the new password); its
+                // captcha step picks phone or e-mail by region itself and takes no prefill.
                 safeStartActivity(context, AccountResetPwdActivity::class.java)
             }
         }
@@ -90,8 +88,7 @@ class PasswordLoginFragment : BaseFragment() {
         viewBinding.llRegister.visibility = View.VISIBLE
         viewBinding.llRegister.setOnClickListener {
             if (!ZipUtil.isRepeatedTap(viewBinding.root.context)) {
-                // The tree has no RegisterCNFragment / RegisterFragment: the register screen is
-                // AccountRegisterActivity (its login link comes back to AccountLoginActivity).
+                // The register screen's login link comes back to AccountLoginActivity.
                 safeStartActivity(context, AccountRegisterActivity::class.java)
             }
         }

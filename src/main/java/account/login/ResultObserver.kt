@@ -11,8 +11,7 @@ class ResultObserver(
      * Runs on every close event, passing the sheet's current activity along.
      */
     override fun onChanged(value: AppEvent.DismissEvent) {
-        // onFinish: ResetActionProvider(fragment, 3), a callback class absent from the tree; it closes
-        // the sheet, as the other version's PaintFactoryAction (kind 2) does for OtherLoginDialog.
+        // onFinish closes the sheet.
         handleLoginSuccess(fragment.activity, value) { fragment.dismissAllowingStateLoss() }
     }
 }

@@ -10,8 +10,8 @@ import com.pelnemex.common.business.api.AppConfig
 import user.model.BaseUserInfo
 
 /**
- * The bind-result branch (mode 1) of app.cutout.callbacks.ResultCallback, moved next to its view model; LoginViewModel's
- * (app.cutout.taltalix.ActionHandler kind 2) is the same. [bindAction] gives the model's current action.
+ * Saves and announces a bound account, and reports the bind by the kind that [bindAction] (the model's current action)
+ * names.
  */
 class BindResultCallback(private val bindAction: () -> String?) : Observer<BaseUserInfo?> {
     override fun onChanged(resultValue: BaseUserInfo?) {

@@ -10,8 +10,7 @@ import com.pelnemex.common.SpUtils
 import user.model.BaseUserInfo
 
 /**
- * The login-result branch (kind 1) of app.cutout.callbacks.CutoutSwitchDispatchLambda, moved next to its view model:
- * AccountLoginViewModel observes its resultLiveData with it.
+ * The login result of AccountLoginViewModel (it observes its resultLiveData with it).
  */
 class LoginResultObserver(private val viewModel: AccountLoginViewModel) : Observer<BaseUserInfo?> {
     override fun onChanged(value: BaseUserInfo?) {

@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingResult
 import com.pelnemex.payment.bean.ProductBean
 import java.net.ConnectException
 
-/** Google Play connection failure while loading products (was DispatchLambda variant 0). */
+/** Google Play connection failure while loading products. */
 class ProductsConnectFailAction(private val bean: ProductBean) : (BillingResult) -> Unit {
     override fun invoke(result: BillingResult) {
         // With reporting on, the failed connection is posted to errorLiveData; otherwise

@@ -7,7 +7,7 @@ import com.android.billingclient.api.Purchase
 import com.pelnemex.common.Thread.ThreadManager
 import com.pelnemex.common.logger.Logger
 
-/** Acknowledges or finishes [purchase] on a connected client (was PurchaseAckHandler variant 0). */
+/** Acknowledges or finishes [purchase] on a connected client. */
 class PurchaseUploadAction(private val purchase: Purchase) : (BillingClient) -> Unit {
     override fun invoke(client: BillingClient) {
         val details = GooglePayManager.upgradeDetails

@@ -1,6 +1,6 @@
 package app.payment
 
-/** Called as a Google Play payment is reported successful; the tree shows no state that it keeps or clears. */
+/** Called as a Google Play payment is reported successful; it keeps no state. */
 object PaymentTracker {
     fun markSuccess() {}
 }

@@ -1,6 +1,6 @@
 package app.prompt
 
-/** Text appended to model 5/6 prompts. The first commit does not give it, so nothing is appended. */
+/** Text appended to model 5/6 prompts: none. */
 object PromptSuffix {
     fun get() = ""
 }

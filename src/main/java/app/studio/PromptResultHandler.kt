@@ -6,7 +6,7 @@ import app.account.log.LoginLogger
 import com.zhy.http.okhttp.model.State
 
 /**
- * Kind 1 (the only one the tree uses): the reset screen's verify state. A failed verify is logged as a
+ * Kind 1: the reset screen's verify state. A failed verify is logged as a
  * failed login by its type, as ThirdPartyLogin's state observer logs its platform's.
  */
 class PromptResultHandler(private val target: Any, private val kind: Int) : Observer<State?> {

@@ -10,9 +10,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import threading.ThreadContext
 
-// The two members that the first commit's AppHelper.kt also held, moved here unchanged: library code that shares
-// AppHelper's obfuscated name (kotlinx.coroutines' start of a block under a thread context, and a
-// play-services-measurement flag supplier). The libraries hold their own; nothing in the tree calls these.
+// Library code under AppHelper's obfuscated name: kotlinx.coroutines' start of a block under a thread context, and a
+// play-services-measurement flag supplier.
 object AppHelper : ServiceModule {
     // Runs block with the thread context of [context] installed and restores the previous state afterwards
     fun invokeWithContext(

@@ -3,7 +3,7 @@ package app.vip
 import android.content.ClipboardManager
 import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity
 
-/** Back from Student Beans: puts the copied code into the code field (was DeferredActivityAction kind 0). */
+/** Back from Student Beans: puts the copied code into the code field. */
 class CouponPasteRunnable(private val activity: StudentBeanCouponActivity) : Runnable {
     override fun run() {
         // A posted action can run after the screen started closing; the clipboard and

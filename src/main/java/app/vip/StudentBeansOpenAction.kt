@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.browser.customtabs.CustomTabsIntent
 import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity
 
-/** Opens Student Beans' verification in a Custom Tab; the code is pasted on return (was CouponActionSupplier kind 1). */
+/** Opens Student Beans' verification in a Custom Tab; the code is pasted on return. */
 class StudentBeansOpenAction(private val activity: StudentBeanCouponActivity) : () -> Unit {
     override fun invoke() {
         // Set before the tab is launched.

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import app.util.ArouterNavigator
 import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity
 
-/** Opens the Student Beans terms page from the coupon screen's terms text (was GuideBitmapProvider kind 1). */
+/** Opens the Student Beans terms page from the coupon screen's terms text. */
 class StudentTermsAction(private val activity: StudentBeanCouponActivity) : () -> Unit {
     override fun invoke() {
         ArouterNavigator.navigate(

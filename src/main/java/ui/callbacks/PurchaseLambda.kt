@@ -5,7 +5,7 @@ import app.providers.ActivityNavigator
 import app.vip.VipManager
 import com.melvovan.drararix.module.vip.ui.BasePurchaseActivity
 
-/** Reacts to VIP info changes on the purchase screen (was ResultStateHandler kind 0). */
+/** Reacts to VIP info changes on the purchase screen. */
 class PurchaseLambda(private val activity: BasePurchaseActivity<*>) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val fromPage = activity.sourcePage

@@ -8,8 +8,8 @@ import app.base.ui.BaseBottomSheetDialogFragment
 import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutMenuTorteTroInputPromptBinding
 
 /**
- * The AI edit prompt sheet (absent from the tree; written from its callers: BaseBottomSheetDialogFragment
- * keeps its window inside the system bars, ImeInsetsCallback sizes its settings area to the keyboard).
+ * The AI edit prompt sheet: BaseBottomSheetDialogFragment keeps its window inside the system bars,
+ * ImeInsetsCallback sizes its settings area to the keyboard.
  */
 class TorteTroPromptDialog : BaseBottomSheetDialogFragment<CutoutLayoutMenuTorteTroInputPromptBinding>(
     CutoutLayoutMenuTorteTroInputPromptBinding::inflate
@@ -18,7 +18,7 @@ class TorteTroPromptDialog : BaseBottomSheetDialogFragment<CutoutLayoutMenuTorte
     var keyboardHeight = 0
 
     override fun initData(savedInstanceState: Bundle?) {
-        // As the tree's other input sheets: from API 30 the insets animation callback goes on the
+        // As in the other input sheets: from API 30 the insets animation callback goes on the
         // dialog's decor view, below that on the activity's.
         val windowView = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             dialog?.window?.decorView

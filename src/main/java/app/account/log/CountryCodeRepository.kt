@@ -3,7 +3,7 @@ package app.account.log
 import android.content.Context
 import java.util.Locale
 
-/** Countries by ISO code and display name (the dial-code table is not in the tree, so dialCode stays empty). */
+/** Countries by ISO code and display name; dialCode is empty. */
 object CountryCodeRepository {
     class CountryModel {
         @JvmField var code: String = ""

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
-/** The tree's list adapter ([base.BaseBindingAdapter]) with its bind step named bindItem. */
+/** The list adapter [base.BaseBindingAdapter] with its bind step named bindItem. */
 abstract class BaseBindingAdapter<T, VB : ViewBinding>(inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB) :
     base.BaseBindingAdapter<T, VB>(inflater) {
     abstract fun bindItem(binding: VB, data: T, position: Int)

@@ -5,8 +5,7 @@ import app.api.ApiClients
 import java.util.LinkedHashMap
 
 /**
- * The third-party login branch of app.cutout.callbacks.DeferredTask (its types other than 0 and 1), moved next to
- * ThirdPartyLogin, whose loginAuth runs it; the dispatcher calls it.
+ * Sends a third-party sign-in's platform and parameters to the passport (ThirdPartyLogin's loginAuth runs it).
  */
 class LoginAuthTask(private val loginManager: ThirdPartyLogin) : Runnable {
     override fun run() {

@@ -8,7 +8,7 @@ import com.pelnemex.payment.R
 import payment.PayChannel
 import payment.PaymentManager
 
-/** Google Play did not connect for a purchase (was BillingErrorAction kind 0). */
+/** Google Play did not connect for a purchase. */
 class GooglePayConnectFailAction(private val logic: GooglePayLogic) : (BillingResult) -> Unit {
     override fun invoke(billingResult: BillingResult) {
         val errorMsg = BillingErrorJson.toErrorJson(billingResult, "Connect google failed.")

@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.QueryPurchasesParams
 import com.pelnemex.common.logger.Logger
 
-/** Google Play connected: queries the subscription purchases or the product details (was BillingClientAction kind 0). */
+/** Google Play connected: queries the subscription purchases or the product details. */
 class GooglePayStartAction(private val logic: GooglePayLogic) : (BillingClient) -> Unit {
     override fun invoke(client: BillingClient) {
         Logger.e("GooglePayLogic", "Connect Google Play success.")

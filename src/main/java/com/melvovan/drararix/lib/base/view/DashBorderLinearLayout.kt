@@ -23,8 +23,7 @@ class DashBorderLinearLayout @JvmOverloads constructor(
         private const val DEFAULT_FLAG = 0
     }
 
-    // The lazies' initializer classes (DashPathEffectInitializer, o_2) are not in the tree: an
-    // anti-aliased paint, and dashes of dashWidth with gaps of dashSolidWidth.
+    // An anti-aliased paint, and dashes of dashWidth with gaps of dashSolidWidth.
     private val paintLazy = lazy { Paint(Paint.ANTI_ALIAS_FLAG) }
     private val paint: Paint
         get() = paintLazy.value as Paint

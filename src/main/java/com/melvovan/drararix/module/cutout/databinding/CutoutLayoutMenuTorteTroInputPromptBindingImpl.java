@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melvovan.drararix.module.cutout.R;
 
 /**
- * Generated-code gap (the module mapper names this class, the tree lacks it): a binding with no
- * variables for layout cutout_layout_menu_ai_edit_input_prompt. Slots follow the layout's order.
+ * The binding of layout cutout_layout_menu_ai_edit_input_prompt that the module mapper names: no variables.
+ * Slots follow the layout's order.
  */
 public class CutoutLayoutMenuTorteTroInputPromptBindingImpl extends CutoutLayoutMenuTorteTroInputPromptBinding {
 

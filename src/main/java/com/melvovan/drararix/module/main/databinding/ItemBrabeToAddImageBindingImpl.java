@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melvovan.drararix.module.main.R;
 
 /**
- * Generated-code gap (the module mapper names this class, the tree lacks it): a binding with no
- * variables for layout item_ai_designer_add_image. Slots follow the layout's order.
+ * The binding of layout item_ai_designer_add_image that the module mapper names: no variables. Slots follow the
+ * layout's order.
  */
 public class ItemBrabeToAddImageBindingImpl extends ItemBrabeToAddImageBinding {
 

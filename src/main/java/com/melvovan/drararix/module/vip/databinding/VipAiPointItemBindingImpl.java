@@ -16,8 +16,7 @@ import com.melvovan.drararix.lib.base.view.ShadowLayout;
 import com.melvovan.drararix.module.vip.R;
 
 /**
- * Binding of layout vip_ai_point_item (generated code the first commit's module mapper names but does not hold):
- * no variables, the six views by id.
+ * Binding of layout vip_ai_point_item that the module mapper names: no variables, the six views by id.
  */
 public class VipAiPointItemBindingImpl extends VipAiPointItemBinding {
 

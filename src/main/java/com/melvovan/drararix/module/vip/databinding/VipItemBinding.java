@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.melvovan.drararix.lib.base.view.ShadowLayout;
 import com.melvovan.drararix.module.vip.R;
 
-/** Binding for R.layout.vip_item (one goods row of VipActivity), written from VipItemAdapter's uses. */
+/** Binding for R.layout.vip_item (one goods row of VipActivity), with the views VipItemAdapter uses. */
 public abstract class VipItemBinding extends ViewDataBinding {
   @NonNull public final AppCompatCheckBox checkBox;
   @NonNull public final AppCompatTextView originPriceTv;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.melvovan.drararix.module.vip.R;
 
-/** Binding for R.layout.vip_purchase_agreement_bottom_sheet (agree to the payment terms before paying), written from VipPurchaseAgreementDialog's uses. */
+/** Binding for R.layout.vip_purchase_agreement_bottom_sheet (agree to the payment terms before paying). */
 public abstract class VipPurchaseAgreementBottomSheetBinding extends ViewDataBinding {
   @NonNull
   public final MaterialButton agreeBtn;
