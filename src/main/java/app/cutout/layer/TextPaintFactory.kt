@@ -5,6 +5,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.text.TextPaint
 import app.cutout.enhance.SaveDialogFragment
+import app.cutout.enhance.ShowPanelAction
 
 class TextPaintFactory(val target: Any, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
@@ -18,6 +19,6 @@ class TextPaintFactory(val target: Any, val kind: Int) : Function0<Any?> {
             }
         }
 
-        else -> (target as SaveDialogFragment).applyResult(true)
+        else -> ShowPanelAction(target as SaveDialogFragment<*>).invoke()
     }
 }

@@ -2,7 +2,7 @@ package app.cutout.support;
 
 import android.view.View;
 
-import cutout.save.SaveImageSheet;
+import app.cutout.enhance.SaveImageSheet;
 
 /**
  * Target must be a CutoutLoadingView for kind 0 and a SaveImageSheet otherwise.
@@ -29,8 +29,8 @@ public final class CloseButtonRunnable implements Runnable {
          default:
             SaveImageSheet sheet = (SaveImageSheet)this.target;
             // Save is requested only when the sheet reports ready; otherwise nothing happens.
-            if (sheet.isReady()) {
-               sheet.onSaveRequested();
+            if (sheet.isBindingActive()) {
+               sheet.startSaveFlow();
             }
       }
 
