@@ -3,8 +3,9 @@
 // a task id is returned for a posted task and its query returns an image made from the upload
 // (cutout: alpha mask by luminance against the mean; scale: resized x2; other tasks: the image itself).
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
-// refuses a user's own paths without one of them; template, menu and goods lists are empty (none are kept here); payment
-// answers unpaid; feedback/reports are accepted when they carry a description.
+// refuses a user's own paths without one of them; template, menu and goods lists are empty (none are kept here); a
+// mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
+// feedback/reports are accepted when they carry a description.
 // Encrypted requests (X-Encrypt) are checked and opened with ShadowCipherLib's rule and answered the same way.
 package localserver;
 
@@ -105,6 +106,7 @@ public final class LocalServer {
     private static final Map<String, String> CODES = new ConcurrentHashMap<>(); // verify12: codes sent, by account and scene
     private static final Map<String, String[]> ACCOUNTS = new ConcurrentHashMap<>(); // e-mail or phone: {user id, password}
     private static final Map<String, String> TOKENS = new ConcurrentHashMap<>(); // tokens issued: the user id of each
+    private static final Map<String, String> ORDERS = new ConcurrentHashMap<>(); // mainland orders: the goods id of each
     private static final Map<String, JsonArray> MESSAGES = new ConcurrentHashMap<>(); // AI designer tasks, by user
 
     private static void route(HttpExchange ex, boolean sealed, String method, String path, Map<String, String> p) throws Exception {
@@ -202,6 +204,8 @@ public final class LocalServer {
             d.add("goods", goods);
             d.addProperty("buy_status", 0);
             reply(ex, sealed, 200, "ok", d);
+        } else if (path.endsWith("/v2/transactions") || path.matches(".*/providers/(alipay|wechat)/app") || ORDERS.containsKey(last)) {
+            order(ex, sealed, path, p.getOrDefault("transaction_id", last), p);
         } else if (path.contains("/transactions") || path.contains("/providers/") || path.contains("/vips") || path.contains("/products/")) {
             JsonObject d = new JsonObject();
             d.addProperty("transaction_id", p.getOrDefault("transaction_id", last));
@@ -266,6 +270,40 @@ public final class LocalServer {
             String token = UUID.randomUUID().toString();
             TOKENS.put(token, user);
             d.addProperty("api_token", token);
+        }
+        reply(ex, sealed, 200, "ok", d);
+    }
+
+    // Mainland payment: an order for the posted goods, unpaid (status 0) whenever it is read, and the pay data that the
+    // Alipay and WeChat SDKs take for it.
+    private static void order(HttpExchange ex, boolean sealed, String path, String id, Map<String, String> p) throws Exception {
+        if (path.endsWith("/transactions")) {
+            id = "order-" + SEQ.incrementAndGet();
+            ORDERS.put(id, p.getOrDefault("goods_id", ""));
+        }
+        if (!ORDERS.containsKey(id)) {
+            reply(ex, sealed, 404, "no transaction " + id, null);
+            return;
+        }
+        JsonObject d = new JsonObject(), t = new JsonObject();
+        String sign = Integer.toHexString((id + ORDERS.get(id)).hashCode());
+        if (path.endsWith("/alipay/app")) {
+            reply(ex, sealed, 200, "ok", new JsonPrimitive("out_trade_no=" + id + "&goods_id=" + ORDERS.get(id) + "&sign=" + sign));
+            return;
+        }
+        if (path.endsWith("/wechat/app")) {
+            d.addProperty("app_id", p.get("wechat_app_id"));
+            d.addProperty("partner_id", "local");
+            d.addProperty("prepay_id", id);
+            d.addProperty("nonce_str", UUID.randomUUID().toString());
+            d.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            d.addProperty("package", "Sign=WXPay");
+            d.addProperty("sign", sign);
+        } else {
+            t.addProperty("transaction_id", id);
+            t.addProperty("goods_id", ORDERS.get(id));
+            t.addProperty("status", 0);
+            d.add("transaction", t);
         }
         reply(ex, sealed, 200, "ok", d);
     }

@@ -11,10 +11,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melvovan.drararix.lib.base.R
 import paydata.PayDialogParams
 import editor.DialogListener
+import app.payment.logic.AliPayPaymentTask
+import app.payment.logic.PayContext
+import app.payment.logic.PaymentContext
+import app.payment.logic.WeChatPayRunnable
+import com.pelnemex.common.Thread.ThreadManager
 import payment.PayChannel
-import payment.PaymentManager
 
-/** Mainland pay sheet: WeChat Pay or Alipay. Neither pay SDK is here, so a chosen channel fails to start (unpaid). */
+/** Mainland pay sheet: WeChat Pay or Alipay for the goods of [params]. */
 class PayBottomDialog : BottomSheetDialogFragment() {
     var params: PayDialogParams? = null
     var flagChangedListener: DialogListener? = null
@@ -31,8 +35,18 @@ class PayBottomDialog : BottomSheetDialogFragment() {
         }
     }
 
+    // The chosen channel's payment runs off the main thread: the order and its pay data from the gateway, then the pay SDK.
     private fun pay(channel: PayChannel) {
+        val activity = requireActivity()
+        val goodsId = params?.goodsId.orEmpty()
+        val token = params?.token.orEmpty()
         dismissAllowingStateLoss()
-        PaymentManager.listener?.onPayStartFail(channel)
+        ThreadManager.getShortPool().execute(
+            if (channel == PayChannel.WX) {
+                WeChatPayRunnable(PayContext(activity), goodsId, token, params?.wxAppId.orEmpty())
+            } else {
+                AliPayPaymentTask(PaymentContext(activity), goodsId, token)
+            }
+        )
     }
 }

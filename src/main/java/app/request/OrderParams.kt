@@ -4,7 +4,7 @@ import com.pelnemex.common.DeviceUtil
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import com.google.gson.JsonObject
-import y1.AppGlobals
+import appcontext.AppContextHolder
 
 object OrderParams {
 
@@ -12,7 +12,7 @@ object OrderParams {
         val appType = AppConfig.meta().appType
         val selfAttributionId = AppConfig.meta().selfAttributionId
         val baseUrl = "http://android.native/inline?"
-        val versionName = DeviceUtil.getVersionName(AppGlobals.context)
+        val versionName = DeviceUtil.getVersionName(AppContextHolder.appContext)
         // A missing version name is sent as "0.0.0". The language here is the raw value, without
         // the "en" fallback used for the language parameter.
         val refererBuild = StringBuilder()
@@ -35,7 +35,7 @@ object OrderParams {
         ).apply {
             appType?.let { put("apptype", it) }
             //多环境
-            put("env", if (AppGlobals.Environment.instance.isSandBox) "sandbox" else "production")
+            put("env", if (AppConfig.meta().isDebug) "sandbox" else "production")
         }
         val trackInfoMap = mutableMapOf<String, String?>().apply {
             appType?.let { put("apptype", it) }

@@ -1,7 +1,8 @@
 package app.payment.logic
 
 import android.text.TextUtils
-import app.core.BillingErrorReporter
+import app.billing2.BillingErrorJson
+import app.payment.PaymentTracker
 import app.request.OrderParams
 import com.alipay.sdk.app.PayTask
 import com.pelnemex.common.logger.Logger
@@ -9,9 +10,9 @@ import com.pelnemex.common.util.ToastUtil
 import com.pelnemex.payment.R
 import com.pelnemex.payment.bean.AliPayBean
 import com.pelnemex.payment.bean.AliPayResult
-import pay.PayCenter
-import pay.PayChannel
-import pay.PayReporter
+import kotlin.jvm.internal.Ref
+import payment.PayChannel
+import payment.PaymentManager
 import payment.google.PaymentSession
 
 /**
@@ -31,21 +32,21 @@ class AliPayPaymentTask(
             return
         }
 
-        PayCenter.Holder.instance.aliPayListener?.payCenter?.callback?.onStart()
+        PaymentManager.listener?.onStart()
 
         val jsonObject = OrderParams.buildGoodsOrder(orderJson)
         // The token is set first so that parseOrder and buildPayInfo run under this order's
         // session.
-        PaymentSession.sessionConfig.setSessionToken(orderToken)
+        PaymentSession.setSessionToken(orderToken)
         // Any exception while parsing or building pay info becomes null and falls into the single
         // failure path below.
         val aliPayBean: AliPayBean? = try {
-            val orderBean = PaymentSession.userConfig.parseOrder(jsonObject)
+            val orderBean = PaymentSession.userConfig.createTransaction(jsonObject)
             val transactionId = orderBean.transaction?.transaction_id
             if (transactionId.isNullOrEmpty()) {
                 null
             } else {
-                val paymentInfo = PaymentSession.payConfig.buildPayInfo(transactionId)
+                val paymentInfo = PaymentSession.payConfig.requestAlipayPayment(transactionId)
                 AliPayBean(paymentInfo, transactionId)
             }
         } catch (e: Exception) {
@@ -56,7 +57,7 @@ class AliPayPaymentTask(
         if (aliPayBean == null || aliPayBean.transaction_id.isNullOrEmpty()) {
             Logger.d(TAG, "startPayProcess alipayBean is null !")
             ToastUtil.showSafe(paymentContext.appContext, R.string.get_pay_info_fail)
-            PayCenter.Holder.instance.aliPayListener?.payCenter?.callback?.onFail(PayChannel.ALIPAY)
+            PaymentManager.listener?.onPayStartFail(PayChannel.ALIPAY)
             return
         }
 
@@ -72,7 +73,7 @@ class AliPayPaymentTask(
         Logger.d(TAG, "startPayProcess result: $payResult")
 
         val transactionId = aliPayBean.transaction_id
-        val listener = PayCenter.Holder.instance.aliPayListener
+        val listener = PaymentManager.listener
         // Without a listener, the payment result is only logged.
         if (listener == null) {
             return
@@ -81,14 +82,14 @@ class AliPayPaymentTask(
         when {
             TextUtils.equals(alipayResult.resultStatus, "9000") -> {
                 // 支付成功，开始轮询订单.
-                PayReporter.reportSuccess()
+                PaymentTracker.markSuccess()
                 TransactionCheckLogic.queryOrder(
-                    transactionId, listener, kotlin.jvm.internal.x_2(), null
+                    transactionId, PayChannel.ALIPAY, listener, Ref.BooleanRef(), null
                 )
             }
 
             TextUtils.equals(alipayResult.resultStatus, "6001") -> {
-                listener.payCenter?.callback?.onCancel(PayChannel.ALIPAY)
+                listener.onPayCancel(PayChannel.ALIPAY)
             }
 
             else -> {
@@ -99,9 +100,9 @@ class AliPayPaymentTask(
                 } catch (ignored: Exception) {
                 }
                 val result = alipayResult.result
-                listener.onFail(
-                    transactionId,
-                    BillingErrorReporter.buildErrorJson("sdk paying error.", status.toString(), result)
+                listener.onPayFailed(
+                    PayChannel.ALIPAY,
+                    BillingErrorJson.buildErrorJson("sdk paying error.", status.toString(), result)
                 )
             }
         }

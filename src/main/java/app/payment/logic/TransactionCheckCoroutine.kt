@@ -15,12 +15,12 @@ import payment.google.PaymentSession
 internal class TransactionCheckCoroutine(
     private val transactionId: String,
     private val cancel: Ref.BooleanRef,
-) : suspend FlowCollector<OrderBean>.() -> Unit {
+) : suspend (FlowCollector<OrderBean>) -> Unit {
     /**
      * Polls until a query reports status 1, then emits that order once and returns. Setting cancel
      * ends the flow with nothing emitted, and it is read only after a query that did not succeed.
      */
-    override suspend fun FlowCollector<OrderBean>.invoke() {
+    override suspend fun invoke(collector: FlowCollector<OrderBean>) {
         // 最多查询50次，每次间隔3秒
         val maxCount = 50
         val intervalMs = 3000L
@@ -29,9 +29,9 @@ internal class TransactionCheckCoroutine(
 
         while (true) {
             try {
-                PaymentSession.appConfig.queryOrder(transactionId).run {
+                PaymentSession.appConfig.getOrder(transactionId)?.run {
                     if (transaction?.status == 1) {
-                        emit(this)
+                        collector.emit(this)
                         return
                     }
                 }
@@ -41,7 +41,7 @@ internal class TransactionCheckCoroutine(
                 delay(intervalMs)
             } catch (e: Exception) {
                 if (e is WXNetworkException) {
-                    lastError = "transaction check error.${e.code}${e.msg}"
+                    lastError = "transaction check error.${e.code}${e.errorMsg}"
                 }
             }
 

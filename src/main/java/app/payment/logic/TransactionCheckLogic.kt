@@ -1,7 +1,7 @@
 package app.payment.logic
 
-import app.payment.listener.PayListener
-import app.payment.ui.ResultCallback
+import payment.PayChannel
+import payment.PaymentEventListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.MainScope
@@ -28,17 +28,19 @@ object TransactionCheckLogic {
      */
     fun queryOrder(
         transactionId: String,
-        listener: PayListener,
+        channel: PayChannel,
+        listener: PaymentEventListener,
         canceled: Ref.BooleanRef,
-        resultCallback: ResultCallback?
+        resultCallback: ((Boolean) -> Unit)?
     ) {
         // Each call starts its own independent check; canceled is handed on as cancel.
         scope.launch {
             checkTransaction(
                 transactionId = transactionId,
-                cancel = canceled,
-                callback = listener,
-                resultCallback = resultCallback,
+                counter = canceled,
+                channel = channel,
+                listener = listener,
+                listener2 = resultCallback,
             )
         }
     }

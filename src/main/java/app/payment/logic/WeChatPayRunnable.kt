@@ -1,7 +1,7 @@
 package app.payment.logic
 
-import app.payment.listener.PayChannel
-import app.payment.manager.PaymentManager
+import payment.PayChannel
+import payment.PaymentManager
 import app.request.OrderParams
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.common.util.ToastUtil
@@ -25,22 +25,22 @@ internal class WeChatPayRunnable(
     override fun run() {
         var activity = context.activity
         if (activity.isFinishing) return
-        PaymentManager.get()?.config?.callback?.onStart()
+        PaymentManager.listener?.onStart()
         val wechatOrderInfo = OrderParams.buildGoodsOrder(payJson)
         // The session token is set to the order number before the transaction is queried.
-        PaymentSession.sessionConfig.setSessionToken(orderNo)
+        PaymentSession.setSessionToken(orderNo)
         // A thrown error or a missing transaction ID both end as null, which is reported as a
         // failure below.
         val wechatPayBean: WechatPayBean? = try {
-            val transaction = PaymentSession.userConfig.queryTransaction(wechatOrderInfo).transaction
+            val transaction = PaymentSession.userConfig.createTransaction(wechatOrderInfo).transaction
             val transactionId = transaction?.transaction_id
             if (transactionId.isNullOrEmpty()) {
                 null
             } else {
-                PaymentSession.payConfig.fetchWechatPayBean(
+                PaymentSession.payConfig.requestWechatPayment(
                     transactionId,
                     appId
-                ).apply {
+                )?.apply {
                     // Copies the queried ID onto the bean, so the check below and orderId use the
                     // same value.
                     this.transaction_id = transactionId
@@ -54,7 +54,7 @@ internal class WeChatPayRunnable(
         if (wechatPayBean == null || wechatPayBean.transaction_id.isNullOrEmpty()) {
             Logger.d("WeChatPayLogic", "startPayProcess wechatPayBean is null !")
             ToastUtil.showSafe(context.appContext, R.string.get_pay_info_fail)
-            PaymentManager.get()?.config?.callback?.onFail(PayChannel.WECHAT)
+            PaymentManager.listener?.onPayStartFail(PayChannel.WX)
         } else {
             // The activity may have finished during the queries; then the run stops without
             // calling onFail.

@@ -13,13 +13,12 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import payment.PayChannel
-import payment.PaymentCache
-import payment.PaymentRegistry
+import payment.PaymentManager
 
-import app.core.BillingErrorReporter
+import app.billing2.BillingErrorJson
 import app.payment.logic.TransactionCheckLogic
 
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 
 open class WXPayEntryBaseActivity : Activity(), IWXAPIEventHandler {
 	private val tag = "WXPayEntryBaseActivity"
@@ -51,31 +50,27 @@ open class WXPayEntryBaseActivity : Activity(), IWXAPIEventHandler {
 
 		// 微信支付结果
 		if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-			val session = PaymentRegistry.session
-			// Nothing is reported when no handler is set.
-			session.handler?.run {
+			// Nothing is reported when no payment listener is set.
+			PaymentManager.listener?.run {
 				when (resp.errCode) {
 					BaseResp.ErrCode.ERR_OK -> {
-						// Cleared before the order check.
-						PaymentCache.clear()
 						// With no order id, success is reported at once with an empty id and no
 						// check.
 						if (orderId.isEmpty()) {
-							onSuccess("")
+							onPaySuccess(PayChannel.WX, "")
 						} else {
 							// 校验订单结果
-							TransactionCheckLogic.queryOrder(orderId, this, x_2(), null)
+							TransactionCheckLogic.queryOrder(orderId, PayChannel.WX, this, Ref.BooleanRef(), null)
 						}
 					}
 					BaseResp.ErrCode.ERR_USER_CANCEL -> {
-						// Cancellation goes to the session callback, not the handler.
-						session.callback?.onCancel(PayChannel.WECHAT)
+						onPayCancel(PayChannel.WX)
 					}
 					else -> {
-						val e = BillingErrorReporter.buildErrorJson(
+						val e = BillingErrorJson.buildErrorJson(
 							"sdk paying error.", resp.errCode.toString(), resp.errStr
 						)
-						onError(orderId, e)
+						onPayFailed(PayChannel.WX, e)
 					}
 				}
 			}
