@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (task gateway, passport, payment, support, OSS upload): one HTTP server on
 // 127.0.0.1 answering from each request. Uploads are kept in memory and served back under /files/{id};
 // a task id is returned for a posted task and its query returns an image made from the upload
-// (cutout: alpha mask by luminance against the mean; scale: resized x2; other tasks: the image itself).
+// (cutout: alpha mask by luminance against the mean; scale: enlarged x2 and sharpened; colorization: coloured by
+// luminance; other tasks: the image itself).
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
 // refuses a user's own paths without one of them; template, menu and goods lists are empty (none are kept here); a
 // mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
@@ -356,6 +357,10 @@ public final class LocalServer {
         reply(ex, false, 200, "ok", d);
     }
 
+    // Enhance (scale-query, scale-pro, external/scale) and colorization tasks answer their first query as in progress
+    // (state 0, progress 50) and the result from the next one on; the queries of each task are counted here.
+    private static final Map<String, AtomicInteger> QUERIES = new ConcurrentHashMap<>();
+
     private static JsonObject result(String taskId) throws Exception {
         String[] t = TASKS.get(taskId);
         BufferedImage src = ImageIO.read(new ByteArrayInputStream(FILES.get(t[1])));
@@ -364,6 +369,12 @@ public final class LocalServer {
         d.addProperty("state", src == null ? -1 : 1);
         d.addProperty("progress", 100);
         if (src == null) return d;
+        if ((t[0].contains("scale") || t[0].contains("colorization"))
+                && QUERIES.computeIfAbsent(taskId, k -> new AtomicInteger()).getAndIncrement() == 0) {
+            d.addProperty("state", 0);
+            d.addProperty("progress", 50);
+            return d;
+        }
         int w = src.getWidth(), h = src.getHeight();
         BufferedImage out;
         if (t[0].contains("face-cutout")) {
@@ -393,16 +404,66 @@ public final class LocalServer {
             }
             d.addProperty("mask", save(mask));
         } else if (t[0].contains("scale")) {
-            out = new BufferedImage(w * 2, h * 2, BufferedImage.TYPE_INT_ARGB);
-            Graphics2D g = out.createGraphics();
-            g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
-            g.drawImage(src, 0, 0, w * 2, h * 2, null);
-            g.dispose();
+            out = sharpen(scale2x(src));
+        } else if (t[0].contains("colorization")) {
+            out = colorize(src);
         } else {
             out = src;
         }
         d.addProperty("image", save(out));
         return d;
+    }
+
+    // Enhance (no enhance model here): the picture computed from the upload, enlarged to twice its width and height
+    // (bilinear) and then sharpened with the 3x3 kernel [0 -1 0; -1 5 -1; 0 -1 0] (edge pixels kept as they are).
+    private static BufferedImage scale2x(BufferedImage src) {
+        BufferedImage out = new BufferedImage(src.getWidth() * 2, src.getHeight() * 2, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = out.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+        g.drawImage(src, 0, 0, out.getWidth(), out.getHeight(), null);
+        g.dispose();
+        return out;
+    }
+
+    private static BufferedImage sharpen(BufferedImage in) {
+        int w = in.getWidth(), h = in.getHeight();
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = in.getRGB(x, y);
+                if (x == 0 || y == 0 || x == w - 1 || y == h - 1) {
+                    out.setRGB(x, y, c);
+                    continue;
+                }
+                int[] n = {in.getRGB(x - 1, y), in.getRGB(x + 1, y), in.getRGB(x, y - 1), in.getRGB(x, y + 1)};
+                int rgb = c & 0xFF000000;
+                for (int shift = 16; shift >= 0; shift -= 8) {
+                    int v = 5 * ((c >> shift) & 255);
+                    for (int m : n) v -= (m >> shift) & 255;
+                    rgb |= Math.max(0, Math.min(255, v)) << shift;
+                }
+                out.setRGB(x, y, rgb);
+            }
+        }
+        return out;
+    }
+
+    // Colorization (no colorization model here): each pixel gets a colour computed from its luminance l alone, the
+    // hue running from blue in the shadows through green to warm yellow in the highlights (240 - 180 * l / 255
+    // degrees), saturation 0.55 and brightness l (at least 0.1); alpha is kept. A grey picture comes back coloured.
+    private static BufferedImage colorize(BufferedImage src) {
+        int w = src.getWidth(), h = src.getHeight();
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = src.getRGB(x, y);
+                int l = (((c >> 16) & 255) * 299 + ((c >> 8) & 255) * 587 + (c & 255) * 114) / 1000;
+                float hue = (240f - 180f * l / 255f) / 360f;
+                int rgb = java.awt.Color.HSBtoRGB(hue, 0.55f, Math.max(0.1f, l / 255f));
+                out.setRGB(x, y, (c & 0xFF000000) | (rgb & 0xFFFFFF));
+            }
+        }
+        return out;
     }
 
     // Face cutout (no face model here): the face is taken to be the largest 4-connected region of skin-toned pixels

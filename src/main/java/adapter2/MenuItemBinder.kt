@@ -4,20 +4,19 @@ import android.content.res.Resources
 import android.view.ViewGroup
 import base.BaseBindingAdapter
 import com.melvovan.drararix.module.cutout.databinding.CutoutMenuItemBinding
-import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
-import extensions.setVisibleOnMainThread
-import app.cutout.model.MenuItem2
+import app.providers.setVisibleOnMainThread
+import app.cutout4.MenuItem2
 
 /**
  * Tag icons show only when vipVisible is set, unless the item sets ignoreVip.
  */
 class MenuItemBinder(
     var vipVisible: Boolean,
-    val listener: PhotoEnhanceActivity.ToolClickHandler
+    val listener: (MenuItem2) -> Unit
 ) :
     BaseBindingAdapter<MenuItem2, CutoutMenuItemBinding>(CutoutMenuItemBinding::inflate) {
 
-    override fun bindData(binding: CutoutMenuItemBinding, data: MenuItem2, position: Int) {
+    override fun bind(binding: CutoutMenuItemBinding, data: MenuItem2, position: Int) {
         val layoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
         // Edge items get 16dp of outer margin and inner items 8dp, so neighbours sit 16dp apart.
         // Adding 0.5 rounds the pixel value: at density 2.75, 16dp is 44.5, stored as 44.
@@ -48,7 +47,7 @@ class MenuItemBinder(
         }
         binding.menuNameTv.text = data.title
         binding.root.setOnClickListener {
-            listener.onClickTool(data)
+            listener(data)
         }
     }
 }

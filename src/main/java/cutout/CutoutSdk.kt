@@ -30,6 +30,7 @@ import app.cutout2.FileValidationException
 import exception.TaskLimitException
 import app.http.HttpClient
 import app.cutout.CutoutSingleImageContinuation
+import app.cutout.ImageColorizeCoroutine
 import app.state.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -64,7 +65,7 @@ import kotlin.coroutines.coroutineContext
 
 class CutoutSdk {
 
-    private val taskApi: DraraRixTaskApi by lazy {
+    internal val taskApi: DraraRixTaskApi by lazy {
         DraraRixTaskApi()
     }
 
@@ -357,7 +358,7 @@ class CutoutSdk {
         }
     }
 
-    private fun createPhotoEnhanceTask(
+    internal fun createPhotoEnhanceTask(
         resourceId: String?,
         faceType: Int,
         type: Int,
@@ -570,6 +571,59 @@ class CutoutSdk {
             val url = pollEnhanceImage(taskId, useV2 = false)
             emit(processLosslessImage(context, uri, 4000, url))
         }
+    }
+
+    /**
+     * Colorize: the picture (read from uri, else srcBitmap) is uploaded and coloured by the colorization task; emits the
+     * progress of each step and then the coloured picture over its original.
+     */
+    fun colorizeImage(
+        uri: Uri?,
+        context: Context,
+        srcBitmap: Bitmap?,
+        useHighRes: Boolean,
+        isLogin: Boolean
+    ): Flow<result.CutoutResult<imageinfo.ImageInfo>> = flow {
+        ImageColorizeCoroutine(this@CutoutSdk, uri, context, srcBitmap, useHighRes, isLogin)(this)
+    }
+
+    /** Scale-pro: the picture is enlarged by the model scaleType; emits the progress and the picture with its result. */
+    fun scaleProEnhance(
+        context: Context,
+        bitmap: Bitmap?,
+        scaleType: Int,
+        isLogin: Boolean
+    ): Flow<result.CutoutResult<BitmapRequest>> = flow {
+        startScaleProEnhance(this@CutoutSdk, context, requireNotNull(bitmap), scaleType, isLogin)
+    }
+
+    /** Photo repair (the damage repair model) through PhotoEnhanceFlow. */
+    fun repairPhoto(context: Context, bitmap: Bitmap?, mode: Int): Flow<result.CutoutResult<BitmapRequest>> = flow {
+        PhotoEnhanceFlow(this@CutoutSdk, context, requireNotNull(bitmap), mode)(this)
+    }
+
+    /**
+     * Beauty: the picture is uploaded and its skin retouched by the retouching-skin task with the given strengths;
+     * emits the retouched picture with the path it is cached under.
+     */
+    fun beautifyImage(
+        context: Context,
+        bitmap: Bitmap,
+        smoothness: Float,
+        intensity: Float,
+        removeBlemishes: Boolean
+    ): Flow<BitmapCache.Entry> = flow {
+        val resourceId = uploadBitmap(context, bitmap, true, false)
+        val params = linkedMapOf<String, Any?>(
+            "source_resource_id" to resourceId,
+            "product_id" to AppConfig.meta().proId,
+            "smoothness" to smoothness,
+            "intensity" to intensity,
+            "remove_blemishes" to if (removeBlemishes) 1 else 0
+        )
+        val taskId = taskApi.createDefaultJsonTask("/app/drararix/tasks/login/retouching-skin", params).taskId
+        val url = pollBeauty(taskId, 1)
+        emit(BitmapCache.getInstance().download(context, url) ?: throw CutoutException(Exception("Download beauty result error"), -1004))
     }
 
     /**
@@ -1000,7 +1054,7 @@ class CutoutSdk {
         }
     }
 
-    private fun uploadBitmap(
+    internal fun uploadBitmap(
         context: Context,
         bitmap: Bitmap,
         jpgSuffix: Boolean,
@@ -1150,7 +1204,7 @@ class CutoutSdk {
     }
 
     // Picks a random progress value between the previous and the current step.
-    private fun computeProgress(@IntRange(from = 0L) current: Int, total: Int): Int {
+    internal fun computeProgress(@IntRange(from = 0L) current: Int, total: Int): Int {
         // Zero or negative steps report 0, and the last step always reports exactly
         // PROGRESS_MAX_PROGRESS, with no randomness.
         if (current < 1) {
@@ -1260,7 +1314,7 @@ class CutoutSdk {
         }
     }
 
-    private suspend fun pollEnhanceImage(
+    internal suspend fun pollEnhanceImage(
         taskId: String,
         retryCount: Int = 1,
         useV2: Boolean,

@@ -4,9 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import app.batch.BitmapRequest
 import bitmapcache.BitmapCache
-import bitmapcache.RetouchResult
 import com.pelnemex.common.LocalEnvUtil
-import com.pelnemex.common.business.api.AppConfig
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +20,7 @@ class PhotoEnhanceFlow(
      * totalStep stays 6 and step runs 1 to 6, so progress goes from computeProgress(1, 6) up to
      * computeProgress(6, 6) before Success.
      */
-    suspend operator fun invoke(collector: FlowCollector<CutoutResult>) {
+    suspend operator fun invoke(collector: FlowCollector<CutoutResult<BitmapRequest>>) {
         var step = 1
         var totalStep = 6
         collector.emit(CutoutResult.Progress(sdk.computeProgress(step++, totalStep)))
@@ -30,34 +28,25 @@ class PhotoEnhanceFlow(
         val bitmapCache = BitmapCache.getInstance()
         // The original goes to the cache first so the result carries its URL next to the repaired
         // one. This is separate from the task source upload below.
-        val url = bitmapCache.upload(context, bitmap, true)
-        val bitmapResult = RetouchResult(bitmap, url)
+        val bitmapResult = bitmapCache.save(context, bitmap)
 
         collector.emit(CutoutResult.Progress(sdk.computeProgress(step++, totalStep)))
         currentCoroutineContext().ensureActive()
 
-        val sourceResourceId = CutoutSdk.uploadBitmap(context, bitmap, isPng = false, isHDR = false)
+        val sourceResourceId = sdk.uploadBitmap(context, bitmap, false, false)
 
         collector.emit(CutoutResult.Progress(sdk.computeProgress(step++, totalStep)))
         currentCoroutineContext().ensureActive()
 
-        // These are the same fixed enhancer values as the repair flow's non-colorization path.
-        // Mode does not change them; it only reaches the result.
-        val param = hashMapOf<String, String?>()
-        param["source_resource_id"] = sourceResourceId
-        param["product_id"] = AppConfig.meta().proId
-        param["language"] = LocalEnvUtil.getLanguage()
-        param["website_language"] = LocalEnvUtil.getLanguage()
-        param["from"] = "photo-enhancer"
-        param["provider_model"] = "1"
-        param["damage"] = "3"
-
-        val taskId = sdk.taskApi.createTask(param)?.taskId
-            ?: throw IllegalArgumentException("Create photo repair task error: taskId is null")
+        // The enhance task from the photo enhancer, with the model as its type. Mode does not change
+        // the other values; it reaches the result as well.
+        val taskId = sdk.createPhotoEnhanceTask(
+            sourceResourceId, 1, mode, 0, LocalEnvUtil.getLanguage(), false, "photo-enhancer"
+        )
         collector.emit(CutoutResult.Progress(sdk.computeProgress(step++, totalStep)))
         currentCoroutineContext().ensureActive()
 
-        val url2 = sdk.pollNorneRen(taskId, 1)
+        val url2 = sdk.pollEnhanceImage(taskId, useV2 = false)
 
         collector.emit(CutoutResult.Progress(sdk.computeProgress(step++, totalStep)))
         currentCoroutineContext().ensureActive()
@@ -72,11 +61,10 @@ class PhotoEnhanceFlow(
             CutoutResult.Success(
                 BitmapRequest(
                     bitmap = bitmapResult.bitmap,
-                    bitmapUrl = bitmapResult.url,
+                    bitmapPath = bitmapResult.path,
                     resultBitmap = repairBitmap.bitmap,
-                    resultBitmapUrl = repairBitmap.url,
-                    index = 1,
-                    cutoutMode = mode
+                    resultPath = repairBitmap.path,
+                    resultType = mode
                 )
             )
         )

@@ -6,14 +6,8 @@ import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import drararix.api.ErrorHandler
 import app.batch.BitmapRequest
-import app.batch.CreateTaskResponse
 import bitmapcache.BitmapCache
-import bitmapcache.RetouchResult
-import http.RequestBuilder2
-import parser.ResponseParser
 import result.CutoutResult
 import kotlin.coroutines.coroutineContext
 
@@ -21,7 +15,7 @@ import kotlin.coroutines.coroutineContext
  * Emits progress 1/6 through 6/6 in order, then one Success. Failures are thrown, not emitted.
  * Cancellation is checked before each later step.
  */
-suspend fun FlowCollector<CutoutResult>.startScaleProEnhance(
+suspend fun FlowCollector<CutoutResult<BitmapRequest>>.startScaleProEnhance(
     sdk: CutoutSdk,
     context: Context,
     bitmap: Bitmap,
@@ -31,13 +25,12 @@ suspend fun FlowCollector<CutoutResult>.startScaleProEnhance(
     emit(CutoutResult.Progress(sdk.computeProgress(1, 6)))
     // The original is cached first so the result carries a local path for the source as well as
     // for the processed image.
-    val originCacheBitmapPath = BitmapCache.getInstance().cacheBitmap(context, bitmap, true)
-    val realOriginBitmap = RetouchResult(bitmap, originCacheBitmapPath)
+    val realOriginBitmap = BitmapCache.getInstance().save(context, bitmap)
 
     // 上传图片
     emit(CutoutResult.Progress(sdk.computeProgress(2, 6)))
     coroutineContext.ensureActive()
-    val sourceResId = CutoutSdk.uploadBitmap(context, bitmap, false, false)
+    val sourceResId = sdk.uploadBitmap(context, bitmap, false, false)
 
     emit(CutoutResult.Progress(sdk.computeProgress(3, 6)))
     coroutineContext.ensureActive()
@@ -47,29 +40,13 @@ suspend fun FlowCollector<CutoutResult>.startScaleProEnhance(
     param["product_id"] = AppConfig.meta().proId
     param["type"] = scaleType.toString()
     param["language"] = LocalEnvUtil.getLanguage()
-    val api = sdk.taskApi
     // Logged-in and anonymous users post the same body to different task endpoints.
     val url = if (isTempLogin) {
-        "/app/exampleapp/tasks/app-login/scale-pro"
+        "/app/drararix/tasks/app-login/scale-pro"
     } else {
-        "/app/exampleapp/tasks/app-anonymity/scale-pro"
+        "/app/drararix/tasks/app-anonymity/scale-pro"
     }
-    val body = api.gson.toJson(param)
-    val fullUrl = api.hostUrl + url
-    val response = api.handleRequest(fullUrl, "POST", body)
-
-    // 解析响应体
-    val httpResponse = RequestBuilder2().setUrl(fullUrl).setHeaders(api.header).setBody(response)
-        .setMediaType("application/json; charset=utf-8".toMediaTypeOrNull())
-        .build().execute()
-    // The body returned by handleRequest goes through RequestBuilder2, and ResponseParser reads
-    // the executed response with the task API's ErrorHandler.
-    val baseResult: CreateTaskResponse? =
-        ResponseParser.parseData(httpResponse, CreateTaskResponse::class.java, ErrorHandler(api))
-
-    val taskId = baseResult?.taskId
-    // Polling cannot start without a task id, so a null result or id ends the flow here.
-    if (baseResult == null || taskId == null) throw IllegalArgumentException("Create scale pro task error: taskId is null")
+    val taskId = sdk.taskApi.createDefaultJsonTask(url, param).taskId
     emit(CutoutResult.Progress(sdk.computeProgress(4, 6)))
     coroutineContext.ensureActive()
 
@@ -80,7 +57,7 @@ suspend fun FlowCollector<CutoutResult>.startScaleProEnhance(
     coroutineContext.ensureActive()
 
     // 下载处理结果
-    val newBitmap = BitmapCache.getInstance().downloadBitmap(context, imageUrl)
+    val newBitmap = BitmapCache.getInstance().download(context, imageUrl)
     // A failed download throws rather than emitting Success without a result bitmap.
     newBitmap ?: throw IllegalArgumentException("Download scale pro bitmap error, url: $imageUrl")
 
@@ -88,10 +65,9 @@ suspend fun FlowCollector<CutoutResult>.startScaleProEnhance(
     coroutineContext.ensureActive()
     // 生成处理结果
     val result = BitmapRequest(
-        realOriginBitmap.path, realOriginBitmap.bitmap,
-        newBitmap.path, newBitmap.bitmap,
-        null, null, 1,
-        type = scaleType
+        realOriginBitmap.bitmap, realOriginBitmap.path,
+        newBitmap.bitmap, newBitmap.path,
+        resultType = scaleType
     )
 
     emit(CutoutResult.Success(result))

@@ -5,14 +5,15 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.cutout2.CutoutException
-import app.user2.FreeTrialManager
+import app.user.FreeTrialManager
 import app.user.UserManager
-import util.toException
+import app.util.ExceptionMapper
 import cutout.CutoutSdk
-import repository.CutoutRepository
+import app.cutout3.CutoutHelper
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.drararix.lib.base.R
 import imageutil.ToastUtils
+import app.batch.BitmapRequest
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -21,14 +22,16 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
-import state.CutoutResult
-import base.BaseViewModel
-import payment.PaymentApiException
-import api.ApiException
+import result.CutoutResult
+import viewmodel.BaseViewModel
+import network.PaymentApiException
+import ellerex.ElleRexException
+import com.pelnemex.common.LocalEnvUtil
 
 class PhotoEnhanceViewModel : BaseViewModel() {
 
@@ -54,9 +57,9 @@ class PhotoEnhanceViewModel : BaseViewModel() {
         beautyState.stateIn(viewModelScope, SharingStarted.Eagerly, CutoutResult.Idle(null))
 
     fun startImageColorize(context: Context, srcBitmap: Bitmap?, uri: Uri?, autoAdd: Boolean) {
-        val sdk = CutoutSdk.instance
+        val sdk = CutoutSdk.getInstance()
         // Any non-guest user counts as logged in.
-        val isLogin = !UserManager.instance.isGuest()
+        val isLogin = !UserManager.instance.hasValidToken()
 
         colorizeJob = sdk.colorizeImage(uri, context, srcBitmap, autoAdd, isLogin)
             .flowOn(Dispatchers.IO)
@@ -64,7 +67,7 @@ class PhotoEnhanceViewModel : BaseViewModel() {
                 colorizeState.value = CutoutResult.RetouchLoading(null)
             }.catch { throwable ->
                 val e = throwable as? Exception ?: Exception(throwable)
-                colorizeState.value = CutoutResult.Error(e.toException())
+                colorizeState.value = CutoutResult.Error(ExceptionMapper.toException(e))
                 reportFailure(context, throwable, 1)
             }.onEach { v ->
                 colorizeState.value = v
@@ -80,16 +83,16 @@ class PhotoEnhanceViewModel : BaseViewModel() {
         // All three enhance entry points share enhanceJob and enhanceState. Cancelling first stops
         // an older run from writing into the state of the new one.
         enhanceJob?.cancel()
-        val sdk = CutoutSdk.instance
-        val isLogin = !UserManager.instance.isGuest()
+        val sdk = CutoutSdk.getInstance()
+        val isLogin = !UserManager.instance.hasValidToken()
 
         val hostAddress =
             if (AppConfig.distribution().isMainland) "baidu.com" else "google.com"
 
-        enhanceJob = sdk.enhanceImage(
-            context, hostAddress, isLogin, uri, isVip, bitmap,
-            ContentClickListener(), selectTab
-        ).flowOn(Dispatchers.IO)
+        enhanceJob = sdk.enhanceFlow(
+            context, uri, bitmap, LocalEnvUtil.getLanguage(), selectTab, hostAddress
+        ).map<BitmapRequest, CutoutResult<*>> { CutoutResult.Success(it) }
+            .flowOn(Dispatchers.IO)
             .onStart {
                 enhanceState.value = CutoutResult.RetouchLoading(null)
             }.catch { t ->
@@ -105,7 +108,7 @@ class PhotoEnhanceViewModel : BaseViewModel() {
                 enhanceState.value = it
                 // Called for every value the flow emits, including intermediate ones, not once per
                 // run.
-                FreeTrialManager.instance.requestFreeTrialPoint()
+                FreeTrialManager.getInstance().requestFreeTrialPoint()
             }.onCompletion {
                 // Runs after success, error or cancellation, so every run ends in Idle. StateFlow
                 // keeps only the latest value, so observers must act on Success or Error when they
@@ -120,7 +123,7 @@ class PhotoEnhanceViewModel : BaseViewModel() {
         selectTab: Int
     ) {
         enhanceJob?.cancel()
-        val sdk = CutoutSdk.instance
+        val sdk = CutoutSdk.getInstance()
 
         enhanceJob = sdk.repairPhoto(context, bitmap, selectTab)
             .flowOn(Dispatchers.IO)
@@ -134,7 +137,7 @@ class PhotoEnhanceViewModel : BaseViewModel() {
                 reportFailure(context, t, 0)
             }.onEach {
                 enhanceState.value = it
-                FreeTrialManager.instance.requestFreeTrialPoint()
+                FreeTrialManager.getInstance().requestFreeTrialPoint()
             }.onCompletion {
                 enhanceState.value = CutoutResult.Idle(null)
             }.launchIn(viewModelScope)
@@ -146,8 +149,8 @@ class PhotoEnhanceViewModel : BaseViewModel() {
         selectTab: Int
     ) {
         enhanceJob?.cancel()
-        val sdk = CutoutSdk.instance
-        val isLogin = !UserManager.instance.isGuest()
+        val sdk = CutoutSdk.getInstance()
+        val isLogin = !UserManager.instance.hasValidToken()
 
         enhanceJob = sdk.scaleProEnhance(
             context,
@@ -165,7 +168,7 @@ class PhotoEnhanceViewModel : BaseViewModel() {
                 reportFailure(context, t, 0)
             }.onEach {
                 enhanceState.value = it
-                FreeTrialManager.instance.requestFreeTrialPoint()
+                FreeTrialManager.getInstance().requestFreeTrialPoint()
             }.onCompletion {
                 enhanceState.value = CutoutResult.Idle(null)
             }.launchIn(viewModelScope)
@@ -179,7 +182,7 @@ class PhotoEnhanceViewModel : BaseViewModel() {
         removeBlemishes: Boolean
     ) {
         beautyJob?.cancel()
-        val sdk = CutoutSdk.instance
+        val sdk = CutoutSdk.getInstance()
 
         beautyJob = sdk.beautifyImage(
             context,
@@ -196,9 +199,9 @@ class PhotoEnhanceViewModel : BaseViewModel() {
                 // so the UI deals with one error type. Beauty failures are neither toasted nor
                 // reported.
                 val e = if (t is PaymentApiException) {
-                    ApiException(t.code, t.message)
+                    ElleRexException(t.code, t.message)
                 } else {
-                    t.toException()
+                    ExceptionMapper.toException(t)
                 }
 
                 beautyState.value = CutoutResult.Error(e)
@@ -209,6 +212,29 @@ class PhotoEnhanceViewModel : BaseViewModel() {
             }.onCompletion {
                 beautyState.value = CutoutResult.Idle(null)
             }.launchIn(viewModelScope)
+    }
+
+    /**
+     * The batch item's pictures that photo enhance opens are cached first: the enhance state goes
+     * through RetouchLoading, the pair as its Success (or the failure as its Error) and Idle, as a
+     * finished enhance run's does.
+     */
+    fun onBatchCacheStart() {
+        enhanceState.value = CutoutResult.RetouchLoading(null)
+    }
+
+    fun onBatchCacheError(t: Throwable) {
+        t.printStackTrace()
+        enhanceState.value = CutoutResult.Error(Exception(t))
+    }
+
+    /** keys holds the cache paths of the source and the result and the model that made the result. */
+    fun onBatchImageCached(source: Bitmap, result: Bitmap, keys: Triple<String, String, Int>) {
+        enhanceState.value = CutoutResult.Success(BitmapRequest(source, keys.first, result, keys.second, keys.third))
+    }
+
+    fun onBatchCacheCompleted() {
+        enhanceState.value = CutoutResult.Idle(null)
     }
 
     /**
@@ -225,7 +251,7 @@ class PhotoEnhanceViewModel : BaseViewModel() {
 
         val fn = if (type == 0) "PhotoEnhance" else "PhotoColorize"
         reportMessage =
-            CutoutRepository.instance.reportError(context, sessionId, fn, t)
+            CutoutHelper.instance.reportError(context, sessionId, fn, t)
         return reportMessage
     }
 }

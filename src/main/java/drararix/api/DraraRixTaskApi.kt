@@ -38,6 +38,13 @@ class DraraRixTaskApi : BaseTryApi() {
 
     fun queryScaleProTask(taskId: String, useV2: Boolean): ImageTaskResponse = client.queryScaleProTask(taskId, useV2)
 
+    /** Posts a task's parameters as JSON to a gateway path (colorization, scale-pro, ...) and answers its task id. */
+    fun createDefaultJsonTask(path: String, params: Map<String, Any?>): CutoutTask {
+        val url = getHostUrl() + path
+        val body = handleRequest(url, "POST", Gson().toJson(params))
+        return ResponseParser.parseResponse(HttpClient.content(url = url, headers = getHeader(), content = body).build().execute(), CutoutTask::class.java) { response, data -> handleResponse(response, data) }
+    }
+
     fun createIdPhotoTask(data: CreateIdPhotoRequest): CutoutTask = client.createIdPhoto(data)
 
     fun queryIdPhotoTask(taskId: String): TaskUrlResponse = client.getIdPhotoTask(taskId)

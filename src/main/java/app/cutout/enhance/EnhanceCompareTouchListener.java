@@ -19,7 +19,6 @@ public final class EnhanceCompareTouchListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = PhotoEnhanceActivity.DEFAULT_FLAG;
         int action = motionEvent.getAction();
         PhotoEnhanceActivity photoEnhanceActivity = this.activity;
         // Raw action 0 is ACTION_DOWN and 1 is ACTION_UP. All other actions are consumed with no
@@ -29,14 +28,13 @@ public final class EnhanceCompareTouchListener implements View.OnTouchListener {
                 return true;
             }
             view.setPressed(false);
-            ((CutoutPhotoEnhanceActivityBinding) photoEnhanceActivity.getBinding()).enhanceView.setComparing(false);
+            ((CutoutPhotoEnhanceActivityBinding) photoEnhanceActivity.getBinding()).enhanceView.setShowOriginal(false);
             return true;
         }
         view.setPressed(true);
-        ((CutoutPhotoEnhanceActivityBinding) photoEnhanceActivity.getBinding()).enhanceView.setComparing(true);
+        ((CutoutPhotoEnhanceActivityBinding) photoEnhanceActivity.getBinding()).enhanceView.setShowOriginal(true);
         // Tracked on press only.
-        EventTracker.Companion.getInstance();
-        EventTracker.trackEvent("click_FixBlurPage_Compare");
+        EventTracker.Companion.trackEvent("click_FixBlurPage_Compare");
         return true;
     }
 }

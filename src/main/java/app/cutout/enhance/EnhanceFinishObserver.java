@@ -15,7 +15,6 @@ public final class EnhanceFinishObserver implements Observer {
     }
 
     public void onChanged(Object obj) {
-        int i = PhotoEnhanceActivity.DEFAULT_FLAG;
         this.activity.finish();
     }
 }

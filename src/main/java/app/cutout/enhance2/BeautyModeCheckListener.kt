@@ -1,7 +1,7 @@
 package app.cutout.enhance2
 
 import android.widget.RadioGroup
-import app.cutout.model.EnhanceMode
+import app.cutout4.ImageType
 import com.melvovan.drararix.module.cutout.R
 
 class BeautyModeCheckListener(
@@ -14,9 +14,9 @@ class BeautyModeCheckListener(
     ) {
         // Any other id returns early, so mode is left as it is and nothing reloads.
         val enhanceMode = when (checkedId) {
-            R.id.superHdRb -> EnhanceMode.SUPER_HD
-            R.id.hdRb -> EnhanceMode.HD
-            R.id.damageRepairRb -> EnhanceMode.DAMAGE_REPAIR
+            R.id.superHdRb -> ImageType.SUPER_HD
+            R.id.hdRb -> ImageType.HD
+            R.id.damageRepairRb -> ImageType.DAMAGE_REPAIR
             else -> return
         }
         // Mode is set first so onModeChanged and reload both see the new value.

@@ -1,7 +1,7 @@
 package app.cutout.enhance2
 
 import android.widget.RadioGroup
-import app.cutout.model.EnhanceMode
+import app.cutout4.ImageType
 import com.melvovan.drararix.module.cutout.R
 
 class EnhanceModeCheckListener(
@@ -14,9 +14,9 @@ class EnhanceModeCheckListener(
     ) {
         // Any other id returns early, so mode is left as it is and nothing reloads.
         val enhanceMode = when (checkedId) {
-            R.id.textRb -> EnhanceMode.TEXT
-            R.id.universeRb -> EnhanceMode.UNIVERSE
-            R.id.animeRb -> EnhanceMode.ANIME
+            R.id.textRb -> ImageType.TEXT_ENHANCE
+            R.id.universeRb -> ImageType.UNIVERSE
+            R.id.animeRb -> ImageType.ANIME
             else -> return
         }
         // Mode is set first so onModeChanged and reload both see the new value.

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.bumptech.glide.Glide
 import com.melvovan.drararix.module.cutout.databinding.CutoutPhotoEnhanceErrorLayoutBinding
-import glide.GlideRequests
 import kotlinx.coroutines.launch
 
 /**
@@ -48,10 +47,10 @@ class ErrorLayoutHolder(
         // change take effect.
         marginLayoutParams.bottomMargin += bottomRef
         binding.reportBtn.layoutParams = marginLayoutParams
-        (Glide.with(binding.image) as GlideRequests)
+        Glide.with(binding.image)
             .load(imageUri).into(binding.image)
         // Runs in the lifecycle scope, so the blur job is cancelled with that lifecycle.
-        coroutineScope.launch { PhotoErrorBlurCoroutine(this@ErrorLayoutHolder, imageUri).invoke() }
+        coroutineScope.launch { photoErrorBlurCoroutine(this@ErrorLayoutHolder, imageUri) }
         binding.retryBtn.setOnClickListener(
             InvokeOnClickListener(retryListener)
         )

@@ -14,9 +14,9 @@ suspend fun photoErrorBlurCoroutine(host: ErrorLayoutHolder, imageUri: Uri) {
     // Decoding and blurring run on IO, while setImageBitmap below runs on the caller's dispatcher.
     val blurBitmap = withContext(Dispatchers.IO) {
         try {
-            val context = host.layoutView.context
+            val context = host.parent.context
             // If no size is found, blurBitmap is null and the blur background gets cleared.
-            BitmapUtils.getImageSize(context, imageUri, 800)?.let { size ->
+            BitmapUtils.getImageSizeOrNull(context, imageUri, 800)?.let { size ->
                 Glide.with(host.binding.blurBgIv)
                     .asBitmap()
                     .load(imageUri)
@@ -28,7 +28,7 @@ suspend fun photoErrorBlurCoroutine(host: ErrorLayoutHolder, imageUri: Uri) {
                         val canvas = Canvas(this)
                         canvas.drawColor(
                             ContextCompat.getColor(
-                                host.layoutView.context,
+                                host.parent.context,
                                 R.color.color99FFFFFF
                             )
                         )

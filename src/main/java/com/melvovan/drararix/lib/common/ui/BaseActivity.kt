@@ -44,6 +44,10 @@ abstract class BaseActivity<V : ViewDataBinding>(
 
     var retryCount: Int = 0
 
+    /** The heights of the status bar and the navigation bar, from the system bar insets last applied. */
+    var statusBarHeight: Int = 0
+    var navigationBarHeight: Int = 0
+
     abstract fun initView(savedInstanceState: Bundle?)
 
     open fun setupEdgeToEdge() {
@@ -114,7 +118,10 @@ abstract class BaseActivity<V : ViewDataBinding>(
         observeViewModel()
         // Hands the system bar insets to onWindowInsetsApplied
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, windowInsets ->
-            onWindowInsetsApplied(windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()))
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            statusBarHeight = insets.top
+            navigationBarHeight = insets.bottom
+            onWindowInsetsApplied(insets)
             // Insets are returned unconsumed, so child views still receive them after the root is
             // padded.
             windowInsets

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout;
 import com.melvovan.drararix.lib.base.view.ShadowLayout;
 import com.melvovan.drararix.lib.common.view.StatusView;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.ImageEnhanceView;
 
 /**
@@ -162,7 +162,7 @@ public abstract class CutoutPhotoEnhanceActivityBinding extends ViewDataBinding 
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true the view is added to root. With false, root only supplies layout
         // params.
-        return ViewDataBinding.<CutoutPhotoEnhanceActivityBinding>inflateInternal(inflater, R$layout.cutout_photo_enhance_activity, root, attachToRoot, component);
+        return ViewDataBinding.<CutoutPhotoEnhanceActivityBinding>inflateInternal(inflater, R.layout.cutout_photo_enhance_activity, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -171,7 +171,7 @@ public abstract class CutoutPhotoEnhanceActivityBinding extends ViewDataBinding 
             @Nullable Object component) {
         // A null parent and false attach mean the caller must add the returned root to a view
         // hierarchy itself.
-        return ViewDataBinding.<CutoutPhotoEnhanceActivityBinding>inflateInternal(inflater, R$layout.cutout_photo_enhance_activity, null, false, component);
+        return ViewDataBinding.<CutoutPhotoEnhanceActivityBinding>inflateInternal(inflater, R.layout.cutout_photo_enhance_activity, null, false, component);
     }
 
     public static CutoutPhotoEnhanceActivityBinding bind(@NonNull View view) {
@@ -184,6 +184,6 @@ public abstract class CutoutPhotoEnhanceActivityBinding extends ViewDataBinding 
             @Nullable Object component) {
         // The view must be the root of cutout_photo_enhance_activity, because the cast assumes
         // this binding type.
-        return (CutoutPhotoEnhanceActivityBinding)bind(component, view, R$layout.cutout_photo_enhance_activity);
+        return (CutoutPhotoEnhanceActivityBinding)bind(component, view, R.layout.cutout_photo_enhance_activity);
     }
 }

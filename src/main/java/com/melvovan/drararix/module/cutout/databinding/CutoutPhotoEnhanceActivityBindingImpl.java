@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
- * Binds one click listener to six views. There are no observable fields, so onFieldChange never
+ * Binds one click listener to seven views. There are no observable fields, so onFieldChange never
  * triggers a rebind.
  */
 public class CutoutPhotoEnhanceActivityBindingImpl extends CutoutPhotoEnhanceActivityBinding  {
@@ -20,24 +20,24 @@ public class CutoutPhotoEnhanceActivityBindingImpl extends CutoutPhotoEnhanceAct
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.statusBar, 7);
-        sViewsWithIds.put(R$id.titleLayout, 8);
-        sViewsWithIds.put(R$id.titleGuideline, 9);
-        sViewsWithIds.put(R$id.vipIcon, 10);
-        sViewsWithIds.put(R$id.contentLayout, 11);
-        sViewsWithIds.put(R$id.saveImageTipsTv, 12);
-        sViewsWithIds.put(R$id.buyVipBtn, 13);
-        sViewsWithIds.put(R$id.enhanceView, 14);
-        sViewsWithIds.put(R$id.menuLayout, 15);
-        sViewsWithIds.put(R$id.compareLayout, 16);
-        sViewsWithIds.put(R$id.menuContainer, 17);
-        sViewsWithIds.put(R$id.menuRecycler, 18);
-        sViewsWithIds.put(R$id.menuSheetLayout, 19);
+        sViewsWithIds.put(R.id.statusBar, 7);
+        sViewsWithIds.put(R.id.titleLayout, 8);
+        sViewsWithIds.put(R.id.titleGuideline, 9);
+        sViewsWithIds.put(R.id.vipIcon, 10);
+        sViewsWithIds.put(R.id.contentLayout, 11);
+        sViewsWithIds.put(R.id.saveImageTipsTv, 12);
+        sViewsWithIds.put(R.id.buyVipBtn, 13);
+        sViewsWithIds.put(R.id.enhanceView, 14);
+        sViewsWithIds.put(R.id.menuLayout, 15);
+        sViewsWithIds.put(R.id.compareLayout, 16);
+        sViewsWithIds.put(R.id.menuContainer, 17);
+        sViewsWithIds.put(R.id.menuRecycler, 18);
+        sViewsWithIds.put(R.id.menuSheetLayout, 19);
     }
 
     public CutoutPhotoEnhanceActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 20 slots: the root, six tagged views and thirteen id-only views, indexed 0 to 19.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        // 21 slots: the root, seven tagged views and thirteen id-only views, indexed 0 to 20.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private CutoutPhotoEnhanceActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the base constructor. A swapped index gives a
@@ -48,26 +48,27 @@ public class CutoutPhotoEnhanceActivityBindingImpl extends CutoutPhotoEnhanceAct
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (com.melvovan.drararix.lib.base.view.ShadowLayout) bindings[16]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (com.melvovan.drararix.module.cutout.view.ImageEnhanceView) bindings[14]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (com.melvovan.drararix.lib.base.view.ClipTopLinearLayout) bindings[17]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15]
             , (androidx.recyclerview.widget.RecyclerView) bindings[18]
             , (com.melvovan.drararix.lib.base.view.ClipTopLinearLayout) bindings[19]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[20]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             , (com.melvovan.drararix.lib.common.view.StatusView) bindings[7]
-            , (androidx.constraintlayout.widget.Guideline) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[10]
             );
         // Clears the tags used to find these views, so getTag() on them returns null afterward.
         this.backIv.setTag(null);
         this.buyVipLayout.setTag(null);
-        this.doubtIv.setTag(null);
+        this.historyTv.setTag(null);
+        this.premiumTv.setTag(null);
         this.restoreIv.setTag(null);
         this.revokeIv.setTag(null);
         this.rootView.setTag(null);
@@ -138,12 +139,13 @@ public class CutoutPhotoEnhanceActivityBindingImpl extends CutoutPhotoEnhanceAct
         android.view.View.OnClickListener clickListener = mClickListener;
 
         // 0x3 covers a listener change (0x1) and a full invalidation (0x2). Either one reapplies
-        // the same listener, null included, to all six views.
+        // the same listener, null included, to all seven views.
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.backIv.setOnClickListener(clickListener);
             this.buyVipLayout.setOnClickListener(clickListener);
-            this.doubtIv.setOnClickListener(clickListener);
+            this.historyTv.setOnClickListener(clickListener);
+            this.premiumTv.setOnClickListener(clickListener);
             this.restoreIv.setOnClickListener(clickListener);
             this.revokeIv.setOnClickListener(clickListener);
             this.saveIv.setOnClickListener(clickListener);

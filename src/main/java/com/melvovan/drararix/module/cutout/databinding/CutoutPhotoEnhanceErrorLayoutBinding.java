@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Holds the five views of cutout_photo_enhance_error_layout. No variables are declared, so binding
@@ -67,14 +67,14 @@ public abstract class CutoutPhotoEnhanceErrorLayoutBinding extends ViewDataBindi
   @Deprecated
   public static CutoutPhotoEnhanceErrorLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CutoutPhotoEnhanceErrorLayoutBinding>inflateInternal(inflater, R$layout.cutout_photo_enhance_error_layout, root, attachToRoot, component);
+    return ViewDataBinding.<CutoutPhotoEnhanceErrorLayoutBinding>inflateInternal(inflater, R.layout.cutout_photo_enhance_error_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CutoutPhotoEnhanceErrorLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CutoutPhotoEnhanceErrorLayoutBinding>inflateInternal(inflater, R$layout.cutout_photo_enhance_error_layout, null, false, component);
+    return ViewDataBinding.<CutoutPhotoEnhanceErrorLayoutBinding>inflateInternal(inflater, R.layout.cutout_photo_enhance_error_layout, null, false, component);
   }
 
   /**
@@ -91,6 +91,6 @@ public abstract class CutoutPhotoEnhanceErrorLayoutBinding extends ViewDataBindi
   @Deprecated
   public static CutoutPhotoEnhanceErrorLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (CutoutPhotoEnhanceErrorLayoutBinding)bind(component, view, R$layout.cutout_photo_enhance_error_layout);
+    return (CutoutPhotoEnhanceErrorLayoutBinding)bind(component, view, R.layout.cutout_photo_enhance_error_layout);
   }
 }

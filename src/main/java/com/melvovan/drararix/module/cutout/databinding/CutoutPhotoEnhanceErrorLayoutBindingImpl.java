@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * No variables and no observable fields. onFieldChange never asks for a rebind, and
@@ -20,11 +20,11 @@ public class CutoutPhotoEnhanceErrorLayoutBindingImpl extends CutoutPhotoEnhance
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.blurBgIv, 1);
-        sViewsWithIds.put(R$id.image, 2);
-        sViewsWithIds.put(R$id.failTv, 3);
-        sViewsWithIds.put(R$id.retryBtn, 4);
-        sViewsWithIds.put(R$id.reportBtn, 5);
+        sViewsWithIds.put(R.id.blurBgIv, 1);
+        sViewsWithIds.put(R.id.image, 2);
+        sViewsWithIds.put(R.id.failTv, 3);
+        sViewsWithIds.put(R.id.retryBtn, 4);
+        sViewsWithIds.put(R.id.reportBtn, 5);
     }
     /**
      * Kept only so the root's tag can be cleared; it is not exposed.

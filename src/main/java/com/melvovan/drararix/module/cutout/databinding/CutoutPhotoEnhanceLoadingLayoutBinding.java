@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.melvovan.drararix.lib.base.view.DotLoadingView;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Holds the seven views of cutout_photo_enhance_loading_layout. No variables are declared, so
@@ -83,14 +83,14 @@ public abstract class CutoutPhotoEnhanceLoadingLayoutBinding extends ViewDataBin
   @Deprecated
   public static CutoutPhotoEnhanceLoadingLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CutoutPhotoEnhanceLoadingLayoutBinding>inflateInternal(inflater, R$layout.cutout_photo_enhance_loading_layout, root, attachToRoot, component);
+    return ViewDataBinding.<CutoutPhotoEnhanceLoadingLayoutBinding>inflateInternal(inflater, R.layout.cutout_photo_enhance_loading_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CutoutPhotoEnhanceLoadingLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CutoutPhotoEnhanceLoadingLayoutBinding>inflateInternal(inflater, R$layout.cutout_photo_enhance_loading_layout, null, false, component);
+    return ViewDataBinding.<CutoutPhotoEnhanceLoadingLayoutBinding>inflateInternal(inflater, R.layout.cutout_photo_enhance_loading_layout, null, false, component);
   }
 
   /**
@@ -107,6 +107,6 @@ public abstract class CutoutPhotoEnhanceLoadingLayoutBinding extends ViewDataBin
   @Deprecated
   public static CutoutPhotoEnhanceLoadingLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (CutoutPhotoEnhanceLoadingLayoutBinding)bind(component, view, R$layout.cutout_photo_enhance_loading_layout);
+    return (CutoutPhotoEnhanceLoadingLayoutBinding)bind(component, view, R.layout.cutout_photo_enhance_loading_layout);
   }
 }

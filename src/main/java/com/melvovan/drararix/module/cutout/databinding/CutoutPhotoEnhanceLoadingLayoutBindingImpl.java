@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * No variables and no observable fields. executeBindings only clears the dirty flags.
@@ -19,13 +19,13 @@ public class CutoutPhotoEnhanceLoadingLayoutBindingImpl extends CutoutPhotoEnhan
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.blurBgIv, 1);
-        sViewsWithIds.put(R$id.imageLayout, 2);
-        sViewsWithIds.put(R$id.image, 3);
-        sViewsWithIds.put(R$id.progressLayout, 4);
-        sViewsWithIds.put(R$id.indicator, 5);
-        sViewsWithIds.put(R$id.progressTv, 6);
-        sViewsWithIds.put(R$id.closeIv, 7);
+        sViewsWithIds.put(R.id.blurBgIv, 1);
+        sViewsWithIds.put(R.id.imageLayout, 2);
+        sViewsWithIds.put(R.id.image, 3);
+        sViewsWithIds.put(R.id.progressLayout, 4);
+        sViewsWithIds.put(R.id.indicator, 5);
+        sViewsWithIds.put(R.id.progressTv, 6);
+        sViewsWithIds.put(R.id.closeIv, 7);
     }
     /**
      * Kept only so the root's tag can be cleared; it is not exposed.

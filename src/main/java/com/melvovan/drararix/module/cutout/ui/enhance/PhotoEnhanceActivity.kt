@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import batch.BatchEditDataHolder
 import bitmapcache.BitmapCache
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelnemex.common.LocalEnvUtil
@@ -28,36 +27,28 @@ import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.SaveFileInfo
 import com.melvovan.drararix.module.cutout.databinding.CutoutPhotoEnhanceActivityBinding
 import com.melvovan.drararix.module.login.export.provider.LoginService
-import cutoutdialog.CoordinatorDrawerFragment
-import cutoutdialog.CutoutDialogCallback
-import ai.dialog.ConfirmDialog
-import dialog.DialogCallback
-import dialog.TipsDialog
+import app.cutout.dialog.DialogCallback
+import app.norlanex.AgreeDialogListener
+import app.norlanex.ConfirmDialog
+import ai.dialog.SingleButtonConfirmDialog
 import app.cutout.support.CutoutDoneCallback
-import app.cutout.support.EnhanceAiEraserHost
-import enhancekit.EnhanceProgressLayout
 import enhancekit.EnhanceViewMode
 import app.cutout.support.ExportLoadingOverlay
 import app.cutout.support.LoadingOverlay
 import app.cutout.support.PhotoEnhanceLoadingOverlay
 import app.cutout.support.ToggleCallback
-import app.cutout.enhance2.EnhanceBeautyLayout
-import app.cutout.enhance2.EnhanceFilterLayout
-import app.cutout.enhance2.EnhanceImageAdjustLayout
-import app.cutout.enhance2.PhotoColorizedLayout
 import app.cutout.enhance2.ResultController
-import app.cutout.model.EnhanceMode
-import app.cutout.model.MenuItem2
+import app.cutout4.ImageType
+import app.cutout4.MenuItem2
 import app.cutout.enhance.EnhanceCompareTouchListener
 import app.cutout.enhance.EnhanceFinishObserver
-import enhancevm.BeautyState
-import enhancevm.EnhanceState
-import enhancevm.PhotoEnhanceState
+import app.batch.BitmapRequest
+import bitmapcache.BitmapCache.Entry
+import result.CutoutResult
 import app.enhance.PhotoEnhanceViewModel
-import eraser.RefreshMode
-import login.FinishEvent
-import login.ShowQuestionnaireEvent
-import fileutil.checkNotPng
+import app.event.SimpleEvent
+import app.event.ShowQuestionnaireEvent
+import app.common.util.MediaFiles
 import imageinfo.ImageInfo
 import imageutil.BitmapUtils
 import kotlinx.coroutines.Dispatchers
@@ -72,20 +63,19 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import adapter2.MenuItemBinder
 import app.providers.ActivityNavigator
-import picker.ItemPickerDialog
+import select.ItemSelectDialog
 import app.dialog.OnItemSelectedListener
-import router.RouterUtil
-import cutout.save.FragmentListener
-import cutout.save.SaveImageSheet
-import service.ServiceProvider
-import sheet.BottomSheetAdapter
-import sheetmodel.SheetItem
+import app.bitmap3.BitmapHelper
+import app.cutout.enhance.DefaultSaveActionListener
+import app.cutout.enhance.SaveImageSheet
+import app.util.ArouterNavigator
+import cutout.repository.AppStateHolder
+import router.ServiceLocator
 import app.storage2.MmkvStore
-import app.user2.FreeTrialManager
+import app.user.FreeTrialManager
 import app.user.UserManager
 import app.vip.VipInfoLiveData
 import app.vip.VipManager
-import app.cutout.ui.RemoveWatermarkFragment
 import com.melvovan.drararix.lib.base.R as BaseR
 
 /**
@@ -94,15 +84,15 @@ import com.melvovan.drararix.lib.base.R as BaseR
 @Route(path = "/cutout/PhotoEnhanceActivity")
 class PhotoEnhanceActivity :
     BaseForceLoginActivity<CutoutPhotoEnhanceActivityBinding>(CutoutPhotoEnhanceActivityBinding::inflate),
-    View.OnClickListener, CutoutDialogCallback, DialogCallback, CutoutDoneCallback, FragmentListener, ToggleCallback,
+    View.OnClickListener, DialogCallback, AgreeDialogListener, CutoutDoneCallback, ToggleCallback,
     OnItemSelectedListener {
 
-    private var imageUri: Uri? = null
+    var imageUri: Uri? = null
     /**
      * Set only in loadOriginalImage, so it stays null in batch and colorize modes.
      */
     private var sourceBitmap: Bitmap? = null
-    private var functionType: Int = FUNCTION_ENHANCE
+    var functionType: Int = FUNCTION_ENHANCE
     /**
      * Read from the intent only in batch mode. Otherwise it keeps the default.
      */
@@ -115,9 +105,6 @@ class PhotoEnhanceActivity :
 
     private val enhanceViewModel: PhotoEnhanceViewModel by viewModels()
 
-    private var aiEraserHost: EnhanceAiEraserHost? = null
-    private var colorizedLayout: PhotoColorizedLayout? = null
-    private var filterLayout: EnhanceFilterLayout? = null
     /**
      * Cleared by the controller's close callback, so back press falls through to the next check.
      */
@@ -138,42 +125,26 @@ class PhotoEnhanceActivity :
     /**
      * Takes precedence over any mode passed to createResultController.
      */
-    private var currentEnhanceMode: EnhanceMode? = null
+    private var currentEnhanceMode: ImageType? = null
 
     private var isNotPng: Boolean = true
     private var saveFolder: String? = null
 
-    private var enhanceLoadingOverlay: PhotoEnhanceLoadingOverlay? = null
-    private var enhanceProgressLayout: EnhanceProgressLayout? = null
+    private var enhanceLoadingOverlay: ExportLoadingOverlay? = null
+    private var enhanceProgressLayout: PhotoEnhanceLoadingOverlay? = null
     private var originalLoading: LoadingOverlay? = null
     private var exportLoadingOverlay: ExportLoadingOverlay? = null
-    private var adjustLayout: EnhanceImageAdjustLayout? = null
-    private var beautyLayout: EnhanceBeautyLayout? = null
 
     // 每种画质对应的图片信息
-    private val imageInfoCache = LinkedHashMap<EnhanceMode, ImageInfo>()
+    private val imageInfoCache = LinkedHashMap<ImageType, ImageInfo>()
 
     private val bottomSheetBehavior by lazy {
-        ViewPagerBottomSheetBehavior.from(binding.bottomSheet)
+        ViewPagerBottomSheetBehavior.from(binding.menuSheetLayout)
     }
 
     // 底部菜单 Adapter
     private val menuAdapter: MenuItemBinder by lazy {
-        MenuItemBinder(this)
-    }
-
-    /**
-     * Handed to RemoveWatermarkFragment in onFragmentAttached.
-     */
-    private val sheetCallback = object : BottomSheetAdapter(0) {
-        override fun onHideRequested(item: SheetItem) {
-            // 5: 隐藏
-            bottomSheetBehavior.setState(5)
-        }
-
-        override fun onShowRequested() {
-            RouterUtil.openVipBySource(this@PhotoEnhanceActivity, 200)
-        }
+        MenuItemBinder(!isPaidUser(), EnhanceModelMenuAction(this))
     }
 
     companion object {
@@ -197,36 +168,35 @@ class PhotoEnhanceActivity :
      * Hides whichever overlay startEnhanceProcess chose, based on the same flag.
      */
     private fun hideEnhanceLoading() {
+        enhanceLoadingOverlay?.hide()
         if (useLoadingOverlay) {
-            enhanceProgressLayout?.hide()
+            enhanceProgressLayout?.dismiss()
         } else {
-            exportLoadingOverlay?.dismiss()
+            exportLoadingOverlay?.hide()
         }
     }
 
     private fun showEnhanceErrorDialog() {
-        val builder = TipsDialog.Builder()
+        val builder = SingleButtonConfirmDialog.Builder()
         builder.activity = this
         builder.message = getString(BaseR.string.key_ai_painting_error)
         builder.confirmText = getString(BaseR.string.key_confirm1)
-        builder.show()
+        builder.build()
     }
 
     /**
-     * This does not run on a finishing or destroyed activity. In colorize mode, initView has
-     * already finished the activity when imageUri is null, which the !! relies on. The overlay's
-     * last callback hands over to startEnhanceProcess.
+     * This does not run on a finishing or destroyed activity. The overlay covers the picture
+     * until the colorize run ends.
      */
     private fun showEnhanceLoading() {
         if (isDestroyed || isFinishing) return
-        enhanceProgressLayout?.hide()
-        enhanceLoadingOverlay = PhotoEnhanceLoadingOverlay(
-            binding.contentLayout,
-            navigationBarHeight,
-            imageUri!!,
-            lifecycleScope,
-            { showEnhanceErrorDialog() },
-            { startEnhanceProcess() }
+        enhanceProgressLayout?.dismiss()
+        enhanceLoadingOverlay = ExportLoadingOverlay(
+            this,
+            binding.rootView,
+            tips = getString(BaseR.string.key_in_painting),
+            showCancel = false,
+            onHideStart = { enhanceLoadingOverlay = null }
         )
     }
 
@@ -236,24 +206,26 @@ class PhotoEnhanceActivity :
      */
     private fun startEnhanceProcess() {
         if (useLoadingOverlay) {
-            enhanceLoadingOverlay?.dismiss()
+            enhanceLoadingOverlay?.hide()
             if (enhanceProgressLayout != null) return
-            enhanceProgressLayout = EnhanceProgressLayout(
+            // The overlay shows the picture being enhanced while the run lasts.
+            val bitmap = sourceBitmap ?: binding.enhanceView.getResultBitmap(false) ?: return
+            enhanceProgressLayout = PhotoEnhanceLoadingOverlay(
                 this,
                 binding.rootView,
                 navigationBarHeight,
-                imageUri,
-                sourceBitmap,
+                imageUri ?: Uri.EMPTY,
+                bitmap,
                 lifecycleScope,
-                { enhanceProgressLayout = null },
-                { showEnhanceErrorDialog() }
+                { hideEnhanceLoading() },
+                { enhanceProgressLayout = null }
             )
             return
         }
         showLoadingOverlay(0)
     }
 
-    override fun onSelected(dialog: DialogFragment, requestCode: Int) {
+    override fun onDisagree(dialog: DialogFragment, requestCode: Int) {
         dialog.dismissAllowingStateLoss()
         // -1000 is the login request code. Confirming that dialog finishes the activity only in
         // single-image enhance mode with the loading overlay in use.
@@ -262,7 +234,7 @@ class PhotoEnhanceActivity :
         }
     }
 
-    override fun onToggleChanged(hasPrevious: Boolean, hasRestorable: Boolean) {
+    override fun onToggle(hasPrevious: Boolean, hasRestorable: Boolean) {
         binding.revokeIv.isEnabled = hasPrevious
         binding.restoreIv.isEnabled = hasRestorable
     }
@@ -279,18 +251,18 @@ class PhotoEnhanceActivity :
     override fun onItemSelected(itemType: Int) {
         when (itemType) {
             2 -> {
-                if (FreeTrialManager.instance.getFreeTrialCount() > 0) {
+                if (FreeTrialManager.getInstance().getPendingCount() > 0) {
                     if (functionType == FUNCTION_ENHANCE) createResultController(null)
                     else handleEnhanceTap()
                 } else {
                     // 去购买
-                    RouterUtil.openVipPage(this, bundleOf("key_vip_source_page" to 3802))
+                    ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to 3802))
                 }
             }
 
-            16 -> RouterUtil.openVipBySource(this, 3808)
-            19 -> RouterUtil.openVipBySource(this, 3807)
-            20 -> RouterUtil.openVipBySource(this, 3804)
+            16 -> ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to 3808))
+            19 -> ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to 3807))
+            20 -> ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to 3804))
         }
     }
 
@@ -307,7 +279,7 @@ class PhotoEnhanceActivity :
                 this.message = message
                 this.negativeText = getString(BaseR.string.key_cancel)
                 this.positiveText = exitText
-                this.requestCode = 3
+                this.extra = 3
             }.show()
         } else {
             ActivityNavigator.finish(this)
@@ -316,7 +288,7 @@ class PhotoEnhanceActivity :
 
     /**
      * Extras are read before the PNG check and the null-URI check. Batch and AI edit may run
-     * without a URI because their images come from BatchEditDataHolder.
+     * without a URI because their images come from AppStateHolder.
      */
     override fun initView(savedInstanceState: Bundle?) {
         imageUri = IntentCompat.getParcelableExtra(intent, "key_image_uri", Uri::class.java)
@@ -329,7 +301,7 @@ class PhotoEnhanceActivity :
             }
         }
 
-        isNotPng = checkNotPng(this, imageUri)
+        isNotPng = !MediaFiles.isPngUri(this, imageUri)
         if (imageUri == null && (functionType == FUNCTION_ENHANCE || functionType == FUNCTION_PHOTO_COLORIZED)) {
             ActivityNavigator.finish(this)
             return
@@ -339,38 +311,38 @@ class PhotoEnhanceActivity :
         // 初始化菜单
         val items = if (functionType == FUNCTION_PHOTO_COLORIZED) {
             arrayListOf(
-                MenuItem2(getString(BaseR.string.key_enhance), 6, R.drawable.cutout_ic_enhance, R.drawable.ic_vip_small)
+                MenuItem2(6, R.drawable.cutout_ic_enhance, getString(BaseR.string.key_enhance), R.drawable.ic_vip_small)
             )
         } else {
             arrayListOf(
                 MenuItem2(
-                    getString(BaseR.string.key_enhance_model),
                     0,
                     BaseR.drawable.ic_enhance_model,
+                    getString(BaseR.string.key_enhance_model),
                     R.drawable.ic_vip_small
                 ),
                 MenuItem2(
-                    getString(BaseR.string.key_beauty),
                     1,
                     R.drawable.cutout_ic_beauty,
+                    getString(BaseR.string.key_beauty),
                     R.drawable.ic_vip_small
                 ),
                 MenuItem2(
-                    getString(BaseR.string.key_filter),
                     2,
-                    R.drawable.cutout_ic_filter
+                    R.drawable.cutout_ic_filter,
+                    getString(BaseR.string.key_filter)
                 ),
                 MenuItem2(
-                    getString(BaseR.string.key_ai_remove),
                     3,
                     R.drawable.cutout_ic_ai_eraser,
+                    getString(BaseR.string.key_ai_remove),
                     R.drawable.ic_vip_small
                 ),
-                MenuItem2(getString(BaseR.string.key_adjust), 4, BaseR.drawable.ic_adjust),
+                MenuItem2(4, BaseR.drawable.ic_adjust, getString(BaseR.string.key_adjust)),
                 MenuItem2(
-                    getString(BaseR.string.key_colorize),
                     5,
                     BaseR.drawable.ic_colorize,
+                    getString(BaseR.string.key_colorize),
                     R.drawable.ic_vip_small
                 )
             )
@@ -391,17 +363,17 @@ class PhotoEnhanceActivity :
         }
 
         // 初始化状态
-        onToggleChanged(hasPrevious = false, hasRestorable = false)
-        binding.premiumTv.text = VipManager.instance.getPointCount().toString()
-        VipInfoLiveData.instance.observe(this) {
-            binding.premiumTv.text = VipManager.instance.getPointCount().toString()
+        onToggle(hasPrevious = false, hasRestorable = false)
+        binding.premiumTv.text = VipManager.instance.getTotalDuration().toString()
+        VipInfoLiveData.getInstance().observe(this) {
+            binding.premiumTv.text = VipManager.instance.getTotalDuration().toString()
             updateBottomActions()
         }
         binding.setClickListener(this)
         binding.compareLayout.setOnTouchListener(EnhanceCompareTouchListener(this))
-        binding.enhanceView.setImageEnhanceActionListener(this)
+        binding.enhanceView.actionListener = this
 
-        LiveEventBus.get(FinishEvent::class.java).observe(this, EnhanceFinishObserver(this))
+        LiveEventBus.get(SimpleEvent::class.java).observe(this, EnhanceFinishObserver(this))
 
         // Posted so the sheet is hidden after the first layout pass.
         binding.root.post { bottomSheetBehavior.setState(5) }
@@ -410,7 +382,7 @@ class PhotoEnhanceActivity :
 
         // 仅大陆版本执行
         if (!AppConfig.distribution().isMainland()) return
-        flow { emit(FreeTrialManager.instance.getFreeTrialCount()) }
+        flow { emit(FreeTrialManager.getInstance().getPendingCount()) }
             .flowOn(Dispatchers.IO)
             .catch { e -> e.printStackTrace() }
             .onEach { updateBottomActions() }
@@ -422,61 +394,70 @@ class PhotoEnhanceActivity :
      * newer one arrives.
      */
     override fun observeViewModel() {
-        repeatOnStarted {
+        launchCollectWithLifecycleStart {
             enhanceViewModel.colorizeStateFlow.collectLatest { state ->
                 when (state) {
-                    is EnhanceState.Idle -> {}
+                    is CutoutResult.Idle -> {}
 
-                    is EnhanceState.Loading -> showEnhanceLoading()
+                    is CutoutResult.RetouchLoading -> showEnhanceLoading()
 
-                    is EnhanceState.Success -> {
+                    is CutoutResult.Success -> {
                         hideEnhanceLoading()
+                        showEnhanceResult(state.data)
                         createResultController(null)
                     }
 
-                    is EnhanceState.Error -> {
+                    is CutoutResult.Error -> {
                         hideEnhanceLoading()
                         showEnhanceErrorDialog()
                     }
+
+                    else -> {}
                 }
             }
         }
 
-        repeatOnStarted {
+        launchCollectWithLifecycleStart {
             enhanceViewModel.enhanceStateFlow.collectLatest { state ->
                 when (state) {
-                    is PhotoEnhanceState.Idle -> {}
+                    is CutoutResult.Idle -> {}
 
-                    is PhotoEnhanceState.Loading -> startEnhanceProcess()
+                    is CutoutResult.RetouchLoading -> startEnhanceProcess()
 
-                    is PhotoEnhanceState.Success -> {
+                    is CutoutResult.Success -> {
                         hideEnhanceLoading()
+                        showEnhanceResult(state.data)
                         createResultController(null)
                     }
 
-                    is PhotoEnhanceState.Error -> {
+                    is CutoutResult.Error -> {
                         hideEnhanceLoading()
                         showEnhanceErrorDialog()
                     }
+
+                    else -> {}
                 }
             }
         }
 
         // A beauty result replaces the source image and reopens the result in SUPER_HD. A beauty
         // error finishes the activity.
-        repeatOnStarted {
+        launchCollectWithLifecycleStart {
             enhanceViewModel.beautyStateFlow.collectLatest { state ->
                 when (state) {
-                    is BeautyState.Idle -> {}
+                    is CutoutResult.Idle -> {}
 
-                    is BeautyState.Loading -> {}
+                    is CutoutResult.RetouchLoading -> {}
 
-                    is BeautyState.Success -> {
-                        binding.enhanceView.setSourceImage(state.bitmap, state.imageKey)
-                        createResultController(EnhanceMode.SUPER_HD)
+                    is CutoutResult.Success -> {
+                        val result = state.data as Entry
+                        binding.enhanceView.setSourceImage(result.bitmap, result.path)
+                        createResultController(ImageType.SUPER_HD)
                     }
 
-                    is BeautyState.Error -> ActivityNavigator.finish(this@PhotoEnhanceActivity)
+                    is CutoutResult.Error -> ActivityNavigator.finish(this@PhotoEnhanceActivity)
+
+                    else -> {}
                 }
             }
         }
@@ -485,9 +466,9 @@ class PhotoEnhanceActivity :
     /**
      * Only enhance mode reacts to a watermark tap.
      */
-    override fun onWatermarkClick() {
+    fun onWatermarkClick() {
         if (functionType == FUNCTION_ENHANCE) {
-            RouterUtil.openVipBySource(this, 201)
+            ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to 201))
         }
     }
 
@@ -495,47 +476,22 @@ class PhotoEnhanceActivity :
      * Each press closes only the topmost open panel, checked from AI eraser down to beauty. Only
      * when none is open does batch mode return its result or the leave flow start.
      */
-    override fun handleBackPress() {
-        aiEraserHost?.let {
-            it.dismiss()
-            return
-        }
-
-        colorizedLayout?.let {
-            it.dismiss()
-            return
-        }
-
-        filterLayout?.let {
-            it.dismiss(false)
-            return
-        }
-
+    override fun navigateBack() {
         resultController?.let {
-            it.dismiss()
-            return
-        }
-
-        adjustLayout?.let {
-            it.dismiss()
-            return
-        }
-
-        beautyLayout?.let {
             it.dismiss()
             return
         }
 
         if (functionType == FUNCTION_BATCH_ENHANCE) {
             // 批处理模式：返回处理后的图片给上级页面
-            val batchItem = BatchEditDataHolder.instance.batchItem
+            val batchItem = AppStateHolder.getInstance().selectedItem
             if (batchItem == null) {
                 ActivityNavigator.finish(this)
                 return
             }
 
             // 回传处理后的结果
-            batchItem.resultBitmap = binding.enhanceView.getResultBitmap(false)
+            batchItem.enhanceBitmap = binding.enhanceView.getResultBitmap(false)
             val currentImageInfo = binding.enhanceView.getCurrentImageInfo()
             val finalEnhanceType = currentImageInfo?.enhanceType ?: enhanceType
 
@@ -550,8 +506,6 @@ class PhotoEnhanceActivity :
         onConfirm()
     }
 
-    override fun onReady() {}
-
     /**
      * Callbacks are assigned on attach instead of at creation, so fragments restored by the
      * FragmentManager get them again.
@@ -559,22 +513,14 @@ class PhotoEnhanceActivity :
     override fun onFragmentAttached(fragment: Fragment) {
         when (fragment) {
             is SaveImageSheet -> {
-                fragment.presenter = this@PhotoEnhanceActivity
-            }
-
-            is CoordinatorDrawerFragment -> {
-                fragment.quitListener = this@PhotoEnhanceActivity
-            }
-
-            is RemoveWatermarkFragment -> {
-                fragment.menuListener = this@PhotoEnhanceActivity.sheetCallback
+                fragment.listener = saveListener
             }
 
             is ConfirmDialog -> {
-                fragment.callback = this@PhotoEnhanceActivity
+                fragment.listener = this@PhotoEnhanceActivity
             }
 
-            is ItemPickerDialog -> {
+            is ItemSelectDialog -> {
                 fragment.listener = this
             }
         }
@@ -584,14 +530,14 @@ class PhotoEnhanceActivity :
      * Request code -1000 starts login only when the user is logged out. pendingLogin then makes
      * onResume either reload or finish. Codes 100, 200 and 2 act only if their layout is open.
      */
-    override fun onCancelled(dialog: DialogFragment, requestCode: Int) {
+    override fun onAgree(dialog: DialogFragment, requestCode: Int) {
         dialog.dismissAllowingStateLoss()
         when (requestCode) {
             // 登录
             -1000 -> {
                 if (!UserManager.instance.isLoggedIn()) {
-                    val service = ServiceProvider.get(LoginService::class.java) as LoginService?
-                    service?.startLogin(this)
+                    val service = ServiceLocator.get(LoginService::class.java) as LoginService?
+                    service?.openLogin(this)
                     pendingLogin = true
                 }
             }
@@ -603,32 +549,23 @@ class PhotoEnhanceActivity :
                 }
             }
 
-            200, 2 -> {
-                aiEraserHost?.let {
-                    it.dismiss(true)
-                    return
-                }
-            }
-
             // 点数不足
-            0 -> RouterUtil.openVipPage(this, bundleOf("key_vip_source_page" to 3704))
+            0 -> ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to 3704))
 
             1 -> {}
 
             // 离开确认
             3 -> {
-                if (!hasSavedImages && MmkvStore.instance.getBoolean("key_enhance_not_save_question", true)) {
+                if (!hasSavedImages && MmkvStore.getInstance().getBoolean("key_enhance_not_save_question", true)) {
                     LiveEventBus.get(ShowQuestionnaireEvent::class.java).post(ShowQuestionnaireEvent(2))
                 }
                 ActivityNavigator.finish(this@PhotoEnhanceActivity)
             }
 
-            // 手动修复
-            4 -> aiEraserHost?.setMode(RefreshMode.MANUAL)
         }
     }
 
-    override fun onImagesSaved(uris: List<Uri>) {
+    fun onImagesSaved(uris: List<Uri>) {
         hasSavedImages = true
     }
 
@@ -641,7 +578,7 @@ class PhotoEnhanceActivity :
         }
         binding.enhanceView.setShowWatermark(!isPaidUser())
         binding.buyVipBtn.text =
-            getString(if (VipManager.instance.isTrialUsed()) BaseR.string.key_purchase_now else BaseR.string.key_vip_trial)
+            getString(if (VipManager.instance.isEnabled()) BaseR.string.key_purchase_now else BaseR.string.key_vip_trial)
 
         if (functionType == FUNCTION_BATCH_ENHANCE) {
             binding.saveIv.setImageResource(BaseR.drawable.ic_trash)
@@ -657,7 +594,7 @@ class PhotoEnhanceActivity :
         val currentImageInfo = binding.enhanceView.getCurrentImageInfo() ?: return
         val enhancedKey = currentImageInfo.enhancedKey
         if (!enhancedKey.isNullOrEmpty()) {
-            val mode = EnhanceMode.fromValue(currentImageInfo.enhanceType)
+            val mode = ImageType.fromValue(currentImageInfo.enhanceType)
             imageInfoCache[mode] = currentImageInfo
             createResultController(currentEnhanceMode ?: mode)
             return
@@ -696,9 +633,9 @@ class PhotoEnhanceActivity :
     fun isPaidUser(): Boolean {
         val vipManager = VipManager.instance
         return if (functionType == FUNCTION_PHOTO_COLORIZED) {
-            vipManager.isVip() || vipManager.getPointBalance() > 0L || pointConsumed
+            VipManager.isVip() || vipManager.getTotalDuration() > 0L || pointConsumed
         } else {
-            vipManager.isVip() || vipManager.getPointBalance() > 1L || pointConsumed
+            VipManager.isVip() || vipManager.getTotalDuration() > 1L || pointConsumed
         }
     }
 
@@ -709,15 +646,15 @@ class PhotoEnhanceActivity :
         when (functionType) {
             FUNCTION_BATCH_ENHANCE -> {
                 // 批处理模式：直接使用传入的图片
-                val batchItem = BatchEditDataHolder.instance.batchItem
-                val sourceBitmap = batchItem?.sourceBitmap
-                val resultBitmap = batchItem?.resultBitmap
+                val batchItem = AppStateHolder.getInstance().selectedItem
+                val sourceBitmap = batchItem?.srcBitmap
+                val resultBitmap = batchItem?.enhanceBitmap
                 if (sourceBitmap != null && resultBitmap != null) {
                     val viewModel = enhanceViewModel
                     val type = enhanceType
                     flow {
-                        val sourceKey = BitmapCache.instance.cacheBitmap(this@PhotoEnhanceActivity, sourceBitmap, true)
-                        val resultKey = BitmapCache.instance.cacheBitmap(this@PhotoEnhanceActivity, resultBitmap, true)
+                        val sourceKey = BitmapCache.getInstance().save(this@PhotoEnhanceActivity, sourceBitmap).path
+                        val resultKey = BitmapCache.getInstance().save(this@PhotoEnhanceActivity, resultBitmap).path
                         emit(Triple(sourceKey, resultKey, type))
                     }
                         .flowOn(Dispatchers.IO)
@@ -738,7 +675,7 @@ class PhotoEnhanceActivity :
             // The AI edit bitmap comes only from the holder, and the activity finishes when it is
             // null.
             FUNCTION_AI_EDIT -> {
-                val bitmap = BatchEditDataHolder.instance.torteTroBitmap
+                val bitmap = AppStateHolder.getInstance().torteTroBitmap
 
                 if (bitmap == null) {
                     ActivityNavigator.finish(this)
@@ -749,7 +686,8 @@ class PhotoEnhanceActivity :
 
             else -> {
                 loadOriginalImage("loadSourceImage") {
-                    BitmapUtils.decodeBitmap(this, imageUri)
+                    BitmapUtils.decodeSampledBitmap(this, requireNotNull(imageUri), 4096, 0)
+                        ?: throw IllegalStateException("decode $imageUri failed")
                 }
             }
         }
@@ -759,8 +697,8 @@ class PhotoEnhanceActivity :
      * Enhance with a balance of exactly 1 counts as point-free, as does any mode once a point was
      * consumed. For example, balance 1 in enhance mode gives true, and balance 2 gives false.
      */
-    override fun isPointFree(): Boolean {
-        val lastPoint = functionType == FUNCTION_ENHANCE && VipManager.instance.getPointBalance() == 1L
+    fun isPointFree(): Boolean {
+        val lastPoint = functionType == FUNCTION_ENHANCE && VipManager.instance.getTotalDuration() == 1L
         return pointConsumed || lastPoint
     }
 
@@ -771,20 +709,22 @@ class PhotoEnhanceActivity :
      * @param loader         在 IO 线程执行的解码操作，返回 Bitmap
      */
     fun loadOriginalImage(tag: String, loader: suspend () -> Bitmap) {
-        originalLoading = LoadingOverlay(binding.contentLayout, R.id.enhanceView, this)
+        originalLoading = LoadingOverlay(
+            this, binding.contentLayout, R.id.enhanceView, R.id.enhanceView, R.id.enhanceView, R.id.enhanceView
+        )
         flow {
             val bitmap = loader()
-            val imageKey = BitmapCache.instance.cacheBitmap(applicationContext, bitmap, isNotPng)
+            val imageKey = BitmapCache.getInstance().save(applicationContext, bitmap).path
             emit(bitmap to imageKey)
         }.flowOn(Dispatchers.IO).catch { e ->
             Logger.e("$tag failed: ${e.message}")
             ActivityNavigator.finish(this@PhotoEnhanceActivity)
         }.onEach { (bitmap, imageKey) ->
-            originalLoading?.dismiss()
+            originalLoading?.let { it.rootView.removeView(it.binding.root) }
             originalLoading = null
             sourceBitmap = bitmap
             binding.enhanceView.setSourceImage(bitmap, imageKey)
-            createResultController(EnhanceMode.SUPER_HD)
+            createResultController(ImageType.SUPER_HD)
         }.launchIn(lifecycleScope)
     }
 
@@ -792,7 +732,7 @@ class PhotoEnhanceActivity :
      * The mode is chosen in this order: currentEnhanceMode, then the argument, then the image's
      * own enhanceType. If the view has no current image, no controller is created.
      */
-    fun createResultController(defaultEnhanceMode: EnhanceMode?) {
+    fun createResultController(defaultEnhanceMode: ImageType?) {
         var currentImageInfo = binding.enhanceView.getCurrentImageInfo() ?: return
 
         val finalMode = currentEnhanceMode ?: defaultEnhanceMode
@@ -834,21 +774,21 @@ class PhotoEnhanceActivity :
      */
     fun showSaveDialog() {
         val size = binding.enhanceView.getResultBitmapSize() ?: return
-        SaveImageSheet.newInstance(imageUri, size, functionType = functionType).show(supportFragmentManager, "")
+        SaveImageSheet.newInstance(imageUri, size, isNotPng, saveType = functionType).show(supportFragmentManager, "")
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.backIv -> if (functionType == FUNCTION_BATCH_ENHANCE) {
                 // 批处理模式：返回处理后的图片给上级页面
-                val batchItem = BatchEditDataHolder.instance.batchItem
+                val batchItem = AppStateHolder.getInstance().selectedItem
                 if (batchItem == null) {
                     ActivityNavigator.finish(this)
                     return
                 }
 
                 // 回传处理后的结果
-                batchItem.resultBitmap = binding.enhanceView.getResultBitmap(false)
+                batchItem.enhanceBitmap = binding.enhanceView.getResultBitmap(false)
                 val currentImageInfo = binding.enhanceView.getCurrentImageInfo()
                 val finalEnhanceType = currentImageInfo?.enhanceType ?: enhanceType
                 val data = Intent().apply {
@@ -857,14 +797,14 @@ class PhotoEnhanceActivity :
                 setResult(RESULT_OK, data)
                 ActivityNavigator.finish(this)
             } else {
-                handleBackPress()
+                navigateBack()
             }
 
             // Batch export saves nothing here; it hands the batch uuid and point flag back to the
             // caller. A missing uuid finishes the activity without setting a result.
             R.id.saveIv -> if (functionType == FUNCTION_BATCH_ENHANCE) {
-                val batchItem = BatchEditDataHolder.instance.batchItem
-                val batchUuid = batchItem?.uuid
+                val batchItem = AppStateHolder.getInstance().selectedItem
+                val batchUuid = batchItem?.uniqueId
                 if (batchUuid.isNullOrEmpty()) {
                     ActivityNavigator.finish(this)
                     return
@@ -879,9 +819,8 @@ class PhotoEnhanceActivity :
                 ActivityNavigator.finish(this)
             } else {
                 val currentInfo = binding.enhanceView.getCurrentImageInfo()
-                val tracker = EventTracker.instance
                 if (functionType == FUNCTION_PHOTO_COLORIZED) {
-                    tracker.logEvent(
+                    EventTracker.sendParams(
                         mapOf(
                             "click_ColorizePage_Export" to "1",
                             "_Enhance_State_" to (currentInfo?.enhanceState ?: 0).toString()
@@ -900,17 +839,17 @@ class PhotoEnhanceActivity :
                     if (!currentInfo?.filterType.isNullOrEmpty() && currentInfo?.filterState == 1) {
                         params["_Filter_Type_"] = currentInfo.filterType ?: ""
                     }
-                    tracker.logEvent(params)
+                    EventTracker.sendParams(params)
                 }
 
                 // Non-VIP users with no trial left and no consumed point are checked here. Point
                 // users need 1 point for colorize and 2 otherwise. Everyone else is sent to the
                 // VIP page with a per-function source code.
                 val vipManager = VipManager.instance
-                if (!vipManager.isVip() && FreeTrialManager.instance.getFreeTrialCount() < 0 && !pointConsumed) {
-                    if (vipManager.isPointUser(0)) {
+                if (!VipManager.isVip() && FreeTrialManager.getInstance().getPendingCount() < 0 && !pointConsumed) {
+                    if (vipManager.hasQuota(0)) {
                         val requiredPoints = if (functionType == FUNCTION_PHOTO_COLORIZED) 1 else 2
-                        if (vipManager.getPointBalance() < requiredPoints) {
+                        if (vipManager.getTotalDuration() < requiredPoints) {
                             ConfirmDialog.Builder().apply {
                                 this.activity = this@PhotoEnhanceActivity
                                 this.message = getString(BaseR.string.key_less_vip_points)
@@ -923,13 +862,13 @@ class PhotoEnhanceActivity :
                         return
                     }
                     val code = if (functionType == FUNCTION_PHOTO_COLORIZED) {
-                        tracker.trackNoTrialClick(3808)
+                        EventTracker.trackNoTrialClick(3808)
                         3808
                     } else {
-                        tracker.trackNoTrialClick(3802)
+                        EventTracker.trackNoTrialClick(3802)
                         3802
                     }
-                    RouterUtil.openVipPage(this, bundleOf("key_vip_source_page" to code))
+                    ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to code))
                     return
                 }
                 showSaveDialog()
@@ -937,7 +876,7 @@ class PhotoEnhanceActivity :
 
             R.id.buyVipLayout -> {
                 if (functionType == FUNCTION_ENHANCE) {
-                    RouterUtil.openVipBySource(this, 205)
+                    ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to 205))
                 }
             }
 
@@ -959,7 +898,7 @@ class PhotoEnhanceActivity :
                             val canRevoke = previewHistory.size > 1
                             val canRestore = previewRedoSteps.isNotEmpty()
                             val stepId = step.stepId
-                            listener.onToggleChanged(canRevoke, canRestore)
+                            listener.onToggle(canRevoke, canRestore)
                         }
                         enhanceView.viewScope.launch { enhanceView.applyPreviewStep(step) }
                     }
@@ -972,7 +911,7 @@ class PhotoEnhanceActivity :
                     if (pathRedoSteps.isNotEmpty()) {
                         val step = pathRedoSteps.removeAt(pathRedoSteps.lastIndex)
                         pathHistory.add(step)
-                        enhanceView.actionListener?.onToggleChanged(pathHistory.isNotEmpty(), pathRedoSteps.isNotEmpty())
+                        enhanceView.actionListener?.onToggle(pathHistory.isNotEmpty(), pathRedoSteps.isNotEmpty())
                         enhanceView.maskBitmap?.eraseColor(0)
                         enhanceView.maskCanvas?.drawPath(step.path, step.maskPaint)
                         enhanceView.drawCanvas?.drawPath(step.path, step.paint)
@@ -983,21 +922,21 @@ class PhotoEnhanceActivity :
                 }
             }
 
-            R.id.historyTv -> RouterUtil.navigate(
+            R.id.historyTv -> ArouterNavigator.navigate(
                 this,
                 "/cutout/AIImageHistoryActivity",
                 bundleOf("key_image_history_from" to 2)
             )
 
             R.id.premiumTv -> {
-                if (VipManager.instance.isVip()) {
-                    RouterUtil.navigate(
+                if (VipManager.isVip()) {
+                    ArouterNavigator.navigate(
                         this,
                         "/vip/AiPointPurchaseActivity",
                         bundleOf("key_vip_source_page" to 8000)
                     )
                 } else {
-                    RouterUtil.openVipPage(this, bundleOf("key_vip_source_page" to 8000))
+                    ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to 8000))
                 }
             }
         }
@@ -1008,8 +947,7 @@ class PhotoEnhanceActivity :
      * teardown. batchItem is left for the caller.
      */
     override fun onDestroy() {
-        BitmapCache.instance.memoryCache.evictAll()
-        val holder = BatchEditDataHolder.instance
+        val holder = AppStateHolder.getInstance()
         holder.pendingImage = null
         holder.torteTroBitmap = null
         super.onDestroy()
@@ -1033,7 +971,7 @@ class PhotoEnhanceActivity :
 
     override fun onWindowInsetsApplied(bottomInset: Insets) {}
 
-    override fun getCurrentBitmap(): Bitmap? {
+    fun getCurrentBitmap(): Bitmap? {
         return binding.enhanceView.getResultBitmap(false)
     }
 
@@ -1042,63 +980,97 @@ class PhotoEnhanceActivity :
      */
     fun showLoadingOverlay(jobId: Int) {
         exportLoadingOverlay = ExportLoadingOverlay(
-            context = this,
-            parent = binding.rootView,
-            tipText = getString(BaseR.string.key_in_painting),
-            showTopBars = functionType != FUNCTION_BATCH_ENHANCE,
-            onCloseAction = { exportLoadingOverlay = null },
-            onRetry = { enhanceViewModel.cancelAndRetry(jobId) }
+            activity = this,
+            rootView = binding.rootView,
+            tips = getString(BaseR.string.key_in_painting),
+            showCancel = functionType != FUNCTION_BATCH_ENHANCE,
+            onHideStart = { exportLoadingOverlay = null },
+            onCancel = { exportLoadingOverlay?.hide() }
         )
     }
 
     /**
-     * Request code 4 routes the result to onCancelled, which switches the eraser to manual mode.
-     * The dialog cannot be dismissed by tapping outside, and it shows multiple buttons only for
+     * Request code 4 routes the result to onAgree. The buttons stand one above the other only for
      * the zh language.
      */
     fun showRetouchLimitDialog() {
         ConfirmDialog.Builder().apply {
             this.activity = this@PhotoEnhanceActivity
             this.message = getString(BaseR.string.key_ai_retouch_limit_tips)
-            this.cancelable = false
-            this.requestCode = 4
-            this.multiButton = LocalEnvUtil.getLanguage() == "zh"
+            this.extra = 4
+            this.verticalButtons = LocalEnvUtil.getLanguage() == "zh"
             this.negativeText = getString(BaseR.string.key_cancel)
             this.positiveText = getString(BaseR.string.key_manual_retouch)
         }.show()
     }
 
-    override fun onPointConsumed() {
+    fun onPointConsumed() {
         pointConsumed = true
     }
 
-    /**
-     * Enhance maps to 2 and every other function maps to 1.
-     */
-    override fun getFunctionType(): Int {
-        return if (functionType == FUNCTION_ENHANCE) 2 else 1
-    }
-
-    override fun buildImageUris(imageInfo: SaveFileInfo): List<Uri>? {
+    fun buildImageUris(imageInfo: SaveFileInfo): List<Uri>? {
         return null
     }
 
-    override fun onSaveFinished() {}
+    fun onSaveFinished() {}
 
     /**
-     * A missing result bitmap yields null. With isWatermark, the album save gets fileName and
-     * saveFolder; otherwise saveBitmapToFile gets neither.
+     * A missing result bitmap yields null. With toAlbum the picture goes to the gallery under
+     * fileName; otherwise it is written to a file of the app.
      */
-    override fun saveImage(fileName: String, showNotify: Boolean, isWatermark: Boolean): Uri? {
+    fun saveImage(fileName: String, isJpg: Boolean, toAlbum: Boolean): Uri? {
         val bitmap = binding.enhanceView.getResultBitmap(false)
-        val folder = saveFolder
         if (bitmap == null) {
             Logger.e("saveImage bitmap is null, fileName: $fileName")
             return null
         }
-        if (isWatermark) {
-            return BitmapUtils.saveBitmapToAlbum(this, bitmap, fileName, showNotify, folder)
+        if (toAlbum) {
+            return BitmapHelper.saveBitmapToGallery(this, bitmap, fileName, isJpg)
         }
-        return BitmapUtils.saveBitmapToFile(this, bitmap, showNotify)
+        return BitmapHelper.saveBitmapToCache(this, bitmap, isJpg)
+    }
+
+    /**
+     * Shows a finished enhance or colorize run: the result, over the picture it was made from,
+     * becomes the view's current picture.
+     */
+    private fun showEnhanceResult(result: Any?) {
+        val info = when (result) {
+            is ImageInfo -> result
+            is BitmapRequest -> {
+                val current = binding.enhanceView.getCurrentImageInfo()
+                ImageInfo(
+                    imageKey = result.resultPath,
+                    bitmap = result.resultBitmap,
+                    originKey = current?.originKey ?: result.bitmapPath,
+                    originBitmap = current?.originBitmap ?: result.bitmap,
+                    enhancedKey = result.resultPath,
+                    enhancedBitmap = result.resultBitmap,
+                    resultState = 1,
+                    enhanceType = result.resultType,
+                    enhanceState = 1
+                )
+            }
+            else -> return
+        }
+        binding.enhanceView.setImageInfo(info)
+    }
+
+    /** The save sheet's host part: the picture shown, saved where and how the sheet chose. */
+    private val saveListener = object : DefaultSaveActionListener() {
+        override fun canSave(): Boolean = isPointFree()
+
+        override fun getPreviewBitmap(): Bitmap? = getCurrentBitmap()
+
+        override fun getSavedUris(saveFileInfo: SaveFileInfo): List<Uri>? = buildImageUris(saveFileInfo)
+
+        override fun onSaveCompleted() = onSaveFinished()
+
+        override fun onUrisSelected(uris: List<Uri>) = onImagesSaved(uris)
+
+        override fun reset() = onPointConsumed()
+
+        override fun getFileUri(fileName: String, isJpg: Boolean, toAlbum: Boolean): Uri? =
+            saveImage(fileName, isJpg, toAlbum)
     }
 }

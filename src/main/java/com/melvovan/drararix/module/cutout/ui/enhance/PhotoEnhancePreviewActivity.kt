@@ -11,9 +11,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.batch.BitmapRequest
+import app.bitmap3.BitmapHelper
 import blur.BlurAlgorithm
-import callback.ImageSaveCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
@@ -26,26 +28,29 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutActivityPhotoEnhanc
 import cutout.CutoutSdk
 import ai.dialog.SingleButtonConfirmDialog
 import app.enhance.PhotoEnhanceViewModel
-import event.ActivityResultEvent
+import app.cutout.enhance.DefaultSaveActionListener
+import app.cutout.enhance.SaveImageSheet
+import app.event.ResultEvent
+import app.event.SimpleEvent
 import app.providers.ActivityNavigator
-import ext.setVisibleOnMainThread
+import app.providers.setVisibleOnMainThread
 import imageutil.BitmapUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import login.FinishEvent
 import result.CutoutResult
 import app.util.ArouterNavigator
-import cutout.save.SaveImageSheet
 import app.user.UserManager
 import app.vip.VipInfoLiveData
 import app.vip.VipManager
 import app.cutout.support.ErrorLayoutHolder
 import app.cutout.support.ExportLoadingOverlay
-import widget.PhotoEnhanceLoadingHolder
+import app.cutout.support.PhotoEnhanceLoadingOverlay
 
 @Route(path = "/cutout/PhotoEnhancePreviewActivity")
 class PhotoEnhancePreviewActivity :
@@ -55,7 +60,7 @@ class PhotoEnhancePreviewActivity :
     private var imageUri: Uri? = null
     private var exported = false
 
-    private var loadingHolder: PhotoEnhanceLoadingHolder? = null
+    private var loadingHolder: PhotoEnhanceLoadingOverlay? = null
     private var errorLayout: ErrorLayoutHolder? = null
     private var loadingOverlay: ExportLoadingOverlay? = null
 
@@ -80,26 +85,24 @@ class PhotoEnhancePreviewActivity :
     override fun initView(savedInstanceState: Bundle?) {
         updateVipViews()
 
-        binding.blurView.setupWith(binding.rootView).apply {
-            background = binding.rootView.background
-            algorithm = BlurAlgorithm(this@PhotoEnhancePreviewActivity)
-            radius = 16f
-        }
+        binding.blurView.setupWith(binding.rootView)
+            .setFrameClearDrawable(binding.rootView.background)
+            .setBlurAlgorithm(BlurAlgorithm(this@PhotoEnhancePreviewActivity))
+            .setBlurRadius(16f)
         binding.clickListener = this
 
         // Shared instance, created on first use
-        val vipInfoLiveData = VipInfoLiveData.instance ?: VipInfoLiveData().apply { sticky = true }
-        VipInfoLiveData.instance = vipInfoLiveData
+        val vipInfoLiveData = VipInfoLiveData.getInstance()
         // Views are refreshed whenever VIP info changes, so a purchase made elsewhere removes the
         // watermark and buy entry here.
         vipInfoLiveData.observe(this) {
             updateVipViews()
         }
         // Either event closes this screen, so it does not stay behind a finished flow.
-        LiveEventBus.get(ActivityResultEvent::class.java).observe(this) {
+        LiveEventBus.get(ResultEvent::class.java).observe(this) {
             finish()
         }
-        LiveEventBus.get(FinishEvent::class.java).observe(this) {
+        LiveEventBus.get(SimpleEvent::class.java).observe(this) {
             finish()
         }
         // Returning true consumes ACTION_DOWN so the matching UP or CANCEL is delivered here; the
@@ -112,7 +115,7 @@ class PhotoEnhancePreviewActivity :
             }
             true
         }
-        binding.colorizeSwitchBtn.setOnCheckedChangeListener { _, _ -> }
+        binding.colorizeSwitchBtn.setOnCheckedChangeListener(null)
 
         imageUri?.let { processImage(it) }
     }
@@ -128,9 +131,10 @@ class PhotoEnhancePreviewActivity :
                         loadingOverlay = ExportLoadingOverlay(
                             activity = this@PhotoEnhancePreviewActivity,
                             rootView = binding.rootView,
-                            title = getString(BaseR.string.key_in_painting),
-                            cancelable = false,
-                            action = { binding.colorizeSwitchBtn.isChecked = false }
+                            tips = getString(BaseR.string.key_in_painting),
+                            showCancel = false,
+                            onHideStart = {},
+                            onCancel = { binding.colorizeSwitchBtn.isChecked = false }
                         )
                     }
 
@@ -142,7 +146,7 @@ class PhotoEnhancePreviewActivity :
                         // On failure the switch is turned back off so it does not claim a
                         // colorized image that was never produced.
                         binding.colorizeSwitchBtn.isChecked = false
-                        Logger.d("Colorize image error: ${state.throwable.message}")
+                        Logger.d("Colorize image error: ${state.error.message}")
                         loadingOverlay?.hide()
                     }
 
@@ -161,7 +165,7 @@ class PhotoEnhancePreviewActivity :
         // The save sheet gets this screen's callbacks whenever it attaches, including after it is
         // recreated.
         if (childFragment is SaveImageSheet) {
-            childFragment.presenter = callbacks
+            childFragment.listener = callbacks
         }
     }
 
@@ -174,12 +178,12 @@ class PhotoEnhancePreviewActivity :
         // The buy-VIP entry appears only for mainland builds without quota.
         val canBuyVip = !hasVip && AppConfig.distribution().isMainland
 
-        setVisibleOnMainThread(binding.buyVipLayout, canBuyVip)
-        setVisibleOnMainThread(binding.vipIcon, !VipManager.getInstance().hasQuota(0))
-        setVisibleOnMainThread(binding.aiEnhanceVipIcon, !VipManager.getInstance().hasQuota(0))
+        binding.buyVipLayout.setVisibleOnMainThread(canBuyVip)
+        binding.vipIcon.setVisibleOnMainThread(!VipManager.getInstance().hasQuota(0))
+        binding.aiEnhanceVipIcon.setVisibleOnMainThread(!VipManager.getInstance().hasQuota(0))
         binding.enhanceView.setShowWatermark(!hasVip)
         // The button text depends on whether VIP purchase is enabled, not on the user's quota.
-        binding.buyVipBtn.text = if (VipManager.getInstance().isEnabled)
+        binding.buyVipBtn.text = if (VipManager.getInstance().isEnabled())
             getString(BaseR.string.key_purchase_now) else getString(BaseR.string.key_vip_trial)
 
         // Outside mainland the AI enhance entry is greyed out; tapping it shows an explanatory
@@ -192,33 +196,36 @@ class PhotoEnhancePreviewActivity :
 
     private fun processImage(uri: Uri) {
         val onStart: () -> Unit = {
-            loadingHolder = PhotoEnhanceLoadingHolder(this, binding).also { it.show() }
+            // The loading overlay shows a small copy of the picture at once, then the whole one.
+            val preview = BitmapUtils.decodeSampledBitmap(this, uri, 256, 0)
+                ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+            loadingHolder = PhotoEnhanceLoadingOverlay(
+                this, binding.contentLayout, navigationBarHeight, uri, preview, lifecycleScope, { finish() }, {}
+            )
         }
-        val onSuccess: (CutoutResult.Success) -> Unit = { result ->
+        val onSuccess: (CutoutResult.Success<BitmapRequest>) -> Unit = { result ->
             binding.enhanceView.setResult(result)
         }
         val onFinish: () -> Unit = {
-            loadingHolder?.release(animate = false)
+            loadingHolder?.dismiss()
         }
         val onError: (Throwable) -> Unit = { error ->
-            errorLayout = ErrorLayoutHolder(this, binding).also {
-                it.show(
-                    error = error,
-                    retryBlock = { processImage(uri) },
-                    closeBlock = { finish() }
-                )
-            }
+            Logger.e("Photo enhance error: ${error.message}")
+            errorLayout = ErrorLayoutHolder(
+                binding.contentLayout, navigationBarHeight, uri, lifecycleScope, { processImage(uri) }, { finish() }
+            )
         }
 
         CutoutSdk.getInstance()
-            .enhanceImage(
+            .enhanceFlow(
                 this,
                 uri,
-                if (!AppConfig.distribution().isMainland) "google.com" else "baidu.com",
+                null,
                 LocalEnvUtil.getLanguage(),
-                !UserManager.getInstance().isGuest(),
-                true
+                host = if (!AppConfig.distribution().isMainland) "google.com" else "baidu.com"
             )
+            .map<BitmapRequest, CutoutResult<BitmapRequest>> { CutoutResult.Success(it) }
+            .catch { emit(CutoutResult.Error(it)) }
             .flowOn(Dispatchers.IO)
             .onStart { onStart() }
             .onEach { state ->
@@ -232,7 +239,7 @@ class PhotoEnhancePreviewActivity :
 
                     is CutoutResult.Error -> {
                         onFinish()
-                        onError(state.throwable)
+                        onError(state.error)
                     }
 
                     else -> Unit
@@ -252,13 +259,13 @@ class PhotoEnhancePreviewActivity :
             }
 
             R.id.saveIv -> {
-                EventTracker.getInstance().trackEvent("click_FixBlurPage_Export")
+                EventTracker.trackEvent("click_FixBlurPage_Export")
                 // Until a result bitmap exists the size is null, and the tap is ignored.
                 val size = binding.enhanceView.getResultBitmapSize() ?: return
                 SaveImageSheet.newInstance(
-                    imageUri = imageUri,
-                    imageSize = size,
-                    imageType = 2
+                    fileUri = imageUri,
+                    cutSize = size,
+                    saveType = 2
                 ).show(supportFragmentManager, "")
             }
 
@@ -266,26 +273,26 @@ class PhotoEnhancePreviewActivity :
                 // Uses the same source value as openVip, so both purchase entries are reported
                 // alike.
                 val bundle = bundleOf("key_vip_from" to 9)
-                ArouterNavigator.navigateTo(
+                ArouterNavigator.navigate(
                     this,
                     bundle
                 )
             }
 
             R.id.aiEnhanceLayout -> {
-                EventTracker.getInstance().trackEvent("click_FixBlurPage_AIEnhance")
+                EventTracker.trackEvent("click_FixBlurPage_AIEnhance")
                 if (!AppConfig.distribution().isMainland) {
-                    SingleButtonConfirmDialog.Builder()
-                        .setActivity(this)
-                        .setMessage(getString(BaseR.string.key_ai_enhance_disable_tips))
-                        .setMessageBold(false)
-                        .setConfirmText(getString(BaseR.string.key_confirm1))
-                        .build()
+                    SingleButtonConfirmDialog.Builder().apply {
+                        activity = this@PhotoEnhancePreviewActivity
+                        message = getString(BaseR.string.key_ai_enhance_disable_tips)
+                        messageBold = false
+                        confirmText = getString(BaseR.string.key_confirm1)
+                    }.build()
                 }
             }
 
             R.id.moreEditBtn -> {
-                EventTracker.getInstance().trackEvent("click_FixBlurPage_EditMore")
+                EventTracker.trackEvent("click_FixBlurPage_EditMore")
             }
         }
     }
@@ -294,56 +301,31 @@ class PhotoEnhancePreviewActivity :
     /// View Callbacks
     ///////////////////////////////////////////////////////////////////
 
-    private val callbacks = object : ImageSaveCallback {
-        override fun openVip() {
-            val bundle = bundleOf("key_vip_from" to 9)
-            ArouterNavigator.navigateTo(
-                this@PhotoEnhancePreviewActivity,
-                bundle
-            )
-        }
-
-        override fun getBitmap(): Bitmap? {
-            // Uses the same watermark rule as saveImage, so a preview bitmap matches the saved
+    private val callbacks = object : DefaultSaveActionListener() {
+        override fun getPreviewBitmap(): Bitmap? {
+            // Uses the same watermark rule as getFileUri, so a preview bitmap matches the saved
             // one.
-            return binding.enhanceView.renderBitmap(
+            return binding.enhanceView.getResultBitmap(
                 !VipManager.getInstance().hasQuota(0) && !exported
             )
         }
 
-        override fun saveImage(fileName: String, showToast: Boolean, isCache: Boolean): Uri? {
+        override fun getFileUri(fileName: String, isJpg: Boolean, toAlbum: Boolean): Uri? {
             // The watermark is applied only while the user has no quota and nothing has been
-            // exported yet; once markExported runs, later renders are unwatermarked.
+            // exported yet.
             val shouldWatermark =
                 !VipManager.getInstance().hasQuota(0) && !exported
             // A null render is logged and reported as a failed save with a null URI.
-            val bitmap = binding.enhanceView.renderBitmap(shouldWatermark) ?: run {
+            val bitmap = binding.enhanceView.getResultBitmap(shouldWatermark) ?: run {
                 Logger.e("saveImage bitmap is null, fileName: $fileName")
                 return null
             }
-            // isCache writes a file through saveToFile; otherwise the bitmap goes to the gallery.
-            return if (isCache) {
-                BitmapUtils.saveToFile(
-                    this@PhotoEnhancePreviewActivity,
-                    bitmap,
-                    fileName,
-                    showToast,
-                )
+            // Without toAlbum the picture is written to a file of the app; otherwise it goes to the gallery.
+            return if (toAlbum) {
+                BitmapHelper.saveBitmapToGallery(this@PhotoEnhancePreviewActivity, bitmap, fileName, isJpg)
             } else {
-                BitmapUtils.saveToGallery(this@PhotoEnhancePreviewActivity, bitmap, showToast)
+                BitmapHelper.saveBitmapToCache(this@PhotoEnhancePreviewActivity, bitmap, isJpg)
             }
-        }
-
-        override fun isExported(): Boolean {
-            return exported
-        }
-
-        override fun markExported() {
-            exported = true
-        }
-
-        override fun getImageType(): Int {
-            return 2
         }
     }
 }

@@ -41,20 +41,7 @@ class ToolClickHandler(private val activity: PhotoEnhanceActivity) :
     override fun invoke(menuItem: MenuItem2) {
         val menuType = menuItem.type
         when (menuType) {
-            0 -> { // Enhance
-                val remainingPoints = GlobalUserService.getInstance().remainingPoints
-                // Enhance is blocked only when quota 0 is used up and no points remain; either one
-                // lets the user through.
-                if (!VipManager.getInstance().hasQuota(0) && remainingPoints <= 0) {
-                    TrackingService.getInstance().trackNoTrialClick(3802)
-                    ArouterNavigator.toVipPage(
-                        activity,
-                        bundleOf("key_vip_source_page" to 3802)
-                    )
-                } else {
-                    activity.applyEnhanceMode(null)
-                }
-            }
+            0 -> EnhanceModelMenuAction(activity).invoke(menuItem)
             1 -> { // Beautify
                 // Without quota 0, Beautify shows the function guide sheet (function_type 19)
                 // rather than the VIP page.
@@ -199,26 +186,7 @@ class ToolClickHandler(private val activity: PhotoEnhanceActivity) :
                     }
                 }
             }
-            6 -> { // Enhance again
-                val remainingPoints = GlobalUserService.getInstance().remainingPoints
-                // Enhance again checks quota 1, not quota 0; the remaining-points fallback is the
-                // same as for Enhance.
-                if (!VipManager.getInstance().hasQuota(1) && remainingPoints <= 0) {
-                    TrackingService.getInstance().trackNoTrialClick(3802)
-                    ArouterNavigator.toVipPage(
-                        activity,
-                        bundleOf("key_vip_source_page" to 3802)
-                    )
-                } else {
-                    // funType 16 goes back to enhance mode selection; any other funType restarts
-                    // the enhance run.
-                    if (activity.funType == 16) {
-                        activity.applyEnhanceMode(null)
-                    } else {
-                        activity.restartEnhance()
-                    }
-                }
-            }
+            6 -> EnhanceModelMenuAction(activity).invoke(menuItem)
         }
     }
 }
