@@ -12,11 +12,11 @@ import login.QuestionnaireResultEvent
  * An invalid file leaves the preview. Any other error is handed to the processor as a failed
  * state.
  */
-internal class PreviewErrorHandler(private val previewActivity: CutoutPreviewActivity) : (Any?, Any?) -> Unit {
+internal class PreviewErrorHandler(private val previewActivity: CutoutPreviewActivity) : (Any?, Any?) -> Any? {
     override fun invoke(
         error: Any?,
         uri: Any?,
-    ) {
+    ): Any? {
         val e = error as Exception
         // The uri may be null and is stored as is.
         val u = uri as String?
@@ -42,6 +42,7 @@ internal class PreviewErrorHandler(private val previewActivity: CutoutPreviewAct
                 updateState(-1)
             }
         }
+        return Unit
     }
 
 }

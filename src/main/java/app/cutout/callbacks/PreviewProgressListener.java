@@ -3,10 +3,9 @@ package app.cutout.callbacks;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 
 import app.cutout.support.CutoutLoadingView;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class PreviewProgressListener implements Function1<Object, Unit> {
+public final class PreviewProgressListener implements Function1 {
     public final CutoutPreviewActivity activity;
 
     public PreviewProgressListener(CutoutPreviewActivity cutoutPreviewActivity) {
@@ -14,7 +13,7 @@ public final class PreviewProgressListener implements Function1<Object, Unit> {
     }
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Object invoke(Object obj) {
         // The argument must be a non-null Integer.
         int intValue = ((Integer) obj).intValue();
         CutoutLoadingView cutoutLoadingView = this.activity.imageLoader;
@@ -22,6 +21,6 @@ public final class PreviewProgressListener implements Function1<Object, Unit> {
         if (cutoutLoadingView != null) {
             cutoutLoadingView.updateProgress(intValue);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

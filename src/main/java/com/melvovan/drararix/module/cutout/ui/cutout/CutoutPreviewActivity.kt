@@ -26,6 +26,7 @@ import app.providers.ActivityNavigator
 import app.util.ArouterNavigator
 import app.vip.VipInfoLiveData
 import blur.BlurAlgorithm
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavior
 import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout
@@ -79,8 +80,7 @@ class CutoutPreviewActivity :
             setBlurRadius(16f)
         }
         // The menu sheet stays hidden until a menu is opened.
-        bottomSheetBehavior.isHideable = true
-        bottomSheetBehavior.setState(5)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         // The title and the menu sheet take the system bar insets once the first layout is done.
         binding.root.addOnLayoutChangeListener(TitleLayoutListener(this))
         VipInfoLiveData.getInstance().observe(this, PreviewWatermarkListener(this)::invoke)
@@ -106,7 +106,7 @@ class CutoutPreviewActivity :
         viewModel.value.startCutout(
             this,
             uri,
-            null,
+            className,
             null,
             CutoutPreviewSizeListener(this),
             PreviewProgressListener(this),
