@@ -8,6 +8,8 @@ import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 import com.melvovan.drararix.module.cutout.view.ImageTranslationView;
 import com.melvovan.drararix.module.main.ui.main.MainActivity;
 
+import app.cutout.callbacks.PreviewCloseProvider;
+
 public final class TextPaintDelegateInvoker implements kotlin.jvm.functions.Function0 {
 
 
@@ -41,10 +43,8 @@ public final class TextPaintDelegateInvoker implements kotlin.jvm.functions.Func
 				paint.setTypeface(Typeface.DEFAULT_BOLD);
 				return paint;
 			default:
-				CutoutPreviewActivity cutoutPreviewActivity = (CutoutPreviewActivity) target;
-				int defaultIndex = CutoutPreviewActivity.defaultIndex;
-				cutoutPreviewActivity.updateScaleLabel();
-				return kotlin.Unit.INSTANCE;
+				// The preview branch: app.cutout.callbacks.PreviewCloseProvider.
+				return new PreviewCloseProvider((CutoutPreviewActivity) target).invoke();
 		}
 	}
 }

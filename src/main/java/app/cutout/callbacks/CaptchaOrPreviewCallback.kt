@@ -16,10 +16,8 @@ class CaptchaOrPreviewCallback(private val target: Any, private val type: Int) :
     override fun invoke(result: Any?) {
         when (type) {
             0 -> {
-                val activity = target as CutoutPreviewActivity
-                val progress = result as Int
-
-                activity.cutoutProcessor?.updateProgress(progress)
+                // The preview branch: app.cutout.callbacks.PreviewProgressListener.
+                PreviewProgressListener(target as CutoutPreviewActivity).invoke(result)
             }
 
             else -> {

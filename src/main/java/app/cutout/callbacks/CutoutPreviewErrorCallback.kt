@@ -4,7 +4,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
 import app.event.ResultEvent
-import app.exception.FileValidationException
+import app.cutout2.FileValidationException
 import app.providers.ActivityNavigator
 import app.bitmap3.ToastHelper
 
@@ -25,7 +25,7 @@ class CutoutPreviewErrorCallback(private val activity: CutoutPreviewActivity) : 
         } else {
             // With no image loader, a non-validation failure is dropped.
             activity.imageLoader?.apply {
-                this.outputPath = outputPath
+                resultPath = outputPath
                 updateState(-1)
             }
         }

@@ -3,7 +3,7 @@ package app.cutout.callbacks
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
-import app.providers.navigationBarHeight
+import app.providers.ActivityNavigator
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
 
 /**
@@ -21,16 +21,16 @@ class PreviewLayoutChangeListener(private val activity: CutoutPreviewActivity) :
 
         // The title is tall enough for both bars, and its top padding below equals only the status
         // bar height.
-        val tabHeight = (navigationBarHeight(activity) + activity.statusBarHeight)
+        val tabHeight = (ActivityNavigator.getTitleBarHeight(activity) + activity.statusBarHeight)
         activity.binding.titleLayout.updateLayoutParams<ViewGroup.LayoutParams> {
             height = tabHeight
         }
         activity.binding.titleLayout.setPadding(activity.binding.titleLayout.paddingLeft, activity.statusBarHeight, activity.binding.titleLayout.paddingRight, activity.binding.titleLayout.paddingBottom)
         activity.binding.menuContainerSheetLayout.updateLayoutParams<ViewGroup.LayoutParams> {
-            // This adds bottomInset to the current height, and the grown height also goes to
-            // bottomSheetBehavior.h.
+            // This adds bottomInset to the current height, and the grown height also becomes the
+            // sheet's peek height.
             height = height + activity.bottomInset
-            activity.bottomSheetBehavior.h(height)
+            activity.bottomSheetBehavior.setPeekHeight(height)
         }
         // Bottom padding equals bottomInset, so the extra height holds the inset and the content
         // sits above it.

@@ -8,6 +8,6 @@ internal class PreviewRootRunnable(private val activity: CutoutPreviewActivity) 
     override fun run() {
         // A posted run can come after destruction. The keyboard is then left alone.
         if (activity.isDestroyed) return
-        hideKeyboard(activity.binding.root)
+        activity.binding.root.hideKeyboard()
     }
 }

@@ -17,13 +17,8 @@ class PreviewSizeCallback(
     override fun invoke(it: Any?) {
         when (behavior) {
             0 -> {
-                val activity = target as CutoutPreviewActivity
-                val size = it as CutSize
-                // Stored as originCutSize before transformView applies it. The label reads width x
-                // height, e.g. 1080x1920.
-                activity.originCutSize = size
-                activity.binding.transformView.setCutSize(size, false)
-                activity.binding.sizeTv.text = "${size.width}x${size.height}"
+                // The preview branch: app.cutout.callbacks.CutoutPreviewSizeListener.
+                CutoutPreviewSizeListener(target as CutoutPreviewActivity).invoke(it)
             }
 
             else -> {

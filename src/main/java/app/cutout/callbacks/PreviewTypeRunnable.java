@@ -13,7 +13,8 @@ public final class PreviewTypeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // menuType goes to the menu behavior unchanged, and this runs without a destroyed check.
-        this.activity.getMenuBehavior().h(this.menuType);
+        // menuType goes to the menu sheet's peek height unchanged, and this runs without a destroyed
+        // check.
+        this.activity.getBottomSheetBehavior().setPeekHeight(this.menuType);
     }
 }

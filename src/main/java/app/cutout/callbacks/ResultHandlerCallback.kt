@@ -1,7 +1,6 @@
 package app.cutout.callbacks
 
 import com.dratalor.accountui.ui.activity.AccountBinderActivity
-import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
 import com.melvovan.drararix.module.main.ui.mine.MineActivity
 import com.zhy.http.okhttp.model.State
@@ -26,9 +25,8 @@ class ResultHandlerCallback(private val target: Any, private val type: Int) : (A
     override fun invoke(result: Any?) {
         when (type) {
             0 -> {
-                val activity = target as CutoutPreviewActivity
-                val layer = result as CutoutLayer
-                activity.cutoutProcessor?.updateCutoutBitmap(layer)
+                // The preview branch: app.cutout.callbacks.CutoutPreviewLayerListener.
+                CutoutPreviewLayerListener(target as CutoutPreviewActivity).invoke(result)
             }
 
             1 -> {
