@@ -63,6 +63,8 @@ class StartPathTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val tabs = (main.binding.viewPager.adapter as MainFragmentAdapter).fragments
         assertEquals(listOf(HomeFragment::class, BrabeToFragment::class, ProductStudioFragment::class), tabs.map { it::class })
+        main.binding.productStudioTab.performClick()
+        assertEquals(2, main.binding.viewPager.currentItem)
 
         main.binding.proIv.performClick()
         assertEquals(OverseaVipActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
