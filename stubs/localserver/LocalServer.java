@@ -2,7 +2,9 @@
 // 127.0.0.1 answering from each request. Uploads are kept in memory and served back under /files/{id};
 // a task id is returned for a posted task and its query returns an image made from the upload
 // (cutout: alpha mask by luminance against the mean; scale: resized x2; other tasks: the image itself).
-// Users are made from the posted e-mail; template, menu and goods lists are empty (none are kept here); payment answers unpaid;
+// The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
+// refuses a user's own paths without one of them; template, menu and goods lists are empty (none are kept here); a
+// mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
 // feedback/reports are accepted when they carry a description.
 // Encrypted requests (X-Encrypt) are checked and opened with ShadowCipherLib's rule and answered the same way.
 package localserver;
@@ -102,9 +104,17 @@ public final class LocalServer {
     }
 
     private static final Map<String, String> CODES = new ConcurrentHashMap<>(); // verify12: codes sent, by account and scene
+    private static final Map<String, String[]> ACCOUNTS = new ConcurrentHashMap<>(); // e-mail or phone: {user id, password}
+    private static final Map<String, String> TOKENS = new ConcurrentHashMap<>(); // tokens issued: the user id of each
+    private static final Map<String, String> ORDERS = new ConcurrentHashMap<>(); // mainland orders: the goods id of each
+    private static final Map<String, JsonArray> MESSAGES = new ConcurrentHashMap<>(); // AI designer tasks, by user
 
     private static void route(HttpExchange ex, boolean sealed, String method, String path, Map<String, String> p) throws Exception {
         String last = path.substring(path.lastIndexOf('/') + 1);
+        if (path.matches(".*/(users/|transactions|providers/|imgstudio/).*") && user(ex) == null) {
+            reply(ex, sealed, 401, "a token this server issued is required", null);
+            return;
+        }
         if (path.endsWith("/credentials") || path.endsWith("/credential-codes") || path.endsWith("/validates")) { // verify12: send a code (printed here: no mail or SMS) / check it
             String who = p.getOrDefault("email", p.get("telephone")), key = who + "/" + p.get("scene");
             boolean send = !path.endsWith("/validates");
@@ -138,13 +148,11 @@ public final class LocalServer {
         } else if (path.contains("/external/gem-image-edit")) { // AI designer (no image model here): a plain picture of the asked ratio, tinted by the prompt, with the first reference image in it
             JsonObject d = new JsonObject();
             if (TASKS.containsKey(last)) {
-                JsonObject img = new JsonObject();
-                img.addProperty("id", TASKS.get(last)[1]);
-                img.addProperty("url", base + "/files/" + TASKS.get(last)[1]);
-                JsonArray images = new JsonArray();
-                images.add(img);
                 d.addProperty("state", 1);
-                d.add("images", images);
+                d.add("images", images(TASKS.get(last)[1]));
+            } else if (!method.equals("POST")) {
+                reply(ex, sealed, 404, "no task " + last, null);
+                return;
             } else {
                 String[] r = p.getOrDefault("aspect_ratio", "").split(":");
                 int side = "2k".equals(p.get("resolution")) ? 2048 : 1024, w = side, h = side;
@@ -161,8 +169,11 @@ public final class LocalServer {
                 String taskId = "task-" + SEQ.incrementAndGet(), file = save(out);
                 TASKS.put(taskId, new String[]{path, file.substring(file.lastIndexOf('/') + 1)});
                 d.addProperty("task_id", taskId);
+                if (user(ex) != null) MESSAGES.computeIfAbsent(user(ex), k -> new JsonArray()).add(message(taskId, p));
             }
             reply(ex, sealed, 200, "ok", d);
+        } else if (path.endsWith("/imgstudio/image-messages")) {
+            reply(ex, sealed, 200, "ok", MESSAGES.getOrDefault(user(ex), new JsonArray()));
         } else if (path.contains("/tasks")) {
             if (TASKS.containsKey(last)) {
                 reply(ex, sealed, 200, "ok", result(last));
@@ -172,7 +183,11 @@ public final class LocalServer {
             for (String v : p.values()) {
                 for (String id : v.split("[^A-Za-z0-9-]+")) if (FILES.containsKey(id)) source = id;
             }
-            if (!method.equals("POST") || source == null) {
+            if (!method.equals("POST")) {
+                reply(ex, sealed, 404, "no task " + last, null);
+                return;
+            }
+            if (source == null) {
                 reply(ex, sealed, 400, "no uploaded image named in the task", null);
                 return;
             }
@@ -181,36 +196,16 @@ public final class LocalServer {
             JsonObject d = new JsonObject();
             d.addProperty("task_id", taskId);
             reply(ex, sealed, 200, "ok", d);
-        } else if (path.matches(".*/users/[^/]+/(re)?bindings")) { // binder12: the path's user with the posted e-mail or phone (a phone's code checked as verify12 keeps them)
-            String account = p.getOrDefault("email", p.get("telephone")), code = p.get("captcha");
-            if (account == null || account.isEmpty() || code != null && !code.equals(CODES.get(account + (path.endsWith("/rebindings") ? "/rebind" : "/bind")))) {
-                reply(ex, sealed, 400, "email or telephone with its code required", null);
-                return;
-            }
-            JsonObject u = new JsonObject();
-            u.addProperty("user_id", path.replaceAll(".*/users/([^/]+)/.*", "$1"));
-            u.addProperty(account.contains("@") ? "email" : "telephone", account);
-            reply(ex, sealed, 200, "ok", u);
-        } else if (path.contains("/login/") || path.endsWith("/signup") || path.contains("/credential") || path.contains("captcha")) {
-            String email = p.getOrDefault("email", p.get("telephone"));
-            if (email == null || email.isEmpty()) {
-                reply(ex, sealed, 400, "email required", null);
-                return;
-            }
-            JsonObject u = new JsonObject();
-            u.addProperty("user_id", String.valueOf(Math.abs((long) email.hashCode())));
-            u.addProperty(email.contains("@") ? "email" : "telephone", email);
-            u.addProperty("nickname", email.split("@")[0]);
-            u.addProperty("api_token", UUID.randomUUID().toString());
-            u.addProperty("status", 1);
-            u.addProperty("created_at", System.currentTimeMillis() / 1000);
-            reply(ex, sealed, 200, "ok", u);
+        } else if (path.contains("/login/") || path.endsWith("/signup") || path.matches(".*/users/[^/]+/(re)?bindings")) {
+            account(ex, sealed, path, p);
         } else if (method.equals("GET") && path.matches(".*/products/[^/]+/goods")) {
             JsonObject goods = new JsonObject(), d = new JsonObject();
             for (String g : new String[]{"personal", "commercial", "extend_1", "extend_2", "extend_3"}) goods.add(g, new JsonArray());
             d.add("goods", goods);
             d.addProperty("buy_status", 0);
             reply(ex, sealed, 200, "ok", d);
+        } else if (path.endsWith("/v2/transactions") || path.matches(".*/providers/(alipay|wechat)/app") || ORDERS.containsKey(last)) {
+            order(ex, sealed, path, p.getOrDefault("transaction_id", last), p);
         } else if (path.contains("/transactions") || path.contains("/providers/") || path.contains("/vips") || path.contains("/products/")) {
             JsonObject d = new JsonObject();
             d.addProperty("transaction_id", p.getOrDefault("transaction_id", last));
@@ -233,6 +228,112 @@ public final class LocalServer {
         } else {
             reply(ex, sealed, 404, "not served here: " + path, null);
         }
+    }
+
+    // Passport: login, signup and binding. An account (e-mail or phone) is proven by the code sent to it for the path's
+    // scene, else by its password; signup, a code login and a binding make it, and an anonymous login makes a user alone.
+    private static void account(HttpExchange ex, boolean sealed, String path, Map<String, String> p) throws Exception {
+        boolean anonymous = path.endsWith("/anonymous"), signup = path.endsWith("/signup"), bind = path.contains("/users/");
+        String account = anonymous ? "anonymous" : p.getOrDefault("email", p.get("telephone"));
+        String code = p.get("captcha"), password = p.get("password");
+        String[] known = account == null ? null : ACCOUNTS.get(account);
+        String scenes = signup ? "register" : path.endsWith("/rebindings") ? "rebind"
+                : bind || path.endsWith("/binding") ? "bind force_bind" : "login";
+        boolean coded = false;
+        for (String scene : scenes.split(" ")) coded |= code != null && code.equals(CODES.get(account + "/" + scene));
+        String user = bind ? path.replaceAll(".*/users/([^/]+)/.*", "$1")
+                : known != null ? known[0] : String.valueOf(SEQ.incrementAndGet());
+        String refused = account == null || account.isEmpty() ? "email or telephone required"
+                : code != null && !coded ? "wrong or missing code"
+                : code == null && !anonymous && (password == null || password.isEmpty()) ? "password or code required"
+                : signup && known != null ? "account already registered"
+                : path.endsWith("/bindings") && known != null && !known[0].equals(user) ? "account bound to another user"
+                : code != null || anonymous || signup ? null
+                : known == null ? (bind ? null : "account not registered")
+                : password.equals(known[1]) ? null : "wrong password";
+        if (refused != null) { // the passport's own statuses for these two, answered with HTTP 400
+            int status = refused.endsWith("not registered") ? 11000 : refused.endsWith("another user") ? 11020 : 400;
+            reply(ex, sealed, status, refused, null);
+            return;
+        }
+        if (!anonymous && (known == null || bind)) {
+            ACCOUNTS.put(account, new String[]{user, password != null || known == null ? password : known[1]});
+        }
+        JsonObject u = new JsonObject(), d = anonymous ? new JsonObject() : u;
+        u.addProperty("user_id", user);
+        if (!anonymous) u.addProperty(account.contains("@") ? "email" : "telephone", account);
+        u.addProperty("nickname", account.split("@")[0]);
+        u.addProperty("status", 1);
+        u.addProperty("created_at", System.currentTimeMillis() / 1000);
+        if (anonymous) d.add("user", u);
+        if (!bind) {
+            String token = UUID.randomUUID().toString();
+            TOKENS.put(token, user);
+            d.addProperty("api_token", token);
+        }
+        reply(ex, sealed, 200, "ok", d);
+    }
+
+    // Mainland payment: an order for the posted goods, unpaid (status 0) whenever it is read, and the pay data that the
+    // Alipay and WeChat SDKs take for it.
+    private static void order(HttpExchange ex, boolean sealed, String path, String id, Map<String, String> p) throws Exception {
+        if (path.endsWith("/transactions")) {
+            id = "order-" + SEQ.incrementAndGet();
+            ORDERS.put(id, p.getOrDefault("goods_id", ""));
+        }
+        if (!ORDERS.containsKey(id)) {
+            reply(ex, sealed, 404, "no transaction " + id, null);
+            return;
+        }
+        JsonObject d = new JsonObject(), t = new JsonObject();
+        String sign = Integer.toHexString((id + ORDERS.get(id)).hashCode());
+        if (path.endsWith("/alipay/app")) {
+            reply(ex, sealed, 200, "ok", new JsonPrimitive("out_trade_no=" + id + "&goods_id=" + ORDERS.get(id) + "&sign=" + sign));
+            return;
+        }
+        if (path.endsWith("/wechat/app")) {
+            d.addProperty("app_id", p.get("wechat_app_id"));
+            d.addProperty("partner_id", "local");
+            d.addProperty("prepay_id", id);
+            d.addProperty("nonce_str", UUID.randomUUID().toString());
+            d.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            d.addProperty("package", "Sign=WXPay");
+            d.addProperty("sign", sign);
+        } else {
+            t.addProperty("transaction_id", id);
+            t.addProperty("goods_id", ORDERS.get(id));
+            t.addProperty("status", 0);
+            d.add("transaction", t);
+        }
+        reply(ex, sealed, 200, "ok", d);
+    }
+
+    // One AI designer message as image-messages lists it: the task, what was asked and the picture made.
+    private static JsonObject message(String taskId, Map<String, String> p) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", SEQ.incrementAndGet());
+        m.addProperty("task_id", taskId);
+        m.addProperty("prompt", p.getOrDefault("prompt", ""));
+        m.addProperty("model_type", Integer.parseInt(p.getOrDefault("model_type", "0")));
+        m.addProperty("created_at", System.currentTimeMillis() / 1000);
+        m.add("images", images(TASKS.get(taskId)[1]));
+        return m;
+    }
+
+    // The picture of an AI designer task, as its query and its message give it.
+    private static JsonArray images(String file) {
+        JsonObject img = new JsonObject();
+        img.addProperty("id", file);
+        img.addProperty("url", base + "/files/" + file);
+        JsonArray images = new JsonArray();
+        images.add(img);
+        return images;
+    }
+
+    // The user whose token (Authorization: Bearer) this server issued, or null.
+    private static String user(HttpExchange ex) {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        return auth == null ? null : TOKENS.get(auth.replaceFirst("^Bearer ", ""));
     }
 
     // OSS PutObject: keeps the bytes and answers with the callback body the uploader parses.
@@ -265,7 +366,17 @@ public final class LocalServer {
         if (src == null) return d;
         int w = src.getWidth(), h = src.getHeight();
         BufferedImage out;
-        if (t[0].contains("cutout") || t[0].contains("segmentation") || t[0].contains("background")) {
+        if (t[0].contains("face-cutout")) {
+            BufferedImage mask = faceMask(src);
+            d.addProperty("state", mask == null ? -1 : 1);
+            if (mask == null) return d;
+            out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+            for (int i = 0; i < w * h; i++) {
+                boolean in = (mask.getRGB(i % w, i / w) & 0xFFFFFF) != 0;
+                out.setRGB(i % w, i / w, in ? src.getRGB(i % w, i / w) | 0xFF000000 : 0);
+            }
+            d.addProperty("mask", save(mask));
+        } else if (t[0].contains("cutout") || t[0].contains("segmentation") || t[0].contains("background")) {
             long sum = 0;
             int[] lum = new int[w * h];
             for (int i = 0; i < lum.length; i++) {
@@ -292,6 +403,47 @@ public final class LocalServer {
         }
         d.addProperty("image", save(out));
         return d;
+    }
+
+    // Face cutout (no face model here): the face is taken to be the largest 4-connected region of skin-toned pixels
+    // (YCbCr: Cb 77..127, Cr 133..173); the mask is white inside the ellipse that fills that region's bounding box.
+    // A picture with no skin-toned pixel has no face: null, which the query answers as a failed task.
+    private static BufferedImage faceMask(BufferedImage src) {
+        int w = src.getWidth(), h = src.getHeight(), best = 0;
+        int[] label = new int[w * h], stack = new int[w * h], box = null;
+        for (int i = 0; i < w * h; i++) {
+            int c = src.getRGB(i % w, i / w), r = (c >> 16) & 255, g = (c >> 8) & 255, b = c & 255;
+            double cb = 128 - 0.168736 * r - 0.331264 * g + 0.5 * b, cr = 128 + 0.5 * r - 0.418688 * g - 0.081312 * b;
+            label[i] = cb >= 77 && cb <= 127 && cr >= 133 && cr <= 173 ? -1 : 0;
+        }
+        for (int start = 0, id = 1; start < w * h; start++) {
+            if (label[start] != -1) continue;
+            int n = 0, top = 0, x0 = w, y0 = h, x1 = 0, y1 = 0;
+            label[start] = id;
+            stack[top++] = start;
+            while (top > 0) {
+                int p = stack[--top], x = p % w, y = p / w;
+                n++;
+                x0 = Math.min(x0, x); y0 = Math.min(y0, y); x1 = Math.max(x1, x); y1 = Math.max(y1, y);
+                int[] next = {x > 0 ? p - 1 : -1, x < w - 1 ? p + 1 : -1, y > 0 ? p - w : -1, y < h - 1 ? p + w : -1};
+                for (int q : next) {
+                    if (q >= 0 && label[q] == -1) { label[q] = id; stack[top++] = q; }
+                }
+            }
+            if (n > best) { best = n; box = new int[]{x0, y0, x1, y1}; }
+            id++;
+        }
+        if (box == null) return null;
+        BufferedImage mask = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        double cx = (box[0] + box[2]) / 2.0, cy = (box[1] + box[3]) / 2.0;
+        double rx = (box[2] - box[0] + 1) / 2.0, ry = (box[3] - box[1] + 1) / 2.0;
+        for (int y = box[1]; y <= box[3]; y++) {
+            for (int x = box[0]; x <= box[2]; x++) {
+                double dx = (x - cx) / rx, dy = (y - cy) / ry;
+                if (dx * dx + dy * dy <= 1) mask.setRGB(x, y, 0xFFFFFF);
+            }
+        }
+        return mask;
     }
 
     private static String save(BufferedImage img) throws Exception {
@@ -336,7 +488,7 @@ public final class LocalServer {
             ex.getResponseHeaders().add("X-Content-Mode", "encrypted");
             json = ShadowCipherLib.seal(json);
         }
-        send(ex, status, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        send(ex, status > 999 ? 400 : status, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 
     private static void send(HttpExchange ex, int code, byte[] body, String type) throws Exception {

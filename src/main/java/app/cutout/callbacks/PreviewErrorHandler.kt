@@ -36,8 +36,8 @@ internal class PreviewErrorHandler(private val previewActivity: CutoutPreviewAct
                 )
             ActivityNavigator.navigateBack(previewActivity)
         } else {
-            // If there is no processor, the error is dropped.
-            previewActivity.cutoutProcessor?.apply {
+            // If there is no loading view, the error is dropped.
+            previewActivity.imageLoader?.apply {
                 resultPath = u
                 updateState(-1)
             }

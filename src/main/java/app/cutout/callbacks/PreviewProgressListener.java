@@ -3,8 +3,9 @@ package app.cutout.callbacks;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 
 import app.cutout.support.CutoutLoadingView;
+import kotlin.jvm.functions.Function1;
 
-public final class PreviewProgressListener implements cm.l_2 {
+public final class PreviewProgressListener implements Function1 {
     public final CutoutPreviewActivity activity;
 
     public PreviewProgressListener(CutoutPreviewActivity cutoutPreviewActivity) {
