@@ -37,7 +37,7 @@ public final class ActivityFactory implements Function0 {
                 return new WhiteningFilter(imageWhiteningActivity);
             default:
                 CutoutActivity cutoutActivity = (CutoutActivity) baseActivity;
-                int i3 = CutoutActivity.DEFAULT_VALUE;
+                int i3 = CutoutActivity.DEFAULT_FROM;
                 return new WatermarkHelper(cutoutActivity, (CutoutActivityBinding) cutoutActivity.getBinding(), cutoutActivity.getCutoutViewModel());
         }
     }

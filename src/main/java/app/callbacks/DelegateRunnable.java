@@ -40,7 +40,7 @@ public final class DelegateRunnable implements Runnable {
 				return;
 			default:
 				CutoutActivity cutoutActivity = (CutoutActivity) target;
-				int classInit = CutoutActivity.classInit;
+				int classInit = CutoutActivity.DEFAULT_FROM;
 				// A posted run can arrive after the activity is gone, so the menu is shown only
 				// while it is still alive.
 				if (!cutoutActivity.isDestroyed()) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavior
+import app.cutout.callbacks.LayersSheetBehaviorProvider
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.id.EditIDPhotoActivity
 
@@ -37,8 +38,7 @@ class LambdaSupplier(
                 )
             }
             else -> {
-                val activity = reference as CutoutActivity
-                return ViewPagerBottomSheetBehavior.from(activity.getBinding().layersSheetLayout)
+                return LayersSheetBehaviorProvider(reference as CutoutActivity).invoke()
             }
         }
     }

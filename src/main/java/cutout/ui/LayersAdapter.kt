@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.view.anim.visible
-import app.cutout.callbacks.CutoutEventHandler
+import app.cutout.callbacks.LayerClickCallback
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemLayersBinding
 
-class LayersAdapter(val callback : CutoutEventHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class LayersAdapter(@JvmField val callback : LayerClickCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val layers = ArrayList<CutoutLayer>()
 
@@ -31,13 +31,13 @@ class LayersAdapter(val callback : CutoutEventHandler) : RecyclerView.Adapter<Re
         if (list.none { it.layerType == "background" }) {
             var whiteBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
             val bgLayer = CutoutLayer(
-                id = "bg_layer_id",
+                layerId = "bg_layer_id",
                 layerType = "background",
-                srcBitmap = whiteBitmap,
-                layerName = "Background",
-                imageWidth = whiteBitmap.width,
-                imageHeight = whiteBitmap.height,
-                currentBgColor = String.format("#%08X", (0xFFFFFFFFL and 0L)),
+                layerBitmap = whiteBitmap,
+                name = "Background",
+                layerWidth = whiteBitmap.width,
+                layerHeight = whiteBitmap.height,
+                layerColor = String.format("#%08X", (0xFFFFFFFFL and 0L)),
             )
             layers.add(bgLayer)
         }
@@ -57,7 +57,7 @@ class LayersAdapter(val callback : CutoutEventHandler) : RecyclerView.Adapter<Re
 
             // The background row gets no drag handle. The scale is reset because a recycled row
             // may carry a scale set on an earlier item.
-            dragIcon.visible = layer.layerType != "background"
+            dragIcon.visible(layer.layerType != "background")
             dragIcon.scaleX = 1.0f
             dragIcon.scaleY = 1.0f
 

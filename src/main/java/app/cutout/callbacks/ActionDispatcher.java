@@ -26,7 +26,7 @@ public final class ActionDispatcher implements Function0 {
         switch (i) {
             case 0:
                 CutoutActivity cutoutActivity = (CutoutActivity) obj;
-                int index = CutoutActivity.defaultIndex;
+                int index = CutoutActivity.DEFAULT_FROM;
                 cutoutActivity.onActionConfirmed();
                 return Unit.INSTANCE;
             default:

@@ -1,12 +1,13 @@
 package app.cutout.callbacks;
 
 import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavior;
+import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout;
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
 import kotlin.jvm.functions.Function0;
 
-public final class BottomSheetBehaviorProvider implements Function0 {
+public final class BottomSheetBehaviorProvider implements Function0<ViewPagerBottomSheetBehavior<ClipTopLinearLayout>> {
     public final CutoutActivity activity;
 
     public BottomSheetBehaviorProvider(CutoutActivity cutoutActivity) {
@@ -14,8 +15,8 @@ public final class BottomSheetBehaviorProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        int i = CutoutActivity.defaultIndex;
+    public final ViewPagerBottomSheetBehavior<ClipTopLinearLayout> invoke() {
+        int i = CutoutActivity.DEFAULT_FROM;
         // The behavior is looked up from cutoutMenuSheetLayout on every invoke; nothing is cached
         // here.
         return ViewPagerBottomSheetBehavior.from(((CutoutActivityBinding) this.activity.getBinding()).cutoutMenuSheetLayout);

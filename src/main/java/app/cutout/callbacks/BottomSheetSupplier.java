@@ -13,7 +13,7 @@ public final class BottomSheetSupplier implements cm.a_2 {
 
     @Override
     public final Object invoke() {
-        int i = CutoutActivity.DEFAULT_STATE;
+        int i = CutoutActivity.DEFAULT_FROM;
         // Looks up the behavior attached to the menu sheet layout. The binding must already exist
         // when this is first invoked.
         return ViewPagerBottomSheetBehavior.from(((CutoutActivityBinding) this.activity.getBinding()).cutoutMenuSheetLayout);

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 public final class ColorPickerFactory implements Function0 {
     @Override
     public final Object invoke() {
-        int i = CutoutActivity.defaultIndex;
+        int i = CutoutActivity.DEFAULT_FROM;
         return new CutoutBgColorPickerFragment();
     }
 }

@@ -1,6 +1,6 @@
 package app.cutout.callbacks;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 import listener.DebouncedClickListener;
 
@@ -8,7 +8,7 @@ import listener.DebouncedClickListener;
  * Each invocation builds a new DebouncedClickListener wrapping the activity; nothing is cached
  * here.
  */
-public final class CutoutEnhanceFactory implements Function0 {
+public final class CutoutEnhanceFactory implements Function0<DebouncedClickListener> {
 
     public final CutoutActivity activity;
 
@@ -17,7 +17,7 @@ public final class CutoutEnhanceFactory implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final DebouncedClickListener invoke() {
         DebouncedClickListener debouncedClickListener = new DebouncedClickListener(this.activity);
         DebouncedClickListener result = debouncedClickListener;
         return result;

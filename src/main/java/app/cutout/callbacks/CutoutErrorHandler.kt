@@ -27,7 +27,7 @@ internal class CutoutErrorHandler(
         if (mode == 0) {
             // Each page type posts its own result code: 0 posts 11, 9 posts 13 and 12 posts 19.
             // Other page types post nothing but still navigate back.
-            when (activity.pageType) {
+            when (activity.fromPage) {
                 0 -> {
                     LiveEventBus.get(QuestionnaireResultEvent::class.java)
                         .post(

@@ -13,7 +13,7 @@ public final class CutoutLabelRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = CutoutActivity.defaultIndex;
+        int i = CutoutActivity.DEFAULT_FROM;
         CutoutActivity cutoutActivity = this.activity;
         // When the fragment is not added, the message is dropped, not queued.
         if (cutoutActivity.getMessageFragment().isAdded()) {

@@ -13,7 +13,7 @@ public final class CutoutRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = CutoutActivity.defaultIndex;
+        int i = CutoutActivity.DEFAULT_FROM;
         // Uses the index captured at creation, not whatever the activity holds when this runs.
         this.activity.getMenuAdapter().refresh(this.index);
     }

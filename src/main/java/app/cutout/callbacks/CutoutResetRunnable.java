@@ -11,7 +11,7 @@ public final class CutoutResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = CutoutActivity.defaultIndex;
+        int i = CutoutActivity.DEFAULT_FROM;
         CutoutActivity cutoutActivity = this.activity;
         // The runnable may run after the activity is gone; pendingIndex is then left unchanged.
         if (cutoutActivity.isDestroyed()) {

@@ -1,11 +1,12 @@
 package app.cutout.callbacks;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavior;
+import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout;
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
-public final class CutoutSheetBehaviorFactory implements Function0 {
+public final class CutoutSheetBehaviorFactory implements Function0<ViewPagerBottomSheetBehavior<ClipTopLinearLayout>> {
 
     public final CutoutActivity activity;
 
@@ -18,9 +19,9 @@ public final class CutoutSheetBehaviorFactory implements Function0 {
      * bottom-sheet behavior attached to functionContainerSheetLayout.
      */
     @Override
-    public final Object invoke() {
-        ViewPagerBottomSheetBehavior viewPagerBottomSheetBehavior = ViewPagerBottomSheetBehavior.from(((CutoutActivityBinding) this.activity.getBinding()).functionContainerSheetLayout);
-        ViewPagerBottomSheetBehavior result = viewPagerBottomSheetBehavior;
+    public final ViewPagerBottomSheetBehavior<ClipTopLinearLayout> invoke() {
+        ViewPagerBottomSheetBehavior<ClipTopLinearLayout> viewPagerBottomSheetBehavior = ViewPagerBottomSheetBehavior.from(((CutoutActivityBinding) this.activity.getBinding()).functionContainerSheetLayout);
+        ViewPagerBottomSheetBehavior<ClipTopLinearLayout> result = viewPagerBottomSheetBehavior;
         return result;
     }
 }

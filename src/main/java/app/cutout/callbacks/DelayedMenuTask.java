@@ -17,7 +17,7 @@ public final class DelayedMenuTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = CutoutActivity.DEFAULT_STATE;
+        int i = CutoutActivity.DEFAULT_FROM;
         CutoutActivity cutoutActivity = this.activity;
         cutoutActivity.getFunctionBehavior().setPeekHeight(this.peekHeight);
         // The background fragment is shown 356 ms after the sheet is set to state 4.

@@ -24,9 +24,7 @@ internal class DispatchCallback(
     override fun invoke(p1: Any?) {
         when (caseId) {
             0 -> {
-                val activity = target as CutoutActivity
-                val imageIndex = p1 as Int
-                activity.loadingView?.updateProgress(imageIndex)
+                CutoutProgressCallback(target as CutoutActivity).invoke(p1 as Int)
             }
             1 -> {
                 val activity = target as OverseaVipActivity

@@ -1,12 +1,11 @@
 package app.cutout.callbacks
 
 import app.bitmap3.ToastHelper
-import app.exception.FileValidationException
-import app.functional.Function2
+import app.cutout2.FileValidationException
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 
-class ErrorHandler2(val activity: CutoutActivity) : Function2<Exception, String?, Unit> {
+class ErrorHandler2(val activity: CutoutActivity) : (Exception, String?) -> Unit {
     override fun invoke(err: Exception, uri: String?) {
         // Invalid files get a toast and the overlay removed; other errors go to the loading view
         // with the path and state -1.
@@ -19,7 +18,7 @@ class ErrorHandler2(val activity: CutoutActivity) : Function2<Exception, String?
         } else {
             // If loadingView is null, nothing is done.
             activity.loadingView?.let {
-                it.outputPath = uri
+                it.resultPath = uri
                 it.updateState(-1)
             }
         }

@@ -23,10 +23,10 @@ class ErrorOrLoginCallback(private val host: androidx.appcompat.app.AppCompatAct
                         act.applicationContext,
                         act.getString(com.melvovan.drararix.lib.base.R.string.key_image_invalid)
                     )
-                    act.handleInvalidImage()
+                    act.removeOverlayView()
                 } else {
-                    // With no cutoutProgress, any other error has no effect here.
-                    act.cutoutProgress?.apply {
+                    // With no loadingView, any other error has no effect here.
+                    act.loadingView?.apply {
                         resultPath = absolutePath
                         updateState(-1)
                     }

@@ -19,7 +19,7 @@ public final class ExportCallbackProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = CutoutActivity.defaultIndex;
+        int i = CutoutActivity.DEFAULT_FROM;
         int kind = this.kind;
         CutoutActivity cutoutActivity = this.activity;
         // kind 1 cancels the export job; every other kind cancels the process job.

@@ -22,7 +22,7 @@ class ForceLoginErrorCallback(
                 val activity = activity as CutoutActivity
                 val e = value as Int
                 // Skipped when there is no progress layout.
-                activity.progressLayout?.updateProgress(e)
+                activity.loadingView?.updateProgress(e)
             }
 
             else -> {

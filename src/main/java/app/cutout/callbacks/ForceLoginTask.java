@@ -28,7 +28,7 @@ public final class ForceLoginTask implements Function0 {
         switch (i) {
             case 0:
                 CutoutActivity cutoutActivity = (CutoutActivity) baseForceLoginActivity;
-                int index = CutoutActivity.defaultIndex;
+                int index = CutoutActivity.DEFAULT_FROM;
                 return new LayerAdapter(new DispatchLambda(cutoutActivity, 1));
             default:
                 ((PhotoEnhanceActivity) baseForceLoginActivity).pendingTask = null;

@@ -23,7 +23,7 @@ public final class FragmentSupplier implements cm.a_2 {
         // Each call builds a fresh instance; nothing is cached.
         switch (this.type) {
             case 0:
-                int i = CutoutActivity.DEFAULT_STATE;
+                int i = CutoutActivity.DEFAULT_FROM;
                 return new CalneMexFragment();
             default:
                 ArrayList arrayList = MediaPreviewActivity.pendingImages;

@@ -23,7 +23,7 @@ class LayerDragCallback(private val activity: CutoutActivity) : ItemTouchHelper.
     ): Int {
         // Returning 0 keeps the background layer from being picked up. onMove also refuses it as a
         // drop target, so it never changes position.
-        return if (activity.layerAdapter.isBackgroundLayer(viewHolder.bindingAdapterPosition)) {
+        return if (activity.layersAdapter.isBackgroundAt(viewHolder.bindingAdapterPosition)) {
             0
         } else makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
     }
@@ -35,10 +35,10 @@ class LayerDragCallback(private val activity: CutoutActivity) : ItemTouchHelper.
     ): Boolean {
         val fromPosition = viewHolder.bindingAdapterPosition
         val toPosition = target.bindingAdapterPosition
-        if (activity.layerAdapter.isBackgroundLayer(toPosition)) {
+        if (activity.layersAdapter.isBackgroundAt(toPosition)) {
             return false
         }
-        val layerAdapter = activity.layerAdapter
+        val layerAdapter = activity.layersAdapter
         // A swap equals a move only when the two positions are adjacent, as in a step-by-step
         // drag.
         Collections.swap(layerAdapter.layers, fromPosition, toPosition)
@@ -50,8 +50,8 @@ class LayerDragCallback(private val activity: CutoutActivity) : ItemTouchHelper.
         // one. Example: transform order [A,B], drag A down one step; removing B (index 1) and
         // inserting it at A's index 0 gives [B,A].
         val fromId =
-            activity.layerAdapter.layers.getOrNull(fromPosition)?.layerId
-        val toId = activity.layerAdapter.layers.getOrNull(toPosition)?.layerId
+            activity.layersAdapter.layers.getOrNull(fromPosition)?.layerId
+        val toId = activity.layersAdapter.layers.getOrNull(toPosition)?.layerId
 
         if (!fromId.isNullOrEmpty() && !toId.isNullOrEmpty()) {
             val transformView = activity.binding.transformView

@@ -14,20 +14,20 @@ internal class LayerModeCallback(
 ) : (Any?) -> Any? {
     override fun invoke(bmp: Any?): Any? {
         val layer = bmp as CutoutLayer
-        activity.layerUpdated = true
+        activity.hasUnsavedChanges = true
         activity.refreshLayers()
         activity.binding.apply {
             when (mode) {
                 0 -> {
                     // The AI flag applies to this one layer and is cleared right after the layer
                     // is added.
-                    layer.aiGenerateImage = activity.aiGenerateFlag
+                    layer.isAIGenerateImage = activity.aiGenerateImage
                     TransformView.addLayer(
-                        transformView, layer, true, activity.pageType == 12,
+                        transformView, layer, true, activity.fromPage == 12,
                         12
                     )
-                    activity.aiGenerateFlag = false
-                    when (activity.pageType) {
+                    activity.aiGenerateImage = false
+                    when (activity.fromPage) {
                         9 -> {
                             activity.getLayerHelper().refresh()
                         }

@@ -3,8 +3,9 @@ package app.cutout.callbacks
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 
-class LayerSelectedCallback(private val activity: CutoutActivity) : Function1<CutoutLayer, Unit> {
-    override fun invoke(layer: CutoutLayer) {
+class LayerSelectedCallback(private val activity: CutoutActivity) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val layer = value as CutoutLayer
         // Picking a layer counts as an unsaved edit.
         activity.hasUnsavedChanges = true
         activity.isPointConsumed = false

@@ -22,7 +22,7 @@ class LayerUpdateCallback(
             0 -> {
                 // The flag is copied onto this layer and then reset, so it applies to one added
                 // layer only.
-                layer.aIGenerateImage = activity.aiGenerateImage
+                layer.isAIGenerateImage = activity.aiGenerateImage
                 // The third argument is true only when the page was opened from page 12.
                 activity.binding.transformView.addLayer(
                     layer,

@@ -16,7 +16,7 @@ public final class LightToggleListener implements cm.l_2 {
     public final Object invoke(Object obj) {
         // The argument must be a non-null Boolean, or the unboxing throws.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        int i = CutoutActivity.DEFAULT_STATE;
+        int i = CutoutActivity.DEFAULT_FROM;
         CutoutLayer cutoutLayer = this.layer;
         CutoutActivity cutoutActivity = this.activity;
         // Skips relighting when the layer already has the requested light state, so repeated

@@ -12,7 +12,7 @@ public final class MenuSheetLayoutTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = CutoutActivity.DEFAULT_STATE;
+        int i = CutoutActivity.DEFAULT_FROM;
         CutoutActivity cutoutActivity = this.activity;
         // The function sheet height is the menu sheet height plus the offset, for example 300 + 40
         // = 340 px.

@@ -25,7 +25,7 @@ public final class MultiTask implements Runnable {
         switch (i) {
             case 0:
                 CutoutActivity cutoutActivity = (CutoutActivity) obj;
-                int i2 = CutoutActivity.DEFAULT_STATE;
+                int i2 = CutoutActivity.DEFAULT_FROM;
                 // A destroyed activity is left untouched.
                 if (cutoutActivity.isDestroyed()) return;
                 cutoutActivity.selectedPosition = -1;

@@ -17,10 +17,10 @@ internal class MultiTypeCallback(private val host: AppCompatActivity, private va
             0 -> {
                 val activity = host as CutoutActivity
                 val layer = value as CutoutLayer
-                activity.layerUpdated = true
-                activity.waitingForLayer = false
+                activity.hasUnsavedChanges = true
+                activity.isPointConsumed = false
                 activity.loadingView?.updateCutoutBitmap(layer)
-                activity.isBusy = false
+                activity.isSelectingLayer = false
                 return Unit
             }
 

@@ -20,7 +20,7 @@ public final class PickerFragmentFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                int i = CutoutActivity.defaultIndex;
+                int i = CutoutActivity.DEFAULT_FROM;
                 ChangeBackgroundFragment changeBackgroundFragment = new ChangeBackgroundFragment();
                 Bundle bundle = new Bundle();
                 // The addPicker flag is set before the fragment is returned, so it is already

@@ -15,7 +15,7 @@ public final class PresenterProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = CutoutActivity.defaultIndex;
+        int i = CutoutActivity.DEFAULT_FROM;
         boolean noQuota = false;
         // Quota is checked on each invoke, so every LayerHost reflects quota at the moment it is
         // built.

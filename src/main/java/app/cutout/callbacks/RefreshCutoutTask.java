@@ -11,7 +11,7 @@ public final class RefreshCutoutTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = CutoutActivity.DEFAULT_STATE;
+        int i = CutoutActivity.DEFAULT_FROM;
         CutoutActivity cutoutActivity = this.activity;
         // Posted work may outlive the activity, so the watermark refresh is skipped once it is
         // destroyed.

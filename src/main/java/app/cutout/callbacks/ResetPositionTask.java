@@ -11,7 +11,7 @@ public final class ResetPositionTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = CutoutActivity.DEFAULT_STATE;
+        int i = CutoutActivity.DEFAULT_FROM;
         CutoutActivity cutoutActivity = this.activity;
         if (cutoutActivity.isDestroyed()) return;
         // -1 marks no selected position. The value is left as is once the activity is destroyed.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 public final class ShadowFragmentFactory implements Function0 {
     @Override
     public final Object invoke() {
-        int i = CutoutActivity.defaultIndex;
+        int i = CutoutActivity.DEFAULT_FROM;
         // Each invoke builds a new ShadowConfigFragment.
         return new ShadowConfigFragment();
     }

@@ -15,7 +15,7 @@ public final class ShowCutoutTypeTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = CutoutActivity.DEFAULT_STATE;
+        int i = CutoutActivity.DEFAULT_FROM;
         CutoutActivity cutoutActivity = this.activity;
         // The task may run after the activity is gone, so it is skipped once destroyed.
         if (cutoutActivity.isDestroyed()) return;

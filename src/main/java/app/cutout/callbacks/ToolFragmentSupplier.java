@@ -10,7 +10,7 @@ public final class ToolFragmentSupplier implements cm.a_2 {
      */
     @Override
     public final Object invoke() {
-        int i = CutoutActivity.DEFAULT_STATE;
+        int i = CutoutActivity.DEFAULT_FROM;
         return new CutoutRotateFragment();
     }
 }

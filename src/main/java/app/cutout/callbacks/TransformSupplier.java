@@ -4,7 +4,9 @@ import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
 import cutout.ui.LayersAdapter;
 
-public final class TransformSupplier implements cm.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class TransformSupplier implements Function0<LayersAdapter> {
     public final CutoutActivity activity;
 
     public TransformSupplier(CutoutActivity cutoutActivity) {
@@ -12,9 +14,9 @@ public final class TransformSupplier implements cm.a_2 {
     }
 
     @Override
-    public final Object invoke() {
-        int i = CutoutActivity.DEFAULT_STATE;
-        // Adapter events go to a CutoutEventHandler of type 0 bound to this activity.
-        return new LayersAdapter(new CutoutEventHandler(this.activity, 0));
+    public final LayersAdapter invoke() {
+        int i = CutoutActivity.DEFAULT_FROM;
+        // Adapter events go to a LayerClickCallback bound to this activity.
+        return new LayersAdapter(new LayerClickCallback(this.activity));
     }
 }

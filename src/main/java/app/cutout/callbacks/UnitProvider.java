@@ -9,7 +9,7 @@ import kotlin.Unit;
 public final class UnitProvider implements Function0 {
     @Override
     public final Object invoke() {
-        int i = CutoutActivity.defaultIndex;
+        int i = CutoutActivity.DEFAULT_FROM;
         // Does nothing and returns Unit.INSTANCE to fill a Function0 slot.
         return Unit.INSTANCE;
     }

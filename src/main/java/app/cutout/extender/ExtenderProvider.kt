@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.core.content.ContextCompat
 import com.melvovan.drararix.lib.base.R
-import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavior
+import app.cutout.callbacks.LayersSheetBehaviorProvider
 import com.melvovan.drararix.module.cutout.ui.ai_background.BackgroundImagePreviewActivity
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.extender.AIExtenderActivity
@@ -43,8 +43,7 @@ class ExtenderProvider(
             }
             else -> {
                 // 图层底部面板的 Behavior
-                val activity = context as CutoutActivity
-                ViewPagerBottomSheetBehavior.from(activity.getBinding().layersSheetLayout)
+                LayersSheetBehaviorProvider(context as CutoutActivity).invoke()
             }
         }
     }

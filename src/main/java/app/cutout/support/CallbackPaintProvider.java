@@ -29,15 +29,7 @@ public final class CallbackPaintProvider implements Function0 {
         KeyEvent.Callback callback = this.callback;
         switch (kind) {
             case 0: {
-                CutoutLayerPreviewView view = (CutoutLayerPreviewView) callback;
-                // This is a new TextPaint on each call, so textColor and textSize are read at call
-                // time.
-                Paint paint = new TextPaint(1);
-                paint.setDither(true);
-                paint.setColor(view.textColor);
-                paint.setStyle(Paint.Style.FILL);
-                paint.setTextSize(view.textSize);
-                return paint;
+                return new LayerTextPaintProvider((CutoutLayerPreviewView) callback).invoke();
             }
             default: {
                 // Any non-zero kind shares from the activity as a side effect and returns Unit.

@@ -1,12 +1,9 @@
 package app.cutout.support
 
 import android.content.res.Resources
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.view.KeyEvent
 import app.cutout.aistyle.RaldeRaState
 import account.ui.listeners.SwitchHandler
-import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity
 import com.melvovan.drararix.module.cutout.view.CutoutLayerPreviewView
@@ -24,22 +21,7 @@ class EffectDrawableFactory(
     override fun invoke(): Any {
         when (type) {
             0 -> {
-                val view = target as CutoutLayerPreviewView
-                var bitmap = BitmapFactory.decodeResource(view.resources, R.drawable.cutout_bg)
-                // Before layout, width and height are zero and the unscaled resource is returned.
-                if (view.width != 0 && view.height != 0) {
-                    // Scale the background to the view width, then crop it to the view size
-                    val width = view.width
-                    // The scaled height stays proportional. For example, a 720x1280 resource in a
-                    // 1080-wide view becomes 1080x1920.
-                    val scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, bitmap.height * width / bitmap.width, true)
-                    bitmap.recycle()
-                    // Crops from the top-left corner. createBitmap throws if the scaled height is
-                    // less than view.height.
-                    bitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, view.width, view.height)
-                    scaledBitmap.recycle()
-                }
-                return bitmap
+                return LayerBackgroundProvider(target as CutoutLayerPreviewView).invoke()
             }
             1 -> {
                 val activity = target as CutoutActivity

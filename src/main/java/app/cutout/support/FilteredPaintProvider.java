@@ -2,11 +2,11 @@ package app.cutout.support;
 
 import android.graphics.Paint;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
-public final class FilteredPaintProvider implements Function0 {
-    @Override // app.functional.Function0
-    public final Object invoke() {
+public final class FilteredPaintProvider implements Function0<Paint> {
+    @Override
+    public final Paint invoke() {
         // This paint is anti-aliased, with bitmap filtering and dithering for smoother scaled
         // bitmaps.
         Paint paint = new Paint(1);

@@ -36,19 +36,7 @@ class MultiSupplier(
             // 1000*1000/500 = 2000, and 1000x1500 is cropped. The scaled height must be at least
             // view.height, or createBitmap throws.
             0 -> {
-                val view = target as CutoutLayerPreviewView
-                // 创建背景画布
-                var mBgBitMap = BitmapFactory.decodeResource(view.resources, R.drawable.cutout_bg)
-                // With a zero width or height the unscaled resource is returned.
-                if (view.width != 0 && view.height != 0) {
-                    val bgWidth = view.width
-                    val bgHeight = mBgBitMap.height * bgWidth / mBgBitMap.width
-                    val needCropCanvas = Bitmap.createScaledBitmap(mBgBitMap, bgWidth, bgHeight, true)
-                    mBgBitMap.recycle()
-                    mBgBitMap = Bitmap.createBitmap(needCropCanvas, 0, 0, view.width, view.height)
-                    needCropCanvas.recycle()
-                }
-                return mBgBitMap
+                return LayerBackgroundProvider(target as CutoutLayerPreviewView).invoke()
             }
 
             1 -> {

@@ -73,6 +73,6 @@ public abstract class CutoutItemLayersBinding extends ViewDataBinding {
     @Deprecated
     public static CutoutItemLayersBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of a cutout_item_layers layout.
-        return ViewDataBinding.bind(component, view, R.layout.cutout_item_layers);
+        return (CutoutItemLayersBinding) ViewDataBinding.bind(component, view, R.layout.cutout_item_layers);
     }
 }

@@ -16,24 +16,24 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.sqlite.db.framework.StringOutlines
 import appcontext.AppContextHolder
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.R.styleable
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.data.TextInfo
-import app.cutout.support.EffectDrawableFactory
-import app.cutout.support.LayerPreviewPaintFactory
-import app.cutout.support.ViewPaintSupplier
-import imageutil.AppActionHelper
+import app.cutout.support.FilteredPaintProvider
+import app.cutout.support.LayerBackgroundProvider
+import app.cutout.support.LayerTextPaintProvider
+import app.bitmap3.AppUtils
+import java.util.UUID
 
 class CutoutLayerPreviewView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    private val paint: Paint by lazy(LayerPreviewPaintFactory())
-    private val textPaint: TextPaint by lazy(ViewPaintSupplier(this, 0))
-    private val transparentBitmap: Bitmap by lazy(EffectDrawableFactory(this, 0))
+    private val paint: Paint by lazy(FilteredPaintProvider())
+    private val textPaint: TextPaint by lazy(LayerTextPaintProvider(this))
+    private val transparentBitmap: Bitmap by lazy(LayerBackgroundProvider(this))
 
     private val destRect = Rect()
     private val clipRect = RectF()
@@ -46,14 +46,14 @@ class CutoutLayerPreviewView @JvmOverloads constructor(
     var layerSelected: Boolean = false
 
     private val borderColor: Int
-    private val textColor: Int
+    val textColor: Int
     private val selectBorderColor: Int
 
     private val borderWidth: Float
     private val selectBorderWidth: Float
     private val textHorizontalMargin: Float
     private val textVerticalMargin: Float
-    private val textSize: Float
+    val textSize: Float
     private val imageMargin: Float
     private val borderRadius: Float
     private val maskColor: Int
@@ -112,7 +112,7 @@ class CutoutLayerPreviewView @JvmOverloads constructor(
         typedArray.recycle()
 
         // Placeholder text layer shown until a real layer is set
-        AppContextHolder.ContextHolder.getInstance().getContext().getString(R.string.key_input_text).let {
+        AppContextHolder.instance.context.getString(R.string.key_input_text).let {
             val textInfo = TextInfo(it, Color.BLACK, false)
             val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 textSize = Resources.getSystem().displayMetrics.density * 20 + 0.5f
@@ -128,7 +128,7 @@ class CutoutLayerPreviewView @JvmOverloads constructor(
             // textInfo.
             val bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
             layer = CutoutLayer(
-                StringOutlines.newIdString("toString(...)"),
+                UUID.randomUUID().toString(),
                 "text",
                 bitmap,
                 "Text",
@@ -185,7 +185,7 @@ class CutoutLayerPreviewView @JvmOverloads constructor(
             } else if (!layerColor.isNullOrEmpty()) {
                 // A transparent layer colour shows transparentBitmap stretched over the whole
                 // view, not a fill.
-                if (AppActionHelper.parseColor(layerColor ?: "") == Color.TRANSPARENT) {
+                if (AppUtils.parseColorOrDefault(layerColor ?: "") == Color.TRANSPARENT) {
                     destRect.set(0, 0, this@CutoutLayerPreviewView.width, this@CutoutLayerPreviewView.height)
                     canvas.drawBitmap(
                         transparentBitmap,
@@ -194,7 +194,7 @@ class CutoutLayerPreviewView @JvmOverloads constructor(
                 } else {
                     paint.apply {
                         style = Paint.Style.FILL
-                        color = AppActionHelper.parseColor(layerColor ?: "")
+                        color = AppUtils.parseColorOrDefault(layerColor ?: "")
                     }
 
                     // The fill is inset by the paint's current stroke width, the same inset as the

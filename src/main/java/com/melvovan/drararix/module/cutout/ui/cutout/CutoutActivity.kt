@@ -1,20 +1,266 @@
 package com.melvovan.drararix.module.cutout.ui.cutout
 
+import android.Manifest
+import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.isGone
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.content.IntentCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
+import app.cutout.callbacks.BottomSheetBehaviorProvider
+import app.cutout.callbacks.CutSizeCallback
+import app.cutout.callbacks.CutoutEnhanceFactory
+import app.cutout.callbacks.CutoutProgressCallback
+import app.cutout.callbacks.CutoutSheetBehaviorFactory
+import app.cutout.callbacks.ErrorHandler2
+import app.cutout.callbacks.LayerSelectedCallback
+import app.cutout.callbacks.LayersSheetBehaviorProvider
+import app.cutout.callbacks.PhotoWallOpenAction
+import app.cutout.callbacks.TransformSupplier
+import app.cutout.coroutine.CutoutViewModel
+import app.cutout.support.CutoutCallback
+import app.cutout.support.CutoutLoadingView
+import app.photowall.ImageChooseListener
+import app.photowall.PhotoWallSheet
+import app.providers.ActivityNavigator
+import app.util.ArouterNavigator
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavior
+import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R
+import com.melvovan.drararix.module.cutout.data.CutSize
+import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding
+import cutout.ui.LayersAdapter
+import listener.DebouncedClickListener
 
-class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutActivityBinding::inflate), View.OnClickListener {
+/**
+ * The photo editor: the pictures it is given become layers on the canvas, under the title bar
+ * with undo, redo and save and over the bottom sheets (main menu, layers, layer menu and function
+ * panel). key_cutout_from names the job that opened it: 1 cuts the subject out of the picture
+ * first, 16 the face; from any other page the user chooses.
+ */
+@Route(path = "/cutout/CutoutActivity")
+class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater), View.OnClickListener,
+    CutoutCallback, ImageChooseListener {
+
+    val cutoutViewModel: CutoutViewModel by ViewModelLazy(
+        CutoutViewModel::class,
+        ViewModelStoreProducer(this),
+        ViewModelFactoryProducer(this),
+        CreationExtrasProducer(this)
+    )
+
+    val clickListener: DebouncedClickListener by lazy(CutoutEnhanceFactory(this))
+
+    val layersAdapter: LayersAdapter by lazy(TransformSupplier(this))
+
+    val mainMenuBehavior: ViewPagerBottomSheetBehavior<LinearLayoutCompat> by lazy {
+        ViewPagerBottomSheetBehavior.from(binding.mainMenuSheetLayout)
+    }
+
+    val layersBehavior: ViewPagerBottomSheetBehavior<LinearLayoutCompat> by lazy(LayersSheetBehaviorProvider(this))
+
+    val cutoutMenuBehavior: ViewPagerBottomSheetBehavior<ClipTopLinearLayout> by lazy(
+        BottomSheetBehaviorProvider(this)
+    )
+
+    val functionBehavior: ViewPagerBottomSheetBehavior<ClipTopLinearLayout> by lazy(
+        CutoutSheetBehaviorFactory(this)
+    )
+
+    /** The job that opened the editor (key_cutout_from). */
+    var fromPage = DEFAULT_FROM
+
+    /** The picture being loaded into the editor. */
+    var imageUri: Uri? = null
+
+    /** The picture was made by the AI designer; its layer is marked as AI-generated. */
+    var aiGenerateImage = false
+
+    var hasUnsavedChanges = false
+
+    /** Cleared when the canvas gets a new cutout, which a save then counts again. */
+    var isPointConsumed = false
+
+    /** Set while a cutout runs and its layer is still to come. */
+    var isSelectingLayer = false
+
+    /** The canvas size of the loaded picture. */
+    var cutSize: CutSize? = null
+
+    /** The overlay over the canvas while a picture is loaded or cut out. */
+    var loadingView: CutoutLoadingView? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Hidden only on a fresh start. After recreation it keeps its layout visibility, where a
-        // restored fragment may show.
-        if (savedInstanceState == null) {
-            binding.fragmentContainer.isGone = true
+        // Templates open the editor with key_template_data instead; without a picture there is
+        // nothing to edit here.
+        val uri = IntentCompat.getParcelableExtra(intent, "key_image_uri", Uri::class.java) ?: run {
+            ActivityNavigator.finish(this)
+            return
         }
+        fromPage = intent.getIntExtra("key_cutout_from", DEFAULT_FROM)
+        aiGenerateImage = intent.getBooleanExtra("key_ai_generate_image", false)
+        binding.clickListener = clickListener
+        binding.layersRecycler.adapter = layersAdapter
+        // Only the main menu shows at first; the other sheets open from the menus.
+        layersBehavior.isHideable = true
+        layersBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+        cutoutMenuBehavior.isHideable = true
+        cutoutMenuBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+        functionBehavior.isHideable = true
+        functionBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+        loadImage(uri)
+    }
+
+    /**
+     * Shows the picture under the loading overlay. The remove-background job (1) and the face
+     * cutout job (16) start their cutout at once; otherwise the overlay offers to keep the
+     * picture, cut out its subject or its face.
+     */
+    fun loadImage(uri: Uri) {
+        imageUri = uri
+        val cutout = fromPage == 1 || fromPage == 16
+        loadingView = CutoutLoadingView(this, 0, binding.rootView, 0, if (fromPage == 16) 21 else 0, this)
+        loadingView?.loadImage(uri, cutout, !cutout)
+        if (cutout) {
+            startCutout(uri, fromPage == 16)
+        }
+    }
+
+    /**
+     * Cuts the picture out on the server, only the face with isFaceCutout. The cut-out layer goes
+     * to the loading overlay, which hands it back through onLayerUpdated.
+     */
+    fun startCutout(uri: Uri, isFaceCutout: Boolean) {
+        isSelectingLayer = true
+        cutoutViewModel.startCutout(
+            this,
+            uri,
+            className,
+            null,
+            CutSizeCallback(0, this),
+            CutoutProgressCallback(this),
+            LayerSelectedCallback(this),
+            ErrorHandler2(this),
+            isFaceCutout
+        )
+    }
+
+    /**
+     * Asks for the gallery permission and opens the photo wall; the picked picture comes back to
+     * onImageChosen with type.
+     */
+    fun requestGalleryPermission(type: Int) {
+        val permission = if (Build.VERSION.SDK_INT >= 33) {
+            Manifest.permission.READ_MEDIA_IMAGES
+        } else {
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        }
+        ArouterNavigator.requestPermissions(this, listOf(permission), PhotoWallOpenAction(this, type))
+    }
+
+    /**
+     * Lists the layers top first, as the canvas draws the last one on top.
+     */
+    fun refreshLayers() {
+        layersAdapter.setLayers(binding.transformView.layers.map { it.layer }.asReversed())
+    }
+
+    /**
+     * Shows the main menu sheet in place of the layer sheet.
+     */
+    fun showMainMenu() {
+        layersBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+        mainMenuBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
+    }
+
+    fun dismissLoading() {
+        // Clearing the overlay makes repeat calls do nothing and stops later callbacks from
+        // reaching a removed view.
+        loadingView?.let {
+            it.parentView.removeView(it.binding.root)
+            loadingView = null
+        }
+    }
+
+    /**
+     * If a picture layer already exists, closing only removes the loading overlay. Without one
+     * there is nothing to edit, so the activity exits.
+     */
+    fun removeOverlayView() {
+        binding.transformView.layers.takeIf { list ->
+            list.any { it.layer.layerType != "background" }
+        }?.let {
+            dismissLoading()
+        } ?: ActivityNavigator.finish(this)
+    }
+
+    override fun onFragmentAttached(fragment: Fragment) {
+        if (fragment is PhotoWallSheet) {
+            fragment.setResultListener(this)
+        }
+    }
+
+    override fun onImageChosen(sheet: PhotoWallSheet, uri: Uri, type: Int) {
+        sheet.dismissAllowingStateLoss()
+        fromPage = DEFAULT_FROM
+        loadImage(uri)
+    }
+
+    /**
+     * The photo wall is opened for one picture only.
+     */
+    override fun onImagesChosen(sheet: PhotoWallSheet, uris: ArrayList<Uri>, type: Int) {
+        sheet.dismissAllowingStateLoss()
+    }
+
+    override fun hideLoading() {
+        removeOverlayView()
+    }
+
+    override fun reset() {
+        removeOverlayView()
+    }
+
+    /**
+     * The overlay's choice for the picture: 1 cuts out its subject, 2 its face.
+     */
+    override fun onImagePicked(uri: Uri, width: Int, height: Int) {
+        when (width) {
+            1 -> startCutout(uri, false)
+            2 -> startCutout(uri, true)
+        }
+    }
+
+    /**
+     * The overlay's retry runs the face or subject cutout again.
+     */
+    override fun onLayerRemoved(index: Int) {
+        imageUri?.let { startCutout(it, fromPage == 16) }
+    }
+
+    /**
+     * The overlay has shown the cut-out layer, which now goes onto the canvas in its place; an
+     * empty canvas gets a white background under it.
+     */
+    override fun onLayerUpdated(index: Int, layer: CutoutLayer?) {
+        dismissLoading()
+        layer ?: return
+        // The AI flag applies to the first picture only.
+        layer.isAIGenerateImage = aiGenerateImage
+        aiGenerateImage = false
+        binding.transformView.addLayer(layer, true, false)
+        refreshLayers()
+        showMainMenu()
+    }
+
+    override fun showMessage(message: String?) {
+        cutoutViewModel.uploadErrorLog(this, message)
     }
 
     override fun onClick(v: View?) {
@@ -22,6 +268,32 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutActivityBinding
             R.id.backIv -> {
                 navigateBack()
             }
+
+            R.id.revokeIv -> {
+                binding.transformView.undo()
+            }
+
+            R.id.restoreIv -> {
+                binding.transformView.redo()
+            }
+
+            R.id.addImageIv -> {
+                requestGalleryPermission(0)
+            }
+
+            R.id.layersMenuLayout -> {
+                refreshLayers()
+                mainMenuBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+                layersBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
+            }
+
+            R.id.layerDoneTv -> {
+                showMainMenu()
+            }
         }
+    }
+
+    companion object {
+        const val DEFAULT_FROM = 0
     }
 }
