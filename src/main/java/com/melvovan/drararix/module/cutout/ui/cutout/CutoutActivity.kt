@@ -13,6 +13,7 @@ import app.cutout.callbacks.BottomSheetBehaviorProvider
 import app.cutout.callbacks.CutSizeCallback
 import app.cutout.callbacks.CutoutEnhanceFactory
 import app.cutout.callbacks.CutoutProgressCallback
+import app.cutout.callbacks.CutoutSaveListener
 import app.cutout.callbacks.CutoutSheetBehaviorFactory
 import app.cutout.callbacks.ErrorHandler2
 import app.cutout.callbacks.LayerSelectedCallback
@@ -20,6 +21,7 @@ import app.cutout.callbacks.LayersSheetBehaviorProvider
 import app.cutout.callbacks.PhotoWallOpenAction
 import app.cutout.callbacks.TransformSupplier
 import app.cutout.coroutine.CutoutViewModel
+import app.cutout.enhance.SaveImageSheet
 import app.cutout.support.CutoutCallback
 import app.cutout.support.CutoutLoadingView
 import app.photowall.ImageChooseListener
@@ -76,6 +78,16 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     /** The job that opened the editor (key_cutout_from). */
     var fromPage = DEFAULT_FROM
 
+    /** The home menu's function of the job that opened the editor; the save sheet reports under it. */
+    val functionId: Int
+        get() = when (fromPage) {
+            1 -> 0
+            9 -> 13
+            12 -> 19
+            16 -> 21
+            else -> 11
+        }
+
     /** The picture being loaded into the editor. */
     var imageUri: Uri? = null
 
@@ -125,7 +137,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     fun loadImage(uri: Uri) {
         imageUri = uri
         val cutout = fromPage == 1 || fromPage == 16
-        loadingView = CutoutLoadingView(this, 0, binding.rootView, 0, if (fromPage == 16) 21 else 0, this)
+        loadingView = CutoutLoadingView(this, 0, binding.rootView, 0, functionId, this)
         loadingView?.loadImage(uri, cutout, !cutout)
         if (cutout) {
             startCutout(uri, fromPage == 16)
@@ -201,8 +213,9 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     }
 
     override fun onFragmentAttached(fragment: Fragment) {
-        if (fragment is PhotoWallSheet) {
-            fragment.setResultListener(this)
+        when (fragment) {
+            is PhotoWallSheet -> fragment.setResultListener(this)
+            is SaveImageSheet -> fragment.listener = CutoutSaveListener(this)
         }
     }
 
@@ -245,8 +258,8 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     }
 
     /**
-     * The overlay has shown the cut-out layer, which now goes onto the canvas in its place; an
-     * empty canvas gets a white background under it.
+     * The overlay has shown the cut-out layer, which now goes onto the canvas in its place, with
+     * no background, so that what the cutout removed stays transparent.
      */
     override fun onLayerUpdated(index: Int, layer: CutoutLayer?) {
         dismissLoading()
@@ -254,7 +267,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         // The AI flag applies to the first picture only.
         layer.isAIGenerateImage = aiGenerateImage
         aiGenerateImage = false
-        binding.transformView.addLayer(layer, true, false)
+        binding.transformView.addLayer(layer, false, false)
         refreshLayers()
         showMainMenu()
     }
@@ -267,6 +280,12 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         when (v?.id) {
             R.id.backIv -> {
                 navigateBack()
+            }
+
+            R.id.saveIv -> {
+                // A PNG keeps the cut-out parts transparent.
+                SaveImageSheet.newInstance(imageUri, binding.transformView.cutSize, false, functionId, cutoutSource = fromPage)
+                    .show(supportFragmentManager, "")
             }
 
             R.id.revokeIv -> {
