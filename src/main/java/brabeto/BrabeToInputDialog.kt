@@ -30,7 +30,7 @@ import androidx.core.widget.TextViewCompat
 import app.base.BaseBindingSheet
 import app.cutout.support.ResourceFactory
 import app.dialog2.ImagePickerCallback
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import app.idphoto.InputFocusTask
 import app.idphoto.ViewModelFactory
 import app.main.designer.AddImageAdapter
@@ -326,7 +326,7 @@ class BrabeToInputDialog : BaseBindingSheet<BottomSheetBrabeToInputBinding>(Bott
         }
     }
 
-    override fun onImageSelected(dialog: PickerDialogFragment, imageUri: Uri, position: Int) {
+    override fun onImageSelected(dialog: PhotoWallSheet, imageUri: Uri, position: Int) {
         dialog.dismissAllowingStateLoss()
         // Position codes: 0 replaces the first image, 1 generates immediately with only the picked
         // image, -1 appends. Any other value ignores the pick.
@@ -360,7 +360,7 @@ class BrabeToInputDialog : BaseBindingSheet<BottomSheetBrabeToInputBinding>(Bott
     }
 
     override fun onImagesSelected(
-        dialog: PickerDialogFragment,
+        dialog: PhotoWallSheet,
         imageUris: ArrayList<Uri>,
         position: Int
     ) {

@@ -45,7 +45,7 @@ import app.providers.setGradientRippleBackground
 import app.providers.setCornerBackground
 import app.providers.setVisible
 import app.core.NavigationUtils2
-import app.photowall.ImageChooseListener
+import app.dialog2.ImagePickerCallback
 import app.photowall.PhotoWallSheet
 import prompt.PromptTag
 import router.ServiceLocator
@@ -56,7 +56,7 @@ import app.vip.VipManager
 
 class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputBinding>(
     BottomSheetBrabeToInputBinding::inflate
-), View.OnClickListener, ImageChooseListener {
+), View.OnClickListener, ImagePickerCallback {
     var aspectRatio: String = "Free"
     var imageList: List<AddImageData>? = null
     val imageAdapter by lazy { AddImageAdapter(AddImagesCallback(this), ReplaceImageCallback(this)) }
@@ -505,7 +505,9 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
         updateUsesLeftText()
     }
 
-    override fun onImageChosen(sheet: PhotoWallSheet, imageUri: Uri, position: Int) {
+    override fun onClosed() {}
+
+    override fun onImageSelected(sheet: PhotoWallSheet, imageUri: Uri, position: Int) {
         sheet.dismissAllowingStateLoss()
         // Position -1 appends the image, and 0 replaces the item at index 0. Position 1 submits
         // the selected recommended prompt with this single image.
@@ -524,7 +526,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
         }
     }
 
-    override fun onImagesChosen(sheet: PhotoWallSheet, imageUris: ArrayList<Uri>, source: Int) {
+    override fun onImagesSelected(sheet: PhotoWallSheet, imageUris: ArrayList<Uri>, source: Int) {
         sheet.dismissAllowingStateLoss()
         if (imageUris.isEmpty()) {
             return

@@ -1,12 +1,12 @@
 package home
 
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import com.melvovan.drararix.module.vip.R
 import com.melvovan.drararix.module.vip.ui.OverseaVipActivity
 import imageutil.ToastUtils
 
 /**
- * Type 0 targets PickerDialogFragment and every other type targets OverseaVipActivity. The isAdded
+ * Type 0 targets PhotoWallSheet and every other type targets OverseaVipActivity. The isAdded
  * and isDestroyed checks skip work once the target is gone.
  */
 class DelayedAction(
@@ -17,7 +17,7 @@ class DelayedAction(
     override fun run() {
         when (type) {
             0 -> {
-                val this_ = target as PickerDialogFragment
+                val this_ = target as PhotoWallSheet
                 if (this_.isAdded) {
                     // Allowing state loss lets the dismiss still run if it fires after state has
                     // been saved.

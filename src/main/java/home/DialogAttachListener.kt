@@ -7,7 +7,7 @@ import ai.dialog.AigcConfirmDialog
 import ai.dialog.UnlockVipDialog
 
 /**
- * Like HostAttachListener, but without PickerDialogFragment.
+ * Like HostAttachListener, but without PhotoWallSheet.
  */
 internal class DialogAttachListener(private val host: NewCreativeFragment) :
     FragmentOnAttachListener {

@@ -28,7 +28,7 @@ import app.click.ThrottledClickListener
 import appcontext.AppContextHolder
 import app.cutout.callbacks.PickerFragmentFactory
 import app.dialog2.ImagePickerCallback
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import app.dialog3.VideoSizeLimitDialog
 import app.file.ScreenUtils
 import app.file.getFileSize
@@ -412,7 +412,7 @@ class HomeFragment2 : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inf
         binding!!.coverView.alpha = transitionProgress
     }
 
-    override fun onImageSelected(dialog: PickerDialogFragment, imageUri: Uri, model: Int) {
+    override fun onImageSelected(dialog: PhotoWallSheet, imageUri: Uri, model: Int) {
         when (model) {
             4 -> {
                 ArouterNavigator.navigateTo(
@@ -608,7 +608,7 @@ class HomeFragment2 : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inf
     }
 
     override fun onImagesSelected(
-        dialog: PickerDialogFragment,
+        dialog: PhotoWallSheet,
         imageUris: ArrayList<Uri>?,
         model: Int
     ) {

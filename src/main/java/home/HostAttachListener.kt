@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
 import ai.dialog.AigcConfirmDialog
 import ai.dialog.UnlockVipDialog
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 
 /**
  * Listeners are set on attach, so dialogs the fragment manager restores are wired too.
@@ -15,7 +15,7 @@ internal class HostAttachListener(private val host: HomeFragment2) :
     override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         // Other fragment types attach without a listener.
         when (fragment) {
-            is PickerDialogFragment -> fragment.listener = host
+            is PhotoWallSheet -> fragment.setResultListener(host)
             is UnlockVipDialog -> fragment.listener = host
             is AigcConfirmDialog -> fragment.callback = host
         }

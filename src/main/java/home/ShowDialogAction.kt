@@ -1,6 +1,6 @@
 package home
 
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 
 class ShowDialogAction(
     val mode: Int,
@@ -10,7 +10,7 @@ class ShowDialogAction(
 ) : () -> Unit {
     override fun invoke() {
         // The edit button shows only for mode 9. The dialog is added with an empty tag.
-        PickerDialogFragment.newInstance(dismissOnTouch = dismissOnTouch, cancelable = cancelable, mode = mode, showEditButton = mode == 9)
+        PhotoWallSheet.newInstance(dismissOnTouch = dismissOnTouch, cancelable = cancelable, mode = mode, showEditButton = mode == 9)
             .show(fragment.childFragmentManager, "")
     }
 }

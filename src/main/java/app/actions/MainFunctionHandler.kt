@@ -21,7 +21,7 @@ import app.user.FreeTrialManager
 import app.user.UserManager
 import app.vip.VipManager
 import analytics2.AnalyticsLogger
-import app.photowall.ImageChooseListener
+import app.dialog2.ImagePickerCallback
 import app.photowall.PhotoWallSheet
 import app.bitmap3.LoginGuard
 
@@ -31,7 +31,7 @@ import app.bitmap3.LoginGuard
  * PhotoWallSheet callbacks and onFunctionTypeChanged.
  */
 class MainFunctionHandler(@JvmField val activity: MainActivity, @JvmField val binding: ActivityMainBinding) :
-    ImageChooseListener, AgreeDialogListener, DialogConfirmListener, FunctionTypeListener {
+    ImagePickerCallback, AgreeDialogListener, DialogConfirmListener, FunctionTypeListener {
 
     /**
      * Function retried in onResume. Only runWithVipCheck and runWithLoginCheck set it, and only
@@ -514,7 +514,7 @@ class MainFunctionHandler(@JvmField val activity: MainActivity, @JvmField val bi
     /**
      * Routes a single picked image by type. Unlisted types only close the sheet.
      */
-    override fun onImagePicked(dialog: PhotoWallSheet?, imageUri: Uri, type: Int) {
+    override fun onImageSelected(dialog: PhotoWallSheet?, imageUri: Uri, type: Int) {
         when (type) {
             0 -> {
                 NavigationUtils.navigateToPath(
@@ -613,7 +613,7 @@ class MainFunctionHandler(@JvmField val activity: MainActivity, @JvmField val bi
         binding.root.postDelayed({ dialog?.dismissAllowingStateLoss() }, 500)
     }
 
-    override fun onMultiImagesPicked(dialog: PhotoWallSheet?, imageUris: ArrayList<Uri>?, type: Int) {
+    override fun onImagesSelected(dialog: PhotoWallSheet?, imageUris: ArrayList<Uri>?, type: Int) {
         // Scheduled before routing, so the sheet also closes on the VIP early return and for
         // unlisted types.
         binding.root.postDelayed({ dialog?.dismissAllowingStateLoss() }, 500)

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import brabeto.BrabeToInputDialog
 import app.taltalix.AiUiActionRunnable
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import app.vip.VipManager
 import app.vipinfo.VipInfo
 import com.melvovan.drararix.lib.base.R
@@ -46,7 +46,7 @@ class ResultConsumer(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val fragment = target as BrabeToInputDialog
                 // The picked value is the second argument here, unlike the matching ResultHandler
                 // branch. The result of show is returned.
-                val dialog = PickerDialogFragment.Factory.create(false, o as Int, false, 0, false, false, 60)
+                val dialog = PhotoWallSheet.newInstance(false, o as Int, false, 0, false)
                 return dialog.show(fragment.getChildFragmentManager(), "")
             }
             else -> {

@@ -1,7 +1,7 @@
 package app.callbacks3
 
 import androidx.lifecycle.u_2
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import app.main.BrabeToHolder
 import app.selection.SelectionRatio
 import brabeto.BrabeToInputDialog
@@ -38,14 +38,12 @@ class ResultHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val fragment = target as BrabeToInputDialog
                 val intValue = o as Int
                 // The first flag is true only when intValue is above 1.
-                val dialog = PickerDialogFragment.Factory.create(
+                val dialog = PhotoWallSheet.newInstance(
                     intValue > 1,
                     -1,
                     false,
                     intValue,
-                    false,
-                    true,
-                    20
+                    true
                 )
                 // This returns whatever show returns, not Unit.
                 return dialog.show(fragment.getChildFragmentManager(), "")

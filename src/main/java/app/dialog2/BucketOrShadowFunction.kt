@@ -5,9 +5,10 @@ import com.melvovan.common.cutout.data.ShadowParams
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.photo.databinding.BottomSheetPhotoWallBinding
+import app.photowall.PhotoWallSheet
 
 /**
- * Kind 0 expects a PickerDialogFragment target and a PhotoItem input. Any other kind expects a
+ * Kind 0 expects a PhotoWallSheet target and a PhotoItem input. Any other kind expects a
  * CutoutActivity target and ShadowParams input.
  */
 class BucketOrShadowFunction(
@@ -17,7 +18,7 @@ class BucketOrShadowFunction(
     override fun invoke(input: Any?) {
         when (kind) {
             0 -> {
-                val picker = target as PickerDialogFragment
+                val picker = target as PhotoWallSheet
                 val photoItem = input as PhotoItem
                 val adapter = picker.photoAdapter()
                 // The adapter switches to the chosen bucket's photos before the label and list are

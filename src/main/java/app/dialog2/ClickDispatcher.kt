@@ -5,9 +5,10 @@ import com.melvovan.drararix.module.photo.data.MediaStoreImage
 import com.melvovan.drararix.module.photo.databinding.BottomSheetPhotoWallBinding
 import com.dratalor.accountui.ui.activity.AccountBinderActivity
 import app.providers.setVisibleOnMainThread
+import app.photowall.PhotoWallSheet
 
 /**
- * Kind 0 toggles multi-selection on a PickerDialogFragment. Any other kind passes the click to
+ * Kind 0 toggles multi-selection on a PhotoWallSheet. Any other kind passes the click to
  * AccountBinderActivity.
  */
 class ClickDispatcher(
@@ -17,7 +18,7 @@ class ClickDispatcher(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val picker = target as PickerDialogFragment
+                val picker = target as PhotoWallSheet
                 val binding = picker.binding as BottomSheetPhotoWallBinding
                 val ctv = binding.multiSelectionCtv
                 val current = binding.multiSelectionCtv

@@ -5,9 +5,10 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.IntentCompat
+import app.photowall.PhotoWallSheet
 
 class CropResultCallback(
-    val owner: PickerDialogFragment
+    val owner: PhotoWallSheet
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {

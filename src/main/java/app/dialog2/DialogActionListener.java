@@ -5,9 +5,10 @@ import android.view.View;
 import app.base.BaseBindingSheet;
 
 import questionnaire.web.QuestionnaireDialogFragment;
+import app.photowall.PhotoWallSheet;
 
 /**
- * Variant 0 needs a PickerDialogFragment and confirms it. Any other variant needs a
+ * Variant 0 needs a PhotoWallSheet and confirms it. Any other variant needs a
  * QuestionnaireDialogFragment and dismisses it allowing state loss. A mismatch throws
  * ClassCastException.
  */
@@ -26,7 +27,7 @@ public final /* synthetic */ class DialogActionListener implements View.OnClickL
         BaseBindingSheet baseBindingSheet = this.dialog;
         switch (i) {
             case 0:
-                ((PickerDialogFragment) baseBindingSheet).confirm();
+                ((PhotoWallSheet) baseBindingSheet).confirmSelection();
                 break;
             default:
                 ((QuestionnaireDialogFragment) baseBindingSheet).dismissAllowingStateLoss();

@@ -5,9 +5,10 @@ import android.view.View;
 import brabeto.DesignerMoreDialog;
 
 import app.base.BaseBindingSheet;
+import app.photowall.PhotoWallSheet;
 
 /**
- * Variant 0 needs a PickerDialogFragment and uses dismiss(), which can throw after the host state
+ * Variant 0 needs a PhotoWallSheet and uses dismiss(), which can throw after the host state
  * is saved. Other variants need a DesignerMoreDialog and dismiss allowing state loss.
  */
 public final /* synthetic */ class DialogDismissListener implements View.OnClickListener {
@@ -23,7 +24,7 @@ public final /* synthetic */ class DialogDismissListener implements View.OnClick
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                ((PickerDialogFragment) this.dialog).dismiss();
+                ((PhotoWallSheet) this.dialog).dismiss();
                 break;
             default:
                 ((DesignerMoreDialog) this.dialog).dismissAllowingStateLoss();

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentOnAttachListener
 import app.bootstrap.ContentClickListener
 import ai.dialog.AiMaterialConfirmDialog
 import ai.dialog.SingleButtonConfirmDialog
+import app.photowall.PhotoWallSheet
 
 /**
  * FragmentManager calls this as each fragment attaches, so a dialog that is recreated gets its
@@ -18,7 +19,7 @@ class FragmentAttachListener(
     override fun onAttachFragment(manager: FragmentManager, attached: Fragment) {
         when (kind) {
             0 -> {
-                val picker = fragment as PickerDialogFragment
+                val picker = fragment as PhotoWallSheet
                 // Fragments of any other type are left untouched.
                 if (attached is AiMaterialConfirmDialog) {
                     attached.callback = picker

@@ -7,9 +7,10 @@ import androidx.activity.result.ActivityResultCallback
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.photo.databinding.BottomSheetPhotoWallBinding
 import imageutil.ToastUtils
+import app.photowall.PhotoWallSheet
 
 class GalleryResultCallback(
-    val owner: PickerDialogFragment
+    val owner: PhotoWallSheet
 ) : ActivityResultCallback<ActivityResult> {
     /**
      * A result can carry its URI in intent.data, in clipData, or in both, so both are read. A URI

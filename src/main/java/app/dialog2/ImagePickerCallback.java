@@ -2,6 +2,8 @@ package app.dialog2;
 
 import android.net.Uri;
 
+import app.photowall.PhotoWallSheet;
+
 import java.util.ArrayList;
 
 /**
@@ -10,7 +12,7 @@ import java.util.ArrayList;
 public interface ImagePickerCallback {
     void onClosed();
 
-    void onImageSelected(PickerDialogFragment photoPickerDialog, Uri imageUri, int selectedCount);
+    void onImageSelected(PhotoWallSheet photoPickerDialog, Uri imageUri, int selectedCount);
 
-    void onImagesSelected(PickerDialogFragment photoPickerDialog, ArrayList<Uri> imageUriList, int selectedCount);
+    void onImagesSelected(PhotoWallSheet photoPickerDialog, ArrayList<Uri> imageUriList, int selectedCount);
 }

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import photo.picker.listeners.ItemSelectionHandler;
 
 import kotlin.Unit;
+import app.photowall.PhotoWallSheet;
 
 /**
  * The variant picks the owner type and the action. Variants 0, 1 and 3 return a new or computed
@@ -33,7 +34,7 @@ public final /* synthetic */ class LazyInitializer implements Function0 {
         Object obj = this.owner;
         switch (i) {
             case 0:
-                PickerDialogFragment pickerDialogFragment = (PickerDialogFragment) obj;
+                PhotoWallSheet pickerDialogFragment = (PhotoWallSheet) obj;
                 // The handler wraps BucketOrShadowFunction variant 0 bound to the picker.
                 return new ItemSelectionHandler(new BucketOrShadowFunction(pickerDialogFragment, 0));
             case 1:

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function0;
 import ime.insets.ModelSelectListener;
 
 import photo.picker.listeners.PhotoPickerAdapter;
+import app.photowall.PhotoWallSheet;
 
 /**
  * The variant picks both the owner type and the product. Every call builds a new object, so lazy
@@ -37,7 +38,7 @@ public final /* synthetic */ class LazyProviderFactory implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                PickerDialogFragment pickerDialogFragment = (PickerDialogFragment) this.owner;
+                PhotoWallSheet pickerDialogFragment = (PhotoWallSheet) this.owner;
                 // Multi-select is passed only when multiMode and allowSelect are both true. The
                 // limit is passed as is.
                 return new PhotoPickerAdapter(pickerDialogFragment, pickerDialogFragment.multiMode && pickerDialogFragment.allowSelect, pickerDialogFragment.selectLimit);

@@ -1,9 +1,10 @@
 package app.dialog2
 
 import com.melvovan.drararix.module.photo.data.MediaStoreImage
+import app.photowall.PhotoWallSheet
 
 class ListUpdateFunction(
-    val owner: PickerDialogFragment
+    val owner: PhotoWallSheet
 ) : (Any?) -> Unit {
     override fun invoke(input: Any?) {
         val photos = input as List<MediaStoreImage>

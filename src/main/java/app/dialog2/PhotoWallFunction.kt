@@ -2,9 +2,10 @@ package app.dialog2
 
 import androidx.fragment.app.Fragment
 import home.HomeFragment2
+import app.photowall.PhotoWallSheet
 
 /**
- * Shared callback. Kind 0 expects a PickerDialogFragment and any other kind a HomeFragment2; a
+ * Shared callback. Kind 0 expects a PhotoWallSheet and any other kind a HomeFragment2; a
  * mismatch throws ClassCastException.
  */
 class PhotoWallFunction(
@@ -14,7 +15,7 @@ class PhotoWallFunction(
     override fun invoke(input: Any?) {
         when (kind) {
             0 -> {
-                val picker = fragment as PickerDialogFragment
+                val picker = fragment as PhotoWallSheet
                 // requireContext throws once the fragment is detached, so the result is only
                 // handled while it is added.
                 if (picker.isAdded) {

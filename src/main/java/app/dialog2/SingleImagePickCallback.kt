@@ -2,9 +2,10 @@ package app.dialog2
 
 import androidx.activity.result.ActivityResultCallback
 import com.melvovan.drararix.module.photo.databinding.BottomSheetPhotoWallBinding
+import app.photowall.PhotoWallSheet
 
 class SingleImagePickCallback(
-    val owner: PickerDialogFragment
+    val owner: PhotoWallSheet
 ) : ActivityResultCallback<Boolean> {
     /**
      * If permission is denied or no URI is pending, nothing happens. In multi-select mode the

@@ -2,9 +2,10 @@ package app.dialog2
 
 import androidx.activity.result.ActivityResultCallback
 import com.melvovan.drararix.module.photo.databinding.BottomSheetPhotoWallBinding
+import app.photowall.PhotoWallSheet
 
 class SingleImagePickCallbackAlt(
-    val owner: PickerDialogFragment
+    val owner: PhotoWallSheet
 ) : ActivityResultCallback<Boolean> {
     /**
      * This does nothing when permission is denied or no URI is pending. When multi-select is

@@ -1,6 +1,6 @@
 package app.idphoto
 
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import app.cutout.enhance2.EnhanceImageAdjustLayout
 import app.filter.FilterConfig
 import com.melvovan.drararix.module.cutout.ui.id.IDPhotoSizeActivity
@@ -12,7 +12,7 @@ class ComponentFactory(private val target: Any, private val kind: Int) : () -> A
     return when (kind) {
       0 -> {
         val a = target as IDPhotoSizeActivity
-        val builder = PickerDialogFragment.Factory.newInstance(false, 0)
+        val builder = PhotoWallSheet.newInstance(false, 0)
         // The picker is shown at once, and the result is Unit, not the dialog.
         builder.show(a.supportFragmentManager, "")
         Unit

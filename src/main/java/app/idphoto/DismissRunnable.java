@@ -1,12 +1,12 @@
 package app.idphoto;
 
-import app.dialog2.PickerDialogFragment;
+import app.photowall.PhotoWallSheet;
 
 import com.melvovan.drararix.module.cutout.ui.id.IDPhotoSizeActivity;
 import com.melvovan.drararix.module.cutout.ui.translation.ImageTranslationActivity;
 
 /**
- * The variant picks the target type: 0 needs a PickerDialogFragment, any other value needs an
+ * The variant picks the target type: 0 needs a PhotoWallSheet, any other value needs an
  * ImageTranslationActivity. A mismatch throws ClassCastException.
  */
 public final /* synthetic */ class DismissRunnable implements Runnable {
@@ -24,7 +24,7 @@ public final /* synthetic */ class DismissRunnable implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                PickerDialogFragment pickerDialogFragment = (PickerDialogFragment) obj;
+                PhotoWallSheet pickerDialogFragment = (PhotoWallSheet) obj;
                 int i2 = IDPhotoSizeActivity.DEFAULT_VALUE;
                 // Dismisses only while the fragment is added. dismissAllowingStateLoss also works
                 // after the host state is saved.

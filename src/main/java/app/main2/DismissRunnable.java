@@ -1,18 +1,18 @@
 package app.main2;
 
-import app.dialog2.PickerDialogFragment;
+import app.photowall.PhotoWallSheet;
 
 public final class DismissRunnable implements Runnable {
 
-    public final PickerDialogFragment fragment;
+    public final PhotoWallSheet fragment;
 
-    public DismissRunnable(PickerDialogFragment fragment) {
+    public DismissRunnable(PhotoWallSheet fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        PickerDialogFragment pickerDialogFragment = fragment;
+        PhotoWallSheet pickerDialogFragment = fragment;
         // Skipped once the fragment is removed; allowing state loss avoids throwing after save.
         if (pickerDialogFragment.isAdded()) {
             pickerDialogFragment.dismissAllowingStateLoss();

@@ -14,10 +14,10 @@ import ai.dialog.SingleButtonConfirmDialog
 import app.analytics.EventTracker
 import app.dialog.OnItemSelectedListener
 import app.dialog2.ImagePickerCallback
-import app.dialog2.PickerDialogFragment
 import app.dialog3.VideoSizeLimitDialog
 import app.file.getFileSize
 import app.file.isVideoFile
+import app.photowall.PhotoWallSheet
 import app.storage2.MmkvStore
 import app.user.FreeTrialManager
 import app.user.UserManager
@@ -137,7 +137,7 @@ class MainNavigator(
     }
 
     override fun onImageSelected(
-        dialog: PickerDialogFragment, uri: Uri, tag: Int
+        dialog: PhotoWallSheet, uri: Uri, tag: Int
     ) {
         if (tag == 9) {
             // The size check runs before the format check, so an oversized file gets the size
@@ -532,7 +532,7 @@ class MainNavigator(
     }
 
     override fun onImagesSelected(
-        dialog: PickerDialogFragment, uris: ArrayList<Uri>, tag: Int
+        dialog: PhotoWallSheet, uris: ArrayList<Uri>, tag: Int
     ) {
         val delayMs = 500L
         // Same 500 ms delayed dismissal as the single-image path, scheduled before the tag is

@@ -1,6 +1,6 @@
 package app.main2
 
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 
 class ShowAiDialogAction(
     private val flagA: Boolean,
@@ -10,9 +10,10 @@ class ShowAiDialogAction(
     private val activityHolder: MainNavigator,
 ) : Function0<Unit> {
     override fun invoke() {
-        // Only mode 9 sets isEmpty; flagB and flagC pass straight through as extra and
-        // showDefault.
-        val dialog = PickerDialogFragment.Factory.createAiDialog(flagA, mode, isEmpty = mode == 9, extra = flagB, showDefault = flagC)
+        // Only mode 9 picks a video; flagB and flagC pass straight through as the default
+        // multi-selection and the AI material tips.
+        val dialog = PhotoWallSheet.newInstance(flagA, mode, isDefaultMultiSelection = flagB, showAiMaterialTips = flagC)
+        dialog.requireArguments().putBoolean("key_is_video", mode == 9)
         dialog.show(activityHolder.activity.supportFragmentManager, "")
     }
 }

@@ -36,6 +36,7 @@ import photowall.PhotoWallViewModel
 import app.photo.wall.BucketAdapter
 import app.photo.wall.PhotoWallAdapter
 import app.photo.wall.PhotoWallCallback
+import app.dialog2.ImagePickerCallback
 import app.retouch.ErrorOrBucketLambda
 
 class PhotoWallSheet :
@@ -55,7 +56,7 @@ class PhotoWallSheet :
     private var isVideo = false
     private var pendingImageUri: Uri? = null
     private var pendingImageList: ArrayList<Uri>? = null
-    private var resultListener: ImageChooseListener? = null
+    private var resultListener: ImagePickerCallback? = null
     /**
      * These launchers are registered as property initializers because AndroidX only allows
      * registerForActivityResult before the fragment reaches CREATED. Registering them later, in a
@@ -154,7 +155,7 @@ class PhotoWallSheet :
             String.format(getString(R.string.key_max_select_images), maxSelectImages)
         // Confirm stays disabled until onSelectedCountChanged reports at least one selection.
         binding!!.confirmLayout.isEnabled = false
-        binding!!.cancelTv.setOnClickListener { dismissAllowingStateLoss() }
+        binding!!.cancelTv.setOnClickListener { dialog?.cancel() }
         binding!!.confirmLayout.setOnClickListener { confirmSelection() }
         binding!!.multiSelectionCtv.setOnClickListener {
             val ctv = binding!!.multiSelectionCtv
@@ -278,7 +279,7 @@ class PhotoWallSheet :
             return
         }
         // The listener receives its own copy, so the selected list is not shared with it.
-        resultListener?.onImagesChosen(this, ArrayList(images), extraType)
+        resultListener?.onImagesSelected(this, ArrayList(images), extraType)
         dismissAllowingStateLoss()
     }
 
@@ -296,11 +297,11 @@ class PhotoWallSheet :
             }.show(childFragmentManager, "")
             return
         }
-        resultListener?.onImageChosen(this, uri, extraType)
+        resultListener?.onImageSelected(this, uri, extraType)
         dismissAllowingStateLoss()
     }
 
-    fun setResultListener(listener: ImageChooseListener) {
+    fun setResultListener(listener: ImagePickerCallback) {
         resultListener = listener
     }
 
@@ -313,10 +314,10 @@ class PhotoWallSheet :
         fragment.dismissAllowingStateLoss()
         if (extra == 1) {
             pendingImageList?.let {
-                resultListener?.onImagesChosen(this, ArrayList(it), extraType)
+                resultListener?.onImagesSelected(this, ArrayList(it), extraType)
             }
         } else {
-            pendingImageUri?.let { resultListener?.onImageChosen(this, it, extraType) }
+            pendingImageUri?.let { resultListener?.onImageSelected(this, it, extraType) }
         }
         dismissAllowingStateLoss()
     }
@@ -405,6 +406,12 @@ class PhotoWallSheet :
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+    }
+
+    /** The cancel button, the back key or a tap outside closes the sheet without a pick. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        resultListener?.onClosed()
     }
 
     override fun onCameraClick() {

@@ -3,7 +3,7 @@ package app.repair
 import android.animation.ValueAnimator
 import android.view.animation.AccelerateDecelerateInterpolator
 import brabeto.BrabeToInputDialog
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import app.vip.VipManager
 import bitmapcache.RetouchResult
 import com.pelnemex.common.business.api.AppConfig
@@ -55,7 +55,7 @@ class ResultDispatcher(val first: Any?, val flag: Int) : Function1<Any?, Any?> {
                         selectedPromptItem = item
                         val images = imageAdapter.images
                         if (images.isEmpty()) {
-                            PickerDialogFragment.create(false, 1).show(childFragmentManager, "")
+                            PhotoWallSheet.newInstance(false, 1).show(childFragmentManager, "")
                         } else {
                             submit(images)
                         }

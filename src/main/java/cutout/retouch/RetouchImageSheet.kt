@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.base.ui.BaseBottomSheetDialogFragment
 import app.common.util.MediaFiles
 import app.file.ScreenUtils
-import app.photowall.ImageChooseListener
+import app.dialog2.ImagePickerCallback
 import app.photowall.PhotoWallSheet
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.BatchImageRetouchData
@@ -20,7 +20,7 @@ import retouch.BatchImageAdapter
 
 class RetouchImageSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetRetouchImageEditBinding>(
     CutoutBottomSheetRetouchImageEditBinding::inflate,
-), View.OnClickListener, ImageChooseListener {
+), View.OnClickListener, ImagePickerCallback {
 
     private val adapter by lazy {
         BatchImageAdapter { }
@@ -56,7 +56,7 @@ class RetouchImageSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetRetouch
         // sheet report picked images back here.
         childFragmentManager.addFragmentOnAttachListener { fragmentManager, fragment ->
             if (fragment is PhotoWallSheet) {
-                fragment.setImageChooseListener(this)
+                fragment.setResultListener(this)
             }
         }
         arguments?.let {

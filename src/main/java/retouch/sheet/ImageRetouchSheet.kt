@@ -12,7 +12,7 @@ import com.melvovan.drararix.module.cutout.data.BatchImageRetouchData
 import com.melvovan.drararix.module.cutout.databinding.CutoutBottomSheetRetouchImageEditBinding
 import com.melvovan.drararix.module.cutout.ui.retouch.ImageRetouchActivity
 import app.dialog2.ImagePickerCallback
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import thumbs.RetouchThumbAdapter
 import app.file.ScreenUtils
 import utils.isNotPng
@@ -63,8 +63,8 @@ class ImageRetouchSheet : BaseBindingSheet<CutoutBottomSheetRetouchImageEditBind
     }
 
     /** Attached in [ChildAttachListener] to child picker dialogs */
-    override fun onImageSelected(dialog: PickerDialogFragment, imageUri: Uri, scene: Int) {}
-    override fun onImagesSelected(dialog: PickerDialogFragment, uris: ArrayList<Uri>, scene: Int) {
+    override fun onImageSelected(dialog: PhotoWallSheet, imageUri: Uri, scene: Int) {}
+    override fun onImagesSelected(dialog: PhotoWallSheet, uris: ArrayList<Uri>, scene: Int) {
         dialog.dismissAllowingStateLoss()
         // The picker is closed even when this sheet's view is gone; nothing else happens then.
         if (!isViewActive()) return

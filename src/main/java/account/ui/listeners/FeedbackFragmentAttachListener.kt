@@ -3,7 +3,7 @@ package account.ui.listeners
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import com.melvovan.drararix.module.main.ui.feedback.FeedbackActivity
 
 class FeedbackFragmentAttachListener(val activity: FeedbackActivity) : FragmentOnAttachListener {
@@ -11,8 +11,8 @@ class FeedbackFragmentAttachListener(val activity: FeedbackActivity) : FragmentO
     override fun onAttachFragment(fm: FragmentManager, fragment: Fragment) {
         // Only picker dialogs receive the activity as their callback, and other fragments are
         // ignored. The listener sees only fragments attached after it is registered.
-        if (fragment is PickerDialogFragment) {
-            fragment.setCallback(activity)
+        if (fragment is PhotoWallSheet) {
+            fragment.setResultListener(activity)
         }
     }
 }

@@ -1,7 +1,7 @@
 package account.ui.listeners
 
 import app.editlist.FeedbackImageAdapter
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import com.melvovan.drararix.module.vip.ui.OverseaVipActivity
 import app.home.adapter.CreativeTemplateAdapter
 import app.cutout.callbacks.DispatchCallback
@@ -26,7 +26,7 @@ class SwitchFactory(val target: Any, val variant: Int) : Function0<Any?> {
             }
 
             1 -> {
-                val fragment = target as PickerDialogFragment
+                val fragment = target as PhotoWallSheet
                 // The picker is opened with this fragment's own galleryLauncher and context.
                 fragment.selectPresenter.value.open(fragment.requireContext(), fragment.galleryLauncher)
             }

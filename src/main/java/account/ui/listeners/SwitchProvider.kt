@@ -2,7 +2,7 @@ package account.ui.listeners
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import com.melvovan.drararix.module.cutout.R as CutoutR
 import com.melvovan.drararix.module.main.ui.feedback.ReportActivity
 import ai.dialog.LoadingDialogFragment
@@ -29,10 +29,10 @@ class SwitchProvider(val target: Any, val variant: Int) : Function0<Any?> {
 
             2 -> {
                 val sheet = target as ImageRetouchSheet
-                PickerDialogFragment.newInstance(
-                    selectImage = true,
-                    isSelectSource = true,
-                    maxSelectCount = 30 - sheet.adapter.items.size
+                PhotoWallSheet.newInstance(
+                    multiImages = true,
+                    isDefaultMultiSelection = true,
+                    maxSelectImages = 30 - sheet.adapter.items.size
                 ).show(sheet.childFragmentManager, "")
             }
 

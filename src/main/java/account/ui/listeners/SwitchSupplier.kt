@@ -1,7 +1,7 @@
 package account.ui.listeners
 
 import android.content.Context
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIImageHistoryPreviewActivity
 import com.melvovan.drararix.module.main.export.data.CutoutTemplate
 import com.melvovan.drararix.module.main.ui.feedback.FeedbackActivity
@@ -23,7 +23,7 @@ class SwitchSupplier(val target: Any, val variant: Int) : Function0<Any?> {
             }
 
             1 -> {
-                val fragment = target as PickerDialogFragment
+                val fragment = target as PhotoWallSheet
                 // 显示空态提示文案。
                 with(fragment) {
                     binding.emptyTv.setVisibleOnMainThread(true)

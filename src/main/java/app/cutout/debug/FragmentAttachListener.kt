@@ -3,7 +3,7 @@ package app.cutout.debug
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import com.melvovan.drararix.module.cutout.debug.CutoutTestActivity
 
 /**
@@ -12,8 +12,8 @@ import com.melvovan.drararix.module.cutout.debug.CutoutTestActivity
  */
 class FragmentAttachListener(private val activity: CutoutTestActivity) : FragmentOnAttachListener {
     override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
-        if (fragment is PickerDialogFragment) {
-            fragment.attachActivity(activity)
+        if (fragment is PhotoWallSheet) {
+            fragment.setResultListener(activity)
         }
     }
 }

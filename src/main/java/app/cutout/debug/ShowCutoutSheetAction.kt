@@ -1,6 +1,6 @@
 package app.cutout.debug
 
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import com.melvovan.drararix.module.cutout.debug.CutoutTestActivity
 
 class ShowCutoutSheetAction(
@@ -9,7 +9,7 @@ class ShowCutoutSheetAction(
 ) : () -> Unit {
     override fun invoke() {
         // Picker allows at most 30 selections; whether it can be dismissed comes from the caller.
-        val sheet = PickerDialogFragment.Factory.newInstance(cancelable = cancelable, maxCount = 30)
+        val sheet = PhotoWallSheet.newInstance(cancelable, maxSelectImages = 30)
         sheet.show(activity.supportFragmentManager, "")
     }
 }

@@ -12,7 +12,7 @@ import app.cutout.debug.CutoutTestImagePickFlaggedClickListener
 import app.cutout.debug.FragmentAttachListener
 import app.providers.ActivityNavigator
 import app.dialog2.ImagePickerCallback
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 
 class CutoutTestActivity :
     BaseActivity<CutoutTestActivityBinding>(CutoutTestActivityBinding::inflate),
@@ -35,7 +35,7 @@ class CutoutTestActivity :
         )
     }
 
-    override fun onImageSelected(dialog: PickerDialogFragment, uri: Uri, tabId: Int) {
+    override fun onImageSelected(dialog: PhotoWallSheet, uri: Uri, tabId: Int) {
         // Allowing state loss avoids an exception if the activity has already saved its state.
         dialog.dismissAllowingStateLoss()
         ActivityNavigator.start(
@@ -46,7 +46,7 @@ class CutoutTestActivity :
     }
 
     override fun onImagesSelected(
-        dialog: PickerDialogFragment,
+        dialog: PhotoWallSheet,
         uriList: ArrayList<Uri>,
         tabId: Int
     ) {

@@ -63,7 +63,7 @@ import cutout.callback.MenuType
 import app.cutout4.LorroVexItem
 import app.cutout4.TransformRecord
 import app.core.NavigationUtils
-import app.photowall.ImageChooseListener
+import app.dialog2.ImagePickerCallback
 import app.photowall.PhotoWallSheet
 import app.cutout.enhance.ImageSaveSettingsSheet
 import app.cutout.enhance.SaveActionListener
@@ -82,7 +82,7 @@ import kotlinx.coroutines.withContext
 @Route(path = "/cutout/LorroVexActivity")
 class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchActivityBinding::inflate),
     View.OnClickListener, CropModeListener, CutoutDataProvider, DismissCallback, DialogActionListener,
-    ProgressListener, ActionCallback, AgreeDialogListener, SaveActionListener, ImageChooseListener {
+    ProgressListener, ActionCallback, AgreeDialogListener, SaveActionListener, ImagePickerCallback {
 
     private var isFaceCutout = false
     private var isActionLayoutVisible = false
@@ -521,7 +521,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
         return CutSize(0, 0, 2, "", string, CutoutR.drawable.cutout_img_origin)
     }
 
-    override fun onImagePicked(fragment: PhotoWallSheet, imageUri: Uri, position: Int) {}
+    override fun onImageSelected(fragment: PhotoWallSheet, imageUri: Uri, position: Int) {}
 
     override fun getPreviewBitmap(): Bitmap? = null
 
@@ -719,7 +719,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             .show(supportFragmentManager, "")
     }
 
-    override fun onImagesPicked(fragment: PhotoWallSheet, uris: ArrayList<Uri>, position: Int) {
+    override fun onImagesSelected(fragment: PhotoWallSheet, uris: ArrayList<Uri>, position: Int) {
         fragment.dismissAllowingStateLoss()
         addNewImages(uris)
         val cutSize = adapter.firstSize ?: if (!AppConfig.distribution().isMainland) {

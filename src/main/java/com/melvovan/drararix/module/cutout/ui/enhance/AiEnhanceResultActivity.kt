@@ -25,7 +25,7 @@ import event.ActivityResultEvent
 import app.cutout.enhance.CompareTouchListener
 import app.providers.ActivityNavigator
 import app.dialog2.ImagePickerCallback
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import app.util.ArouterNavigator
 import cutout.repository.AppStateHolder
 import app.vip.VipInfoLiveData
@@ -208,7 +208,7 @@ class AiEnhanceResultActivity :
                 if (!isSaved) {
                     showSaveDialog(2)
                 } else {
-                    val imgPicker = PickerDialogFragment.newInstance(false)
+                    val imgPicker = PhotoWallSheet.newInstance(false)
                     imgPicker.show(supportFragmentManager, "")
                 }
             }
@@ -249,7 +249,7 @@ class AiEnhanceResultActivity :
             }
 
             2 -> {
-                val imgPicker = PickerDialogFragment.newInstance(false)
+                val imgPicker = PhotoWallSheet.newInstance(false)
                 imgPicker.show(supportFragmentManager, "")
             }
         }
@@ -265,13 +265,13 @@ class AiEnhanceResultActivity :
                 fragment.dialogCallback = this
             }
 
-            is PickerDialogFragment -> {
-                fragment.imagePickerCallback = this
+            is PhotoWallSheet -> {
+                fragment.setResultListener(this)
             }
         }
     }
 
-    override fun onImageSelected(dialog: PickerDialogFragment?, imageUri: Uri, requestId: Int) {
+    override fun onImageSelected(dialog: PhotoWallSheet?, imageUri: Uri, requestId: Int) {
         // The chosen URI is returned under key_image_uri with RESULT_OK, set before closing.
         val result = Intent()
         result.putExtra("key_image_uri", imageUri)
@@ -281,7 +281,7 @@ class AiEnhanceResultActivity :
     }
 
     override fun onImagesSelected(
-        dialog: PickerDialogFragment?, imageUris: java.util.ArrayList<Uri>?, requestId: Int
+        dialog: PhotoWallSheet?, imageUris: java.util.ArrayList<Uri>?, requestId: Int
     ) {
     }
 }

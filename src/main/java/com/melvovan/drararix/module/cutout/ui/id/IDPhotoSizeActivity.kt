@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import app.dialog.OnItemSelectedListener
 import app.dialog.SelectionDialogFragment
 import app.dialog2.ImagePickerCallback
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import app.editor.input.InputFragment
 import app.providers.ActivityNavigator
 import adapter.SizeAdapter
@@ -249,13 +249,13 @@ class IDPhotoSizeActivity :
     }
 
     override fun onImagesSelected(
-        fragment: PickerDialogFragment?,
+        fragment: PhotoWallSheet?,
         uri: ArrayList<Uri>?,
         position: Int
     ) {
     }
 
-    override fun onImageSelected(fragment: PickerDialogFragment?, imageUri: Uri, position: Int) {
+    override fun onImageSelected(fragment: PhotoWallSheet?, imageUri: Uri, position: Int) {
         ActivityNavigator.startActivity(
             this,
             EditIDPhotoActivity::class.java,
@@ -276,7 +276,7 @@ class IDPhotoSizeActivity :
      */
     override fun onFragmentAttached(fragment: Fragment) {
         when (fragment) {
-            is PickerDialogFragment -> fragment.callback = this
+            is PhotoWallSheet -> fragment.setResultListener(this)
             is InputFragment -> fragment.onItemSelectedListener = this
             is SelectionDialogFragment -> fragment.onItemListener = this
         }

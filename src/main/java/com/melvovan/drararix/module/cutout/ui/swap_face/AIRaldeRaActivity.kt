@@ -76,7 +76,7 @@ import login.UiState
 import app.batch.FaceItem
 import navigation.ARouterNavigator
 import app.dialog2.ImagePickerCallback
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import result.ActivityResultEvent
 import cutout.CutoutSdk
 import service.ServiceProvider
@@ -159,7 +159,7 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
 
     }
 
-    override fun onImagesSelected(fragment: PickerDialogFragment, uris: ArrayList<Uri>, position: Int) {
+    override fun onImagesSelected(fragment: PhotoWallSheet, uris: ArrayList<Uri>, position: Int) {
 
     }
 
@@ -189,7 +189,7 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
     }
 
     override fun onImageSelected(
-        fragment: PickerDialogFragment,
+        fragment: PhotoWallSheet,
         uri: Uri,
         position: Int
     ) {
@@ -664,8 +664,8 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
      */
     override fun onFragmentAttached(fragment: Fragment) {
         when (fragment) {
-            is PickerDialogFragment -> {
-                fragment.callback = this
+            is PhotoWallSheet -> {
+                fragment.setResultListener(this)
             }
 
             is ConfirmDialog -> {
@@ -744,7 +744,7 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
             }
 
             CutoutR.id.changeLayout -> {
-                val dialog = PickerDialogFragment.create(false)
+                val dialog = PhotoWallSheet.newInstance(false)
                 dialog.show(supportFragmentManager, "")
 
                 if (functionType == 15) {
@@ -899,10 +899,10 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
                         intent.putExtras(bundleOf("key_function" to functionType))
                         guideLauncher.launch(intent)
                     } else {
-                        PickerDialogFragment.create(false).show(supportFragmentManager, "")
+                        PhotoWallSheet.newInstance(false).show(supportFragmentManager, "")
                     }
                 } else {
-                    PickerDialogFragment.create(false).show(supportFragmentManager, "")
+                    PhotoWallSheet.newInstance(false).show(supportFragmentManager, "")
                 }
             }
         }
@@ -1034,7 +1034,7 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
      * the activity is started. The picker opens whatever result the guide returns.
      */
     val guideLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        PickerDialogFragment.create(false).show(supportFragmentManager, "")
+        PhotoWallSheet.newInstance(false).show(supportFragmentManager, "")
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.dialog2.ImagePickerCallback
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import app.providers.ActivityNavigator
 import app.storage2.MmkvStore
 import app.cutout.history.RaldeRaGuideAdapter
@@ -113,7 +113,7 @@ class AIRaldeRaGuideActivity :
     }
 
     override fun onImageSelected(
-        dialog: PickerDialogFragment,
+        dialog: PhotoWallSheet,
         imageUri: Uri,
         requestCode: Int,
     ) {
@@ -128,7 +128,7 @@ class AIRaldeRaGuideActivity :
     }
 
     override fun onImagesSelected(
-        dialog: PickerDialogFragment,
+        dialog: PhotoWallSheet,
         imageUris: ArrayList<Uri>,
         requestCode: Int,
     ) {
@@ -143,8 +143,8 @@ class AIRaldeRaGuideActivity :
      * Any picker dialog attached here reports its selection back to this activity.
      */
     override fun onFragmentAttached(fragment: Fragment) {
-        if (fragment is PickerDialogFragment) {
-            fragment.imagePickerCallback = this
+        if (fragment is PhotoWallSheet) {
+            fragment.setResultListener(this)
         }
     }
 }

@@ -26,7 +26,8 @@ import app.providers.setHideKeyboardOnTouch
 import coroutine.LaunchUtils
 import loading.LoadingFragment
 import app.dialog2.ImagePickerCallback
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
+import account.ui.listeners.FeedbackFragmentAttachListener
 import imageutil.ToastUtils
 import app.feedback.logic.PlaceholderDialogFragment
 import app.feedback.logic.uploadLogs
@@ -94,6 +95,8 @@ class FeedbackActivity :
                 fragment.loadingService = viewModel
             }
         }
+        // Pickers attached later report their picks to this activity.
+        supportFragmentManager.addFragmentOnAttachListener(FeedbackFragmentAttachListener(this))
 
         val currentImageUri = IntentCompat.getParcelableExtra(intent, "key_image_uri", Uri::class.java)
         // Uri.EMPTY is treated the same as a missing extra.
@@ -131,8 +134,11 @@ class FeedbackActivity :
     override fun onEditClicked() {
         // The picker is limited to the slots left out of 4. With one image present, up to 3 can be
         // picked.
-        val pictureFragment = PickerDialogFragment.createAiDialog(true, 0, false, true, true)
-        pictureFragment.setClickListener(this)
+        val pictureFragment = PhotoWallSheet.newInstance(
+            multiImages = true,
+            isDefaultMultiSelection = true,
+            maxSelectImages = 4 - imageAdapter.images.size
+        )
         pictureFragment.show(supportFragmentManager, "")
     }
 
@@ -154,11 +160,11 @@ class FeedbackActivity :
     override fun onClosed() {
     }
 
-    override fun onImageSelected(dialog: PickerDialogFragment, imageUri: Uri, fromType: Int) {
+    override fun onImageSelected(dialog: PhotoWallSheet, imageUri: Uri, fromType: Int) {
     }
 
-    override fun onImagesSelected(dialog: PickerDialogFragment, imageUris: ArrayList<Uri>, fromType: Int) {
-        imageAdapter.images.addAll(imageUris.take(4 - imageAdapter.images.size).map { ImageBean(it) })
+    override fun onImagesSelected(dialog: PhotoWallSheet, imageUris: ArrayList<Uri>, fromType: Int) {
+        imageAdapter.images.addAll(imageUris.map { ImageBean(it) })
         imageAdapter.notifyDataSetChanged()
         // The dialog is dismissed only while it is still added, and state loss is allowed because
         // this can run after the state has been saved.

@@ -33,7 +33,7 @@ import com.melvovan.drararix.module.main.databinding.LayoutMoreToolsBinding
 import com.melvovan.drararix.module.main.ui.mine.MineActivity
 import ai.dialog.TorteTroGuideDialog
 import ai.dialog.CloseListener
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import ai.dialog.SingleButtonConfirmDialog
 import ai.dialog.UnlockVipDialog
 import ai.dialog.AigcConfirmDialog
@@ -246,7 +246,7 @@ class MainActivity :
         when (fragment) {
             is UnlockVipDialog -> fragment.listener = this
             is UpdateDialog -> fragment.loadingController = this
-            is PickerDialogFragment -> fragment.setClickListener(navigator)
+            is PhotoWallSheet -> fragment.setResultListener(navigator)
             is AigcConfirmDialog -> fragment.setClickListener(navigator)
             is SingleButtonConfirmDialog -> fragment.setClickListener(navigator)
             is ItemSelectDialog -> fragment.setClickListener(navigator)

@@ -18,8 +18,9 @@ import com.melvovan.drararix.module.main.R
 import com.melvovan.drararix.module.main.databinding.ActivityWebViewBinding
 import android.os.Bundle
 import app.dialog2.ImagePickerCallback
-import app.dialog2.PickerDialogFragment
+import app.photowall.PhotoWallSheet
 import app.webview.callbacks.WebViewCleanupCallbacks
+import questionnaire.web.WebViewFragmentAttachListener
 import app.dialog2.KeyboardPaddingListener
 import app.dialog2.WebViewActivityClient
 
@@ -50,8 +51,8 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
             // WebView the chooser is handled here.
             this@WebViewActivity.filePathCallback = callback
             ArouterNavigator.requestPermissions(this@WebViewActivity, listOf("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                PickerDialogFragment.createAiDialog(false, 0, false, false, false).show(supportFragmentManager, "")
-                // Reset each time the picker opens; onImageSelected sets it again.
+                PhotoWallSheet.newInstance(false).show(supportFragmentManager, "")
+                // Reset each time the sheet opens; onImageSelected sets it again.
                 fileChosen = false
             }
             return true
@@ -92,12 +93,8 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
         decorView.viewTreeObserver.addOnGlobalLayoutListener(
             KeyboardPaddingListener(decorView, this, group)
         )
-        // Pickers attached later report their picks to this activity.
-        supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            if (fragment is PickerDialogFragment) {
-                fragment.setClickListener(this)
-            }
-        }
+        // Photo sheets attached later report their picks to this activity.
+        supportFragmentManager.addFragmentOnAttachListener(WebViewFragmentAttachListener(this))
         supportFragmentManager.registerFragmentLifecycleCallbacks(WebViewCleanupCallbacks(this), false)
     }
 
@@ -112,13 +109,13 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
      * Delivers the single picked uri to the pending file chooser and dismisses the sheet without
      * risking a state-loss exception.
      */
-    override fun onImageSelected(dialog: PickerDialogFragment, imageUri: Uri, size: Int) {
+    override fun onImageSelected(dialog: PhotoWallSheet, imageUri: Uri, size: Int) {
         filePathCallback?.onReceiveValue(arrayOf(imageUri))
         fileChosen = true
         dialog.dismissAllowingStateLoss()
     }
 
-    override fun onImagesSelected(dialog: PickerDialogFragment, uris: ArrayList<Uri>, size: Int) {
+    override fun onImagesSelected(dialog: PhotoWallSheet, uris: ArrayList<Uri>, size: Int) {
     }
 
     override fun onClosed() {

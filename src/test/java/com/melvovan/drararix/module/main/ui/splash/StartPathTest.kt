@@ -2,6 +2,7 @@ package com.melvovan.drararix.module.main.ui.splash
 
 import android.os.Looper
 import app.home.adapter.MainFragmentAdapter
+import app.photowall.PhotoWallSheet
 import app.terms.OpenWebPageHandler
 import app.terms.TermsDialog
 import brabeto.BrabeToFragment
@@ -75,6 +76,12 @@ class StartPathTest {
         val mine = Robolectric.buildActivity(MineActivity::class.java, toMine).setup().get()
         mine.binding.aboutTv.performClick()
         assertEquals(AboutActivity::class.java.name, shadowOf(mine).nextStartedActivity.component!!.className)
+
+        // A home job past its gate opens the gallery sheet.
+        shadowOf(main.application).grantPermissions("android.permission.READ_MEDIA_IMAGES")
+        main.startFunction(13)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.fragments.any { it is PhotoWallSheet })
 
         val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
