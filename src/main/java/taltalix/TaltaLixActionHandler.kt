@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.sqlite.SQLiteConnection
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorActivity
-import app.cutout.support.CropMode
 import cutout.dialog.ColorPickerSheet
 import cutout.dialog.TextShadowSheet
+import app.cutout.watermark.CropModeSelectedAction
 import app.cutout.watermark.CutoutCropFragment
 
 /**
@@ -54,11 +54,7 @@ class TaltaLixActionHandler constructor(private val      target: Any, private va
                 }
             }
 
-            2 -> {
-                (target as CutoutCropFragment).apply {
-                    callback?.setBackground(p1 as CropMode)
-                }
-            }
+            2 -> CropModeSelectedAction(target as CutoutCropFragment).invoke(p1)
             else -> (target as String).let { id ->
                 (p1 as SQLiteConnection).prepare("DELETE FROM template_db WHERE template_id = ?")
                     .use {

@@ -39,6 +39,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         ALIASES.put("cutout_layout_menu_ai_edit_input_prompt", "CutoutLayoutMenuTorteTroInputPrompt");
         ALIASES.put("cutout_size_fragment", "CalneMexFragment");
         ALIASES.put("cutout_size_item", "CalneMexItem");
+        ALIASES.put("cutout_batch_resize_item", "CutoutPritaRenItem");
         ALIASES.put("bottom_sheet_ai_designer_input", "BottomSheetBrabeToInput");
         ALIASES.put("dialog_ai_swap_face_guide", "DialogAiRaldeRaGuide");
         ALIASES.put("dialog_photo_repair_guide", "DialogNorneRenGuide");

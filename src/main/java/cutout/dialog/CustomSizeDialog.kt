@@ -3,7 +3,6 @@ package cutout.dialog
 import android.content.DialogInterface
 import android.content.res.Resources
 import android.os.Bundle
-import android.support.v4.media.h
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +14,7 @@ import androidx.core.view.ViewCompat
 import app.bitmap3.ToastHelper
 import app.cutout.listener.ProgressListener
 import app.dialog3.BaseBindingDialogFragment
-import app.shape.CornerShapeModel
+import com.google.android.material.shape.ShapeAppearanceModel
 import app.shape.ShapeDrawable2
 import app.view.anim.ViewUtils
 import com.melvovan.drararix.lib.common.ui.BaseActivity
@@ -30,7 +29,7 @@ class CustomSizeDialog : BaseBindingDialogFragment<CutoutInputCustomSizeBinding>
     CustomSizeBindingInflater
 ), View.OnClickListener {
 
-    var hostActivity: BaseActivity? = null
+    var hostActivity: BaseActivity<*>? = null
 
     var focusedEdit: EditText? = null
 
@@ -56,13 +55,14 @@ class CustomSizeDialog : BaseBindingDialogFragment<CutoutInputCustomSizeBinding>
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
+        val binding = binding ?: return
 
         binding.clickListener = this
 
         val blurView = binding.blurView
         setupBlurBackground(blurView)
 
-        val shapeBuilder = CornerShapeModel().toBuilder()
+        val shapeBuilder = ShapeAppearanceModel().toBuilder()
         // 20dp corner radius in pixels
         val cornerPx = Resources.getSystem().displayMetrics.density * 20 + 0.5f
         // The subject is always Float::class, so only the Float branch runs. At density 3.0,
@@ -72,7 +72,7 @@ class CustomSizeDialog : BaseBindingDialogFragment<CutoutInputCustomSizeBinding>
             Float::class -> cornerPx
             else -> throw IllegalStateException("Type not support.")
         }
-        val cornerShapeModel = h.a(cornerSize, shapeBuilder)
+        val cornerShapeModel = shapeBuilder.setAllCornerSizes(cornerSize).build()
 
         val paddingStart = binding.contentLayout
         val materialShapeDrawable = ShapeDrawable2(cornerShapeModel)
@@ -81,7 +81,7 @@ class CustomSizeDialog : BaseBindingDialogFragment<CutoutInputCustomSizeBinding>
         )
         ViewCompat.setBackground(paddingStart, materialShapeDrawable)
 
-        binding.root.post(ContinueClickListener(this, 0))
+        binding.root.post(ContinueClickListener(this))
 
         dialog?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
@@ -127,6 +127,7 @@ class CustomSizeDialog : BaseBindingDialogFragment<CutoutInputCustomSizeBinding>
      * Anything other than widthEdit, including null, highlights the height field.
      */
     fun refreshFocusState() {
+        val binding = binding ?: return
         if (focusedEdit == binding.widthEdit) {
             binding.widthLayout.setBackgroundResource(R.drawable.cutout_custom_size_checked_bg)
             binding.heightLayout.setBackgroundResource(R.drawable.cutout_custom_size_bg)
@@ -137,6 +138,7 @@ class CustomSizeDialog : BaseBindingDialogFragment<CutoutInputCustomSizeBinding>
     }
 
     fun submitInput() {
+        val binding = binding ?: return
         val widthStr = binding.widthEdit.text.toString().trim()
         val heightStr = binding.heightEdit.text.toString().trim()
 

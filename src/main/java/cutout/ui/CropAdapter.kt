@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.cutout.support.CropMode
-import app.home.adapter.AdapterSelectListener
-import taltalix.TaltaLixActionHandler
+import app.cutout.watermark.CropModeSelectedAction
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemCropBinding
@@ -20,7 +19,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutItemCropBinding
 class CropAdapter(
     context: Context,
     showFree: Boolean,
-    private val listener: TaltaLixActionHandler
+    val listener: CropModeSelectedAction
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class CropViewHolder(val binding: CutoutItemCropBinding) :
@@ -109,7 +108,7 @@ class CropAdapter(
         }
 
         binding.root.setOnClickListener(
-            AdapterSelectListener(this, ratio, position)
+            CropItemClickListener(this, ratio, position)
         )
     }
 

@@ -1,5 +1,6 @@
 package cutout.ui
 
+import android.annotation.SuppressLint
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -21,8 +22,19 @@ class CutSizeAdapter(
     /**
      * -1 means no size is selected until the first tap.
      */
-    private var selectedIndex = -1
-    private val items = mutableListOf<CutSize>()
+    var selectedIndex = -1
+    val items = mutableListOf<CutSize>()
+
+    /**
+     * Shows sizes in place of the current list, with none selected.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun setData(sizes: List<CutSize>) {
+        items.clear()
+        items.addAll(sizes)
+        selectedIndex = -1
+        notifyDataSetChanged()
+    }
 
     override fun onBindViewHolder(holder: SizeViewHolder, position: Int) {
         val cutSize = items[position]
@@ -55,7 +67,7 @@ class CutSizeAdapter(
             selectedIndex = position
             notifyItemChanged(oldIndex)
             notifyItemChanged(position)
-            listener.onCutSizeSelected(cutSize)
+            listener.bindSizeLabel(it, cutSize)
         }
     }
 

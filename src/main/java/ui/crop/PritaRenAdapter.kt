@@ -8,12 +8,12 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
-import androidx.core.location.p_2
 import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
-import app.cutout.listener.SizeListener
-import app.cutout.model.BatchItem
-import app.cutout.support.BatchSizeRunnable
+import app.cutout.resize.BatchPreviewLauncher
+import app.cutout4.BatchModifySizeData
+import app.cutout.support.BatchSizeApplier
+import app.cutout.support.BatchSizeUpdater
 import app.cutout.support.CropMode
 import app.cutout.support.ResizeRunnable
 import app.file.ScreenUtils
@@ -25,11 +25,11 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutPritaRenItemBinding
 /**
  * Grid adapter with two items per row; row position is always derived as position / 2.
  */
-class PritaRenAdapter(val listener: SizeListener) :
+class PritaRenAdapter(val listener: BatchPreviewLauncher) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var selectedCutSize: CutSize? = null
-    val items = arrayListOf<BatchItem>()
+    val items = arrayListOf<BatchModifySizeData>()
     var mode: CropMode = CropMode.ORIGIN
     val handler = Handler(Looper.getMainLooper())
 
@@ -57,7 +57,7 @@ class PritaRenAdapter(val listener: SizeListener) :
             // fallback with zero width and height is used.
             val successSize =
                 if (cutSize.type == 2)
-                    (item.originCutSize ?:
+                    (item.originalCutSize ?:
                         CutSize(
                             0,
                             0,
@@ -71,16 +71,16 @@ class PritaRenAdapter(val listener: SizeListener) :
             // old bounds to the new ones.
             item.preCutSize = oldCutSize
             item.cutSize = successSize
-            val oldStatus = item.status
-            item.preStatus = oldStatus
+            val oldStatus = item.currentState
+            item.tempState = oldStatus
             // Clearing this makes status 1 binding fall back to the item's bitmap.
-            item.resizedBitmap = null // clear old resize successBitmap
+            item.croppedBitmap = null // clear old resize successBitmap
 
             // items that already had a bitmap switch to the resize state
             if (oldStatus > 0) {
                 // Only items at status 1 or 2 become 2. Pending (0) and failed (-1) items keep
                 // their status.
-                item.status = 2
+                item.currentState = 2
             }
         }
 
@@ -101,21 +101,21 @@ class PritaRenAdapter(val listener: SizeListener) :
      * Only the first item with a matching fileName is updated. Empty or unknown names are ignored.
      * A failed result still stores the bitmap.
      */
-    fun updateBitmap(bitmap: Bitmap, fileName: String, failed: Boolean) {
+    fun updateBitmap(bitmap: Bitmap?, fileName: String, failed: Boolean) {
         if (fileName.isEmpty()) {
             return
         }
         var index = -1
         for (i in items.indices) {
-            if (items[i].fileName == fileName) {
+            if (items[i].uuid == fileName) {
                 index = i
                 break
             }
         }
         if (index >= 0 && index < items.size) {
             val status = if (failed) -1 else 1
-            items[index].status = status
-            items[index].bitmap = bitmap
+            items[index].currentState = status
+            items[index].imageBitmap = bitmap
             notifyItemChanged(index)
         }
     }
@@ -126,7 +126,7 @@ class PritaRenAdapter(val listener: SizeListener) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as BatchViewHolder
-        val image: BatchItem = items[position]
+        val image: BatchModifySizeData = items[position]
         val binding = viewHolder.binding
         val topDp: Int
         val bottomDp: Int
@@ -144,18 +144,18 @@ class PritaRenAdapter(val listener: SizeListener) :
         params.bottomMargin = (density * bottomDp + 0.5f).toInt()
 
         // set bitmap according status
-        when (image.status) {
+        when (image.currentState) {
             1 -> // success box
             {
                 val pritaRenView = binding.pritaRenView
                 // A resized bitmap takes priority over the original one.
-                val bitmap = if (image.resizedBitmap != null) image.resizedBitmap else image.bitmap
+                val bitmap = if (image.croppedBitmap != null) image.croppedBitmap else image.imageBitmap
                 val targetImageSize = image.cutSize
                 if (bitmap != null) {
                     pritaRenView.bitmap = bitmap
                     pritaRenView.loadingAnimator?.cancel()
                     pritaRenView.post(
-                        BatchSizeRunnable(
+                        BatchSizeApplier(
                             pritaRenView,
                             targetImageSize,
                             bitmap
@@ -175,7 +175,7 @@ class PritaRenAdapter(val listener: SizeListener) :
             2 -> // refresh box
             {
                 val pritaRenView4 = binding.pritaRenView
-                val bitmap = image.bitmap
+                val bitmap = image.imageBitmap
                 val originSize = image.preCutSize
                 val targetImageSize = image.cutSize
                 // same aspect ratio, just update the bitmap
@@ -184,7 +184,7 @@ class PritaRenAdapter(val listener: SizeListener) :
                         pritaRenView4.bitmap = bitmap
                         pritaRenView4.loadingAnimator?.cancel()
                         pritaRenView4.post(
-                            BatchSizeRunnable(
+                            BatchSizeApplier(
                                 pritaRenView4,
                                 targetImageSize,
                                 bitmap
@@ -213,7 +213,7 @@ class PritaRenAdapter(val listener: SizeListener) :
             0 -> {
                 val pritaRenView = binding.pritaRenView
                 val targetImageSize1 = image.cutSize
-                pritaRenView.post(p_2(1, pritaRenView, targetImageSize1))
+                pritaRenView.post(BatchSizeUpdater(pritaRenView, targetImageSize1))
             }
 
             else -> {}

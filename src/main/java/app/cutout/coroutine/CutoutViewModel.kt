@@ -18,7 +18,9 @@ import app.permission2.launchTask
 import app.state.UiState
 import app.vip.VipManager
 import com.pelnemex.common.business.api.AppConfig
+import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.lib.common.ui.BaseActivity
+import com.melvovan.drararix.module.cutout.R as CutoutR
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import java.io.File
@@ -186,6 +188,151 @@ class CutoutViewModel : BaseViewModel() {
                     Result.Complete()
             }
             .launchIn(viewModelScope)
+    }
+
+    /**
+     * The size panel's entries: origin and custom (the picture's own size and the custom entry,
+     * when given), then the platform sizes of this distribution.
+     */
+    fun loadCutSizes(origin: CutSize?, custom: CutSize?, onResult: (List<CutSize>) -> Unit) {
+        val appContext = AppContextHolder.instance.context
+        val cutSizes = mutableListOf<CutSize>()
+        origin?.let { cutSizes.add(it) }
+        custom?.let { cutSizes.add(it) }
+        if (!AppConfig.distribution().isMainland()) {
+            // Outside the mainland, the marketplaces' sizes; entries are shown in the order
+            // they are added.
+            cutSizes.add(CutSize(2000, 2000, 0, "2000x2000px", "Etsy", CutoutR.drawable.cutout_img_etsy))
+            cutSizes.add(
+                CutSize(
+                    1080,
+                    1080,
+                    0,
+                    "1080x1080px",
+                    "Poshmark",
+                    CutoutR.drawable.cutout_img_poshmark
+                )
+            )
+            cutSizes.add(CutSize(1600, 1600, 0, "1600x1600px", "eBay", CutoutR.drawable.cutout_img_ebay))
+            cutSizes.add(CutSize(1280, 1280, 0, "1280x1280px", "Depop", CutoutR.drawable.cutout_img_depop))
+            cutSizes.add(
+                CutSize(
+                    1080,
+                    1080,
+                    0,
+                    "1080x1080px",
+                    "Mercari",
+                    CutoutR.drawable.cutout_img_mercari
+                )
+            )
+            cutSizes.add(
+                CutSize(
+                    2048,
+                    2048,
+                    0,
+                    "2048x2048px",
+                    "Shopify square",
+                    CutoutR.drawable.cutout_img_shopify
+                )
+            )
+            cutSizes.add(
+                CutSize(
+                    2000,
+                    1800,
+                    0,
+                    "2000x1800px",
+                    "Shopify landscape",
+                    CutoutR.drawable.cutout_img_shopify
+                )
+            )
+            cutSizes.add(
+                CutSize(
+                    1600,
+                    2000,
+                    0,
+                    "1600x2000px",
+                    "Shopify portrait",
+                    CutoutR.drawable.cutout_img_shopify
+                )
+            )
+            cutSizes.add(CutSize(1080, 1080, 0, "1080x1080px", "Shopee", CutoutR.drawable.cutout_img_shopee))
+            cutSizes.add(CutSize(2000, 2000, 0, "2000x2000px", "Amazon", CutoutR.drawable.cutout_img_amazon))
+            cutSizes.add(
+                CutSize(
+                    1080,
+                    1080,
+                    0,
+                    "1080x1080px",
+                    "Mercado Libre",
+                    CutoutR.drawable.cutout_img_mercado_libre
+                )
+            )
+            cutSizes.add(CutSize(800, 600, 0, "800x600px", "Vinted", CutoutR.drawable.cutout_img_vinted))
+            cutSizes.add(CutSize(1080, 1080, 0, "1080x1080px", "Lazada", CutoutR.drawable.cutout_img_lazada))
+        } else {
+            // On the mainland, the mainland shops' sizes.
+            cutSizes.add(
+                CutSize(
+                    800,
+                    800,
+                    0,
+                    "800x800px",
+                    appContext.getString(BaseR.string.key_taobao),
+                    CutoutR.drawable.cutout_img_taobao
+                )
+            )
+            cutSizes.add(
+                CutSize(
+                    800,
+                    800,
+                    0,
+                    "800x800px",
+                    appContext.getString(BaseR.string.key_jd),
+                    CutoutR.drawable.cutout_img_jd
+                )
+            )
+            cutSizes.add(
+                CutSize(
+                    480,
+                    480,
+                    0,
+                    "480x480px",
+                    appContext.getString(BaseR.string.key_pdd),
+                    CutoutR.drawable.cutout_img_pdd
+                )
+            )
+            cutSizes.add(
+                CutSize(
+                    480,
+                    480,
+                    0,
+                    "480x480px",
+                    appContext.getString(BaseR.string.key_ele),
+                    CutoutR.drawable.cutout_img_ele
+                )
+            )
+            cutSizes.add(
+                CutSize(
+                    800,
+                    600,
+                    0,
+                    "800x600px",
+                    appContext.getString(BaseR.string.key_meituan),
+                    CutoutR.drawable.cutout_img_meituan
+                )
+            )
+            cutSizes.add(
+                CutSize(
+                    800,
+                    800,
+                    0,
+                    "800x800px",
+                    appContext.getString(BaseR.string.key_xianyu),
+                    CutoutR.drawable.cutout_img_xianyu
+                )
+            )
+        }
+        onResult(cutSizes)
     }
 
     /**

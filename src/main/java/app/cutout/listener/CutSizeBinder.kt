@@ -5,7 +5,7 @@ import com.melvovan.drararix.module.cutout.data.CutSize
 
 interface CutSizeBinder {
     /**
-     * Both view and size may be null, so implementations must handle either.
+     * The size row view was tapped and its size chosen.
      */
-    fun bindSizeLabel(view: View?, size: CutSize?)
+    fun bindSizeLabel(view: View, size: CutSize)
 }

@@ -14,10 +14,10 @@ class ModifySizeAttachListener(private val fragment: ModifySizeFragment) : Fragm
         // Other fragment types are ignored. A listener set later on the parent is not forwarded.
         when (fragment) {
             is CalneMexFragment -> {
-                fragment.setListener(this.fragment.getSizeSelectionListener())
+                fragment.listener = this.fragment.getSizeSelectionListener()
             }
             is CutoutCropFragment -> {
-                fragment.setCallback(this.fragment.getSizeSelectionListener())
+                fragment.callback = this.fragment.getSizeSelectionListener()
             }
         }
     }

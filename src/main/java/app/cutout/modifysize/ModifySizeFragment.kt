@@ -3,7 +3,7 @@ package app.cutout.modifysize
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import app.base.ui.BaseFragment
+import app.base.BaseFragment
 import app.cutout.resize2.SizePagerAdapter
 import app.cutout.watermark.CutoutCropFragment
 import app.cutout.watermark.CalneMexFragment
@@ -45,11 +45,11 @@ class ModifySizeFragment : BaseFragment<CutoutModifySizeFragmentBinding>(ModifyS
             // created yet, nothing is cleared.
             val fragment = childFragmentManager.findFragmentByTag("android:switcher:" + R.id.viewPager + ":0")
             if (fragment is CalneMexFragment) {
-                val sizeAdapter = fragment.getSizeAdapter()
-                val selectedIndex = sizeAdapter.getSelectedIndex()
+                val sizeAdapter = fragment.sizeAdapter
+                val selectedIndex = sizeAdapter.selectedIndex
                 // -1 means no selection; only the previously selected row is redrawn.
                 if (selectedIndex != -1) {
-                    sizeAdapter.setSelectedIndex(-1)
+                    sizeAdapter.selectedIndex = -1
                     sizeAdapter.notifyItemChanged(selectedIndex)
                 }
             }
@@ -57,14 +57,21 @@ class ModifySizeFragment : BaseFragment<CutoutModifySizeFragmentBinding>(ModifyS
             // Any index other than 0 targets the crop page at position 1.
             val fragment = childFragmentManager.findFragmentByTag("android:switcher:" + R.id.viewPager + ":1")
             if (fragment is CutoutCropFragment) {
-                val adapter = fragment.getAdapter().value as cutout.ui.CropAdapter
-                val selectedIndex = adapter.getSelectedIndex()
+                val adapter = fragment.adapter
+                val selectedIndex = adapter.selectedIndex
                 if (selectedIndex != -1) {
-                    adapter.setSelectedIndex(-1)
+                    adapter.selectedIndex = -1
                     adapter.notifyItemChanged(selectedIndex)
                 }
             }
         }
+    }
+
+    /**
+     * Gives the size page's original-size entry (type 2) the picture's size.
+     */
+    fun updateOriginSize(size: CutSize) {
+        resolveCutSize(size.width, size.height, 2)
     }
 
     /**

@@ -21,8 +21,8 @@ public final class BatchSizeApplier implements Runnable {
         BatchModifySizeView view = this.view;
         // The rectangle is set before the bitmap is updated, so both are in place when the
         // invalidate requests a redraw.
-        view.sizeRect.set(view.computeSizeRect(cutSize));
-        view.updateBitmap(bitmap);
+        view.getBounds().set(view.calculateFitRect(cutSize));
+        view.updateImageMatrix(bitmap);
         view.invalidate();
     }
 }

@@ -22,23 +22,23 @@ public final class BatchSizeUpdater implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BatchModifySizeView view = this.view;
-        view.sizeRect.set(view.computeSizeRect(cutSize));
-        ValueAnimator animator = view.loadingAnimator;
+        view.getBounds().set(view.calculateFitRect(cutSize));
+        ValueAnimator animator = view.getLoadingAnimator();
         // An animator that has already started is left alone, so repeated posts don't restart the
         // progress from 0.
         if (animator == null || !animator.isStarted()) {
             // Create the looping animator lazily, then (re)start it
-            if (view.loadingAnimator == null) {
-                // maxProgress is read only when the animator is first built. Each 500 ms cycle
-                // counts 0 to maxProgress, and a repeat count of -1 loops it forever.
-                ValueAnimator newAnimator = ValueAnimator.ofInt(0, view.maxProgress);
+            if (view.getLoadingAnimator() == null) {
+                // dotCount is read only when the animator is first built. Each 500 ms cycle
+                // counts 0 to dotCount, and a repeat count of -1 loops it forever.
+                ValueAnimator newAnimator = ValueAnimator.ofInt(0, view.getDotCount());
                 newAnimator.setRepeatCount(-1);
                 newAnimator.setInterpolator(new LinearInterpolator());
                 newAnimator.setDuration(500L);
-                newAnimator.addUpdateListener(new LoadingAnimatorListener(view));
-                view.loadingAnimator = newAnimator;
+                newAnimator.addUpdateListener(new BatchModifySizeAnimListener(view));
+                view.setLoadingAnimator(newAnimator);
             }
-            ValueAnimator current = view.loadingAnimator;
+            ValueAnimator current = view.getLoadingAnimator();
             if (current != null) {
                 current.start();
             }

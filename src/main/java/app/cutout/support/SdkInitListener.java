@@ -1,6 +1,5 @@
 package app.cutout.support;
 
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -38,11 +37,5 @@ public final class SdkInitListener implements u4.p_2.a_2 {
                 }
             }
         }
-    }
-
-    public static Object getCyclicItem(int i, int i2, int i3, ArrayList arrayList) {
-        // The index wraps at i3. For example, i=4, i2=3, i3=5 gives 2. An i3 of zero throws
-        // ArithmeticException, and i3 above the list size can run past its end.
-        return arrayList.get((i + i2) % i3);
     }
 }

@@ -3,8 +3,6 @@ package app.cutout.support
 import android.content.Context
 import androidx.appcompat.content.res.AppCompatResources
 import com.melvovan.drararix.module.cutout.R
-import cutout.ui.CropAdapter
-import app.cutout.watermark.CutoutCropFragment
 
 /**
  * kind decides the cast of arg and the result: 0 gives a drawable, 1 reads from dn.s0_2, other
@@ -25,13 +23,7 @@ class SwitchSupplier2(val arg: Any?, val kind: Int) : () -> Any? {
                 s0.b?.childSerializers() ?: dn.t0_2.a
             }
 
-            else -> {
-                val fragment = arg as CutoutCropFragment
-                // Each chosen crop goes back to the fragment as its cutout model.
-                CropAdapter(fragment.requireContext(), fragment.selectable) { cropData ->
-                    fragment.setFragmentCutoutModel(cropData)
-                }
-            }
+            else -> CropAdapterSupplier(arg).invoke()
         }
     }
 }

@@ -27,7 +27,7 @@ class CalneMexFragment :
     CutSizeBinder,
     View.OnClickListener {
 
-    private val sizeAdapter by lazy { CutSizeAdapter(this) }
+    val sizeAdapter by lazy { CutSizeAdapter(showCustomSizeVipIcon, this) }
 
     private val smoothScroller by lazy { SnapStartSmoothScroller(requireContext()) }
 
@@ -94,11 +94,11 @@ class CalneMexFragment :
         listener?.setCutSize(data)
         when (data.type) {
             2 -> {
-                AnalyticsLogger.getInstance().logEvent("click_resize_original")
+                AnalyticsLogger.logEvent("click_resize_original")
             }
 
             3 -> {
-                AnalyticsLogger.getInstance().logEvent("click_size_custom")
+                AnalyticsLogger.logEvent("click_size_custom")
             }
         }
         val selectedIndex = binding!!.sizeRecycler.getChildLayoutPosition(title)

@@ -3,8 +3,8 @@ package app.cutout.watermark
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.base.ui.BaseFragment
-import app.cutout.support.SwitchSupplier2
+import app.base.BaseFragment
+import app.cutout.support.CropAdapterSupplier
 import app.view.anim.ViewUtils
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutCropFragmentBinding
@@ -14,8 +14,7 @@ import cutout.ui.CropAdapter
 
 class CutoutCropFragment : BaseFragment<CutoutCropFragmentBinding>(CutoutCropFragmentBinding::inflate),
     View.OnClickListener {
-    @Suppress("UNCHECKED_CAST")
-    val adapter: CropAdapter by lazy(SwitchSupplier2(this, 2) as () -> CropAdapter)
+    val adapter: CropAdapter by lazy(CropAdapterSupplier(this))
 
     var showFreeCrop = false
 

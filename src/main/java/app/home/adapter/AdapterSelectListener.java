@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.main.export.TemplateCategory;
 
 import cutout.ui.CropAdapter;
+import cutout.ui.CropItemClickListener;
 import cutout.ui.CropItem;
 
 /**
@@ -46,15 +47,7 @@ public final class AdapterSelectListener implements View.OnClickListener {
                 }
                 return;
             default:
-                CropAdapter cropAdapter = (CropAdapter) this.adapter;
-                CropItem cropItem = (CropItem) this.data;
-                // Unlike categories, the crop mode is reported on every click, repeats included,
-                // before the selection moves.
-                cropAdapter.listener.invoke(Integer.valueOf(cropItem.cropMode));
-                int i3 = cropAdapter.selectedIndex;
-                cropAdapter.selectedIndex = this.position;
-                cropAdapter.notifyItemChanged(i3);
-                cropAdapter.notifyItemChanged(cropAdapter.selectedIndex);
+                new CropItemClickListener((CropAdapter) this.adapter, (CropItem) this.data, this.position).onClick(view);
                 return;
         }
     }

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.resize.vm.ModifyImageSizeViewModel$loadImageInfo$4", f = "ModifyImageSizeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadImageInfoCompletion extends SuspendLambda implements Function3 {
+public final class LoadImageInfoCompletion extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final ModifyImageSizeViewModel viewModel;
 
     public LoadImageInfoCompletion(ModifyImageSizeViewModel modifyImageSizeViewModel, Continuation<? super LoadImageInfoCompletion> continuation) {
@@ -29,9 +29,9 @@ public final class LoadImageInfoCompletion extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // Sets Empty only if nothing was emitted and no error was recorded. Any non-null value
-        // already in sourceFlow is left alone.
-        this.viewModel.sourceFlow.compareAndSet(null, new LoadResult.Empty());
+        // The end of the load, after its results or its failure: the screen closes its loading
+        // dialog on it.
+        this.viewModel.sourceFlow.setValue(new LoadResult.Empty());
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import appcontext.AppContextHolder
 import com.melvovan.drararix.lib.base.R.string
 import com.melvovan.drararix.module.cutout.R.drawable
 import com.melvovan.drararix.module.cutout.data.CutSize
-import imageutil.BitmapUtils
+import app.bitmap3.BitmapHelper
 import kotlinx.coroutines.flow.FlowCollector
 import app.cutout.model.LoadResult
 import cutout.CutoutSdk
@@ -16,27 +16,27 @@ import app.user.UserManager
  */
 suspend fun FlowCollector<LoadResult>.loadImageInfo(uri: Uri) {
     val context = AppContextHolder.Companion.provider.context
-    val sizePair = BitmapUtils.getBitmapSize(context, uri, 4096)
+    val sizePair = BitmapHelper.getBoundedImageSize(context, uri, 4096)
     val width = sizePair.width
     val height = sizePair.height
     val sizeStr = if (width != 0 && height != 0) "${width}x${height}px" else ""
     val cutSize = CutSize(
         width = width,
         height = height,
-        formatId = 2,
-        size = sizeStr,
-        title = AppContextHolder.Companion.provider.context.getString(string.key_origin_image),
-        icon = drawable.cutout_img_origin,
+        type = 2,
+        desc = sizeStr,
+        name = AppContextHolder.Companion.provider.context.getString(string.key_origin_image),
+        resId = drawable.cutout_img_origin,
     )
     val result = LoadResult.LoadSize(cutSize)
     emit(result)
 
-    val bitmap = BitmapUtils.getBitmap(uri, 4096, 4)
+    val bitmap = BitmapHelper.createLimitSizeBitmap(uri, 4096)
     // An exception from verifyImage ends the flow without LoadSuccess; a null bitmap skips
     // verification and still emits LoadSuccess(null).
-    if (UserManager.instance.needsWatermark) {
+    if (UserManager.instance.pendingRefresh) {
         if (bitmap != null) {
-            CutoutSdk.instance.verifyImage(context, bitmap)
+            CutoutSdk.getInstance().verifyImage(context, bitmap)
         }
     }
 

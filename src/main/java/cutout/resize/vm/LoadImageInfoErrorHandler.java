@@ -2,7 +2,7 @@ package cutout.resize.vm;
 
 import kotlin.coroutines.Continuation;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function3;
 
@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.resize.vm.ModifyImageSizeViewModel$loadImageInfo$2", f = "ModifyImageSizeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadImageInfoErrorHandler extends SuspendLambda implements Function3 {
+public final class LoadImageInfoErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final ModifyImageSizeViewModel viewModel;
 
@@ -42,9 +42,7 @@ public final class LoadImageInfoErrorHandler extends SuspendLambda implements Fu
         if (exception == null) {
             exception = new Exception(error);
         }
-        // compareAndSet against null writes only while sourceFlow still holds null, so an error
-        // never replaces a result already published.
-        mutableStateFlow.compareAndSet(null, new LoadResult.LoadError(exception));
+        mutableStateFlow.setValue(new LoadResult.LoadError(exception));
         return Unit.INSTANCE;
     }
 }

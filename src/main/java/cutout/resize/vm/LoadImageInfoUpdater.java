@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.resize.vm.ModifyImageSizeViewModel$loadImageInfo$3", f = "ModifyImageSizeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadImageInfoUpdater extends SuspendLambda implements Function2 {
+public final class LoadImageInfoUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final ModifyImageSizeViewModel viewModel;
 
@@ -39,9 +39,7 @@ public final class LoadImageInfoUpdater extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // This is an unconditional write, so a later emission overwrites an earlier one. Once this
-        // is non-null, the compareAndSet(null, ...) calls in the error and completion handlers do
-        // nothing.
+        // This is an unconditional write, so a later emission overwrites an earlier one.
         this.viewModel.sourceFlow.setValue((LoadResult) this.result);
         return Unit.INSTANCE;
     }

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
- * Typed view handles for R$layout.cutout_size_item. Each field is assigned once in the constructor
+ * Typed view handles for R.layout.cutout_size_item. Each field is assigned once in the constructor
  * and is never reassigned.
  */
 public abstract class CalneMexItemBinding extends ViewDataBinding {
@@ -57,14 +57,14 @@ public abstract class CalneMexItemBinding extends ViewDataBinding {
   public static CalneMexItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent, the root's layout params are not resolved against any container.
-    return ViewDataBinding.<CalneMexItemBinding>inflateInternal(inflater, R$layout.cutout_size_item, null, false, component);
+    return ViewDataBinding.<CalneMexItemBinding>inflateInternal(inflater, R.layout.cutout_size_item, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static CalneMexItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<CalneMexItemBinding>inflateInternal(inflater, R$layout.cutout_size_item, parent, attachToParent, component);
+    return ViewDataBinding.<CalneMexItemBinding>inflateInternal(inflater, R.layout.cutout_size_item, parent, attachToParent, component);
   }
 
   /**
@@ -79,7 +79,7 @@ public abstract class CalneMexItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static CalneMexItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CalneMexItemBinding)bind(component, view, R$layout.cutout_size_item);
+    return (CalneMexItemBinding)bind(component, view, R.layout.cutout_size_item);
   }
 
   /**

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * This layout declares no variables, so a binding pass only has to clear the dirty flag.
@@ -33,11 +33,11 @@ public class CalneMexItemBindingImpl extends CalneMexItemBinding {
         // Maps view ids to slots in the bindings array. Slot 0 is the root and is not listed. Each
         // slot number must match the index cast in the private constructor.
         sViewRootIds = new SparseIntArray();
-        sViewRootIds.put(R$id.sizeBgFrame, 1);
-        sViewRootIds.put(R$id.sizeIv, 2);
-        sViewRootIds.put(R$id.vipIcon, 3);
-        sViewRootIds.put(R$id.sizeTv, 4);
-        sViewRootIds.put(R$id.sizeDescTv, 5);
+        sViewRootIds.put(R.id.sizeBgFrame, 1);
+        sViewRootIds.put(R.id.sizeIv, 2);
+        sViewRootIds.put(R.id.vipIcon, 3);
+        sViewRootIds.put(R.id.sizeTv, 4);
+        sViewRootIds.put(R.id.sizeDescTv, 5);
     }
 
     public CalneMexItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovan.drararix.lib.common.view.StatusView;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Abstract binding for the cutout_activity_idphoto_size layout. It holds the view references, and
@@ -73,13 +73,13 @@ public abstract class CutoutActivityIdphotoSizeBinding extends ViewDataBinding {
     @NonNull
     public static CutoutActivityIdphotoSizeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the root has no parent layout params.
-        return ViewDataBinding.<CutoutActivityIdphotoSizeBinding>inflateInternal(inflater, R$layout.cutout_activity_idphoto_size, null, false, component);
+        return ViewDataBinding.<CutoutActivityIdphotoSizeBinding>inflateInternal(inflater, R.layout.cutout_activity_idphoto_size, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static CutoutActivityIdphotoSizeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CutoutActivityIdphotoSizeBinding>inflateInternal(inflater, R$layout.cutout_activity_idphoto_size, root, attachToRoot, component);
+        return ViewDataBinding.<CutoutActivityIdphotoSizeBinding>inflateInternal(inflater, R.layout.cutout_activity_idphoto_size, root, attachToRoot, component);
     }
 
     public static CutoutActivityIdphotoSizeBinding bind(@NonNull View view) {
@@ -89,6 +89,6 @@ public abstract class CutoutActivityIdphotoSizeBinding extends ViewDataBinding {
     @Deprecated
     public static CutoutActivityIdphotoSizeBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of this layout. The result is cast to this type.
-        return (CutoutActivityIdphotoSizeBinding)bind(component, view, R$layout.cutout_activity_idphoto_size);
+        return (CutoutActivityIdphotoSizeBinding)bind(component, view, R.layout.cutout_activity_idphoto_size);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Binds the click listener to backIv only, and tracks changes in mDirtyFlags.
@@ -23,9 +23,9 @@ public class CutoutActivityIdphotoSizeBindingImpl extends CutoutActivityIdphotoS
         // Each value is a slot in the bindings array. Slot 0 (root) and slot 1 (backIv) are found
         // by their tags rather than listed here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.statusBar, 2);
-        sViewsWithIds.put(R$id.titleLayout, 3);
-        sViewsWithIds.put(R$id.sizeRecycler, 4);
+        sViewsWithIds.put(R.id.statusBar, 2);
+        sViewsWithIds.put(R.id.titleLayout, 3);
+        sViewsWithIds.put(R.id.sizeRecycler, 4);
     }
     // views
     @NonNull

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -100,14 +100,14 @@ public abstract class CutoutInputCustomSizeBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is passed through unchanged, so a null root only inflates the layout and never
     // attaches it.
-    return ViewDataBinding.<CutoutInputCustomSizeBinding>inflateInternal(inflater, R$layout.cutout_input_custom_size, root, attachToRoot, component);
+    return ViewDataBinding.<CutoutInputCustomSizeBinding>inflateInternal(inflater, R.layout.cutout_input_custom_size, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CutoutInputCustomSizeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CutoutInputCustomSizeBinding>inflateInternal(inflater, R$layout.cutout_input_custom_size, null, false, component);
+    return ViewDataBinding.<CutoutInputCustomSizeBinding>inflateInternal(inflater, R.layout.cutout_input_custom_size, null, false, component);
   }
 
   public static CutoutInputCustomSizeBinding bind(@NonNull View view) {
@@ -118,6 +118,6 @@ public abstract class CutoutInputCustomSizeBinding extends ViewDataBinding {
   public static CutoutInputCustomSizeBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes view is the root of cutout_input_custom_size.
-    return (CutoutInputCustomSizeBinding)bind(component, view, R$layout.cutout_input_custom_size);
+    return (CutoutInputCustomSizeBinding)bind(component, view, R.layout.cutout_input_custom_size);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Binds one variable, the click listener, to the cancel and confirm buttons. Dirty bit 0 tracks
@@ -24,11 +24,11 @@ public class CutoutInputCustomSizeBindingImpl extends CutoutInputCustomSizeBindi
         // Maps view ids to slots in the bindings array. Slots 0 to 2 (blur view, cancel, confirm)
         // are not listed here and are matched by tag. Slots 3 to 7 come from ids.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.contentLayout, 3);
-        sViewsWithIds.put(R$id.widthLayout, 4);
-        sViewsWithIds.put(R$id.widthEdit, 5);
-        sViewsWithIds.put(R$id.heightLayout, 6);
-        sViewsWithIds.put(R$id.heightEdit, 7);
+        sViewsWithIds.put(R.id.contentLayout, 3);
+        sViewsWithIds.put(R.id.widthLayout, 4);
+        sViewsWithIds.put(R.id.widthEdit, 5);
+        sViewsWithIds.put(R.id.heightLayout, 6);
+        sViewsWithIds.put(R.id.heightEdit, 7);
     }
 
     public CutoutInputCustomSizeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -65,6 +65,6 @@ public abstract class CutoutItemCropBinding extends ViewDataBinding {
                                              @Nullable Object component) {
         // The view must be the root of a cutout_item_crop layout, or no binding of this type
         // results.
-        return ViewDataBinding.bind(component, view, R.layout.cutout_item_crop);
+        return (CutoutItemCropBinding) ViewDataBinding.bind(component, view, R.layout.cutout_item_crop);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.melvovan.drararix.lib.common.view.NonSwipeableViewPager;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Holds the views of the cutout_modify_size_fragment layout. The view fields are fixed in the
@@ -75,7 +75,7 @@ public abstract class CutoutModifySizeFragmentBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true the inflated view is added to root. With false, root only
         // supplies layout params.
-        return ViewDataBinding.<CutoutModifySizeFragmentBinding>inflateInternal(inflater, R$layout.cutout_modify_size_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<CutoutModifySizeFragmentBinding>inflateInternal(inflater, R.layout.cutout_modify_size_fragment, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -83,7 +83,7 @@ public abstract class CutoutModifySizeFragmentBinding extends ViewDataBinding {
     public static CutoutModifySizeFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // A null parent means the root view gets no layout params from a parent.
-        return ViewDataBinding.<CutoutModifySizeFragmentBinding>inflateInternal(inflater, R$layout.cutout_modify_size_fragment, null, false, component);
+        return ViewDataBinding.<CutoutModifySizeFragmentBinding>inflateInternal(inflater, R.layout.cutout_modify_size_fragment, null, false, component);
     }
 
     public static CutoutModifySizeFragmentBinding bind(@NonNull View view) {
@@ -95,6 +95,6 @@ public abstract class CutoutModifySizeFragmentBinding extends ViewDataBinding {
             @Nullable Object component) {
         // The view must be the root of cutout_modify_size_fragment, because the cast assumes this
         // binding type.
-        return (CutoutModifySizeFragmentBinding)bind(component, view, R$layout.cutout_modify_size_fragment);
+        return (CutoutModifySizeFragmentBinding)bind(component, view, R.layout.cutout_modify_size_fragment);
     }
 }

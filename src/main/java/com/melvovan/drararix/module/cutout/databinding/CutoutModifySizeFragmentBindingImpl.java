@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Puts one listener on ecommerceSizeTv and normalTv. titleLayout and viewPager are only looked up,
@@ -22,8 +22,8 @@ public class CutoutModifySizeFragmentBindingImpl extends CutoutModifySizeFragmen
         // Maps view ids to slots in the bindings array. Slots 0–2 go to tagged views (the root and
         // the two text views), so these ids start at 3.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.titleLayout, 3);
-        sViewsWithIds.put(R$id.viewPager, 4);
+        sViewsWithIds.put(R.id.titleLayout, 3);
+        sViewsWithIds.put(R.id.viewPager, 4);
     }
     // views
     @NonNull

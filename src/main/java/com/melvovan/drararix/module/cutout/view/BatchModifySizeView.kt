@@ -21,9 +21,9 @@ import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 
 import app.cutout.support.RectAnimationUpdater
-import app.cutout.support.SdkInitListener
 
-import tm.CoroutineScopeUtil
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 import kotlin.math.max
 
@@ -32,7 +32,7 @@ class BatchModifySizeView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
     private val tempRect = RectF()
-    private val dotCount = 8
+    val dotCount = 8
     private val cornerRadius = Resources.getSystem().displayMetrics.density * 8 + 0.5f
 
     var bitmap: Bitmap? = null
@@ -51,7 +51,7 @@ class BatchModifySizeView @JvmOverloads constructor(
     val bounds = RectF()
     private val clipPath = Path()
     private val imageMatrix = Matrix()
-    private val scope = CoroutineScopeUtil.createScope()
+    private val scope = MainScope()
     private val maskColor by lazy {
         ContextCompat.getColor(context, R.color.color32000000)
     }
@@ -160,7 +160,7 @@ class BatchModifySizeView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        CoroutineScopeUtil.cancel(scope, null)
+        scope.cancel(null)
         loadingAnimator?.cancel()
     }
 
@@ -239,7 +239,7 @@ class BatchModifySizeView @JvmOverloads constructor(
             )
             // The color depends on highlightIndex and the dot position, so redrawing with another
             // highlightIndex can recolor the dots.
-            paint.color = SdkInitListener.getCyclicItem(highlightIndex, i, dotCount, colors)
+            paint.color = getCyclicItem(highlightIndex, i, dotCount, colors)
             canvas.drawRoundRect(tempRect, dotWidth * 0.5f, dotWidth * 0.5f, paint)
             canvas.restore()
         }
@@ -248,5 +248,14 @@ class BatchModifySizeView @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /**
+         * The index wraps at size. For example, index=4, offset=3, size=5 gives 2. A size of zero
+         * throws ArithmeticException, and a size above the list size can run past its end.
+         */
+        @JvmStatic
+        fun <T> getCyclicItem(index: Int, offset: Int, size: Int, items: List<T>): T {
+            return items[(index + offset) % size]
+        }
     }
 }

@@ -14,10 +14,10 @@ import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBatchModifyPreviewBinding
-import crop.CropMode
-import cutout.repository.AppStateHolder
+import app.cutout.resize.BatchPreviewLayoutListener
+import app.cutout.support.CropMode
+import app.cutout3.CutoutSession
 import imageutil.BitmapUtils
-import listener.LayoutChangeListener
 import app.providers.ActivityNavigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Previews one image cropped to the given CutSize and CropMode. On back it hands the cropped
- * bitmap to the caller through AppStateHolder.
+ * bitmap to the caller through CutoutSession.
  */
 class BatchModifyPreviewActivity :
     BaseActivity<CutoutActivityBatchModifyPreviewBinding>(CutoutActivityBatchModifyPreviewBinding::inflate),
@@ -61,15 +61,15 @@ class BatchModifyPreviewActivity :
             layoutParams1.bottomMargin = layoutParams1.bottomMargin + pendingFlags
             binding.cropImageView.layoutParams = layoutParams1
         } else {
-            binding.root.addOnLayoutChangeListener(LayoutChangeListener(this))
+            binding.root.addOnLayoutChangeListener(BatchPreviewLayoutListener(this))
         }
 
         lifecycleScope.launch {
             // Decoding runs on the IO dispatcher. setBitmap then runs back on the main thread,
             // where lifecycleScope launched the coroutine.
             val bitmap: Bitmap = withContext(Dispatchers.IO) {
-                BitmapUtils.decodeSampledBitmap(uri, 4096, 4)
-            }
+                BitmapUtils.decodeSampledBitmap(this@BatchModifyPreviewActivity, uri, 4096, 4)
+            } ?: return@launch
 
             binding.cropImageView.setBitmap(bitmap, cutSize.width, cutSize.height, cropMode)
         }
@@ -80,7 +80,7 @@ class BatchModifyPreviewActivity :
             R.id.backIv -> {
                 // The bitmap goes through the shared holder, not the Intent. Only the uuid is
                 // returned, so the caller can match the result to its item.
-                AppStateHolder.getInstance().resultBitmap = binding.cropImageView.croppedImage
+                CutoutSession.getInstance().bitmap = binding.cropImageView.croppedImage
                 val intent = Intent()
                 intent.putExtra("uuid", uuid)
                 setResult(Activity.RESULT_OK, intent)

@@ -27,24 +27,30 @@ import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.FileName
 import com.melvovan.drararix.module.cutout.data.SaveFileInfo
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBatchModifySizeBinding
-import ui.sheet.BottomSheetAdapter
-import app.cutout.cache.PaintFactory
-import app.cutout.dialog.BatchQuitDialog
+import adapter.BottomSheetAdapter
+import app.bitmap.PaintFactory
+import app.bitmap3.BitmapHelper
+import cutout.dialog.BatchQuitDialog
 import cutout.dialog.CustomSizeDialog
 import app.cutout.dialog.DialogCallback
-import app.cutout.model.BatchImageResult
-import app.cutout.model.BatchItem
+import app.cutout.enhance.ImageSaveSettingsSheet
+import app.cutout.enhance.SaveActionListener
+import app.cutout.listener.CutoutDataProvider
+import app.cutout.listener.ProgressListener
+import app.cutout.modifysize.ModifySizeFragment
+import app.cutout.resize.BatchPreviewLauncher
+import app.cutout.resize.BatchSizeResultCallback
 import app.cutout.support.CropMode
-import app.file.formatDate
+import app.cutout3.CutoutSession
+import app.cutout4.BatchModifySizeData
+import app.cutout4.LoadState2
+import app.exception.FileValidationException
 import app.file.resolveAvailableName
-import app.providers.close
-import cutout.repository.AppStateHolder
+import app.file.timestampName
+import app.providers.ActivityNavigator
 import cutout.resize.vm.ModifyImageSizeViewModel
-import cutout.save.FragmentListener
-import cutout.save.SaveSettingsSheet
 import appcontext.AppContextHolder
 import app.size.SizeDefaults
-import imageutil.BitmapUtils
 import imageutil.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -53,19 +59,15 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import cutout.callback.PritaRenCallback
-import cutout.callback.ShadowParamsProvider
-import cutout.result.ActivityResultHandler
-import ui.size.SizeSelectFragment
+import ui.crop.DelayedRefreshTask
 import ui.crop.PritaRenAdapter
-import ui.crop.PritaRenRefresh
 import java.util.UUID
 import kotlin.math.max
 
 @Route(path = "/cutout/BatchModifySizeActivity")
 class BatchModifySizeActivity :
     BaseActivity<CutoutActivityBatchModifySizeBinding>(CutoutActivityBatchModifySizeBinding::inflate),
-    View.OnClickListener, ShadowParamsProvider, PritaRenCallback, DialogCallback, FragmentListener {
+    View.OnClickListener, CutoutDataProvider, ProgressListener, DialogCallback, SaveActionListener {
 
     private val viewModel by viewModels<ModifyImageSizeViewModel>()
 
@@ -79,60 +81,37 @@ class BatchModifySizeActivity :
     )
     private val defaultSize = SizeDefaults.defaultSize()
 
-    val sizeFragment: SizeSelectFragment by lazy {
-        SizeSelectFragment()
+    val sizeFragment: ModifySizeFragment by lazy {
+        ModifySizeFragment()
     }
 
-    private val activityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
+    val activityLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BatchSizeResultCallback(this))
 
     val adapter: PritaRenAdapter by lazy {
-        PritaRenAdapter(this)
+        PritaRenAdapter(BatchPreviewLauncher(this))
     }
 
-    private val sizeListener = object : BottomSheetAdapter(0) {
-        override fun onSizeSelected(size: CutSize) {
+    private val sizeListener = object : BottomSheetAdapter() {
+        override fun setCutSize(size: CutSize) {
             if (size.type == 3) {
-                CustomSizeDialog.newInstance(4000, selectedSize.width, selectedSize.height, 1).show(supportFragmentManager, "")
+                CustomSizeDialog.newInstance(4000, selectedSize.width, selectedSize.height).show(supportFragmentManager, "")
             } else {
                 adapter.applySize(size)
-                sizeFragment.setPanelState(1)
+                sizeFragment.clearSelectedItem(1)
             }
         }
 
-        override fun onCropModeSelected(cropMode: CropMode) {
+        override fun setBackground(cropMode: CropMode) {
             if (adapter.mode != cropMode) {
                 adapter.items.forEachIndexed { index, item ->
-                    val cropSize = item.cropSize
+                    val cropSize = item.originalCutSize
                     if (cropSize != null) {
-                        val ratio = cropSize.width * 1.0f / cropSize.height
-                        val width: Int
-                        val height: Int
-                        if (cropMode != CropMode.FREE && cropMode != CropMode.CUSTOM && cropMode != CropMode.ORIGIN) {
-                            // aspect ratio of the preset crop modes, by their position in CropMode
-                            val targetRatio = when (cropMode.ordinal) {
-                                4 -> 1.5f
-                                5 -> 0.6666667f
-                                6 -> 1.3333334f
-                                7 -> 0.75f
-                                8 -> 1.7777778f
-                                9 -> 0.5625f
-                                else -> 1.0f
-                            }
-                            if (ratio < targetRatio) {
-                                width = cropSize.width
-                                height = (width / targetRatio).toInt()
-                            } else {
-                                height = cropSize.height
-                                width = (height * targetRatio).toInt()
-                            }
-                        } else {
-                            width = cropSize.width
-                            height = cropSize.height
-                        }
-                        item.cachedBitmap = null
-                        item.originalSize = item.size
-                        item.size = if (cropMode == CropMode.CUSTOM) {
+                        // the largest part of the picture with the crop mode's aspect ratio
+                        val (width, height) = cropMode.cropSize(cropSize.width, cropSize.height)
+                        item.croppedBitmap = null
+                        item.preCutSize = item.cutSize
+                        item.cutSize = if (cropMode == CropMode.CUSTOM) {
                             CutSize(
                                 width,
                                 height,
@@ -151,17 +130,17 @@ class BatchModifySizeActivity :
                                 R.drawable.cutout_img_custom
                             )
                         }
-                        item.lastStatus = item.status
-                        if (item.lastStatus > 0) {
-                            item.status = 2
+                        item.tempState = item.currentState
+                        if (item.tempState > 0) {
+                            item.currentState = 2
                         }
                     }
                 }
                 adapter.notifyDataSetChanged()
                 adapter.mode = cropMode
-                adapter.handler.postDelayed(PritaRenRefresh(adapter), 200L)
+                adapter.handler.postDelayed(DelayedRefreshTask(adapter), 200L)
             }
-            sizeFragment.setPanelState(0)
+            sizeFragment.clearSelectedItem(0)
         }
     }
 
@@ -172,18 +151,14 @@ class BatchModifySizeActivity :
             }
 
             R.id.saveIv -> {
-                val prefix = "" + formatDate(4, "", System.currentTimeMillis())
-                val items = adapter.items.filter { it.status >= 0 }
+                val prefix = "" + timestampName()
+                val items = adapter.items.filter { it.currentState >= 0 }
                 val list = items.mapIndexed { index, item ->
                     val s = if (items.size > 1) "_${index + 1}" else ""
-                    FileName(prefix + s, resolveAvailableName(applicationContext, item.uri), 0, 0)
+                    FileName(prefix + s, resolveAvailableName(applicationContext, item.imageUri), 0, 0)
                 }
                 val info = SaveFileInfo(true, 1, images = list)
-                val sheet = SaveSettingsSheet()
-                sheet.arguments = Bundle().apply {
-                    putParcelable("imageInfo", info)
-                    putInt("saveFrom", 7)
-                }
+                val sheet = ImageSaveSettingsSheet.newInstance(info, 7)
                 sheet.show(supportFragmentManager, "")
             }
         }
@@ -212,13 +187,13 @@ class BatchModifySizeActivity :
                 binding.titleLayout.paddingBottom
             )
             val layoutParams2 = binding.actionLayout.layoutParams
-            layoutParams2.height += pendingBottomNavigationHeight
+            layoutParams2.height += pendingFlags
             binding.actionLayout.layoutParams = layoutParams2
             binding.actionLayout.setPadding(
                 binding.actionLayout.paddingLeft,
                 binding.actionLayout.paddingTop,
                 binding.actionLayout.paddingRight,
-                pendingBottomNavigationHeight
+                pendingFlags
             )
         }
 
@@ -236,7 +211,7 @@ class BatchModifySizeActivity :
             R.drawable.cutout_img_origin
         )
         val list = uriList.map { uri ->
-            BatchItem(
+            BatchModifySizeData(
                 UUID.randomUUID().toString(),
                 uri,
                 defaultSize,
@@ -249,15 +224,15 @@ class BatchModifySizeActivity :
         adapter.notifyDataSetChanged()
 
         val viewModel = viewModel
-        flow<BatchImageResult> {
+        flow<LoadState2> {
             for (item in list) {
-                val bitmap = BitmapUtils.decodeUri(item.uri, 4096)
+                val bitmap = BitmapHelper.createLimitSizeBitmap(item.imageUri, 4096)
                 if (bitmap == null) {
-                    emit(BatchImageResult.FailedImage(item.id))
+                    emit(LoadState2.LoadError(item.uuid, FileValidationException(0, "Cannot decode ${item.imageUri}")))
                 } else {
                     emit(
-                        BatchImageResult.PendingImage(
-                            item.id,
+                        LoadState2.SizeLoaded(
+                            item.uuid,
                             CutSize(
                                 bitmap.width,
                                 bitmap.height,
@@ -268,12 +243,12 @@ class BatchModifySizeActivity :
                             )
                         )
                     )
-                    emit(BatchImageResult.ProcessedImage(item.id, bitmap))
+                    emit(LoadState2.BitmapLoaded(bitmap, item.uuid))
                 }
             }
         }.flowOn(Dispatchers.IO)
             .catch { it.printStackTrace() }
-            .onEach { viewModel.mutableImageInfoFlow.emit(it) }
+            .onEach { viewModel.imageInfoFlow.emit(it) }
             .launchIn(viewModel.viewModelScope)
     }
 
@@ -282,29 +257,29 @@ class BatchModifySizeActivity :
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.imageInfoStateFlow.collect { result ->
                     when (result) {
-                        is BatchImageResult.PendingImage -> {
-                            val id = result.id
-                            val size = result.size
+                        is LoadState2.SizeLoaded -> {
+                            val id = result.uniqueId
+                            val size = result.calneMex
                             val items = adapter.items
                             if (id.isNotEmpty()) {
-                                adapter.currentSize = size
-                                val index = items.indexOfFirst { it.id == id }
+                                adapter.selectedCutSize = size
+                                val index = items.indexOfFirst { it.uuid == id }
                                 if (index >= 0 && index < items.size) {
-                                    items[index].originalSize = size
-                                    items[index].size = size
-                                    items[index].cropSize = size
-                                    items[index].status = 0
+                                    items[index].preCutSize = size
+                                    items[index].cutSize = size
+                                    items[index].originalCutSize = size
+                                    items[index].currentState = 0
                                     adapter.notifyItemChanged(index)
                                 }
                             }
                         }
 
-                        is BatchImageResult.ProcessedImage -> {
-                            adapter.updateBitmap(result.bitmap, result.id, false)
+                        is LoadState2.BitmapLoaded -> {
+                            adapter.updateBitmap(result.bitmap, result.uniqueId, false)
                         }
 
-                        is BatchImageResult.FailedImage -> {
-                            adapter.updateBitmap(null, result.id, true)
+                        is LoadState2.LoadError -> {
+                            adapter.updateBitmap(null, result.uniqueId, true)
                             ToastUtils.showToastWithBackground(applicationContext, getString(string.key_image_invalid))
                         }
                     }
@@ -313,7 +288,7 @@ class BatchModifySizeActivity :
         }
     }
 
-    override fun getCustomSize(): CutSize {
+    override fun getPreviewSize(): CutSize {
         return CutSize(
             0,
             0,
@@ -325,18 +300,18 @@ class BatchModifySizeActivity :
     }
 
     override fun onConfirm() {
-        close()
+        ActivityNavigator.close(this)
     }
 
-    override fun isSupported(): Boolean {
+    override fun canSave(): Boolean {
         return true
     }
 
-    override fun onEmpty() {
+    override fun onDone() {
 
     }
 
-    override fun onReset() {
+    override fun reset() {
 
     }
 
@@ -346,25 +321,25 @@ class BatchModifySizeActivity :
 
     override fun onFragmentAttached(fragment: Fragment) {
         when (fragment) {
-            is SizeSelectFragment -> {
-                fragment.setSizeListener(sizeListener)
+            is ModifySizeFragment -> {
+                fragment.setSizeSelectionListener(sizeListener)
             }
 
             is CustomSizeDialog -> {
-                fragment.callback = this
+                fragment.hostActivity = this
             }
 
-            is SaveSettingsSheet -> {
-                fragment.callback = this
+            is ImageSaveSettingsSheet -> {
+                fragment.listener = this
             }
 
             is BatchQuitDialog -> {
-                fragment.listener = this
+                fragment.callback = this
             }
         }
     }
 
-    override fun onUrisPicked(uris: List<Uri>) {
+    override fun onUrisSelected(uris: List<Uri>) {
 
     }
 
@@ -377,58 +352,61 @@ class BatchModifySizeActivity :
         BatchQuitDialog.newInstance(tips).show(supportFragmentManager, "")
     }
 
-    override fun getPageTitle(): String? {
+    override fun getImageUuid(): String? {
         return null
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AppStateHolder.get().currentResult = null
+        CutoutSession.getInstance().bitmap = null
     }
 
-    override fun onCustomSizeSet(width: Int, height: Int) {
+    override fun onProgressUpdate(width: Int, height: Int) {
         if (sizeFragment.isAdded) {
-            val size = sizeFragment.createCustomSize(width, height, 3)
+            val size = sizeFragment.resolveCutSize(width, height, 3)
             if (size != null) {
                 selectedSize = size
                 adapter.applySize(size)
             }
-            sizeFragment.setPanelState(1)
+            sizeFragment.clearSelectedItem(1)
         }
     }
 
-    override fun getDefaultSize(): CutSize {
+    override fun getCutSize(): CutSize {
         return defaultSize
     }
 
-    override fun getPlaceholderBitmap(): Bitmap? {
+    override fun getPreviewBitmap(): Bitmap? {
         return null
     }
 
-    override fun getOriginSize(): CutSize {
+    override fun getOriginalSize(): CutSize {
         return defaultSize
     }
 
-    override fun getMaxSelectCount(): Int {
+    override fun getSaveCount(): Int {
         return 0
     }
 
-    override fun onLoadStart() {
+    override fun onSaveCompleted() {
     }
 
-    override fun onProcessStart() {
+    override fun onCancel() {
     }
 
-    override fun buildSaveUris(imageInfo: SaveFileInfo): List<Uri>? {
+    /**
+     * Writes each picture at its chosen size to the gallery, under the names of imageInfo.
+     */
+    override fun getSavedUris(imageInfo: SaveFileInfo): List<Uri>? {
         val adapter = adapter
         val images = imageInfo.images ?: return null
         return adapter.items.mapIndexedNotNull { index, item ->
-            val size = item.size
+            val size = item.cutSize
             if (size.isEmpty()) {
                 return@mapIndexedNotNull null
             }
-            var bitmap = item.cachedBitmap
-            val srcBitmap = item.sourceBitmap ?: BitmapUtils.decodeUri(item.uri, 4096)
+            var bitmap = item.croppedBitmap
+            val srcBitmap = item.imageBitmap ?: BitmapHelper.createLimitSizeBitmap(item.imageUri, 4096)
             if (srcBitmap == null) {
                 return@mapIndexedNotNull null
             }
@@ -449,11 +427,11 @@ class BatchModifySizeActivity :
             val isJpg = imageInfo.extensionType == 1
             val extension = if (isJpg) ".jpg" else ".png"
             val name = if (imageInfo.keepOriginName) fileName.originName else fileName.name
-            BitmapUtils.saveToUri(this, bitmap, "$name$extension", isJpg, null)
+            BitmapHelper.saveBitmapToGallery(this, bitmap, "$name$extension", isJpg)
         }
     }
 
-    override fun getUriForFile(fileName: String, isAlbumImage: Boolean, jpgFormat: Boolean): Uri? {
+    override fun getFileUri(fileName: String, isJpg: Boolean, toAlbum: Boolean): Uri? {
         return null
     }
 }

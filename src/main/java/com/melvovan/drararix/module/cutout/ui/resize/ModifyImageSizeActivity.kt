@@ -22,52 +22,56 @@ import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.SaveFileInfo
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityModifyImageSizeBinding
 import adapter.BottomSheetAdapter
-import appcontext.AppContext
-import callback.ItemClickListener
-import callback.ShadowParamsProvider
-import crop.CropFragment
-import app.cutout.dialog.BatchQuitDialog
-import dialog.ConfirmClickListener
-import dialog.DialogCallback
-import login.FinishEvent
+import appcontext.AppContextHolder
+import app.cutout.listener.CutoutDataProvider
+import app.cutout.modifysize.ModifySizeFragment
+import cutout.dialog.BatchQuitDialog
+import cutout.dialog.CustomSizeDialog
+import app.cutout.dialog.DialogCallback
+import app.cutout.listener.ProgressListener
+import app.event.SimpleEvent
 import login.QuestionnaireResultEvent
 import app.cutout2.FileValidationException
-import media.convert.ColorFilter
 import kotlinx.coroutines.launch
 import ai.dialog.LoadingDialogFragment
-import navigation.goBack
-import cutout.save.FragmentListener
-import cutout.save.SaveImageSheet
+import app.providers.ActivityNavigator
+import app.cutout.enhance.SaveImageSheet
 import app.cutout.model.LoadResult
-import imageutil.BitmapUtils
+import app.bitmap3.BitmapHelper
+import app.cutout.enhance.SaveActionListener
 import imageutil.ToastUtils
 import cutout.resize.vm.ModifyImageSizeViewModel
-import widget.CropMode
+import app.cutout.support.CropMode
+import app.size.SizeDefaults
 
 @Route(path = "/cutout/ModifyImageSizeActivity")
 class ModifyImageSizeActivity :
     BaseActivity<CutoutActivityModifyImageSizeBinding>(CutoutActivityModifyImageSizeBinding::inflate),
     View.OnClickListener,
-    ShadowParamsProvider,
-    ItemClickListener,
+    CutoutDataProvider,
+    ProgressListener,
     DialogCallback,
-    FragmentListener {
+    SaveActionListener {
 
     /**
      * Each call returns a new custom entry with width and height 0 and type 3.
      */
-    override fun createCustomSize(): CutSize {
+    override fun getPreviewSize(): CutSize {
         return CutSize(
             0,
             0,
             3,
             "",
-            AppContext.instance.context.getString(R.string.key_custom),
-            iconRes = CutoutR.drawable.cutout_img_custom
+            AppContextHolder.instance.context.getString(R.string.key_custom),
+            resId = CutoutR.drawable.cutout_img_custom
         )
     }
 
-    private var imageUri: Uri? = null
+    override fun getImageUuid(): String? {
+        return null
+    }
+
+    var imageUri: Uri? = null
     private var cropSize: CutSize? = null
     private var loadingDialog: LoadingDialogFragment? = null
 
@@ -79,42 +83,41 @@ class ModifyImageSizeActivity :
         0,
         3,
         "",
-        AppContext.instance.context.getString(R.string.key_custom),
-        iconRes = CutoutR.drawable.cutout_img_custom
+        AppContextHolder.instance.context.getString(R.string.key_custom),
+        resId = CutoutR.drawable.cutout_img_custom
     )
 
-    private val defaultSize: CutSize = ColorFilter.createDefaultSize()
+    private val defaultSize: CutSize = SizeDefaults.defaultSize()
 
-    private val cropFragment by lazy { CropFragment() }
+    private val cropFragment by lazy { ModifySizeFragment() }
     private val fragmentListener = object : BottomSheetAdapter() {
-        override fun onSizeSelected(size: CutSize) {
+        override fun setCutSize(size: CutSize) {
             // Type 3 is the custom entry, the same type that createCustomSize and currentSize use.
             // Picking it opens a dialog prefilled with the last confirmed custom width and height,
             // and it does not change the crop mode.
             if (size.type == 3) {
                 val sheet =
-                    ConfirmClickListener.Factory.newInstance(
+                    CustomSizeDialog.newInstance(
                         5000,
                         currentSize.width,
-                        currentSize.height,
-                        1
+                        currentSize.height
                     )
                 sheet.show(supportFragmentManager, "")
                 return
             }
 
-            binding.cropImageView.setCropMode(CropMode.ORIGIN, size.width, size.height)
-            cropFragment.updateSelectState(1)
+            binding.modifySizeView.setCropMode(CropMode.ORIGIN, size.width, size.height)
+            cropFragment.clearSelectedItem(1)
         }
 
-        override fun onCropModeSelected(cropMode: CropMode) {
+        override fun setBackground(cropMode: CropMode) {
             // Crop modes depend on the loaded image size. Until a LoadSize result sets cropSize, a
             // selection is ignored.
             if (cropSize == null) {
                 return
             }
-            binding.cropImageView.setCropMode(cropMode, cropSize?.width ?: 0, cropSize?.height ?: 0)
-            cropFragment.updateSelectState(0)
+            binding.modifySizeView.setCropMode(cropMode, cropSize?.width ?: 0, cropSize?.height ?: 0)
+            cropFragment.clearSelectedItem(0)
         }
     }
 
@@ -125,7 +128,7 @@ class ModifyImageSizeActivity :
     override fun initView(savedInstanceState: Bundle?) {
         imageUri = intent?.extras?.getParcelable("key_image_uri")
         if (imageUri == null) {
-            goBack()
+            ActivityNavigator.goBack(this)
             return
         }
 
@@ -135,14 +138,14 @@ class ModifyImageSizeActivity :
         // layout params.
         if (binding.root.isLaidOut && !binding.root.isLayoutRequested) {
             binding.titleLayout.layoutParams = binding.titleLayout.layoutParams.apply {
-                height += statusBarHeight
+                height += pendingState
             }
-            binding.titleLayout.updatePadding(top = statusBarHeight)
+            binding.titleLayout.updatePadding(top = pendingState)
 
             binding.actionLayout.layoutParams = binding.actionLayout.layoutParams.apply {
-                height += navigationBarHeight
+                height += pendingFlags
             }
-            binding.actionLayout.updatePadding(bottom = navigationBarHeight)
+            binding.actionLayout.updatePadding(bottom = pendingFlags)
         } else {
             binding.root.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -157,14 +160,14 @@ class ModifyImageSizeActivity :
                     oldBottom: Int
                 ) {
                     binding.titleLayout.layoutParams = binding.titleLayout.layoutParams.apply {
-                        height += statusBarHeight
+                        height += pendingState
                     }
-                    binding.titleLayout.updatePadding(top = statusBarHeight)
+                    binding.titleLayout.updatePadding(top = pendingState)
 
                     binding.actionLayout.layoutParams = binding.actionLayout.layoutParams.apply {
-                        height += navigationBarHeight
+                        height += pendingFlags
                     }
-                    binding.actionLayout.updatePadding(bottom = navigationBarHeight)
+                    binding.actionLayout.updatePadding(bottom = pendingFlags)
 
                     // The listener removes itself after one pass. If it stayed, every later layout
                     // would add the status and navigation bar heights again and keep growing both
@@ -182,7 +185,7 @@ class ModifyImageSizeActivity :
         // This cannot be null, because a null imageUri returned early above.
         viewModel.loadImage(imageUri!!)
 
-        LiveEventBus.get(FinishEvent::class.java)
+        LiveEventBus.get(SimpleEvent::class.java)
             .observe(this) { finish() }
     }
 
@@ -191,12 +194,12 @@ class ModifyImageSizeActivity :
             // Collection keeps running while the activity is stopped, because CREATED is the state
             // here. Dialogs are therefore dismissed with state loss allowed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.imageInfoStateFlow.collect {
+                viewModel.stateFlow.collect {
                     when (it) {
                         is LoadResult.Idle -> {
                             // The loading dialog shown on Idle is dismissed only by a LoadError or
                             // an Empty result.
-                            loadingDialog = LoadingDialogFragment.Factory.newInstance(3, null)
+                            loadingDialog = LoadingDialogFragment.newInstance()
                             loadingDialog?.show(supportFragmentManager, "")
                         }
 
@@ -208,19 +211,19 @@ class ModifyImageSizeActivity :
                             }
                             // Only validation failures show a toast and post the questionnaire
                             // event. Every error leaves the screen.
-                            if (it.exception is FileValidationException) {
-                                ToastUtils.show(
+                            if (it.ex is FileValidationException) {
+                                ToastUtils.showToast(
                                     applicationContext, getString(R.string.key_image_invalid)
                                 )
                                 LiveEventBus.get(QuestionnaireResultEvent::class.java)
                                     .post(QuestionnaireResultEvent(6, false))
                             }
-                            goBack()
+                            ActivityNavigator.goBack(this@ModifyImageSizeActivity)
                         }
 
                         is LoadResult.LoadSuccess -> {
                             it.bitmap?.let { it1 ->
-                                binding.cropImageView.setBitmap(
+                                binding.modifySizeView.setBitmap(
                                     it1,
                                     it1.width,
                                     it1.height,
@@ -238,7 +241,7 @@ class ModifyImageSizeActivity :
                             binding.root.post {
                                 cropFragment.updateOriginSize(it.calneMex)
                             }
-                            binding.cropImageView.setCropMode(
+                            binding.modifySizeView.setCropMode(
                                 CropMode.ORIGIN,
                                 calneMex1.width,
                                 calneMex1.height
@@ -256,14 +259,10 @@ class ModifyImageSizeActivity :
         }
     }
 
-    override fun openNextPage() {
-
-    }
-
-    override fun onDialogDismiss() {}
+    override fun onDone() {}
 
     override fun onConfirm() {
-        goBack()
+        ActivityNavigator.goBack(this)
     }
 
     /**
@@ -279,9 +278,9 @@ class ModifyImageSizeActivity :
      */
     override fun onFragmentAttached(fragment: Fragment) {
         when (fragment) {
-            is CropFragment -> fragment.onSizeSelectListener = fragmentListener
-            is ConfirmClickListener -> fragment.callback = this
-            is SaveImageSheet -> fragment.saveListener = this
+            is ModifySizeFragment -> fragment.setSizeSelectionListener(fragmentListener)
+            is CustomSizeDialog -> fragment.hostActivity = this
+            is SaveImageSheet -> fragment.listener = this
             is BatchQuitDialog -> fragment.callback = this
         }
     }
@@ -289,7 +288,7 @@ class ModifyImageSizeActivity :
     fun showLeaveDialog() {
         val content = getString(R.string.key_enhance_leave_tips)
         val leaveSheet =
-            BatchQuitDialog.Factory.newInstance(content)
+            BatchQuitDialog.newInstance(content)
         leaveSheet.show(supportFragmentManager, "")
     }
 
@@ -298,22 +297,22 @@ class ModifyImageSizeActivity :
         when (v?.id) {
             CutoutR.id.backIv -> showLeaveDialog()
             CutoutR.id.saveIv -> {
-                val bitmap = binding.cropImageView.getCroppedBitmap()
+                val bitmap = binding.modifySizeView.resultBitmap
                 // The save sheet opens only when cropping yields a bitmap. Its size entry carries
                 // the cropped bitmap's width and height.
                 if (bitmap != null) {
                     val sheet =
-                        SaveImageSheet.Factory.newInstance(
+                        SaveImageSheet.newInstance(
                             imageUri,
                             CutSize(
                                 bitmap.width,
                                 bitmap.height,
                                 3,
                                 "",
-                                AppContext.instance.context.getString(R.string.key_custom),
-                                iconRes = CutoutR.drawable.cutout_img_custom
+                                AppContextHolder.instance.context.getString(R.string.key_custom),
+                                resId = CutoutR.drawable.cutout_img_custom
                             ),
-                            type = 6
+                            saveType = 6
                         )
                     sheet.show(supportFragmentManager, "")
                 }
@@ -321,69 +320,69 @@ class ModifyImageSizeActivity :
         }
     }
 
-    override fun supportSave(): Boolean {
+    override fun canSave(): Boolean {
         return true
-    }
-
-    override fun getFileName(): String? {
-        return null
     }
 
     /**
      * The origin and export sizes both report defaultSize, whatever crop is selected.
      */
-    override fun getOriginSize(): CutSize {
+    override fun getOriginalSize(): CutSize {
         return defaultSize
     }
 
-    override fun getExportSize(): CutSize {
+    override fun getCutSize(): CutSize {
         return defaultSize
     }
 
-    override fun onImagesSaved(uriList: List<Uri>) {}
-    override fun onCustomSizeConfirmed(width: Int, height: Int) {
+    override fun onUrisSelected(uris: List<Uri>) {}
+    override fun onProgressUpdate(width: Int, height: Int) {
         // Custom sizes are applied only while the crop fragment is attached. If updateCustomSize
         // returns null, currentSize and the crop stay unchanged.
         if (cropFragment.isAdded) {
-            val size = cropFragment.updateCustomSize(
+            val size = cropFragment.resolveCutSize(
                 width, height, 3
             )
             if (size != null) {
                 // Keeping the confirmed size makes the next custom-size dialog open with these
                 // values.
                 currentSize = size
-                binding.cropImageView.setCropMode(CropMode.ORIGIN, width, height)
-                cropFragment.updateSelectState(1)
+                binding.modifySizeView.setCropMode(CropMode.ORIGIN, width, height)
+                cropFragment.clearSelectedItem(1)
             }
         }
     }
 
-    override fun onSaveStarted() {}
+    override fun reset() {}
 
-    override fun getSaveType(): Int = 1
+    override fun onCancel() {}
 
-    override fun saveImages(imageInfo: SaveFileInfo): List<Uri>? = null
+    override fun getSaveCount(): Int = 1
+
+    override fun getSavedUris(saveFileInfo: SaveFileInfo): List<Uri>? = null
 
     override fun getPreviewBitmap(): Bitmap? {
-        return binding.cropImageView.getCroppedBitmap()
+        return binding.modifySizeView.resultBitmap
     }
 
     override fun onSaveCompleted() {}
 
-    override fun saveImage(fileName: String, isSinglePage: Boolean, isSupportGif: Boolean): Uri? {
-        val bitmap = binding.cropImageView.getCroppedBitmap()
+    /**
+     * Writes the picture at the chosen size under fileName (with its extension): to the gallery
+     * when toAlbum is set, else to the cache.
+     */
+    override fun getFileUri(fileName: String, isJpg: Boolean, toAlbum: Boolean): Uri? {
+        val bitmap = binding.modifySizeView.resultBitmap
 
         if (bitmap == null) {
             Logger.e("saveImage bitmap is null, fileName: $fileName")
             return null
         }
 
-        // When isSupportGif is true the bitmap is written to the album. Otherwise it goes to the
-        // cache.
-        return if (isSupportGif) {
-            BitmapUtils.saveToAlbum(this, bitmap, fileName, isSinglePage)
+        return if (toAlbum) {
+            BitmapHelper.saveBitmapToGallery(this, bitmap, fileName, isJpg)
         } else {
-            BitmapUtils.saveToCache(this, bitmap, isSinglePage)
+            BitmapHelper.saveBitmapToCache(this, bitmap, isJpg)
         }
     }
 }

@@ -1,0 +1,44 @@
+package adapter
+
+import android.net.Uri
+import app.cutout.support.CropMode
+import com.melvovan.drararix.module.cutout.data.CutSize
+import cutout.callback.CutoutEditCallback
+import cutout.callback.MenuType
+
+/**
+ * A CutoutEditCallback that does nothing, for a host that answers only some of the panels' calls.
+ */
+abstract class BottomSheetAdapter : CutoutEditCallback {
+    override fun undo() {}
+
+    override fun reset2() {}
+
+    override fun setImagePath(path: String) {}
+
+    override fun setImageUri(uri: Uri) {}
+
+    override fun setZoom(from: Int, to: Int, animated: Boolean) {}
+
+    override fun setOffset(x: Int, y: Int) {}
+
+    override fun setSize(width: Int, height: Int) {}
+
+    override fun setPosition(x: Int, y: Int, animated: Boolean) {}
+
+    override fun setAlpha2(alpha: Float) {}
+
+    override fun setBackground(cropMode: CropMode) {}
+
+    override fun setTemplate(menuType: MenuType) {}
+
+    override fun setBackgroundColor(color: Int, type: Int) {}
+
+    override fun setTitle(title: String) {}
+
+    override fun setCutSize(cutSize: CutSize) {}
+
+    override fun setLoading(loading: Boolean) {}
+
+    override fun setCallback(listener: MenuType) {}
+}

@@ -1,0 +1,15 @@
+package app.cutout.watermark
+
+import app.cutout.support.CropMode
+
+/**
+ * Tells the crop page's host which crop mode was picked.
+ */
+class CropModeSelectedAction(private val fragment: CutoutCropFragment) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        fragment.apply {
+            callback?.setBackground(p1 as CropMode)
+        }
+        return Unit
+    }
+}

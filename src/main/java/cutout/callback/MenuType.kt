@@ -1,0 +1,20 @@
+package cutout.callback
+
+/**
+ * The editor's menu panels (MENU_*) and the background sheet's pages (TYPE_*), as the panels report
+ * them to their host.
+ */
+enum class MenuType {
+    MENU_DEFAULT,
+    MENU_CUTOUT_SIZE,
+    MENU_CROP,
+    MENU_CHANGE_BG,
+    MENU_SHADOW,
+    MENU_LIGHTEN,
+    MENU_ROTATE,
+    MENU_TEXT,
+    MENU_WATERMARK,
+    MENU_ADD_WATERMARK,
+    TYPE_COLOR,
+    TYPE_ALBUM
+}

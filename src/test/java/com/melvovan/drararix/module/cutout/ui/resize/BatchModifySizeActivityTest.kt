@@ -1,0 +1,37 @@
+package com.melvovan.drararix.module.cutout.ui.resize
+
+import android.content.Intent
+import android.view.View
+import app.cutout.enhance.ImageSaveSettingsSheet
+import com.melvovan.drararix.module.cutout.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BatchModifySizeActivityTest {
+
+    @Test
+    fun twoPicturesAreSavedAtTheChosenSize() {
+        val uris = arrayListOf(picture("first.png", 300, 200), picture("second.png", 100, 400))
+        val intent = Intent(RuntimeEnvironment.getApplication(), BatchModifySizeActivity::class.java)
+            .putParcelableArrayListExtra("key_multi_images", uris)
+        val activity = Robolectric.buildActivity(BatchModifySizeActivity::class.java, intent).setup().get()
+        idleUntil { activity.adapter.items.all { it.currentState == 1 } }
+        val written = galleryWrites(activity, 2)
+
+        tapSize(activity, "Vinted")
+        activity.findViewById<View>(R.id.saveIv).performClick()
+        val sheets = { activity.supportFragmentManager.fragments.filterIsInstance<ImageSaveSettingsSheet>() }
+        idleUntil { sheets().singleOrNull()?.binding != null }
+        sheets().single().binding!!.saveBtn.performClick()
+        idleUntil { sheets().single().selectedUris != null }
+
+        assertEquals(listOf(800 to 600, 800 to 600), written.map { savedSize(it) })
+    }
+}
