@@ -18,14 +18,14 @@ import app.cutout.callbacks.CutoutSheetBehaviorFactory
 import app.cutout.callbacks.ErrorHandler2
 import app.cutout.callbacks.LayerSelectedCallback
 import app.cutout.callbacks.LayersSheetBehaviorProvider
-import app.cutout.callbacks.PhotoWallOpenAction
+import app.cutout.callbacks.ShowDialogAction
 import app.cutout.callbacks.TransformSupplier
 import app.cutout.coroutine.CutoutViewModel
 import app.cutout.enhance.SaveImageSheet
 import app.cutout.support.CutoutCallback
 import app.cutout.support.CutoutLoadingView
-import app.photowall.ImageChooseListener
 import app.photowall.PhotoWallSheet
+import app.dialog2.ImagePickerCallback
 import app.providers.ActivityNavigator
 import app.util.ArouterNavigator
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -48,7 +48,7 @@ import listener.DebouncedClickListener
  */
 @Route(path = "/cutout/CutoutActivity")
 class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater), View.OnClickListener,
-    CutoutCallback, ImageChooseListener {
+    CutoutCallback, ImagePickerCallback {
 
     val cutoutViewModel: CutoutViewModel by ViewModelLazy(
         CutoutViewModel::class,
@@ -165,7 +165,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     /**
      * Asks for the gallery permission and opens the photo wall; the picked picture comes back to
-     * onImageChosen with type.
+     * onImageSelected with type.
      */
     fun requestGalleryPermission(type: Int) {
         val permission = if (Build.VERSION.SDK_INT >= 33) {
@@ -173,7 +173,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         } else {
             Manifest.permission.READ_EXTERNAL_STORAGE
         }
-        ArouterNavigator.requestPermissions(this, listOf(permission), PhotoWallOpenAction(this, type))
+        ArouterNavigator.requestPermissions(this, listOf(permission), ShowDialogAction(type, this))
     }
 
     /**
@@ -219,7 +219,9 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         }
     }
 
-    override fun onImageChosen(sheet: PhotoWallSheet, uri: Uri, type: Int) {
+    override fun onClosed() {}
+
+    override fun onImageSelected(sheet: PhotoWallSheet, uri: Uri, type: Int) {
         sheet.dismissAllowingStateLoss()
         fromPage = DEFAULT_FROM
         loadImage(uri)
@@ -228,7 +230,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     /**
      * The photo wall is opened for one picture only.
      */
-    override fun onImagesChosen(sheet: PhotoWallSheet, uris: ArrayList<Uri>, type: Int) {
+    override fun onImagesSelected(sheet: PhotoWallSheet, uris: ArrayList<Uri>, type: Int) {
         sheet.dismissAllowingStateLoss()
     }
 
