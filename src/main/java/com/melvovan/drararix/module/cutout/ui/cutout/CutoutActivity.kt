@@ -102,6 +102,9 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     /** Set while a cutout runs and its layer is still to come. */
     var isSelectingLayer = false
 
+    /** The last cutout was of the face only; a retry runs the same. */
+    private var isFaceCutout = false
+
     /** The canvas size of the loaded picture. */
     var cutSize: CutSize? = null
 
@@ -149,6 +152,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
      * to the loading overlay, which hands it back through onLayerUpdated.
      */
     fun startCutout(uri: Uri, isFaceCutout: Boolean) {
+        this.isFaceCutout = isFaceCutout
         isSelectingLayer = true
         cutoutViewModel.startCutout(
             this,
@@ -251,10 +255,10 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     }
 
     /**
-     * The overlay's retry runs the face or subject cutout again.
+     * The overlay's retry runs the last cutout again.
      */
     override fun onLayerRemoved(index: Int) {
-        imageUri?.let { startCutout(it, fromPage == 16) }
+        imageUri?.let { startCutout(it, isFaceCutout) }
     }
 
     /**
