@@ -88,6 +88,11 @@ class PhotoEnhanceActivity :
     OnItemSelectedListener {
 
     var imageUri: Uri? = null
+
+    /** The heights of the status bar and the navigation bar, from the system bar insets. */
+    var statusBarHeight = 0
+    var navigationBarHeight = 0
+
     /**
      * Set only in loadOriginalImage, so it stays null in batch and colorize modes.
      */
@@ -969,7 +974,10 @@ class PhotoEnhanceActivity :
         }
     }
 
-    override fun onWindowInsetsApplied(bottomInset: Insets) {}
+    override fun onWindowInsetsApplied(insets: Insets) {
+        statusBarHeight = insets.top
+        navigationBarHeight = insets.bottom
+    }
 
     fun getCurrentBitmap(): Bitmap? {
         return binding.enhanceView.getResultBitmap(false)

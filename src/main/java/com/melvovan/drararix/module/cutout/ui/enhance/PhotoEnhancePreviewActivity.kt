@@ -4,6 +4,7 @@ import app.analytics.EventTracker
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import androidx.core.graphics.Insets
 import android.view.MotionEvent
 import android.view.View
 import androidx.activity.viewModels
@@ -60,6 +61,9 @@ class PhotoEnhancePreviewActivity :
     private var imageUri: Uri? = null
     private var exported = false
 
+    /** The height of the navigation bar, from the system bar insets. */
+    private var navigationBarHeight = 0
+
     private var loadingHolder: PhotoEnhanceLoadingOverlay? = null
     private var errorLayout: ErrorLayoutHolder? = null
     private var loadingOverlay: ExportLoadingOverlay? = null
@@ -80,6 +84,11 @@ class PhotoEnhancePreviewActivity :
                     ActivityNavigator.back(this)
                     return
                 }
+    }
+
+    override fun onWindowInsetsApplied(insets: Insets) {
+        super.onWindowInsetsApplied(insets)
+        navigationBarHeight = insets.bottom
     }
 
     override fun initView(savedInstanceState: Bundle?) {
