@@ -179,9 +179,13 @@ public final class LocalServer {
                 reply(ex, sealed, 200, "ok", result(last));
                 return;
             }
-            String source = null;
+            String source = null, first = null;
             for (String v : p.values()) {
-                for (String id : v.split("[^A-Za-z0-9-]+")) if (FILES.containsKey(id)) source = id;
+                for (String id : v.split("[^A-Za-z0-9-]+")) {
+                    if (!FILES.containsKey(id)) continue;
+                    source = id;
+                    if (first == null) first = id;
+                }
             }
             if (!method.equals("POST")) {
                 reply(ex, sealed, 404, "no task " + last, null);
@@ -192,7 +196,7 @@ public final class LocalServer {
                 return;
             }
             String taskId = "task-" + SEQ.incrementAndGet();
-            TASKS.put(taskId, new String[]{path, source});
+            TASKS.put(taskId, new String[]{path, source, first});
             JsonObject d = new JsonObject();
             d.addProperty("task_id", taskId);
             reply(ex, sealed, 200, "ok", d);
@@ -366,7 +370,10 @@ public final class LocalServer {
         if (src == null) return d;
         int w = src.getWidth(), h = src.getHeight();
         BufferedImage out;
-        if (t[0].contains("face-cutout")) {
+        if (t[0].contains("watermarks")) {
+            // The task names the picture first and the painted mask last.
+            out = fillMasked(ImageIO.read(new ByteArrayInputStream(FILES.get(t[2]))), src);
+        } else if (t[0].contains("face-cutout")) {
             BufferedImage mask = faceMask(src);
             d.addProperty("state", mask == null ? -1 : 1);
             if (mask == null) return d;
@@ -403,6 +410,40 @@ public final class LocalServer {
         }
         d.addProperty("image", save(out));
         return d;
+    }
+
+    // Retouch (no inpainting model here): the area the mask paints white is filled from the pixels around it, ring
+    // by ring from its border inwards, each pixel the mean of its 4-neighbours that are known (outside the area or
+    // filled by an earlier ring). The mask is scaled to the picture's size.
+    private static BufferedImage fillMasked(BufferedImage src, BufferedImage mask) {
+        int w = src.getWidth(), h = src.getHeight();
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        boolean[] hole = new boolean[w * h];
+        for (int i = 0; i < w * h; i++) {
+            int m = mask.getRGB(i % w * mask.getWidth() / w, i / w * mask.getHeight() / h);
+            hole[i] = ((m >> 16) & 255) + ((m >> 8) & 255) + (m & 255) > 3 * 127;
+            out.setRGB(i % w, i / w, src.getRGB(i % w, i / w) | 0xFF000000);
+        }
+        java.util.List<int[]> ring = new java.util.ArrayList<>();
+        do {
+            ring.clear();
+            for (int i = 0; i < w * h; i++) {
+                if (!hole[i]) continue;
+                int x = i % w, y = i / w, n = 0, r = 0, g = 0, b = 0;
+                int[] next = {x > 0 ? i - 1 : -1, x < w - 1 ? i + 1 : -1, y > 0 ? i - w : -1, y < h - 1 ? i + w : -1};
+                for (int q : next) {
+                    if (q < 0 || hole[q]) continue;
+                    int c = out.getRGB(q % w, q / w);
+                    r += (c >> 16) & 255; g += (c >> 8) & 255; b += c & 255; n++;
+                }
+                if (n > 0) ring.add(new int[]{i, 0xFF000000 | (r / n) << 16 | (g / n) << 8 | (b / n)});
+            }
+            for (int[] f : ring) {
+                out.setRGB(f[0] % w, f[0] / w, f[1]);
+                hole[f[0]] = false;
+            }
+        } while (!ring.isEmpty());
+        return out;
     }
 
     // Face cutout (no face model here): the face is taken to be the largest 4-connected region of skin-toned pixels

@@ -12,7 +12,7 @@ import com.melvovan.drararix.module.cutout.view.box.VideoBoxSelectionView
  */
 class BoxTransformHelper(
     val view: VideoBoxSelectionView,
-    val size: ShadowDelayedTask
+    val size: BoxSize
 ) {
     val displayRect: RectF = RectF()
     val currentRect: RectF = RectF()
@@ -21,8 +21,8 @@ class BoxTransformHelper(
     val backupMatrix = Matrix()
     val scratchMatrix = Matrix()
     val points: FloatArray = FloatArray(10)
-    val paint: Paint by lazy(ItemClickListener(0))
-    val secondaryPaint: Paint by lazy(TermsLinkClickListener())
+    val paint: Paint by lazy(BoxPaintProvider())
+    val secondaryPaint: Paint by lazy(BoxPaintProvider())
 
     // The provider also serves a non-bitmap action, so its result is cast here.
     @Suppress("UNCHECKED_CAST")

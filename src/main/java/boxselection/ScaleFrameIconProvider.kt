@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
 import com.melvovan.drararix.lib.base.R
-import kotlin.jvm.functions.Function0
 
 class ScaleFrameIconProvider(
     private val parent: BoxTransformHelper

@@ -4,7 +4,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
 import com.dratalor.account.main.databinding.WxaccountFragmentBindPhoneBinding
 import com.melvovan.drararix.lib.base.R
-import kotlin.jvm.functions.Function0
 
 class ViewActionProvider(
     private val viewRef: Any,

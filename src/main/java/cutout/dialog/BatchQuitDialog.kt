@@ -6,7 +6,8 @@ import androidx.core.view.ViewCompat
 import app.dialog3.BaseBindingDialogFragment
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutBatchQuitDialogBinding
-import app.shape.CornerShapeModel
+import app.cutout.dialog.DialogCallback
+import com.google.android.material.shape.ShapeAppearanceModel
 import app.shape.ShapeDrawable2
 import android.content.res.Resources
 
@@ -14,10 +15,11 @@ class BatchQuitDialog : BaseBindingDialogFragment<CutoutBatchQuitDialogBinding>(
     CutoutBatchQuitDialogBinding::inflate
 ) {
 
-    var callback: QuitCallback? = null
+    var callback: DialogCallback? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
+        val binding = binding ?: return
 
         val blurView = binding.blurView
         setupBlurBackground(blurView)
@@ -26,8 +28,8 @@ class BatchQuitDialog : BaseBindingDialogFragment<CutoutBatchQuitDialogBinding>(
 
         // 12dp corner radius in pixels, rounded by +0.5f.
         val shapeAppearanceModel =
-            CornerShapeModel().toBuilder()
-                .setAllCornerSize(12 * Resources.getSystem().displayMetrics.density + 0.5f).build()
+            ShapeAppearanceModel().toBuilder()
+                .setAllCornerSizes(12 * Resources.getSystem().displayMetrics.density + 0.5f).build()
         ViewCompat.setBackground(binding.contentLayout, ShapeDrawable2(shapeAppearanceModel).apply {
             setFillColor(
                 ContextCompat.getColorStateList(
@@ -50,11 +52,10 @@ class BatchQuitDialog : BaseBindingDialogFragment<CutoutBatchQuitDialogBinding>(
         }
         // The callback may be null; the dialog dismisses either way, after notifying it.
         binding.cancelBtn.setOnClickListener {
-            callback?.clickCancel()
             dismiss()
         }
         binding.confirmBtn.setOnClickListener {
-            callback?.clickConfirm()
+            callback?.onConfirm()
             dismiss()
         }
     }

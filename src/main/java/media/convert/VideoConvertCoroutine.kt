@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Environment
 import app.file.getDisplayName
 import com.pelnemex.WXMedia.MediaConvert
-import `in`.z_2
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.delay
@@ -14,14 +13,14 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 视频转换实现
  */
-internal suspend fun FlowCollector<ConvertResult<String?>>.convertVideo(
+internal suspend fun FlowCollector<ConvertResult>.convertVideo(
     context: Context,
     fileUri: Uri,
     mediaConverter: MediaConverter,
     resultSize: IntArray,
     extractAudioMode : Int,
 ) {
-    emit(ConvertResult.CancelledResult)
+    emit(ConvertResult.CancelledResult.INSTANCE)
     emit(ConvertResult.ErrorResult(0))
 
     // Convert file uri to absolute path.
@@ -39,9 +38,9 @@ internal suspend fun FlowCollector<ConvertResult<String?>>.convertVideo(
         }
 
     // Keeps only the last path segment of the display name.
-    val fileName = File(getDisplayName(context, fileUri, isVideo = true)).name
+    val fileName = File(getDisplayName(context, fileUri, withExt = true)).name
     val videoCacheFolder = File(cacheRootPath, "video")
-    z_2.e(videoCacheFolder)
+    videoCacheFolder.deleteRecursively()
     if (!videoCacheFolder.exists()) {
         videoCacheFolder.mkdirs()
     }

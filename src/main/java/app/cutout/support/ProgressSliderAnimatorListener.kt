@@ -13,13 +13,13 @@ class ProgressSliderAnimatorListener(private val slider: ProgressSliderView) : A
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        slider.touchDisabled = false
+        slider.setEnableTouch(true)
     }
 
     override fun onAnimationRepeat(animation: Animator) {
     }
 
     override fun onAnimationStart(animation: Animator) {
-        slider.touchDisabled = true
+        slider.setEnableTouch(false)
     }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout;
 import com.melvovan.drararix.lib.common.view.StatusView;
 import com.melvovan.drararix.libnative.beauty.view.GPUImageGLSurfaceView;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.ProgressSliderView;
 
 import eightbitlab.com.blurview.BlurView;
@@ -116,14 +116,14 @@ public abstract class CutoutActivityImageWhiteningBinding extends ViewDataBindin
     @NonNull
     public static CutoutActivityImageWhiteningBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes a null parent and attachToRoot false, so the returned root is detached.
-        return ViewDataBinding.<CutoutActivityImageWhiteningBinding>inflateInternal(inflater, R$layout.cutout_activity_image_whitening, null, false, component);
+        return ViewDataBinding.<CutoutActivityImageWhiteningBinding>inflateInternal(inflater, R.layout.cutout_activity_image_whitening, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static CutoutActivityImageWhiteningBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true, the inflated views are added to root.
-        return ViewDataBinding.<CutoutActivityImageWhiteningBinding>inflateInternal(inflater, R$layout.cutout_activity_image_whitening, root, attachToRoot, component);
+        return ViewDataBinding.<CutoutActivityImageWhiteningBinding>inflateInternal(inflater, R.layout.cutout_activity_image_whitening, root, attachToRoot, component);
     }
 
     public static CutoutActivityImageWhiteningBinding bind(@NonNull View view) {
@@ -133,6 +133,6 @@ public abstract class CutoutActivityImageWhiteningBinding extends ViewDataBindin
     @Deprecated
     public static CutoutActivityImageWhiteningBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of this layout. The result is cast to this type.
-        return (CutoutActivityImageWhiteningBinding)bind(component, view, R$layout.cutout_activity_image_whitening);
+        return (CutoutActivityImageWhiteningBinding)bind(component, view, R.layout.cutout_activity_image_whitening);
     }
 }

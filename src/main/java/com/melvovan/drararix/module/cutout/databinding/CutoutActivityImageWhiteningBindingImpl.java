@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Binds one listener to backIv and saveIv. The root is exposed as rootView rather than held in a
@@ -24,15 +24,15 @@ public class CutoutActivityImageWhiteningBindingImpl extends CutoutActivityImage
         // Slots 3 to 11 are listed here by id. Slots 0 to 2 are the root, backIv and saveIv, which
         // are found by their tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.statusBar, 3);
-        sViewsWithIds.put(R$id.titleLayout, 4);
-        sViewsWithIds.put(R$id.contentFrame, 5);
-        sViewsWithIds.put(R$id.glSurfaceView, 6);
-        sViewsWithIds.put(R$id.coverImage, 7);
-        sViewsWithIds.put(R$id.actionLayout, 8);
-        sViewsWithIds.put(R$id.whiteProgressView, 9);
-        sViewsWithIds.put(R$id.beautyWhiteTv, 10);
-        sViewsWithIds.put(R$id.customSizeBlurView, 11);
+        sViewsWithIds.put(R.id.statusBar, 3);
+        sViewsWithIds.put(R.id.titleLayout, 4);
+        sViewsWithIds.put(R.id.contentFrame, 5);
+        sViewsWithIds.put(R.id.glSurfaceView, 6);
+        sViewsWithIds.put(R.id.coverImage, 7);
+        sViewsWithIds.put(R.id.actionLayout, 8);
+        sViewsWithIds.put(R.id.whiteProgressView, 9);
+        sViewsWithIds.put(R.id.beautyWhiteTv, 10);
+        sViewsWithIds.put(R.id.customSizeBlurView, 11);
     }
 
     public CutoutActivityImageWhiteningBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.melvovan.drararix.lib.common.view.StatusView;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.ProgressSliderView;
 import com.melvovan.drararix.module.cutout.view.box.VideoBoxSelectionView;
 
@@ -127,14 +127,14 @@ public abstract class CutoutActivityRalteRexRemoveBinding extends ViewDataBindin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // When root is null, attachToRoot has no effect and the returned root view has no parent.
-    return ViewDataBinding.<CutoutActivityRalteRexRemoveBinding>inflateInternal(inflater, R$layout.cutout_activity_video_watermark_remove, root, attachToRoot, component);
+    return ViewDataBinding.<CutoutActivityRalteRexRemoveBinding>inflateInternal(inflater, R.layout.cutout_activity_video_watermark_remove, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CutoutActivityRalteRexRemoveBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CutoutActivityRalteRexRemoveBinding>inflateInternal(inflater, R$layout.cutout_activity_video_watermark_remove, null, false, component);
+    return ViewDataBinding.<CutoutActivityRalteRexRemoveBinding>inflateInternal(inflater, R.layout.cutout_activity_video_watermark_remove, null, false, component);
   }
 
   /**
@@ -150,6 +150,6 @@ public abstract class CutoutActivityRalteRexRemoveBinding extends ViewDataBindin
       @Nullable Object component) {
     // The base bind returns a ViewDataBinding, so the cast to this type relies on the layout id
     // matching.
-    return (CutoutActivityRalteRexRemoveBinding)bind(component, view, R$layout.cutout_activity_video_watermark_remove);
+    return (CutoutActivityRalteRexRemoveBinding)bind(component, view, R.layout.cutout_activity_video_watermark_remove);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 public class CutoutActivityRalteRexRemoveBindingImpl extends CutoutActivityRalteRexRemoveBinding {
     
@@ -23,17 +23,17 @@ public class CutoutActivityRalteRexRemoveBindingImpl extends CutoutActivityRalte
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 13 are views found by id. Slots 0 to 2 (root, backIv, saveIv) are found
         // through their binding tags, so those tags are cleared in the constructor.
-        sViewsWithIds.put(R$id.statusBar, 3);
-        sViewsWithIds.put(R$id.titleLayout, 4);
-        sViewsWithIds.put(R$id.titleGuideline, 5);
-        sViewsWithIds.put(R$id.vipIcon, 6);
-        sViewsWithIds.put(R$id.videoSurfaceView, 7);
-        sViewsWithIds.put(R$id.coverImage, 8);
-        sViewsWithIds.put(R$id.boxSelectionView, 9);
-        sViewsWithIds.put(R$id.tipsTv, 10);
-        sViewsWithIds.put(R$id.videoProgressSlider, 11);
-        sViewsWithIds.put(R$id.durationTv, 12);
-        sViewsWithIds.put(R$id.playCb, 13);
+        sViewsWithIds.put(R.id.statusBar, 3);
+        sViewsWithIds.put(R.id.titleLayout, 4);
+        sViewsWithIds.put(R.id.titleGuideline, 5);
+        sViewsWithIds.put(R.id.vipIcon, 6);
+        sViewsWithIds.put(R.id.videoSurfaceView, 7);
+        sViewsWithIds.put(R.id.coverImage, 8);
+        sViewsWithIds.put(R.id.boxSelectionView, 9);
+        sViewsWithIds.put(R.id.tipsTv, 10);
+        sViewsWithIds.put(R.id.videoProgressSlider, 11);
+        sViewsWithIds.put(R.id.durationTv, 12);
+        sViewsWithIds.put(R.id.playCb, 13);
     }
     
     public CutoutActivityRalteRexRemoveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -18,49 +18,50 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import bi.VideoProcessingDialog
+import ai.dialog.CloseListener
+import ai.dialog.UnlockVipDialog
+import app.cutout.dialog.DialogCallback
+import app.cutout.enhance.SaveActionListener
+import app.cutout.enhance.SaveImageSheet
+import app.file.MediaScanListener
+import app.file.formatDuration
+import app.providers.ActivityNavigator
+import app.util.ArouterNavigator
+import app.view.anim.ViewUtils
+import app.vip.VipInfoLiveData
+import app.vip.VipManager
+import androidx.core.os.bundleOf
+import cutout.dialog.BatchQuitDialog
 import appcontext.AppContextHolder
 import ci.RalteRexViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
+import qe.VipStatusEvent
 import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.SaveFileInfo
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityRalteRexRemoveBinding
-import de.VipDialogCallback
-import de.VipUnlockDialog
-import ei.WatermarkRemover
-import gf.ActivityUtil
-import gf.ViewUtil
-import gi.SaveTask
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
-import kf.DateUtil
-import kf.ScanCompletedListener
-import kg.CutoutCallbacks
-import kg.LeaveConfirmDialog
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lg.CutoutFragment
-import lg.MediaPickCallback
-import qe.VipStatusEvent
 import tv.danmaku.ijk.media.player.IMediaPlayer
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
-import xd.AppConfigManager
-import xd.VipStatusLiveData
-import z0.VipNavigator
+import media.convert.MediaConverter
 
 @Route(path = "/cutout/RalteRexRemoveActivity")
 class RalteRexRemoveActivity :
     BaseActivity<CutoutActivityRalteRexRemoveBinding>(CutoutActivityRalteRexRemoveBinding::inflate),
     View.OnClickListener,
-    MediaPickCallback,
-    VipDialogCallback, CutoutCallbacks {
+    DialogCallback,
+    CloseListener, SaveActionListener {
 
     private var videoUri: Uri? = null
 
@@ -84,16 +85,17 @@ class RalteRexRemoveActivity :
 
     private var firstResume = true
 
-    private var saveTask: SaveTask? = null
+    private var saveTask: Job? = null
 
-    override fun exitPage() {
-        ActivityUtil.finishActivity(this)
+    override fun onConfirm() {
+        ActivityNavigator.finishActivity(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        initData()
         // Nothing can be shown or processed without a source video.
         if (videoUri == null) {
-            ActivityUtil.finishActivity(this)
+            ActivityNavigator.finishActivity(this)
             return
         }
 
@@ -108,7 +110,7 @@ class RalteRexRemoveActivity :
                     root.removeCallbacks(progressUpdater)
                 }
             }
-            videoProgressSlider.setOnProgressValueChangeListener { progress, _ ->
+            videoProgressSlider.setOnProgressValueChangeListener { progress, _, _ ->
                 player.seekTo(player.duration * progress / 100)
             }
             boxSelectionView.setBoxSelectionActionListener { isMoving ->
@@ -116,13 +118,13 @@ class RalteRexRemoveActivity :
             }
         }
 
-        ViewUtil.setVisible(binding.vipIcon, !AppConfigManager.getInstance().isVip(0))
-        VipStatusLiveData.getInstance().observe(this) {
-            ViewUtil.setVisible(binding.vipIcon, !AppConfigManager.getInstance().isVip(0))
+        ViewUtils.setVisible(binding.vipIcon, !VipManager.getInstance().isVip(0))
+        VipInfoLiveData.getInstance().observe(this) {
+            ViewUtils.setVisible(binding.vipIcon, !VipManager.getInstance().isVip(0))
         }
 
         LiveEventBus.get(VipStatusEvent::class.java).observe(this) {
-            ViewUtil.setVisible(binding.vipIcon, !AppConfigManager.getInstance().isVip(0))
+            ViewUtils.setVisible(binding.vipIcon, !VipManager.getInstance().isVip(0))
         }
 
         getVideoFrame(0) { bitmap ->
@@ -156,8 +158,7 @@ class RalteRexRemoveActivity :
         })
     }
 
-    override fun initData() {
-        super.initData()
+    private fun initData() {
         intent?.extras?.let {
             videoUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("key_video_uri", Uri::class.java)
@@ -199,7 +200,7 @@ class RalteRexRemoveActivity :
         // live preview in applyWatermarkRemoval uses the coded width and height.
         viewModel.removeWatermark(
             videoUri = videoUri!!,
-            absBoxArray = binding.boxSelectionView.getAbsBoxArray(videoSize.width, videoSize.height),
+            absBoxArray = binding.boxSelectionView.getBoxRects(videoSize.width, videoSize.height),
             boxSize = binding.boxSelectionView.boxSize,
             onProgress = {
                 progressDialog.updateProgress(it)
@@ -227,7 +228,7 @@ class RalteRexRemoveActivity :
         // The player reports 0 x 0 until it is prepared, and no box can be scaled to that.
         if (videoWidth == 0 || videoHeight == 0) return
         val intelligentErasingSize = binding.boxSelectionView.boxSize
-        val absBoxArray = binding.boxSelectionView.getAbsBoxArray(videoWidth, videoHeight)
+        val absBoxArray = binding.boxSelectionView.getBoxRects(videoWidth, videoHeight)
 
         // While the box is being moved, 0 is passed instead of the box size.
         player.removeWatermark(
@@ -239,15 +240,15 @@ class RalteRexRemoveActivity :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.backIv -> {
-                handleBackPressed()
+                navigateBack()
             }
 
             R.id.saveIv -> {
 
                 // Saving needs either VIP status or a one-off unlock given through
                 // onUnlockSuccess.
-                if (!AppConfigManager.getInstance().isVip(0) && !vipUnlocked) {
-                    val vipUnlockDialog = VipUnlockDialog()
+                if (!VipManager.getInstance().isVip(0) && !vipUnlocked) {
+                    val vipUnlockDialog = UnlockVipDialog()
                     vipUnlockDialog.show(supportFragmentManager, "")
                     return
                 }
@@ -274,15 +275,15 @@ class RalteRexRemoveActivity :
         }
     }
 
-    override fun startVipPurchase() {
-        VipNavigator.openVipPage(this, 1400)
+    fun startVipPurchase() {
+        ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to 1400))
     }
 
-    override fun onCancelClick() {
+    override fun onClose() {
 
     }
 
-    override fun onFilesSaved(uris: List<Uri>) {
+    override fun onUrisSelected(uris: List<Uri>) {
 
     }
 
@@ -290,31 +291,31 @@ class RalteRexRemoveActivity :
         binding.playCb.isChecked = false
         mediaPlayer.seekTo(0)
         mediaPlayer.pause()
-        binding.videoProgressSlider.progress = 0
+        binding.videoProgressSlider.setProgress(0)
         val duration = player.duration
-        binding.durationTv.text = "00:00/" + DateUtil.formatTime(duration)
+        binding.durationTv.text = "00:00/" + formatDuration(duration)
     }
 
     private fun showCustomCutoutDialog() {
-        CutoutFragment.newInstance(
+        SaveImageSheet.newInstance(
             videoUri,
             CutSize(
                 player.videoWidth,
                 player.videoHeight,
                 3,
                 "",
-                AppContextHolder.getInstance().getContext().getString(BaseR.string.key_custom),
+                AppContextHolder.instance.context.getString(BaseR.string.key_custom),
                 R.drawable.cutout_img_custom
             ),
-            cutoutType = 9
+            saveType = 9
         ).show(supportFragmentManager, "")
     }
 
-    override fun isVipUnlocked(): Boolean {
+    override fun canSave(): Boolean {
         return vipUnlocked
     }
 
-    override fun getCoverBitmap(): Bitmap? {
+    override fun getPreviewBitmap(): Bitmap? {
         // Prefers the processed file's frame and otherwise uses the source. The retriever is
         // released before returning.
         val retriever = MediaMetadataRetriever()
@@ -329,23 +330,29 @@ class RalteRexRemoveActivity :
         return frameAtTime
     }
 
-    override fun onUnlockSuccess() {
+    fun onUnlockSuccess() {
         vipUnlocked = true
     }
 
-    override fun getSaveType(): Int {
+    override fun getSaveCount(): Int {
         return 1
     }
 
-    override fun getSaveFileList(imageInfo: SaveFileInfo): List<Uri>? {
+    override fun getSavedUris(saveFileInfo: SaveFileInfo): List<Uri>? {
         return null
     }
 
-    override fun onDialogDismiss() {
+    override fun onDone() {
 
     }
 
-    override fun saveVideo(fileName: String, rawImage: Boolean, savedGallery: Boolean): Uri? {
+    override fun onSaveCompleted() {
+    }
+
+    override fun reset() {
+    }
+
+    override fun getFileUri(fileName: String, rawImage: Boolean, savedGallery: Boolean): Uri? {
         // Nothing has been processed yet, so there is no file to export.
         val videoPath = videoPath ?: return null
         if (!savedGallery) {
@@ -397,18 +404,18 @@ class RalteRexRemoveActivity :
 
         file?.let {
             // Only files written directly need a scan. MediaStore inserts are indexed already.
-            MediaScannerConnection.scanFile(this, arrayOf(it.path), arrayOf("video/mp4"), ScanCompletedListener())
+            MediaScannerConnection.scanFile(this, arrayOf(it.path), arrayOf("video/mp4"), MediaScanListener())
         }
         return uri
     }
 
-    override fun onClose() {
+    override fun onCancel() {
         
     }
 
-    override fun handleBackPressed() {
+    override fun navigateBack() {
         val tips = getString(BaseR.string.key_enhance_leave_tips)
-        LeaveConfirmDialog.newInstance(tips).show(supportFragmentManager, "")
+        BatchQuitDialog.newInstance(tips).show(supportFragmentManager, "")
     }
 
     /**
@@ -416,15 +423,15 @@ class RalteRexRemoveActivity :
      * creation time.
      */
     override fun onFragmentAttached(fragment: Fragment) {
-        if (fragment is CutoutFragment) {
+        if (fragment is SaveImageSheet) {
             fragment.listener = this
             return
         }
-        if (fragment is VipUnlockDialog) {
-            fragment.callback = this
+        if (fragment is UnlockVipDialog) {
+            fragment.listener = this
             return
         }
-        if (fragment is LeaveConfirmDialog) {
+        if (fragment is BatchQuitDialog) {
             fragment.callback = this
             return
         }
@@ -433,7 +440,7 @@ class RalteRexRemoveActivity :
         }
     }
 
-    override fun onDialogConfirm(dialog: VipUnlockDialog, vipFunctionType: Int) {
+    override fun onAction(dialog: UnlockVipDialog, vipFunctionType: Int) {
         startVipPurchase()
         shouldApplyOnResume = true
         dialog.dismissAllowingStateLoss()
@@ -447,10 +454,10 @@ class RalteRexRemoveActivity :
             if (isDestroyed) return
             val currentPosition = player.currentPosition
             val duration = player.duration
-            binding.durationTv.text = "${DateUtil.formatTime(currentPosition.toLong())}/${DateUtil.formatTime(duration)}"
+            binding.durationTv.text = "${formatDuration(currentPosition)}/${formatDuration(duration)}"
             // Gives the slider percentage, e.g. 15000 of 60000 ms gives 25.
             val progress = ((currentPosition.toFloat() / duration) * 100).toInt()
-            binding.videoProgressSlider.progress = progress
+            binding.videoProgressSlider.setProgress(progress)
             // Reschedules itself every 100 ms until the play checkbox is cleared and
             // removeCallbacks stops it.
             binding.root.postDelayed(this, 100)
@@ -462,7 +469,7 @@ class RalteRexRemoveActivity :
         // The display is detached before the player and the shared remover are released.
         player.setDisplay(null)
         player.release()
-        WatermarkRemover.getInstance().release()
+        MediaConverter.Companion().getInstance().stopConvert()
     }
 
     override fun onPause() {
@@ -499,7 +506,7 @@ class RalteRexRemoveActivity :
         // if the user is now VIP.
         if (shouldApplyOnResume) {
             shouldApplyOnResume = false
-            if (AppConfigManager.getInstance().isVip(0)) {
+            if (VipManager.getInstance().isVip(0)) {
                 startSave()
             }
         }

@@ -16,19 +16,20 @@ import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.SaveFileInfo
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityImageWhiteningBinding
 import appcontext.AppContextHolder
-import app.cutout.dialog.BatchQuitDialog
-import dialog.DialogListener
+import cutout.dialog.BatchQuitDialog
+import app.cutout.dialog.DialogCallback
 import effect.WhiteningEffect
-import extensions.finishActivity
-import extensions.visibleOnMainThread
+import app.bitmap3.BitmapHelper
+import app.providers.ActivityNavigator
+import app.providers.setVisibleOnMainThread
 import imageutil.BitmapUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import render.WhiteningRenderer
 import render.WhiteningStep
-import cutout.save.FragmentListener
-import cutout.save.SaveImageSheet
+import app.cutout.enhance.SaveActionListener
+import app.cutout.enhance.SaveImageSheet
 import app.cutout.support.ItemViewCallback
 import com.melvovan.drararix.lib.base.R as ImageEnhanceR
 
@@ -36,7 +37,7 @@ import com.melvovan.drararix.lib.base.R as ImageEnhanceR
 class ImageWhiteningActivity :
     BaseActivity<CutoutActivityImageWhiteningBinding>(CutoutActivityImageWhiteningBinding::inflate),
     View.OnClickListener,
-    ItemViewCallback, DialogListener, FragmentListener {
+    ItemViewCallback, DialogCallback, SaveActionListener {
 
     private var imageUri: Uri? = null
     private var width = 0
@@ -46,7 +47,7 @@ class ImageWhiteningActivity :
         // The screen cannot work without a source image, so it closes at once.
         val uri = intent?.extras?.getParcelable<Uri>("key_image_uri")
         if (uri == null) {
-            finishActivity()
+            ActivityNavigator.finishActivity(this)
             return
         }
 
@@ -62,14 +63,14 @@ class ImageWhiteningActivity :
             .into(binding.coverImage)
         lifecycleScope.launch {
             val bitmap = withContext(Dispatchers.IO) {
-                BitmapUtils.decodeBitmap(uri, 4096, 4)
+                BitmapUtils.decodeSampledBitmap(this@ImageWhiteningActivity, uri, 4096, 4)
             } ?: return@launch
             width = bitmap.width
             height = bitmap.height
             // The filter is set before the image. It is the same lazy instance that onItemAction
             // changes, so slider moves reach the frame being drawn.
             binding.glSurfaceView.setFilter(whiteningEffect)
-            binding.glSurfaceView.setImage(bitmap)
+            binding.glSurfaceView.setImageBitmap(bitmap)
         }
     }
 
@@ -78,10 +79,10 @@ class ImageWhiteningActivity :
     }
 
     override fun onConfirm() {
-        finishActivity()
+        ActivityNavigator.finishActivity(this)
     }
 
-    override fun onGiveUp() {
+    fun onGiveUp() {
     }
 
     private fun showLeaveTipsDialog() {
@@ -95,22 +96,29 @@ class ImageWhiteningActivity :
         // The save path uses the same formula so the file matches the preview.
         val realValue = value * 0.2f / 100
         whiteningEffect.mix = realValue
-        binding.glSurfaceView.renderer.requestRender()
+        binding.glSurfaceView.requestRender()
     }
 
-    override fun getSaveType(): Int {
+    override fun getSaveCount(): Int {
         return 1
     }
 
-    override fun onSaveStarted() {
+    override fun reset() {
 
     }
 
-    override fun onSaveFinished() {
+    override fun onSaveCompleted() {
 
     }
 
-    override fun saveImage(fileName: String, needReplace: Boolean, showSaveSuccessTips: Boolean): Uri? {
+    override fun canSave(): Boolean {
+        return true
+    }
+
+    override fun onCancel() {
+    }
+
+    override fun getFileUri(fileName: String, isJpg: Boolean, showSaveSuccessTips: Boolean): Uri? {
         var resultUri: Uri? = null
         var bmp: Bitmap? = null
 
@@ -118,7 +126,7 @@ class ImageWhiteningActivity :
         try {
             // Decodes the source again with the same arguments as the preview, so the saved result
             // is built from an image of the same size.
-            val srcBmp = BitmapUtils.decodeBitmap(imageUri, 4096, 4)
+            val srcBmp = imageUri?.let { BitmapUtils.decodeSampledBitmap(this, it, 4096, 4) }
             if (srcBmp != null) {
                 // The result is not used, so this works on srcBmp itself before the renderer reads
                 // it.
@@ -127,7 +135,7 @@ class ImageWhiteningActivity :
                     val whiteningEffect = WhiteningEffect(this@ImageWhiteningActivity).also {
                         // Same mapping as onItemAction, read from the slider's current progress,
                         // so the saved image uses the strength shown on screen.
-                        val realValue = binding.whiteProgressView.progress * 0.2f / 100
+                        val realValue = binding.whiteProgressView.getProgress() * 0.2f / 100
                         it.mix = realValue
                     }
                     effect = whiteningEffect
@@ -151,12 +159,12 @@ class ImageWhiteningActivity :
         } else {
             // Only this branch uses fileName. The other branch saves without it.
             if (showSaveSuccessTips) {
-                resultUri = BitmapUtils.saveBitmapWithName(
-                    this, bmp, fileName, needReplace, null, 40
+                resultUri = BitmapHelper.saveBitmapToGallery(
+                    this, bmp, fileName, isJpg
                 )
             } else {
-                resultUri = BitmapUtils.saveBitmap(
-                    this, bmp, needReplace
+                resultUri = BitmapHelper.saveBitmapToCache(
+                    this, bmp, isJpg
                 )
             }
         }
@@ -164,26 +172,26 @@ class ImageWhiteningActivity :
         return resultUri
     }
 
-    override fun saveImages(imageInfo: SaveFileInfo): List<Uri>? {
+    override fun getSavedUris(saveFileInfo: SaveFileInfo): List<Uri>? {
         return null
     }
 
-    override fun onImagesSelected(uris: List<Uri>) {
+    override fun onUrisSelected(uris: List<Uri>) {
     }
 
-    override fun updatePreview() {
+    override fun onDone() {
         binding.glSurfaceView.apply {
             setZOrderOnTop(true)
         }
-        binding.coverImage.visibleOnMainThread(false)
+        binding.coverImage.setVisibleOnMainThread(false)
     }
 
     override fun onFragmentAttached(fragment: Fragment) {
         // Fragments get their callbacks when they attach, not through newInstance.
         if (fragment is SaveImageSheet) {
-            fragment.presenter = this
-        } else if (fragment is BatchQuitDialog) {
             fragment.listener = this
+        } else if (fragment is BatchQuitDialog) {
+            fragment.callback = this
         }
     }
 
@@ -198,28 +206,28 @@ class ImageWhiteningActivity :
         } else if (id == R.id.saveIv) {
             val cutSize = CutSize(
                 width, height, 3, "",
-                AppContextHolder.instance.application.getString(ImageEnhanceR.string.key_custom),
+                AppContextHolder.instance.context.getString(ImageEnhanceR.string.key_custom),
                 R.drawable.cutout_img_custom
             )
             SaveImageSheet.newInstance(
                 imageUri,
                 cutSize,
-                from = 8
+                saveType = 8
             ).show(supportFragmentManager, "")
             // While the save sheet is open, the static cover image is shown and the GL surface
             // drops behind it. updatePreview reverses both.
-            binding.coverImage.visibleOnMainThread(true)
+            binding.coverImage.setVisibleOnMainThread(true)
             binding.glSurfaceView.apply {
                 setZOrderOnTop(false)
             }
         }
     }
 
-    override fun isNeedInterceptSwipe(): Boolean {
+    fun isNeedInterceptSwipe(): Boolean {
         return true
     }
 
-    override fun getBitmapWithFilter(): Bitmap? {
+    override fun getPreviewBitmap(): Bitmap? {
         return binding.glSurfaceView.getBitmapWithFilterApplied()
     }
 }

@@ -17,7 +17,8 @@ import com.melvovan.drararix.lib.base.R.color
 import com.melvovan.drararix.module.cutout.R.styleable
 import boxselection.BoxSelectionActionListener
 import boxselection.BoxSize
-import boxselection.SelectionBox
+import boxselection.BoxTransformHelper
+import android.graphics.Bitmap
 import java.util.ArrayList
 import kotlin.math.sqrt
 
@@ -26,10 +27,10 @@ class VideoBoxSelectionView @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0,
 ) : View(context, attributeSet, defStyle) {
-    private val boxes = ArrayList<SelectionBox>()
+    private val boxes = ArrayList<BoxTransformHelper>()
 
 
-    private var selectedBox: SelectionBox?
+    private var selectedBox: BoxTransformHelper?
     val boxSize get() = boxes.size
 
     private var touchMode = 0
@@ -59,6 +60,8 @@ class VideoBoxSelectionView @JvmOverloads constructor(
     private val mMenuPadding: Float
 
     private var touchedBox = false
+    private var frameWidth = 0
+    private var frameHeight = 0
     private var lastTouchTime: Long = 0
 
     private var pinchDistance = 0f
@@ -92,11 +95,22 @@ class VideoBoxSelectionView @JvmOverloads constructor(
         val width = (0.5f + 160 * density).toInt()
         val height = (0.5f + 45 * density).toInt()
         val boxSize = BoxSize(width, height)
-        selectedBox = SelectionBox(this, boxSize)
+        selectedBox = BoxTransformHelper(this, boxSize)
         boxes.add(selectedBox!!)
     }
 
 
+
+    /**
+     * Fits the frame's size in the view and keeps the boxes inside that area, so the rects of getBoxRects are
+     * parts of the frame. The frame itself is not drawn: the video shows under this view.
+     */
+    fun setImage(bitmap: Bitmap) {
+        frameWidth = bitmap.width
+        frameHeight = bitmap.height
+        onSizeChanged(width, height, width, height)
+        invalidate()
+    }
 
     fun setBoxSelectionActionListener(listener: BoxSelectionActionListener) {
         this.boxSelectionActionListener = listener
@@ -105,7 +119,7 @@ class VideoBoxSelectionView @JvmOverloads constructor(
     fun getBoxRects(width: Int, height: Int): IntArray {
         val rects = IntArray(boxes.size * 4)
         boxes.forEachIndexed { i, box ->
-            val rect = box.getRect()
+            val rect = RectF(box.displayRect)
 
             // The box bounds are first clamped to showRect, so a box partly dragged or scaled
             // off-view reports only its visible part.
@@ -141,40 +155,40 @@ class VideoBoxSelectionView @JvmOverloads constructor(
 
             val points = box.points
             val paint = box.paint
-            val operatePaint = box.operatePaint
+            val operatePaint = box.secondaryPaint
 
             // The box's paint is shared between fill and stroke, so style and color are set again
             // before each use.
             run {
                 paint.style = Paint.Style.FILL
                 paint.color = soldColor
-                canvas.drawRoundRect(box.rectF, borderRadius, borderRadius, paint)
+                canvas.drawRoundRect(box.displayRect, borderRadius, borderRadius, paint)
             }
             if (isSelected) {
                 paint.style = Paint.Style.STROKE
                 paint.color = borderColor
                 paint.strokeWidth = borderWidth
-                canvas.drawRoundRect(box.rectF, borderRadius, borderRadius, paint)
+                canvas.drawRoundRect(box.displayRect, borderRadius, borderRadius, paint)
                 // The icon at points[2], points[3] is drawn only while more than one box exists.
                 if (boxSize > 1) {
-                    box.zoom.value?.run {
+                    box.trashIcon?.run {
                         canvas.drawBitmap(
                             this, points[2] - this.width / 2, points[3] - this.height / 2,
-                            operatePaint.value
+                            operatePaint
                         )
                     }
                 }
-                box.alpha.value?.run {
+                box.scaleFrameIcon?.run {
 
                     canvas.drawBitmap(
                         this, points[4] - this.width / 2, points[5] - this.height / 2,
-                        operatePaint.value
+                        operatePaint
                     )
                 }
-                box.rotate.value?.run {
+                box.addIcon?.run {
                     canvas.drawBitmap(
                         this, points[6] - this.width / 2, points[7] - this.height / 2,
-                        operatePaint.value
+                        operatePaint
                     )
                 }
 
@@ -190,18 +204,24 @@ class VideoBoxSelectionView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
         // Kotlin's indexed set on RectF; this is showRect.set(0, 0, w, h).
         showRect[0f, 0f, w.toFloat()] = h.toFloat()
+        if (frameWidth > 0 && frameHeight > 0) {
+            val scale = minOf(w.toFloat() / frameWidth, h.toFloat() / frameHeight)
+            val fitWidth = frameWidth * scale
+            val fitHeight = frameHeight * scale
+            showRect.set((w - fitWidth) / 2f, (h - fitHeight) / 2f, (w + fitWidth) / 2f, (h + fitHeight) / 2f)
+        }
         boxes.forEach { box ->
             box.apply {
-                val left: Float = showRect.centerX() - box.boxSize.width / 2f
-                val top: Float = showRect.centerY() - box.boxSize.height / 2f
+                val left: Float = showRect.centerX() - box.size.width / 2f
+                val top: Float = showRect.centerY() - box.size.height / 2f
 
-                val currentMatrix = currentMatrix
+                val currentMatrix = matrix
                 currentMatrix.reset()
                 currentMatrix.postTranslate(left, top)
-                // startMatrix must match currentMatrix so the next drag starts from the centred
+                // backupMatrix must match matrix so the next drag starts from the centred
                 // position.
-                startMatrix.set(currentMatrix)
-                init()
+                backupMatrix.set(currentMatrix)
+                updateBounds()
             }
         }
 
@@ -236,7 +256,7 @@ class VideoBoxSelectionView @JvmOverloads constructor(
                     touchOffset.set(x - point.x, y - point.y)
 
                     // 0: outside the box, 2: scale handle, 4: inside the box body
-                    val inRectIndex: Int? = selectedBox.inRect(x, y)
+                    val inRectIndex: Int? = selectedBox.hitTest(x, y)
                     // A null index also counts as touching the box, so the listener is notified.
                     touchedBox =
                         inRectIndex?.let {
@@ -256,13 +276,13 @@ class VideoBoxSelectionView @JvmOverloads constructor(
 
                 selectedBox?.run {
                     // Snapshot the transform at touch down; every ACTION_MOVE rebuilds from this.
-                    startMatrix.set(currentMatrix)
+                    backupMatrix.set(matrix)
                 }
                 downPoint.set(event.x, event.y)
 
                 invalidate()
                 if (touchedBox) {
-                    boxSelectionActionListener?.onBoxTouched()
+                    boxSelectionActionListener?.onBoxTouched(true)
                 }
             }
 
@@ -272,19 +292,20 @@ class VideoBoxSelectionView @JvmOverloads constructor(
                     val currentY = event.y
 
                     // The delta is measured from the gesture start and applied to a reset copy of
-                    // startMatrix, so moves do not accumulate rounding from earlier events.
+                    // backupMatrix, so moves do not accumulate rounding from earlier events.
                     var dx = currentX - downPoint.x
                     var dy = currentY - downPoint.y
 
                     selectedBox?.run {
-                        currentMatrix.set(startMatrix)
+                        matrix.set(backupMatrix)
                     }
 
                     selectedBox?.run {
-                        tempMatrix.set(startMatrix)
+                        scratchMatrix.set(backupMatrix)
+                        val rect = currentRect
 
-                        rect.set(0f, 0f, boxSize.width.toFloat(), boxSize.height.toFloat())
-                        tempMatrix.mapRect(rect)
+                        rect.set(0f, 0f, size.width.toFloat(), size.height.toFloat())
+                        scratchMatrix.mapRect(rect)
 
                         // Clamp the delta so the box, mapped through its start matrix, stays
                         // inside showRect. With rect.left 20 and dx -50, dx becomes -20 and the
@@ -300,30 +321,30 @@ class VideoBoxSelectionView @JvmOverloads constructor(
                             dy = showRect.bottom - rect.bottom
                         }
 
-                        currentMatrix.postTranslate(dx, dy)
-                        init()
+                        matrix.postTranslate(dx, dy)
+                        updateBounds()
                     }
                 } else if (touchMode == TOUCH_MODE_ZOOM) {
                     val currentX = event.x
                     val currentY = event.y
                     selectedBox?.run {
-                        currentMatrix.set(startMatrix)
+                        matrix.set(backupMatrix)
                         // Scale per axis is the finger's current distance from the anchor over its
                         // distance at ACTION_DOWN, so the box scales about points[0], points[1].
                         // With the anchor at x=100, a down at 300 and a move to 400, ds is 1.5.
                         val ds: Float = (currentX - originPoint.x) / touchOffset.x
                         val dy: Float = (currentY - originPoint.y) / touchOffset.y
-                        editTransform(ds, dy, originPoint.x, originPoint.y)
+                        scaleAndClamp(ds, dy, originPoint.x, originPoint.y)
                     }
                 } else if (touchMode == TOUCH_MODE_ROTATE && event.pointerCount > 1) {
                     selectedBox?.run {
-                        currentMatrix.set(startMatrix)
+                        matrix.set(backupMatrix)
                         val newPinchSpacing = getPointerSpacing(event)
                         // Spacings of 10px or less are ignored, and pinchDistance is always above
                         // 10 when this mode is set, so the ratio never divides by a tiny value.
                         if (newPinchSpacing > 10f) {
                             val scale = newPinchSpacing / pinchDistance
-                            editTransform(scale, scale, pinchCenter.x, pinchCenter.y)
+                            scaleAndClamp(scale, scale, pinchCenter.x, pinchCenter.y)
                         }
                     }
                 }
@@ -341,7 +362,7 @@ class VideoBoxSelectionView @JvmOverloads constructor(
 
                     selectedBox?.let { selectedBox ->
                         // 1: remove button, 3: copy button
-                        val inRectIndex = selectedBox.inRect(x, y)
+                        val inRectIndex = selectedBox.hitTest(x, y)
                         if (inRectIndex == 1) {
                             boxes.remove(selectedBox)
                             // After removal the last box becomes selected, or null when none
@@ -355,15 +376,15 @@ class VideoBoxSelectionView @JvmOverloads constructor(
                         }
 
                         if (inRectIndex == 3) {
-                            val rect = selectedBox.rect
-                            val matrix = selectedBox.context
+                            val rect = selectedBox.currentRect
+                            val matrix = selectedBox.view
                             val boxSize = BoxSize(
-                                selectedBox.boxSize.width,
-                                selectedBox.boxSize.height
+                                selectedBox.size.width,
+                                selectedBox.size.height
                             )
-                            val selectionBox = SelectionBox(matrix, boxSize)
+                            val selectionBox = BoxTransformHelper(matrix, boxSize)
 
-                            val copyMatrix = Matrix(selectedBox.currentMatrix)
+                            val copyMatrix = Matrix(selectedBox.matrix)
                             val density = Resources.getSystem().displayMetrics.density
                             // The copy is shifted 16dp right and down; at density 3 that is
                             // 48.5px.
@@ -388,9 +409,9 @@ class VideoBoxSelectionView @JvmOverloads constructor(
                                 )
                             }
 
-                            selectionBox.currentMatrix.set(copyMatrix)
-                            selectionBox.startMatrix.set(copyMatrix)
-                            selectionBox.init()
+                            selectionBox.matrix.set(copyMatrix)
+                            selectionBox.backupMatrix.set(copyMatrix)
+                            selectionBox.updateBounds()
 
                             boxes.add(selectionBox)
                             this.selectedBox = selectionBox
@@ -402,7 +423,7 @@ class VideoBoxSelectionView @JvmOverloads constructor(
 
                     // The topmost box whose body contains the point gets selected
                     for (index in boxes.indices.reversed()) {
-                        if (boxes[index].inRect(x, y) == 4) {
+                        if (boxes[index].hitTest(x, y) == 4) {
                             removeIndex = index
                             break
                         }

@@ -1,0 +1,4 @@
+package qe
+
+/** Posted on the event bus when the user's VIP status changes. */
+class VipStatusEvent
