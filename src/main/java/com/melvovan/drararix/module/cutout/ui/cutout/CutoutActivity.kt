@@ -18,14 +18,14 @@ import app.cutout.callbacks.CutoutSheetBehaviorFactory
 import app.cutout.callbacks.ErrorHandler2
 import app.cutout.callbacks.LayerSelectedCallback
 import app.cutout.callbacks.LayersSheetBehaviorProvider
-import app.cutout.callbacks.PhotoWallOpenAction
+import app.cutout.callbacks.ShowDialogAction
 import app.cutout.callbacks.TransformSupplier
 import app.cutout.coroutine.CutoutViewModel
 import app.cutout.enhance.SaveImageSheet
 import app.cutout.support.CutoutCallback
 import app.cutout.support.CutoutLoadingView
-import app.photowall.ImageChooseListener
 import app.photowall.PhotoWallSheet
+import app.dialog2.ImagePickerCallback
 import app.providers.ActivityNavigator
 import app.util.ArouterNavigator
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -48,7 +48,7 @@ import listener.DebouncedClickListener
  */
 @Route(path = "/cutout/CutoutActivity")
 class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater), View.OnClickListener,
-    CutoutCallback, ImageChooseListener {
+    CutoutCallback, ImagePickerCallback {
 
     val cutoutViewModel: CutoutViewModel by ViewModelLazy(
         CutoutViewModel::class,
@@ -102,6 +102,9 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     /** Set while a cutout runs and its layer is still to come. */
     var isSelectingLayer = false
 
+    /** The last cutout was of the face only; a retry runs the same. */
+    private var isFaceCutout = false
+
     /** The canvas size of the loaded picture. */
     var cutSize: CutSize? = null
 
@@ -149,6 +152,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
      * to the loading overlay, which hands it back through onLayerUpdated.
      */
     fun startCutout(uri: Uri, isFaceCutout: Boolean) {
+        this.isFaceCutout = isFaceCutout
         isSelectingLayer = true
         cutoutViewModel.startCutout(
             this,
@@ -165,7 +169,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     /**
      * Asks for the gallery permission and opens the photo wall; the picked picture comes back to
-     * onImageChosen with type.
+     * onImageSelected with type.
      */
     fun requestGalleryPermission(type: Int) {
         val permission = if (Build.VERSION.SDK_INT >= 33) {
@@ -173,7 +177,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         } else {
             Manifest.permission.READ_EXTERNAL_STORAGE
         }
-        ArouterNavigator.requestPermissions(this, listOf(permission), PhotoWallOpenAction(this, type))
+        ArouterNavigator.requestPermissions(this, listOf(permission), ShowDialogAction(type, this))
     }
 
     /**
@@ -219,7 +223,9 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         }
     }
 
-    override fun onImageChosen(sheet: PhotoWallSheet, uri: Uri, type: Int) {
+    override fun onClosed() {}
+
+    override fun onImageSelected(sheet: PhotoWallSheet, uri: Uri, type: Int) {
         sheet.dismissAllowingStateLoss()
         fromPage = DEFAULT_FROM
         loadImage(uri)
@@ -228,7 +234,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     /**
      * The photo wall is opened for one picture only.
      */
-    override fun onImagesChosen(sheet: PhotoWallSheet, uris: ArrayList<Uri>, type: Int) {
+    override fun onImagesSelected(sheet: PhotoWallSheet, uris: ArrayList<Uri>, type: Int) {
         sheet.dismissAllowingStateLoss()
     }
 
@@ -251,10 +257,10 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     }
 
     /**
-     * The overlay's retry runs the face or subject cutout again.
+     * The overlay's retry runs the last cutout again.
      */
     override fun onLayerRemoved(index: Int) {
-        imageUri?.let { startCutout(it, fromPage == 16) }
+        imageUri?.let { startCutout(it, isFaceCutout) }
     }
 
     /**
