@@ -214,6 +214,13 @@ public final class LocalServer {
         } else if (path.endsWith("/feedbacks") || path.endsWith("/reports")) {
             boolean ok = !p.getOrDefault("description", p.getOrDefault("content", "")).isEmpty();
             reply(ex, sealed, ok ? 200 : 400, ok ? "accepted" : "no description", new JsonPrimitive(ok));
+        } else if (path.endsWith("/swap/template-lists") || path.endsWith("/portrait/template-lists")) { // aiswap18
+            reply(ex, sealed, 200, "ok", RaldeRaTemplates.list(base, path.endsWith("/swap/template-lists")));
+        } else if (path.endsWith("/mobile/yce-templates")) { // aiswap18: the hair templates
+            reply(ex, sealed, 200, "ok", RaldeRaTemplates.hair(base));
+        } else if (path.startsWith("/raldera-templates/")) { // aiswap18: a template's picture
+            byte[] picture = RaldeRaTemplates.picture(last.replace(".png", ""));
+            send(ex, picture == null ? 404 : 200, picture == null ? new byte[0] : picture, "image/png");
         } else if (path.endsWith("/mobile/ec-templates") || path.endsWith("/mobile/ec-functions") || path.endsWith("/segmentation/template-lists")) {
             reply(ex, sealed, 200, "ok", new JsonArray());
         } else if (path.contains("/client/switches/")) {

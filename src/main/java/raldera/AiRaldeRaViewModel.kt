@@ -2,17 +2,17 @@ package raldera
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import api.ResponseParser
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
-import app.api.TypeToken
+import app.api.TaskApiClient
+import com.google.gson.reflect.TypeToken
 import app.http.HttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.*
 import app.ai.model.TaltaLixScenesCategory
 import app.ai.model.TaltaLixScenesItem
-import response.ResponseHandler
+import network.ResponseParser
 import app.cutout4.ImageResult
 import app.state.UiState
 import viewmodel.BaseViewModel
@@ -33,8 +33,8 @@ class AiRaldeRaViewModel : BaseViewModel() {
         )
 
     private val portraitTemplatesState =
-        MutableStateFlow<UiState<List<TaltaLixScenesCategory?>>>(UiState.Empty(null))
-    val portraitTemplatesFlow: StateFlow<UiState<List<TaltaLixScenesCategory?>>> =
+        MutableStateFlow<UiState<List<TaltaLixScenesCategory>>>(UiState.Empty(null))
+    val portraitTemplatesFlow: StateFlow<UiState<List<TaltaLixScenesCategory>>> =
         portraitTemplatesState.stateIn(
             viewModelScope,
             SharingStarted.Lazily,
@@ -56,9 +56,7 @@ class AiRaldeRaViewModel : BaseViewModel() {
     /**
      * Built on first access.
      */
-    private val apiConfig by lazy(TemplateApiProvider())
-
-    val imageProcessor by lazy(FaceDetectorProvider())
+    internal val apiConfig by lazy { TaskApiClient() }
 
     var hairTemplates: List<TaltaLixScenesItem>? = null
 
@@ -71,9 +69,6 @@ class AiRaldeRaViewModel : BaseViewModel() {
             .stateIn(viewModelScope, SharingStarted.Lazily, ImageResult.Loading)
         MutableStateFlow<UiState<Any?>>(UiState.Empty(null))
             .stateIn(viewModelScope, SharingStarted.Lazily, UiState.Empty(null))
-        MutableStateFlow<UiState<SuccessData?>>(
-            UiState.Empty(null),
-        ).stateIn(viewModelScope, SharingStarted.Lazily, UiState.Empty(null))
         MutableStateFlow<UiState<Pair<Int, Int>>>(
             UiState.Empty(null),
         ).stateIn(viewModelScope, SharingStarted.Lazily, UiState.Empty(null))
@@ -150,15 +145,14 @@ class AiRaldeRaViewModel : BaseViewModel() {
                         val url = apiConfig.getHostUrl() + "/app/drararix/mobile/yce-templates"
 
                         faceTemplates =
-                            ResponseHandler.parse(
+                            ResponseParser.parse<List<TaltaLixScenesCategory>?>(
                                 HttpClient.get {
                                     this.url = url
                                     headers = apiConfig.getHeader()
                                     this.params = apiConfig.combineParams(params)
                                 },
                                 object : TypeToken<List<TaltaLixScenesCategory?>?>() {}.type,
-                                ResponseParser(apiConfig),
-                            ) as List<TaltaLixScenesCategory>?
+                            ) { response, data -> apiConfig.handleResponse(response, data) }
                     }
 
                     // A null result is thrown and reaches the catch below, which sets Failure.
@@ -176,7 +170,7 @@ class AiRaldeRaViewModel : BaseViewModel() {
                 flow {
                     // The collector is passed in so FetchTemplatesCoroutine emits straight into
                     // this flow.
-                    FetchTemplatesCoroutine(this@AiRaldeRaViewModel, functionId)(this)
+                    FetchTemplatesCoroutine(this@AiRaldeRaViewModel, functionId).collectTemplates(this)
                 },
                 this,
                 functionId,

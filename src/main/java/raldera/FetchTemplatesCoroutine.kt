@@ -2,7 +2,6 @@ package raldera
 
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
-import app.api.ApiResponseParser
 import app.ai.model.TaltaLixScenesData
 import app.ai.model.TaltaLixScenesItem
 import app.http.HttpClient
@@ -31,7 +30,7 @@ class FetchTemplatesCoroutine(
     }
 
     private suspend fun fetchTemplatesFromNetwork(): List<TaltaLixScenesItem>? {
-        val snapshot = state.apiConfig.value
+        val snapshot = state.apiConfig
         var uriConfig = type != 14
 
         // Type 14 loads swap templates; any other type loads portrait templates.
@@ -47,17 +46,19 @@ class FetchTemplatesCoroutine(
             "app_version" to AppConfig.version().versionName
         )
 
-        val url = snapshot.hostUrl + path
+        val url = snapshot.getHostUrl() + path
         val createClient = HttpClient
 
         val response: Response = GetRequestBuilder().apply {
             this.url = url
-            headers = snapshot.header
+            headers = snapshot.getHeader()
             this.params = snapshot.combineParams(params)
         }
             .build()
             .execute()
-        val data = ResponseParser.parseResponse(response, TaltaLixScenesData::class.java, ApiResponseParser(snapshot)) as TaltaLixScenesData?
+        val data = ResponseParser.parseResponse(response, TaltaLixScenesData::class.java) { r, body ->
+            snapshot.handleResponse(r, body)
+        } as TaltaLixScenesData?
         return data?.items?.sortedWith(TemplateOrderComparator())
     }
 

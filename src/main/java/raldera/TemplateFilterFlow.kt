@@ -29,7 +29,7 @@ val filteredTemplates = category.templates?.filter {
 }
 // Function ids 205–208 get a string resource and any other id gets an empty name. Null templates
 // stay null.
-val context = AppContextHolder.holder.getProvider().getContext()
+val context = AppContextHolder.instance.getContext()
 
 TaltaLixScenesCategory(
     category.categoryId,

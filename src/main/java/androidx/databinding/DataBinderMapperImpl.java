@@ -34,6 +34,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         ALIASES.put("cutout_item_ai_swap_face_history", "CutoutItemAiRaldeRaHistory");
         ALIASES.put("cutout_item_ai_swap_face_template", "CutoutItemAiRaldeRaTemplate");
         ALIASES.put("cutout_item_swap_face_guide", "CutoutItemRaldeRaGuide");
+        ALIASES.put("cutout_activity_swap_face_history", "CutoutActivityRaldeRaHistory");
+        ALIASES.put("cutout_activity_swap_face_preview", "CutoutActivityRaldeRaPreview");
         ALIASES.put("cutout_layout_ai_background_image_save", "CutoutLayoutTaltaLixImageSave");
         ALIASES.put("cutout_layout_ai_background_prompt", "CutoutLayoutTaltaLixPrompt");
         ALIASES.put("cutout_layout_menu_ai_edit_input_prompt", "CutoutLayoutMenuTorteTroInputPrompt");

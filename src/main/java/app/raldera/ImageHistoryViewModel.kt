@@ -6,12 +6,12 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import android.net.Uri
 import appcontext.AppContextHolder
-import app.batch.BatchTaskItem
+import app.ai.model.ImageTaskParam
 import com.google.gson.Gson
 import com.melvovan.common.cutout.data.ImageHistoryData
-import imageutil.AppActionHelper
-import drararix.api.BatchDeleteCallback
-import drararix.api.DraraRixTaskApi
+import app.bitmap3.AppUtils
+import app.api.TaskApiClient
+import app.http.HttpClient
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
@@ -23,12 +23,12 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.Dispatchers
-import ld.CutoutResult
-import nf.BaseViewModel
-import ok.HttpRequests
+import cutout.paging.ImageHistoryPagingSource
+import result.CutoutResult
+import viewmodel.BaseViewModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import pk.ResponseParser
+import network.ResponseParser
 
 /**
  * The `type` argument is captured by the paging source factory, so every page this view model
@@ -36,7 +36,7 @@ import pk.ResponseParser
  */
 class ImageHistoryViewModel(type: Int) : BaseViewModel() {
     val apiClient by lazy {
-        DraraRixTaskApi()
+        TaskApiClient()
     }
 
     /**
@@ -49,7 +49,7 @@ class ImageHistoryViewModel(type: Int) : BaseViewModel() {
             initialLoadSize = 20 //首次加载
         ),
         pagingSourceFactory = {
-            ImageTaskFactory(type, this)
+            ImageHistoryPagingSource(type, apiClient)
         }
     ).flow.cachedIn(viewModelScope)
 
@@ -79,7 +79,7 @@ class ImageHistoryViewModel(type: Int) : BaseViewModel() {
         // concurrently and each reports through the same handlers.
         flow {
             val list = imagePaths.map {
-                BatchTaskItem(it.taskId, it.imageId, it.taskType)
+                ImageTaskParam(it.taskId, it.imageId, it.taskType)
             }
             // The selected items are serialised as a JSON array of BatchTaskItem. An empty
             // selection is still posted, as "[]".
@@ -90,82 +90,82 @@ class ImageHistoryViewModel(type: Int) : BaseViewModel() {
                 12, 17 -> {
                     val api = apiClient
                     val url = api.getHostUrl() + "/app/drararix/background/batch/tasks"
-                    val builder = HttpRequests.post()
+                    val builder = HttpClient.post()
                     builder.url = url
                     builder.headers = api.getHeader()
-                    builder.requestBody = batchJson.toRequestBody("application/json".toMediaType())
+                    builder.body = batchJson.toRequestBody("application/json".toMediaType())
                     // This is a blocking network call. It runs off the main thread only because of
                     // flowOn(Dispatchers.IO) below.
                     val response = builder.build().execute()
                     // javaObjectType passes the boxed Boolean class to the parser rather than the
                     // primitive type.
-                    ResponseParser.parse(response, Boolean::class.javaObjectType, BatchDeleteCallback(api))
+                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType) { r, body -> api.handleResponse(r, body) }
                 }
 
                 205, 206, 207, 208 -> {
                     val api = apiClient
                     val url = api.getHostUrl() + "/app/drararix/hair-generator/batch/tasks"
-                    val builder = HttpRequests.post()
+                    val builder = HttpClient.post()
                     builder.url = url
                     builder.headers = api.getHeader()
-                    builder.requestBody = batchJson.toRequestBody("application/json".toMediaType())
+                    builder.body = batchJson.toRequestBody("application/json".toMediaType())
                     val response = builder.build().execute()
-                    ResponseParser.parse(response, Boolean::class.javaObjectType, BatchDeleteCallback(api))
+                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType) { r, body -> api.handleResponse(r, body) }
                 }
 
                 303 -> {
                     val api = apiClient
                     val url = api.getHostUrl() + "/app/drararix/image-expand/batch/tasks"
-                    val builder = HttpRequests.post()
+                    val builder = HttpClient.post()
                     builder.url = url
                     builder.headers = api.getHeader()
-                    builder.requestBody = batchJson.toRequestBody("application/json".toMediaType())
+                    builder.body = batchJson.toRequestBody("application/json".toMediaType())
                     val response = builder.build().execute()
-                    ResponseParser.parse(response, Boolean::class.javaObjectType, BatchDeleteCallback(api))
+                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType) { r, body -> api.handleResponse(r, body) }
                 }
 
                 400 -> {
                     val api = apiClient
                     val url = api.getHostUrl() + "/app/drararix/ai-photoshop/batch/tasks"
-                    val builder = HttpRequests.post()
+                    val builder = HttpClient.post()
                     builder.url = url
                     builder.headers = api.getHeader()
-                    builder.requestBody = batchJson.toRequestBody("application/json".toMediaType())
+                    builder.body = batchJson.toRequestBody("application/json".toMediaType())
                     val response = builder.build().execute()
-                    ResponseParser.parse(response, Boolean::class.javaObjectType, BatchDeleteCallback(api))
+                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType) { r, body -> api.handleResponse(r, body) }
                 }
 
                 305 -> {
                     val api = apiClient
                     val url = api.getHostUrl() + "/app/drararix/restoration-photos/batch/tasks"
-                    val builder = HttpRequests.post()
+                    val builder = HttpClient.post()
                     builder.url = url
                     builder.headers = api.getHeader()
-                    builder.requestBody = batchJson.toRequestBody("application/json".toMediaType())
+                    builder.body = batchJson.toRequestBody("application/json".toMediaType())
                     val response = builder.build().execute()
-                    ResponseParser.parse(response, Boolean::class.javaObjectType, BatchDeleteCallback(api))
+                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType) { r, body -> api.handleResponse(r, body) }
                 }
 
                 20, 2 -> {
                     val api = apiClient
                     val url = api.getHostUrl() + "/app/drararix/mobile/creations/batch/tasks"
-                    val builder = HttpRequests.post()
+                    val builder = HttpClient.post()
                     builder.url = url
                     builder.headers = api.getHeader()
-                    builder.requestBody = batchJson.toRequestBody("application/json".toMediaType())
+                    builder.body = batchJson.toRequestBody("application/json".toMediaType())
                     val response = builder.build().execute()
-                    ResponseParser.parse(response, Boolean::class.javaObjectType, BatchDeleteCallback(api))
+                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType) { r, body -> api.handleResponse(r, body) }
                 }
 
                 10 -> {
                     val api = apiClient
                     val url = api.getHostUrl() + "/app/drararix/text-to-image/batch/tasks"
-                    val builder = HttpRequests.post()
+                    val builder = HttpClient.post()
                     builder.url = url
                     builder.headers = api.getHeader()
-                    builder.requestBody = batchJson.toRequestBody("application/json".toMediaType())
+                    builder.body = batchJson.toRequestBody("application/json".toMediaType())
                     val response = builder.build().execute()
-                    ResponseParser.parse(response, Boolean::class.javaObjectType, BatchDeleteCallback(api))
+                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType) { r, body -> api.handleResponse(r, body) }
                 }
 
                 else -> {
@@ -174,27 +174,28 @@ class ImageHistoryViewModel(type: Int) : BaseViewModel() {
                     // to the portrait endpoint.
                     val path = "/app/drararix/${if (type == 0) "swap" else "portrait"}/batch/tasks"
                     val url = api.getHostUrl() + path
-                    val builder = HttpRequests.post()
+                    val builder = HttpClient.post()
                     builder.url = url
                     builder.headers = api.getHeader()
-                    builder.requestBody = batchJson.toRequestBody("application/json".toMediaType())
+                    builder.body = batchJson.toRequestBody("application/json".toMediaType())
                     val response = builder.build().execute()
-                    ResponseParser.parse(response, Boolean::class.javaObjectType, BatchDeleteCallback(api))
+                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType) { r, body -> api.handleResponse(r, body) }
                 }
             }
             emit(bool)
         }.flowOn(Dispatchers.IO)
             .catch {
-                CutoutEventHandler.deleteImageErrorHandler(it, this@ImageHistoryViewModel)
+                it.printStackTrace()
+                deleteStateFlow.value = CutoutResult.Error(Exception(it.message))
             }
             .onStart {
-                CutoutEventHandler.deleteImageLoadingHandler(this@ImageHistoryViewModel)
+                deleteStateFlow.value = CutoutResult.RetouchLoading(null)
             }
             .onCompletion {
-                CutoutEventHandler.deleteImageResetHandler(this@ImageHistoryViewModel)
+                deleteStateFlow.value = CutoutResult.Idle(null)
             }
             .onEach {
-                CutoutEventHandler.deleteImageResultHandler(it, this)
+                deleteStateFlow.value = CutoutResult.Success(it)
             }
             .launchIn(viewModelScope)
     }
@@ -205,18 +206,17 @@ class ImageHistoryViewModel(type: Int) : BaseViewModel() {
     fun saveImages(paths: List<String>, isAi: Boolean) {
         // Images are inserted one at a time on the IO dispatcher.
         flow {
-            val context = AppContextHolder.getInstance().getContext()
+            val context = AppContextHolder.instance.getContext()
             val uriList = mutableListOf<Uri>().run {
                 for (path in paths) {
                     // A null result is skipped. The emitted list can be shorter than `paths`: for
                     // example, 3 paths with one failed insert give 2 URIs. Empty `paths` emits an
                     // empty list.
-                    AppActionHelper.insertImage(
+                    AppUtils.downloadImageToUri(
                         context,
                         path,
-                        isAi,
-                        40
-                    )?.let {
+                        isAi
+                    ).let {
                         add(it)
                     }
                 }
@@ -225,16 +225,17 @@ class ImageHistoryViewModel(type: Int) : BaseViewModel() {
             emit(uriList)
         }.flowOn(Dispatchers.IO)
             .catch {
-                CutoutEventHandler.saveImageErrorHandler(it, this@ImageHistoryViewModel)
+                it.printStackTrace()
+                saveStateFlow.value = CutoutResult.Error(Exception(it.message))
             }
             .onStart {
-                CutoutEventHandler.saveImageLoadingHandler(this@ImageHistoryViewModel)
+                saveStateFlow.value = CutoutResult.RetouchLoading(null)
             }
             .onCompletion {
-                CutoutEventHandler.saveImageResetHandler(this@ImageHistoryViewModel)
+                saveStateFlow.value = CutoutResult.Idle(null)
             }
             .onEach {
-                CutoutEventHandler.saveImageListHandler(it, this)
+                saveStateFlow.value = CutoutResult.Success(it)
             }
             .launchIn(viewModelScope)
     }

@@ -5,6 +5,7 @@ import app.user.UserManager
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIImageHistoryActivity
+import app.cutout.raldera.HistoryLoginCallback
 
 /**
  * mode 0 takes a CutoutActivity with a CutoutLayer, mode 1 an TorteTroPromptDialog with a String
@@ -30,12 +31,7 @@ class CutoutEventHandler(
                 dialog.updateAspectRatioText()
             }
             else -> {
-                val activity = holder as AIImageHistoryActivity
-                val isLoggedIn = UserManager.Companion.get().isLoggedIn
-                // The history list refreshes only for logged-in users.
-                if (isLoggedIn) {
-                    activity.adapter.refresh()
-                }
+                HistoryLoginCallback(holder as AIImageHistoryActivity).invoke(arg)
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.melvovan.common.cutout.data.ImageHistoryData
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemAiImageHistoryBinding
-import extensions.setVisibleOnMainThread
+import app.providers.setVisibleOnMainThread
 import listeners.ShadowAttachListener
 import app.cutout.raldera.HistoryPreviewLauncher
 import app.file.ScreenUtils
@@ -117,11 +117,9 @@ class HistoryAdapter(
             Glide.with(viewHolder.binding.imageView)
                 .load(item.imageUrl)
                 .override(itemWidth, itemHeight)
-                .I(PreviewImageCallback(viewHolder))
+                .listener(PreviewImageCallback(viewHolder))
                 .into(viewHolder.binding.imageView)
-            viewHolder.binding.rootLayout.setOnClickListener {
-                listener.launchPreview(viewHolder, item)
-            }
+            viewHolder.binding.rootLayout.setOnClickListener(HistoryItemClickListener(this, item, viewHolder))
             viewHolder.binding.downloadIv.setOnClickListener { view ->
                 imageLoader.download(
                     item,

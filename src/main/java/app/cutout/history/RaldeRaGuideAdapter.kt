@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemRaldeRaGuideBinding
-import image.ImageRequestManager
 import unnamed.DimensionUtils
 import app.file.ScreenUtils
 
@@ -72,7 +71,7 @@ class RaldeRaGuideAdapter(val positive: Boolean) :
         val assetPath = assetPaths[position]
         // Paths are relative to the app's swap_face asset folder.
         viewHolder.binding.let {
-            (Glide.with(it.image) as ImageRequestManager).load("file:///android_asset/swap_face/$assetPath")
+            Glide.with(it.image).load("file:///android_asset/swap_face/$assetPath")
                 .override(
                     itemSize,
                     itemSize

@@ -8,7 +8,7 @@ class HistoryDeleteCallback(private val activity: AIImageHistoryActivity) : Acti
     override fun onActivityResult(result: ActivityResult) {
         // -1 is Activity.RESULT_OK. The list reloads only when the result reports a deleted image.
         if (result.resultCode == -1 && result.data?.getBooleanExtra("isDeleteImage", false) == true) {
-            activity.historyAdapter.refresh()
+            activity.adapter.refresh()
         }
     }
 }

@@ -26,7 +26,6 @@ public final class RaldeRaHistoryUrlsAction implements kotlin.jvm.functions.Func
     @Override
     public final Object invoke() {
         // Static field read; the value is not used.
-        int marker = AIImageHistoryActivity.HISTORY_MARKER;
         ImageHistoryViewModel viewModel = this.activity.getViewModel();
         Iterable<ImageHistoryData> iterable = (Iterable) this.historyItems;
         ArrayList imageUrls = new ArrayList();

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Binds a single layout variable, the click listener, to eight views. No observable fields are
@@ -20,27 +20,27 @@ public class CutoutActivityAiswapFaceBindingImpl extends CutoutActivityAiswapFac
     static {
         // Views that have an id but no binding expression take slots 9 to 29. Slots 0 to 8 hold
         // the views that receive the listener, plus the root at slot 0.
-        sViewsWithIds.put(R$id.titleLayout, 9);
-        sViewsWithIds.put(R$id.topLayout, 10);
-        sViewsWithIds.put(R$id.photoDisplayLayout, 11);
-        sViewsWithIds.put(R$id.templateIv, 12);
-        sViewsWithIds.put(R$id.templatePlaceholderIv, 13);
-        sViewsWithIds.put(R$id.arrowIv, 14);
-        sViewsWithIds.put(R$id.targetIv, 15);
-        sViewsWithIds.put(R$id.targetPlaceholderIv, 16);
-        sViewsWithIds.put(R$id.changeBlurView, 17);
-        sViewsWithIds.put(R$id.genderLayout, 18);
-        sViewsWithIds.put(R$id.genderTv, 19);
-        sViewsWithIds.put(R$id.genderRecycler, 20);
-        sViewsWithIds.put(R$id.categoryLayout, 21);
-        sViewsWithIds.put(R$id.styleTv, 22);
-        sViewsWithIds.put(R$id.categoryRecycler, 23);
-        sViewsWithIds.put(R$id.templateListFrame, 24);
-        sViewsWithIds.put(R$id.tempRecycler, 25);
-        sViewsWithIds.put(R$id.errorLayout, 26);
-        sViewsWithIds.put(R$id.emptyLayout, 27);
-        sViewsWithIds.put(R$id.loadingView, 28);
-        sViewsWithIds.put(R$id.generateLayout, 29);
+        sViewsWithIds.put(R.id.titleLayout, 9);
+        sViewsWithIds.put(R.id.topLayout, 10);
+        sViewsWithIds.put(R.id.photoDisplayLayout, 11);
+        sViewsWithIds.put(R.id.templateIv, 12);
+        sViewsWithIds.put(R.id.templatePlaceholderIv, 13);
+        sViewsWithIds.put(R.id.arrowIv, 14);
+        sViewsWithIds.put(R.id.targetIv, 15);
+        sViewsWithIds.put(R.id.targetPlaceholderIv, 16);
+        sViewsWithIds.put(R.id.changeBlurView, 17);
+        sViewsWithIds.put(R.id.genderLayout, 18);
+        sViewsWithIds.put(R.id.genderTv, 19);
+        sViewsWithIds.put(R.id.genderRecycler, 20);
+        sViewsWithIds.put(R.id.categoryLayout, 21);
+        sViewsWithIds.put(R.id.styleTv, 22);
+        sViewsWithIds.put(R.id.categoryRecycler, 23);
+        sViewsWithIds.put(R.id.templateListFrame, 24);
+        sViewsWithIds.put(R.id.tempRecycler, 25);
+        sViewsWithIds.put(R.id.errorLayout, 26);
+        sViewsWithIds.put(R.id.emptyLayout, 27);
+        sViewsWithIds.put(R.id.loadingView, 28);
+        sViewsWithIds.put(R.id.generateLayout, 29);
     }
     @NonNull
     private final androidx.appcompat.widget.AppCompatTextView unnamedTextView;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.melvovan.drararix.lib.base.view.ShadowLayout;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Exposes the views of cutout_activity_aiswap_face_guide as final fields. The concrete subclass
@@ -111,7 +111,7 @@ public abstract class CutoutActivityAiswapFaceGuideBinding extends ViewDataBindi
     @Deprecated
     @NonNull
     public static CutoutActivityAiswapFaceGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CutoutActivityAiswapFaceGuideBinding>inflateInternal(inflater, R$layout.cutout_activity_aiswap_face_guide, root, attachToRoot, component);
+        return ViewDataBinding.<CutoutActivityAiswapFaceGuideBinding>inflateInternal(inflater, R.layout.cutout_activity_aiswap_face_guide, root, attachToRoot, component);
     }
     @NonNull
     public static CutoutActivityAiswapFaceGuideBinding inflate(@NonNull LayoutInflater inflater) {
@@ -121,7 +121,7 @@ public abstract class CutoutActivityAiswapFaceGuideBinding extends ViewDataBindi
     @NonNull
     public static CutoutActivityAiswapFaceGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the root's layout params are not resolved against any container.
-        return ViewDataBinding.<CutoutActivityAiswapFaceGuideBinding>inflateInternal(inflater, R$layout.cutout_activity_aiswap_face_guide, null, false, component);
+        return ViewDataBinding.<CutoutActivityAiswapFaceGuideBinding>inflateInternal(inflater, R.layout.cutout_activity_aiswap_face_guide, null, false, component);
     }
     /**
      * The view must be the root of this layout. The cast in the overload below depends on the
@@ -132,6 +132,6 @@ public abstract class CutoutActivityAiswapFaceGuideBinding extends ViewDataBindi
     }
     @Deprecated
     public static CutoutActivityAiswapFaceGuideBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CutoutActivityAiswapFaceGuideBinding)bind(component, view, R$layout.cutout_activity_aiswap_face_guide);
+        return (CutoutActivityAiswapFaceGuideBinding)bind(component, view, R.layout.cutout_activity_aiswap_face_guide);
     }
 }

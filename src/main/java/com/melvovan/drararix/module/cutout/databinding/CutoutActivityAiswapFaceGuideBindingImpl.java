@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Only the back icon, the continue button and the tips layout receive the click listener.
@@ -19,14 +19,14 @@ public class CutoutActivityAiswapFaceGuideBindingImpl extends CutoutActivityAisw
     static {
         // Slots 4 to 11 are views that have an id but no binding expression. Slots 0 to 3 are the
         // root and the three clickable views.
-        sViewsWithIds.put(R$id.titleLayout, 4);
-        sViewsWithIds.put(R$id.choosePhotoTv, 5);
-        sViewsWithIds.put(R$id.goodPhotoLayout, 6);
-        sViewsWithIds.put(R$id.goodPhotoRv, 7);
-        sViewsWithIds.put(R$id.badPhotoLayout, 8);
-        sViewsWithIds.put(R$id.badPhotoRv, 9);
-        sViewsWithIds.put(R$id.tipsCb, 10);
-        sViewsWithIds.put(R$id.tipsTv, 11);
+        sViewsWithIds.put(R.id.titleLayout, 4);
+        sViewsWithIds.put(R.id.choosePhotoTv, 5);
+        sViewsWithIds.put(R.id.goodPhotoLayout, 6);
+        sViewsWithIds.put(R.id.goodPhotoRv, 7);
+        sViewsWithIds.put(R.id.badPhotoLayout, 8);
+        sViewsWithIds.put(R.id.badPhotoRv, 9);
+        sViewsWithIds.put(R.id.tipsCb, 10);
+        sViewsWithIds.put(R.id.tipsTv, 11);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout unnamedLayout;

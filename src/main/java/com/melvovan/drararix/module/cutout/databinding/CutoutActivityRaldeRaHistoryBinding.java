@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.melvovan.drararix.lib.base.view.DotLoadingView;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Typed view holder for the cutout_activity_swap_face_history layout. Each final field is one view
@@ -138,7 +138,7 @@ public abstract class CutoutActivityRaldeRaHistoryBinding extends ViewDataBindin
   @Deprecated
   public static CutoutActivityRaldeRaHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CutoutActivityRaldeRaHistoryBinding>inflateInternal(inflater, R$layout.cutout_activity_swap_face_history, root, attachToRoot, component);
+    return ViewDataBinding.<CutoutActivityRaldeRaHistoryBinding>inflateInternal(inflater, R.layout.cutout_activity_swap_face_history, root, attachToRoot, component);
   }
 
   /**
@@ -154,7 +154,7 @@ public abstract class CutoutActivityRaldeRaHistoryBinding extends ViewDataBindin
   @Deprecated
   public static CutoutActivityRaldeRaHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CutoutActivityRaldeRaHistoryBinding>inflateInternal(inflater, R$layout.cutout_activity_swap_face_history, null, false, component);
+    return ViewDataBinding.<CutoutActivityRaldeRaHistoryBinding>inflateInternal(inflater, R.layout.cutout_activity_swap_face_history, null, false, component);
   }
 
   /**
@@ -167,6 +167,6 @@ public abstract class CutoutActivityRaldeRaHistoryBinding extends ViewDataBindin
   @Deprecated
   public static CutoutActivityRaldeRaHistoryBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (CutoutActivityRaldeRaHistoryBinding)bind(component, view, R$layout.cutout_activity_swap_face_history);
+    return (CutoutActivityRaldeRaHistoryBinding)bind(component, view, R.layout.cutout_activity_swap_face_history);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Fills the base fields from the inflated hierarchy and pushes the shared click listener onto the
@@ -24,15 +24,15 @@ public class CutoutActivityRaldeRaHistoryBindingImpl extends CutoutActivityRalde
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R$id.titleLayout, 6);
-    sViewsWithIds.put(R$id.raldeRaHistoryRv, 7);
-    sViewsWithIds.put(R$id.bottomLayout, 8);
-    sViewsWithIds.put(R$id.buttonLayout, 9);
-    sViewsWithIds.put(R$id.tipsTv, 10);
-    sViewsWithIds.put(R$id.emptyLayout, 11);
-    sViewsWithIds.put(R$id.iconIv, 12);
-    sViewsWithIds.put(R$id.messageTv, 13);
-    sViewsWithIds.put(R$id.loadingView, 14);
+    sViewsWithIds.put(R.id.titleLayout, 6);
+    sViewsWithIds.put(R.id.raldeRaHistoryRv, 7);
+    sViewsWithIds.put(R.id.bottomLayout, 8);
+    sViewsWithIds.put(R.id.buttonLayout, 9);
+    sViewsWithIds.put(R.id.tipsTv, 10);
+    sViewsWithIds.put(R.id.emptyLayout, 11);
+    sViewsWithIds.put(R.id.iconIv, 12);
+    sViewsWithIds.put(R.id.messageTv, 13);
+    sViewsWithIds.put(R.id.loadingView, 14);
   }
 
   // bit 0: click listener changed, bit 1: full rebind

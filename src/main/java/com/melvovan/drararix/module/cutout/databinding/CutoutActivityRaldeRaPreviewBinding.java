@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Typed view holder for the cutout_activity_swap_face_preview layout. All fields are final and set
@@ -100,7 +100,7 @@ public abstract class CutoutActivityRaldeRaPreviewBinding extends ViewDataBindin
   @Deprecated
   public static CutoutActivityRaldeRaPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CutoutActivityRaldeRaPreviewBinding>inflateInternal(inflater, R$layout.cutout_activity_swap_face_preview, root, attachToRoot, component);
+    return ViewDataBinding.<CutoutActivityRaldeRaPreviewBinding>inflateInternal(inflater, R.layout.cutout_activity_swap_face_preview, root, attachToRoot, component);
   }
 
   /**
@@ -115,7 +115,7 @@ public abstract class CutoutActivityRaldeRaPreviewBinding extends ViewDataBindin
   @Deprecated
   public static CutoutActivityRaldeRaPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CutoutActivityRaldeRaPreviewBinding>inflateInternal(inflater, R$layout.cutout_activity_swap_face_preview, null, false, component);
+    return ViewDataBinding.<CutoutActivityRaldeRaPreviewBinding>inflateInternal(inflater, R.layout.cutout_activity_swap_face_preview, null, false, component);
   }
 
   /**
@@ -128,6 +128,6 @@ public abstract class CutoutActivityRaldeRaPreviewBinding extends ViewDataBindin
   @Deprecated
   public static CutoutActivityRaldeRaPreviewBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (CutoutActivityRaldeRaPreviewBinding)bind(component, view, R$layout.cutout_activity_swap_face_preview);
+    return (CutoutActivityRaldeRaPreviewBinding)bind(component, view, R.layout.cutout_activity_swap_face_preview);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Binds the preview layout and applies one click listener to back, delete, open-in-editor and
@@ -24,9 +24,9 @@ public class CutoutActivityRaldeRaPreviewBindingImpl extends CutoutActivityRalde
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R$id.titleLayout, 5);
-    sViewsWithIds.put(R$id.previewPager, 6);
-    sViewsWithIds.put(R$id.guideline, 7);
+    sViewsWithIds.put(R.id.titleLayout, 5);
+    sViewsWithIds.put(R.id.previewPager, 6);
+    sViewsWithIds.put(R.id.guideline, 7);
   }
 
   // bit 0: click listener changed, bit 1: full rebind

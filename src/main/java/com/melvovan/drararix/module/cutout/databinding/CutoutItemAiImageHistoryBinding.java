@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Binding for the cutout_item_ai_image_history layout. Each public field is a view of that layout,
@@ -62,13 +62,13 @@ public abstract class CutoutItemAiImageHistoryBinding extends ViewDataBinding {
 
     @Deprecated
     public static CutoutItemAiImageHistoryBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (CutoutItemAiImageHistoryBinding) bind(obj, view, R$layout.cutout_item_ai_image_history);
+        return (CutoutItemAiImageHistoryBinding) bind(obj, view, R.layout.cutout_item_ai_image_history);
     }
 
     @Deprecated
     @NonNull
     public static CutoutItemAiImageHistoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (CutoutItemAiImageHistoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.cutout_item_ai_image_history, viewGroup, z, obj);
+        return (CutoutItemAiImageHistoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cutout_item_ai_image_history, viewGroup, z, obj);
     }
 
     @NonNull
@@ -79,6 +79,6 @@ public abstract class CutoutItemAiImageHistoryBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CutoutItemAiImageHistoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (CutoutItemAiImageHistoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.cutout_item_ai_image_history, null, false, obj);
+        return (CutoutItemAiImageHistoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cutout_item_ai_image_history, null, false, obj);
     }
 }

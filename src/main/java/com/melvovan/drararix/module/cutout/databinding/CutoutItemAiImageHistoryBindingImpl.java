@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * This layout declares no variables, so there is nothing to bind and executeBindings only clears
@@ -31,10 +31,10 @@ public class CutoutItemAiImageHistoryBindingImpl extends CutoutItemAiImageHistor
     static {
         // Values are slots in the array returned by mapBindings. Slot 0 is the root, and slots 1
         // to 4 are these views. The private constructor reads the same slots.
-        sViewsWithIds.put(R$id.imageView, 1);
-        sViewsWithIds.put(R$id.downloadIv, 2);
-        sViewsWithIds.put(R$id.checkedTv, 3);
-        sViewsWithIds.put(R$id.brokenImageIv, 4);
+        sViewsWithIds.put(R.id.imageView, 1);
+        sViewsWithIds.put(R.id.downloadIv, 2);
+        sViewsWithIds.put(R.id.checkedTv, 3);
+        sViewsWithIds.put(R.id.brokenImageIv, 4);
     }
 
     public CutoutItemAiImageHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,8 +11,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.cutout.callbacks.ActivityStateCallback
-import app.cutout.callbacks.CutoutEventHandler
+import app.cutout.raldera.HistoryLoadStateCallback
+import app.cutout.raldera.HistoryLoginCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.lib.common.ui.BaseActivity
@@ -21,29 +21,33 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutActivityRaldeRaHist
 import com.melvovan.drararix.module.login.export.provider.LoginService
 import app.norlanex.AgreeDialogListener
 import app.norlanex.ConfirmDialog
-import app.adapter.cutout.HistoryAdapter
+import app.cutout.history.HistoryAdapter
+import com.melvovan.common.cutout.data.ImageHistoryData
+import listeners.ShadowAttachListener
 import kotlinx.coroutines.flow.collectLatest
 import app.account.view.DoneLoadingController
-import permission.requestStoragePermissions
-import app.cutout2.ResultForwarder
+import app.util.ArouterNavigator
+import app.cutout.raldera.HistoryDeleteCallback
+import app.cutout.raldera.HistoryPreviewLauncher
 import router.ServiceLocator
-import app.cutout.raldera.ImageHistoryUrlsTask
-import app.state.UiState
-import raldera.RaldeRaViewModel
+import app.cutout.raldera.RaldeRaHistoryUrlsAction
+import result.CutoutResult
+import app.raldera.ImageHistoryViewModel
 import app.bitmap3.ToastHelper
 import app.user.UserLiveData
 import app.user.UserManager
 import app.providers.ActivityNavigator
-import utils.setVisible
+import app.providers.setVisible
 
 @Route(path = "/cutout/AIImageHistoryActivity")
 class AIImageHistoryActivity :
     BaseActivity<CutoutActivityRaldeRaHistoryBinding>(CutoutActivityRaldeRaHistoryBinding::inflate),
     View.OnClickListener,
-    AgreeDialogListener {
+    AgreeDialogListener,
+    ShadowAttachListener {
 
-    private val activityLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), ResultForwarder(this)
+    val previewLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), HistoryDeleteCallback(this)
     )
 
     /**
@@ -51,15 +55,17 @@ class AIImageHistoryActivity :
      * already hold the intent value by the first access to viewModel. A later change does not
      * reach an existing view model, and one kept across recreation keeps its first value.
      */
-    private val viewModel: RaldeRaViewModel by viewModels {ViewModelFactory(this)}
+    val viewModel: ImageHistoryViewModel by viewModels {ViewModelFactory(this)}
 
-    private val adapterLazy = lazy { HistoryAdapter(this) }
+    private val adapterLazy = lazy {
+        HistoryAdapter(historyFrom, HistoryPreviewLauncher(this), this)
+    }
 
-    private val adapter by adapterLazy
+    val adapter by adapterLazy
 
     private var isManageMode = false
     private var loadingHelper: DoneLoadingController? = null
-    private var historyFrom: Int = 14
+    var historyFrom: Int = 14
 
     override fun setupSystemBars() {
         super.setupSystemBars()
@@ -86,7 +92,7 @@ class AIImageHistoryActivity :
         }
 
         val userLiveData = UserLiveData.getInstance()
-        val handler = CutoutEventHandler(this, 2)
+        val handler = HistoryLoginCallback(this)
         userLiveData.observe(this) { handler(it) }
     }
 
@@ -98,28 +104,26 @@ class AIImageHistoryActivity :
         }
 
         adapter.addLoadStateListener(
-            ActivityStateCallback(
-                this, 1
-            )
+            HistoryLoadStateCallback(this)
         )
 
         launchCollectWithLifecycleStart {
-            viewModel.saveResultState.collectLatest { currentState ->
+            viewModel.saveState.collectLatest { currentState ->
                 when (currentState) {
-                    is UiState.EmptyStateFlow -> {
-                        // The controller exists only after an EmptyStateFlow; a Success or Failure
+                    is CutoutResult.RetouchLoading -> {
+                        // The controller exists only after a RetouchLoading; a Success or Failure
                         // without one shows no animation.
                         loadingHelper = DoneLoadingController(this, binding.rootLayout)
                     }
 
-                    is UiState.Success -> {
+                    is CutoutResult.Success -> {
                         loadingHelper?.startDoneAnimation()
                     }
 
-                    is UiState.Failure -> {
+                    is CutoutResult.Error -> {
                         loadingHelper?.onDone()
                         ToastHelper.showScreenshotToast(
-                            this, getString(BaseR.string.key_process_failed)
+                            this, getString(BaseR.string.key_process_failed), 28
                         )
                     }
 
@@ -130,13 +134,12 @@ class AIImageHistoryActivity :
 
 
         launchCollectWithLifecycleStart {
-            viewModel.downloadResultState.collectLatest { currentState ->
+            viewModel.deleteState.collectLatest { currentState ->
                 when (currentState) {
-                    is UiState.Success -> {
-                        // The agree path from the confirm dialog calls downloadImages, and its
-                        // success is reported as a deletion.
+                    is CutoutResult.Success -> {
+                        // The agree path from the confirm dialog calls deleteImages.
                         ToastHelper.showScreenshotToast(
-                            this, getString(BaseR.string.key_delete_success)
+                            this, getString(BaseR.string.key_delete_success), 28
                         )
                         // The list is reloaded before leaving manage mode, and leaving it also
                         // clears the selected items.
@@ -145,9 +148,9 @@ class AIImageHistoryActivity :
                         updateManageState()
                     }
 
-                    is UiState.Failure -> {
+                    is CutoutResult.Error -> {
                         ToastHelper.showScreenshotToast(
-                            this, getString(BaseR.string.key_process_failed)
+                            this, getString(BaseR.string.key_process_failed), 28
                         )
                     }
 
@@ -164,7 +167,7 @@ class AIImageHistoryActivity :
     private fun updateManageState() {
         binding.backIv.setVisible(!isManageMode)
 
-        adapter.inSelectionMode = isManageMode
+        adapter.selectionMode = isManageMode
 
         // Leaving manage mode drops the selection, so entering it again always starts empty.
         if (!isManageMode) adapter.selectedItems.clear()
@@ -182,7 +185,7 @@ class AIImageHistoryActivity :
         }
     }
 
-    private fun updateEmptyState(isEmpty: Boolean) {
+    fun updateEmptyState(isEmpty: Boolean) {
         val isLogin = UserManager.getInstance().isLoggedIn
 
         if (isEmpty) {
@@ -210,7 +213,7 @@ class AIImageHistoryActivity :
         if (fragment is ConfirmDialog) {
             // The dialog gets its listener here instead of through the builder, so a dialog that
             // is attached again after recreation still reports to this activity.
-            fragment.protocolsAgreeListener = this
+            fragment.listener = this
         }
     }
 
@@ -222,7 +225,7 @@ class AIImageHistoryActivity :
         // The selection may have been cleared while the dialog was open.
         if (selectedItems.isEmpty()) return
 
-        viewModel.downloadImages(historyFrom, selectedItems)
+        viewModel.deleteImages(historyFrom, selectedItems)
     }
 
     override fun onDisagree(fragment: DialogFragment, requestCode: Int) {
@@ -247,12 +250,12 @@ class AIImageHistoryActivity :
                     val positiveText = getString(BaseR.string.key_delete_button)
                     val cancelText = getString(BaseR.string.key_cancel)
 
-                    ConfirmDialog.Builder()
-                        .setActivity(this)
-                        .setMessage(message)
-                        .setPositiveText(positiveText)
-                        .setNegativeText(cancelText)
-                        .show()
+                    val builder = ConfirmDialog.Builder()
+                    builder.activity = this
+                    builder.message = message
+                    builder.positiveText = positiveText
+                    builder.negativeText = cancelText
+                    builder.show()
                 }
             }
 
@@ -260,18 +263,18 @@ class AIImageHistoryActivity :
                 val selectedItems = adapter.selectedItems
                 if (selectedItems.isEmpty()) return
 
-                val action = ImageHistoryUrlsTask(this, selectedItems)
+                val action = RaldeRaHistoryUrlsAction(this, selectedItems)
 
                 // Before Android 11 saving to shared storage needs the write permission
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     val permissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     // Here the action is passed as the permission callback instead of running
                     // straight away.
-                    requestStoragePermissions(
+                    ArouterNavigator.requestPermissions(
                         this, permissions
-                    ) { action() }
+                    ) { action.invoke() }
                 } else {
-                    action()
+                    action.invoke()
                 }
             }
 
@@ -281,13 +284,18 @@ class AIImageHistoryActivity :
         }
     }
 
+    /** The download button of one picture saves it as the selection's save does. */
+    override fun download(item: ImageHistoryData, view: View, onCloseDialog: () -> Unit) {
+        RaldeRaHistoryUrlsAction(this, arrayListOf(item)).invoke()
+    }
+
     class ViewModelFactory(private val activity: AIImageHistoryActivity) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            if (modelClass.isAssignableFrom(RaldeRaViewModel::class.java)) {
+            if (modelClass.isAssignableFrom(ImageHistoryViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
-                return RaldeRaViewModel(activity.historyFrom) as T
+                return ImageHistoryViewModel(activity.historyFrom) as T
             }
-            // Only RaldeRaViewModel can be built; any other class is rejected.
+            // Only ImageHistoryViewModel can be built; any other class is rejected.
             throw IllegalArgumentException("Unknown ViewModel class")
         }
     }

@@ -1,6 +1,6 @@
 package com.melvovan.drararix.module.cutout.ui.swap_face
 
-import app.cutout.aistyle.RaldeRaState
+import app.taltalix.CategoryAdapter
 import app.analytics.EventTracker
 import android.annotation.SuppressLint
 import android.content.Context
@@ -53,7 +53,7 @@ import dialog.ConfirmListener
 import ai.dialog.DialogCallback
 import ai.dialog.SingleButtonConfirmDialog
 import app.providers.ActivityNavigator
-import extensions.setVisibleOnMainThread
+import app.providers.setVisibleOnMainThread
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -66,27 +66,27 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import app.cutout.raldera.CategoryScrollListener
 import app.cutout.raldera.ClearSwapResultAction
-import listener.HairCategoryScrollListener
 import app.cutout.raldera.PlaceholderImageListener
 import app.cutout.raldera.RaldeRaResultObserver
 import app.cutout.raldera.RaldeRaStatusObserver
 import app.cutout.raldera.TitleInsetListener
 import app.cutout.support.ExportLoadingOverlay
 import login.UiState
-import app.batch.FaceItem
-import navigation.ARouterNavigator
+import app.ai.model.TaltaLixScenesCategory
+import app.util.ArouterNavigator
 import app.dialog2.ImagePickerCallback
 import app.dialog2.PickerDialogFragment
-import result.ActivityResultEvent
+import event.ActivityResultEvent
 import cutout.CutoutSdk
-import service.ServiceProvider
-import state.CutoutResult
+import router.ServiceLocator
+import app.state.UiState as TaskState
+import cutout.aiHairFlow
 import app.storage2.MmkvStore
 import app.cutout.history.AiTemplateAdapter
 import app.user2.FreeTrialManager
 import app.user.UserManager
 import app.file.ScreenUtils
-import app.raldera.AiRaldeRaViewModel
+import raldera.AiRaldeRaViewModel
 import app.vip.VipInfoLiveData
 import app.vip.VipManager
 

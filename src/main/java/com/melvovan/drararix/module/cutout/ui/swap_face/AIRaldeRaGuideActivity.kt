@@ -144,7 +144,7 @@ class AIRaldeRaGuideActivity :
      */
     override fun onFragmentAttached(fragment: Fragment) {
         if (fragment is PickerDialogFragment) {
-            fragment.imagePickerCallback = this
+            fragment.setClickListener(this)
         }
     }
 }
