@@ -24,7 +24,7 @@ import app.cutout.coroutine.CutoutViewModel
 import app.cutout.enhance.SaveImageSheet
 import app.cutout.support.CutoutCallback
 import app.cutout.support.CutoutLoadingView
-import app.photowall.ImageChooseListener
+import app.dialog2.ImagePickerCallback
 import app.photowall.PhotoWallSheet
 import app.providers.ActivityNavigator
 import app.util.ArouterNavigator
@@ -48,7 +48,7 @@ import listener.DebouncedClickListener
  */
 @Route(path = "/cutout/CutoutActivity")
 class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater), View.OnClickListener,
-    CutoutCallback, ImageChooseListener {
+    CutoutCallback, ImagePickerCallback {
 
     val cutoutViewModel: CutoutViewModel by ViewModelLazy(
         CutoutViewModel::class,
@@ -165,7 +165,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     /**
      * Asks for the gallery permission and opens the photo wall; the picked picture comes back to
-     * onImageChosen with type.
+     * onImageSelected with type.
      */
     fun requestGalleryPermission(type: Int) {
         val permission = if (Build.VERSION.SDK_INT >= 33) {
@@ -219,7 +219,12 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         }
     }
 
-    override fun onImageChosen(sheet: PhotoWallSheet, uri: Uri, type: Int) {
+    /**
+     * The sheet closed without a pick: the editor keeps what it shows.
+     */
+    override fun onClosed() = Unit
+
+    override fun onImageSelected(sheet: PhotoWallSheet, uri: Uri, type: Int) {
         sheet.dismissAllowingStateLoss()
         fromPage = DEFAULT_FROM
         loadImage(uri)
@@ -228,7 +233,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     /**
      * The photo wall is opened for one picture only.
      */
-    override fun onImagesChosen(sheet: PhotoWallSheet, uris: ArrayList<Uri>, type: Int) {
+    override fun onImagesSelected(sheet: PhotoWallSheet, uris: ArrayList<Uri>, type: Int) {
         sheet.dismissAllowingStateLoss()
     }
 
