@@ -4,17 +4,16 @@ import androidx.lifecycle.viewModelScope
 import appcontext.AppContextHolder
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
-import drararix.api.ApiErrorHandler
-import drararix.api.TaskApi
-import app.batch.FaceItem
-import app.batch.ScenesResponse
-import ld.CutoutResult
-import nf.BaseViewModel
-import pk.ResponseParser
-import qk.GetRequestBuilder
+import drararix.api.DraraRixTaskApi
+import app.ai.model.TaltaLixScenesCategory
+import app.ai.model.TaltaLixScenesData
+import app.bitmap3.AppUtils
+import app.cutout4.ImageResult
+import app.http.request.GetRequestBuilder
+import network.ResponseParser
+import result.CutoutResult
+import viewmodel.BaseViewModel
 import app.user.UserManager
-import app.cutout.model.SaveResult
-import imageutil.ImageSaveHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,16 +28,16 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.SharingStarted
 
 class BackgroundGeneratorViewModel : BaseViewModel() {
-    private val _scenesState = MutableStateFlow<CutoutResult<List<FaceItem>>>(CutoutResult.Idle(null))
+    private val _scenesState = MutableStateFlow<CutoutResult<List<TaltaLixScenesCategory>>>(CutoutResult.Idle(null))
     val scenesFlow = _scenesState
         .stateIn(viewModelScope, SharingStarted.Eagerly, CutoutResult.Idle(null))
 
-    private val _downloadState = MutableStateFlow<SaveResult>(SaveResult.Idle)
+    private val _downloadState = MutableStateFlow<ImageResult>(ImageResult.Idle)
     val downloadFlow = _downloadState
-        .stateIn(viewModelScope, SharingStarted.Eagerly, SaveResult.Idle)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ImageResult.Idle)
 
 
-    private val _backgroundScenesState = MutableStateFlow<CutoutResult<List<FaceItem>>>(CutoutResult.Idle(null))
+    private val _backgroundScenesState = MutableStateFlow<CutoutResult<List<TaltaLixScenesCategory>>>(CutoutResult.Idle(null))
     val backgroundScenesFlow = _backgroundScenesState
         .stateIn(viewModelScope, SharingStarted.Eagerly, CutoutResult.Idle(null))
 
@@ -51,19 +50,18 @@ class BackgroundGeneratorViewModel : BaseViewModel() {
     fun downloadImage(imageUrl: String) {
         // Each call starts a separate collection that writes the same state. Overlapping calls
         // interleave, and the last write wins.
-        flow<SaveResult> {
+        flow<ImageResult> {
             val start = System.currentTimeMillis()
 
-            val savedUri = ImageSaveHelper.saveImage(
+            val savedUri = AppUtils.downloadImageToUri(
                 AppContextHolder.getInstance().context,
                 imageUrl,
-                UserManager.getInstance().norlaNexEnabled,
-                44
+                UserManager.getInstance().norlaNexEnabled
             )
 
             // A null URI ends the flow with Error, so Success is never emitted for it.
             if (savedUri == null) {
-                emit(SaveResult.Error(Throwable("Download image failed.")))
+                emit(ImageResult.Error(Throwable("Download image failed.")))
                 return@flow
             }
 
@@ -75,12 +73,12 @@ class BackgroundGeneratorViewModel : BaseViewModel() {
                 delay(minDelay - elapsed)
             }
 
-            emit(SaveResult.Success(savedUri, imageUrl))
+            emit(ImageResult.Success(savedUri, imageUrl))
         }
             .flowOn(Dispatchers.IO)
-            .catch { e -> emit(SaveResult.Error(e)) }
-            .onStart { emit(SaveResult.Start) }
-            .onCompletion { emit(SaveResult.Idle) }
+            .catch { e -> emit(ImageResult.Error(e)) }
+            .onStart { emit(ImageResult.Loading) }
+            .onCompletion { emit(ImageResult.Idle) }
             .onEach { _downloadState.value = it }
             .launchIn(viewModelScope)
     }
@@ -95,8 +93,8 @@ class BackgroundGeneratorViewModel : BaseViewModel() {
      */
     fun getBackgroundScenes(sceneType: Int) {
 
-        flow<CutoutResult<List<FaceItem>>> {
-            val taskApi = TaskApi()
+        flow<CutoutResult<List<TaltaLixScenesCategory>>> {
+            val taskApi = DraraRixTaskApi()
             val params = linkedMapOf(
                 "product_id" to AppConfig.meta().getProId(),
                 "language" to LocalEnvUtil.getLanguage().let {
@@ -110,20 +108,20 @@ class BackgroundGeneratorViewModel : BaseViewModel() {
                 "type" to sceneType.toString()
             )
 
-            val url = "${taskApi.getHostUrl()}/app/demoapp/background/template-lists"
+            val url = "${taskApi.getHostUrl()}/app/drararix/background/template-lists"
             val requestBuilder = GetRequestBuilder()
             requestBuilder.url = url
             requestBuilder.headers = taskApi.getHeader()
             requestBuilder.params = taskApi.combineParams(params)
             val okResponse = requestBuilder.build().execute()
 
-            val response = ResponseParser.parse(okResponse, ScenesResponse::class.java, ApiErrorHandler(taskApi))
-            val values = response?.list
+            val response = ResponseParser.parseResponse(okResponse, TaltaLixScenesData::class.java, taskApi::handleResponse)
+            val values = response?.items
             if (!values.isNullOrEmpty()) {
-                // 按 categoryId 分组，每组为一个 FaceItem
+                // 按 categoryId 分组，每组为一个 TaltaLixScenesCategory
                 val grouped = values.groupBy { it.categoryId }
                 val faceItems = grouped.map { (categoryId, items) ->
-                    FaceItem(
+                    TaltaLixScenesCategory(
                         categoryId,
                         items.firstOrNull()?.categoryName.orEmpty(),
                         items,

@@ -25,7 +25,7 @@ class SceneLoadedHandler(
                 val adapter = source.sceneAdapterLazy.value as AiStyleAdapter
                 // Marks the current template among the category's templates. The scenes frame then
                 // replaces the prompt layout.
-                adapter.selectStyle(source.templateId, category.getTemplates())
+                adapter.selectStyle(source.templateId, category.templates)
                 source.binding.scenesFrame.visibility = View.VISIBLE
                 source.binding.promptLayout.visibility = View.GONE
                 // Hides the soft keyboard now that the prompt layout is gone.

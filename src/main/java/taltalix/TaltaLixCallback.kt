@@ -3,6 +3,7 @@ package taltalix
 import android.graphics.Color
 import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorActivity
 import app.ai.model.TaltaLixScenesItem
+import app.taltalix.StyleSelectedCallback
 import app.cutout4.ColorInfo
 import app.kv.KvStore
 import app.cutout.listener.CutoutDataProvider
@@ -20,11 +21,7 @@ class TaltaLixCallback constructor(private val target: Any, private val    type:
     override fun invoke(p1: Any?): Any? {
         when (type) {
             0 -> {
-                (target as TaltaLixGeneratorActivity).apply {
-                    templateId = (p1 as TaltaLixScenesItem).templateId
-                    trackName = p1.trackTemplateName
-                    updateGenerateButton()
-                }
+                StyleSelectedCallback(target as TaltaLixGeneratorActivity).invoke(p1 as TaltaLixScenesItem)
             }
 
             1 -> {

@@ -53,6 +53,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         ALIASES.put("item_ai_designer_tips", "ItemBrabeToTips");
         ALIASES.put("layout_ai_designer", "LayoutBrabeTo");
         ALIASES.put("dialog_ai_background", "DialogTaltaLix");
+        ALIASES.put("cutout_activity_ai_background_generator", "CutoutActivityTaltaLixGenerator");
     }
 
     DataBinderMapperImpl() {

@@ -2,12 +2,12 @@ package androidx.lifecycle
 
 import app.cutout.TextColorAdapter
 import app.analytics.EventTracker
-import android.view.View
 import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorActivity
 import app.cutout.dialog.ColorPickerFragment
 import kotlin.jvm.functions.Function0
 import app.cutout.support.ManualCutoutSheet
 import app.taltalix.ColorPickerHandler
+import app.taltalix.CustomPromptAction
 
 // Runs one of several actions on [b], chosen by [a].
 class c_2(
@@ -24,16 +24,7 @@ class c_2(
             0 -> {
                 CoroutineLiveData.a(b as CoroutineLiveData<*>)
             }
-            1 -> {
-                val host = b as TaltaLixGeneratorActivity
-                host.templateName = "custom"
-                host.binding.scenesFrame.visibility = View.GONE
-                host.binding.promptLayout.visibility = View.VISIBLE
-                // State 3 is BottomSheetBehavior.STATE_EXPANDED.
-                host.scenesBottomSheetBehavior.setState(3)
-                host.updateGenerateButton()
-                Unit
-            }
+            1 -> CustomPromptAction(b as TaltaLixGeneratorActivity).invoke()
             2 -> {
                 val sheet = b as ManualCutoutSheet
                 val tracker = EventTracker.AnalyticsInstance

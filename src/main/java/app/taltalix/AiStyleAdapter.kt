@@ -5,10 +5,9 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import taltalix.TaltaLixCallback
 import app.ai.model.TaltaLixScenesItem
 import app.file.ScreenUtils
-import app.view.anim.setVisibilityOnMainThread
+import app.view.anim.ViewUtils
 import com.bumptech.glide.Glide
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemTaltaLixScenesBinding
@@ -17,7 +16,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutItemTaltaLixScenesB
  * Style grid adapter. At 1080px width and density 3, itemWidth is (1080 - 96 - 72) / 4 = 228px.
  */
 class AiStyleAdapter(
-    private val onStyleSelected: TaltaLixCallback
+    private val onStyleSelected: (TaltaLixScenesItem) -> Any?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val styles = mutableListOf<TaltaLixScenesItem>()
     private var selectedIndex = 0
@@ -60,14 +59,14 @@ class AiStyleAdapter(
 
         val width = itemWidth
         // Height is width divided by aspectRatioValue, so 228 / 0.75 gives 304px.
-        val height = (width / item.aspectRatioValue).toInt()
+        val height = (width / item.getAspectRatioValue()).toInt()
         viewHolder.binding.templateView.layoutParams =
             (viewHolder.binding.templateView.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 this.width = width
                 this.height = height
             }
 
-        viewHolder.binding.checkedIv.setVisibilityOnMainThread(position == selectedIndex)
+        ViewUtils.setVisibilityOnMainThread(viewHolder.binding.checkedIv, position == selectedIndex)
         viewHolder.binding.paintingStyleTv.text = item.templateName
         viewHolder.binding.templateView.setChecked(position == selectedIndex)
 

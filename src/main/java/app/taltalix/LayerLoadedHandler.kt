@@ -6,19 +6,19 @@ import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorAct
 /**
  * Applies a loaded cutout layer to the generator and its loading view.
  */
-class LayerLoadedHandler(private val activity: TaltaLixGeneratorActivity) : (Any) -> Any {
+class LayerLoadedHandler(private val activity: TaltaLixGeneratorActivity) : (CutoutLayer?) -> Any {
 
-    override fun invoke(p1: Any): Any {
+    override fun invoke(p1: CutoutLayer?): Any {
         return activity.run {
             val layer = p1 as CutoutLayer
 
             // The flag is set before updateCutSize, and the refreshed cutSize is then passed on.
-            hasPendingCustomSize = layer.cutoutInfo?.isCutoutWelt == true
+            hasPendingCustomSize = layer.cutoutInfo?.isCutoutWelt() == true
             updateCutSize()
 
-            binding.transformView.setCutSize(cutSize, isApply = false)
+            binding.transformView.setCutSize(cutSize, fromTemplate = false)
             loadingView?.updateCutoutBitmap(
-                layer.apply { setFitXY(activity.isCustomRatio) }
+                layer.apply { fitXY = activity.isCustomRatio }
             )
 
             // Generation is enabled only after the layer is applied.

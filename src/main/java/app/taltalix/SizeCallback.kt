@@ -20,11 +20,7 @@ class SizeCallback(
      */
     override fun invoke(p1: Any?): Any {
         when (tag) {
-            DRAW_FRAME -> {
-                val activity = target as TaltaLixGeneratorActivity
-                activity.originCutSize = p1 as CutSize
-                activity.setEditorVisible(true)
-            }
+            DRAW_FRAME -> OriginSizeCallback(target as TaltaLixGeneratorActivity).invoke(p1 as CutSize)
             else -> {
                 val fragment = target as TaltaLixConfigFragment
                 p1 as PaintingRatioData

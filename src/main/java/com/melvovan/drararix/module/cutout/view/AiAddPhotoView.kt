@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.melvovan.drararix.module.cutout.R
-import extensions.setRippleBackground
+import app.providers.setRippleBackground
 import com.melvovan.drararix.lib.base.R as ImageEnhanceR
 
 class AiAddPhotoView @JvmOverloads constructor(

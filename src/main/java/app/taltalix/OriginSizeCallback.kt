@@ -1,0 +1,15 @@
+package app.taltalix
+
+import com.melvovan.drararix.module.cutout.data.CutSize
+import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorActivity
+
+/**
+ * Applies the cut size the cutout reported to the generator.
+ */
+class OriginSizeCallback(private val activity: TaltaLixGeneratorActivity) : (CutSize) -> Any {
+    override fun invoke(p1: CutSize): Any {
+        activity.originCutSize = p1
+        activity.setEditorVisible(true)
+        return Unit
+    }
+}

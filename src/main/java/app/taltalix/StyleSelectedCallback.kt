@@ -1,0 +1,18 @@
+package app.taltalix
+
+import app.ai.model.TaltaLixScenesItem
+import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorActivity
+
+/**
+ * A style picked in the grid becomes the generator's template.
+ */
+class StyleSelectedCallback(private val target: TaltaLixGeneratorActivity) : (TaltaLixScenesItem) -> Any? {
+    override fun invoke(p1: TaltaLixScenesItem): Any? {
+        target.apply {
+            templateId = p1.templateId
+            trackName = p1.trackTemplateName
+            updateGenerateButton()
+        }
+        return Unit
+    }
+}
