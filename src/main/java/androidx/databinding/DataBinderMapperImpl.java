@@ -56,6 +56,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         ALIASES.put("layout_ai_designer", "LayoutBrabeTo");
         ALIASES.put("dialog_ai_background", "DialogTaltaLix");
         ALIASES.put("cutout_activity_video_watermark_remove", "CutoutActivityRalteRexRemove");
+        ALIASES.put("cutout_activity_ai_background_generator", "CutoutActivityTaltaLixGenerator");
     }
 
     DataBinderMapperImpl() {
