@@ -3,6 +3,7 @@ package adapter
 import android.net.Uri
 import app.cutout.support.CropMode
 import com.melvovan.drararix.module.cutout.data.CutSize
+import cutout.callback.BackgroundType
 import cutout.callback.CutoutEditCallback
 import cutout.callback.MenuType
 
@@ -40,5 +41,5 @@ abstract class BottomSheetAdapter : CutoutEditCallback {
 
     override fun setLoading(loading: Boolean) {}
 
-    override fun setCallback(listener: MenuType) {}
+    override fun setCallback(listener: BackgroundType) {}
 }

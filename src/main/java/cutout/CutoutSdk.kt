@@ -30,11 +30,16 @@ import app.cutout2.FileValidationException
 import exception.TaskLimitException
 import app.http.HttpClient
 import app.cutout.CutoutSingleImageContinuation
+import app.cutout.LorroVexCoroutine
+import app.ai.model.ImageInfo
+import app.cutout.coroutine.CutoutTaskHandler
+import app.cutout.state.LorroVexState
 import app.state.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import model.AiPaintingResult
@@ -75,7 +80,7 @@ class CutoutSdk {
         Random()
     }
 
-    private var ossUploader: OssUploader? = null
+    internal var ossUploader: OssUploader? = null
 
     @Throws(CutoutException::class)
     internal suspend fun pollCutoutResult(
@@ -825,6 +830,21 @@ class CutoutSdk {
         )(this)
     }
 
+    /**
+     * Cuts out a batch of images: they are uploaded in pages of ten, each page's queue goes through
+     * [processCutoutQueue], and every image's layer (made by [callback]) or failure is emitted, then
+     * the end of the batch.
+     */
+    fun lorroVex(
+        activity: BaseActivity<*>,
+        images: ArrayList<ImageInfo>,
+        useV2: Boolean,
+        isFaceCutout: Boolean,
+        callback: CutoutTaskHandler
+    ): Flow<LorroVexState<Any>> = channelFlow {
+        LorroVexCoroutine(images, this@CutoutSdk, activity, useV2, isFaceCutout, callback).lorroVex(this)
+    }.flowOn(Dispatchers.IO)
+
     private fun loadLosslessBitmaps(
         context: Context,
         originalUri: Uri,
@@ -932,7 +952,7 @@ class CutoutSdk {
         }
     }
 
-    private fun uploadUris(
+    internal fun uploadUris(
         context: Context,
         uriList: ArrayList<Uri>,
         maxSize: Int

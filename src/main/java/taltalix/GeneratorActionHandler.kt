@@ -3,6 +3,7 @@ package taltalix
 import android.net.Uri
 import androidx.core.os.bundleOf
 import app.cutout.coroutine.LorroVexViewModel
+import cutout.vm.CacheBgBitmapErrorLogger
 import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorActivity
@@ -40,7 +41,7 @@ class GeneratorActionHandler(
             2 -> {
                 val source = target as LorroVexViewModel
                 val errorMessage = value as String
-                Logger.e(source.simpleName, "cacheBgBitmap error: $errorMessage")
+                CacheBgBitmapErrorLogger(source).invoke(errorMessage)
                 return Unit
             }
             3 -> {

@@ -34,47 +34,7 @@ class TaltaLixCallback constructor(private val target: Any, private val    type:
                 holder.value = result.success ?: false
             }
 
-            else -> {
-                val fragment = target as CutoutColorFragment;
-                val colors = p1 as List<Int>
-                // Entries go in this order: the optional picker entry, white, the saved custom
-                // colour, then the supplied colours. Each kind gets its own second argument (3, 1,
-                // 2, 0).
-                val contents = ArrayList<ColorInfo>().apply {
-                    if (fragment.addPicker) {
-                        add(ColorInfo(Int.MAX_VALUE, 3))
-                    }
-                    add(ColorInfo(Color.WHITE, 1))
-                    // A missing or empty saved string adds no entry.
-                    KvStore.getInstance().mmkv?.decodeString("key_custom_color", null)?.let {
-                        if (it.isNotEmpty()) {
-                            val color = try {
-                                // A leading '#' is added when it is missing, so "FF0000" becomes
-                                // "#FF0000".
-                                Color.parseColor(
-                                    if (!it.startsWith("#")) {
-                                        "#$it"
-                                    } else {
-                                        it
-                                    }
-                                )
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                                // An unparsable saved colour still adds an entry, with
-                                // Int.MIN_VALUE as its colour.
-                                Int.MIN_VALUE
-                            }
-                            add(ColorInfo(color, 2))
-                        }
-                    }
-                    addAll(colors.map { ColorInfo(it, 0) })
-                }
-                fragment.colorAdapter.setColors(
-                    defaultSelectedIndex = fragment.margin,
-                    originImage = (fragment.activity as? CutoutDataProvider)?.getImageUuid(),
-                    colors = contents,
-                )
-            }
+            else -> ColorListCallback(target as CutoutColorFragment)(p1)
         }
         return Unit
     }

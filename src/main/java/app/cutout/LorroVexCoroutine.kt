@@ -3,13 +3,14 @@ package app.cutout
 import android.util.Log
 import app.ai.model.ImageInfo
 import app.ai.model.ShadowCutoutResult
-import app.ai.model.TempBatchData
+import app.batch.TempBatchData
 import app.cutout.coroutine.CutoutTaskHandler
 import app.cutout.state.LorroVexState
-import app.exception.CutoutException
+import app.cutout2.CutoutException
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.common.oss.data.BatchResultData
-import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity
+import com.melvovan.drararix.lib.common.ui.BaseActivity
+import cutout.CutoutSdk
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.LinkedBlockingQueue
@@ -18,9 +19,9 @@ import java.util.concurrent.atomic.AtomicInteger
 class LorroVexCoroutine(
     private val ids: ArrayList<ImageInfo>,
     private val cutoutSdk: CutoutSdk,
-    private val activity: LorroVexActivity,
-    private val useHdMode: Boolean,
-    private val skipCheck: Boolean,
+    private val activity: BaseActivity<*>,
+    private val useV2: Boolean,
+    private val isFaceCutout: Boolean,
     private val callback: CutoutTaskHandler
 ) {
     suspend fun lorroVex(channel: ProducerScope<LorroVexState<Any>>) {
@@ -35,8 +36,8 @@ class LorroVexCoroutine(
         // Images are uploaded in pages of 10 at 2048.
         ids.chunked(10)
             .forEachIndexed { pageIndex, page ->
-                val authList: List<BatchResultData>? = cutoutSdk.uploadUriList(
-                    activity, page.map { it.imageUri }, 2048
+                val authList: List<BatchResultData>? = cutoutSdk.uploadUris(
+                    activity, ArrayList(page.map { it.imageUri }), 2048
                 )
                 // Only the first BatchResultData is read.
                 if (!authList.isNullOrEmpty() && authList[0].error == null) {
@@ -44,8 +45,8 @@ class LorroVexCoroutine(
                         val imageData = ids[index + pageIndex * 10]
                         mQueue.put(
                             TempBatchData(
+                                id = imageData.id,
                                 index = index + pageIndex * 10,
-                                imageId = imageData.imageId,
                                 imageUri = imageData.imageUri,
                                 resourceId = resultData.resourceId
                             )
@@ -57,26 +58,26 @@ class LorroVexCoroutine(
                         // not wait for this one to finish.
                         channel.launch {
                             cutoutSdk.processCutoutQueue(
-                                activity = activity,
+                                context = activity,
                                 queue = mQueue,
-                                useHdMode = useHdMode,
-                                skipCheck = skipCheck,
-                                collectSize = { id, size ->
+                                useV2 = useV2,
+                                isFaceCutout = isFaceCutout,
+                                onSizeReady = { id, size ->
                                     channel.send(LorroVexState.LorroVexProgress())
                                 },
-                                onSuccess = { tempData, result, outSize, originUri ->
+                                onCutoutResult = { tempData, result, outSize, originUri ->
                                     /**
                                      * add shadow
                                      */
-                                    val shadowBitmap = cutoutSdk.applyShadow(
+                                    val shadowBitmap = cutoutSdk.createShadowBitmap(
                                         result.cutoutBitmap,
                                         null
                                     )
                                     val shadowResult = ShadowCutoutResult(
                                         cutoutResult = result,
                                         shadowBitmap = shadowBitmap,
-                                        outSize = outSize,
-                                        originUri = originUri,
+                                        cutSize = outSize,
+                                        imageUri = originUri,
                                     )
                                     val handledData = callback.invoke(shadowResult)
                                     channel.send(
@@ -96,7 +97,7 @@ class LorroVexCoroutine(
                                         "processCutout onSuccess thread:${Thread.currentThread().name},index:$tempData"
                                     )
                                 },
-                                onFail = { index, exception, imageId ->
+                                onError = { index, exception, imageId ->
                                     channel.send(
                                         LorroVexState.LorroVexFailure(
                                             index, imageId, exception
@@ -133,7 +134,7 @@ class LorroVexCoroutine(
                         channel.send(
                             LorroVexState.LorroVexFailure(
                                 index,
-                                ids[index].imageId,
+                                ids[index].id,
                                 CutoutException(
                                     Exception(errorMessage), code
                                 )

@@ -3,6 +3,7 @@ package app.taltalix;
 import android.graphics.Paint;
 import android.view.KeyEvent;
 
+import com.melvovan.drararix.lib.base.view.CircleBorderPaintSupplier;
 import com.melvovan.drararix.lib.base.view.CircleColorView;
 import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorActivity;
 
@@ -41,13 +42,8 @@ public final class PaintOrMenuSupplier implements kotlin.jvm.functions.Function0
                         7
                 );
             default:
-                CircleColorView view = (CircleColorView)target;
-                int border = CircleColorView.DEFAULT_FLAG;
-                // Other kinds return a paint whose stroke width is copied from the view's border
-                // width once, at creation.
-                Paint paint = PaintFactory.createPaint(1, true);
-                paint.setStrokeWidth(view.borderWidth);
-                return paint;
+                // Other kinds return the colour view's border paint.
+                return new CircleBorderPaintSupplier((CircleColorView) target).invoke();
         }
     }
 }

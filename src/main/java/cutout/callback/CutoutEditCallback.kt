@@ -27,7 +27,7 @@ interface CutoutEditCallback {
     fun setCutSize(cutSize: CutSize)
 
     fun setLoading(loading: Boolean)
-    fun setCallback(listener: MenuType)
+    fun setCallback(listener: BackgroundType)
 
 
 }

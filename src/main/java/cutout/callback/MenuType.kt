@@ -1,8 +1,7 @@
 package cutout.callback
 
 /**
- * The editor's menu panels (MENU_*) and the background sheet's pages (TYPE_*), as the panels report
- * them to their host.
+ * The editor's menu panels, as the panels report them to their host.
  */
 enum class MenuType {
     MENU_DEFAULT,
@@ -14,7 +13,5 @@ enum class MenuType {
     MENU_ROTATE,
     MENU_TEXT,
     MENU_WATERMARK,
-    MENU_ADD_WATERMARK,
-    TYPE_COLOR,
-    TYPE_ALBUM
+    MENU_ADD_WATERMARK
 }

@@ -14,7 +14,7 @@ class ApplyClickListener(private val dialog: BatchApplyDialog) : View.OnClickLis
         dialog.lorroVexActivity?.let { localActivity ->
             val cutoutResult = CutoutSession.getInstance().cutoutResult ?: return@let
 
-            val lorroVexAdapter = localActivity.getAdapter()
+            val lorroVexAdapter = localActivity.adapter
             val backgroundInfo =
                 cutoutResult.layerViews.firstOrNull { it.layerType == "background" }
 
@@ -40,7 +40,7 @@ class ApplyClickListener(private val dialog: BatchApplyDialog) : View.OnClickLis
                 }
                 localBitmap = if (rawColor.isNullOrEmpty()) {
                     BitmapCacheHelper.loadBitmap(
-                        BitmapCacheHelper.holder.getInstance(), backgroundInfo.bitmapReference
+                        BitmapCacheHelper.getInstance(), backgroundInfo.bitmapReference
                     )
                 } else {
                     Bitmap.createBitmap(
@@ -56,12 +56,12 @@ class ApplyClickListener(private val dialog: BatchApplyDialog) : View.OnClickLis
                 colorIndex = 0
                 localBitmap = null
             }
-            lorroVexAdapter.setSelectedIndex(colorIndex)
+            lorroVexAdapter.selectedIndex = colorIndex
 
             // Only items with a state above zero, other than the one the result came from, are
             // reset to state 1 and take the shared background.
-            lorroVexAdapter.getItems().filter { it.currentState > 0 &&
-                    cutoutResult.position != it.uniqueId }.forEach { item ->
+            lorroVexAdapter.items.filter { it.currentState > 0 &&
+                    cutoutResult.extra != it.uniqueId }.forEach { item ->
                 item.currentState = 1
                 item.color = colorIndex
                 item.bgBitmap = null
@@ -69,14 +69,14 @@ class ApplyClickListener(private val dialog: BatchApplyDialog) : View.OnClickLis
             }
             lorroVexAdapter.notifyDataSetChanged()
 
-            localActivity.setBgColorIndex(colorIndex)
-            localActivity.setCachedBitmap(localBitmap)
-            if (localActivity.getColorFragment().isAdded) {
+            localActivity.bgColorIndex = colorIndex
+            localActivity.cachedBitmap = localBitmap
+            if (localActivity.colorFragment.isAdded) {
                 // Shown as #AARRGGBB; masking stops a negative Int from sign-extending, e.g. -1
                 // becomes "#FFFFFFFF".
-                localActivity.getColorFragment().scrollToPage(
-                    0, if (localActivity.getBgColorIndex() == Int.MIN_VALUE) ""
-                    else String.format("#%08X", 0xFFFFFFFF and localActivity.getBgColorIndex().toLong())
+                localActivity.colorFragment.scrollToPage(
+                    0, if (localActivity.bgColorIndex == Int.MIN_VALUE) ""
+                    else String.format("#%08X", 0xFFFFFFFF and localActivity.bgColorIndex.toLong())
                 )
             }
         }

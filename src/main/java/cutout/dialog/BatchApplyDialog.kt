@@ -25,6 +25,7 @@ class BatchApplyDialog : BaseDialogFragment<CutoutBatchApplyDialogBinding>(Bindi
     var lorroVexActivity: LorroVexActivity? = null
 
     override fun initView(savedInstanceState: Bundle?) {
+        val binding = binding ?: return
         dialog?.window?.apply {
             this.attributes.apply {
                 width = ScreenUtils.getScreenWidth()
@@ -61,7 +62,7 @@ class BatchApplyDialog : BaseDialogFragment<CutoutBatchApplyDialogBinding>(Bindi
                 })
         }
 
-        binding.closeIv.setOnClickListener(DialogClickListener(this, 0))
+        binding.closeIv.setOnClickListener(ApplyDialogCloseListener(this))
 
         binding.applyBtn.setOnClickListener(ApplyClickListener(this))
     }

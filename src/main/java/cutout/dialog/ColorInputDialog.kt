@@ -23,7 +23,7 @@ class ColorInputDialog : BaseBindingDialogFragment<CutoutInputColorValueBinding>
     CutoutInputColorValueBinding::inflate
 ), View.OnClickListener {
 
-    var listener: ColorPanelCallback? = null
+    var listener: ActionCallback? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)

@@ -11,6 +11,6 @@ class CountdownAnimatorListener(private val dialog: BatchApplyDialog) : Animator
 
     override fun onAnimationEnd(animation: Animator) {
         // Waits 600 ms after the bar reaches zero so its empty state shows before dismissing.
-        dialog.binding.root.postDelayed(DismissRunnable(dialog), 600)
+        dialog.binding?.root?.postDelayed(DismissRunnable(dialog), 600)
     }
 }

@@ -6,6 +6,6 @@ class CountdownUpdateListener(private val dialog: BatchApplyDialog): ValueAnimat
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // Runs from 100 down to 0 as the countdown bar empties.
         val animatedValue = animation.animatedValue as Int
-        dialog.binding.countdownProgress.updateProgress(animatedValue, true)
+        dialog.binding?.countdownProgress?.setProgressCompat(animatedValue, true)
     }
 }

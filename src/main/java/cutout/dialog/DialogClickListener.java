@@ -18,8 +18,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                ((BatchApplyDialog) target)
-                        .dismiss();
+                new ApplyDialogCloseListener((BatchApplyDialog) target).onClick(v);
                 return;
             // Any kind other than 0 expects target to be an AccountLoginActivity; a mismatched
             // target fails with ClassCastException only when clicked.

@@ -25,8 +25,8 @@ class ColorAdapter(
      * Converts 22dp to pixels and keeps the fraction; at density 2.0 this is 22 * 2 + 0.5 = 44.5.
      */
     private val borderWidth = Resources.getSystem().displayMetrics.density * 22 + 0.5f
-    private val colors: ArrayList<ColorInfo> = ArrayList()
-    private var selectedPosition = -1
+    val colors: ArrayList<ColorInfo> = ArrayList()
+    var selectedPosition = -1
 
     init {
         // Size computations whose results are not used
@@ -68,7 +68,7 @@ class ColorAdapter(
         // The height is stored before the full refresh, so the spacer row is bound with the new
         // value.
         itemHeight = height
-        selectColor(selectedColor, DefaultColorSelectCallback())
+        selectColor(selectedColor) {}
         notifyDataSetChanged()
     }
 
@@ -97,13 +97,13 @@ class ColorAdapter(
                 params.rightMargin = margin
                 params.leftMargin = margin
 
-                colorSelectionView.setColorState(
-                    isSelected = selectedPosition == position,
-                    borderWidth = borderWidth,
-                    selectedColor = colorInfo.color,
-                    stateColor = Int.MIN_VALUE,
-                    showBorder = colorInfo.colorType == 1,
-                    adjustColorByBackground = false
+                colorSelectionView.updateState(
+                    isChecked = selectedPosition == position,
+                    cornerRadius = borderWidth,
+                    startColor = colorInfo.color,
+                    endColor = Int.MIN_VALUE,
+                    isColorWheel = colorInfo.colorType == 1,
+                    isRadial = false
                 )
 
                 // The position is captured at bind time and stays valid until the row is bound

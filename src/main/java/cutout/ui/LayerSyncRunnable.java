@@ -16,8 +16,8 @@ public final class LayerSyncRunnable implements Runnable {
     @Override
     public final void run() {
         // Store each item's current state as its previous one.
-        for (LorroVexItem item : this.adapter.items) {
-            item.previousState = item.currentState;
+        for (LorroVexItem item : this.adapter.getItems()) {
+            item.setTempState(item.getCurrentState());
         }
     }
 }

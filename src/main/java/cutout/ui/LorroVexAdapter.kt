@@ -25,7 +25,7 @@ import app.cutout.layer.SetBitmapRunnable
 import app.cutout.listener.CropModeListener
 import listener.DebouncedClickListener
 import app.file.ScreenUtils
-import viewext.setVisible
+import app.providers.setVisible
 
 /**
  * Rows hold two cells each. The positions are the items, plus one trailing "add photo" slot while
@@ -131,7 +131,7 @@ class LorroVexAdapter(
             // The previous size is kept so that binding in state 2 can compare aspect ratios.
             item.preCutSize = oldCutSize
             item.cutSize = newSize
-            item.layer?.setFitXY(size.type == 2)
+            item.layer?.fitXY = size.type == 2
             // tempState records the state before the resize, and ready items move to state 2.
             item.tempState = item.currentState
             if (item.tempState > 0) item.currentState = 2
@@ -279,8 +279,8 @@ class LorroVexAdapter(
                 val layerView = binding.cutoutView
                 val bgBitmap = lazyBitmap.value
                 layerView.backgroundColor = item.color
-                layerView.setCutoutScaleFactor(item.cutoutScale)
-                layerView.patternBitmap = bgBitmap
+                layerView.cutoutScaleFactor = item.cutoutScale
+                layerView.backgroundBitmap = bgBitmap
 
                 // This is a float comparison. A 0x0 size gives NaN, which never compares equal, so
                 // such items take the updateLayers path.

@@ -13,7 +13,7 @@ class LorroVexCallback(
     val holder: LorroVexAdapter.BatchViewHolder,
 )  : DialogCallback {
 
-    override fun onShow() {
+    override fun onConfirm() {
         // Only state 1 opens crop mode. It records every layer with its border hidden, locks
         // cutout layers, and copies the content rect so later changes to it don't reach the
         // record.
@@ -29,12 +29,12 @@ class LorroVexCallback(
                     })
                 }
 
-                return@let TransformRecord(cutoutView.cutSize.copy(), RectF(rawRect), 0, records, item.uniqueId)
+                return@let TransformRecord(cutoutView.cutSize.copy(), RectF(rawRect), 0, records, extra = item.uniqueId)
             }, item.originalCutSize, position)
         }
     }
 
-    override fun onHide() {
+    override fun onCancel() {
         // States below -1 skip both selection and removal.
         if(item.currentState < -1) return
         adapter.listener.onItemSelected(item, position)

@@ -12,6 +12,6 @@ public final class MaxCountClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The batch holds at most 30 images. With 12 items, up to 18 more can be picked.
-        this.adapter.listener.selectImages(30 - this.adapter.items.size());
+        this.adapter.getListener().onPageChanged(30 - this.adapter.getItems().size());
     }
 }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * Ignores its argument and always returns Boolean.TRUE.
  */
-public final class IntToTrueMapper implements Function1 {
+public final class IntToTrueMapper implements Function1<Integer, Boolean> {
     @Override
-    public final Object invoke(Object obj) {
+    public final Boolean invoke(Integer color) {
         return Boolean.TRUE;
     }
 }

@@ -3,7 +3,7 @@ package app.cutout.callbacks
 import android.graphics.Bitmap
 import android.net.Uri
 import analytics2.AnalyticsLogger
-import app.norlanex.UnlockVipDialog
+import ai.dialog.UnlockVipDialog
 import app.cutout4.LorroVexItem
 import app.vip.VipManager
 import com.melvovan.drararix.module.cutout.data.CutSize
@@ -25,13 +25,13 @@ class BatchBitmapLoadedCallback(
         // random id each.
         val empty = uris.mapIndexed { index, uri ->
             LorroVexItem(
-                id = UUID.randomUUID().toString(),
-                uri = uri,
-                index = index,
-                originCutSize = cutSize,
-                targetCutSize = cutSize,
+                uniqueId = UUID.randomUUID().toString(),
+                imageUri = uri,
+                position = index,
+                cutSize = cutSize,
+                preCutSize = cutSize,
                 currentState = 0,
-                inputBitmap = backgroundBitmap
+                bgBitmap = backgroundBitmap
             )
         }
         val adapter = activity.adapter
@@ -44,7 +44,7 @@ class BatchBitmapLoadedCallback(
         if (VipManager.instance.canUseFeature(0)) {
             activity.runLorroVex(empty)
         } else {
-            AnalyticsLogger.instance.logEvent("expose_buyNotice")
+            AnalyticsLogger.logEvent("expose_buyNotice")
             UnlockVipDialog().show(activity.supportFragmentManager, "")
         }
     }

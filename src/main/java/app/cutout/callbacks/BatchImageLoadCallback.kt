@@ -1,17 +1,16 @@
 package app.cutout.callbacks
 
 import android.graphics.Bitmap
-import androidx.room.support.h
 import app.bitmap3.ToastHelper
 import app.cutout.coroutine.LorroVexViewModel
 import app.cutout4.LorroVexItem
-import app.result.Result
+import app.error.Result
 import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity
 
 /**
- * caseId 0 expects a LorroVexActivity, a LorroVexItem and a Boolean; other ids expect h,
+ * caseId 0 expects a LorroVexActivity, a LorroVexItem and a Boolean; other ids expect a bitmap callback,
  * LorroVexViewModel and Result<Bitmap>.
  */
 class BatchImageLoadCallback(
@@ -29,11 +28,7 @@ class BatchImageLoadCallback(
                 // Selection is posted to the root view, so it runs on a later UI pass after this
                 // returns.
                 activity.binding.root.post(
-                    BatchSelectionTask(
-                        activity = activity,
-                        lorroVexItem = item,
-                        isInvalid = isInvalid
-                    )
+                    BatchSelectionTask(activity, item, isInvalid)
                 )
                 // The toast is shown at once, before the posted selection runs.
                 if (isInvalid) {
@@ -45,17 +40,18 @@ class BatchImageLoadCallback(
             }
 
             else -> {
-                val callback = owner as h
+                @Suppress("UNCHECKED_CAST")
+                val callback = owner as (Bitmap) -> Unit
                 val viewModel = extra as LorroVexViewModel
-                val result = value as Result<Bitmap>
-                val bitmap = result.value
+                val result = value as Result<*>
+                val bitmap = result.success as Bitmap?
                 // The bitmap goes to the callback before it is cached; a missing bitmap is only
                 // logged and the callback is not invoked.
                 if (bitmap != null) {
                     callback.invoke(bitmap)
                     viewModel.cacheBgBitmap(bitmap)
                 } else {
-                    Logger.e(viewModel.tag, "decodeBitmapFromUri error: ${result.error?.errorLog}")
+                    Logger.e(viewModel.className, "decodeBitmapFromUri error: ${result.exception?.errorLog}")
                 }
             }
         }

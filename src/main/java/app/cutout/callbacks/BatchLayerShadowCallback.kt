@@ -14,7 +14,7 @@ class BatchLayerShadowCallback(
     override fun invoke(layer: CutoutLayer, position: Int) {
         // Any newly finished layer clears the all-unlocked flag.
         activity.isAllUnlocked = false
-        val shadowParams = activity.shadowParams
+        val shadowParams = activity.getShadowParams()
         val adapter = activity.adapter
 
         // Layers without shadow params keep none; nothing is created here.
@@ -35,7 +35,7 @@ class BatchLayerShadowCallback(
         if (position in items.indices) {
             items[position].currentState = 1
             // The layer stretches to fit only when the item's original cut size has type 2.
-            items[position].layer = layer.apply { fitXY = items[position].originCutSize.type == 2 }
+            items[position].layer = layer.apply { fitXY = items[position].originalCutSize?.type == 2 }
             adapter.notifyItemChanged(position)
         }
     }

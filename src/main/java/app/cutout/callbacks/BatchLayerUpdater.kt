@@ -10,7 +10,7 @@ import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity
 /**
  * Handles one finished batch item that is matched by id against the adapter.
  */
-internal class BatchLayerUpdater(
+class BatchLayerUpdater(
     private val items: List<Any?>,
     private val activity: LorroVexActivity,
 ) : (Any?, Any?, Any?) -> Any? {
@@ -25,10 +25,10 @@ internal class BatchLayerUpdater(
         // The size description is only set when the batch has exactly one item. For example,
         // 1080x1920 gives "1080x1920".
         if (items.size == 1) {
-            activity.tempSize.desc = "${size.width}x${size.height}"
+            activity.getOriginalSize().desc = "${size.width}x${size.height}"
         }
-        val shadow = activity.shadowParams
-        val defaultSize = activity.adapter.firstCutSize
+        val shadow = activity.getShadowParams()
+        val defaultSize = activity.adapter.firstSize
         // Fit-XY is used when there is no first cut size or when its type is 2.
         val fitXY = defaultSize == null || defaultSize.type == 2
         val adapter = activity.adapter
@@ -46,10 +46,10 @@ internal class BatchLayerUpdater(
         )
         // An unknown id returns early, but the layer has already been given fitXY and shadow
         // values by then.
-        val idx = adapter.items.indexOfFirst { itemId == it.id }
+        val idx = adapter.items.indexOfFirst { itemId == it.uniqueId }
         val ts = if (idx >= 0 && idx < adapter.items.size) {
             adapter.items[idx].apply {
-                status = 1
+                currentState = 1
                 this.layer = l
             }
         } else {
@@ -68,10 +68,10 @@ internal class BatchLayerUpdater(
                 R.drawable.cutout_img_origin
             )
         // fitSize is replaced only in fit-XY mode. originSize is always replaced.
-        if (adapter.fitXY) {
-            ts.fitSize = originSize
+        if (adapter.isFitXY) {
+            ts.cutSize = originSize
         }
-        ts.originSize = originSize
+        ts.originalCutSize = originSize
         adapter.notifyItemChanged(idx)
         return Unit
     }

@@ -17,8 +17,7 @@ public final class BatchSelectionTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = LorroVexActivity.DEFAULT_STATE;
-        // Selection is matched by the item's uniqueId, not by its list position.
-        this.activity.getAdapter().updateItemSelection(this.item.uniqueId, this.selected);
+        // The item is matched by its uniqueId, not by its list position.
+        this.activity.getAdapter().markItemFailed(this.item.getUniqueId(), this.selected);
     }
 }

@@ -28,22 +28,22 @@ class LorroVexAppendCallback(
         val canUseBatch = VipManager.instance.canUseFeature(0)
         val newList = uris.mapIndexed { index, uri ->
             LorroVexItem(
-                id = UUID.randomUUID().toString(),
-                uri = uri,
-                index = index + currentItemSize,
-                originCutSize = cutSize,
-                targetCutSize = cutSize,
+                uniqueId = UUID.randomUUID().toString(),
+                imageUri = uri,
+                position = index + currentItemSize,
+                cutSize = cutSize,
+                preCutSize = cutSize,
                 currentState = if (canUseBatch) {
                     0
                 } else {
                     3
                 },
-                fillIndex = if (activity.cachedBitmap == null) {
+                color = if (activity.cachedBitmap == null) {
                     activity.bgColorIndex
                 } else {
                     Int.MIN_VALUE
                 },
-                inputBitmap = backgroundBitmap
+                bgBitmap = backgroundBitmap
             )
         }
         val adapter = activity.adapter

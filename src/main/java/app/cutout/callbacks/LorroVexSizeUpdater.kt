@@ -28,7 +28,7 @@ class LorroVexSizeUpdater(
             imageSize.height,
             2,
             "${imageSize.width}x${imageSize.height}px",
-            AppContextHolder.Companion.getInstance().getContext().getString(BaseR.string.key_origin_image),
+            AppContextHolder.instance.context.getString(BaseR.string.key_origin_image),
             R.drawable.cutout_img_origin,
         )
         // The working cut size is replaced only in fit-XY mode. The original cut size is always

@@ -1,7 +1,7 @@
 package app.cutout.coroutine
 
 import android.graphics.Bitmap
-import app.result.Result
+import app.error.Result
 import com.pelnemex.common.logger.Logger
 
 /**
@@ -15,14 +15,14 @@ class ColorBitmapCallback(
 ) : (Result<*>) -> Unit {
     override fun invoke(result: Result<*>) {
         // A null value counts as failure. A non-null value of another type makes this cast throw.
-        val bitmap = result.value as Bitmap?
+        val bitmap = result.success as Bitmap?
         if (bitmap != null) {
             // The callback gets the bitmap before caching starts, so display does not wait on the
             // cache.
             callback.invoke(bitmap)
             viewModel.cacheBgBitmap(bitmap)
         } else {
-            Logger.e(viewModel.tag, "createColorBitmap error: ${result.error?.errorLog}")
+            Logger.e(viewModel.className, "createColorBitmap error: ${result.exception?.errorLog}")
         }
     }
 }

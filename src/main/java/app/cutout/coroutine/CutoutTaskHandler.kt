@@ -6,12 +6,14 @@ import app.cutout3.CutoutHelper
 class CutoutTaskHandler : Function1<ShadowCutoutResult, Any?> {
 
     override fun invoke(result: ShadowCutoutResult): Any? {
-        val cutoutHelper: CutoutHelper = CutoutHelper.getInstance()
+        val cutoutHelper: CutoutHelper = CutoutHelper.instance
+        // A result without its image has no layer.
+        val imageUri = result.imageUri ?: return null
 
-        // The result's imageUri is passed as the bitmap argument, and the new layer is returned.
-        val layer = cutoutHelper.createCutoutLayer(
-            bitmap = result.imageUri,
-            shadowCutoutResult = result
+        // The new layer is made from the result's image and returned.
+        val layer = cutoutHelper.createCutoutLayerWithDefaults(
+            imageUri = imageUri,
+            shadowResult = result
         )
         return layer
     }

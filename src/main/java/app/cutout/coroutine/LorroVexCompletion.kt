@@ -1,6 +1,5 @@
 package app.cutout.coroutine
 
-import androidx.room.l_2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @property onComplete Function to be executed upon completion of the batch cutout.
  */
-class LorroVexCompletion(private val onComplete: l_2) {
+class LorroVexCompletion(private val onComplete: () -> Unit) {
 
     /**
      * Invokes the completion action for the batch cutout process.

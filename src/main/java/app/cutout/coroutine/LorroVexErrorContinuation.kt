@@ -1,10 +1,9 @@
 package app.cutout.coroutine
 
-import app.ui.actions.DeferredClickAction
 import kotlinx.coroutines.flow.FlowCollector
 
 class LorroVexErrorContinuation(
-    private val onFinished: DeferredClickAction
+    private val onFinished: () -> Unit
 ) {
 
     /**

@@ -4,15 +4,15 @@ import android.util.Log
 import analytics2.AnalyticsLogger
 import app.cutout.callbacks.BatchLayerUpdater
 import app.cutout.state.LorroVexState
-import app.exception.FileValidationException
-import taltalix.ResultCallback
+import app.cutout2.FileValidationException
+import app.cutout.callbacks.ImageInvalidCallback
 
 class LorroVexResultContinuation(
     private val onSuccess: BatchLayerUpdater,
-    private val onFailure: ResultCallback
+    private val onFailure: ImageInvalidCallback
 ) {
 
-    operator fun invoke(result: LorroVexState) {
+    operator fun invoke(result: LorroVexState<*>) {
         when (result) {
             is LorroVexState.LorroVexSuccess -> {
                 // A success missing its layer or size is dropped: nothing is logged and no
@@ -20,7 +20,7 @@ class LorroVexResultContinuation(
                 val layer = result.layer ?: return
                 val size = result.size ?: return
                 // Logs the longer side, e.g. 3000 for 3000x2000.
-                AnalyticsLogger.getInstance().logUploadSize(maxOf(size.width, size.height))
+                AnalyticsLogger.logUploadSize(maxOf(size.width, size.height))
                 onSuccess(layer, result.image, size)
             }
             is LorroVexState.LorroVexFailure -> {

@@ -1,6 +1,5 @@
 package app.cutout.coroutine
 
-import app.cutout.support.ShadowPaintProvider2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @param onCutoutEnd Function to be called when the cutout process starts.
  */
-class SingleCutoutAction(private val onCutoutEnd: ShadowPaintProvider2) {
+class SingleCutoutAction(private val onCutoutEnd: () -> Unit) {
 
     /**
      * Invokes the action for the start of a single cutout process.

@@ -6,7 +6,7 @@ import app.cutout.callbacks.BatchImageLoadCallback
 import app.cutout.callbacks.BatchLayerShadowCallback
 import app.cutout3.CutoutHelper
 import app.cutout4.LorroVexItem
-import app.exception.FileValidationException
+import app.cutout2.FileValidationException
 import app.state.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,15 +30,14 @@ class SingleCutoutCollector(
             is UiState.Success -> {
                 // Null data is dropped without notifying any callback.
                 val result = state.data ?: return
-                // Layer creation, including holder initialization, runs on the IO dispatcher.
-                // onCutoutEnd is then called back on the caller's context.
+                // Layer creation runs on the IO dispatcher. onCutoutEnd is then called back on the
+                // caller's context.
                 val coLayer = withContext(Dispatchers.IO) {
-                    CutoutHelper.holder.initialize()
-                    CutoutHelper.createCutoutLayer(
-                        uri = uri.imageUri,
-                        result = result,
+                    CutoutHelper.instance.createCutoutLayerWithDefaults(
+                        imageUri = uri.imageUri,
+                        shadowResult = result,
                     )
-                }
+                } ?: return
                 onCutoutEnd(coLayer, uri.position)
             }
 

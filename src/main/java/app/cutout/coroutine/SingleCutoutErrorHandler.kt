@@ -1,6 +1,5 @@
 package app.cutout.coroutine
 
-import app.cutout.callbacks.LorroVexMultiCallback
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @property onError The callback function to handle error state.
  */
-class SingleCutoutErrorHandler(private val onError: LorroVexMultiCallback) {
+class SingleCutoutErrorHandler(private val onError: () -> Unit) {
 
     /**
      * Handles the error state.

@@ -1,9 +1,10 @@
 package app.cutout.internal;
 
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
 
 import com.melvovan.drararix.module.cutout.view.cutout.LorroVexView;
+
+import app.cutout.layer.SetBitmapRunnable;
 
 import app.util.r2_2;
 
@@ -34,27 +35,7 @@ public final class BitmapUpdateTask implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                LorroVexView view = (LorroVexView)obj2;
-                Bitmap bitmap = (Bitmap)obj;
-                // A null bitmap leaves the previous background bitmap and matrix untouched.
-                if (bitmap != null) {
-                    view.backgroundBitmap = bitmap;
-                    Matrix matrix = view.backgroundMatrix;
-                    matrix.reset();
-                    // Center-crop: scale to cover the view, then center the bitmap
-                    float scale = Math.max(view.getWidth() * 1.0f / bitmap.getWidth(),
-                            view.getHeight() * 1.0f / bitmap.getHeight());
-                    // Example: a 1080x1920 view and a 1000x1000 bitmap give scale = max(1.08,
-                    // 1.92) = 1.92. Then dx = 540 - 960 = -420 and dy = 0, so the sides are
-                    // cropped.
-                    float dx = view.getWidth() * 0.5f - bitmap.getWidth() * scale * 0.5f;
-                    float dy = view.getHeight() * 0.5f - bitmap.getHeight() * scale * 0.5f;
-                    // The translate is posted after the scale, so dx and dy are in view pixels.
-                    matrix.postScale(scale, scale);
-                    matrix.postTranslate(dx, dy);
-                } else {
-                    int i1 = LorroVexView.NO_FLAGS;
-                }
+                new SetBitmapRunnable((LorroVexView) obj2, (Bitmap) obj).run();
                 return;
             default:
                 String it = (String)obj2;

@@ -47,7 +47,7 @@ class BlurBackgroundTask(
             )
             val canvas = Canvas(captureBitmap)
             view.draw(canvas)
-            canvas.drawColor(view.backgroundColor)
+            canvas.drawColor(view.loadingBgColor)
             squareRect.set(
                 (view.width - view.clipSize) * 0.5f,
                 (view.height - view.clipSize) * 0.5f,

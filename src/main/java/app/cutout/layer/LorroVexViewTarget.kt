@@ -2,21 +2,21 @@ package app.cutout.layer
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import app.imagetarget.SizedTarget
-import app.imagetransition.ImageTransition
+import app.cutout.internal.BlurBackgroundTask
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.melvovan.drararix.module.cutout.view.cutout.LorroVexView
 
 /**
  * Requests a square image, targetSize on both sides.
  */
 class LorroVexViewTarget(targetSize: Int, val view: LorroVexView) :
-    SizedTarget(targetSize, targetSize) {
-    override fun onResourceReady(resource: Any, transition: ImageTransition<*>?) {
-        val bitmap = resource as Bitmap
+    CustomTarget<Bitmap>(targetSize, targetSize) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Posting runs the fit on the view's thread and reads width and height at that time.
-        this.view.post(ViewBlurTask(0, this.view, bitmap))
+        this.view.post(BlurBackgroundTask(this.view, resource))
     }
 
-    override fun onLoadStarted(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }

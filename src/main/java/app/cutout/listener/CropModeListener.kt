@@ -10,7 +10,7 @@ import com.melvovan.drararix.module.cutout.data.CutSize
 interface CropModeListener {
     fun onPageChanged(position: Int)
 
-    fun onCropModeChanged(transformRecord: TransformRecord, size: CutSize, position: Int)
+    fun onCropModeChanged(transformRecord: TransformRecord, size: CutSize?, position: Int)
 
     fun onItemSelected(item: LorroVexItem, position: Int)
 }

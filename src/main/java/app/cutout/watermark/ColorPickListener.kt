@@ -4,12 +4,12 @@ import android.view.View
 import analytics2.AnalyticsLogger
 
 class ColorPickListener(val fragment: CutoutColorFragment) : Function3<View, Int, Int, Unit> {
-    override fun invoke(view: View, color: Int, position: Int) {
+    override fun invoke(view: View, position: Int, color: Int) {
         // Every pick reaches the callback; only position 1 also logs the customize event.
         fragment.callback?.setZoom(color, position, true)
 
         if (position == 1) {
-            AnalyticsLogger.getInstance().logEvent("click_backgroundpage_customizecolor")
+            AnalyticsLogger.logEvent("click_backgroundpage_customizecolor")
         }
     }
 }

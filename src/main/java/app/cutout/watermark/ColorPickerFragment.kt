@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import app.base.ui.BaseFragment
 import app.kv.KvStore
-import app.ui.actions.PaySuccessRunnable
 import analytics2.AnalyticsLogger
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutBgColorPickerFragmentBinding
@@ -21,6 +20,7 @@ class ColorPickerFragment : BaseFragment<CutoutBgColorPickerFragmentBinding>(
     var listener: CutoutEditCallback? = null
 
     override fun initView(savedInstanceState: Bundle?) {
+        val binding = binding ?: return
         binding.clickListener = this
 
         showDefaultColor()
@@ -29,34 +29,36 @@ class ColorPickerFragment : BaseFragment<CutoutBgColorPickerFragmentBinding>(
             override fun onColorChanged(color: Int, fromUser: Boolean) {
                 // Masking drops the alpha byte so the label is always six hex digits, e.g.
                 // 0xFF3366CC shows "3366CC".
-                binding.colorValue.text =
+                this@ColorPickerFragment.binding?.colorValue?.text =
                     String.format("%06X", 0xFFFFFF and color)
                 listener?.setZoom(color, 0, fromUser)
             }
 
             override fun onSatValChanged(satValRect: Rect) {
-                binding.root.post(ColorFocusRunnable(1, this@ColorPickerFragment, satValRect))
+                this@ColorPickerFragment.binding?.root?.post(ColorFocusRunnable(1, this@ColorPickerFragment, satValRect))
             }
         })
     }
 
     fun showDefaultColor() {
         // Can be called from outside; it does nothing unless the fragment is added.
+        val binding = binding ?: return
         if (!isAdded) {
             return
         }
 
-        binding.root.post(PaySuccessRunnable(this, 1))
+        binding.root.post(ColorPickerResetRunnable(this))
         binding.colorValue.text = String.format("%06X", 0xFFFFFF and Color.WHITE)
     }
 
     override fun onClick(view: View?) {
+        val binding = binding ?: return
         when (view?.id) {
             R.id.confirmIv -> {
                 // Title and stored custom color are the same hex text, without a leading '#'.
                 val title = binding.colorValue.text.toString()
                 // Remember the confirmed hex value as the custom color.
-                KvStore.instance.store?.l(
+                KvStore.getInstance().put(
                     "key_custom_color", binding.colorValue.text.toString()
                 )
                 listener?.setTitle(title)
@@ -64,7 +66,7 @@ class ColorPickerFragment : BaseFragment<CutoutBgColorPickerFragmentBinding>(
 
             R.id.colorValueLayout -> {
                 listener?.setImagePath(binding.colorValue.text.toString())
-                AnalyticsLogger.instance.logEvent("click_backgroundpage_colorvalue")
+                AnalyticsLogger.logEvent("click_backgroundpage_colorvalue")
             }
         }
     }
@@ -85,6 +87,6 @@ class ColorPickerFragment : BaseFragment<CutoutBgColorPickerFragmentBinding>(
             }
         }
 
-        binding.colorPickerView.setColor(color, true)
+        binding?.colorPickerView?.setColor(color, true)
     }
 }

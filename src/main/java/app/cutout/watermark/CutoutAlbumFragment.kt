@@ -13,18 +13,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseFragment
 import app.common.util.MediaFiles
-import app.common.util.requestStoragePermissions
-import app.cutout.support.ProviderFactory2
+import app.core.NavigationUtils2
 import app.decor.GridSpacingItemDecoration
 import app.photo.wall.BucketClickListener
-import app.photo.wall.BucketItem
+import album.BucketItem
+import com.melvovan.drararix.module.photo.data.MediaStoreImage
 import app.photo.wall.CategoryAdapter
-import app.photo.wall.PhotoWallAdapter2
+import app.photo.wall.PhotoWallAdapter
 import app.photo.wall.PhotoWallCallback
-import app.ui.actions.ActionSupplier
-import app.ui.actions.ActivityFactory
-import app.ui.actions.ActivityResultHandler
-import app.ui.repair.PhotoAdapterFactory
 import cutout.callback.CutoutEditCallback
 import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.module.cutout.databinding.CutoutAlbumFragmentBinding
@@ -37,14 +33,14 @@ import photowall.PhotoWallViewModel
 class CutoutAlbumFragment : BaseFragment<CutoutAlbumFragmentBinding>(CutoutAlbumFragmentBinding::inflate),
     BucketClickListener, PhotoWallCallback {
 
-    private val viewModel: PhotoWallViewModel by viewModels()
+    val viewModel: PhotoWallViewModel by viewModels()
 
-    private val bucketAdapter: CategoryAdapter by lazy {
-        ProviderFactory2.create(this)
+    val bucketAdapter: CategoryAdapter by lazy {
+        CategoryAdapter(this)
     }
 
-    val photoAdapter: PhotoWallAdapter2 by lazy {
-        PhotoAdapterFactory.create(this)
+    val photoAdapter: PhotoWallAdapter by lazy {
+        PhotoWallAdapter(this, false, 1)
     }
 
     private val takePictureLauncher = registerForActivityResult(
@@ -56,6 +52,7 @@ class CutoutAlbumFragment : BaseFragment<CutoutAlbumFragmentBinding>(CutoutAlbum
     var photoUri: Uri? = null
 
     override fun initView(savedInstanceState: Bundle?) {
+        val binding = binding ?: return
         binding.photoRecycler.addItemDecoration(GridSpacingItemDecoration(0, 7))
 
         // The span count of 4 must equal the span returned for the footer below, or the footer
@@ -76,7 +73,7 @@ class CutoutAlbumFragment : BaseFragment<CutoutAlbumFragmentBinding>(CutoutAlbum
 
         viewModel.groups.observe(this, GroupsObserver(this, 0))
         viewModel.firstGroup.observe(this, FirstGroupObserver(this, 0))
-        viewModel.emptyState.observe(this, ActivityResultHandler(this, 1))
+        viewModel.emptyState.observe(this, AlbumEmptyObserver(this))
 
         // API 33 replaced READ_EXTERNAL_STORAGE with READ_MEDIA_IMAGES for image access, so only
         // the one that applies is requested.
@@ -84,15 +81,13 @@ class CutoutAlbumFragment : BaseFragment<CutoutAlbumFragmentBinding>(CutoutAlbum
                 listOf(
                     if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-        requestStoragePermissions(
-            permission, taken = ActivityFactory(this, 1), denied = ActionSupplier(this, 2)
-        )
+        NavigationUtils2.requestStoragePermissions(this, permission, AlbumMediaLoader(this), AlbumEmptyAction(this))
 
         // insetBottom is read only after the first layout. Only the last item, the footer, is
         // rebound to take the new height.
         binding.root.doOnLayout {
             photoAdapter.apply {
-                footerHeight = insetBottom
+                setFooterVisible(false)
                 notifyItemChanged(itemCount - 1)
             }
         }
@@ -101,8 +96,9 @@ class CutoutAlbumFragment : BaseFragment<CutoutAlbumFragmentBinding>(CutoutAlbum
     override fun onBucketClick(
         view: View, item: BucketItem
     ) {
-        photoAdapter.notifyDataSetWithDiff(
-            item.images, item.selected
+        val binding = binding ?: return
+        photoAdapter.updateImages(
+            item.images, item.bucketId
         )
         val childLayoutPosition = binding.bucketsRecycler.getChildLayoutPosition(view)
         // Offset that centers the tapped bucket, e.g. strip width 1080 and item width 200 give 540
@@ -118,7 +114,7 @@ class CutoutAlbumFragment : BaseFragment<CutoutAlbumFragmentBinding>(CutoutAlbum
     ) {
     }
 
-    override fun onSelectionChanged(selectedCount: Int, selectedItems: ArrayList<Uri>) {
+    override fun onSelectionChanged(position: Int, selectedImages: ArrayList<MediaStoreImage>?) {
 
     }
 

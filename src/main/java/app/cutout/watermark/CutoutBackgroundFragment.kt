@@ -11,7 +11,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutChangeBackgroundFra
 import cutout.callback.BackgroundType
 import cutout.callback.CutoutEditCallback
 import cutout.callback.MenuType
-import cutout.model.ColorItem
+import app.cutout4.ColorInfo
 import cutout.ui.MenuPagerAdapter
 
 /**
@@ -30,6 +30,7 @@ class CutoutBackgroundFragment : BaseFragment<CutoutChangeBackgroundFragmentBind
         // False when there are no arguments or no key. Forwarded to the color page, which uses it
         // to place its custom slot.
         addPicker = arguments?.getBoolean("addPicker", false) == true
+        val binding = binding ?: return
 
         binding.clickListener = this
 
@@ -46,8 +47,8 @@ class CutoutBackgroundFragment : BaseFragment<CutoutChangeBackgroundFragmentBind
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // Any page other than 1 reports TYPE_COLOR.
-                binding.colorTv.isChecked = position == 0
-                binding.albumTv.isChecked = position == 1
+                this@CutoutBackgroundFragment.binding?.colorTv?.isChecked = position == 0
+                this@CutoutBackgroundFragment.binding?.albumTv?.isChecked = position == 1
 
                 callback?.setCallback(if (position == 1) BackgroundType.TYPE_ALBUM else BackgroundType.TYPE_COLOR)
             }
@@ -60,14 +61,15 @@ class CutoutBackgroundFragment : BaseFragment<CutoutChangeBackgroundFragmentBind
 
     fun isColorTabSelected(): Boolean {
         // Returns false once the view is destroyed, without touching binding.
-        return !viewDestroyed && binding.viewPager.currentItem == 0
+        return !viewDestroyed && binding?.viewPager?.currentItem == 0
     }
 
     /**
      * pagePosition only gates the post and is not passed on. An out-of-range value or a missing
      * adapter posts nothing.
      */
-    fun scrollToPage(pagePosition: Int, color: String) {
+    fun scrollToPage(pagePosition: Int, color: String?) {
+        val binding = binding ?: return
         val pagerAdapter = binding.viewPager.adapter as? MenuPagerAdapter
         pagerAdapter?.let {
             if (pagePosition in 0 until it.fragments.size) {
@@ -98,14 +100,14 @@ class CutoutBackgroundFragment : BaseFragment<CutoutChangeBackgroundFragmentBind
             // If the list has no item at customIndex, neither the color nor the selection changes.
             if (colors.getOrNull(customIndex) != null) {
                 val item = colors[customIndex]
-                colorAdapter.selectedIndex = customIndex
+                colorAdapter.selectedPosition = customIndex
                 // Type 2 marks the custom item, which is updated in place. Otherwise a new one is
                 // inserted and later items shift down.
-                if (item.type == 2) {
+                if (item.colorType == 2) {
                     item.color = color
                     colorAdapter.notifyItemChanged(customIndex)
                 } else {
-                    colors.add(customIndex, ColorItem(color, 2))
+                    colors.add(customIndex, ColorInfo(color, 2))
                     colorAdapter.notifyDataSetChanged()
                 }
             }
@@ -114,6 +116,7 @@ class CutoutBackgroundFragment : BaseFragment<CutoutChangeBackgroundFragmentBind
 
     // 接口回调 View.OnClickListener
     override fun onClick(v: View?) {
+        val binding = binding ?: return
         when (v?.id) {
             R.id.colorTv -> {
                 // Jumps without animation; onPageSelected still updates the tabs.
@@ -134,7 +137,7 @@ class CutoutBackgroundFragment : BaseFragment<CutoutChangeBackgroundFragmentBind
         if (!hidden) {
             // onPageSelected fires only on page changes, so the current type is reported again
             // when the fragment is shown.
-            callback?.setCallback(if (binding.viewPager.currentItem == 1) BackgroundType.TYPE_ALBUM else BackgroundType.TYPE_COLOR)
+            callback?.setCallback(if (binding?.viewPager?.currentItem == 1) BackgroundType.TYPE_ALBUM else BackgroundType.TYPE_COLOR)
         }
     }
 }

@@ -4,16 +4,14 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import taltalix.TaltaLixCallback
 import app.base.ui.BaseFragment
 import app.file.ScreenUtils
-import app.cutout.coroutine.BackgroundColorFilter
 import app.cutout.coroutine.BackgroundColorLoader
 import app.cutout.coroutine.CutoutViewModel
-import app.cutout.coroutine.DispatchCallback
-import app.cutout.support.SwitchProvider
+import app.cutout.coroutine.ColorsResultCallback
 import app.decor.GridSpacingItemDecoration
-import app.permission2.ViewModelExt
+import app.permission2.launchTask
+import cutout.vm.IntToTrueMapper
 import com.melvovan.drararix.module.cutout.databinding.CutoutColorFragmentBinding
 import cutout.callback.CutoutEditCallback
 import cutout.ui.ColorAdapter
@@ -22,14 +20,19 @@ class CutoutColorFragment : BaseFragment<CutoutColorFragmentBinding>(CutoutColor
 
     val viewModel by activityViewModels<CutoutViewModel>()
 
-    @Suppress("UNCHECKED_CAST")
-    val colorAdapter: ColorAdapter by lazy(SwitchProvider(this, 2) as () -> ColorAdapter)
+    val colorAdapter: ColorAdapter by lazy { ColorAdapter(onItemClick = ColorPickListener(this)) }
 
     var addPicker: Boolean = false
 
     var callback: CutoutEditCallback? = null
 
+    /**
+     * The gap between the colours, also the height of the blank row under them.
+     */
+    var margin = 0
+
     override fun initView(savedInstanceState: Bundle?) {
+        val binding = binding ?: return
 
         // False when there are no arguments or no key.
         addPicker = arguments?.getBoolean("addPicker", false) == true
@@ -54,11 +57,15 @@ class CutoutColorFragment : BaseFragment<CutoutColorFragmentBinding>(CutoutColor
         val itemSize = (Resources.getSystem().displayMetrics.density * 44 + 0.5f).toInt()
         // Six columns leave seven gaps, counting both edges. At width 1080: (1080 - 792) / 7 = 41.
         val itemSpacing = (screenWidth - itemSize * 6) / 7 // 间隙
+        margin = itemSpacing
         binding.colorRecycler.addItemDecoration(GridSpacingItemDecoration(6 , itemSpacing,true))
 
         val context = requireContext()
-        val colorsCallback = TaltaLixCallback(this, 2)
+        val colorsCallback = ColorListCallback(this)
         // Colors are loaded through the activity-scoped view model.
-        ViewModelExt.launch(viewModel, BackgroundColorLoader(context, BackgroundColorFilter(), null), DispatchCallback(colorsCallback, 0))
+        viewModel.launchTask(
+            block = { BackgroundColorLoader(context, IntToTrueMapper())() },
+            onSuccess = ColorsResultCallback(colorsCallback)
+        )
     }
 }

@@ -28,7 +28,7 @@ class CutoutScaleFragment :
                 // 15 matches the 0.85 default scale.
                 minValue = 0
                 maxValue = 70
-                progressValue = 15
+                setProgress(15)
                 measureTextBounds()
                 requestLayout()
             }
@@ -52,7 +52,7 @@ class CutoutScaleFragment :
         val defalutScale = activity.let {
             when (it) {
                 is CutoutPreviewActivity -> {
-                    (it.binding as CutoutActivityPreviewBinding).transformView.cutoutLayerScaleFactor
+                    (it.binding as CutoutActivityPreviewBinding).transformView.cutoutScaleFactor
                 }
 
                 is LorroVexActivity -> {
@@ -77,7 +77,7 @@ class CutoutScaleFragment :
         } else {
             defalutScale * 100
         }
-        binding!!.progressSlider.progress = value.toInt()
+        binding!!.progressSlider.setProgress(value.toInt())
     }
 
 }

@@ -14,7 +14,7 @@ class FragmentAttachListener(private val binder: CutoutBackgroundFragment) :
     override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         when (fragment) {
             is CutoutColorFragment -> {
-                fragment.listener = binder.callback
+                fragment.callback = binder.callback
             }
 
             is CutoutAlbumFragment -> {

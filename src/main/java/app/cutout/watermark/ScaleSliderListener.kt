@@ -1,12 +1,12 @@
 package app.cutout.watermark
 
 import android.view.View
-import app.cutout.support.ViewActionListener
+import app.cutout.support.ItemViewCallback
 import com.pelnemex.common.LocalEnvUtil
 
-class ScaleSliderListener(private val owner: CutoutScaleFragment) : ViewActionListener {
+class ScaleSliderListener(private val owner: CutoutScaleFragment) : ItemViewCallback {
 
-    override fun onViewAction(progress: Int, kProperty: View?, id: Int) {
+    override fun onItemAction(progress: Int, kProperty: View?, id: Int) {
         val language = LocalEnvUtil.getLanguage()
         // Mirrors the fragment's mapping. Outside zh, progress 15 becomes 85, so 0.85 is sent.
         val value = (if (language != "zh") {

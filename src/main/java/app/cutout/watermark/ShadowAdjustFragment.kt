@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import app.base.ui.BaseFragment
-import app.callbacks.SwitchCallback
 import cutout.dialog.ColorPanelListener
 import app.cutout.listener.CutoutDataProvider
 import app.cutout.support.SliderChangeListener
-import app.cutout.support.ViewActionListener
+import app.cutout.support.ItemViewCallback
+import cutout.ui.ColorAdapter
 import com.melvovan.common.cutout.data.ShadowParams
 import com.melvovan.drararix.lib.base.view.BottomSheetLayout
 import com.melvovan.drararix.module.cutout.R
@@ -20,10 +20,10 @@ import cutout.callback.MenuType
 
 // 抠图阴影调整界面
 class ShadowAdjustFragment : BaseFragment<CutoutAdjustShadowFragmentBinding>(
-    CutoutAdjustShadowFragmentBinding::inflate), ViewActionListener,
+    CutoutAdjustShadowFragmentBinding::inflate), ItemViewCallback,
         SliderChangeListener, View.OnClickListener, ColorPanelListener {
     var presenter: CutoutEditCallback? = null
-    private val adapter by lazy { ColorAdapter(this) }
+    private val adapter by lazy { ColorAdapter(onItemClick = ShadowColorClickListener(this)) }
     private var currentSheet: BottomSheetLayout? = null
     /**
      * Int.MIN_VALUE means no colour has been picked from the panel yet. onColorSelected replaces
@@ -32,11 +32,12 @@ class ShadowAdjustFragment : BaseFragment<CutoutAdjustShadowFragmentBinding>(
     private var pickedColor = Int.MIN_VALUE
     private var menuType = 0
 
-    private val switchListener = SwitchCallback(this)
+    private val switchListener = ShadowSwitchListener(this)
 
     override fun initView(savedInstanceState: Bundle?) {
         // A missing bundle or key gives 0. Only 1 lets the move tab open its sheet.
         menuType = arguments?.getInt("funType") ?: 0
+        val binding = binding ?: return
         binding.clickListener = this
         binding.colorRecycler.adapter = adapter
 
@@ -47,7 +48,7 @@ class ShadowAdjustFragment : BaseFragment<CutoutAdjustShadowFragmentBinding>(
         binding.shortnessProgressView.setOnProgressValueChangeListener(this)
         // Expands the opacity sheet as the default tab after a 200 ms delay.
         binding.root.postDelayed({
-            selectSheet(binding.opacitySheet, binding.opacityTv)
+            this.binding?.let { selectSheet(it.opacitySheet, it.opacityTv) }
         }, 200)
 
         binding.shadowSwitchBtn.setOnCheckedChangeListener(switchListener)
@@ -57,14 +58,6 @@ class ShadowAdjustFragment : BaseFragment<CutoutAdjustShadowFragmentBinding>(
         // CutoutDataProvider, nothing is bound.
         provider?.getShadowParams()?.let { params ->
             binding.root.post { bindShadowParams(params) }
-        }
-
-        // Any CustomColorFragment attached later as a child reports its picks to onColorSelected
-        // here.
-        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            if (fragment is CustomColorFragment) {
-                fragment.setColorPanelListener(this)
-            }
         }
     }
 
@@ -84,14 +77,14 @@ class ShadowAdjustFragment : BaseFragment<CutoutAdjustShadowFragmentBinding>(
             // 同步颜色选择状态
             params.color?.let { colorStr ->
                 if (colorStr.isNotEmpty()) {
-                    val color = Color.parseColor(colorStr)
-                    adapter.selectColor(color)
+                    adapter.selectColor(colorStr) {}
                 }
             }
         }
     }
 
     fun bindShadowParams(params: ShadowParams) {
+        val binding = binding ?: return
         // Detached so that setting isChecked below does not fire switchListener like a user
         // toggle. It is reattached 350 ms later.
         binding.shadowSwitchBtn.setOnCheckedChangeListener(null)
@@ -101,7 +94,7 @@ class ShadowAdjustFragment : BaseFragment<CutoutAdjustShadowFragmentBinding>(
 
         // 延迟恢复监听器
         binding.shadowSwitchBtn.postDelayed({
-            binding.shadowSwitchBtn.setOnCheckedChangeListener(switchListener)
+            this.binding?.shadowSwitchBtn?.setOnCheckedChangeListener(switchListener)
         }, 350)
 
         // 绑定其他UI控件
@@ -134,6 +127,7 @@ class ShadowAdjustFragment : BaseFragment<CutoutAdjustShadowFragmentBinding>(
      * expands. Picking the current sheet again does nothing.
      */
     fun selectSheet(newSheet: BottomSheetLayout, view: AppCompatCheckedTextView) {
+        val binding = binding ?: return
         if (currentSheet == newSheet) return
         when (currentSheet?.id) {
             R.id.opacitySheet -> {
@@ -173,7 +167,7 @@ class ShadowAdjustFragment : BaseFragment<CutoutAdjustShadowFragmentBinding>(
      * Opacity steps go to setOffset and blur steps to setSize, with id and increase unchanged.
      * Other views are ignored.
      */
-    override fun onViewAction(id: Int, view: View, increase: Int) {
+    override fun onItemAction(id: Int, view: View, increase: Int) {
         when (view.id) {
             R.id.opacityProgressView -> {
                 presenter?.setOffset(id, increase)
@@ -186,6 +180,7 @@ class ShadowAdjustFragment : BaseFragment<CutoutAdjustShadowFragmentBinding>(
     }
 
     override fun onClick(v: View?) {
+        val binding = binding ?: return
         when (v?.id) {
             R.id.opacityTv -> {
                 selectSheet(binding.opacitySheet, binding.opacityTv)
@@ -230,7 +225,7 @@ class ShadowAdjustFragment : BaseFragment<CutoutAdjustShadowFragmentBinding>(
 
     override fun onColorSelected(color: Int, type: Int) {
         pickedColor = color
-        binding.colorView.setSolidColor(pickedColor)
+        binding?.colorView?.setSolidColor(pickedColor)
         presenter?.setBackgroundColor(color, type)
     }
 

@@ -6,6 +6,7 @@ import com.melvovan.drararix.module.vip.ui.NewVipActivity
 import com.dratalor.accountui.ui.activity.AccountRegisterActivity
 import app.vip.ui.VipPagerAdapter
 import app.view.anim.ViewUtils
+import app.cutout.watermark.AlbumEmptyAction
 import app.cutout.watermark.CutoutAlbumFragment
 import kotlin.jvm.functions.Function0
 
@@ -41,9 +42,7 @@ class ActionSupplier(
         }
 
         2 -> {
-            val fragment = target as CutoutAlbumFragment
-            val binding = fragment.binding as CutoutAlbumFragmentBinding
-            ViewUtils.setVisible(binding.emptyTv, true)
+            AlbumEmptyAction(target as CutoutAlbumFragment)()
             Unit
         }
 

@@ -1,6 +1,7 @@
 package app.ui.actions
 
 import app.vip.ui.VipTitleAdapter
+import app.cutout.watermark.AlbumMediaLoader
 import app.cutout.watermark.CutoutAlbumFragment
 import com.dratalor.accountui.ui.activity.AccountRegisterActivity
 import com.melvovan.drararix.module.vip.ui.NewVipActivity
@@ -29,11 +30,7 @@ class ActivityFactory : () -> Any {
                 VipTitleAdapter(DefaultColorSelectCallback(activity, 0))
             }
             1 -> {
-                val ctf = argument as CutoutAlbumFragment
-                (ctf.viewModel.value as PhotoWallViewModel).loadMedias(
-                    ctf.requireContext(),
-                    false
-                )
+                AlbumMediaLoader(argument as CutoutAlbumFragment)()
                 // Returns Unit because invoke must return a non-null value.
                 Unit
             }

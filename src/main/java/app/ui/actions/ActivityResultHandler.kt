@@ -6,6 +6,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutAlbumFragmentBindin
 import com.melvovan.drararix.module.vip.databinding.VipNewActivityBinding
 import com.melvovan.drararix.module.vip.ui.NewVipActivity
 import kotlin.jvm.functions.Function1
+import app.cutout.watermark.AlbumEmptyObserver
 import app.cutout.watermark.CutoutAlbumFragment
 import app.view.anim.ViewUtils
 import app.providers.ActivityNavigator
@@ -40,10 +41,7 @@ class ActivityResultHandler(
         }
 
         1 -> {
-            val fragment = target as CutoutAlbumFragment
-            val albumState = state as Boolean
-            val albumBinding = fragment.binding
-            ViewUtils.setVisible((albumBinding as CutoutAlbumFragmentBinding).emptyTv, albumState)
+            AlbumEmptyObserver(target as CutoutAlbumFragment).onChanged(state as Boolean)
             Unit
         }
 

@@ -1,11 +1,10 @@
 package app.ui.actions
 
-import android.graphics.Color
 import com.melvovan.drararix.lib.base.R
-import com.melvovan.drararix.module.cutout.databinding.CutoutBgColorPickerFragmentBinding
 import com.melvovan.drararix.module.vip.databinding.VipNewActivityBinding
 import com.melvovan.drararix.module.vip.ui.NewVipActivity
 import app.cutout.watermark.ColorPickerFragment
+import app.cutout.watermark.ColorPickerResetRunnable
 import analytics2.AnalyticsLogger
 import app.bitmap3.ToastHelper
 import app.vip.VipManager
@@ -67,10 +66,7 @@ class PaySuccessRunnable(
             }
 
             else -> {
-                val fragment = target as ColorPickerFragment
-                val binding = fragment.binding
-                val pickerBinding = binding as CutoutBgColorPickerFragmentBinding
-                pickerBinding.colorPickerView.setColor(Color.WHITE, true)
+                ColorPickerResetRunnable(target as ColorPickerFragment).run()
             }
         }
     }

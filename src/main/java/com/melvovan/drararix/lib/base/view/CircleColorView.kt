@@ -9,7 +9,6 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import app.taltalix.PaintOrMenuSupplier
 import com.melvovan.drararix.lib.base.R
 import kotlin.math.min
 
@@ -30,9 +29,9 @@ class CircleColorView @JvmOverloads constructor(
 
     @ColorInt
     private val borderCheckedColor: Int
-    private val borderWidth: Float
+    val borderWidth: Float
     private var checked: Boolean
-    private val paintLazy = lazy(PaintOrMenuSupplier(this, 1))
+    private val paintLazy = lazy(CircleBorderPaintSupplier(this))
     private val paint: Paint
         get() = paintLazy.value as Paint
 

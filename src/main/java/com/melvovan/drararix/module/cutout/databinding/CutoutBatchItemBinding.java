@@ -10,12 +10,16 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.melvovan.drararix.module.cutout.R;
+import com.melvovan.drararix.module.cutout.view.CutoutAddView;
 import com.melvovan.drararix.module.cutout.view.cutout.LorroVexView;
 
 /**
  * Exposes the cutoutView of cutout_batch_item. The layout declares no bindable variables.
  */
 public abstract class CutoutBatchItemBinding extends ViewDataBinding {
+  @NonNull
+  public final CutoutAddView addPhotoView;
+
   @NonNull
   public final LorroVexView cutoutView;
 
@@ -24,8 +28,9 @@ public abstract class CutoutBatchItemBinding extends ViewDataBinding {
    * the implementation maps to it.
    */
   public CutoutBatchItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LorroVexView cutoutView) {
+      CutoutAddView addPhotoView, LorroVexView cutoutView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.addPhotoView = addPhotoView;
     this.cutoutView = cutoutView;
   }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melvovan.drararix.module.cutout.R;
+import com.melvovan.drararix.module.cutout.view.CutoutAddView;
 import com.melvovan.drararix.module.cutout.view.cutout.LorroVexView;
 
 public class CutoutBatchItemBindingImpl extends CutoutBatchItemBinding {
@@ -20,9 +21,10 @@ public class CutoutBatchItemBindingImpl extends CutoutBatchItemBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Slot 1 is cutoutView, found by id. Slot 0 is the root FrameLayout.
+        // Slots 1 and 2 are cutoutView and addPhotoView, found by id. Slot 0 is the root FrameLayout.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cutoutView, 1);
+        sViewsWithIds.put(R.id.addPhotoView, 2);
     }
 
     @NonNull
@@ -30,12 +32,13 @@ public class CutoutBatchItemBindingImpl extends CutoutBatchItemBinding {
     private long mDirtyFlags = -1L;
 
     public CutoutBatchItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 2 slots: the root and cutoutView.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        // 3 slots: the root, cutoutView and addPhotoView.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private CutoutBatchItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+                , (CutoutAddView) bindings[2]
                 , (LorroVexView) bindings[1]
         );
         // The root is held here because the base class has no field for it.

@@ -1,5 +1,7 @@
 package com.melvovan.drararix.module.cutout.databinding;
 
+import com.melvovan.drararix.module.cutout.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$layout;
 import com.melvovan.drararix.module.cutout.view.ProgressSliderView;
 
 /**
@@ -56,7 +57,7 @@ public abstract class CutoutCutoutScaleFragmentBinding extends ViewDataBinding {
     @NonNull
     public static CutoutCutoutScaleFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
         // The cast fails if cutout_cutout_scale_fragment is bound to another class.
-        return (CutoutCutoutScaleFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.cutout_cutout_scale_fragment, viewGroup, attachToParent, component);
+        return (CutoutCutoutScaleFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cutout_cutout_scale_fragment, viewGroup, attachToParent, component);
     }
 
     @NonNull
@@ -69,7 +70,7 @@ public abstract class CutoutCutoutScaleFragmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CutoutCutoutScaleFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
-        return (CutoutCutoutScaleFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.cutout_cutout_scale_fragment, null, false, component);
+        return (CutoutCutoutScaleFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cutout_cutout_scale_fragment, null, false, component);
     }
 
     /**
@@ -81,6 +82,6 @@ public abstract class CutoutCutoutScaleFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     public static CutoutCutoutScaleFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CutoutCutoutScaleFragmentBinding) ViewDataBinding.bind(component, view, R$layout.cutout_cutout_scale_fragment);
+        return (CutoutCutoutScaleFragmentBinding) ViewDataBinding.bind(component, view, R.layout.cutout_cutout_scale_fragment);
     }
 }

@@ -1,5 +1,7 @@
 package com.melvovan.drararix.module.cutout.databinding;
 
+import com.melvovan.drararix.module.cutout.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
 import com.melvovan.drararix.module.cutout.view.ProgressSliderView;
 
 /**
@@ -33,7 +34,7 @@ public class CutoutCutoutScaleFragmentBindingImpl extends CutoutCutoutScaleFragm
         sViewsWithIds = new SparseIntArray();
         // progressSlider is found by id at slot 2. The root (0) and confirmIv (1) are found
         // through binding tags.
-        sViewsWithIds.put(R$id.progressSlider, 2);
+        sViewsWithIds.put(R.id.progressSlider, 2);
     }
 
     public CutoutCutoutScaleFragmentBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

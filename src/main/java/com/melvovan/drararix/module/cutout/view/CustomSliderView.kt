@@ -16,8 +16,8 @@ import com.melvovan.drararix.module.cutout.R
 import kotlin.math.max
 import kotlin.math.min
 import app.file.ScreenUtils
-import app.cutout.support.SliderValueListener
-import app.util.FloatRounder
+import app.cutout.support.SliderChangeListener
+import util.MathUtils
 
 class CustomSliderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -106,7 +106,7 @@ class CustomSliderView @JvmOverloads constructor(
     /**
      * Only one listener is kept, and it stays null until set, so moves before then only redraw.
      */
-    private var sliderListener: SliderValueListener? = null
+    private var sliderListener: SliderChangeListener? = null
 
     /**
      * All attributes are read before setLayerType touches shadowPaint, because that lazy paint
@@ -264,14 +264,14 @@ class CustomSliderView @JvmOverloads constructor(
         val value = progressRatio * (maxValue - minValue) // 相对最小值的偏移量
         // Because of the clamping above, the ratio stays within 0..1, so progress always lands
         // within minValue..maxValue.
-        progress = FloatRounder.round(value) + minValue // 浮点数四舍五入后加上最小值
+        progress = MathUtils.round(value) + minValue // 浮点数四舍五入后加上最小值
         
         // The listener is called after invalidate() and receives the press code ACTION_DOWN (0),
         // the literal 1 while moving and 2 on release or cancel. Note that MotionEvent.ACTION_UP
         // is 1 and ACTION_MOVE is 2, so listeners must go by these literals and not by the
         // MotionEvent constants.
         invalidate() // 触发重绘
-        sliderListener?.onValueChanged(this, progress, event) // 监听滑块值变化
+        sliderListener?.onSliderChanged(this, progress, event) // 监听滑块值变化
     }
 
     /**
@@ -405,7 +405,7 @@ class CustomSliderView @JvmOverloads constructor(
 
         // 计算高度（包括 上下内边距 + sliderPaint高度 + 指示器高度 + 阴影尺寸 *2 ）
         val measuredHeight =
-            FloatRounder.round(((textBorderWidth + textVerticalPadding) * 2f + textHeight + textMargin + arrowHeight + indicatorSize + elevation * 2))
+            MathUtils.round(((textBorderWidth + textVerticalPadding) * 2f + textHeight + textMargin + arrowHeight + indicatorSize + elevation * 2))
 
         // 保存高度值
         var height = measuredHeight
@@ -543,7 +543,7 @@ class CustomSliderView @JvmOverloads constructor(
     /**
      * 设置滑动条监听
      */
-    fun setSliderValueChangeListener(listener: SliderValueListener) {
+    fun setSliderValueChangeListener(listener: SliderChangeListener) {
         sliderListener = listener
     }
 

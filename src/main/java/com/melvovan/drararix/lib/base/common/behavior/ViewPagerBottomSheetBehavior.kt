@@ -17,6 +17,33 @@ class ViewPagerBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     /**
+     * Told of each state the sheet settles in.
+     */
+    var stateListener: ((Int) -> Unit)? = null
+
+    /**
+     * The menu layout its screen last sized the sheet for.
+     */
+    var previousState = 0
+
+    init {
+        addBottomSheetCallback(StateListenerCallback(this))
+    }
+
+    /**
+     * Hands each new state to the behaviour's stateListener.
+     */
+    class StateListenerCallback(private val behavior: ViewPagerBottomSheetBehavior<*>) :
+        BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            behavior.stateListener?.invoke(newState)
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+        }
+    }
+
+    /**
      * A sheet callback that addBottomSheetCallback takes.
      */
     abstract class BottomSheetCallback : BottomSheetBehavior.BottomSheetCallback()

@@ -35,20 +35,22 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutBatchActivityBindin
 import cutout.ui.LorroVexAdapter
 import analytics2.AnalyticsLogger
 import appcontext.AppContextHolder
-import blur.RenderBlurAlgorithm
+import blur.BlurAlgorithm
 import app.bitmap.BitmapCacheHelper
 import app.norlanex.AgreeDialogListener
 import app.norlanex.ConfirmDialog
-import app.norlanex.DialogActionListener
-import app.norlanex.UnlockVipDialog
+import ai.dialog.CloseListener
+import ai.dialog.UnlockVipDialog
+import app.cutout.callbacks.BatchBitmapLoadedCallback
+import app.cutout.callbacks.LorroVexAppendCallback
 import cutout.dialog.ActionCallback
 import cutout.dialog.BatchApplyDialog
 import cutout.dialog.BatchQuitDialog
 import cutout.dialog.ColorInputDialog
 import cutout.dialog.CustomSizeDialog
-import cutout.dialog.DismissCallback
-import ext.dismiss
-import ext.setVisibleOrGone
+import app.cutout.dialog.DialogCallback
+import app.providers.ActivityNavigator
+import app.providers.setVisible
 import app.cutout.listener.CropModeListener
 import app.cutout.listener.CutoutDataProvider
 import app.cutout.listener.ProgressListener
@@ -58,11 +60,12 @@ import cutout.callback.CutoutEditCallback
 import app.cutout.watermark.CutoutScaleFragment
 import app.cutout.watermark.CalneMexFragment
 import app.cutout.watermark.ShadowAdjustFragment
-import menutype.MenuItemType
+import cutout.callback.BackgroundType
 import cutout.callback.MenuType
+import adapter.BottomSheetAdapter
 import app.cutout4.LorroVexItem
 import app.cutout4.TransformRecord
-import app.core.NavigationUtils
+import app.util.ArouterNavigator
 import app.dialog2.ImagePickerCallback
 import app.photowall.PhotoWallSheet
 import app.cutout.enhance.ImageSaveSettingsSheet
@@ -71,7 +74,7 @@ import app.cutout3.CutoutSession
 import app.kv.KvStore
 import app.common.util.MediaFiles
 import app.file.ScreenUtils
-import app.common.util.TimeUtils
+import app.common.util.formatTimestamp
 import app.cutout.coroutine.LorroVexViewModel
 import app.vip.VipManager
 import kotlinx.coroutines.Dispatchers
@@ -81,18 +84,18 @@ import kotlinx.coroutines.withContext
 
 @Route(path = "/cutout/LorroVexActivity")
 class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchActivityBinding::inflate),
-    View.OnClickListener, CropModeListener, CutoutDataProvider, DismissCallback, DialogActionListener,
+    View.OnClickListener, CropModeListener, CutoutDataProvider, DialogCallback, CloseListener,
     ProgressListener, ActionCallback, AgreeDialogListener, SaveActionListener, ImagePickerCallback {
 
-    private var isFaceCutout = false
+    var isFaceCutout = false
     private var isActionLayoutVisible = false
-    private var cachedBitmap: Bitmap? = null
-    private var isAllUnlocked = false
+    var cachedBitmap: Bitmap? = null
+    var isAllUnlocked = false
     private var pendingUpgradeOnResume = false
-    private var backgroundBitmap: Bitmap? = null
+    var backgroundBitmap: Bitmap? = null
     private var pendingDialog: UnlockVipDialog? = null
     private var saveJob: Job? = null
-    private var bgColorIndex = -1
+    var bgColorIndex = -1
 
     private val batchViewModel by viewModels<LorroVexViewModel>()
 
@@ -113,12 +116,12 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
     private val shadowParams: ShadowParams = ShadowParams(40f, "", false, 20f, 20f, 40f)
 
     private val backgroundFragment by lazy { ColorPickerFragment() }
-    private val colorFragment by lazy { CutoutBackgroundFragment() }
+    val colorFragment by lazy { CutoutBackgroundFragment() }
 
     private val sheetBehavior: ViewPagerBottomSheetBehavior<LinearLayoutCompat> by lazy {
         ViewPagerBottomSheetBehavior.from(binding.bottomLayout)
     }
-    private val adapter by lazy { LorroVexAdapter(this) }
+    val adapter by lazy { LorroVexAdapter(this, this) }
     private val batchApplyDialog by lazy { BatchApplyDialog() }
 
     private var previousSheetState = 5
@@ -128,13 +131,13 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             if (result.resultCode == RESULT_OK) adapter.notifyDataSetChanged()
         }
 
-    private val shadowListener = object : CutoutEditCallback {
+    private val shadowListener = object : BottomSheetAdapter() {
         override fun setOffset(opacity: Int, variant: Int) {
-            shadowParams.opacity = opacity
+            shadowParams.opacity = opacity.toFloat()
             adapter.updateShadow(shadowParams)
         }
 
-        override fun onDismiss(menu: MenuItemType) {
+        override fun setTemplate(menuType: MenuType) {
             sheetBehavior.state = 5
         }
 
@@ -145,14 +148,14 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
         }
 
         override fun setSize(blur: Int, opacity: Int) {
-            shadowParams.blur = blur
+            shadowParams.blur = blur.toFloat()
             adapter.updateShadow(shadowParams)
         }
 
         override fun setPosition(position: Int, variant: Int, isX: Boolean) {
             shadowParams.offsetX = 0f
             shadowParams.offsetY = 0f
-            if (isX) shadowParams.translateX = position else shadowParams.translateY = position
+            if (isX) shadowParams.translateX = position.toFloat() else shadowParams.translateY = position.toFloat()
             adapter.updateShadow(shadowParams)
         }
 
@@ -166,7 +169,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
         override fun setLoading(enabled: Boolean) {
             shadowParams.enabled = enabled
             adapter.updateShadow(shadowParams)
-            if (!enabled) onDismiss(MenuItemType.MENU_SHADOW)
+            if (!enabled) setTemplate(MenuType.MENU_SHADOW)
         }
 
         override fun setZoom(param: Int, zoomType: Int, variant: Boolean) {
@@ -174,7 +177,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             if (zoomType == 1) {
                 previousSheetState = sheetBehavior.state
                 showMenuFragment(backgroundFragment, 4)
-                if (backgroundFragment.isAdded) backgroundFragment.resetSelection()
+                if (backgroundFragment.isAdded) backgroundFragment.showDefaultColor()
             } else {
                 bgColorIndex = param
                 if (param == 0) {
@@ -192,12 +195,12 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
                     adapter.setGlobalState(param, backgroundBitmap)
                 }
                 if (colorFragment.isAdded) {
-                    colorFragment.updateSelection(
+                    colorFragment.scrollToPage(
                         0,
                         if (param == Int.MIN_VALUE) "" else String.format("", param.toLong() and 0xFFFFFFFFL)
                     )
                 }
-                KvStore.instance.encode("key_batch_cutout_bg_color", param)
+                KvStore.getInstance().encode("key_batch_cutout_bg_color", param)
             }
         }
 
@@ -205,14 +208,14 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             val batchAdapter = adapter
             batchAdapter.scaleFactor = size
             batchAdapter.items.forEachIndexed { pos, item ->
-                item.margin = size
-                item.isMarginApplied = true
+                item.cutoutScale = size
+                item.applyCutoutScale = true
                 batchAdapter.notifyItemChanged(pos)
             }
         }
 
-        override fun setCallback(oldType: MenuType) {
-            if (sheetBehavior.state == 3 && sheetBehavior.previousState == 3 && oldType == MenuType.TYPE_ALBUM) {
+        override fun setCallback(oldType: BackgroundType) {
+            if (sheetBehavior.state == 3 && sheetBehavior.previousState == 3 && oldType == BackgroundType.TYPE_ALBUM) {
                 sheetBehavior.state = 4
                 binding.root.postDelayed({ adjustBottomLayout(oldType, 4) }, 256L)
                 return
@@ -223,7 +226,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
         override fun setTitle(colorStr: String) {
             showMenuFragment(colorFragment, previousSheetState)
             binding.root.post {
-                if (colorFragment.isAdded) colorFragment.updateSelection(0, colorStr)
+                if (colorFragment.isAdded) colorFragment.scrollToPage(0, colorStr)
             }
         }
 
@@ -233,13 +236,13 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
                 adapter.setGlobalState(-1, bitmap)
             }
             sheetBehavior.state = 4
-            if (colorFragment.isAdded) colorFragment.updateSelection(0, null)
-            KvStore.instance.encode("key_batch_cutout_bg_color", -1)
+            if (colorFragment.isAdded) colorFragment.scrollToPage(0, null)
+            KvStore.getInstance().encode("key_batch_cutout_bg_color", -1)
         }
 
         override fun setCutSize(size: CutSize) {
             if (size.type == 3) {
-                CustomSizeDialog.newInstance(4000, cutSize.width, cutSize.height, 1)
+                CustomSizeDialog.newInstance(4000, cutSize.width, cutSize.height)
                     .show(supportFragmentManager, "")
                 return
             }
@@ -252,21 +255,21 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             MediaFiles.displayNameFromUri(applicationContext, uri, false)
         } catch (e: Exception) {
             e.printStackTrace()
-            "" + TimeUtils.formatTimestamp(4, "", System.currentTimeMillis())
+            "" + formatTimestamp(4, "", System.currentTimeMillis())
         }
     }
 
     override fun getOriginalSize() = cutSize
 
-    override fun onDismiss() = dismiss()
+    override fun onConfirm() = ActivityNavigator.close(this)
 
-    override fun onCropModeChanged(record: TransformRecord, cutSize: CutSize, position: Int) {
-        AnalyticsLogger.instance.logEvent("click_LorroVex_Photo")
-        CutoutSession.instance.cutoutRecord = record
+    override fun onCropModeChanged(record: TransformRecord, cutSize: CutSize?, position: Int) {
+        AnalyticsLogger.logEvent("click_LorroVex_Photo")
+        CutoutSession.getInstance().cutoutResult = record
         val intent = Intent(this, CutoutActivity::class.java)
         intent.putExtra("key_cutout_from", 6)
         intent.putExtra("key_origin_cut_size", cutSize)
-        intent.putExtra("key_is_point_consumed", adapter.items.getOrNull(position)?.isPointConsumed ?: false)
+        intent.putExtra("key_is_point_consumed", adapter.items.getOrNull(position)?.isDeduct ?: false)
         cutoutLauncher.launch(intent)
         overridePendingTransition(CommonR.anim.page_slide_in_right, CommonR.anim.page_slide_out_left)
     }
@@ -275,24 +278,24 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
         val batchAdapter = adapter
         val items = batchAdapter.items
         if (position >= 0 && position < items.size) {
-            items[position].state = 0
+            items[position].currentState = 0
             batchAdapter.notifyItemChanged(position)
         }
-        binding.saveIv.setVisibleOrGone(false)
+        binding.saveIv.setVisible(false)
         batchViewModel.cutoutSingleImage(
             this,
             item,
-            { binding.processTipsTv.setVisibleOrGone(true) },
-            { binding.continueBtn.setVisibleOrGone(false) },
+            { binding.processTipsTv.setVisible(true) },
+            { binding.continueBtn.setVisible(false) },
             { adapter.notifyItemChanged(adapter.items.indexOf(item)) },
-            { binding.saveIv.setVisibleOrGone(true) },
+            { binding.saveIv.setVisible(true) },
             { hideProcessTips() }
         )
     }
 
     override fun getShadowParams() = shadowParams
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.clickListener = this
 
         intent.extras?.let {
@@ -302,11 +305,11 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             isFaceCutout = intent.extras?.getBoolean("key_face_cutout", false) ?: false
 
             binding.batchRecycler.adapter = adapter
-            sheetBehavior.stateListener = { newState -> binding.saveIv.setVisibleOrGone(newState != 3) }
+            sheetBehavior.stateListener = { newState -> binding.saveIv.setVisible(newState != 3) }
 
             binding.customSizeBlurView.setupWith(binding.rootView)
                 .setFrameClearDrawable(binding.rootView.background)
-                .setBlurAlgorithm(RenderBlurAlgorithm(this))
+                .setBlurAlgorithm(BlurAlgorithm(this))
                 .setBlurRadius(8f)
                 .setBlurAutoUpdate(true)
                 .setHasFixedTransformationMatrix(true)
@@ -317,12 +320,9 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
                 val string = AppContextHolder.instance.context.getString(R.string.key_taobao)
                 CutSize(800, 800, 2, "", string, CutoutR.drawable.cutout_img_taobao)
             }
-            bgColorIndex = KvStore.instance.decodeInt("key_batch_cutout_bg_color", -1)
+            bgColorIndex = KvStore.getInstance().getInt("key_batch_cutout_bg_color", -1)
 
-            batchViewModel.loadColorBitmap(cutSize, bgColorIndex) { bitmap ->
-                backgroundBitmap = bitmap
-                adapter.addItems(uris, cutSize, bitmap)
-            }
+            batchViewModel.loadColorBitmap(cutSize, bgColorIndex, BatchBitmapLoadedCallback(this, uris, cutSize))
         }
     }
 
@@ -335,7 +335,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             BatchQuitDialog().show(supportFragmentManager, "")
             return
         }
-        dismiss()
+        ActivityNavigator.close(this)
     }
 
     override fun onSaveCompleted() {}
@@ -344,25 +344,25 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
         val listener: CutoutEditCallback = shadowListener
         when (fragment) {
             is CalneMexFragment -> fragment.listener = listener
-            is CutoutBackgroundFragment -> fragment.listener = listener
+            is CutoutBackgroundFragment -> fragment.callback = listener
             is ColorPickerFragment -> fragment.listener = listener
-            is ShadowAdjustFragment -> fragment.listener = listener
+            is ShadowAdjustFragment -> fragment.presenter = listener
             is CutoutScaleFragment -> fragment.listener = listener
-            is BatchApplyDialog -> fragment.listener = this
-            is BatchQuitDialog -> fragment.listener = this
+            is BatchApplyDialog -> fragment.lorroVexActivity = this
+            is BatchQuitDialog -> fragment.callback = this
             is UnlockVipDialog -> fragment.listener = this
-            is CustomSizeDialog -> fragment.listener = this
+            is CustomSizeDialog -> fragment.hostActivity = this
             is ImageSaveSettingsSheet -> fragment.listener = this
             is ColorInputDialog -> fragment.listener = this
             is ConfirmDialog -> fragment.listener = this
-            is PhotoWallSheet -> fragment.listener = this
+            is PhotoWallSheet -> fragment.setResultListener(this)
         }
     }
 
     /**
      * Sizes the bottom menu for the given menu type and moves the sheet to [state].
      */
-    fun adjustBottomLayout(type: MenuType, state: Int) {
+    fun adjustBottomLayout(type: BackgroundType, state: Int) {
         val contentHeight: Int
         val menuHeight: Int
         val sheetType: Int
@@ -429,8 +429,8 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
     }
 
     fun hideProcessTips() {
-        binding.saveIv.setVisibleOrGone(true)
-        binding.actionLayout.setVisibleOrGone(isActionLayoutVisible)
+        binding.saveIv.setVisible(true)
+        binding.actionLayout.setVisible(isActionLayoutVisible)
         val height = binding.processTipsTv.height
         binding.processTipsTv.animate()
             .translationY(-height.toFloat())
@@ -440,7 +440,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             }
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    binding.processTipsTv.setVisibleOrGone(false)
+                    binding.processTipsTv.setVisible(false)
                 }
             }).start()
     }
@@ -449,17 +449,17 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
         val job = saveJob
         if (job != null && job.isActive) return
         val isOriginal = adapter.isOriginalMode
-        val prefix = "" + TimeUtils.formatTimestamp(4, "", System.currentTimeMillis())
+        val prefix = "" + formatTimestamp(4, "", System.currentTimeMillis())
         val items = adapter.readyItems
         val cutSize = adapter.firstSize
-        val knownNames = items.map { originNames[it.uri] }
-        val extType = if (!isOriginal) KvStore.instance.decodeInt("key_batch_cutout_save_image_format", 1) else 0
+        val knownNames = items.map { originNames[it.imageUri] }
+        val extType = if (!isOriginal) KvStore.getInstance().getInt("key_batch_cutout_save_image_format", 1) else 0
 
         saveJob = lifecycleScope.launch {
             val names = withContext(Dispatchers.IO) {
-                items.mapIndexed { index, item -> knownNames[index] ?: getOriginName(item.uri) }
+                items.mapIndexed { index, item -> knownNames[index] ?: getOriginName(item.imageUri) }
             }
-            items.forEachIndexed { index, item -> originNames[item.uri] = names[index] }
+            items.forEachIndexed { index, item -> originNames[item.imageUri] = names[index] }
             val fileNames = items.mapIndexed { index, _ ->
                 FileName(
                     prefix + (if (items.size > 1) "_${index + 1}" else ""),
@@ -479,7 +479,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
         }
     }
 
-    override fun onCustomSizeConfirmed(width: Int, height: Int) {
+    override fun onProgressUpdate(width: Int, height: Int) {
         if (resizeFragment.isAdded) {
             val size = resizeFragment.updateCustomSize(width, height, 3)
             if (size != null) {
@@ -493,33 +493,35 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
     fun resetAndContinue() {
         val items = adapter.items
         if (items.isEmpty()) return
-        items.forEach { it.state = 0 }
+        items.forEach { it.currentState = 0 }
         adapter.notifyDataSetChanged()
         runLorroVex(items)
     }
 
-    fun runLorroVex(list: ArrayList<LorroVexItem>) {
-        binding.saveIv.setVisibleOrGone(false)
+    fun runLorroVex(list: List<LorroVexItem>) {
+        binding.saveIv.setVisible(false)
         batchViewModel.cutoutBatchImages(
             this,
             list,
             isFaceCutout,
-            { binding.processTipsTv.setVisibleOrGone(true) },
-            { binding.continueBtn.setVisibleOrGone(true) },
+            { binding.processTipsTv.setVisible(true) },
+            { binding.continueBtn.setVisible(true) },
             { hideProcessTips() },
             { adapter.notifyItemRangeChanged(0, list.size) }
         )
     }
 
-    override fun onPositiveClick(fragment: DialogFragment, clickIndex: Int) {
+    override fun onAgree(fragment: DialogFragment, clickIndex: Int) {
         fragment.dismissAllowingStateLoss()
-        NavigationUtils.openVipPage(this, if (isFaceCutout) 4202 else 3703)
+        ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to (if (isFaceCutout) 4202 else 3703)))
     }
 
-    override fun getOriginImageSize(): CutSize {
+    override fun getPreviewSize(): CutSize {
         val string = AppContextHolder.instance.context.getString(R.string.key_origin_image)
         return CutSize(0, 0, 2, "", string, CutoutR.drawable.cutout_img_origin)
     }
+
+    override fun onClosed() {}
 
     override fun onImageSelected(fragment: PhotoWallSheet, imageUri: Uri, position: Int) {}
 
@@ -535,9 +537,9 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
         return size
     }
 
-    override fun canSave(): Boolean = adapter.readyItems.none { !it.isPointConsumed }
+    override fun canSave(): Boolean = adapter.readyItems.none { !it.isDeduct }
 
-    override fun getSaveCount(): Int = adapter.readyItems.count { !it.isPointConsumed }
+    override fun getSaveCount(): Int = adapter.readyItems.count { !it.isDeduct }
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -546,19 +548,19 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
                     BatchQuitDialog().show(supportFragmentManager, "")
                     return
                 }
-                dismiss()
+                ActivityNavigator.close(this)
             }
 
             CutoutR.id.saveIv -> {
                 if (adapter.readyItems.isEmpty()) return
-                AnalyticsLogger.instance.logEvent("click_saveAll")
+                AnalyticsLogger.logEvent("click_saveAll")
                 val vipManager = VipManager.instance
                 if (vipManager.isVip(0)) {
-                    if (vipManager.isUnlimited()) {
+                    if (vipManager.isSubscribed) {
                         startSave()
                         return
                     }
-                    if (vipManager.getPoints() < getSaveCount()) {
+                    if (vipManager.getTotalDuration() < getSaveCount()) {
                         val builder = ConfirmDialog.Builder()
                         builder.activity = this
                         builder.message = getString(R.string.key_less_vip_points)
@@ -574,13 +576,13 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
                     startSave()
                     return
                 }
-                AnalyticsLogger.instance.logEvent("turn_saveAll_buyPage")
-                NavigationUtils.openVipPage(this, if (isFaceCutout) 4203 else 603)
+                AnalyticsLogger.logEvent("turn_saveAll_buyPage")
+                ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to (if (isFaceCutout) 4203 else 603)))
             }
 
             CutoutR.id.changeBgLl -> {
-                AnalyticsLogger.instance.logEvent("click_LorroVex_Background")
-                NavigationUtils.requestPermissions(
+                AnalyticsLogger.logEvent("click_LorroVex_Background")
+                ArouterNavigator.requestPermissions(
                     this,
                     listOf(
                         if (Build.VERSION.SDK_INT >= 33) android.Manifest.permission.READ_MEDIA_IMAGES
@@ -590,33 +592,33 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             }
 
             CutoutR.id.changeSizeLl -> {
-                AnalyticsLogger.instance.logEvent("click_LorroVex_Resize")
+                AnalyticsLogger.logEvent("click_LorroVex_Resize")
                 showMenuFragment(resizeFragment, 4)
             }
 
             CutoutR.id.continueBtn -> {
                 if (!VipManager.instance.isVip(0)) {
-                    NavigationUtils.openVipPage(this, if (isFaceCutout) 4202 else 601)
+                    ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to (if (isFaceCutout) 4202 else 601)))
                     pendingUpgradeOnResume = true
                     return
                 }
-                binding.continueBtn.setVisibleOrGone(false)
+                binding.continueBtn.setVisible(false)
                 resetAndContinue()
             }
 
             CutoutR.id.shadowLl -> {
-                AnalyticsLogger.instance.logEvent("click_LorroVex_Shadow")
+                AnalyticsLogger.logEvent("click_LorroVex_Shadow")
                 showMenuFragment(shadowFragment, 4)
             }
 
             CutoutR.id.marginLl -> {
-                AnalyticsLogger.instance.logEvent("click_LorroVex_Margin")
+                AnalyticsLogger.logEvent("click_LorroVex_Margin")
                 showMenuFragment(marginFragment, 4)
                 val batchAdapter = adapter
                 batchAdapter.items.forEachIndexed { position, item ->
-                    if (!item.isMarginApplied) {
-                        item.margin = batchAdapter.scaleFactor
-                        item.isMarginApplied = true
+                    if (!item.applyCutoutScale) {
+                        item.cutoutScale = batchAdapter.scaleFactor
+                        item.applyCutoutScale = true
                         batchAdapter.notifyItemChanged(position)
                     }
                 }
@@ -625,13 +627,13 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
     }
 
     override fun onDone() {
-        binding.customSizeBlurView.setVisibleOrGone(false)
+        binding.customSizeBlurView.setVisible(false)
     }
 
     override fun onUrisSelected(uris: List<Uri>) {}
 
-    override fun onResult(s: String) {
-        if (backgroundFragment.isAdded) backgroundFragment.setColor(s)
+    override fun onResult(s: String?) {
+        if (backgroundFragment.isAdded) backgroundFragment.setColorFromText(s.orEmpty())
     }
 
     override fun onCancel() {}
@@ -639,17 +641,17 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
     @SuppressLint("NotifyDataSetChanged")
     override fun onClose() {
         hideProcessTips()
-        binding.continueBtn.setVisibleOrGone(true)
-        adapter.items.forEach { it.state = 3 }
+        binding.continueBtn.setVisible(true)
+        adapter.items.forEach { it.currentState = 3 }
         adapter.notifyDataSetChanged()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        val session = CutoutSession.instance
-        session.cutoutRecord = null
-        session.resultRecord = null
-        BitmapCacheHelper.instance.clearMemory()
+        val session = CutoutSession.getInstance()
+        session.cutoutResult = null
+        session.cutoutInfo = null
+        BitmapCacheHelper.getInstance().clearMemory()
     }
 
     override fun onResume() {
@@ -661,8 +663,8 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
                 pendingDialog?.dismissAllowingStateLoss()
                 pendingDialog = null
             }
-            binding.continueBtn.setVisibleOrGone(false)
-            binding.processTipsTv.setVisibleOrGone(true)
+            binding.continueBtn.setVisible(false)
+            binding.processTipsTv.setVisible(true)
             resetAndContinue()
         }
         pendingUpgradeOnResume = false
@@ -699,23 +701,23 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
         return uris
     }
 
-    override fun onSelect(dialog: UnlockVipDialog, position: Int) {
+    override fun onAction(dialog: UnlockVipDialog, position: Int) {
         pendingDialog = dialog
-        NavigationUtils.openVipPage(this, if (isFaceCutout) 4202 else 602)
+        ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to (if (isFaceCutout) 4202 else 602)))
         pendingUpgradeOnResume = true
-        AnalyticsLogger.instance.logEvent("click_upgrateNow")
+        AnalyticsLogger.logEvent("click_upgrateNow")
     }
 
     override fun reset() {
-        adapter.readyItems.forEach { it.isPointConsumed = true }
+        adapter.readyItems.forEach { it.isDeduct = true }
         isAllUnlocked = true
     }
 
     override fun getFileUri(fileName: String, keepOriginName: Boolean, isJpg: Boolean): Uri? = null
 
     override fun onPageChanged(position: Int) {
-        AnalyticsLogger.instance.logEvent("click_LorroVex_Add")
-        PhotoWallSheet.newInstance(true, 0, true, position, false, 50)
+        AnalyticsLogger.logEvent("click_LorroVex_Add")
+        PhotoWallSheet.newInstance(true, 0, true, position, false)
             .show(supportFragmentManager, "")
     }
 
@@ -728,12 +730,12 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             val string = AppContextHolder.instance.context.getString(R.string.key_taobao)
             CutSize(800, 800, 0, "", string, CutoutR.drawable.cutout_img_taobao)
         }
-        batchViewModel.loadBackgroundBitmap(cachedBitmap, backgroundBitmap, cutSize, bgColorIndex) { bitmap ->
-            adapter.addItems(uris, cutSize, bitmap)
-        }
+        batchViewModel.loadBackgroundBitmap(
+            cachedBitmap, backgroundBitmap, cutSize, bgColorIndex, LorroVexAppendCallback(this, uris, cutSize)
+        )
     }
 
-    override fun refreshUI(fragment: DialogFragment, clickIndex: Int) {
+    override fun onDisagree(fragment: DialogFragment, clickIndex: Int) {
         fragment.dismissAllowingStateLoss()
     }
 }

@@ -7,7 +7,7 @@ import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutBatchPreviewActivityBinding
 import app.providers.ActivityNavigator
-import cutout.repository.AppStateHolder
+import app.cutout3.CutoutSession
 
 class LorroVexPreviewActivity :
     BaseActivity<CutoutBatchPreviewActivityBinding>(CutoutBatchPreviewActivityBinding::inflate),
@@ -16,16 +16,17 @@ class LorroVexPreviewActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         // The caller hands over the item to preview through the shared holder
-        val cutoutResult = AppStateHolder.instance.cutoutResult ?: run {
+        val cutoutResult = CutoutSession.getInstance().cutoutResult ?: run {
             // With no item there is nothing to preview, and the return skips the binding setup.
             finish()
             return
         }
-        // A missing path becomes an empty string, which is what the delete result then carries.
-        deletePosition = cutoutResult.path ?: ""
+        // The record's extra is its batch item's id; a missing one becomes an empty string, which is what the
+        // delete result then carries.
+        deletePosition = cutoutResult.extra ?: ""
         binding.clickListener = this
         // Cleared once read, so a later screen is never handed the same item.
-        AppStateHolder.instance.cutoutResult = null
+        CutoutSession.getInstance().cutoutResult = null
     }
 
     override fun navigateBack() {

@@ -1,0 +1,13 @@
+package cutout.callback
+
+/**
+ * The layout the menu sheet takes for the page it shows: the colour list, the album, the colour
+ * picker, the shadow settings, or the plain menu.
+ */
+enum class BackgroundType {
+    TYPE_DEFAULT,
+    TYPE_COLOR,
+    TYPE_ALBUM,
+    TYPE_COLOR_PICKER,
+    TYPE_SHADOW
+}
