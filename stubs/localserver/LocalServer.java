@@ -174,6 +174,16 @@ public final class LocalServer {
             reply(ex, sealed, 200, "ok", d);
         } else if (path.endsWith("/imgstudio/image-messages")) {
             reply(ex, sealed, 200, "ok", MESSAGES.getOrDefault(user(ex), new JsonArray()));
+        } else if (path.matches(".*/(face-swap|ai-portrait)-query(/[^/]+)?")) { // aiswap18: AI swap face / portrait tasks
+            raldeRa(ex, sealed, method, path, last, p);
+        } else if (path.matches(".*/(swap|portrait)/(history|batch/tasks)")) { // aiswap18: what they made, and its delete
+            String owner = user(ex) == null ? "" : user(ex), kind = path.contains("/swap/") ? "swap" : "portrait";
+            if (path.endsWith("/history")) {
+                int page = Integer.parseInt(p.getOrDefault("page", "1")), limit = Integer.parseInt(p.getOrDefault("limit", "20"));
+                reply(ex, sealed, 200, "ok", RaldeRaTasks.history(owner, kind, page, limit));
+            } else {
+                reply(ex, sealed, 200, "ok", new JsonPrimitive(RaldeRaTasks.delete(owner, kind, p.getOrDefault("body", "[]"))));
+            }
         } else if (path.contains("/tasks")) {
             if (TASKS.containsKey(last)) {
                 reply(ex, sealed, 200, "ok", result(last));
@@ -235,6 +245,31 @@ public final class LocalServer {
         } else {
             reply(ex, sealed, 404, "not served here: " + path, null);
         }
+    }
+
+    // aiswap18: a swap face or AI portrait task on the uploaded face and the named template (RaldeRaTasks), or its query.
+    private static void raldeRa(HttpExchange ex, boolean sealed, String method, String path, String last,
+                                Map<String, String> p) throws Exception {
+        if (!method.equals("POST")) {
+            JsonObject made = RaldeRaTasks.query(last);
+            reply(ex, sealed, made == null ? 404 : 200, made == null ? "no task " + last : "ok", made);
+            return;
+        }
+        byte[] upload = FILES.get(p.getOrDefault("source_resource_id", ""));
+        String url = p.getOrDefault("template_url", ""), template = p.getOrDefault("template_id", "");
+        if (template.isEmpty()) template = url.substring(url.lastIndexOf('/') + 1).replace(".png", "");
+        BufferedImage face = upload == null ? null : ImageIO.read(new ByteArrayInputStream(upload));
+        if (face == null || RaldeRaTemplates.picture(template) == null) {
+            reply(ex, sealed, 400, "an uploaded picture and a known template are required", null);
+            return;
+        }
+        BufferedImage mask = faceMask(face);
+        String taskId = "task-" + SEQ.incrementAndGet(), kind = path.contains("face-swap") ? "swap" : "portrait";
+        BufferedImage out = mask == null ? null : RaldeRaTasks.make(kind.equals("swap"), face, mask, template);
+        RaldeRaTasks.made(user(ex) == null ? "" : user(ex), kind, taskId, out == null ? null : save(out));
+        JsonObject d = new JsonObject();
+        d.addProperty("task_id", taskId);
+        reply(ex, sealed, 200, "ok", d);
     }
 
     // Passport: login, signup and binding. An account (e-mail or phone) is proven by the code sent to it for the path's
@@ -469,6 +504,8 @@ public final class LocalServer {
                 JsonElement v = e.getValue();
                 m.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
             }
+        } else if (s.startsWith("[")) {
+            m.put("body", s);
         } else if (s.startsWith("--")) {
             for (String part : s.split(s.substring(0, s.indexOf('\r')))) {
                 int n = part.indexOf("name=\""), b = part.indexOf("\r\n\r\n");

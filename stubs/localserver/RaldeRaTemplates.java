@@ -32,6 +32,9 @@ final class RaldeRaTemplates {
         {"208", "hair-5", "Volume", "1", "795548"},
     };
 
+    /** Where the face goes in a template's picture: the oval's x, y, width and height. */
+    static final int[] FACE = {110, 90, 140, 180};
+
     private RaldeRaTemplates() {}
 
     /** The swap (14) or portrait template list, as template-lists answers it. */
@@ -91,7 +94,7 @@ final class RaldeRaTemplates {
         g.setColor(c);
         g.fillRect(0, 0, 360, 480);
         g.setColor(c.brighter().brighter());
-        g.fillOval(110, 90, 140, 180);
+        g.fillOval(FACE[0], FACE[1], FACE[2], FACE[3]);
         g.dispose();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ImageIO.write(out, "png", bytes);

@@ -1555,6 +1555,25 @@ class CutoutSdk {
         }
     }
 
+    /**
+     * Swaps the face of the picture at uri into the template (type 0) or makes an AI portrait of it
+     * in the template's style (type 1): uploads the picture, creates the task and polls it until the
+     * result's URL comes back.
+     */
+    suspend fun raldeRa(context: Context, uri: Uri?, type: Int, templateUrl: String?, templateId: String?): String {
+        if (uri == null) {
+            throw CutoutException(IllegalArgumentException("No face picture chosen, type: $type"), -1001)
+        }
+        val resourceId = uploadImageResourceId(context, uri)
+        coroutineContext.ensureActive()
+        val task = try {
+            taskApi.createAiRaldeRaTask(type, resourceId, templateUrl, templateId)
+        } catch (e: Exception) {
+            throw CutoutException(e, -1002)
+        }
+        return pollAiRaldeRa(task.taskId, 1, type)
+    }
+
     suspend fun pollAiRaldeRa(taskId: String, retryCount: Int, type: Int): String {
         coroutineContext.ensureActive()
         try {

@@ -407,6 +407,29 @@ class TaskApiClient : BaseTryApi() {
 
     //region 图片换脸相关
     /**
+     * 创建图片换脸/人像卡通化任务
+     * @param type 0 为换脸，其他为人像卡通化
+     * @param resourceId The uploaded face picture.
+     */
+    fun submitFaceSwapOrPortrait(type: Int, resourceId: String, templateUrl: String?, templateId: String?): CutoutTask {
+        val url = "/app/drararix/tasks/app-login/${if (type == 0) "face-swap-query" else "ai-portrait-query"}"
+        val content = gson.toJson(LinkedHashMap<String, Any>().apply {
+            this["source_resource_id"] = resourceId
+            this["template_url"] = templateUrl ?: ""
+            this["template_id"] = templateId ?: ""
+            this["product_id"] = AppConfig.meta().proId
+            this["language"] = if (LocalEnvUtil.getLanguage() == "zh") "zh" else "en"
+            this["channel"] = AppConfig.meta().buildInAppType
+        })
+        val requestUrl = getHostUrl() + url
+        val body = handleRequest(requestUrl, "POST", content)
+        val request = HttpClient.content(url = requestUrl, headers = getHeader(), content = body)
+        return BaseApi.parseResponse(request.build().execute(), CutoutTask::class.java) { response, data ->
+            handleResponse(response, data)
+        }
+    }
+
+    /**
      * 获取图片换脸/人像卡通化进度
      * @param type 0 为换脸，其他为人像卡通化
      * @param taskId The id of task.

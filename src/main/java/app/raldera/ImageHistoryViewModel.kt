@@ -170,9 +170,9 @@ class ImageHistoryViewModel(type: Int) : BaseViewModel() {
 
                 else -> {
                     val api = apiClient
-                    // Type 0 maps to the swap endpoint. Every other unmatched type falls through
-                    // to the portrait endpoint.
-                    val path = "/app/drararix/${if (type == 0) "swap" else "portrait"}/batch/tasks"
+                    // Type 14 maps to the swap endpoint, as the history list does. Every other
+                    // unmatched type falls through to the portrait endpoint.
+                    val path = "/app/drararix/${if (type == 14) "swap" else "portrait"}/batch/tasks"
                     val url = api.getHostUrl() + path
                     val builder = HttpClient.post()
                     builder.url = url

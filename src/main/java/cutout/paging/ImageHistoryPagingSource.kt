@@ -2,23 +2,16 @@ package cutout.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.BackgroundAttachListener
-import api.BackgroundHistoryHandler
-import api.ConfirmClickListener
-import api.CutoutAnalytics
-import api.EditorFragment
-import api.HairGeneratorListener
 import app.api.TaskApiClient
-import api.TextBackgroundFragment
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.ImageData
+import com.melvovan.common.cutout.data.ImageHistoryData
 import app.ai.model.ImageHistory
 import app.ai.model.ImagePaintingHistory
 import network.ResponseParser
-import app.http.request.GetRequestBuilder
+import app.http.HttpClient
 
 /**
  * 处理图片历史记录分页加载的paging-source
@@ -27,7 +20,7 @@ import app.http.request.GetRequestBuilder
  */
 class ImageHistoryPagingSource(private val type: Int,
                                private val cutoutApi: TaskApiClient) :
-    PagingSource<Int, ImageData>() {
+    PagingSource<Int, ImageHistoryData>() {
 
         /**
          * Returns the page number of the page closest to the anchor. That is prevKey + 1, or
@@ -35,14 +28,14 @@ class ImageHistoryPagingSource(private val type: Int,
          * 3. It returns null when nothing has been shown yet, and the refresh then starts from
          * page 1.
          */
-        override fun getRefreshKey(state: PagingState<Int, ImageData>): Int? {
+        override fun getRefreshKey(state: PagingState<Int, ImageHistoryData>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
             anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ImageData> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ImageHistoryData> {
         return try {
             // The first load carries no key and starts at page 1.
             val page = params.key ?: 1
@@ -64,14 +57,16 @@ class ImageHistoryPagingSource(private val type: Int,
                             "app_version" to AppConfig.version().versionName,
                             "language" to ( if (LocalEnvUtil.getLanguage() == "zh") "zh" else "en" )
                         )
-                        val url = cutoutApi.hostUrl + "/app/drararix/text-to-image/history"
-                        val response = GetRequestBuilder()
-                            .url(url)
-                            .header(cutoutApi.header)
-                            .params(cutoutApi.combineParams(urlArgs))
-                            .build().execute()
-                        val imageHistory = ResponseParser.getT(response, ImagePaintingHistory::class.java, ConfirmClickListener(cutoutApi))
-                        total = imageHistory.getTotal()
+                        val url = cutoutApi.getHostUrl() + "/app/drararix/text-to-image/history"
+                        val response = HttpClient.get(
+                            url = url,
+                            headers = cutoutApi.getHeader(),
+                            params = cutoutApi.combineParams(urlArgs)
+                        ).build().execute()
+                        val imageHistory = ResponseParser.parseResponse(response, ImagePaintingHistory::class.java) { r, body ->
+                            cutoutApi.handleResponse(r, body)
+                        }
+                        total = imageHistory.total
                         // Types 10, 12/17 and 303 use toFlatImageDataList, while the other history
                         // endpoints use toImageDataList.
                         imageHistory.toFlatImageDataList()
@@ -89,14 +84,16 @@ class ImageHistoryPagingSource(private val type: Int,
                             "language" to ( if (LocalEnvUtil.getLanguage() == "zh") "zh" else "en" ),
                             "template_type" to ( if (isReplace) 1 else 0).toString()
                         )
-                        val url = cutoutApi.hostUrl + "/app/drararix/background/history"
-                        val response = GetRequestBuilder()
-                            .url(url)
-                            .header(cutoutApi.header)
-                            .params(cutoutApi.combineParams(urlArgs))
-                            .build().execute()
-                        val imageHistory = ResponseParser.getT(response, ImagePaintingHistory::class.java, BackgroundHistoryHandler(cutoutApi))
-                        total = imageHistory.getTotal()
+                        val url = cutoutApi.getHostUrl() + "/app/drararix/background/history"
+                        val response = HttpClient.get(
+                            url = url,
+                            headers = cutoutApi.getHeader(),
+                            params = cutoutApi.combineParams(urlArgs)
+                        ).build().execute()
+                        val imageHistory = ResponseParser.parseResponse(response, ImagePaintingHistory::class.java) { r, body ->
+                            cutoutApi.handleResponse(r, body)
+                        }
+                        total = imageHistory.total
                         imageHistory.toFlatImageDataList()
                     }
                     205, 206, 207, 208 -> {
@@ -107,14 +104,16 @@ class ImageHistoryPagingSource(private val type: Int,
                             "app_version" to AppConfig.version().versionName,
                             "language" to ( if (LocalEnvUtil.getLanguage() == "zh") "zh" else "en" )
                         )
-                        val url = cutoutApi.hostUrl + "/app/drararix/hair-generator/history"
-                        val response = GetRequestBuilder()
-                            .url(url)
-                            .header(cutoutApi.header)
-                            .params(cutoutApi.combineParams(urlArgs))
-                            .build().execute()
-                        val imageHistory = ResponseParser.getT(response, ImagePaintingHistory::class.java, HairGeneratorListener(cutoutApi))
-                        total = imageHistory.getTotal()
+                        val url = cutoutApi.getHostUrl() + "/app/drararix/hair-generator/history"
+                        val response = HttpClient.get(
+                            url = url,
+                            headers = cutoutApi.getHeader(),
+                            params = cutoutApi.combineParams(urlArgs)
+                        ).build().execute()
+                        val imageHistory = ResponseParser.parseResponse(response, ImagePaintingHistory::class.java) { r, body ->
+                            cutoutApi.handleResponse(r, body)
+                        }
+                        total = imageHistory.total
                         imageHistory.toImageDataList()
                     }
                     305 -> {
@@ -125,14 +124,16 @@ class ImageHistoryPagingSource(private val type: Int,
                             "app_version" to AppConfig.version().versionName,
                             "language" to ( if (LocalEnvUtil.getLanguage() == "zh") "zh" else "en" )
                         )
-                        val url = cutoutApi.hostUrl + "/app/drararix/restoration-photos/history"
-                        val response = GetRequestBuilder()
-                            .url(url)
-                            .header(cutoutApi.header)
-                            .params(cutoutApi.combineParams(urlArgs))
-                            .build().execute()
-                        val imageHistory = ResponseParser.getT(response, ImagePaintingHistory::class.java, TextBackgroundFragment(cutoutApi))
-                        total = imageHistory.getTotal()
+                        val url = cutoutApi.getHostUrl() + "/app/drararix/restoration-photos/history"
+                        val response = HttpClient.get(
+                            url = url,
+                            headers = cutoutApi.getHeader(),
+                            params = cutoutApi.combineParams(urlArgs)
+                        ).build().execute()
+                        val imageHistory = ResponseParser.parseResponse(response, ImagePaintingHistory::class.java) { r, body ->
+                            cutoutApi.handleResponse(r, body)
+                        }
+                        total = imageHistory.total
                         imageHistory.toImageDataList()
                     }
                     400 -> {
@@ -143,14 +144,16 @@ class ImageHistoryPagingSource(private val type: Int,
                             "app_version" to AppConfig.version().versionName,
                             "language" to ( if (LocalEnvUtil.getLanguage() == "zh") "zh" else "en" )
                         )
-                        val url = cutoutApi.hostUrl + "/app/drararix/ai-photoshop/history"
-                        val response = GetRequestBuilder()
-                            .url(url)
-                            .header(cutoutApi.header)
-                            .params(cutoutApi.combineParams(urlArgs))
-                            .build().execute()
-                        val imageHistory = ResponseParser.getT(response, ImagePaintingHistory::class.java, EditorFragment(cutoutApi))
-                        total = imageHistory.getTotal()
+                        val url = cutoutApi.getHostUrl() + "/app/drararix/ai-photoshop/history"
+                        val response = HttpClient.get(
+                            url = url,
+                            headers = cutoutApi.getHeader(),
+                            params = cutoutApi.combineParams(urlArgs)
+                        ).build().execute()
+                        val imageHistory = ResponseParser.parseResponse(response, ImagePaintingHistory::class.java) { r, body ->
+                            cutoutApi.handleResponse(r, body)
+                        }
+                        total = imageHistory.total
                         imageHistory.toImageDataList()
                     }
                     20 -> {
@@ -161,7 +164,7 @@ class ImageHistoryPagingSource(private val type: Int,
                             params.loadSize,
                             "ai_remove"
                         )
-                        total = result.getTotal()
+                        total = result.total
                         result.toImageDataList()
                     }
                     2 -> {
@@ -170,7 +173,7 @@ class ImageHistoryPagingSource(private val type: Int,
                             params.loadSize,
                             "scale-collection"
                         )
-                        total = result.getTotal()
+                        total = result.total
                         result.toImageDataList()
                     }
                     303 -> {
@@ -181,14 +184,16 @@ class ImageHistoryPagingSource(private val type: Int,
                             "app_version" to AppConfig.version().versionName,
                             "language" to ( if (LocalEnvUtil.getLanguage() == "zh") "zh" else "en" )
                         )
-                        val url = cutoutApi.hostUrl + "/app/drararix/image-expand/history"
-                        val response = GetRequestBuilder()
-                            .url(url)
-                            .header(cutoutApi.header)
-                            .params(cutoutApi.combineParams(urlArgs))
-                            .build().execute()
-                        val imageHistory = ResponseParser.getT(response, ImagePaintingHistory::class.java, CutoutAnalytics(cutoutApi))
-                        total = imageHistory.getTotal()
+                        val url = cutoutApi.getHostUrl() + "/app/drararix/image-expand/history"
+                        val response = HttpClient.get(
+                            url = url,
+                            headers = cutoutApi.getHeader(),
+                            params = cutoutApi.combineParams(urlArgs)
+                        ).build().execute()
+                        val imageHistory = ResponseParser.parseResponse(response, ImagePaintingHistory::class.java) { r, body ->
+                            cutoutApi.handleResponse(r, body)
+                        }
+                        total = imageHistory.total
                         imageHistory.toFlatImageDataList()
                     }
                     else -> {
@@ -202,14 +207,16 @@ class ImageHistoryPagingSource(private val type: Int,
                             "app_version" to AppConfig.version().versionName,
                             "language" to ( if (LocalEnvUtil.getLanguage() == "zh") "zh" else "en" )
                         )
-                        val url = cutoutApi.hostUrl + path
-                        val response = GetRequestBuilder()
-                            .url(url)
-                            .header(cutoutApi.header)
-                            .params(cutoutApi.combineParams(urlArgs))
-                            .build().execute()
-                        val imageHistory = ResponseParser.getT(response, ImageHistory::class.java, BackgroundAttachListener(cutoutApi))
-                        total = imageHistory.getTotal()
+                        val url = cutoutApi.getHostUrl() + path
+                        val response = HttpClient.get(
+                            url = url,
+                            headers = cutoutApi.getHeader(),
+                            params = cutoutApi.combineParams(urlArgs)
+                        ).build().execute()
+                        val imageHistory = ResponseParser.parseResponse(response, ImageHistory::class.java) { r, body ->
+                            cutoutApi.handleResponse(r, body)
+                        }
+                        total = imageHistory.total
                         imageHistory.toImageDataList()
                     }
                 }

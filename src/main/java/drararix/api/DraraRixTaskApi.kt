@@ -54,6 +54,9 @@ class DraraRixTaskApi : BaseTryApi() {
 
     fun queryAiHairTask(type: Int, taskId: String): TaskUrlResponse = client.getHairGeneratorTask(type, taskId)
 
+    fun createAiRaldeRaTask(type: Int, resourceId: String, templateUrl: String?, templateId: String?): CutoutTask =
+        client.submitFaceSwapOrPortrait(type, resourceId, templateUrl, templateId)
+
     fun queryAiRaldeRaTask(type: Int, taskId: String): TaskUrlResponse = client.getFaceSwapOrPortraitTask(type, taskId)
 
     fun queryBeautyTask(taskId: String): TaskUrlResponse = client.getRetouchingSkinTask(taskId)

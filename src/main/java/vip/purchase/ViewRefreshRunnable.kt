@@ -1,6 +1,7 @@
 package vip.purchase
 
 import app.account.view.DoneLoadingController
+import app.account.view.DoneOverlayRemover
 
 class ViewRefreshRunnable(
     private val target: Any,
@@ -11,11 +12,7 @@ class ViewRefreshRunnable(
         // cast throws.
         when (type) {
             0 -> PointsDescRefreshTask(target as VipFragment).run()
-            else -> {
-                val ctrl = target as DoneLoadingController
-                ctrl.container.removeView(ctrl.binding.root)
-                ctrl.onDone()
-            }
+            else -> DoneOverlayRemover(target as DoneLoadingController).run()
         }
     }
 }

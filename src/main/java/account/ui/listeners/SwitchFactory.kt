@@ -10,7 +10,7 @@ import home.NewCreativeFragment
 import home.TemplateListStarter
 import home.TemplateSelectionHandler
 import kk.FilterAdapter
-import app.user.UserManager
+import app.cutout.raldera.HistoryPreviewSaveAction
 
 /**
  * Variants 0, 2 and 3 return new adapters. Variant 1 and the last branch run for their side
@@ -46,19 +46,9 @@ class SwitchFactory(val target: Any, val variant: Int) : Function0<Any?> {
             }
 
             else -> {
-                val activity = target as com.melvovan.drararix.module.cutout.ui.swap_face.AIImageHistoryPreviewActivity
-                with(activity) {
-                    // Images are submitted only when both the path object and its imageUrl are
-                    // non-null. Otherwise nothing is sent.
-                    mImagePathUrlOrLocal?.imageUrl?.let { imageUrl ->
-                        mViewModel.value.submitImages(
-                            listOf(
-                                imageUrl
-                            ), UserManager.instance.userInfo
-                        )
-                    }
-                }
-                Unit
+                HistoryPreviewSaveAction(
+                    target as com.melvovan.drararix.module.cutout.ui.swap_face.AIImageHistoryPreviewActivity
+                ).invoke()
             }
         }
     }

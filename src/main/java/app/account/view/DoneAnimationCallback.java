@@ -1,7 +1,5 @@
 package app.account.view;
 
-import app.cutout.support.ActionInvoker;
-
 public final class DoneAnimationCallback implements Runnable {
 
     public final DoneLoadingController controller;
@@ -12,6 +10,6 @@ public final class DoneAnimationCallback implements Runnable {
     @Override
     public void run() {
         // Posted by DoneAnimationStarter 500 ms after the scale springs start.
-        controller.binding.doneView.a(new ActionInvoker(controller,  5));
+        controller.getBinding().doneView.playAnimation(new DoneRefreshAction(controller));
     }
 }

@@ -22,7 +22,7 @@ public final class DoneAnimationStarter implements Runnable {
                 .setStiffness(200.0f)
                 .setDampingRatio(0.5f);
 
-        View img = controller.binding.doneView;
+        View img = controller.getBinding().doneView;
         SpringAnimation springAnimationX = new SpringAnimation(img, DynamicAnimation.SCALE_X, 1.0f)
                 .setSpring(springForce)
                 .setStartValue(0.0f);
@@ -33,6 +33,6 @@ public final class DoneAnimationStarter implements Runnable {
         springAnimationX.start();
         springAnimationY.start();
         // The follow-up runs 500 ms after start, whether or not the springs have settled.
-        controller.binding.getRoot().postDelayed(new DoneAnimationCallback(controller), 500L);
+        controller.getBinding().getRoot().postDelayed(new DoneAnimationCallback(controller), 500L);
     }
 }

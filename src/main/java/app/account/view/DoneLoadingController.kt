@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
-import blur.BlurRenderer
+import blur.BlurAlgorithm
 import com.melvovan.drararix.lib.base.databinding.CutoutLayoutLoadingDoneBinding
 
 /**
@@ -36,11 +36,10 @@ class DoneLoadingController(
         // Setting any click listener makes the overlay clickable, so it takes taps meant for views
         // below.
         binding.root.setOnClickListener(NoOpClickListener())
-        binding.blurView.setupWith(rootView).also { opts ->
-            opts.background = rootView.background
-            opts.blurAlgorithm = BlurRenderer(rootView.context)
-            opts.blurRadius = 16f
-        }
+        binding.blurView.setupWith(rootView)
+            .setFrameClearDrawable(rootView.background)
+            .setBlurAlgorithm(BlurAlgorithm(rootView.context))
+            .setBlurRadius(16f)
         binding.doneView.apply {
             // The done view starts invisible at zero scale.
             scaleX = 0f

@@ -19,22 +19,22 @@ public final class HistoryItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ArrayList selectedItems = adapter.selectedItems;
+        ArrayList selectedItems = adapter.getSelectedItems();
         // In selection mode a click toggles the item, and the checkbox is set from the list after
         // the toggle.
-        if (adapter.selectionMode) {
+        if (adapter.getSelectionMode()) {
             if (selectedItems.contains(item)) {
                 selectedItems.remove(item);
             } else {
                 selectedItems.add(item);
             }
-            holder.binding.checkedTv.setChecked(selectedItems.contains(item));
+            holder.getBinding().checkedTv.setChecked(selectedItems.contains(item));
         } else if (item.getImageBroken()) {
             // Ignore broken images
         } else {
             // Outside selection mode, a non-broken item is opened along with the adapter's current
             // snapshot items.
-            adapter.listener.invoke(item, adapter.snapshot().getItems());
+            adapter.getListener().invoke(item, adapter.snapshot().getItems());
         }
     }
 }

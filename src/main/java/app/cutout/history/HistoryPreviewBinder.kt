@@ -10,7 +10,7 @@ class HistoryPreviewBinder(val showAiGenerated: Boolean) :
         CutoutItemAiHistoryImagePreviewBinding::inflate
     ) {
 
-    override fun bindData(
+    override fun bind(
         binding: CutoutItemAiHistoryImagePreviewBinding,
         data: ImageHistoryData,
         position: Int
@@ -18,17 +18,14 @@ class HistoryPreviewBinder(val showAiGenerated: Boolean) :
         // The tag records which position this view shows now. The load result checks it, so a
         // recycled view never gets another item's image.
         binding.backgroundDisplayView.tag = position
-        binding.backgroundDisplayView.setShowAiGenerated(this.showAiGenerated)
+        binding.backgroundDisplayView.showAiGenerated = this.showAiGenerated
         // Broken images go straight to the error state without a network load.
         if (data.imageBroken) {
             binding.backgroundDisplayView.setErrorState(1.0F)
         } else {
             val imageView = binding.backgroundDisplayView
-            val dim = Glide.with(imageView).asBitmap().load(data.imageUrl)
-            dim.into(
-                PreviewImageTarget(binding, position, data, this), null,
-                dim, x3.e_2.a
-            )
+            Glide.with(imageView).asBitmap().load(data.imageUrl)
+                .into(PreviewImageTarget(binding, position, data, this))
         }
     }
 }

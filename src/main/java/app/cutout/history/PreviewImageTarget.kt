@@ -4,7 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.melvovan.common.cutout.data.ImageHistoryData
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemAiHistoryImagePreviewBinding
-import com.melvovan.drararix.module.cutout.view.TaltaLixDisplayView
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class PreviewImageTarget(
     val binding: CutoutItemAiHistoryImagePreviewBinding,
@@ -12,11 +13,11 @@ class PreviewImageTarget(
     val imageData: ImageHistoryData,
     val binder: HistoryPreviewBinder,
 ) :
-    u3.c_2<Bitmap>() {
-    override fun j(placeholder: Drawable?) {
+    CustomTarget<Bitmap>() {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 
-    override fun f(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         // Runs only if the view still shows this position. Setting loadState to -1 and notifying
         // the adapter lets the item be bound again.
         if (binding.backgroundDisplayView.tag == this.position) {
@@ -25,13 +26,10 @@ class PreviewImageTarget(
         }
     }
 
-    override fun g(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         if (binding.backgroundDisplayView.tag == position) {
             // The aspect ratio is width / height: a 1080x1440 bitmap gives 0.75.
-            TaltaLixDisplayView.displayBitmap(
-                binding.backgroundDisplayView, resource, resource.width * 1.0f / resource.height,
-                false, 12
-            )
+            binding.backgroundDisplayView.setImage(resource, resource.width * 1.0f / resource.height)
         }
     }
 }

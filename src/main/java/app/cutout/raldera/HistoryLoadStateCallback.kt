@@ -13,7 +13,7 @@ class HistoryLoadStateCallback(private val activity: AIImageHistoryActivity) : (
         // When logged in, the loader shows only while the source refresh is loading and
         // the list is empty. The empty state shows once refresh has finished or failed
         // with no items.
-        val isLoggedIn = UserManager.get().isLoggedIn
+        val isLoggedIn = UserManager.instance.isLoggedIn()
         // Logged-out users always get the empty state and no loader, regardless of the paging
         // states.
         if (!isLoggedIn) { ViewUtils.showLoading(a.binding.loadingView, false); a.updateEmptyState(true) }

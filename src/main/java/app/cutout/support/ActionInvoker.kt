@@ -4,6 +4,7 @@ import brabeto.BrabeToFragment
 import account.login.PasswordLoginFragment
 import android.graphics.Paint
 import app.account.view.DoneLoadingController
+import app.account.view.DoneRefreshAction
 import app.bitmap.PaintFactory
 import app.bitmap3.ToastHelper
 import app.cutout.layout.CutoutImageRetouchLayout
@@ -11,7 +12,6 @@ import app.retouch.RetouchMode
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.view.ProgressSliderView
-import vip.purchase.ViewRefreshRunnable
 
 /**
  * Runs the action chosen by type after casting target to that branch's class. Every type above 4
@@ -51,11 +51,6 @@ class ActionInvoker(val target: Any?, val type: Int) : () -> Any? {
             (target as PasswordLoginFragment).viewBinding.tvLogin.performClick()
             Unit
         }
-        else -> {
-            val a = target as DoneLoadingController
-            // Posted on the root view so the refresh runs on the UI thread after one second.
-            a.binding.root.postDelayed(ViewRefreshRunnable(a, 1), 1000L)
-            Unit
-        }
+        else -> DoneRefreshAction(target as DoneLoadingController).invoke()
     }
 }

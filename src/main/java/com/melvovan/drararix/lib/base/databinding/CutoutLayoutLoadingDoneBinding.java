@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.lib.base.R$layout;
+import com.melvovan.drararix.lib.base.R;
 import com.melvovan.drararix.lib.base.view.DoneAnimateView;
 import com.melvovan.drararix.lib.base.view.DotLoadingView;
 import com.melvovan.drararix.lib.base.view.ShadowLayout;
@@ -66,14 +66,14 @@ public abstract class CutoutLayoutLoadingDoneBinding extends ViewDataBinding {
       @Nullable final ViewGroup root, final boolean attachToRoot,
       @Nullable final Object component) {
     // attachToRoot true adds the tree to root. False uses root only for layout params.
-    return ViewDataBinding.<CutoutLayoutLoadingDoneBinding>inflateInternal(inflater, R$layout.cutout_layout_loading_done, root, attachToRoot, component);
+    return ViewDataBinding.<CutoutLayoutLoadingDoneBinding>inflateInternal(inflater, R.layout.cutout_layout_loading_done, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CutoutLayoutLoadingDoneBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object component) {
-    return ViewDataBinding.<CutoutLayoutLoadingDoneBinding>inflateInternal(inflater, R$layout.cutout_layout_loading_done, null, false, component);
+    return ViewDataBinding.<CutoutLayoutLoadingDoneBinding>inflateInternal(inflater, R.layout.cutout_layout_loading_done, null, false, component);
   }
 
   public static CutoutLayoutLoadingDoneBinding bind(@NonNull final View view) {
@@ -84,6 +84,6 @@ public abstract class CutoutLayoutLoadingDoneBinding extends ViewDataBinding {
   public static CutoutLayoutLoadingDoneBinding bind(@NonNull final View view,
       @Nullable final Object component) {
     // Expects view to be the root of a cutout_layout_loading_done tree.
-    return (CutoutLayoutLoadingDoneBinding)bind(component, view, R$layout.cutout_layout_loading_done);
+    return (CutoutLayoutLoadingDoneBinding)bind(component, view, R.layout.cutout_layout_loading_done);
   }
 }

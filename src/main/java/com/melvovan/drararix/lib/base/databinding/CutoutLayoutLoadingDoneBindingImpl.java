@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melvovan.drararix.lib.base.R$id;
+import com.melvovan.drararix.lib.base.R;
 
 public class CutoutLayoutLoadingDoneBindingImpl extends CutoutLayoutLoadingDoneBinding {
 
@@ -18,10 +18,10 @@ public class CutoutLayoutLoadingDoneBindingImpl extends CutoutLayoutLoadingDoneB
         sViewsWithIds = new android.util.SparseIntArray();
         // This view's id is loading_view while its field is loadingView. The field takes slot 3
         // through this entry, not through its name.
-        sViewsWithIds.put(R$id.shadowLayout, 1);
-        sViewsWithIds.put(R$id.blurView, 2);
-        sViewsWithIds.put(R$id.loading_view, 3);
-        sViewsWithIds.put(R$id.doneView, 4);
+        sViewsWithIds.put(R.id.shadowLayout, 1);
+        sViewsWithIds.put(R.id.blurView, 2);
+        sViewsWithIds.put(R.id.loading_view, 3);
+        sViewsWithIds.put(R.id.doneView, 4);
     }
     // views
     @NonNull

@@ -67,8 +67,8 @@ class AIImageHistoryActivity :
     private var loadingHelper: DoneLoadingController? = null
     var historyFrom: Int = 14
 
-    override fun setupSystemBars() {
-        super.setupSystemBars()
+    override fun setupEdgeToEdge() {
+        super.setupEdgeToEdge()
         intent?.extras?.let {
             // A missing key keeps the same default of 14 as the field.
             historyFrom = it.getInt("key_image_history_from", 14)
@@ -76,7 +76,7 @@ class AIImageHistoryActivity :
 
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // This runs before the adapter is attached, with isManageMode false, so it starts with the
         // buttons hidden, the tips shown and no selection.
         updateManageState()
@@ -86,17 +86,17 @@ class AIImageHistoryActivity :
         binding.raldeRaHistoryRv.adapter = adapter
 
         // Logged-out users get the login prompt at once instead of a spinner.
-        if (!UserManager.getInstance().isLoggedIn) {
+        if (!UserManager.instance.isLoggedIn()) {
             binding.loadingView.setVisible(false)
             updateEmptyState(true)
         }
 
-        val userLiveData = UserLiveData.getInstance()
+        val userLiveData = UserLiveData.instance
         val handler = HistoryLoginCallback(this)
-        userLiveData.observe(this) { handler(it) }
+        userLiveData?.observe(this) { handler(it) }
     }
 
-    override fun onBindingReady() {
+    override fun onViewReady() {
         launchCollect {
             viewModel.pagingFlow.collectLatest { pagingData ->
                 adapter.submitData(pagingData)
@@ -186,7 +186,7 @@ class AIImageHistoryActivity :
     }
 
     fun updateEmptyState(isEmpty: Boolean) {
-        val isLogin = UserManager.getInstance().isLoggedIn
+        val isLogin = UserManager.instance.isLoggedIn()
 
         if (isEmpty) {
             binding.emptyLayout.setVisible(true)

@@ -17,44 +17,45 @@ import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityRaldeRaPreviewBinding
-import ai.dialog.ConfirmDialog
-import ai.dialog.DialogCallback
+import app.norlanex.AgreeDialogListener
+import app.norlanex.ConfirmDialog
 import app.cutout.history.HistoryPreviewBinder
 import kotlinx.coroutines.flow.collectLatest
-import listeners.ItemClickListener
-import view.helper.ActionCallback
+import app.account.view.DoneLoadingController
+import app.cutout.raldera.HistoryPreviewSaveAction
 import app.providers.ActivityNavigator
-import app.cutout.raldera.HistoryPreviewPageListener
+import app.cutout.raldera.HistoryPageChangeListener
 import app.util.ArouterNavigator
-import state.CutoutResult
+import result.CutoutResult
 import imageutil.ToastUtils
 import app.raldera.ImageHistoryViewModel
 
 class AIImageHistoryPreviewActivity :
     BaseActivity<CutoutActivityRaldeRaPreviewBinding>(CutoutActivityRaldeRaPreviewBinding::inflate),
     View.OnClickListener,
-    DialogCallback {
+    AgreeDialogListener {
 
-    private val adapter: HistoryPreviewBinder by lazy { HistoryPreviewBinder() }
-    private var actionCallback: ActionCallback? = null
-    private var imageData: ImageHistoryData? = null
+    val previewAdapter: Lazy<HistoryPreviewBinder> = lazy { HistoryPreviewBinder(true) }
+    private val adapter: HistoryPreviewBinder by previewAdapter
+    private var actionCallback: DoneLoadingController? = null
+    var imageData: ImageHistoryData? = null
     /**
      * Used when the intent has no "key_image_history_from" extra. It is passed to the view model
      * and to the editor mapping.
      */
-    private var fromPage: Int = 14
+    var fromPage: Int = 14
 
     /**
      * viewModels is lazy, so the factory reads fromPage at first access, in onViewReady or
      * onCancelled. fromPage must already hold the intent value by then.
      */
-    private val viewModel: ImageHistoryViewModel by viewModels { ViewModelFactory(this) }
+    val viewModel: ImageHistoryViewModel by viewModels { ViewModelFactory(this) }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.clickListener = this
 
         binding.previewPager.registerOnPageChangeCallback(
-            HistoryPreviewPageListener(this)
+            HistoryPageChangeListener(this)
         )
 
         binding.previewPager.adapter = adapter
@@ -88,7 +89,7 @@ class AIImageHistoryPreviewActivity :
             "key_image_list",
             ImageHistoryData::class.java
         )
-        adapter.submitList(imageList)
+        adapter.submitList(imageList.orEmpty())
         // The adapter still receives null first. The screen closes when no list was passed.
         if (imageList == null) {
             ActivityNavigator.finishActivity(this)
@@ -96,25 +97,25 @@ class AIImageHistoryPreviewActivity :
     }
 
     override fun onViewReady() {
-        collectWithLifecycleStart {
-            viewModel.deleteState.collectLatest { result ->
+        launchCollectWithLifecycleStart {
+            viewModel.saveState.collectLatest { result ->
                 when (result) {
                     is CutoutResult.RetouchLoading -> {
                         // Success can only show the callback that a preceding loading state
                         // created. Otherwise actionCallback stays null and nothing is shown.
-                        actionCallback = ActionCallback(this, binding.rootLayout)
+                        actionCallback = DoneLoadingController(this, binding.rootLayout)
                     }
 
                     is CutoutResult.Success -> {
-                        actionCallback?.show()
+                        actionCallback?.startDoneAnimation()
                     }
 
                     is CutoutResult.Error -> {
                         // Detach the progress view before dismissing, so a failed delete leaves no
                         // overlay on rootLayout.
                         actionCallback?.let {
-                            it.parentView.removeView(it.binding.root)
-                            it.onDismiss()
+                            it.rootView.removeView(it.binding.root)
+                            it.onDone()
                         }
                         ToastUtils.showDraraRixToast(this, getString(BaseR.string.key_process_failed))
                     }
@@ -124,8 +125,8 @@ class AIImageHistoryPreviewActivity :
             }
         }
 
-        collectWithLifecycleStart {
-            viewModel.saveState.collectLatest { result ->
+        launchCollectWithLifecycleStart {
+            viewModel.deleteState.collectLatest { result ->
                 when (result) {
                     is CutoutResult.Success -> {
                         val result = Intent().apply {
@@ -151,18 +152,18 @@ class AIImageHistoryPreviewActivity :
         if (fragment is ConfirmDialog) {
             // Reattach the callback after a restore, so a recreated dialog still reports back to
             // this activity.
-            fragment.callback = this
+            fragment.listener = this
         }
     }
 
-    override fun onSelected(fragment: DialogFragment, which: Int) {
+    override fun onDisagree(fragment: DialogFragment, which: Int) {
         // This avoids an exception if the activity state has already been saved.
         fragment.dismissAllowingStateLoss()
     }
 
-    override fun onCancelled(fragment: DialogFragment, which: Int) {
+    override fun onAgree(fragment: DialogFragment, which: Int) {
         fragment.dismissAllowingStateLoss()
-        // Deletion runs from this callback, not from onSelected. It removes only the image passed
+        // Deletion runs from this callback, not from onDisagree. It removes only the image passed
         // in the intent, whichever page is showing.
         imageData?.let { imageData ->
             viewModel.deleteImages(fromPage, listOf(imageData))
@@ -183,19 +184,19 @@ class AIImageHistoryPreviewActivity :
                     builder.message = tips
                     builder.negativeText = getString(BaseR.string.key_cancel)
                     builder.extra = 0
-                    builder.title = message
+                    builder.positiveText = message
                     builder.show()
                 }
             }
 
             R.id.saveBtn -> {
-                val action = ItemClickListener(this, 4)
+                val action = HistoryPreviewSaveAction(this)
                 // On API 30 and above, saving runs without requesting WRITE_EXTERNAL_STORAGE.
                 // Below that, it runs only from the permission callback.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     action.invoke()
                 } else {
-                    ArouterNavigator.requestPermission(
+                    ArouterNavigator.requestPermissions(
                         this,
                         listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     ) { action() }
