@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (task gateway, passport, payment, support, OSS upload): one HTTP server on
 // 127.0.0.1 answering from each request. Uploads are kept in memory and served back under /files/{id};
 // a task id is returned for a posted task and its query returns an image made from the upload
-// (cutout: alpha mask by luminance against the mean; scale: resized x2; other tasks: the image itself).
+// (cutout: alpha mask by luminance against the mean; scale: resized x2; other tasks: the image itself); an AI painting
+// (text-to-image) task answers plain gradient pictures computed from its prompt and style, as no image model is here.
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
 // refuses a user's own paths without one of them; template, menu and goods lists are empty (none are kept here); a
 // mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
@@ -172,6 +173,8 @@ public final class LocalServer {
                 if (user(ex) != null) MESSAGES.computeIfAbsent(user(ex), k -> new JsonArray()).add(message(taskId, p));
             }
             reply(ex, sealed, 200, "ok", d);
+        } else if (path.contains("/external/text-to-image")) {
+            textToImage(ex, sealed, method, last, p);
         } else if (path.endsWith("/imgstudio/image-messages")) {
             reply(ex, sealed, 200, "ok", MESSAGES.getOrDefault(user(ex), new JsonArray()));
         } else if (path.contains("/tasks")) {
@@ -328,6 +331,54 @@ public final class LocalServer {
         JsonArray images = new JsonArray();
         images.add(img);
         return images;
+    }
+
+    // AI painting (no image model here): batch_size plain pictures of the asked width and height, each a gradient between
+    // two colours computed from the prompt, the style (theme) and the picture's place in the batch. The first query of a
+    // task answers it in progress, the next its pictures; a task without a prompt is refused.
+    private static final Map<String, Integer> PAINT_QUERIES = new ConcurrentHashMap<>();
+
+    private static void textToImage(HttpExchange ex, boolean sealed, String method, String last, Map<String, String> p)
+            throws Exception {
+        JsonObject d = new JsonObject();
+        if (TASKS.containsKey(last)) {
+            boolean done = PAINT_QUERIES.merge(last, 1, Integer::sum) > 1;
+            d.addProperty("task_id", last);
+            d.addProperty("state", done ? 1 : 0);
+            d.addProperty("progress", done ? 100 : 50);
+            if (done) {
+                JsonArray all = new JsonArray();
+                for (String file : TASKS.get(last)[1].split(",")) all.addAll(images(file));
+                d.add("images", all);
+            }
+        } else if (!method.equals("POST")) {
+            reply(ex, sealed, 404, "no task " + last, null);
+            return;
+        } else if (p.getOrDefault("prompt", "").trim().isEmpty()) {
+            reply(ex, sealed, 400, "no prompt", null);
+            return;
+        } else {
+            int w = Math.max(1, Integer.parseInt(p.getOrDefault("width", "512")));
+            int h = Math.max(1, Integer.parseInt(p.getOrDefault("height", "512")));
+            int count = Math.max(1, Integer.parseInt(p.getOrDefault("batch_size", "1")));
+            int seed = (p.get("prompt") + "/" + p.getOrDefault("theme", "0")).hashCode();
+            StringBuilder files = new StringBuilder();
+            for (int i = 0; i < count; i++) {
+                BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = out.createGraphics();
+                java.awt.Color from = new java.awt.Color(seed & 0xFFFFFF);
+                java.awt.Color to = new java.awt.Color(Integer.rotateLeft(seed, 8 * (i + 1)) & 0xFFFFFF);
+                g.setPaint(new java.awt.GradientPaint(0, 0, from, i % 2 == 0 ? w : 0, h, to));
+                g.fillRect(0, 0, w, h);
+                g.dispose();
+                String file = save(out);
+                files.append(files.length() == 0 ? "" : ",").append(file.substring(file.lastIndexOf('/') + 1));
+            }
+            String taskId = "task-" + SEQ.incrementAndGet();
+            TASKS.put(taskId, new String[]{"text-to-image", files.toString()});
+            d.addProperty("task_id", taskId);
+        }
+        reply(ex, sealed, 200, "ok", d);
     }
 
     // The user whose token (Authorization: Bearer) this server issued, or null.

@@ -2,7 +2,8 @@ package cutout
 
 import android.content.Context
 import app.cutout2.CutoutException
-import http.PaymentApiException
+import com.melvovan.common.cutout.data.ResultImage
+import network.PaymentApiException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import model.PaintingRequest
@@ -13,7 +14,7 @@ fun aiPaintingFlow(
     context: Context,
     type: String,
     param: PaintingRequest
-): Flow<CutoutResult<List<*>>> = flow {
+): Flow<CutoutResult<List<ResultImage>?>> = flow {
     // A failure here is thrown as is, without the CutoutException wrapping below.
     sdk.pingHost(context, type)
 
@@ -34,6 +35,6 @@ fun aiPaintingFlow(
         throw CutoutException(finalException, -1002)
     }
     val response = sdk.pollAiPainting(1, taskid)
-    val result: CutoutResult<List<*>> = CutoutResult.Success(response.results)
+    val result: CutoutResult<List<ResultImage>?> = CutoutResult.Success(response.images)
     emit(result)
 }

@@ -64,7 +64,7 @@ import kotlin.coroutines.coroutineContext
 
 class CutoutSdk {
 
-    private val taskApi: DraraRixTaskApi by lazy {
+    internal val taskApi: DraraRixTaskApi by lazy {
         DraraRixTaskApi()
     }
 

@@ -1,6 +1,6 @@
 package cutout.painting
 
-import app.state.UiState
+import result.CutoutResult
 
 class StartAiPaintingAction(
     val viewModel: AiPaintingViewModel
@@ -9,6 +9,6 @@ class StartAiPaintingAction(
     operator fun invoke() {
         // Replaces the initial Progress(-1) with Progress(0) to mark that painting has started.
         viewModel.stateFlow.value =
-            UiState.Progress(0)
+            CutoutResult.Progress(0)
     }
 }

@@ -1,6 +1,6 @@
 package cutout.painting
 
-import app.state.UiState
+import result.CutoutResult
 
 class StartAiPaintingError(
     val error: Throwable,
@@ -8,9 +8,9 @@ class StartAiPaintingError(
 ) {
 
     fun run() {
-        // Throwables that are not Exceptions get wrapped, so Failure always receives an Exception.
+        // Throwables that are not Exceptions get wrapped, so Error always receives an Exception.
         viewModel.stateFlow.value =
-            UiState.Failure(
+            CutoutResult.Error(
                 error as? Exception ?: Exception(error)
             )
     }

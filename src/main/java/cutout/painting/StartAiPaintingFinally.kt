@@ -1,14 +1,14 @@
 package cutout.painting
 
-import app.state.UiState
+import result.CutoutResult
 
 class StartAiPaintingFinally(
     val viewModel: AiPaintingViewModel
 ) {
 
     operator fun invoke() {
-        // Overwrites whatever state came before, including Failure, with Empty(null).
+        // Overwrites whatever state came before, including Error, with Idle(null).
         viewModel.stateFlow.value =
-            UiState.Empty(null)
+            CutoutResult.Idle(null)
     }
 }

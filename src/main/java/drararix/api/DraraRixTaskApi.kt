@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import model.AiPaintingResult
+import model.PaintingRequest
 import model.CreateIdPhotoRequest
 import model.CreateRetouchRequest
 import model.ImageTaskResponse
@@ -49,6 +50,8 @@ class DraraRixTaskApi : BaseTryApi() {
     fun queryImageExpandTask(taskId: String): TaskUrlResponse = client.getImageExpandTask(taskId)
 
     fun queryColorizeTask(taskId: String, useV2: Boolean): TaskUrlResponse = client.getColorizationTask(taskId, useV2)
+
+    fun createTextToImage(params: PaintingRequest): CutoutTask = client.createTextToImage(params)
 
     fun queryAiPaintingTask(taskId: String): AiPaintingResult = client.getTextToImageTask(taskId)
 

@@ -1,0 +1,3 @@
+package model
+
+typealias PaintingRequest = app.ai.model.AiPaintingParams
