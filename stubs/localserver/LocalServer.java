@@ -176,7 +176,7 @@ public final class LocalServer {
             reply(ex, sealed, 200, "ok", MESSAGES.getOrDefault(user(ex), new JsonArray()));
         } else if (path.contains("/tasks")) {
             if (TASKS.containsKey(last)) {
-                reply(ex, sealed, 200, "ok", result(last));
+                reply(ex, sealed, 200, "ok", charge(user(ex), path, p.get("from"), last, result(last)));
                 return;
             }
             String source = null;
@@ -225,6 +225,8 @@ public final class LocalServer {
             reply(ex, sealed, 404, "no version newer than " + p.get("version") + " for product " + last, null);
         } else if (path.contains("/client/all-promote-ads/")) {
             reply(ex, sealed, 200, "no promotions of type " + p.get("type") + " for product " + last, new JsonArray());
+        } else if (path.endsWith("/mobile/free-trials") || path.endsWith("/configuration/operation-log")) {
+            trials(ex, sealed, path, p);
         } else {
             reply(ex, sealed, 404, "not served here: " + path, null);
         }
@@ -306,6 +308,57 @@ public final class LocalServer {
             d.add("transaction", t);
         }
         reply(ex, sealed, 200, "ok", d);
+    }
+
+    // Free-trial counters (route22): one record per user (by token), each free or login count of a new user at 3, as
+    // the app counts a feature it keeps no record of; a finished task of a counted kind takes one off its count, as the
+    // app's points interceptor does (the count stays at 0 or above). The operation log keeps what each user posted.
+    private static final String[] FREE_COUNTS = {"segmentation_login_num", "face_cutout_free_num", "scale_login_num",
+            "colorization_scale_free_num", "water_login_num", "external_image_edit_scale_free_num",
+            "watermark_model_login_num", "watermark_model_image_free_num", "auto_watermark_login_num",
+            "auto_watermark_image_free_num", "background_login_num", "background_trial_free_num", "hair_login_num",
+            "hair_trial_free_num", "idphoto_login_num", "lighten_login_num", "portrait_trial_free_num",
+            "art_trial_free_num", "expand_trial_free_num", "ai_photoshop_try_free_num",
+            "scale_pro_flash_trial_free_num", "scale_pro_seed_trial_free_num"};
+    private static final Map<String, JsonObject> TRIALS = new ConcurrentHashMap<>();
+    private static final Map<String, JsonArray> OPERATIONS = new ConcurrentHashMap<>();
+    private static final Map<String, Boolean> CHARGED = new ConcurrentHashMap<>();
+
+    private static void trials(HttpExchange ex, boolean sealed, String path, Map<String, String> p) throws Exception {
+        String user = user(ex);
+        if (user == null) {
+            reply(ex, sealed, 401, "a token this server issued is required", null);
+        } else if (path.endsWith("/operation-log")) {
+            JsonObject op = GSON.toJsonTree(p).getAsJsonObject();
+            OPERATIONS.computeIfAbsent(user, k -> new JsonArray()).add(op);
+            reply(ex, sealed, 200, "ok", op);
+        } else {
+            reply(ex, sealed, 200, "ok", record(user));
+        }
+    }
+
+    private static JsonObject record(String user) {
+        return TRIALS.computeIfAbsent(user, k -> {
+            JsonObject r = new JsonObject();
+            for (String count : FREE_COUNTS) r.addProperty(count, 3);
+            return r;
+        });
+    }
+
+    // The count a finished task's query takes one off: by the task's kind, as the points interceptor reads the path.
+    private static JsonObject charge(String user, String path, String from, String taskId, JsonObject result) {
+        String count = path.contains("face-cutout") ? "face_cutout_free_num"
+                : path.contains("segmentation-query") ? "segmentation_login_num"
+                : path.contains("/scale-query") && "scale-restoration".equals(from) ? "colorization_scale_free_num"
+                : path.contains("/scale-query") ? "scale_login_num"
+                : path.contains("watermarks-query/image") ? "water_login_num"
+                : path.contains("flux-image-edit") ? "external_image_edit_scale_free_num" : null;
+        boolean done = result.has("state") && result.get("state").getAsInt() == 1;
+        if (user != null && count != null && done && CHARGED.putIfAbsent(taskId, true) == null) {
+            JsonObject r = record(user);
+            r.addProperty(count, Math.max(0, r.get(count).getAsInt() - 1));
+        }
+        return result;
     }
 
     // One AI designer message as image-messages lists it: the task, what was asked and the picture made.

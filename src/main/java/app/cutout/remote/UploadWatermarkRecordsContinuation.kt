@@ -1,7 +1,7 @@
 package app.cutout.remote
 
-import app.api.ResponseConverter
 import app.api.TaskApiClient
+import app.cutout.api.ApiResponseHandlerA
 import app.http.HttpClient
 import network.ResponseParser
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -18,15 +18,15 @@ internal class UploadWatermarkRecordsContinuation(
     operator fun invoke(): Any? {
         val client = TaskApiClient()
         val json = client.gson.toJson(body)
-        val url = client.hostUrl + "/app/drararix/configuration/operation-log"
+        val url = client.getHostUrl() + "/app/drararix/configuration/operation-log"
         // The body sent is what handleRequest returns for the JSON, not the raw JSON.
         val content = client.handleRequest(url, "POST", json)
         val response = HttpClient.createContentRequest(
             url = url,
-            headers = client.header,
+            headers = client.getHeader(),
             content = content,
             mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         ).execute()
-        return ResponseParser.parse(response, Any::class.java, ResponseConverter(client))
+        return ResponseParser.parse(response, Any::class.java, ApiResponseHandlerA(client))
     }
 }

@@ -2,8 +2,8 @@ package com.melvovan.drararix.module.cutout.provider
 
 import android.content.Context
 import app.cutout.remote.UploadWatermarkRecordsContinuation
-import api.FreeTrialErrorHandler
 import app.api.TaskApiClient
+import app.cutout.api.ApiResponseHandlerA
 import app.trial.FreeTrialPoint
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelnemex.common.business.api.AppConfig
@@ -44,12 +44,12 @@ class CutoutServiceImpl : CutoutService {
         return ResponseParser.parse(
             response,
             FreeTrialPoint::class.java,
-            FreeTrialErrorHandler(apiClient)
+            ApiResponseHandlerA(apiClient)
         ) as FreeTrialPoint
     }
 
     override suspend fun requestFreeTrial(params: Map<String, Any>) =
         withContext(Dispatchers.IO) {
-            UploadWatermarkRecordsContinuation(params)
+            UploadWatermarkRecordsContinuation(params)()
         }
 }
