@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (task gateway, passport, payment, support, OSS upload): one HTTP server on
 // 127.0.0.1 answering from each request. Uploads are kept in memory and served back under /files/{id};
 // a task id is returned for a posted task and its query returns an image made from the upload
-// (cutout: alpha mask by luminance against the mean; scale: resized x2; other tasks: the image itself).
+// (cutout: alpha mask by luminance against the mean; scale: enlarged x2 and sharpened; colorization: coloured by
+// luminance; other tasks: the image itself).
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
 // refuses a user's own paths without one of them; template, menu and goods lists are empty (none are kept here); a
 // mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
@@ -179,9 +180,13 @@ public final class LocalServer {
                 reply(ex, sealed, 200, "ok", charge(user(ex), path, p.get("from"), last, result(last)));
                 return;
             }
-            String source = null;
+            String source = null, first = null;
             for (String v : p.values()) {
-                for (String id : v.split("[^A-Za-z0-9-]+")) if (FILES.containsKey(id)) source = id;
+                for (String id : v.split("[^A-Za-z0-9-]+")) {
+                    if (!FILES.containsKey(id)) continue;
+                    source = id;
+                    if (first == null) first = id;
+                }
             }
             if (!method.equals("POST")) {
                 reply(ex, sealed, 404, "no task " + last, null);
@@ -192,7 +197,7 @@ public final class LocalServer {
                 return;
             }
             String taskId = "task-" + SEQ.incrementAndGet();
-            TASKS.put(taskId, new String[]{path, source});
+            TASKS.put(taskId, new String[]{path, source, first});
             JsonObject d = new JsonObject();
             d.addProperty("task_id", taskId);
             reply(ex, sealed, 200, "ok", d);
@@ -214,6 +219,13 @@ public final class LocalServer {
         } else if (path.endsWith("/feedbacks") || path.endsWith("/reports")) {
             boolean ok = !p.getOrDefault("description", p.getOrDefault("content", "")).isEmpty();
             reply(ex, sealed, ok ? 200 : 400, ok ? "accepted" : "no description", new JsonPrimitive(ok));
+        } else if (path.endsWith("/swap/template-lists") || path.endsWith("/portrait/template-lists")) { // aiswap18
+            reply(ex, sealed, 200, "ok", RaldeRaTemplates.list(base, path.endsWith("/swap/template-lists")));
+        } else if (path.endsWith("/mobile/yce-templates")) { // aiswap18: the hair templates
+            reply(ex, sealed, 200, "ok", RaldeRaTemplates.hair(base));
+        } else if (path.startsWith("/raldera-templates/")) { // aiswap18: a template's picture
+            byte[] picture = RaldeRaTemplates.picture(last.replace(".png", ""));
+            send(ex, picture == null ? 404 : 200, picture == null ? new byte[0] : picture, "image/png");
         } else if (path.endsWith("/mobile/ec-templates") || path.endsWith("/mobile/ec-functions") || path.endsWith("/segmentation/template-lists")) {
             reply(ex, sealed, 200, "ok", new JsonArray());
         } else if (path.contains("/client/switches/")) {
@@ -409,6 +421,10 @@ public final class LocalServer {
         reply(ex, false, 200, "ok", d);
     }
 
+    // Enhance (scale-query, scale-pro, external/scale) and colorization tasks answer their first query as in progress
+    // (state 0, progress 50) and the result from the next one on; the queries of each task are counted here.
+    private static final Map<String, AtomicInteger> QUERIES = new ConcurrentHashMap<>();
+
     private static JsonObject result(String taskId) throws Exception {
         String[] t = TASKS.get(taskId);
         BufferedImage src = ImageIO.read(new ByteArrayInputStream(FILES.get(t[1])));
@@ -417,9 +433,18 @@ public final class LocalServer {
         d.addProperty("state", src == null ? -1 : 1);
         d.addProperty("progress", 100);
         if (src == null) return d;
+        if ((t[0].contains("scale") || t[0].contains("colorization"))
+                && QUERIES.computeIfAbsent(taskId, k -> new AtomicInteger()).getAndIncrement() == 0) {
+            d.addProperty("state", 0);
+            d.addProperty("progress", 50);
+            return d;
+        }
         int w = src.getWidth(), h = src.getHeight();
         BufferedImage out;
-        if (t[0].contains("face-cutout")) {
+        if (t[0].contains("watermarks")) {
+            // The task names the picture first and the painted mask last.
+            out = fillMasked(ImageIO.read(new ByteArrayInputStream(FILES.get(t[2]))), src);
+        } else if (t[0].contains("face-cutout")) {
             BufferedImage mask = faceMask(src);
             d.addProperty("state", mask == null ? -1 : 1);
             if (mask == null) return d;
@@ -446,16 +471,100 @@ public final class LocalServer {
             }
             d.addProperty("mask", save(mask));
         } else if (t[0].contains("scale")) {
-            out = new BufferedImage(w * 2, h * 2, BufferedImage.TYPE_INT_ARGB);
-            Graphics2D g = out.createGraphics();
-            g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
-            g.drawImage(src, 0, 0, w * 2, h * 2, null);
-            g.dispose();
+            out = sharpen(scale2x(src));
+        } else if (t[0].contains("colorization")) {
+            out = colorize(src);
         } else {
             out = src;
         }
         d.addProperty("image", save(out));
         return d;
+    }
+
+    // Enhance (no enhance model here): the picture computed from the upload, enlarged to twice its width and height
+    // (bilinear) and then sharpened with the 3x3 kernel [0 -1 0; -1 5 -1; 0 -1 0] (edge pixels kept as they are).
+    private static BufferedImage scale2x(BufferedImage src) {
+        BufferedImage out = new BufferedImage(src.getWidth() * 2, src.getHeight() * 2, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = out.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+        g.drawImage(src, 0, 0, out.getWidth(), out.getHeight(), null);
+        g.dispose();
+        return out;
+    }
+
+    private static BufferedImage sharpen(BufferedImage in) {
+        int w = in.getWidth(), h = in.getHeight();
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = in.getRGB(x, y);
+                if (x == 0 || y == 0 || x == w - 1 || y == h - 1) {
+                    out.setRGB(x, y, c);
+                    continue;
+                }
+                int[] n = {in.getRGB(x - 1, y), in.getRGB(x + 1, y), in.getRGB(x, y - 1), in.getRGB(x, y + 1)};
+                int rgb = c & 0xFF000000;
+                for (int shift = 16; shift >= 0; shift -= 8) {
+                    int v = 5 * ((c >> shift) & 255);
+                    for (int m : n) v -= (m >> shift) & 255;
+                    rgb |= Math.max(0, Math.min(255, v)) << shift;
+                }
+                out.setRGB(x, y, rgb);
+            }
+        }
+        return out;
+    }
+
+    // Colorization (no colorization model here): each pixel gets a colour computed from its luminance l alone, the
+    // hue running from blue in the shadows through green to warm yellow in the highlights (240 - 180 * l / 255
+    // degrees), saturation 0.55 and brightness l (at least 0.1); alpha is kept. A grey picture comes back coloured.
+    private static BufferedImage colorize(BufferedImage src) {
+        int w = src.getWidth(), h = src.getHeight();
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = src.getRGB(x, y);
+                int l = (((c >> 16) & 255) * 299 + ((c >> 8) & 255) * 587 + (c & 255) * 114) / 1000;
+                float hue = (240f - 180f * l / 255f) / 360f;
+                int rgb = java.awt.Color.HSBtoRGB(hue, 0.55f, Math.max(0.1f, l / 255f));
+                out.setRGB(x, y, (c & 0xFF000000) | (rgb & 0xFFFFFF));
+            }
+        }
+        return out;
+    }
+
+    // Retouch (no inpainting model here): the area the mask paints white is filled from the pixels around it, ring
+    // by ring from its border inwards, each pixel the mean of its 4-neighbours that are known (outside the area or
+    // filled by an earlier ring). The mask is scaled to the picture's size.
+    private static BufferedImage fillMasked(BufferedImage src, BufferedImage mask) {
+        int w = src.getWidth(), h = src.getHeight();
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        boolean[] hole = new boolean[w * h];
+        for (int i = 0; i < w * h; i++) {
+            int m = mask.getRGB(i % w * mask.getWidth() / w, i / w * mask.getHeight() / h);
+            hole[i] = ((m >> 16) & 255) + ((m >> 8) & 255) + (m & 255) > 3 * 127;
+            out.setRGB(i % w, i / w, src.getRGB(i % w, i / w) | 0xFF000000);
+        }
+        java.util.List<int[]> ring = new java.util.ArrayList<>();
+        do {
+            ring.clear();
+            for (int i = 0; i < w * h; i++) {
+                if (!hole[i]) continue;
+                int x = i % w, y = i / w, n = 0, r = 0, g = 0, b = 0;
+                int[] next = {x > 0 ? i - 1 : -1, x < w - 1 ? i + 1 : -1, y > 0 ? i - w : -1, y < h - 1 ? i + w : -1};
+                for (int q : next) {
+                    if (q < 0 || hole[q]) continue;
+                    int c = out.getRGB(q % w, q / w);
+                    r += (c >> 16) & 255; g += (c >> 8) & 255; b += c & 255; n++;
+                }
+                if (n > 0) ring.add(new int[]{i, 0xFF000000 | (r / n) << 16 | (g / n) << 8 | (b / n)});
+            }
+            for (int[] f : ring) {
+                out.setRGB(f[0] % w, f[0] / w, f[1]);
+                hole[f[0]] = false;
+            }
+        } while (!ring.isEmpty());
+        return out;
     }
 
     // Face cutout (no face model here): the face is taken to be the largest 4-connected region of skin-toned pixels

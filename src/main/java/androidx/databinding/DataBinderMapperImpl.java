@@ -34,6 +34,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         ALIASES.put("cutout_item_ai_swap_face_history", "CutoutItemAiRaldeRaHistory");
         ALIASES.put("cutout_item_ai_swap_face_template", "CutoutItemAiRaldeRaTemplate");
         ALIASES.put("cutout_item_swap_face_guide", "CutoutItemRaldeRaGuide");
+        ALIASES.put("cutout_activity_swap_face_history", "CutoutActivityRaldeRaHistory");
+        ALIASES.put("cutout_activity_swap_face_preview", "CutoutActivityRaldeRaPreview");
         ALIASES.put("cutout_layout_ai_background_image_save", "CutoutLayoutTaltaLixImageSave");
         ALIASES.put("cutout_layout_ai_background_prompt", "CutoutLayoutTaltaLixPrompt");
         ALIASES.put("cutout_layout_menu_ai_edit_input_prompt", "CutoutLayoutMenuTorteTroInputPrompt");
@@ -53,6 +55,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         ALIASES.put("item_ai_designer_tips", "ItemBrabeToTips");
         ALIASES.put("layout_ai_designer", "LayoutBrabeTo");
         ALIASES.put("dialog_ai_background", "DialogTaltaLix");
+        ALIASES.put("cutout_activity_video_watermark_remove", "CutoutActivityRalteRexRemove");
+        ALIASES.put("cutout_activity_ai_background_generator", "CutoutActivityTaltaLixGenerator");
     }
 
     DataBinderMapperImpl() {
