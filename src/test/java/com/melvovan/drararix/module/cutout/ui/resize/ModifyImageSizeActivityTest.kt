@@ -16,6 +16,7 @@ import cutout.dialog.CustomSizeDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
 import org.junit.Assert.assertEquals
+import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,6 +81,7 @@ internal fun savedSize(buffer: ByteArrayOutputStream): Pair<Int, Int> {
 class ModifyImageSizeActivityTest {
 
     private fun start(): ModifyImageSizeActivity {
+        LocalServer.start()
         val intent = Intent(RuntimeEnvironment.getApplication(), ModifyImageSizeActivity::class.java)
             .putExtra("key_image_uri", picture("photo.png", 300, 200))
         val activity = Robolectric.buildActivity(ModifyImageSizeActivity::class.java, intent).setup().get()
