@@ -6,7 +6,8 @@
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
 // refuses a user's own paths without one of them; template, menu and goods lists are empty (none are kept here); a
 // mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
-// feedback/reports are accepted when they carry a description.
+// feedback/reports are accepted when they carry a description. Free-trial counters are kept per user: 3 of each count
+// for a new user, one off for each finished task of a counted kind.
 // Encrypted requests (X-Encrypt) are checked and opened with ShadowCipherLib's rule and answered the same way.
 package localserver;
 
