@@ -2,7 +2,8 @@
 // 127.0.0.1 answering from each request. Uploads are kept in memory and served back under /files/{id};
 // a task id is returned for a posted task and its query returns an image made from the upload
 // (cutout: alpha mask by luminance against the mean; scale: enlarged x2 and sharpened; colorization: coloured by
-// luminance; other tasks: the image itself).
+// luminance; other tasks: the image itself); an AI painting (text-to-image) task answers plain gradient pictures
+// computed from its prompt and style, as no image model is here.
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
 // refuses a user's own paths without one of them; template, menu and goods lists are empty (none are kept here); a
 // mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
@@ -174,8 +175,20 @@ public final class LocalServer {
                 if (user(ex) != null) MESSAGES.computeIfAbsent(user(ex), k -> new JsonArray()).add(message(taskId, p));
             }
             reply(ex, sealed, 200, "ok", d);
+        } else if (path.contains("/external/text-to-image")) {
+            textToImage(ex, sealed, method, last, p);
         } else if (path.endsWith("/imgstudio/image-messages")) {
             reply(ex, sealed, 200, "ok", MESSAGES.getOrDefault(user(ex), new JsonArray()));
+        } else if (path.matches(".*/(face-swap|ai-portrait)-query(/[^/]+)?")) { // aiswap18: AI swap face / portrait tasks
+            raldeRa(ex, sealed, method, path, last, p);
+        } else if (path.matches(".*/(swap|portrait)/(history|batch/tasks)")) { // aiswap18: what they made, and its delete
+            String owner = user(ex) == null ? "" : user(ex), kind = path.contains("/swap/") ? "swap" : "portrait";
+            if (path.endsWith("/history")) {
+                int page = Integer.parseInt(p.getOrDefault("page", "1")), limit = Integer.parseInt(p.getOrDefault("limit", "20"));
+                reply(ex, sealed, 200, "ok", RaldeRaTasks.history(owner, kind, page, limit));
+            } else {
+                reply(ex, sealed, 200, "ok", new JsonPrimitive(RaldeRaTasks.delete(owner, kind, p.getOrDefault("body", "[]"))));
+            }
         } else if (path.contains("/tasks")) {
             if (TASKS.containsKey(last)) {
                 reply(ex, sealed, 200, "ok", charge(user(ex), path, p.get("from"), last, result(last)));
@@ -243,6 +256,31 @@ public final class LocalServer {
         } else {
             reply(ex, sealed, 404, "not served here: " + path, null);
         }
+    }
+
+    // aiswap18: a swap face or AI portrait task on the uploaded face and the named template (RaldeRaTasks), or its query.
+    private static void raldeRa(HttpExchange ex, boolean sealed, String method, String path, String last,
+                                Map<String, String> p) throws Exception {
+        if (!method.equals("POST")) {
+            JsonObject made = RaldeRaTasks.query(last);
+            reply(ex, sealed, made == null ? 404 : 200, made == null ? "no task " + last : "ok", made);
+            return;
+        }
+        byte[] upload = FILES.get(p.getOrDefault("source_resource_id", ""));
+        String url = p.getOrDefault("template_url", ""), template = p.getOrDefault("template_id", "");
+        if (template.isEmpty()) template = url.substring(url.lastIndexOf('/') + 1).replace(".png", "");
+        BufferedImage face = upload == null ? null : ImageIO.read(new ByteArrayInputStream(upload));
+        if (face == null || RaldeRaTemplates.picture(template) == null) {
+            reply(ex, sealed, 400, "an uploaded picture and a known template are required", null);
+            return;
+        }
+        BufferedImage mask = faceMask(face);
+        String taskId = "task-" + SEQ.incrementAndGet(), kind = path.contains("face-swap") ? "swap" : "portrait";
+        BufferedImage out = mask == null ? null : RaldeRaTasks.make(kind.equals("swap"), face, mask, template);
+        RaldeRaTasks.made(user(ex) == null ? "" : user(ex), kind, taskId, out == null ? null : save(out));
+        JsonObject d = new JsonObject();
+        d.addProperty("task_id", taskId);
+        reply(ex, sealed, 200, "ok", d);
     }
 
     // Passport: login, signup and binding. An account (e-mail or phone) is proven by the code sent to it for the path's
@@ -394,6 +432,54 @@ public final class LocalServer {
         JsonArray images = new JsonArray();
         images.add(img);
         return images;
+    }
+
+    // AI painting (no image model here): batch_size plain pictures of the asked width and height, each a gradient between
+    // two colours computed from the prompt, the style (theme) and the picture's place in the batch. The first query of a
+    // task answers it in progress, the next its pictures; a task without a prompt is refused.
+    private static final Map<String, Integer> PAINT_QUERIES = new ConcurrentHashMap<>();
+
+    private static void textToImage(HttpExchange ex, boolean sealed, String method, String last, Map<String, String> p)
+            throws Exception {
+        JsonObject d = new JsonObject();
+        if (TASKS.containsKey(last)) {
+            boolean done = PAINT_QUERIES.merge(last, 1, Integer::sum) > 1;
+            d.addProperty("task_id", last);
+            d.addProperty("state", done ? 1 : 0);
+            d.addProperty("progress", done ? 100 : 50);
+            if (done) {
+                JsonArray all = new JsonArray();
+                for (String file : TASKS.get(last)[1].split(",")) all.addAll(images(file));
+                d.add("images", all);
+            }
+        } else if (!method.equals("POST")) {
+            reply(ex, sealed, 404, "no task " + last, null);
+            return;
+        } else if (p.getOrDefault("prompt", "").trim().isEmpty()) {
+            reply(ex, sealed, 400, "no prompt", null);
+            return;
+        } else {
+            int w = Math.max(1, Integer.parseInt(p.getOrDefault("width", "512")));
+            int h = Math.max(1, Integer.parseInt(p.getOrDefault("height", "512")));
+            int count = Math.max(1, Integer.parseInt(p.getOrDefault("batch_size", "1")));
+            int seed = (p.get("prompt") + "/" + p.getOrDefault("theme", "0")).hashCode();
+            StringBuilder files = new StringBuilder();
+            for (int i = 0; i < count; i++) {
+                BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = out.createGraphics();
+                java.awt.Color from = new java.awt.Color(seed & 0xFFFFFF);
+                java.awt.Color to = new java.awt.Color(Integer.rotateLeft(seed, 8 * (i + 1)) & 0xFFFFFF);
+                g.setPaint(new java.awt.GradientPaint(0, 0, from, i % 2 == 0 ? w : 0, h, to));
+                g.fillRect(0, 0, w, h);
+                g.dispose();
+                String file = save(out);
+                files.append(files.length() == 0 ? "" : ",").append(file.substring(file.lastIndexOf('/') + 1));
+            }
+            String taskId = "task-" + SEQ.incrementAndGet();
+            TASKS.put(taskId, new String[]{"text-to-image", files.toString()});
+            d.addProperty("task_id", taskId);
+        }
+        reply(ex, sealed, 200, "ok", d);
     }
 
     // The user whose token (Authorization: Bearer) this server issued, or null.
@@ -625,6 +711,8 @@ public final class LocalServer {
                 JsonElement v = e.getValue();
                 m.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
             }
+        } else if (s.startsWith("[")) {
+            m.put("body", s);
         } else if (s.startsWith("--")) {
             for (String part : s.split(s.substring(0, s.indexOf('\r')))) {
                 int n = part.indexOf("name=\""), b = part.indexOf("\r\n\r\n");

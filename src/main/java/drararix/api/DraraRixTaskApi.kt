@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import model.AiPaintingResult
+import model.PaintingRequest
 import model.CreateIdPhotoRequest
 import model.CreateRetouchRequest
 import model.ImageTaskResponse
@@ -57,9 +58,14 @@ class DraraRixTaskApi : BaseTryApi() {
 
     fun queryColorizeTask(taskId: String, useV2: Boolean): TaskUrlResponse = client.getColorizationTask(taskId, useV2)
 
+    fun createTextToImage(params: PaintingRequest): CutoutTask = client.createTextToImage(params)
+
     fun queryAiPaintingTask(taskId: String): AiPaintingResult = client.getTextToImageTask(taskId)
 
     fun queryAiHairTask(type: Int, taskId: String): TaskUrlResponse = client.getHairGeneratorTask(type, taskId)
+
+    fun createAiRaldeRaTask(type: Int, resourceId: String, templateUrl: String?, templateId: String?): CutoutTask =
+        client.submitFaceSwapOrPortrait(type, resourceId, templateUrl, templateId)
 
     fun queryAiRaldeRaTask(type: Int, taskId: String): TaskUrlResponse = client.getFaceSwapOrPortraitTask(type, taskId)
 
