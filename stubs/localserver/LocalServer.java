@@ -175,10 +175,11 @@ public final class LocalServer {
             reply(ex, sealed, 200, "ok", d);
         } else if (path.endsWith("/imgstudio/image-messages")) {
             reply(ex, sealed, 200, "ok", MESSAGES.getOrDefault(user(ex), new JsonArray()));
-        } else if (path.matches(".*/(face-swap|ai-portrait)-query(/[^/]+)?")) { // aiswap18: AI swap face / portrait tasks
+        } else if (path.matches(".*/((face-swap|ai-portrait)-query|external/hair-generator)(/[^/]+)?")) { // aiswap18
             raldeRa(ex, sealed, method, path, last, p);
-        } else if (path.matches(".*/(swap|portrait)/(history|batch/tasks)")) { // aiswap18: what they made, and its delete
-            String owner = user(ex) == null ? "" : user(ex), kind = path.contains("/swap/") ? "swap" : "portrait";
+        } else if (path.matches(".*/(swap|portrait|hair-generator)/(history|batch/tasks)")) { // aiswap18: what they made, and its delete
+            String owner = user(ex) == null ? "" : user(ex);
+            String kind = path.replaceAll(".*/([^/]+)/(history|batch/tasks)$", "$1");
             if (path.endsWith("/history")) {
                 int page = Integer.parseInt(p.getOrDefault("page", "1")), limit = Integer.parseInt(p.getOrDefault("limit", "20"));
                 reply(ex, sealed, 200, "ok", RaldeRaTasks.history(owner, kind, page, limit));
@@ -252,7 +253,8 @@ public final class LocalServer {
         }
     }
 
-    // aiswap18: a swap face or AI portrait task on the uploaded face and the named template (RaldeRaTasks), or its query.
+    // aiswap18: a swap face, AI portrait or AI hair task on the uploaded face and the named template (RaldeRaTasks), or its
+    // query.
     private static void raldeRa(HttpExchange ex, boolean sealed, String method, String path, String last,
                                 Map<String, String> p) throws Exception {
         if (!method.equals("POST")) {
@@ -261,7 +263,8 @@ public final class LocalServer {
             return;
         }
         byte[] upload = FILES.get(p.getOrDefault("source_resource_id", ""));
-        String url = p.getOrDefault("template_url", ""), template = p.getOrDefault("template_id", "");
+        String url = p.getOrDefault("template_url", "");
+        String template = p.getOrDefault("template_id", p.getOrDefault("style_ids", ""));
         if (template.isEmpty()) template = url.substring(url.lastIndexOf('/') + 1).replace(".png", "");
         BufferedImage face = upload == null ? null : ImageIO.read(new ByteArrayInputStream(upload));
         if (face == null || RaldeRaTemplates.picture(template) == null) {
@@ -269,8 +272,9 @@ public final class LocalServer {
             return;
         }
         BufferedImage mask = faceMask(face);
-        String taskId = "task-" + SEQ.incrementAndGet(), kind = path.contains("face-swap") ? "swap" : "portrait";
-        BufferedImage out = mask == null ? null : RaldeRaTasks.make(kind.equals("swap"), face, mask, template);
+        String taskId = "task-" + SEQ.incrementAndGet();
+        String kind = path.contains("face-swap") ? "swap" : path.contains("ai-portrait") ? "portrait" : "hair-generator";
+        BufferedImage out = mask == null ? null : RaldeRaTasks.make(!kind.equals("portrait"), face, mask, template);
         RaldeRaTasks.made(user(ex) == null ? "" : user(ex), kind, taskId, out == null ? null : save(out));
         JsonObject d = new JsonObject();
         d.addProperty("task_id", taskId);

@@ -1,8 +1,8 @@
-// The local server's AI swap face and AI portrait tasks (no face or style model here): the face is the largest
-// skin-toned region of the uploaded picture (LocalServer.faceMask); a swap draws that region into the face oval of the
-// template's picture, a portrait draws the whole picture over the template's colour at half strength. A picture with
-// no face makes a failed task. What is made is kept per user and kind (swap, portrait) for the history, which lists it
-// newest first and deletes the tasks it is told.
+// The local server's AI swap face, AI portrait and AI hair tasks (no face, style or hair model here): the face is
+// the largest skin-toned region of the uploaded picture (LocalServer.faceMask); a swap or a hairstyle draws that
+// region into the face oval of the template's picture, a portrait draws the whole picture over the template's colour
+// at half strength. A picture with no face makes a failed task. What is made is kept per user and kind (swap, portrait,
+// hair-generator) for the history, which lists it newest first and deletes the tasks it is told.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -28,13 +28,14 @@ final class RaldeRaTasks {
     private RaldeRaTasks() {}
 
     /** The picture a task makes from the face and the template, or null for an unknown template. */
-    static BufferedImage make(boolean swap, BufferedImage face, BufferedImage mask, String templateId) throws Exception {
+    static BufferedImage make(boolean intoOval, BufferedImage face, BufferedImage mask, String templateId)
+            throws Exception {
         byte[] picture = RaldeRaTemplates.picture(templateId);
         if (picture == null) return null;
         BufferedImage out = ImageIO.read(new ByteArrayInputStream(picture));
         Graphics2D g = out.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
-        if (swap) {
+        if (intoOval) {
             int[] o = RaldeRaTemplates.FACE;
             int[] box = bounds(mask);
             g.setClip(new Ellipse2D.Double(o[0], o[1], o[2], o[3]));

@@ -2,21 +2,21 @@ package cutout
 
 import android.content.Context
 import android.net.Uri
-import api.HairResponseParser
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
-import http.ApiResult
-import http.PaymentApiException
+import app.ai.model.CutoutTask
+import app.api.TaskApiClient
+import app.bitmap3.BitmapHelper
+import app.http.HttpClient
+import com.pelnemex.common.oss.helper.NumberLogUtil
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import log.RetryLog
-import app.batch.CreateTaskResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import request.RequestBuilder2
+import network.ResponseParser
+import network.WXNetworkException
 import result.CutoutResult
-import bitmapcache.BitmapDecoder
 import java.net.HttpURLConnection
 
 fun aiHairFlow(
@@ -28,13 +28,13 @@ fun aiHairFlow(
     taskType: Int
 ): Flow<CutoutResult<String>> = flow {
     val length = 2048
-    val normalDownSamplingBitmap = BitmapDecoder.decode(context, uri, length)
+    val normalDownSamplingBitmap = BitmapHelper.createLimitSizeBitmap(uri, length)
         ?: throw IllegalArgumentException("Decode bitmap error: bitmap is null.")
     // Cancellation is checked between decode, upload and polling, so a cancelled collector skips
     // the next network step.
     currentCoroutineContext().ensureActive()
 
-    val resourceId = sdk.uploadBitmap(context, normalDownSamplingBitmap, isCartoon = false, startDetection = false)
+    val resourceId = sdk.uploadBitmap(context, normalDownSamplingBitmap, jpgSuffix = false, chatUrl = false)
     currentCoroutineContext().ensureActive()
 
     // Every value is sent as a string. A null styleIds becomes an empty string, and the integer
@@ -48,31 +48,33 @@ fun aiHairFlow(
         "task_type" to "$taskType"
     )
 
-    val taskApi = sdk.taskApi
+    val taskApi = TaskApiClient()
     val json = taskApi.gson.toJson(params)
-    val maxTryTime = taskApi.defaultMaxTryTime
-    val retryWaitingTime = taskApi.defaultRetryWaitingTime
+    val maxTryTime = taskApi.getDefaultMaxTryTime()
+    val retryWaitingTime = taskApi.getDefaultRetryWaitingTime()
 
     var lastException: Exception? = null
     var currentTime = 0
-    // After each failed request, currentTime takes the value returned by RetryLog.logRetry. The
-    // loop stops once that value exceeds maxTryTime. Creation uses HairResponseParser.
+    // After each failed request, currentTime takes the value returned by NumberLogUtil.logAndAdd. The
+    // loop stops once that value exceeds maxTryTime. Creation uses the client's response handler.
     while (currentTime <= maxTryTime) {
         // Only the request itself is retried; a missing task id or a polling failure ends the flow.
         val response = try {
-            val url = "${taskApi.hostUrl}/app/drararix/tasks/app-login/external/hair-generator"
+            val url = "${taskApi.getHostUrl()}/app/drararix/tasks/app-login/external/hair-generator"
             val paramJson = taskApi.handleRequest(url, "POST", json)
 
-            val request = RequestBuilder2().apply {
+            val request = HttpClient.postContent().apply {
                 this.url = url
-                this.header = taskApi.header
-                this.body = paramJson
+                this.headers = taskApi.getHeader()
+                this.content = paramJson
                 this.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             }.build()
-            ApiResult.parse(request.execute(), CreateTaskResponse::class.java, HairResponseParser(taskApi))
+            ResponseParser.parseResponse(request.execute(), CutoutTask::class.java) { r, body ->
+                taskApi.handleResponse(r, body)
+            }
         } catch (e: Exception) {
             lastException = e
-            currentTime = RetryLog.logRetry(currentTime, "retry currentTime:", "test", currentTime, 1)
+            currentTime = NumberLogUtil.logAndAdd(currentTime, "retry currentTime:", "test", currentTime, 1)
             Thread.sleep(retryWaitingTime)
             continue
         }
@@ -91,5 +93,5 @@ fun aiHairFlow(
     // The last request failure is rethrown. The fallback covers the case where no attempt recorded
     // one, such as a negative maxTryTime.
     throw lastException
-        ?: PaymentApiException(65399, HttpURLConnection.HTTP_NOT_FOUND, "BaseTryApi lastException is null,oh my god!so crazy!", null)
+        ?: WXNetworkException(65399, HttpURLConnection.HTTP_NOT_FOUND, "BaseTryApi lastException is null,oh my god!so crazy!", null)
 }
