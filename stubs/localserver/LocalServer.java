@@ -2,7 +2,8 @@
 // 127.0.0.1 answering from each request. Uploads are kept in memory and served back under /files/{id};
 // a task id is returned for a posted task and its query returns an image made from the upload
 // (cutout: alpha mask by luminance against the mean; scale: enlarged x2 and sharpened; colorization: coloured by
-// luminance; other tasks: the image itself).
+// luminance; other tasks: the image itself); an AI painting (text-to-image) task answers plain gradient pictures
+// computed from its prompt and style, as no image model is here.
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
 // refuses a user's own paths without one of them; template, menu and goods lists are empty (none are kept here); a
 // mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
@@ -173,6 +174,8 @@ public final class LocalServer {
                 if (user(ex) != null) MESSAGES.computeIfAbsent(user(ex), k -> new JsonArray()).add(message(taskId, p));
             }
             reply(ex, sealed, 200, "ok", d);
+        } else if (path.contains("/external/text-to-image")) {
+            textToImage(ex, sealed, method, last, p);
         } else if (path.endsWith("/imgstudio/image-messages")) {
             reply(ex, sealed, 200, "ok", MESSAGES.getOrDefault(user(ex), new JsonArray()));
         } else if (path.matches(".*/((face-swap|ai-portrait)-query|external/hair-generator)(/[^/]+)?")) { // aiswap18
@@ -188,7 +191,7 @@ public final class LocalServer {
             }
         } else if (path.contains("/tasks")) {
             if (TASKS.containsKey(last)) {
-                reply(ex, sealed, 200, "ok", result(last));
+                reply(ex, sealed, 200, "ok", charge(user(ex), path, p.get("from"), last, result(last)));
                 return;
             }
             String source = null, first = null;
@@ -248,6 +251,8 @@ public final class LocalServer {
             reply(ex, sealed, 404, "no version newer than " + p.get("version") + " for product " + last, null);
         } else if (path.contains("/client/all-promote-ads/")) {
             reply(ex, sealed, 200, "no promotions of type " + p.get("type") + " for product " + last, new JsonArray());
+        } else if (path.endsWith("/mobile/free-trials") || path.endsWith("/configuration/operation-log")) {
+            trials(ex, sealed, path, p);
         } else {
             reply(ex, sealed, 404, "not served here: " + path, null);
         }
@@ -359,6 +364,57 @@ public final class LocalServer {
         reply(ex, sealed, 200, "ok", d);
     }
 
+    // Free-trial counters (route22): one record per user (by token), each free or login count of a new user at 3, as
+    // the app counts a feature it keeps no record of; a finished task of a counted kind takes one off its count, as the
+    // app's points interceptor does (the count stays at 0 or above). The operation log keeps what each user posted.
+    private static final String[] FREE_COUNTS = {"segmentation_login_num", "face_cutout_free_num", "scale_login_num",
+            "colorization_scale_free_num", "water_login_num", "external_image_edit_scale_free_num",
+            "watermark_model_login_num", "watermark_model_image_free_num", "auto_watermark_login_num",
+            "auto_watermark_image_free_num", "background_login_num", "background_trial_free_num", "hair_login_num",
+            "hair_trial_free_num", "idphoto_login_num", "lighten_login_num", "portrait_trial_free_num",
+            "art_trial_free_num", "expand_trial_free_num", "ai_photoshop_try_free_num",
+            "scale_pro_flash_trial_free_num", "scale_pro_seed_trial_free_num"};
+    private static final Map<String, JsonObject> TRIALS = new ConcurrentHashMap<>();
+    private static final Map<String, JsonArray> OPERATIONS = new ConcurrentHashMap<>();
+    private static final Map<String, Boolean> CHARGED = new ConcurrentHashMap<>();
+
+    private static void trials(HttpExchange ex, boolean sealed, String path, Map<String, String> p) throws Exception {
+        String user = user(ex);
+        if (user == null) {
+            reply(ex, sealed, 401, "a token this server issued is required", null);
+        } else if (path.endsWith("/operation-log")) {
+            JsonObject op = GSON.toJsonTree(p).getAsJsonObject();
+            OPERATIONS.computeIfAbsent(user, k -> new JsonArray()).add(op);
+            reply(ex, sealed, 200, "ok", op);
+        } else {
+            reply(ex, sealed, 200, "ok", record(user));
+        }
+    }
+
+    private static JsonObject record(String user) {
+        return TRIALS.computeIfAbsent(user, k -> {
+            JsonObject r = new JsonObject();
+            for (String count : FREE_COUNTS) r.addProperty(count, 3);
+            return r;
+        });
+    }
+
+    // The count a finished task's query takes one off: by the task's kind, as the points interceptor reads the path.
+    private static JsonObject charge(String user, String path, String from, String taskId, JsonObject result) {
+        String count = path.contains("face-cutout") ? "face_cutout_free_num"
+                : path.contains("segmentation-query") ? "segmentation_login_num"
+                : path.contains("/scale-query") && "scale-restoration".equals(from) ? "colorization_scale_free_num"
+                : path.contains("/scale-query") ? "scale_login_num"
+                : path.contains("watermarks-query/image") ? "water_login_num"
+                : path.contains("flux-image-edit") ? "external_image_edit_scale_free_num" : null;
+        boolean done = result.has("state") && result.get("state").getAsInt() == 1;
+        if (user != null && count != null && done && CHARGED.putIfAbsent(taskId, true) == null) {
+            JsonObject r = record(user);
+            r.addProperty(count, Math.max(0, r.get(count).getAsInt() - 1));
+        }
+        return result;
+    }
+
     // One AI designer message as image-messages lists it: the task, what was asked and the picture made.
     private static JsonObject message(String taskId, Map<String, String> p) {
         JsonObject m = new JsonObject();
@@ -379,6 +435,54 @@ public final class LocalServer {
         JsonArray images = new JsonArray();
         images.add(img);
         return images;
+    }
+
+    // AI painting (no image model here): batch_size plain pictures of the asked width and height, each a gradient between
+    // two colours computed from the prompt, the style (theme) and the picture's place in the batch. The first query of a
+    // task answers it in progress, the next its pictures; a task without a prompt is refused.
+    private static final Map<String, Integer> PAINT_QUERIES = new ConcurrentHashMap<>();
+
+    private static void textToImage(HttpExchange ex, boolean sealed, String method, String last, Map<String, String> p)
+            throws Exception {
+        JsonObject d = new JsonObject();
+        if (TASKS.containsKey(last)) {
+            boolean done = PAINT_QUERIES.merge(last, 1, Integer::sum) > 1;
+            d.addProperty("task_id", last);
+            d.addProperty("state", done ? 1 : 0);
+            d.addProperty("progress", done ? 100 : 50);
+            if (done) {
+                JsonArray all = new JsonArray();
+                for (String file : TASKS.get(last)[1].split(",")) all.addAll(images(file));
+                d.add("images", all);
+            }
+        } else if (!method.equals("POST")) {
+            reply(ex, sealed, 404, "no task " + last, null);
+            return;
+        } else if (p.getOrDefault("prompt", "").trim().isEmpty()) {
+            reply(ex, sealed, 400, "no prompt", null);
+            return;
+        } else {
+            int w = Math.max(1, Integer.parseInt(p.getOrDefault("width", "512")));
+            int h = Math.max(1, Integer.parseInt(p.getOrDefault("height", "512")));
+            int count = Math.max(1, Integer.parseInt(p.getOrDefault("batch_size", "1")));
+            int seed = (p.get("prompt") + "/" + p.getOrDefault("theme", "0")).hashCode();
+            StringBuilder files = new StringBuilder();
+            for (int i = 0; i < count; i++) {
+                BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = out.createGraphics();
+                java.awt.Color from = new java.awt.Color(seed & 0xFFFFFF);
+                java.awt.Color to = new java.awt.Color(Integer.rotateLeft(seed, 8 * (i + 1)) & 0xFFFFFF);
+                g.setPaint(new java.awt.GradientPaint(0, 0, from, i % 2 == 0 ? w : 0, h, to));
+                g.fillRect(0, 0, w, h);
+                g.dispose();
+                String file = save(out);
+                files.append(files.length() == 0 ? "" : ",").append(file.substring(file.lastIndexOf('/') + 1));
+            }
+            String taskId = "task-" + SEQ.incrementAndGet();
+            TASKS.put(taskId, new String[]{"text-to-image", files.toString()});
+            d.addProperty("task_id", taskId);
+        }
+        reply(ex, sealed, 200, "ok", d);
     }
 
     // The user whose token (Authorization: Bearer) this server issued, or null.
