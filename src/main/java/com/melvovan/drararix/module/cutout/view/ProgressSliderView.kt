@@ -26,7 +26,7 @@ import com.melvovan.drararix.module.cutout.R
 import util.MathUtils
 
 import app.cutout.support.ItemViewCallback
-import app.cutout.support.ProgressAnimatorEndListener
+import app.cutout.support.ProgressSliderAnimatorListener
 import app.cutout.support.ProgressAnimatorListener
 
 import app.file.ScreenUtils
@@ -274,7 +274,7 @@ class ProgressSliderView @JvmOverloads constructor(
         valueAnimator.duration = 400
         valueAnimator.interpolator = LinearInterpolator()
         valueAnimator.addUpdateListener(ProgressAnimatorListener(this))
-        valueAnimator.addListener(ProgressAnimatorEndListener(this))
+        valueAnimator.addListener(ProgressSliderAnimatorListener(this))
         valueAnimator.start()
     }
 
