@@ -81,7 +81,7 @@ class CutoutSdk {
         Random()
     }
 
-    internal var ossUploader: OssUploader? = null
+    var ossUploader: OssUploader? = null
 
     @Throws(CutoutException::class)
     internal suspend fun pollCutoutResult(

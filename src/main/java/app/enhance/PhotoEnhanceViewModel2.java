@@ -1,36 +1,35 @@
 package app.enhance;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.pelnemex.common.oss.upload.OssUploader;
-
-import app.base.BaseViewModel;
-import app.batch.LorroVexResult;
-import app.util.LazyHelper;
 
 import cutout.CutoutSdk;
 
-import home.SwitchSupplierLambda;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import flow.h;
-import flow.l1_2;
-import flow.n1_2;
-import flow.o1_2;
-import flow.z0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
+import result.MultiImageResult;
+import viewmodel.BaseViewModel;
 
 public final class PhotoEnhanceViewModel2 extends BaseViewModel {
    /**
     * The state holder is created on the first getStateHolder call, not when the view model is
     * built.
     */
-   public final Lazy stateHolder$delegate = LazyHelper.lazy(new SwitchSupplierLambda(1));
-   public final n1_2 state = o1_2.a(new LorroVexResult.IndexedItem<>(null, -1, 0));
-   public final z0_2 stateFlow = h.p(this.state, ViewModelKt.getViewModelScope(this), new l1_2(), 0);
+   public final Lazy<CutoutSdk> stateHolder$delegate = LazyKt.lazy(CutoutSdk::new);
+   /**
+    * Every state of the batch is kept for the screen, in order: a picture's preview and result each
+    * arrive once, and the last 64 are replayed to a screen that subscribes after they were sent.
+    */
+   public final MutableSharedFlow<MultiImageResult> state =
+         SharedFlowKt.MutableSharedFlow(64, 0, BufferOverflow.DROP_OLDEST);
+   public final MutableSharedFlow<MultiImageResult> stateFlow = this.state;
 
    public final CutoutSdk getStateHolder() {
-      return (CutoutSdk)this.stateHolder$delegate.getValue();
+      return this.stateHolder$delegate.getValue();
    }
 
    /**
@@ -40,7 +39,7 @@ public final class PhotoEnhanceViewModel2 extends BaseViewModel {
    @Override
    public final void onCleared() {
       super.onCleared();
-      OssUploader sdkOssUploader = this.getStateHolder().ossUploader;
+      OssUploader sdkOssUploader = this.getStateHolder().getOssUploader();
       if (sdkOssUploader != null) {
          sdkOssUploader.cancel();
       }

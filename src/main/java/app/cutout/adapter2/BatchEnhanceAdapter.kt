@@ -23,7 +23,7 @@ class BatchEnhanceAdapter(
      * Two columns share the screen width minus 64dp of margins. For example, a 1080px screen at
      * density 3 gives (1080 - 192) / 2 = 444px.
      */
-    private val itemHeight =
+    val itemHeight =
         (ScreenUtils.getScreenWidth() - 64.dp) / 2
 
     val items: ArrayList<BatchEnhanceItem> = ArrayList()

@@ -9,14 +9,14 @@ class LorroVexListener(
     private val position: Int
 ) : DialogCallback {
 
-    override fun onShow() {
+    override fun onConfirm() {
         // State 2 marks an item whose enhancement result has arrived
         if (item.currentState == 2) {
             adapter.listener.onItemMoved(item, position)
         }
     }
 
-    override fun onHide() {
+    override fun onCancel() {
         if (item.currentState < -1) return
         adapter.listener.onItemRemoved(item, position)
     }

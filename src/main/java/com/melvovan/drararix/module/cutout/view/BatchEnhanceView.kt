@@ -69,32 +69,32 @@ class BatchEnhanceView @JvmOverloads constructor(
         ContextCompat.getDrawable(context, CutoutR.drawable.cutout_remove_image)
     }
 
-    private var primaryBitmap: Bitmap? = null
+    var originalBitmap: Bitmap? = null
 
-    private var alternateBitmap: Bitmap? = null
+    var resultBitmap: Bitmap? = null
 
-    private val primaryMatrix = Matrix()
+    val originalMatrix = Matrix()
 
-    private var backgroundBitmap: Bitmap? = null
+    var backgroundBitmap: Bitmap? = null
 
-    private val backgroundMatrix = Matrix()
+    val backgroundMatrix = Matrix()
 
-    private val alternateMatrix = Matrix()
+    val resultMatrix = Matrix()
 
     private val indicatorColors = arrayListOf<Int>()
 
-    private val loadingRect = RectF()
+    val boundsRect = RectF()
 
     private var actionListener: DialogCallback? = null
 
     //-2:error  -1:fail   0:loading   1:success  2:undo
-    private var state = 0
+    var state = 0
 
     private var animFrame: Int = 0
 
-    private var image: Bitmap? = null
+    var previewBitmap: Bitmap? = null
 
-    private var hasImage = false
+    var isFinished = false
 
     private var dot1X = 0f
     private var dot1Y = 0f
@@ -118,11 +118,11 @@ class BatchEnhanceView @JvmOverloads constructor(
     private val dotColor2: Int
     private val dotColor3: Int
     private val dotGap: Float
-    private val loadingBgColor: Int
+    val loadingBgColor: Int
     private val loadingBgRadius: Float
-    private val loadingBgSize: Float
+    val loadingBgSize: Float
 
-    private var animator: ValueAnimator? = null
+    var indicatorAnimator: ValueAnimator? = null
 
     private val roundRectPath: Path = Path()
 
@@ -253,10 +253,10 @@ class BatchEnhanceView @JvmOverloads constructor(
         typedArray.recycle()
     }
 
-    fun startLoading() {
+    fun startIndicatorAnimation() {
         // Cancels the previous animator so that two animators never advance animFrame and the dots
         // together.
-        animator?.cancel()
+        indicatorAnimator?.cancel()
         val animator = ValueAnimator.ofFloat(0f, 1f)
         animator.duration = indicatorDuration.toLong()
         animator.interpolator = AccelerateDecelerateInterpolator()
@@ -291,19 +291,19 @@ class BatchEnhanceView @JvmOverloads constructor(
             invalidate()
         }
         animator.start()
-        this.animator = animator
+        this.indicatorAnimator = animator
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (state == 0) {
-            startLoading()
+            startIndicatorAnimation()
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        animator?.cancel()
+        indicatorAnimator?.cancel()
         // A cancelled scope can't launch coroutines again, even if the view is attached once more.
         scope.cancel()
     }
@@ -335,14 +335,14 @@ class BatchEnhanceView @JvmOverloads constructor(
             canvas.drawBitmap(it, backgroundMatrix, bitmapPaint)
         }
 
-        // Only state 2 shows alternateBitmap. Every other state shows primaryBitmap.
+        // Only state 2 shows resultBitmap. Every other state shows originalBitmap.
         if (state == 2) {
-            alternateBitmap?.let {
-                canvas.drawBitmap(it, alternateMatrix, bitmapPaint)
+            resultBitmap?.let {
+                canvas.drawBitmap(it, resultMatrix, bitmapPaint)
             }
         } else {
-            primaryBitmap?.let {
-                canvas.drawBitmap(it, primaryMatrix, bitmapPaint)
+            originalBitmap?.let {
+                canvas.drawBitmap(it, originalMatrix, bitmapPaint)
             }
         }
 
@@ -388,7 +388,7 @@ class BatchEnhanceView @JvmOverloads constructor(
 
             0 -> {
                 // This is the last branch, so returning only skips the loading overlay.
-                if (hasImage) return
+                if (isFinished) return
                 canvas.save()
 
                 // These are the left and top edges of a centered square of size loadingBgSize.
@@ -398,17 +398,17 @@ class BatchEnhanceView @JvmOverloads constructor(
                 val bgCenterY = (height - loadingBgSize) * 0.5f
                 val bgRight = (width + loadingBgSize) * 0.5f
                 val bgBottom = (height + loadingBgSize) * 0.5f
-                loadingRect.set(bgCenterX, bgCenterY, bgRight, bgBottom)
+                boundsRect.set(bgCenterX, bgCenterY, bgRight, bgBottom)
 
-                image?.let { bitmap ->
+                previewBitmap?.let { bitmap ->
                     val path = roundRectPath.apply {
                         reset()
-                        addRoundRect(loadingRect, loadingBgRadius, loadingBgRadius, Path.Direction.CW)
+                        addRoundRect(boundsRect, loadingBgRadius, loadingBgRadius, Path.Direction.CW)
                     }
                     // The round-rect clip lasts only until restore(), so the outer outline clip
                     // still applies afterwards.
                     canvas.clipPath(path)
-                    canvas.drawBitmap(bitmap, null, loadingRect, bitmapPaint)
+                    canvas.drawBitmap(bitmap, null, boundsRect, bitmapPaint)
                     // The dots are drawn only when image is set.
                     paint.color = dotColor1
                     canvas.drawCircle(dot1X, dot1Y, dotRadius, paint)
@@ -434,15 +434,15 @@ class BatchEnhanceView @JvmOverloads constructor(
             (2 * dotRadius + dotGap).toDouble().pow(2.0) - (totalWidth / 2 - dotRadius).toDouble().pow(2.0)
         ).toFloat() + dotRadius
 
-        // loadingRect temporarily holds the triangle bounds here. onDraw overwrites it in state 0.
-        loadingRect.set((w - totalWidth) / 2f, (h - totalHeight) / 2f, (w + totalWidth) / 2f, (h + totalHeight) / 2f)
+        // boundsRect temporarily holds the triangle bounds here. onDraw overwrites it in state 0.
+        boundsRect.set((w - totalWidth) / 2f, (h - totalHeight) / 2f, (w + totalWidth) / 2f, (h + totalHeight) / 2f)
 
         dotPositions.clear()
         // The order is top-left, bottom-center, top-right. Each dot animates toward the next entry
         // in this list.
-        dotPositions.add(Pair(loadingRect.left + dotRadius, loadingRect.top + dotRadius))
-        dotPositions.add(Pair(loadingRect.centerX(), loadingRect.bottom - dotRadius))
-        dotPositions.add(Pair(loadingRect.right - dotRadius, loadingRect.top + dotRadius))
+        dotPositions.add(Pair(boundsRect.left + dotRadius, boundsRect.top + dotRadius))
+        dotPositions.add(Pair(boundsRect.centerX(), boundsRect.bottom - dotRadius))
+        dotPositions.add(Pair(boundsRect.right - dotRadius, boundsRect.top + dotRadius))
 
         // Places the dots before the first animation frame runs.
         dot1X = dotPositions[0].first

@@ -26,31 +26,38 @@ import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.FileName
 import com.melvovan.drararix.module.cutout.data.SaveFileInfo
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBatchEnhanceBinding
-import adapter2.BatchEnhanceAdapter
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.cutout.adapter2.BatchEnhanceAdapter
 import app.analytics.EventTracker
-import blur.DefaultBlurAlgorithm
-import ext.finishWithAnimation
-import ext.setVisible
-import app.batch.EnhanceImage
+import blur.BlurAlgorithm
+import app.providers.ActivityNavigator
+import app.providers.setVisible
+import app.ai.model.EnhanceBitmaps
 import kotlinx.coroutines.launch
-import listener.BatchEnhanceListener
-import media.saveBitmap
-import app.cutout.model.BatchEnhanceItem
-import model.EnhanceModel
+import app.cutout.listener.ItemActionListener
+import app.bitmap3.BitmapHelper
+import app.cutout4.BatchEnhanceItem
+import app.cutout4.ImageType
 import app.util.ArouterNavigator
-import app.cutout.dialog.BatchQuitDialog
-import quitdialog.BatchQuitListener
+import cutout.dialog.BatchQuitDialog
+import app.cutout.dialog.DialogCallback
+import app.cutout.enhance.DefaultSaveActionListener
+import app.cutout.enhance.ImageSaveSettingsSheet
 import result.MultiImageResult
-import savedialog.SaveSettingsDialog
-import savedialog.SaveSettingsListener
 import cutout.repository.AppStateHolder
-import util.formatDate
-import util.getUriDisplayName
+import app.file.timestampName
+import app.common.util.MediaFiles
 import app.enhance.PhotoEnhanceViewModel2
+import app.enhance.batchDamageRepair
+import app.enhance.batchEnhanceScalePro
+import app.enhance.batchStartEnhance
+import app.enhance.loadPreviews
+import app.enhance.processSingleImage
 import app.vip.VipManager
-import ai.dialog.ConfirmDialog
-import vipdialog.DialogCallback
-import vipdialog.UnlockVipCallback
+import app.norlanex.AgreeDialogListener
+import app.norlanex.ConfirmDialog
+import ai.dialog.CloseListener
 import ai.dialog.UnlockVipDialog
 import java.util.UUID
 
@@ -58,17 +65,16 @@ import java.util.UUID
 class BatchEnhanceActivity :
     BaseActivity<CutoutActivityBatchEnhanceBinding>(CutoutActivityBatchEnhanceBinding::inflate),
     View.OnClickListener,
-    BatchEnhanceListener,
-    BatchQuitListener,
+    ItemActionListener,
     DialogCallback,
-    UnlockVipCallback,
-    SaveSettingsListener {
+    AgreeDialogListener,
+    CloseListener {
     private val viewModel by viewModels<PhotoEnhanceViewModel2>()
 
-    private var currentModel: EnhanceModel = EnhanceModel.SUPER_HD
+    private var currentModel: ImageType = ImageType.SUPER_HD
 
-    private var lastBasicModel: EnhanceModel = EnhanceModel.UNIVERSE
-    private var lastAdvancedModel: EnhanceModel = EnhanceModel.SUPER_HD
+    private var lastBasicModel: ImageType = ImageType.UNIVERSE
+    private var lastAdvancedModel: ImageType = ImageType.SUPER_HD
 
     private var isBasicMode = false
 
@@ -96,14 +102,14 @@ class BatchEnhanceActivity :
             BundleCompat.getParcelableArrayList(it, "key_multi_images", Uri::class.java)
         }
         if (images.isNullOrEmpty()) {
-            finishWithAnimation()
+            ActivityNavigator.finishWithAnimation(this)
             return
         }
 
         binding.customSizeBlurView
             .setupWith(binding.rootView)
             .setFrameClearDrawable(binding.rootView.background)
-            .setBlurAlgorithm(DefaultBlurAlgorithm(this))
+            .setBlurAlgorithm(BlurAlgorithm(this))
             .setBlurRadius(8f)
             .setBlurAutoUpdate(true)
             .setHasFixedTransformationMatrix(true)
@@ -113,6 +119,7 @@ class BatchEnhanceActivity :
         supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is UnlockVipDialog) {
                 unlockDialog = fragment
+                fragment.listener = this
             }
         }
 
@@ -130,9 +137,9 @@ class BatchEnhanceActivity :
 
         binding.basicModelRg.setOnCheckedChangeListener { _, checkedId ->
             currentModel = when (checkedId) {
-                R.id.universeRb -> EnhanceModel.UNIVERSE
-                R.id.textRb -> EnhanceModel.TEXT
-                else -> EnhanceModel.ANIME
+                R.id.universeRb -> ImageType.UNIVERSE
+                R.id.textRb -> ImageType.TEXT_ENHANCE
+                else -> ImageType.ANIME
             }
             updateModelDesc()
             updateProcessButton()
@@ -140,9 +147,9 @@ class BatchEnhanceActivity :
 
         binding.advancedModelRg.setOnCheckedChangeListener { _, checkedId ->
             currentModel = when (checkedId) {
-                R.id.hdRb -> EnhanceModel.HD
-                R.id.damageRepairRb -> EnhanceModel.DAMAGE_REPAIR
-                else -> EnhanceModel.SUPER_HD
+                R.id.hdRb -> ImageType.HD
+                R.id.damageRepairRb -> ImageType.DAMAGE_REPAIR
+                else -> ImageType.SUPER_HD
             }
             updateModelDesc()
             updateProcessButton()
@@ -172,8 +179,8 @@ class BatchEnhanceActivity :
                         is MultiImageResult.Idle -> {}
                         is MultiImageResult.ItemPreview -> {
                             val progress = result.progress
-                            val data = result.data as EnhanceImage?
-                            adapter.updateItemBitmap(data?.bitmap, result.index, progress)
+                            val data = result.data as EnhanceBitmaps?
+                            adapter.updateItemResult(data?.srcBitmap, result.index, progress)
                             binding.processTipsTv.setVisible(progress == 0)
                         }
 
@@ -184,10 +191,10 @@ class BatchEnhanceActivity :
                         }
 
                         is MultiImageResult.ItemResult -> {
-                            adapter.updateItemResult(
-                                result.data as EnhanceImage?,
-                                isPro = false,
-                                enhanceType = currentModel.code
+                            adapter.updateItemState(
+                                result.data as EnhanceBitmaps?,
+                                false,
+                                currentModel.value
                             )
                         }
 
@@ -215,20 +222,20 @@ class BatchEnhanceActivity :
         }
     }
 
-    override fun onCancelled(dialog: DialogFragment, id: Int) {
+    override fun onDisagree(dialog: DialogFragment, id: Int) {
         dialog.dismissAllowingStateLoss()
     }
 
-    override fun onSelected(dialog: DialogFragment, which: Int) {
+    override fun onAgree(dialog: DialogFragment, which: Int) {
         dialog.dismissAllowingStateLoss()
-        ArouterNavigator.navigateToPurchase(this, 3705)
+        ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to 3705))
     }
 
     override fun onConfirm() {
-        finishWithAnimation()
+        ActivityNavigator.finishWithAnimation(this)
     }
 
-    override fun onUrisSelected(uris: List<Uri>) {}
+    fun onUrisSelected(uris: List<Uri>) {}
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -237,29 +244,29 @@ class BatchEnhanceActivity :
                     val dialog = BatchQuitDialog()
                     dialog.show(supportFragmentManager, "")
                 } else {
-                    finishWithAnimation()
+                    ActivityNavigator.finishWithAnimation(this)
                 }
             }
 
             R.id.saveIv -> {
-                EventTracker.getInstance().logEvent(
+                EventTracker.sendParams(
                     mapOf(
                         "click_BatchFixBlur_Export" to "1",
-                        "_source_" to (adapter.getCompletedItems().firstOrNull()?.enhanceType
-                            ?: currentModel.code).toString()
+                        "_source_" to (adapter.getProcessedItems().firstOrNull()?.enhanceType
+                            ?: currentModel.value).toString()
                     )
                 )
                 if (VipManager.getInstance().hasQuota(0)) {
-                    if (VipManager.getInstance().vipAvailable()) {
+                    if (VipManager.getInstance().isSubscribed) {
                         openSaveDialog()
                     } else {
-                        val remaining = VipManager.getInstance().getVipDurationMillis()
-                        val missing = adapter.getCompletedItems().count { !it.isCompleted }
+                        val remaining = VipManager.getInstance().getTotalDuration()
+                        val missing = adapter.getProcessedItems().count { !it.isDeduct }
                         // Each item whose points are not yet consumed costs 2 points
                         if (remaining < missing * 2) {
                             ConfirmDialog.Builder().run {
                                 activity = this@BatchEnhanceActivity
-                                title = getString(BaseR.string.key_less_vip_points)
+                                message = getString(BaseR.string.key_less_vip_points)
                                 negativeText = getString(BaseR.string.key_cancel)
                                 positiveText = getString(BaseR.string.key_purchase)
                                 show()
@@ -271,8 +278,8 @@ class BatchEnhanceActivity :
                 } else if (pendingExport) {
                     openSaveDialog()
                 } else {
-                    EventTracker.getInstance().logEvent("click_fixblur_save")
-                    ArouterNavigator.navigateToPurchase(this, 1901)
+                    EventTracker.trackEvent("click_fixblur_save")
+                    ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to 1901))
                     pendingSaveAfterAd = true
                 }
             }
@@ -282,7 +289,7 @@ class BatchEnhanceActivity :
                     binding.continueBtn.setVisible(false)
                     processImages()
                 } else {
-                    ArouterNavigator.navigateToPurchase(this, 1902)
+                    ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to 1902))
                     pendingDialogDismiss = true
                 }
             }
@@ -292,10 +299,10 @@ class BatchEnhanceActivity :
             R.id.advancedTabTv -> setBasicMode(false)
 
             R.id.processBtn -> {
-                EventTracker.getInstance().logEvent(
+                EventTracker.sendParams(
                     mapOf(
                         "click_BatchFixBlur_Model" to "1",
-                        "_source_" to currentModel.code.toString()
+                        "_source_" to currentModel.value.toString()
                     )
                 )
                 if (VipManager.getInstance().hasQuota(0)) {
@@ -308,17 +315,18 @@ class BatchEnhanceActivity :
         }
     }
 
-    override fun processItem(item: BatchEnhanceItem, index: Int) {
-        adapter.updateItemBitmap(item.preview, index, 0)
+    /** A failed picture tapped again: it is enhanced once more. */
+    override fun onItemRemoved(item: BatchEnhanceItem, index: Int) {
+        adapter.updateItemResult(item.srcBitmap, index, 0)
         viewModel.processSingleImage(
             applicationContext,
-            item.uri,
+            item.imageUri,
             adapter.itemHeight,
             {
-                item.result = it
+                item.enhanceBitmap = it
             }
         ) {
-            adapter.updateItemProgress(index, it)
+            adapter.updateItemResult(item.srcBitmap, index, it)
         }
     }
 
@@ -328,23 +336,23 @@ class BatchEnhanceActivity :
         if (items.isEmpty()) return
 
         items.forEach {
-            it.status = 0
-            it.enhanceType = currentModel.code
+            it.currentState = 0
+            it.enhanceType = currentModel.value
         }
         adapter.notifyDataSetChanged()
 
-        if (currentModel.isBatch) {
-            viewModel.batchStartEnhance(this, items, currentModel.code)
-        } else if (currentModel == EnhanceModel.SUPER_HD || currentModel == EnhanceModel.HD) {
-            viewModel.batchEnhanceScalePro(this, items, adapter.itemHeight, currentModel.code)
-        } else if (currentModel == EnhanceModel.DAMAGE_REPAIR) {
+        if (currentModel.isBasic) {
+            viewModel.batchStartEnhance(this, items, currentModel.value)
+        } else if (currentModel == ImageType.SUPER_HD || currentModel == ImageType.HD) {
+            viewModel.batchEnhanceScalePro(this, items, adapter.itemHeight, currentModel.value)
+        } else if (currentModel == ImageType.DAMAGE_REPAIR) {
             viewModel.batchDamageRepair(this, items, adapter.itemHeight)
         }
     }
 
     private fun openSaveDialog() {
-        val prefix = formatDate(4, "", System.currentTimeMillis())
-        val completedItems = adapter.getCompletedItems()
+        val prefix = timestampName()
+        val completedItems = adapter.getProcessedItems()
         val imageInfo = SaveFileInfo(
             true,
             1,
@@ -353,18 +361,12 @@ class BatchEnhanceActivity :
                     "_${index + 1}"
                 } else ""
                 val fileName = "$prefix$suffix"
-                val originName = getUriDisplayName(applicationContext, item.uri)
+                val originName = MediaFiles.resolveUriName(applicationContext, item.imageUri, false)
                 FileName(fileName, originName, 0, 0)
             }
         )
 
-        val dialog = SaveSettingsDialog()
-        val bundle = Bundle().apply {
-            putParcelable("imageInfo", imageInfo)
-            putInt("saveFrom", 3)
-        }
-
-        dialog.arguments = bundle
+        val dialog = ImageSaveSettingsSheet.newInstance(imageInfo, 3)
         dialog.show(supportFragmentManager, "")
         binding.root.postDelayed({
             binding.customSizeBlurView.setVisible(true)
@@ -400,58 +402,59 @@ class BatchEnhanceActivity :
 
     private fun updateModelRadio() {
         when (currentModel) {
-            EnhanceModel.UNIVERSE -> binding.basicModelRg.check(R.id.universeRb)
-            EnhanceModel.TEXT -> binding.basicModelRg.check(R.id.textRb)
-            EnhanceModel.ANIME -> binding.basicModelRg.check(R.id.animeRb)
-            EnhanceModel.SUPER_HD -> binding.advancedModelRg.check(R.id.superHdRb)
-            EnhanceModel.HD -> binding.advancedModelRg.check(R.id.hdRb)
-            EnhanceModel.DAMAGE_REPAIR -> binding.advancedModelRg.check(R.id.damageRepairRb)
+            ImageType.UNIVERSE -> binding.basicModelRg.check(R.id.universeRb)
+            ImageType.TEXT_ENHANCE -> binding.basicModelRg.check(R.id.textRb)
+            ImageType.ANIME -> binding.basicModelRg.check(R.id.animeRb)
+            ImageType.SUPER_HD -> binding.advancedModelRg.check(R.id.superHdRb)
+            ImageType.HD -> binding.advancedModelRg.check(R.id.hdRb)
+            ImageType.DAMAGE_REPAIR -> binding.advancedModelRg.check(R.id.damageRepairRb)
         }
     }
 
     private fun updateModelDesc() {
         val descRes = when (currentModel) {
-            EnhanceModel.UNIVERSE -> BaseR.string.key_enhance_model_universe_desc
-            EnhanceModel.TEXT -> BaseR.string.key_enhance_model_text_desc
-            EnhanceModel.ANIME -> BaseR.string.key_enhance_model_anime_desc
-            EnhanceModel.SUPER_HD -> BaseR.string.key_enhance_model_super_hd_desc
-            EnhanceModel.HD -> BaseR.string.key_enhance_model_hd_desc
-            EnhanceModel.DAMAGE_REPAIR -> BaseR.string.key_enhance_model_damage_repair_desc
+            ImageType.UNIVERSE -> BaseR.string.key_enhance_model_universe_desc
+            ImageType.TEXT_ENHANCE -> BaseR.string.key_enhance_model_text_desc
+            ImageType.ANIME -> BaseR.string.key_enhance_model_anime_desc
+            ImageType.SUPER_HD -> BaseR.string.key_enhance_model_super_hd_desc
+            ImageType.HD -> BaseR.string.key_enhance_model_hd_desc
+            ImageType.DAMAGE_REPAIR -> BaseR.string.key_enhance_model_damage_repair_desc
         }
         binding.modelDescTv.setText(descRes)
 
         val arrowPosition = when (currentModel) {
-            EnhanceModel.UNIVERSE -> 0
-            EnhanceModel.TEXT -> 1
-            EnhanceModel.ANIME -> 2
-            EnhanceModel.SUPER_HD -> 0
-            EnhanceModel.HD -> 1
-            EnhanceModel.DAMAGE_REPAIR -> 2
+            ImageType.UNIVERSE -> 0
+            ImageType.TEXT_ENHANCE -> 1
+            ImageType.ANIME -> 2
+            ImageType.SUPER_HD -> 0
+            ImageType.HD -> 1
+            ImageType.DAMAGE_REPAIR -> 2
         }
         binding.tipsLayout.setArrowPosition(arrowPosition)
     }
 
     private fun updateProcessButton() {
         val price = when (currentModel) {
-            EnhanceModel.UNIVERSE, EnhanceModel.TEXT, EnhanceModel.ANIME -> {
-                binding.processBtn.setPoints("", false)
+            ImageType.UNIVERSE, ImageType.TEXT_ENHANCE, ImageType.ANIME -> {
+                binding.processBtn.setDescCompoundDrawable("", false)
                 return
             }
 
-            EnhanceModel.SUPER_HD -> "5"
-            EnhanceModel.HD -> "4"
-            EnhanceModel.DAMAGE_REPAIR -> {
+            ImageType.SUPER_HD -> "5"
+            ImageType.HD -> "4"
+            ImageType.DAMAGE_REPAIR -> {
                 if (AppConfig.distribution().isMainland()) "15" else "10"
             }
         }
-        binding.processBtn.setPoints(price, true)
+        binding.processBtn.setDescCompoundDrawable(price, true)
     }
 
-    override fun openPhotoEnhance(item: BatchEnhanceItem, position: Int) {
+    /** A finished picture tapped: photo enhance opens it, and hands its result back. */
+    override fun onItemMoved(item: BatchEnhanceItem, position: Int) {
         AppStateHolder.getInstance().selectedItem = item
         val intent = Intent(this, PhotoEnhanceActivity::class.java).apply {
             putExtra("key_function", 3)
-            val isPointConsumed = adapter.items.getOrNull(position)?.isCompleted ?: false
+            val isPointConsumed = adapter.items.getOrNull(position)?.isDeduct ?: false
             putExtra("key_is_point_consumed", isPointConsumed)
             putExtra("key_enhance_type", item.enhanceType)
         }
@@ -462,68 +465,97 @@ class BatchEnhanceActivity :
         )
     }
 
-    override fun isAllCompleted(): Boolean {
-        return adapter.getCompletedItems().all { it.isCompleted }
+    fun isAllCompleted(): Boolean {
+        return adapter.getProcessedItems().all { it.isDeduct }
     }
 
-    override fun getRequiredPoints(): Int {
-        return adapter.getCompletedItems().count { !it.isCompleted } * 2
+    fun getRequiredPoints(): Int {
+        return adapter.getProcessedItems().count { !it.isDeduct } * 2
     }
 
-    override fun markAllCompleted() {
-        adapter.getCompletedItems().forEach { it.isCompleted = true }
+    fun markAllCompleted() {
+        adapter.getProcessedItems().forEach { it.isDeduct = true }
         pendingExport = true
     }
 
-    override fun saveImages(imageInfo: SaveFileInfo): List<Uri>? {
+    /** Writes every finished picture to the gallery under the names and format the save sheet chose. */
+    fun saveImages(imageInfo: SaveFileInfo): List<Uri>? {
         val images = imageInfo.images
-        val items = adapter.getCompletedItems()
+        val items = adapter.getProcessedItems()
         if (images == null || images.size != items.size) return null
 
         val uris = ArrayList<Uri>()
         items.forEachIndexed { index, item ->
-            val bitmap = item.result ?: return@forEachIndexed
+            val bitmap = item.enhanceBitmap ?: return@forEachIndexed
             val fileName = images[index]
             val isJpg = imageInfo.extensionType == 1
             val ext = if (isJpg) ".jpg" else ".png"
             val name = if (imageInfo.keepOriginName) fileName.originName else fileName.name
-            uris.add(saveBitmap(this, bitmap, name + ext, isJpg))
+            BitmapHelper.saveBitmapToGallery(this, bitmap, name + ext, isJpg)?.let { uris.add(it) }
         }
         return uris
     }
 
-    override fun openLogin() {
-        ArouterNavigator.navigateToPurchase(this, 1901)
+    fun openLogin() {
+        ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to 1901))
     }
 
     override fun onAction(dialog: UnlockVipDialog, viewId: Int) {
-        EventTracker.getInstance().logEvent(
+        EventTracker.sendParams(
             hashMapOf(
                 "click_fixblur_save" to "1",
                 "click_fixblur_upgrateNow" to "1",
             )
         )
         unlockDialog = dialog
-        ArouterNavigator.navigateToPurchase(this, 1900)
+        ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to 1900))
         pendingDialogDismiss = true
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onClose() {}
 
-    override fun onDismiss() {}
+    fun onDismiss() {}
 
-    override fun getPreviewBitmap(): Bitmap? = null
+    fun getPreviewBitmap(): Bitmap? = null
 
-    override fun hideBlurView() {
+    fun hideBlurView() {
         binding.customSizeBlurView.setVisible(false)
     }
 
-    override fun resolveFileUri(
+    fun resolveFileUri(
         fileName: String,
         keepExtension: Boolean,
         isTemp: Boolean
     ): Uri? = null
+
+    /**
+     * The save sheet's host part: points are charged for the pictures not yet paid for, after which
+     * all count as paid; the pictures are then saved together.
+     */
+    private val saveListener = object : DefaultSaveActionListener() {
+        override fun canSave(): Boolean = isAllCompleted()
+
+        override fun getSaveCount(): Int = getRequiredPoints()
+
+        override fun reset() = markAllCompleted()
+
+        override fun getSavedUris(saveFileInfo: SaveFileInfo): List<Uri>? = saveImages(saveFileInfo)
+
+        override fun getPreviewBitmap(): Bitmap? = this@BatchEnhanceActivity.getPreviewBitmap()
+
+        override fun onUrisSelected(uris: List<Uri>) = this@BatchEnhanceActivity.onUrisSelected(uris)
+
+        override fun onCancel() = hideBlurView()
+    }
+
+    override fun onFragmentAttached(fragment: Fragment) {
+        when (fragment) {
+            is ImageSaveSettingsSheet -> fragment.listener = saveListener
+            is ConfirmDialog -> fragment.listener = this
+            is BatchQuitDialog -> fragment.callback = this
+        }
+    }
 
     override fun onDestroy() {
         super.onDestroy()
