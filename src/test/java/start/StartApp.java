@@ -17,7 +17,9 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -257,10 +259,18 @@ public class StartApp {
         return true;
     }
 
-    /** One step of start.click: back, text:Label, id, id#N (the N-th shown view with that id) or id=text. */
+    /**
+     * One step of start.click: back, text:Label, id, id#N (the N-th shown view with that id), id=text or drag:id (a
+     * finger drawn across that view).
+     */
     private void step(String step) {
         if (step.equals("back")) {
             back();
+            return;
+        }
+        if (step.startsWith("drag:")) {
+            int id = app.getResources().getIdentifier(step.substring(5), "id", app.getPackageName());
+            drag(find(step, v -> v.getId() == id, 1));
             return;
         }
         if (step.startsWith("text:")) {
@@ -274,6 +284,19 @@ public class StartApp {
         View view = find(step, v -> v.getId() == id, target.length > 1 ? Integer.parseInt(target[1]) : 1);
         if (parts.length > 1) ((TextView) view).setText(parts[1]);
         else tap(view);
+    }
+
+    /** A finger drawn across the middle of the view, from a quarter to three quarters of its width. */
+    private static void drag(View view) {
+        long time = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        float[] xs = {view.getWidth() / 4f, view.getWidth() / 2f, view.getWidth() * 3 / 4f};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(time, time + i * 16L, actions[i], xs[i], y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** The back key: the dialog on top, or else the activity, handles it. */

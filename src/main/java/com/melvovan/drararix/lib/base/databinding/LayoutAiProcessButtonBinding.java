@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.lib.base.R$layout;
+import com.melvovan.drararix.lib.base.R;
 
 /**
  * Typed view holder for layout_ai_process_button. The three view fields are set once in the
@@ -57,14 +57,14 @@ public abstract class LayoutAiProcessButtonBinding extends ViewDataBinding {
   public static LayoutAiProcessButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot only has an effect when root is non-null.
-    return ViewDataBinding.<LayoutAiProcessButtonBinding>inflateInternal(inflater, R$layout.layout_ai_process_button, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutAiProcessButtonBinding>inflateInternal(inflater, R.layout.layout_ai_process_button, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static LayoutAiProcessButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutAiProcessButtonBinding>inflateInternal(inflater, R$layout.layout_ai_process_button, null, false, component);
+    return ViewDataBinding.<LayoutAiProcessButtonBinding>inflateInternal(inflater, R.layout.layout_ai_process_button, null, false, component);
   }
 
   public static LayoutAiProcessButtonBinding bind(@NonNull View view) {
@@ -74,6 +74,6 @@ public abstract class LayoutAiProcessButtonBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutAiProcessButtonBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id tells the library which binding class to build for this view.
-    return (LayoutAiProcessButtonBinding)bind(component, view, R$layout.layout_ai_process_button);
+    return (LayoutAiProcessButtonBinding)bind(component, view, R.layout.layout_ai_process_button);
   }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.lib.base.R$id;
+import com.melvovan.drararix.lib.base.R;
 
 /**
  * This layout declares no variables, so this binding only tracks one dirty bit and never writes
@@ -27,8 +27,8 @@ public class LayoutAiProcessButtonBindingImpl extends LayoutAiProcessButtonBindi
     // Maps view ids to slots in the bindings array. Slot 0 is always the root, so titleTv and
     // descTv start at 1.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.titleTv, 1);
-    sViewsWithIds.put(R$id.descTv, 2);
+    sViewsWithIds.put(R.id.titleTv, 1);
+    sViewsWithIds.put(R.id.descTv, 2);
   }
 
   private long mDirtyFlags = -1;

@@ -35,6 +35,8 @@ public abstract class CutoutImageRetouchActivityBinding extends ViewDataBinding 
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView compareTv;
     @NonNull
+    public final eightbitlab.com.blurview.BlurView customSizeBlurView;
+    @NonNull
     public final com.melvovan.drararix.module.cutout.view.FixImageView fixImageView;
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat fullscreenRetouchSuccessLayout;
@@ -90,7 +92,7 @@ public abstract class CutoutImageRetouchActivityBinding extends ViewDataBinding 
     protected DebouncedClickListener mClickListener;
 
     /**
-     * There are 31 view arguments in a fixed order. The subclass casts each array slot to the type
+     * There are 32 view arguments in a fixed order. The subclass casts each array slot to the type
      * at the same position, so reordering a parameter here without changing that call assigns
      * views to the wrong fields or fails the cast.
      */
@@ -102,6 +104,7 @@ public abstract class CutoutImageRetouchActivityBinding extends ViewDataBinding 
         , com.google.android.material.button.MaterialButton buyVipBtn
         , androidx.constraintlayout.widget.ConstraintLayout buyVipLayout
         , androidx.appcompat.widget.AppCompatImageView compareTv
+        , eightbitlab.com.blurview.BlurView customSizeBlurView
         , com.melvovan.drararix.module.cutout.view.FixImageView fixImageView
         , androidx.appcompat.widget.LinearLayoutCompat fullscreenRetouchSuccessLayout
         , androidx.appcompat.widget.AppCompatTextView fullscreenRetouchTipsTv
@@ -137,6 +140,7 @@ public abstract class CutoutImageRetouchActivityBinding extends ViewDataBinding 
         this.buyVipBtn = buyVipBtn;
         this.buyVipLayout = buyVipLayout;
         this.compareTv = compareTv;
+        this.customSizeBlurView = customSizeBlurView;
         this.fixImageView = fixImageView;
         this.fullscreenRetouchSuccessLayout = fullscreenRetouchSuccessLayout;
         this.fullscreenRetouchTipsTv = fullscreenRetouchTipsTv;

@@ -18,7 +18,7 @@ public class CutoutImageRetouchActivityBindingImpl extends CutoutImageRetouchAct
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Views found only by id take slots 15 to 31. Slot 0 is the CoordinatorLayout root, and
+        // Views found only by id take slots 15 to 32. Slot 0 is the CoordinatorLayout root, and
         // slots 1 to 14 are the views that receive the listener.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.melvovan.drararix.module.cutout.R.id.rootView, 15);
@@ -38,15 +38,16 @@ public class CutoutImageRetouchActivityBindingImpl extends CutoutImageRetouchAct
         sViewsWithIds.put(com.melvovan.drararix.module.cutout.R.id.aiRetouchRecyclerView, 29);
         sViewsWithIds.put(com.melvovan.drararix.module.cutout.R.id.processBtn, 30);
         sViewsWithIds.put(com.melvovan.drararix.module.cutout.R.id.menuSheetLayout, 31);
+        sViewsWithIds.put(com.melvovan.drararix.module.cutout.R.id.customSizeBlurView, 32);
     }
     // views
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
     public CutoutImageRetouchActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 32 slots cover indices 0 to 31. Adding a view means raising this count and keeping every
+        // 33 slots cover indices 0 to 32. Adding a view means raising this count and keeping every
         // slot number unique.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     private CutoutImageRetouchActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -57,6 +58,7 @@ public class CutoutImageRetouchActivityBindingImpl extends CutoutImageRetouchAct
             , (com.google.android.material.button.MaterialButton) bindings[20]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
+            , (eightbitlab.com.blurview.BlurView) bindings[32]
             , (com.melvovan.drararix.module.cutout.view.FixImageView) bindings[18]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[26]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[25]

@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
- * Handles for R$layout.cutout_touch_image_tips_pop: a message text view and the FrameLayout root.
+ * Handles for R.layout.cutout_touch_image_tips_pop: a message text view and the FrameLayout root.
  */
 public abstract class CutoutTouchImageTipsPopBinding extends ViewDataBinding {
   @NonNull
@@ -44,7 +44,7 @@ public abstract class CutoutTouchImageTipsPopBinding extends ViewDataBinding {
   @NonNull
   public static CutoutTouchImageTipsPopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CutoutTouchImageTipsPopBinding>inflateInternal(inflater, R$layout.cutout_touch_image_tips_pop, null, false, component);
+    return ViewDataBinding.<CutoutTouchImageTipsPopBinding>inflateInternal(inflater, R.layout.cutout_touch_image_tips_pop, null, false, component);
   }
 
   @Deprecated
@@ -52,7 +52,7 @@ public abstract class CutoutTouchImageTipsPopBinding extends ViewDataBinding {
   public static CutoutTouchImageTipsPopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // With a null parent, the root's layout params from XML are not applied.
-    return ViewDataBinding.<CutoutTouchImageTipsPopBinding>inflateInternal(inflater, R$layout.cutout_touch_image_tips_pop, parent, attachToParent, component);
+    return ViewDataBinding.<CutoutTouchImageTipsPopBinding>inflateInternal(inflater, R.layout.cutout_touch_image_tips_pop, parent, attachToParent, component);
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public abstract class CutoutTouchImageTipsPopBinding extends ViewDataBinding {
   @Deprecated
   public static CutoutTouchImageTipsPopBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (CutoutTouchImageTipsPopBinding)bind(component, view, R$layout.cutout_touch_image_tips_pop);
+    return (CutoutTouchImageTipsPopBinding)bind(component, view, R.layout.cutout_touch_image_tips_pop);
   }
 
   /**

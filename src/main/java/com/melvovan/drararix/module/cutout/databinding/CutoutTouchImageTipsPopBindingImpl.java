@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * This layout has no variables, and the root has its own public field rootView.
@@ -26,7 +26,7 @@ public class CutoutTouchImageTipsPopBindingImpl extends CutoutTouchImageTipsPopB
         sIncludes = null;
         sViewRootIds = new SparseIntArray();
         // Only messageTv needs an id slot. The root always occupies slot 0.
-        sViewRootIds.put(R$id.messageTv, 1);
+        sViewRootIds.put(R.id.messageTv, 1);
     }
 
     public CutoutTouchImageTipsPopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

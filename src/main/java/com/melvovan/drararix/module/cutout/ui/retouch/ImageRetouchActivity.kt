@@ -1,47 +1,46 @@
 package com.melvovan.drararix.module.cutout.ui.retouch
 
-import app.analytics2.EventTracker
+import ai.dialog.CloseListener
+import ai.dialog.UnlockVipDialog
+import app.analytics.EventTracker
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import blur.BlurCallback
-import click.ClickHandler
+import blur.BlurAlgorithm
+import listener.DebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.finishWithSlideOut
+import app.providers.ActivityNavigator
 import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R
+import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.databinding.CutoutImageRetouchActivityBinding
-import app.cutout.customsize.BatchQuitDialog
-import app.cutout.customsize.CustomSizeCallback
-import app.cutout.customsize.CutoutSaveImageSheet
-import app.cutout.customsize.MediaPicker
-import app.cutout.customsize.SimpleCallback
-import app.cutout.customsize.UnlockVipDialog
-import ext.setVisible
+import cutout.dialog.BatchQuitDialog
+import app.cutout.dialog.DialogCallback
+import app.cutout.enhance.SaveImageSheet
+import app.providers.setVisible
 import app.cutout.view.ZipperCallback
-import app.dialog.LoadingDialog
-import photo.saveBitmapToCache
-import photo.saveBitmapToGallery
+import loading.LoadingFragment
+import app.bitmap3.BitmapHelper
 import cutout.popup.RetouchPopup
 import cutout.popup.TouchTipsPopup
-import app.retouch.ImageRetouchViewModel
+import retouch2.ImageRetouchViewModel
 import router.Router
-import storage.ImageFileHelper
+import app.common.util.MediaFiles
 import app.vip.VipInfoLiveData
-import vip3.VipManager
+import app.vip.VipManager
 
 @Route(path = "/cutout/ImageRetouchActivity")
 class ImageRetouchActivity : BaseActivity<CutoutImageRetouchActivityBinding>({
     CutoutImageRetouchActivityBinding.inflate(it)
-}), View.OnClickListener, ZipperCallback, CustomSizeCallback, MediaPicker,
-    SimpleCallback {
+}), View.OnClickListener, ZipperCallback, CloseListener, DialogCallback {
 
     private val viewModel by viewModels<ImageRetouchViewModel>()
 
@@ -49,33 +48,36 @@ class ImageRetouchActivity : BaseActivity<CutoutImageRetouchActivityBinding>({
     private var imageUri: Uri? = null
     private var vipDialog: DialogFragment? = null
     private var waitingForVip = false
-    private var loadingDialog: LoadingDialog? = null
+    private var loadingDialog: LoadingFragment? = null
 
     private val clickHandler by lazy {
-        ClickHandler(this)
+        DebouncedClickListener(this)
     }
 
-    override fun initViews() {
+    override fun initView(savedInstanceState: Bundle?) {
         val intent = intent ?: run {
-            finishWithSlideOut()
+            ActivityNavigator.finishActivity(this)
             return
         }
 
-        // Without a source URI there is nothing to edit, so the screen closes.
-        val sourceUri = intent.extras?.getParcelable<Uri>("key_image_uri") ?: run {
-            finishWithSlideOut()
+        // Without a source URI there is nothing to edit, so the screen closes. The menu hands the
+        // picture on as the first of key_multi_images.
+        val sourceUri = intent.extras?.getParcelable<Uri>("key_image_uri")
+            ?: intent.extras?.getParcelableArrayList<Uri>("key_multi_images")?.firstOrNull() ?: run {
+            ActivityNavigator.finishActivity(this)
             return
         }
 
         binding.customSizeBlurView.setupWith(binding.rootView)
             .setFrameClearDrawable(binding.rootView.background)
-            .setBlurAlgorithm(BlurCallback(this))
+            .setBlurAlgorithm(BlurAlgorithm(this))
             .setBlurRadius(8f)
             .setBlurAutoUpdate(true)
             .setHasFixedTransformationMatrix(true)
 
         imageUri = sourceUri
         binding.clickListener = clickHandler
+        binding.processBtn.setOnClickListener(clickHandler)
         onStateChange(revokeEnabled = false, restoreEnabled = false)
         binding.fixImageView.setFixImageActionListener(this@ImageRetouchActivity)
 
@@ -83,20 +85,20 @@ class ImageRetouchActivity : BaseActivity<CutoutImageRetouchActivityBinding>({
         val progress = (binding.fixImageView.currentBrushSize / binding.fixImageView.maxBrushSize * 100).toInt()
         binding.progressSliderView.setProgress(progress)
 
-        binding.vipIcon.setVisible(!VipManager.instance.isVip())
-        VipInfoLiveData.instance.observe(this) { vipInfo ->
-            binding.vipIcon.setVisible(!VipManager.instance.isVip())
+        binding.vipIcon.setVisible(!VipManager.isVip())
+        VipInfoLiveData.getInstance().observe(this) { vipInfo ->
+            binding.vipIcon.setVisible(!VipManager.isVip())
         }
 
         // Attach listeners also rebind callbacks on dialogs the fragment manager recreates, such
         // as after a configuration change, not just on ones shown here.
         supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is UnlockVipDialog) {
-                fragment.setUnlockListener(this)
+                fragment.listener = this
             }
         }
 
-        binding.progressSliderView.setOnProgressValueChangeListener { value ->
+        binding.progressSliderView.setOnProgressValueChangeListener { value, _, _ ->
             binding.fixImageView.setBrushSizeProgress(value)
         }
 
@@ -112,7 +114,7 @@ class ImageRetouchActivity : BaseActivity<CutoutImageRetouchActivityBinding>({
 
         // onLoaded dismisses this exact instance. The field is also set so that onStop can dismiss
         // it.
-        val loadingDialog = LoadingDialog.newInstance().apply {
+        val loadingDialog = LoadingFragment.newInstance().apply {
             this@ImageRetouchActivity.loadingDialog = this
             show(supportFragmentManager, "")
         }
@@ -121,7 +123,7 @@ class ImageRetouchActivity : BaseActivity<CutoutImageRetouchActivityBinding>({
         binding.fixImageView.setImageUri(
             imageUri = sourceUri,
             onLoaded = { loadingDialog.dismissAllowingStateLoss() },
-            autoMatting = ImageFileHelper.isPngUri(
+            autoMatting = MediaFiles.isPngUri(
                 context = binding.fixImageView.context,
                 uri = sourceUri
             ).not()
@@ -129,8 +131,8 @@ class ImageRetouchActivity : BaseActivity<CutoutImageRetouchActivityBinding>({
 
         supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
             when (fragment) {
-                is CutoutSaveImageSheet -> fragment.setSaveCallback(this)
-                is BatchQuitDialog -> fragment.setQuitCallback(this)
+                is SaveImageSheet -> fragment.listener = RetouchSaveListener(this)
+                is BatchQuitDialog -> fragment.callback = this
             }
         }
     }
@@ -140,12 +142,17 @@ class ImageRetouchActivity : BaseActivity<CutoutImageRetouchActivityBinding>({
             val dialog = BatchQuitDialog.newInstance(getString(BaseR.string.key_cutout_quit_tips))
             dialog.show(supportFragmentManager, "")
         } else {
-            finishWithSlideOut()
+            ActivityNavigator.finishActivity(this)
         }
     }
 
     private fun showSaveSheet() {
-        val sheet = CutoutSaveImageSheet.newInstance(needHdMatting = true, saveFormat = 5)
+        val bitmap = binding.fixImageView.resultBitmap ?: binding.fixImageView.originBitmap
+        val cutSize = CutSize(
+            bitmap?.width ?: 0, bitmap?.height ?: 0, 3, "", getString(BaseR.string.key_custom),
+            R.drawable.cutout_img_custom
+        )
+        val sheet = SaveImageSheet.newInstance(imageUri, cutSize, saveType = 4)
         sheet.show(supportFragmentManager, "")
         // The blur appears 200 ms after the sheet opens, and onStart2 hides it again.
         binding.root.postDelayed({
@@ -158,16 +165,16 @@ class ImageRetouchActivity : BaseActivity<CutoutImageRetouchActivityBinding>({
         binding.restoreIv.isEnabled = restoreEnabled
     }
 
-    override fun onDialogReady(dialog: DialogFragment) {
+    override fun onAction(dialog: UnlockVipDialog, vipFunctionType: Int) {
         vipDialog = dialog
-        EventTracker.instance.trackEvent("click_retouch_upgrateNow")
+        EventTracker.trackEvent("click_retouch_upgrateNow")
         Router.navigate(this, "/vip/VipActivity", bundleOf("key_vip_from" to 8))
         waitingForVip = true
     }
 
-    override fun queryMedia(showResult: Boolean, isJpeg: Boolean, saveToGallery: Boolean): List<Uri>? {
-        EventTracker.instance.trackEvent("click_retouch_saveSuccess")
-        EventTracker.instance.trackSaveType(isJpeg)
+    fun queryMedia(showResult: Boolean, isJpeg: Boolean, saveToGallery: Boolean): List<Uri>? {
+        EventTracker.trackEvent("click_retouch_saveSuccess")
+        EventTracker.trackSaveType(isJpeg)
 
         // Saves the retouched result when there is one, otherwise the original. Returns null when
         // neither exists.
@@ -187,10 +194,9 @@ class ImageRetouchActivity : BaseActivity<CutoutImageRetouchActivityBinding>({
                 sb.append(".").append("png")
             }
             val fileName = sb.toString()
-            binding.fixImageView.context.saveBitmapToGallery(bitmap, fileName, isJpeg)
+            BitmapHelper.saveBitmapToGallery(binding.fixImageView.context, bitmap, fileName, isJpeg)
         } else {
-            binding.fixImageView.context
-                .saveBitmapToCache(bitmap, isJpeg)
+            BitmapHelper.saveBitmapToCache(binding.fixImageView.context, bitmap, isJpeg)
         }
         // A failed save yields null rather than an empty list.
         return savedUri?.let {
@@ -205,7 +211,7 @@ class ImageRetouchActivity : BaseActivity<CutoutImageRetouchActivityBinding>({
                 confirmQuit()
             }
 
-            R.id.doneIv -> {
+            R.id.processBtn -> {
                 // Retouching needs at least one stroke. Without one, only a tip is shown.
                 if (!binding.fixImageView.isTouched) {
                     TouchTipsPopup(this).show(binding.functionLayout, 0, 0)
@@ -231,14 +237,14 @@ class ImageRetouchActivity : BaseActivity<CutoutImageRetouchActivityBinding>({
             R.id.saveIv -> {
                 if (binding.fixImageView.isTouched) {
                     val popup = RetouchPopup(this)
-                    val anchor = binding.doneIv
+                    val anchor = binding.processBtn
                     // dp to px
                     val offsetX = (Resources.getSystem().displayMetrics.density * 6 + 0.5f).toInt()
                     val offsetY = (Resources.getSystem().displayMetrics.density * -3 + 0.5f).toInt()
                     val arrowOffset = (Resources.getSystem().displayMetrics.density * 8 + 0.5f).toInt()
                     // This places the arrow half the done button's width plus 8 dp in from the
                     // end. For example, a 96 px button at density 3 gives 48 + 24 = 72 px.
-                    val arrowMarginEnd = binding.doneIv.measuredWidth / 2 + arrowOffset
+                    val arrowMarginEnd = binding.processBtn.measuredWidth / 2 + arrowOffset
                     val layoutParams = popup.binding.arrowIv.layoutParams
                     (layoutParams as ViewGroup.MarginLayoutParams).marginEnd = arrowMarginEnd
                     popup.show(anchor, offsetX, offsetY)
@@ -247,8 +253,8 @@ class ImageRetouchActivity : BaseActivity<CutoutImageRetouchActivityBinding>({
                     popup.contentView.postDelayed({ popup.dismiss() }, 2000)
                     return
                 }
-                EventTracker.instance.trackEvent("click_retouch_save")
-                if (VipManager.instance.isVip()) {
+                EventTracker.trackEvent("click_retouch_save")
+                if (VipManager.isVip()) {
                     showSaveSheet()
                 } else {
                     val dialog = UnlockVipDialog()
@@ -263,7 +269,7 @@ class ImageRetouchActivity : BaseActivity<CutoutImageRetouchActivityBinding>({
         // This is set only after sending the user to the VIP page. On return, the save sheet opens
         // only if they became VIP. The flag is cleared either way, so it fires at most once.
         if (waitingForVip) {
-            if (VipManager.instance.isVip()) {
+            if (VipManager.isVip()) {
                 // Dismisses only a dialog that is still attached.
                 if (vipDialog?.isAdded == true) {
                     vipDialog?.dismissAllowingStateLoss()
@@ -279,8 +285,8 @@ class ImageRetouchActivity : BaseActivity<CutoutImageRetouchActivityBinding>({
         super.onStart()
         // onStop dismisses the loading dialog, so it is shown again here if the request is still
         // running.
-        if (viewModel.isLoading) {
-            LoadingDialog.newInstance().apply {
+        if (viewModel.loading) {
+            LoadingFragment.newInstance().apply {
                 loadingDialog = this
                 show(supportFragmentManager, "")
             }
@@ -297,17 +303,17 @@ class ImageRetouchActivity : BaseActivity<CutoutImageRetouchActivityBinding>({
     override fun onImagesReady(bitmap: Bitmap, mask: Bitmap) {
         // Ignores a second done press while a request is still running, so only one request is in
         // flight.
-        if (viewModel.isLoading) return
-        EventTracker.instance.trackEvent("touch_smearSucess")
+        if (viewModel.loading) return
+        EventTracker.trackEvent("touch_smearSucess")
         // The local reference is kept because onStart may replace loadingDialog with a new
         // instance while the request runs. onCancelled dismisses both so neither is left on
         // screen.
-        val dialog = LoadingDialog.newInstance().apply {
+        val dialog = LoadingFragment.newInstance().apply {
             loadingDialog = this
             show(supportFragmentManager, "")
         }
 
-        val autoMatting: Boolean = ImageFileHelper.isPngUri(
+        val autoMatting: Boolean = MediaFiles.isPngUri(
             context = applicationContext,
             uri = imageUri
         ).not()
@@ -343,18 +349,18 @@ class ImageRetouchActivity : BaseActivity<CutoutImageRetouchActivityBinding>({
 
     override fun onSourceChanged(hasEdited: Boolean) = Unit
 
-    override fun goBack() {
+    override fun navigateBack() {
         confirmQuit()
     }
 
-    override fun onStart2() {
+    fun onStart2() {
         binding.customSizeBlurView.setVisible(false)
     }
 
     override fun onClose() {
     }
 
-    override fun onAction() {
-        finishWithSlideOut()
+    override fun onConfirm() {
+        ActivityNavigator.finishActivity(this)
     }
 }

@@ -1,0 +1,91 @@
+package com.melvovan.drararix.module.cutout.ui.retouch
+
+import ai.dialog.UnlockVipDialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import app.trial.FreeTrialPoint
+import app.user.FreeTrialManager
+import java.io.File
+import java.time.Duration
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import start.GalleryProvider
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImageRetouchActivityTest {
+
+    @Test
+    fun paintedAreaIsFilledFromAroundItAndSaved() {
+        LocalServer.start()
+        // The free-trial counters that the app fetches through the cutout service: the test starts behind that gate.
+        FreeTrialManager.getInstance().freeTrialInfo = FreeTrialPoint()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
+        // A red square on grey: the user paints over the square.
+        val picture = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+        for (y in 12 until 20) for (x in 12 until 20) picture.setPixel(x, y, Color.RED)
+        val file = File(app.cacheDir, "red.png")
+        file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = Intent(app, ImageRetouchActivity::class.java).putExtra("key_image_uri", Uri.fromFile(file))
+        val activity = Robolectric.buildActivity(ImageRetouchActivity::class.java, intent).setup().get()
+        val fixImageView = activity.binding.fixImageView
+        idleUntil { fixImageView.originBitmap != null }
+
+        // Three strokes across the square at the largest brush, in the picture's pixels.
+        fixImageView.setBrushSizeProgress(100)
+        val scale = minOf(fixImageView.width / 32f, fixImageView.height / 32f)
+        val left = (fixImageView.width - 32 * scale) / 2
+        val top = (fixImageView.height - 32 * scale) / 2
+        for (row in listOf(13f, 16f, 19f)) {
+            val time = SystemClock.uptimeMillis()
+            for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 11f, MotionEvent.ACTION_UP to 21f)) {
+                fixImageView.dispatchTouchEvent(
+                    MotionEvent.obtain(time, time, action, left + x * scale, top + row * scale, 0)
+                )
+            }
+        }
+        // The mask sent is opaque where the strokes went and transparent elsewhere.
+        val mask = fixImageView.maskBitmap!!
+        assertEquals(255, Color.alpha(mask.getPixel(16, 16)))
+        assertEquals(0, Color.alpha(mask.getPixel(2, 2)))
+
+        (activity.binding.processBtn.getChildAt(0)).performClick()
+        idleUntil { fixImageView.resultBitmap != null }
+        val result = fixImageView.resultBitmap!!
+        assertNotEquals(Color.RED, result.getPixel(16, 16))
+        assertEquals(Color.GRAY, result.getPixel(2, 2))
+
+        // A new user meets the VIP dialog on save (the screen's own handler: the shared debounced
+        // listener drops a second tap within 800 ms); the test saves behind it.
+        activity.onClick(activity.binding.saveIv)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is UnlockVipDialog })
+        val saved = activity.queryMedia(false, false, true)!!.single()
+        val savedPicture = app.contentResolver.openInputStream(saved)!!.use { BitmapFactory.decodeStream(it) }
+        assertEquals(result.getPixel(16, 16), savedPicture.getPixel(16, 16))
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+}
