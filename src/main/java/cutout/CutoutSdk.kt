@@ -30,11 +30,17 @@ import app.cutout2.FileValidationException
 import exception.TaskLimitException
 import app.http.HttpClient
 import app.cutout.CutoutSingleImageContinuation
+import app.cutout.ImageColorizeCoroutine
+import app.cutout.LorroVexCoroutine
+import app.ai.model.ImageInfo
+import app.cutout.coroutine.CutoutTaskHandler
+import app.cutout.state.LorroVexState
 import app.state.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import model.AiPaintingResult
@@ -64,7 +70,7 @@ import kotlin.coroutines.coroutineContext
 
 class CutoutSdk {
 
-    private val taskApi: DraraRixTaskApi by lazy {
+    internal val taskApi: DraraRixTaskApi by lazy {
         DraraRixTaskApi()
     }
 
@@ -75,7 +81,7 @@ class CutoutSdk {
         Random()
     }
 
-    private var ossUploader: OssUploader? = null
+    internal var ossUploader: OssUploader? = null
 
     @Throws(CutoutException::class)
     internal suspend fun pollCutoutResult(
@@ -357,7 +363,7 @@ class CutoutSdk {
         }
     }
 
-    private fun createPhotoEnhanceTask(
+    internal fun createPhotoEnhanceTask(
         resourceId: String?,
         faceType: Int,
         type: Int,
@@ -570,6 +576,59 @@ class CutoutSdk {
             val url = pollEnhanceImage(taskId, useV2 = false)
             emit(processLosslessImage(context, uri, 4000, url))
         }
+    }
+
+    /**
+     * Colorize: the picture (read from uri, else srcBitmap) is uploaded and coloured by the colorization task; emits the
+     * progress of each step and then the coloured picture over its original.
+     */
+    fun colorizeImage(
+        uri: Uri?,
+        context: Context,
+        srcBitmap: Bitmap?,
+        useHighRes: Boolean,
+        isLogin: Boolean
+    ): Flow<result.CutoutResult<imageinfo.ImageInfo>> = flow {
+        ImageColorizeCoroutine(this@CutoutSdk, uri, context, srcBitmap, useHighRes, isLogin)(this)
+    }
+
+    /** Scale-pro: the picture is enlarged by the model scaleType; emits the progress and the picture with its result. */
+    fun scaleProEnhance(
+        context: Context,
+        bitmap: Bitmap?,
+        scaleType: Int,
+        isLogin: Boolean
+    ): Flow<result.CutoutResult<BitmapRequest>> = flow {
+        startScaleProEnhance(this@CutoutSdk, context, requireNotNull(bitmap), scaleType, isLogin)
+    }
+
+    /** Photo repair (the damage repair model) through PhotoEnhanceFlow. */
+    fun repairPhoto(context: Context, bitmap: Bitmap?, mode: Int): Flow<result.CutoutResult<BitmapRequest>> = flow {
+        PhotoEnhanceFlow(this@CutoutSdk, context, requireNotNull(bitmap), mode)(this)
+    }
+
+    /**
+     * Beauty: the picture is uploaded and its skin retouched by the retouching-skin task with the given strengths;
+     * emits the retouched picture with the path it is cached under.
+     */
+    fun beautifyImage(
+        context: Context,
+        bitmap: Bitmap,
+        smoothness: Float,
+        intensity: Float,
+        removeBlemishes: Boolean
+    ): Flow<BitmapCache.Entry> = flow {
+        val resourceId = uploadBitmap(context, bitmap, true, false)
+        val params = linkedMapOf<String, Any?>(
+            "source_resource_id" to resourceId,
+            "product_id" to AppConfig.meta().proId,
+            "smoothness" to smoothness,
+            "intensity" to intensity,
+            "remove_blemishes" to if (removeBlemishes) 1 else 0
+        )
+        val taskId = taskApi.createDefaultJsonTask("/app/drararix/tasks/login/retouching-skin", params).taskId
+        val url = pollBeauty(taskId, 1)
+        emit(BitmapCache.getInstance().download(context, url) ?: throw CutoutException(Exception("Download beauty result error"), -1004))
     }
 
     /**
@@ -825,6 +884,21 @@ class CutoutSdk {
         )(this)
     }
 
+    /**
+     * Cuts out a batch of images: they are uploaded in pages of ten, each page's queue goes through
+     * [processCutoutQueue], and every image's layer (made by [callback]) or failure is emitted, then
+     * the end of the batch.
+     */
+    fun lorroVex(
+        activity: BaseActivity<*>,
+        images: ArrayList<ImageInfo>,
+        useV2: Boolean,
+        isFaceCutout: Boolean,
+        callback: CutoutTaskHandler
+    ): Flow<LorroVexState<Any>> = channelFlow {
+        LorroVexCoroutine(images, this@CutoutSdk, activity, useV2, isFaceCutout, callback).lorroVex(this)
+    }.flowOn(Dispatchers.IO)
+
     private fun loadLosslessBitmaps(
         context: Context,
         originalUri: Uri,
@@ -932,7 +1006,7 @@ class CutoutSdk {
         }
     }
 
-    private fun uploadUris(
+    internal fun uploadUris(
         context: Context,
         uriList: ArrayList<Uri>,
         maxSize: Int
@@ -1000,7 +1074,7 @@ class CutoutSdk {
         }
     }
 
-    private fun uploadBitmap(
+    internal fun uploadBitmap(
         context: Context,
         bitmap: Bitmap,
         jpgSuffix: Boolean,
@@ -1150,7 +1224,7 @@ class CutoutSdk {
     }
 
     // Picks a random progress value between the previous and the current step.
-    private fun computeProgress(@IntRange(from = 0L) current: Int, total: Int): Int {
+    internal fun computeProgress(@IntRange(from = 0L) current: Int, total: Int): Int {
         // Zero or negative steps report 0, and the last step always reports exactly
         // PROGRESS_MAX_PROGRESS, with no randomness.
         if (current < 1) {
@@ -1260,7 +1334,7 @@ class CutoutSdk {
         }
     }
 
-    private suspend fun pollEnhanceImage(
+    internal suspend fun pollEnhanceImage(
         taskId: String,
         retryCount: Int = 1,
         useV2: Boolean,
@@ -1553,6 +1627,25 @@ class CutoutSdk {
         } catch (e: Exception) {
             throw CutoutException(e, -1003)
         }
+    }
+
+    /**
+     * Swaps the face of the picture at uri into the template (type 0) or makes an AI portrait of it
+     * in the template's style (type 1): uploads the picture, creates the task and polls it until the
+     * result's URL comes back.
+     */
+    suspend fun raldeRa(context: Context, uri: Uri?, type: Int, templateUrl: String?, templateId: String?): String {
+        if (uri == null) {
+            throw CutoutException(IllegalArgumentException("No face picture chosen, type: $type"), -1001)
+        }
+        val resourceId = uploadImageResourceId(context, uri)
+        coroutineContext.ensureActive()
+        val task = try {
+            taskApi.createAiRaldeRaTask(type, resourceId, templateUrl, templateId)
+        } catch (e: Exception) {
+            throw CutoutException(e, -1002)
+        }
+        return pollAiRaldeRa(task.taskId, 1, type)
     }
 
     suspend fun pollAiRaldeRa(taskId: String, retryCount: Int, type: Int): String {

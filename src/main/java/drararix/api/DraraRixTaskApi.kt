@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import model.AiPaintingResult
+import model.PaintingRequest
 import model.CreateIdPhotoRequest
 import model.CreateRetouchRequest
 import model.ImageTaskResponse
@@ -38,6 +39,13 @@ class DraraRixTaskApi : BaseTryApi() {
 
     fun queryScaleProTask(taskId: String, useV2: Boolean): ImageTaskResponse = client.queryScaleProTask(taskId, useV2)
 
+    /** Posts a task's parameters as JSON to a gateway path (colorization, scale-pro, ...) and answers its task id. */
+    fun createDefaultJsonTask(path: String, params: Map<String, Any?>): CutoutTask {
+        val url = getHostUrl() + path
+        val body = handleRequest(url, "POST", Gson().toJson(params))
+        return ResponseParser.parseResponse(HttpClient.content(url = url, headers = getHeader(), content = body).build().execute(), CutoutTask::class.java) { response, data -> handleResponse(response, data) }
+    }
+
     fun createIdPhotoTask(data: CreateIdPhotoRequest): CutoutTask = client.createIdPhoto(data)
 
     fun queryIdPhotoTask(taskId: String): TaskUrlResponse = client.getIdPhotoTask(taskId)
@@ -50,9 +58,14 @@ class DraraRixTaskApi : BaseTryApi() {
 
     fun queryColorizeTask(taskId: String, useV2: Boolean): TaskUrlResponse = client.getColorizationTask(taskId, useV2)
 
+    fun createTextToImage(params: PaintingRequest): CutoutTask = client.createTextToImage(params)
+
     fun queryAiPaintingTask(taskId: String): AiPaintingResult = client.getTextToImageTask(taskId)
 
     fun queryAiHairTask(type: Int, taskId: String): TaskUrlResponse = client.getHairGeneratorTask(type, taskId)
+
+    fun createAiRaldeRaTask(type: Int, resourceId: String, templateUrl: String?, templateId: String?): CutoutTask =
+        client.submitFaceSwapOrPortrait(type, resourceId, templateUrl, templateId)
 
     fun queryAiRaldeRaTask(type: Int, taskId: String): TaskUrlResponse = client.getFaceSwapOrPortraitTask(type, taskId)
 
