@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (task gateway, passport, payment, support, OSS upload): one HTTP server on
 // 127.0.0.1 answering from each request. Uploads are kept in memory and served back under /files/{id};
 // a task id is returned for a posted task and its query returns an image made from the upload
-// (cutout: alpha mask by luminance against the mean; scale: resized x2; other tasks: the image itself).
+// (cutout: alpha mask by luminance against the mean; ID photo: the part that mask keeps, on a transparent picture of
+// the asked size; scale: resized x2; other tasks: the image itself).
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
 // refuses a user's own paths without one of them; template, menu and goods lists are empty (none are kept here); a
 // mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
@@ -192,7 +193,7 @@ public final class LocalServer {
                 return;
             }
             String taskId = "task-" + SEQ.incrementAndGet();
-            TASKS.put(taskId, new String[]{path, source});
+            TASKS.put(taskId, new String[]{path, source, p.get("size")});
             JsonObject d = new JsonObject();
             d.addProperty("task_id", taskId);
             reply(ex, sealed, 200, "ok", d);
@@ -376,19 +377,13 @@ public final class LocalServer {
                 out.setRGB(i % w, i / w, in ? src.getRGB(i % w, i / w) | 0xFF000000 : 0);
             }
             d.addProperty("mask", save(mask));
+        } else if (t[0].contains("idPhoto")) {
+            out = idPhoto(src, lumaMask(src), t.length > 2 ? t[2] : null);
         } else if (t[0].contains("cutout") || t[0].contains("segmentation") || t[0].contains("background")) {
-            long sum = 0;
-            int[] lum = new int[w * h];
-            for (int i = 0; i < lum.length; i++) {
-                int c = src.getRGB(i % w, i / w);
-                lum[i] = (((c >> 16) & 255) * 299 + ((c >> 8) & 255) * 587 + (c & 255) * 114) / 1000;
-                sum += lum[i];
-            }
-            BufferedImage mask = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+            BufferedImage mask = lumaMask(src);
             out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
-            for (int i = 0; i < lum.length; i++) {
-                boolean fg = lum[i] * (long) lum.length >= sum;
-                mask.setRGB(i % w, i / w, fg ? 0xFFFFFF : 0);
+            for (int i = 0; i < w * h; i++) {
+                boolean fg = (mask.getRGB(i % w, i / w) & 0xFFFFFF) != 0;
                 out.setRGB(i % w, i / w, fg ? src.getRGB(i % w, i / w) | 0xFF000000 : 0);
             }
             d.addProperty("mask", save(mask));
@@ -403,6 +398,53 @@ public final class LocalServer {
         }
         d.addProperty("image", save(out));
         return d;
+    }
+
+    // Cutout mask (no segmentation model here): white where a pixel's luminance is at least the picture's mean.
+    private static BufferedImage lumaMask(BufferedImage src) {
+        int w = src.getWidth(), h = src.getHeight();
+        long sum = 0;
+        int[] lum = new int[w * h];
+        for (int i = 0; i < lum.length; i++) {
+            int c = src.getRGB(i % w, i / w);
+            lum[i] = (((c >> 16) & 255) * 299 + ((c >> 8) & 255) * 587 + (c & 255) * 114) / 1000;
+            sum += lum[i];
+        }
+        BufferedImage mask = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < lum.length; i++) mask.setRGB(i % w, i / w, lum[i] * (long) lum.length >= sum ? 0xFFFFFF : 0);
+        return mask;
+    }
+
+    // ID photo (no portrait model here): the person is the part of the picture that the cutout mask keeps; it is cut out
+    // of the box around that part and drawn, as large as fits, centred and standing on the bottom edge of a picture of
+    // the asked size ("WxH"; the source's size when there is none), whose background stays transparent for the app's
+    // background colour.
+    private static BufferedImage idPhoto(BufferedImage src, BufferedImage mask, String size) {
+        int w = src.getWidth(), h = src.getHeight(), x0 = w, y0 = h, x1 = -1, y1 = -1;
+        for (int i = 0; i < w * h; i++) {
+            if ((mask.getRGB(i % w, i / w) & 0xFFFFFF) == 0) continue;
+            x0 = Math.min(x0, i % w); y0 = Math.min(y0, i / w); x1 = Math.max(x1, i % w); y1 = Math.max(y1, i / w);
+        }
+        String[] wh = size == null ? new String[0] : size.split("x");
+        int ow = wh.length == 2 ? Integer.parseInt(wh[0].trim()) : w;
+        int oh = wh.length == 2 ? Integer.parseInt(wh[1].trim()) : h;
+        BufferedImage out = new BufferedImage(ow, oh, BufferedImage.TYPE_INT_ARGB);
+        if (x1 < 0) return out;
+        int bw = x1 - x0 + 1, bh = y1 - y0 + 1;
+        BufferedImage person = new BufferedImage(bw, bh, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < bh; y++) {
+            for (int x = 0; x < bw; x++) {
+                boolean in = (mask.getRGB(x0 + x, y0 + y) & 0xFFFFFF) != 0;
+                person.setRGB(x, y, in ? src.getRGB(x0 + x, y0 + y) | 0xFF000000 : 0);
+            }
+        }
+        double scale = Math.min(ow / (double) bw, oh / (double) bh);
+        int pw = (int) Math.round(bw * scale), ph = (int) Math.round(bh * scale);
+        Graphics2D g = out.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+        g.drawImage(person, (ow - pw) / 2, oh - ph, pw, ph, null);
+        g.dispose();
+        return out;
     }
 
     // Face cutout (no face model here): the face is taken to be the largest 4-connected region of skin-toned pixels

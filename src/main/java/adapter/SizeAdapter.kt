@@ -3,12 +3,12 @@ package adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.idphoto.MultiActionFunction
+import app.idphoto.IdPhotoSizeSelectAction
 import app.providers.setVisibleOnMainThread
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemIdphotoSizeBinding
 
-class SizeAdapter(val onSizeSelected: MultiActionFunction) :
+class SizeAdapter(val onSizeSelected: IdPhotoSizeSelectAction) :
     RecyclerView.Adapter<SizeAdapter.SizeViewHolder>() {
 
     val sizes = mutableListOf<CutSize>()

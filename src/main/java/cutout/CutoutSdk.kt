@@ -202,7 +202,7 @@ class CutoutSdk {
         }
     }
 
-    private fun downloadBitmap(url: String?): Bitmap {
+    internal fun downloadBitmap(url: String?): Bitmap {
         try {
             // The connection is opened through the Firebase performance wrapper, so the request is
             // timed. Both timeouts are 10 s.
@@ -441,7 +441,7 @@ class CutoutSdk {
         }
     }
 
-    private fun createIdPhotoTask(resourceId: String, size: String): String {
+    internal fun createIdPhotoTask(resourceId: String, size: String): String {
         try {
             val productId = AppConfig.meta().proId
             val region = if (LocalEnvUtil.getLanguage() == "zh") "zh" else "en"
@@ -1150,7 +1150,7 @@ class CutoutSdk {
     }
 
     // Picks a random progress value between the previous and the current step.
-    private fun computeProgress(@IntRange(from = 0L) current: Int, total: Int): Int {
+    internal fun computeProgress(@IntRange(from = 0L) current: Int, total: Int): Int {
         // Zero or negative steps report 0, and the last step always reports exactly
         // PROGRESS_MAX_PROGRESS, with no randomness.
         if (current < 1) {

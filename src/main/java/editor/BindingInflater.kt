@@ -2,18 +2,14 @@ package editor
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.functional.TriFunction
 import com.melvovan.drararix.module.cutout.databinding.CutoutBottomSheetIdphotoSizeBinding
 
-object BindingInflater : TriFunction<LayoutInflater?, ViewGroup?, Boolean, CutoutBottomSheetIdphotoSizeBinding> {
-    /**
-     * The inflater must not be null. A null one throws NullPointerException at the !!.
-     */
+object BindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, CutoutBottomSheetIdphotoSizeBinding> {
     override fun invoke(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean,
     ): CutoutBottomSheetIdphotoSizeBinding = CutoutBottomSheetIdphotoSizeBinding.inflate(
-        inflater!!, container, attachToParent
+        inflater, container, attachToParent
     )
 }

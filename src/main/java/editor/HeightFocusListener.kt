@@ -5,7 +5,7 @@ import android.view.View
 class HeightFocusListener(private val owner: IdPhotoSizeDialog) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            owner.focusedEdit = owner.binding.heightEdit
+            owner.focusedEdit = owner.binding?.heightEdit
         }
         // Also runs on focus loss, which leaves focusedEdit unchanged.
         owner.updateFocusHighlight()

@@ -4,17 +4,16 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import app.account.view.ToggleStateListener
+import view.helper.ToggleListener
 import app.base.ui.BaseBottomSheetDialogFragment
 import app.bitmap3.ToastHelper
-import app.text.DoubleParser
 import app.view.anim.WindowEdgeHelper
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutBottomSheetIdphotoSizeBinding
 import com.melvovan.drararix.module.cutout.ui.id.IDPhotoSizeActivity
 
 class IdPhotoSizeDialog : BaseBottomSheetDialogFragment<CutoutBottomSheetIdphotoSizeBinding>(BindingInflater),
-    View.OnClickListener, ToggleStateListener {
+    View.OnClickListener, ToggleListener {
 
     /**
      * False means millimetres. The toggle decides the hints and which range confirmSize checks.
@@ -30,13 +29,14 @@ class IdPhotoSizeDialog : BaseBottomSheetDialogFragment<CutoutBottomSheetIdphoto
     var sizeActivity: IDPhotoSizeActivity? = null
 
     override fun initData(savedInstanceState: Bundle?) {
+        val binding = binding ?: return
         binding.clickListener = this
         binding.toggleView.setOnToggleListener(this)
 
         val contentLayout = binding.contentLayout
         val bottomSheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         dialog?.window?.let {
-            WindowEdgeHelper.applyWindowInsets(it, contentLayout, bottomSheet)
+            WindowEdgeHelper.setupImeInsets(it, contentLayout, bottomSheet)
         }
 
         binding.widthEdit.onFocusChangeListener = WidthFocusListener(this)
@@ -47,7 +47,8 @@ class IdPhotoSizeDialog : BaseBottomSheetDialogFragment<CutoutBottomSheetIdphoto
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onStateChanged(toggleItemView: View, state: Boolean) {
+    override fun onToggled(toggleItemView: View, state: Boolean) {
+        val binding = binding ?: return
         isPixelUnit = state
 
         // The hints match the inclusive ranges checked in confirmSize.
@@ -71,9 +72,10 @@ class IdPhotoSizeDialog : BaseBottomSheetDialogFragment<CutoutBottomSheetIdphoto
     }
 
     fun confirmSize() {
+        val binding = binding ?: return
         // Empty or non-numeric text gives null and shows the complete-info toast.
-        val widthInt = DoubleParser.parseIntOrNull(binding.widthEdit.text.toString())
-        val heightInt = DoubleParser.parseIntOrNull(binding.heightEdit.text.toString())
+        val widthInt = binding.widthEdit.text.toString().toIntOrNull()
+        val heightInt = binding.heightEdit.text.toString().toIntOrNull()
 
         if (widthInt == null || heightInt == null) {
             activity?.let {
@@ -127,7 +129,7 @@ class IdPhotoSizeDialog : BaseBottomSheetDialogFragment<CutoutBottomSheetIdphoto
         sizeActivity?.apply {
             // The first three copy parameters take the width, height and a label such as
             // "35x45mm". A null selectedSize stays null.
-            selectedSize = selectedSize?.copy(
+            cutSize = cutSize?.copy(
                 targetWidth,
                 targetHeight,
                 "${realWidthMm}x${realHeightMm}mm"
@@ -141,6 +143,7 @@ class IdPhotoSizeDialog : BaseBottomSheetDialogFragment<CutoutBottomSheetIdphoto
     }
 
     fun updateFocusHighlight() {
+        val binding = binding ?: return
         // Any other focusedEdit, including null, highlights the height field.
         if (focusedEdit == binding.widthEdit) {
             binding.widthLayout.setBackgroundResource(R.drawable.cutout_custom_size_checked_bg)

@@ -3,14 +3,12 @@ package app.idphoto
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
-import app.cutout.idphoto.IdPhotoFragment
-import app.cutout.ui.RemoveWatermarkFragment
-import app.cutout.dialog.BatchQuitDialog
-import app.dialog.ItemSelectDialog
-import ai.dialog.ConfirmDialog
+import app.cutout.enhance.SaveImageSheet
+import app.norlanex.ConfirmDialog
 import ai.dialog.UnlockVipDialog
-import cutout.save.SaveImageSheet
 import com.melvovan.drararix.module.cutout.ui.id.EditIDPhotoActivity
+import cutout.dialog.BatchQuitDialog
+import idphoto.ui.MenuFragment
 
 /** Wires child fragments once they attach to the activity. */
 class ActivityAttachListener(private val activity: EditIDPhotoActivity) : FragmentOnAttachListener {
@@ -23,18 +21,12 @@ class ActivityAttachListener(private val activity: EditIDPhotoActivity) : Fragme
         if (fragment is UnlockVipDialog) {
             fragment.listener = activity
         } else if (fragment is SaveImageSheet) {
-            fragment.presenter = activity
+            fragment.listener = activity
         } else if (fragment is BatchQuitDialog) {
-            fragment.quitListener = activity
-        } else if (fragment is IdPhotoFragment) {
-            fragment.actionListener = activity
-        } else if (fragment is RemoveWatermarkFragment) {
-            // This fragment takes the activity's back-press callback rather than the activity
-            // itself.
-            fragment.menuListener = activity.backPressCallback
-        } else if (fragment is ConfirmDialog) {
             fragment.callback = activity
-        } else if (fragment is ItemSelectDialog) {
+        } else if (fragment is MenuFragment) {
+            fragment.presenter = activity
+        } else if (fragment is ConfirmDialog) {
             fragment.listener = activity
         }
     }

@@ -1,6 +1,5 @@
 package app.idphoto
 
-import app.photowall.PhotoWallSheet
 import app.cutout.enhance2.EnhanceImageAdjustLayout
 import app.filter.FilterConfig
 import com.melvovan.drararix.module.cutout.ui.id.IDPhotoSizeActivity
@@ -10,13 +9,7 @@ import okhttp3.Handshake
 class ComponentFactory(private val target: Any, private val kind: Int) : () -> Any {
   override fun invoke(): Any {
     return when (kind) {
-      0 -> {
-        val a = target as IDPhotoSizeActivity
-        val builder = PhotoWallSheet.newInstance(false, 0)
-        // The picker is shown at once, and the result is Unit, not the dialog.
-        builder.show(a.supportFragmentManager, "")
-        Unit
-      }
+      0 -> PickerOpenAction(target as IDPhotoSizeActivity).invoke()
       1 -> Handshake.a(target as () -> Any?)
       else -> {
       val layout = target as EnhanceImageAdjustLayout

@@ -9,7 +9,7 @@ class ProcessErrorTask(
     private val onResult: ProcessingErrorHandler
 ) {
     suspend fun run() {
-        val helper = CutoutHelper.getInstance()
+        val helper = CutoutHelper.instance
         // The application-wide context is used, so reporting needs no activity reference.
         val context = AppContextHolder.getInstance().getContext()
         // The timestamp is taken when reporting runs, not when the error happened.

@@ -31,11 +31,11 @@ class TitlePaddingListener(val activity: IDPhotoSizeActivity) : View.OnLayoutCha
                     titleLayout.paddingBottom
             )
 
-            // Only the content's bottom padding changes.
-            contentLayout.setPadding(
-                    contentLayout.paddingLeft,
-                    contentLayout.paddingTop,
-                    contentLayout.paddingRight,
+            // Only the list's bottom padding changes.
+            sizeRecycler.setPadding(
+                    sizeRecycler.paddingLeft,
+                    sizeRecycler.paddingTop,
+                    sizeRecycler.paddingRight,
                     activity.pendingFlags
             )
         }

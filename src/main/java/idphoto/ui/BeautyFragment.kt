@@ -3,14 +3,14 @@ package idphoto.ui
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckedTextView
-import app.base.ui.BaseFragment
+import app.base.BaseFragment
 import com.melvovan.drararix.lib.base.view.BottomSheetLayout
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutIdphotoBeautyFragmentBinding
 import com.melvovan.drararix.module.cutout.ui.id.EditIDPhotoActivity
 import com.melvovan.drararix.module.cutout.view.EditIDPhotoView
 import color.listener.ColorChangeListener
-import app.cutout.support.ViewActionListener
+import app.cutout.support.ItemViewCallback
 
 /**
  * Beauty panel with two tabs, white and derma. Each tab's sheet holds one progress view, and its
@@ -19,7 +19,7 @@ import app.cutout.support.ViewActionListener
 class BeautyFragment :
     BaseFragment<CutoutIdphotoBeautyFragmentBinding>(BeautyInflater),
     View.OnClickListener,
-    ViewActionListener {
+    ItemViewCallback {
 
     var presenter: ColorChangeListener? = null
 
@@ -78,7 +78,7 @@ class BeautyFragment :
      * The last argument is true for white and false for derma, so one presenter serves both
      * progress views.
      */
-    override fun onViewAction(actionCode: Int, view: View, event: Int) {
+    override fun onItemAction(actionCode: Int, view: View, event: Int) {
         when (view.id) {
             R.id.whiteProgressView -> {
                 presenter?.onColorChanged(actionCode, event, true)

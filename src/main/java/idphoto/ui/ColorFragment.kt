@@ -2,20 +2,20 @@ package idphoto.ui
 
 import android.os.Bundle
 import android.view.View
-import app.base.ui.BaseFragment
+import app.base.BaseFragment
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutIdphotoColorFragmentBinding
-import defaults.createColorOptions
+import app.cutout.defaults.createColorOptions
 import color.listener.ColorChangeListener
-import app.cutout.support.ViewSupplierInvoker
-import views.setVisible
+import app.cutout.support.ColorAdapterSupplier
+import app.providers.setVisible
 
 class ColorFragment :
     BaseFragment<CutoutIdphotoColorFragmentBinding>(ColorInflater),
     View.OnClickListener {
 
     val colorAdapter by lazy(
-        ViewSupplierInvoker(this, 2)
+        ColorAdapterSupplier(this)
     )
 
     var presenter: ColorChangeListener? = null
@@ -31,9 +31,9 @@ class ColorFragment :
      */
     fun setColorListMode(isExpanded: Boolean) {
         colorAdapter.apply {
-            colorOptionsList.clear()
-            colorOptionsList.addAll(context.createColorOptions(isExpanded))
-            selectedIndex = colorOptionsList.indexOf(selectedColor)
+            colors.clear()
+            colors.addAll(createColorOptions(context, isExpanded))
+            selectedIndex = colors.indexOf(selectedColor)
             notifyDataSetChanged()
         }
         // 控件切换

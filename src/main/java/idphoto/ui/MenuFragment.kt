@@ -4,8 +4,8 @@ import app.cutout.ui.TabPagerAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import app.base.ui.BaseFragment
-import com.melvovan.drararix.lib.base.common.behavior.BehaviorUtils
+import app.base.BaseFragment
+import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBehavior
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutIdphotoMenuFragmentBinding
 import com.melvovan.drararix.module.cutout.ui.id.EditIDPhotoActivity
@@ -46,7 +46,7 @@ class MenuFragment : BaseFragment<CutoutIdphotoMenuFragmentBinding>(MenuInflater
                 }
             }
         })
-        BehaviorUtils.setupViewPager(binding.viewPager)
+        ViewPagerBehavior.attach(binding.viewPager)
         childFragmentManager.addFragmentOnAttachListener(
             FragmentAttachListener(this)
         )

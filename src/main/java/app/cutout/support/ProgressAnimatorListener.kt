@@ -10,7 +10,7 @@ class ProgressAnimatorListener(val slider: ProgressSliderView) : ValueAnimator.A
         // Reports slider.progress read back after setProgress, with action code 1, on every
         // animation frame.
         slider.valueChangeListener?.onItemAction(
-            slider.progress,
+            slider.getProgress(),
             slider,
             1
         )

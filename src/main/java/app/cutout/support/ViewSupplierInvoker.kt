@@ -5,12 +5,9 @@ import android.content.res.Resources
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import app.bitmap.PaintFactory
-import app.cutout.ui.ColorAdapter
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
 import com.melvovan.drararix.module.cutout.view.FixImageView
-import idphoto.ui.CallbackAdapter
-import idphoto.ui.ColorFragment
 
 /**
  * Builds a value chosen by type. target must match the class cast in that branch. Every type above
@@ -36,13 +33,7 @@ class ViewSupplierInvoker(val target: Any?, val type: Int) : () -> Any? {
             paint.setShadowLayer(shadowRadius, 0.0f, 0.0f, ContextCompat.getColor(ctx, R.color.color298C8B99))
             paint
         }
-        2 -> {
-            val f = target as ColorFragment
-            // Throws if the fragment is not attached.
-            val context = f.requireContext()
-            val callback = CallbackAdapter(f, 0)
-            ColorAdapter(context, callback)
-        }
+        2 -> ColorAdapterSupplier(target).invoke()
         else -> {
             (target as PhotoEnhanceActivity).currentDialog = null
             Unit

@@ -9,36 +9,25 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cutout.defaults.createColorOptions
 import app.cutout4.IDPhotoBgColor
 import com.melvovan.drararix.module.cutout.databinding.CutoutColorItemBinding
-import idphoto.ui.CallbackAdapter
+import idphoto.ui.ColorPickCallback
 
 /**
  * Horizontal list of background colors; the first color is reported as selected on creation.
  */
-class ColorAdapter(private val context: Context, onColorSelected: CallbackAdapter) : RecyclerView.Adapter<ColorAdapter.ColorViewHolder>() {
-
-    fun getSelectedIndex(): Int {
-        return selectedIndex
-    }
-
-    /**
-     * This only changes the field and does not redraw, so the caller must notify the adapter.
-     */
-    fun setSelectedIndex(value: Int) {
-        selectedIndex = value
-    }
+class ColorAdapter(val context: Context, onColorSelected: ColorPickCallback) : RecyclerView.Adapter<ColorAdapter.ColorViewHolder>() {
 
     inner class ColorViewHolder(val binding: CutoutColorItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * The list must not be empty, because the init block reads colors[0].
      */
-    private val colors: ArrayList<IDPhotoBgColor> = ArrayList(createColorOptions(context, false))
+    val colors: ArrayList<IDPhotoBgColor> = ArrayList(createColorOptions(context, false))
 
-    private val onColorSelected: CallbackAdapter
+    private val onColorSelected: ColorPickCallback
 
-    private var selectedColor: IDPhotoBgColor
+    var selectedColor: IDPhotoBgColor
 
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
     // Pixel sizes from dp, rounded by adding 0.5
     private val itemSize: Int = (Resources.getSystem().displayMetrics.density * 62 + 0.5f).toInt()
@@ -73,13 +62,13 @@ class ColorAdapter(private val context: Context, onColorSelected: CallbackAdapte
         layoutParams.leftMargin = if (position == 0) edgePadding else itemSpacing
         layoutParams.rightMargin = if (position == colors.size - 1) edgePadding else 0
 
-        binding.colorSelectionView.bind(
-            isSelected = selectedIndex == position,
+        binding.colorSelectionView.updateState(
+            isChecked = selectedIndex == position,
             cornerRadius = cornerRadius,
             startColor = color.startColor,
             endColor = color.endColor,
-            isRemoveColor = false,
-            isRadialGradient = color.isRadialGradient
+            isColorWheel = false,
+            isRadial = color.isRadialGradient
         )
 
         // The position is captured at bind time, and notifyDataSetChanged rebinds every item, so
@@ -91,7 +80,8 @@ class ColorAdapter(private val context: Context, onColorSelected: CallbackAdapte
                     return
                 }
                 selectedIndex = position
-                onColorSelected.invoke(holder, color as Any?)
+                selectedColor = color
+                onColorSelected.invoke(v, color)
                 notifyDataSetChanged()
             }
         })

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.ui.BaseFragment
+import app.base.BaseFragment
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutRemoveWatermarkFragmentBinding
 import cutout.callback.CutoutEditCallback

@@ -11,7 +11,7 @@ public class ProcessingErrorHandler(@JvmField val activity: EditIDPhotoActivity)
      * processingView is null.
      */
     override fun invoke(p1: Exception, p2: String?): Any {
-        val processingView = activity.processingView
+        val processingView = activity.processingHelper
         if (processingView != null) {
             processingView.message = p2
             val binding = processingView.binding

@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
@@ -14,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout;
 import com.melvovan.drararix.lib.common.view.StatusView;
+import com.melvovan.drararix.lib.common.view.SwitchButton;
 import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.EditIDPhotoView;
 
@@ -54,6 +57,16 @@ public abstract class CutoutActivityEditIdphotoBinding extends ViewDataBinding {
   /**
    * Set through setClickListener; only backIv and saveIv receive it.
    */
+  /** The enhance switch, its label, and the bottom sheet of the watermark menu. */
+  @NonNull
+  public final SwitchButton enhanceSwitchBtn;
+
+  @NonNull
+  public final AppCompatTextView enhanceTv;
+
+  @NonNull
+  public final FrameLayout menuSheetLayout;
+
   @Bindable
   public View.OnClickListener mClickListener;
 
@@ -65,8 +78,12 @@ public abstract class CutoutActivityEditIdphotoBinding extends ViewDataBinding {
       int _localFieldCount, ClipTopLinearLayout actionLayout, AppCompatImageView backIv,
       BlurView customSizeBlurView, EditIDPhotoView idPhotoView, ConstraintLayout rootView,
       AppCompatImageView saveIv, StatusView statusBar, ConstraintLayout titleLayout,
-      AppCompatImageView vipIcon) {
+      AppCompatImageView vipIcon, SwitchButton enhanceSwitchBtn, AppCompatTextView enhanceTv,
+      FrameLayout menuSheetLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.enhanceSwitchBtn = enhanceSwitchBtn;
+    this.enhanceTv = enhanceTv;
+    this.menuSheetLayout = menuSheetLayout;
     this.actionLayout = actionLayout;
     this.backIv = backIv;
     this.customSizeBlurView = customSizeBlurView;

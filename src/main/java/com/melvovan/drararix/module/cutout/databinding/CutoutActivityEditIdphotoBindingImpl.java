@@ -27,11 +27,14 @@ public class CutoutActivityEditIdphotoBindingImpl extends CutoutActivityEditIdph
     sViewsWithIds.put(R.id.idPhotoView, 6);
     sViewsWithIds.put(R.id.actionLayout, 7);
     sViewsWithIds.put(R.id.customSizeBlurView, 8);
+    sViewsWithIds.put(R.id.enhanceSwitchBtn, 9);
+    sViewsWithIds.put(R.id.enhanceTv, 10);
+    sViewsWithIds.put(R.id.menuSheetLayout, 11);
   }
 
   public CutoutActivityEditIdphotoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    // 9 must stay above the highest slot index, 8.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    // 12 must stay above the highest slot index, 11.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
   private CutoutActivityEditIdphotoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -44,6 +47,9 @@ public class CutoutActivityEditIdphotoBindingImpl extends CutoutActivityEditIdph
         , (com.melvovan.drararix.lib.common.view.StatusView) bindings[3]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
+        , (com.melvovan.drararix.lib.common.view.SwitchButton) bindings[9]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
+        , (android.widget.FrameLayout) bindings[11]
         );
     // Clears the locating tags, leaving getTag() null on these views.
     this.backIv.setTag(null);

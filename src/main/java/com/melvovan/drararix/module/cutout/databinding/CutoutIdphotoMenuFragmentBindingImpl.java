@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Binding for the id-photo menu layout. The only variable is the click listener, and only colorTv
@@ -25,8 +25,8 @@ public class CutoutIdphotoMenuFragmentBindingImpl extends CutoutIdphotoMenuFragm
         // views. Slots 0 to 2 are the root, colorTv and albumTv, so titleLayout and viewPager take
         // 3 and 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.titleLayout, 3);
-        sViewsWithIds.put(R$id.viewPager, 4);
+        sViewsWithIds.put(R.id.titleLayout, 3);
+        sViewsWithIds.put(R.id.viewPager, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

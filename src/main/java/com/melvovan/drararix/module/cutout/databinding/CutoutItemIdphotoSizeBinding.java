@@ -71,6 +71,6 @@ public abstract class CutoutItemIdphotoSizeBinding extends ViewDataBinding {
     @Deprecated
     public static CutoutItemIdphotoSizeBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of cutout_item_idphoto_size.
-        return ViewDataBinding.bind(component, view, R.layout.cutout_item_idphoto_size);
+        return (CutoutItemIdphotoSizeBinding) ViewDataBinding.bind(component, view, R.layout.cutout_item_idphoto_size);
     }
 }

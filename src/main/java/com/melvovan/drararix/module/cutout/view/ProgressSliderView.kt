@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.module.cutout.R
 
-import app.util.FloatRounder
+import util.MathUtils
 
 import app.cutout.support.ItemViewCallback
 import app.cutout.support.ProgressAnimatorEndListener
@@ -141,7 +141,7 @@ class ProgressSliderView @JvmOverloads constructor(
     private var textSuffix: String
 
     //---------------props end--------------------
-    private var valueChangeListener: ItemViewCallback? = null
+    var valueChangeListener: ItemViewCallback? = null
 
     var locked: Boolean = false
 
@@ -304,7 +304,7 @@ class ProgressSliderView @JvmOverloads constructor(
     fun setProgressPercent(percent: Float): Int {
         // The returned value is the stored progress. It stays unchanged if the rounded value falls
         // outside the range.
-        setProgress(FloatRounder.round(percent * (maxValue - minValue)) + minValue)
+        setProgress(MathUtils.round(percent * (maxValue - minValue)) + minValue)
         return progress
     }
 
@@ -433,7 +433,7 @@ class ProgressSliderView @JvmOverloads constructor(
         // arrow when text is shown.
         val textBoundsHeight =
             if (showText) indicatorElevation * 2 + ((textBorderWidth + textVerticalPadding) * 2 + maxLabelHeight + textMargin + arrowHeight + indicatorSize) else indicatorElevation * 2 + indicatorSize + textMargin
-        val wantedHeight = FloatRounder.round(textBoundsHeight)
+        val wantedHeight = MathUtils.round(textBoundsHeight)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
         val measuredHeight = when (heightMode) {
@@ -509,7 +509,7 @@ class ProgressSliderView @JvmOverloads constructor(
         // When the track has zero length, this guard avoids dividing by zero and reports minValue.
         val progressPercent =
             if (width.toFloat() != 2 * paddingSize) (thumbX - paddingSize) / (width - 2 * paddingSize) else 0f
-        progress = FloatRounder.round(progressPercent * (maxValue - minValue)) + minValue
+        progress = MathUtils.round(progressPercent * (maxValue - minValue)) + minValue
         invalidate()
 
         valueChangeListener?.onItemAction(progress, this, source)

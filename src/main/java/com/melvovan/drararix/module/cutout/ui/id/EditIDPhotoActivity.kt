@@ -12,12 +12,20 @@ import androidx.core.graphics.Insets
 import androidx.core.os.bundleOf
 import androidx.core.view.updatePadding
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import action.IDPhotoActionFragment
-import callback.MenuSheetCallback
-import com.pelnemex.common.LocalEnvUtil
+import account.password.FunctionGuideBottomSheet
+import account.password.FunctionTypeListener
+import adapter.BottomSheetAdapter
+import app.cutout.enhance.SaveActionListener
+import app.cutout.enhance.SaveImageSheet
+import app.idphoto.ActivityAttachListener
+import app.idphoto.EditIDPhotoViewModel
+import app.norlanex.AgreeDialogListener
+import app.cutout.dialog.DialogCallback
+import app.state.UiState
 import com.pelnemex.common.business.api.AppConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melvovan.drararix.lib.base.R as BaseR
@@ -29,32 +37,27 @@ import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.SaveFileInfo
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityEditIdphotoBinding
 import com.melvovan.drararix.module.login.export.provider.LoginService
-import dialog.DialogCallback
 import ai.dialog.UnlockVipDialog
-import dialog.UnlockVipDialogListener
-import login.FinishEvent
 import app.cutout2.CutoutException
 import app.cutout2.FileValidationException
-import guide.FunctionGuideDialog
-import guide.FunctionGuideListener
-import idphoto.EditIDPhotoViewModel
+import app.event.SimpleEvent
+import color.listener.ColorChangeListener
+import cutout.callback.MenuType
+import cutout.dialog.BatchQuitDialog
+import cutout.ui.callbacks.ProcessingErrorHandler
 import kotlinx.coroutines.launch
 import app.providers.ActivityNavigator
-import option.MenuOption
 import app.cutout.support.CutoutDoneCallback
 import app.cutout.support.IdPhotoProcessingView
-import app.cutout.dialog.BatchQuitDialog
 import ai.dialog.CloseListener
 import app.util.ArouterNavigator
-import save.SaveImageCallback
-import save.SaveImageDialog
 import router.ServiceLocator
-import app.cutout.ui.RemoveWatermarkFragment
-import state.CutoutResult
-import app.user2.FreeTrialManager
+import app.cutout.watermark.RemoveWatermarkFragment
+import app.user.FreeTrialManager
 import app.user.UserManager
-import util.BitmapSaveUtils
+import app.bitmap3.BitmapHelper
 import imageutil.ToastUtils
+import idphoto.ui.MenuFragment
 import app.vip.VipInfoLiveData
 import app.vip.VipManager
 import watermark.RemoveWatermarkActionListener
@@ -63,22 +66,30 @@ class EditIDPhotoActivity :
     BaseForceLoginActivity<CutoutActivityEditIdphotoBinding>(CutoutActivityEditIdphotoBinding::inflate),
     CutoutDoneCallback,
     DialogCallback,
+    AgreeDialogListener,
     SwitchButton.OnCheckedChangeListener,
     RemoveWatermarkActionListener,
     CloseListener,
-    View.OnClickListener, SaveImageCallback, UnlockVipDialogListener,
-    FunctionGuideListener {
+    View.OnClickListener, SaveActionListener,
+    FunctionTypeListener,
+    ColorChangeListener {
 
     private var watermarkRemoved = false
 
-    private var processingHelper: IdPhotoProcessingView? = null
+    var processingHelper: IdPhotoProcessingView? = null
+
+    /** The beauty menu's whitening and smoothing levels, and whether each was given its default. */
+    var widthValue = 0
+    var heightValue = 0
+    var unusedFlag = false
+    var unusedFlagTwo = false
 
     private var photoOffsetX = 0
     private var photoOffsetY = 0
 
     private val viewModel: EditIDPhotoViewModel by viewModels()
 
-    private val actionFragment by lazy { IDPhotoActionFragment() }
+    private val actionFragment by lazy { MenuFragment() }
 
     private val bottomSheetBehavior by lazy { ViewPagerBottomSheetBehavior.from(binding.menuSheetLayout) }
 
@@ -87,17 +98,17 @@ class EditIDPhotoActivity :
     private var hasEnhanceUnlocked = false
     private var needRefreshOnResume = false
     private var upgradeDialog: UnlockVipDialog? = null
-    private val menuSheetCallback = object : MenuSheetCallback(0) {
-        override fun onMenuSelected(option: MenuOption) {
+    private val menuSheetCallback = object : BottomSheetAdapter() {
+        override fun setTemplate(menuType: MenuType) {
             bottomSheetBehavior.setState(5)
         }
 
-        override fun onVipClick() {
-            ArouterNavigator.startForResult(this@EditIDPhotoActivity, 1300)
+        override fun undo() {
+            ArouterNavigator.openVipPage(this@EditIDPhotoActivity, null)
         }
     }
 
-    override fun initViewsAndData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Both extras are required. Later code dereferences imageUri with !!, which relies on this
         // early finish.
         imageUri = intent?.extras?.getParcelable("key_image_uri")
@@ -124,7 +135,7 @@ class EditIDPhotoActivity :
             binding.idPhotoView.invalidate()
         }
 
-        LiveEventBus.get<FinishEvent>(FinishEvent::class.java)
+        LiveEventBus.get<SimpleEvent>(SimpleEvent::class.java)
             .observe(this) {
                 ActivityNavigator.finishActivity(this@EditIDPhotoActivity)
             }
@@ -134,8 +145,8 @@ class EditIDPhotoActivity :
         // re-attaches them.
         supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
             when (fragment) {
-                is RemoveWatermarkFragment -> fragment.setMenuSheetCallback(menuSheetCallback)
-                is FunctionGuideDialog -> fragment.setFunctionGuideListener(this@EditIDPhotoActivity)
+                is RemoveWatermarkFragment -> fragment.listener = menuSheetCallback
+                is FunctionGuideBottomSheet -> fragment.listener = this@EditIDPhotoActivity
             }
         }
 
@@ -145,7 +156,7 @@ class EditIDPhotoActivity :
         // applied now; otherwise it waits for the first layout change.
         if (binding.root.isLaidOut && !binding.root.isLayoutRequested) {
             val lpTitle = binding.titleLayout.layoutParams
-            val deltaHeight = statusBarHeight
+            val deltaHeight = pendingState
             // The height grows by the same amount as the top padding, so the title content keeps
             // its size and sits below the status bar.
             lpTitle.height += deltaHeight
@@ -162,7 +173,7 @@ class EditIDPhotoActivity :
                         // would otherwise add statusBarHeight to the title height again.
                         binding.root.removeOnLayoutChangeListener(this)
                         val lpTitle = binding.titleLayout.layoutParams
-                        val deltaHeight = statusBarHeight
+                        val deltaHeight = pendingState
                         lpTitle.height += deltaHeight
                         binding.titleLayout.layoutParams = lpTitle
 
@@ -179,8 +190,8 @@ class EditIDPhotoActivity :
             this,
             imageUri!!,
             binding.root as ViewGroup,
-            statusBarHeight,
-            navigationBarHeight,
+            pendingState,
+            pendingFlags,
             this@EditIDPhotoActivity
         )
         startPhotoGeneration()
@@ -203,9 +214,9 @@ class EditIDPhotoActivity :
             // CREATED keeps collecting while the activity is stopped, so a result that arrives in
             // the background still reaches the views.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.uiState.collect { state ->
+                viewModel.resultFlow.collect { state ->
                     when (state) {
-                        is CutoutResult.Progress -> {
+                        is UiState.Progress<*> -> {
                             // Once Success clears processingHelper, any later Progress states are
                             // ignored.
                             processingHelper?.let { helper ->
@@ -224,10 +235,10 @@ class EditIDPhotoActivity :
                             }
                         }
 
-                        is CutoutResult.Success -> {
+                        is UiState.Success<*> -> {
                             // The current offsets are passed, so offsets chosen while generation
                             // was running apply to the result.
-                            binding.idPhotoView.setResultBitmap(photoOffsetX, photoOffsetY, state.resultBitmap as Bitmap, false)
+                            binding.idPhotoView.setResultBitmap(photoOffsetX, photoOffsetY, state.value as Bitmap, false)
                             processingHelper?.let {
                                 it.parent.removeView(it.binding.root)
                                 processingHelper = null
@@ -236,31 +247,29 @@ class EditIDPhotoActivity :
                             watermarkRemoved = false
                         }
 
-                        is CutoutResult.Error -> {
-                            val error = state.exception
+                        is UiState.Failure<*> -> {
+                            val error = state.error
                             if (error is CutoutException) {
                                 // -1008 only adds a no-network toast; the error still falls
                                 // through to onProcessError below.
-                                if (error.code == -1008) {
-                                    ToastUtils.show(
+                                if (error.errorCode == -1008) {
+                                    ToastUtils.showToast(
                                         applicationContext,
                                         getString(BaseR.string.key_current_no_net)
                                     )
                                 }
                                 // An invalid file removes the overlay and finishes. onProcessError
                                 // is still called afterwards.
-                                if (error.error is FileValidationException) {
+                                if (error.exception is FileValidationException) {
                                     processingHelper?.let {
                                         it.parent.removeView(it.binding.root)
                                         processingHelper = null
                                     }
-                                    ToastUtils.show(applicationContext, getString(BaseR.string.key_image_invalid))
+                                    ToastUtils.showToast(applicationContext, getString(BaseR.string.key_image_invalid))
                                     ActivityNavigator.finishActivity(this@EditIDPhotoActivity)
                                 }
                             }
-                            viewModel.onProcessError(Exception(error)) {
-                                ActivityNavigator.finishActivity(this@EditIDPhotoActivity)
-                            }
+                            viewModel.onProcessError(Exception(error), ProcessingErrorHandler(this@EditIDPhotoActivity))
                         }
 
                         else -> {}
@@ -270,19 +279,19 @@ class EditIDPhotoActivity :
         }
     }
 
-    override fun openVipPageForFeature() {
-        ArouterNavigator.startForResult(this, 1301)
+    override fun onRemoveWatermarkClick() {
+        ArouterNavigator.openVipPage(this, null)
     }
 
-    override fun onSelected(dialog: DialogFragment, which: Int) {
+    override fun onDisagree(dialog: DialogFragment, which: Int) {
         dialog.dismissAllowingStateLoss()
     }
 
-    override fun onColorChanged(color: Int, index: Int, isBackground: Boolean) {
+    override fun onColorSelected(color: Int, index: Int, isBackground: Boolean) {
         binding.idPhotoView.setBackgroundColor(color, index, isBackground)
     }
 
-    override fun onPhotoOffsetChanged(offset: Int, unitType: Int, isVertical: Boolean) {
+    override fun onColorChanged(offset: Int, unitType: Int, isVertical: Boolean) {
         // Only unitType 2 is applied; any other unit leaves the offsets unchanged.
         if (unitType != 2) return
         // When isVertical is true the value is stored in photoOffsetX, otherwise in photoOffsetY.
@@ -303,16 +312,16 @@ class EditIDPhotoActivity :
         bottomSheetBehavior.setState(3)
     }
 
-    override fun onItemSelected(itemId: Int) {
+    override fun onFunctionTypeChanged(itemId: Int) {
         if (itemId == 2) {
             // hasEnhanceUnlocked is set before checking the switch, so a later
             // updateEnhanceState(true) skips the quota checks.
-            if (FreeTrialManager.get().getFreeTrialCount() > 0) {
+            if (FreeTrialManager.getInstance().getPendingCount() > 0) {
                 hasEnhanceUnlocked = true
-                binding.enhanceSwitchBtn.setChecked(true)
+                binding.enhanceSwitchBtn.isChecked = true
                 return
             }
-            ArouterNavigator.openVip(
+            ArouterNavigator.openVipPage(
                 this@EditIDPhotoActivity,
                 bundleOf(
                     Pair(
@@ -328,34 +337,38 @@ class EditIDPhotoActivity :
         ActivityNavigator.finishActivity(this)
     }
 
-    override fun onCancelled(dialog: DialogFragment, code: Int) {
+    override fun onAgree(dialog: DialogFragment, code: Int) {
         dialog.dismissAllowingStateLoss()
         // Code -1000 starts login, but only for a logged-out user.
         if (code == -1000) {
-            if (!UserManager.get().isLoggedIn()) {
+            if (!UserManager.getInstance().isLoggedIn()) {
                 ServiceLocator.getInstance(
                     LoginService::class.java
-                )?.startLogin(this@EditIDPhotoActivity)
+                )?.openLogin(this@EditIDPhotoActivity)
             }
         }
     }
 
-    override fun onEmptyAction() {
+    override fun onCancel() {
 
     }
 
-    override fun onImagesSelected(uris: List<Uri>) {
+    override fun reset() {
 
     }
 
-    override fun showLeaveTipsDialog() {
+    override fun onUrisSelected(uris: List<Uri>) {
+
+    }
+
+    override fun navigateBack() {
         BatchQuitDialog.newInstance(getString(BaseR.string.key_enhance_leave_tips)).show(supportFragmentManager, "")
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.backIv -> {
-                showLeaveTipsDialog()
+                navigateBack()
             }
 
             R.id.saveIv -> {
@@ -367,10 +380,10 @@ class EditIDPhotoActivity :
     fun showSaveDialog() {
         // Without a cut size there is nothing to size the saved photo by, so no dialog is shown.
         val size = cutSize ?: return
-        SaveImageDialog.newInstance(imageUri, size, true, 5).show(supportFragmentManager, "")
+        SaveImageSheet.newInstance(imageUri, size, true, 5).show(supportFragmentManager, "")
     }
 
-    private fun startPhotoGeneration() {
+    fun startPhotoGeneration() {
         if (cutSize == null) return
         // For a 295 by 413 size this gives "295x413".
         val sizeStr = "${cutSize!!.width}x${cutSize!!.height}"
@@ -379,19 +392,18 @@ class EditIDPhotoActivity :
         }
     }
 
-    override fun updateEnhanceState(color: Boolean) {
+    override fun onCheckedChanged(color: Boolean) {
         if (color) {
             // The gate runs only until enhance has been unlocked once through onItemSelected.
             if (!hasEnhanceUnlocked) {
-                val freeTrialCount = FreeTrialManager.get().getFreeTrialCount()
-                val hasVipQuota = VipManager.get().hasQuota(1)
-                val eventTracker = EventTracker.get()
+                val freeTrialCount = FreeTrialManager.getInstance().getPendingCount()
+                val hasVipQuota = VipManager.getInstance().hasQuota(1)
                 // Without VIP quota 1 and with no free trials, the guide dialog is shown and the
                 // switch is turned back off.
                 if (!hasVipQuota && freeTrialCount <= 0) { // 非会员且没免费次数
-                    eventTracker.trackNoTrialClick(3802)
+                    EventTracker.trackNoTrialClick(3802)
                     // 显示权益弹窗
-                    FunctionGuideDialog().apply {
+                    FunctionGuideBottomSheet().apply {
                         arguments = bundleOf(
                             "function_type" to 2,
                         )
@@ -399,18 +411,18 @@ class EditIDPhotoActivity :
                     // The uncheck is posted rather than done inline, so it runs after the current
                     // checked-change handling returns.
                     binding.root.post {
-                        binding.enhanceSwitchBtn.setChecked(false)
+                        binding.enhanceSwitchBtn.isChecked = false
                     }
                     return
                 } else if (!AppConfig.distribution().isMainland() && freeTrialCount > 0) { // 海外用户有免费次数 弹窗
-                    eventTracker.trackNoTrialClick(3802)
-                    FunctionGuideDialog().apply {
+                    EventTracker.trackNoTrialClick(3802)
+                    FunctionGuideBottomSheet().apply {
                         arguments = bundleOf(
                             "function_type" to 2,
                         )
                     }.show(supportFragmentManager, "function_guide")
                     binding.root.post {
-                        binding.enhanceSwitchBtn.setChecked(false)
+                        binding.enhanceSwitchBtn.isChecked = false
                     }
                     return
                 }
@@ -444,26 +456,26 @@ class EditIDPhotoActivity :
                 { binding.enhanceSwitchBtn.isEnabled = false },
                 { bitmap -> binding.idPhotoView.setEnhanceBitmap(bitmap) },
                 { binding.enhanceSwitchBtn.isEnabled = true },
-                { binding.enhanceSwitchBtn.setChecked(false) }
+                { binding.enhanceSwitchBtn.isChecked = false }
             )
             return
         }
         binding.idPhotoView.useEnhanceBitmap(color) {}
     }
 
-    override fun onEnhanceDismissed() {
+    override fun onDone() {
 
     }
 
-    override fun isWatermarkRemoved(): Boolean {
+    override fun canSave(): Boolean {
         return watermarkRemoved
     }
 
-    override fun getSourceType(): Int {
+    override fun getSaveCount(): Int {
         return 1
     }
 
-    override fun getExportUris(imgInfo: SaveFileInfo): List<Uri>? {
+    override fun getSavedUris(imgInfo: SaveFileInfo): List<Uri>? {
         return null
     }
 
@@ -471,29 +483,31 @@ class EditIDPhotoActivity :
 
     }
 
-    override fun getCurrentIdPhotoBitmap(): Bitmap? {
+    override fun getPreviewBitmap(): Bitmap? {
         val size = cutSize ?: return null
-        // The third argument is true when VipManager lacks quota 0. saveIdPhotoToFile below always
+        // The third argument is true when VipManager lacks quota 0. getFileUri below always
         // passes false.
-        val bitmap = binding.idPhotoView.generateFinalIdPhoto(size.width, size.height, !VipManager.get().hasQuota(0))
+        val bitmap = binding.idPhotoView.generateFinalIdPhoto(
+            size.width, size.height, !VipManager.getInstance().hasQuota(0)
+        )
         return bitmap
     }
 
-    override fun saveIdPhotoToFile(fileName: String, isPng: Boolean, includePregen: Boolean): Uri? {
+    override fun getFileUri(fileName: String, isJpg: Boolean, toAlbum: Boolean): Uri? {
         val size = cutSize ?: return null
-        EventTracker.get().logEvent("click_IdPhotos_saveSuccess")
-        EventTracker.get().trackSaveType(isPng)
+        EventTracker.trackEvent("click_IdPhotos_saveSuccess")
+        EventTracker.trackSaveType(isJpg)
         val bitmap = binding.idPhotoView.generateFinalIdPhoto(size.width, size.height, false)
-        // includePregen chooses between the two BitmapSaveUtils paths. Only the first one receives
-        // the file name.
-        return if (includePregen) {
-            BitmapSaveUtils.saveToFileAfterAddBackGroundId(this, bitmap, fileName, isPng, null)
+        // toAlbum chooses between the gallery and the cache. Only the first one receives the file
+        // name.
+        return if (toAlbum) {
+            BitmapHelper.saveBitmapToGallery(this, bitmap, fileName, isJpg)
         } else {
-            BitmapSaveUtils.saveToFile(this, bitmap, isPng)
+            BitmapHelper.saveBitmapToCache(this, bitmap, isJpg)
         }
     }
 
-    override fun markWatermarkRemoved() {
+    override fun onSaveCompleted() {
         watermarkRemoved = true
     }
 
@@ -504,7 +518,7 @@ class EditIDPhotoActivity :
         if (needRefreshOnResume) {
             // If quota 0 is now available, the pending upgrade dialog is dismissed and the save
             // dialog reopens.
-            if (VipManager.get().hasQuota(0)) {
+            if (VipManager.getInstance().hasQuota(0)) {
                 upgradeDialog?.let { dialog ->
                     if (dialog.isAdded) {
                         dialog.dismissAllowingStateLoss()
@@ -519,13 +533,17 @@ class EditIDPhotoActivity :
     }
 
     override fun onAction(dialog: UnlockVipDialog, action: Int) {
-        EventTracker.get().logEvent("click_IdPhotos_upgrateNow")
+        EventTracker.trackEvent("click_IdPhotos_upgrateNow")
         // The dialog is kept so onResume can dismiss it after a successful upgrade.
         upgradeDialog = dialog
-        ArouterNavigator.openVip(
+        ArouterNavigator.openVipPage(
             this,
             bundleOf(Pair("key_vip_from", 12))
         )
         needRefreshOnResume = true
+    }
+
+    override fun onFragmentAttached(fragment: Fragment) {
+        ActivityAttachListener(this).onAttachFragment(supportFragmentManager, fragment)
     }
 }

@@ -10,13 +10,16 @@ import androidx.core.os.bundleOf
 import androidx.core.view.doOnLayout
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
-import app.dialog.OnItemSelectedListener
-import app.dialog.SelectionDialogFragment
+import account.password.FunctionGuideBottomSheet
+import account.password.FunctionTypeListener
 import app.dialog2.ImagePickerCallback
 import app.photowall.PhotoWallSheet
-import app.editor.input.InputFragment
+import app.event.SimpleEvent
+import app.idphoto.IdPhotoSizeSelectAction
+import app.idphoto.PickerOpenAction
 import app.providers.ActivityNavigator
 import adapter.SizeAdapter
+import editor.IdPhotoSizeDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelnemex.common.business.api.AppConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -25,18 +28,17 @@ import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityIdphotoSizeBinding
-import login.FinishEvent
 import login.QuestionnaireResultEvent
 import app.util.ArouterNavigator
 
 @Route(path = "/cutout/IDPhotoSizeActivity")
 class IDPhotoSizeActivity :
     BaseActivity<CutoutActivityIdphotoSizeBinding>(CutoutActivityIdphotoSizeBinding::inflate),
-    View.OnClickListener, ImagePickerCallback, OnItemSelectedListener {
-    private var isVipFunction = false
+    View.OnClickListener, ImagePickerCallback, FunctionTypeListener {
+    var isVipFunction = false
 
-    private var cutSize: CutSize? = null
-    private val sizeAdapter by lazy { SizeAdapter(this) }
+    var cutSize: CutSize? = null
+    private val sizeAdapter by lazy { SizeAdapter(IdPhotoSizeSelectAction(this)) }
 
     override fun initView(savedInstanceState: Bundle?) {
         val extras = intent.extras
@@ -53,11 +55,11 @@ class IDPhotoSizeActivity :
             // The title bar grows by the status-bar height and gets the same top padding, so its
             // own content keeps its original height just below the status bar.
             val titleParams = binding.titleLayout.layoutParams
-            titleParams.height += statusBarHeight
+            titleParams.height += pendingState
             binding.titleLayout.layoutParams = titleParams
-            binding.titleLayout.updatePadding(top = statusBarHeight)
+            binding.titleLayout.updatePadding(top = pendingState)
             // Bottom padding keeps the last list rows out from under the navigation bar.
-            binding.contentLayout.updatePadding(bottom = navigationBarHeight)
+            binding.sizeRecycler.updatePadding(bottom = pendingFlags)
         }
 
         // The region decides which preset list is shown. Mainland builds get the inch-based sizes,
@@ -237,13 +239,13 @@ class IDPhotoSizeActivity :
 
         // The adapter's list is fully replaced rather than appended to, so calling initView again
         // does not duplicate entries. A full refresh is needed because every row may have changed.
-        sizeAdapter.items.clear()
-        sizeAdapter.items.addAll(data)
+        sizeAdapter.sizes.clear()
+        sizeAdapter.sizes.addAll(data)
         sizeAdapter.notifyDataSetChanged()
 
         // Observing with this activity as owner ties the subscription to its lifecycle. Any
         // FinishEvent posted elsewhere closes this screen.
-        LiveEventBus.get(FinishEvent::class.java).observe(this) { finish() }
+        LiveEventBus.get(SimpleEvent::class.java).observe(this) { finish() }
         LiveEventBus.get(QuestionnaireResultEvent::class.java)
             .observe(this) { }
     }
@@ -277,8 +279,8 @@ class IDPhotoSizeActivity :
     override fun onFragmentAttached(fragment: Fragment) {
         when (fragment) {
             is PhotoWallSheet -> fragment.setResultListener(this)
-            is InputFragment -> fragment.onItemSelectedListener = this
-            is SelectionDialogFragment -> fragment.onItemListener = this
+            is IdPhotoSizeDialog -> fragment.sizeActivity = this
+            is FunctionGuideBottomSheet -> fragment.listener = this
         }
     }
 
@@ -291,7 +293,7 @@ class IDPhotoSizeActivity :
             listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
 
-        ArouterNavigator.requestPermissions(this, permissions) { _, _, _ -> }
+        ArouterNavigator.requestPermissions(this, permissions, PickerOpenAction(this))
     }
 
     override fun onClick(v: View?) {
@@ -304,7 +306,7 @@ class IDPhotoSizeActivity :
         }
     }
 
-    override fun onItemSelected(position: Int) {
+    override fun onFunctionTypeChanged(type: Int) {
         // Every selection, whatever its position, opens the VIP page with this source id.
         ArouterNavigator.startVipActivity(this, bundleOf(Pair("key_vip_source_page", 3809)))
     }
