@@ -2,7 +2,9 @@
 // 127.0.0.1 answering from each request. Uploads are kept in memory and served back under /files/{id};
 // a task id is returned for a posted task and its query returns an image made from the upload
 // (cutout: alpha mask by luminance against the mean; ID photo: the part that mask keeps, on a transparent picture of
-// the asked size; scale: resized x2; other tasks: the image itself).
+// the asked size; scale: enlarged x2 and sharpened; colorization: coloured by luminance; other tasks: the image
+// itself); an AI painting (text-to-image) task answers plain gradient pictures computed from its prompt and style, as
+// no image model is here.
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
 // refuses a user's own paths without one of them; template, menu and goods lists are empty (none are kept here); a
 // mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
@@ -173,16 +175,32 @@ public final class LocalServer {
                 if (user(ex) != null) MESSAGES.computeIfAbsent(user(ex), k -> new JsonArray()).add(message(taskId, p));
             }
             reply(ex, sealed, 200, "ok", d);
+        } else if (path.contains("/external/text-to-image")) {
+            textToImage(ex, sealed, method, last, p);
         } else if (path.endsWith("/imgstudio/image-messages")) {
             reply(ex, sealed, 200, "ok", MESSAGES.getOrDefault(user(ex), new JsonArray()));
+        } else if (path.matches(".*/(face-swap|ai-portrait)-query(/[^/]+)?")) { // aiswap18: AI swap face / portrait tasks
+            raldeRa(ex, sealed, method, path, last, p);
+        } else if (path.matches(".*/(swap|portrait)/(history|batch/tasks)")) { // aiswap18: what they made, and its delete
+            String owner = user(ex) == null ? "" : user(ex), kind = path.contains("/swap/") ? "swap" : "portrait";
+            if (path.endsWith("/history")) {
+                int page = Integer.parseInt(p.getOrDefault("page", "1")), limit = Integer.parseInt(p.getOrDefault("limit", "20"));
+                reply(ex, sealed, 200, "ok", RaldeRaTasks.history(owner, kind, page, limit));
+            } else {
+                reply(ex, sealed, 200, "ok", new JsonPrimitive(RaldeRaTasks.delete(owner, kind, p.getOrDefault("body", "[]"))));
+            }
         } else if (path.contains("/tasks")) {
             if (TASKS.containsKey(last)) {
-                reply(ex, sealed, 200, "ok", result(last));
+                reply(ex, sealed, 200, "ok", charge(user(ex), path, p.get("from"), last, result(last)));
                 return;
             }
-            String source = null;
+            String source = null, first = null;
             for (String v : p.values()) {
-                for (String id : v.split("[^A-Za-z0-9-]+")) if (FILES.containsKey(id)) source = id;
+                for (String id : v.split("[^A-Za-z0-9-]+")) {
+                    if (!FILES.containsKey(id)) continue;
+                    source = id;
+                    if (first == null) first = id;
+                }
             }
             if (!method.equals("POST")) {
                 reply(ex, sealed, 404, "no task " + last, null);
@@ -193,7 +211,7 @@ public final class LocalServer {
                 return;
             }
             String taskId = "task-" + SEQ.incrementAndGet();
-            TASKS.put(taskId, new String[]{path, source, p.get("size")});
+            TASKS.put(taskId, new String[]{path, source, first, p.get("size")});
             JsonObject d = new JsonObject();
             d.addProperty("task_id", taskId);
             reply(ex, sealed, 200, "ok", d);
@@ -215,6 +233,13 @@ public final class LocalServer {
         } else if (path.endsWith("/feedbacks") || path.endsWith("/reports")) {
             boolean ok = !p.getOrDefault("description", p.getOrDefault("content", "")).isEmpty();
             reply(ex, sealed, ok ? 200 : 400, ok ? "accepted" : "no description", new JsonPrimitive(ok));
+        } else if (path.endsWith("/swap/template-lists") || path.endsWith("/portrait/template-lists")) { // aiswap18
+            reply(ex, sealed, 200, "ok", RaldeRaTemplates.list(base, path.endsWith("/swap/template-lists")));
+        } else if (path.endsWith("/mobile/yce-templates")) { // aiswap18: the hair templates
+            reply(ex, sealed, 200, "ok", RaldeRaTemplates.hair(base));
+        } else if (path.startsWith("/raldera-templates/")) { // aiswap18: a template's picture
+            byte[] picture = RaldeRaTemplates.picture(last.replace(".png", ""));
+            send(ex, picture == null ? 404 : 200, picture == null ? new byte[0] : picture, "image/png");
         } else if (path.endsWith("/mobile/ec-templates") || path.endsWith("/mobile/ec-functions") || path.endsWith("/segmentation/template-lists")) {
             reply(ex, sealed, 200, "ok", new JsonArray());
         } else if (path.contains("/client/switches/")) {
@@ -226,9 +251,36 @@ public final class LocalServer {
             reply(ex, sealed, 404, "no version newer than " + p.get("version") + " for product " + last, null);
         } else if (path.contains("/client/all-promote-ads/")) {
             reply(ex, sealed, 200, "no promotions of type " + p.get("type") + " for product " + last, new JsonArray());
+        } else if (path.endsWith("/mobile/free-trials") || path.endsWith("/configuration/operation-log")) {
+            trials(ex, sealed, path, p);
         } else {
             reply(ex, sealed, 404, "not served here: " + path, null);
         }
+    }
+
+    // aiswap18: a swap face or AI portrait task on the uploaded face and the named template (RaldeRaTasks), or its query.
+    private static void raldeRa(HttpExchange ex, boolean sealed, String method, String path, String last,
+                                Map<String, String> p) throws Exception {
+        if (!method.equals("POST")) {
+            JsonObject made = RaldeRaTasks.query(last);
+            reply(ex, sealed, made == null ? 404 : 200, made == null ? "no task " + last : "ok", made);
+            return;
+        }
+        byte[] upload = FILES.get(p.getOrDefault("source_resource_id", ""));
+        String url = p.getOrDefault("template_url", ""), template = p.getOrDefault("template_id", "");
+        if (template.isEmpty()) template = url.substring(url.lastIndexOf('/') + 1).replace(".png", "");
+        BufferedImage face = upload == null ? null : ImageIO.read(new ByteArrayInputStream(upload));
+        if (face == null || RaldeRaTemplates.picture(template) == null) {
+            reply(ex, sealed, 400, "an uploaded picture and a known template are required", null);
+            return;
+        }
+        BufferedImage mask = faceMask(face);
+        String taskId = "task-" + SEQ.incrementAndGet(), kind = path.contains("face-swap") ? "swap" : "portrait";
+        BufferedImage out = mask == null ? null : RaldeRaTasks.make(kind.equals("swap"), face, mask, template);
+        RaldeRaTasks.made(user(ex) == null ? "" : user(ex), kind, taskId, out == null ? null : save(out));
+        JsonObject d = new JsonObject();
+        d.addProperty("task_id", taskId);
+        reply(ex, sealed, 200, "ok", d);
     }
 
     // Passport: login, signup and binding. An account (e-mail or phone) is proven by the code sent to it for the path's
@@ -309,6 +361,57 @@ public final class LocalServer {
         reply(ex, sealed, 200, "ok", d);
     }
 
+    // Free-trial counters (route22): one record per user (by token), each free or login count of a new user at 3, as
+    // the app counts a feature it keeps no record of; a finished task of a counted kind takes one off its count, as the
+    // app's points interceptor does (the count stays at 0 or above). The operation log keeps what each user posted.
+    private static final String[] FREE_COUNTS = {"segmentation_login_num", "face_cutout_free_num", "scale_login_num",
+            "colorization_scale_free_num", "water_login_num", "external_image_edit_scale_free_num",
+            "watermark_model_login_num", "watermark_model_image_free_num", "auto_watermark_login_num",
+            "auto_watermark_image_free_num", "background_login_num", "background_trial_free_num", "hair_login_num",
+            "hair_trial_free_num", "idphoto_login_num", "lighten_login_num", "portrait_trial_free_num",
+            "art_trial_free_num", "expand_trial_free_num", "ai_photoshop_try_free_num",
+            "scale_pro_flash_trial_free_num", "scale_pro_seed_trial_free_num"};
+    private static final Map<String, JsonObject> TRIALS = new ConcurrentHashMap<>();
+    private static final Map<String, JsonArray> OPERATIONS = new ConcurrentHashMap<>();
+    private static final Map<String, Boolean> CHARGED = new ConcurrentHashMap<>();
+
+    private static void trials(HttpExchange ex, boolean sealed, String path, Map<String, String> p) throws Exception {
+        String user = user(ex);
+        if (user == null) {
+            reply(ex, sealed, 401, "a token this server issued is required", null);
+        } else if (path.endsWith("/operation-log")) {
+            JsonObject op = GSON.toJsonTree(p).getAsJsonObject();
+            OPERATIONS.computeIfAbsent(user, k -> new JsonArray()).add(op);
+            reply(ex, sealed, 200, "ok", op);
+        } else {
+            reply(ex, sealed, 200, "ok", record(user));
+        }
+    }
+
+    private static JsonObject record(String user) {
+        return TRIALS.computeIfAbsent(user, k -> {
+            JsonObject r = new JsonObject();
+            for (String count : FREE_COUNTS) r.addProperty(count, 3);
+            return r;
+        });
+    }
+
+    // The count a finished task's query takes one off: by the task's kind, as the points interceptor reads the path.
+    private static JsonObject charge(String user, String path, String from, String taskId, JsonObject result) {
+        String count = path.contains("face-cutout") ? "face_cutout_free_num"
+                : path.contains("segmentation-query") ? "segmentation_login_num"
+                : path.contains("/scale-query") && "scale-restoration".equals(from) ? "colorization_scale_free_num"
+                : path.contains("/scale-query") ? "scale_login_num"
+                : path.contains("watermarks-query/image") ? "water_login_num"
+                : path.contains("flux-image-edit") ? "external_image_edit_scale_free_num" : null;
+        boolean done = result.has("state") && result.get("state").getAsInt() == 1;
+        if (user != null && count != null && done && CHARGED.putIfAbsent(taskId, true) == null) {
+            JsonObject r = record(user);
+            r.addProperty(count, Math.max(0, r.get(count).getAsInt() - 1));
+        }
+        return result;
+    }
+
     // One AI designer message as image-messages lists it: the task, what was asked and the picture made.
     private static JsonObject message(String taskId, Map<String, String> p) {
         JsonObject m = new JsonObject();
@@ -329,6 +432,54 @@ public final class LocalServer {
         JsonArray images = new JsonArray();
         images.add(img);
         return images;
+    }
+
+    // AI painting (no image model here): batch_size plain pictures of the asked width and height, each a gradient between
+    // two colours computed from the prompt, the style (theme) and the picture's place in the batch. The first query of a
+    // task answers it in progress, the next its pictures; a task without a prompt is refused.
+    private static final Map<String, Integer> PAINT_QUERIES = new ConcurrentHashMap<>();
+
+    private static void textToImage(HttpExchange ex, boolean sealed, String method, String last, Map<String, String> p)
+            throws Exception {
+        JsonObject d = new JsonObject();
+        if (TASKS.containsKey(last)) {
+            boolean done = PAINT_QUERIES.merge(last, 1, Integer::sum) > 1;
+            d.addProperty("task_id", last);
+            d.addProperty("state", done ? 1 : 0);
+            d.addProperty("progress", done ? 100 : 50);
+            if (done) {
+                JsonArray all = new JsonArray();
+                for (String file : TASKS.get(last)[1].split(",")) all.addAll(images(file));
+                d.add("images", all);
+            }
+        } else if (!method.equals("POST")) {
+            reply(ex, sealed, 404, "no task " + last, null);
+            return;
+        } else if (p.getOrDefault("prompt", "").trim().isEmpty()) {
+            reply(ex, sealed, 400, "no prompt", null);
+            return;
+        } else {
+            int w = Math.max(1, Integer.parseInt(p.getOrDefault("width", "512")));
+            int h = Math.max(1, Integer.parseInt(p.getOrDefault("height", "512")));
+            int count = Math.max(1, Integer.parseInt(p.getOrDefault("batch_size", "1")));
+            int seed = (p.get("prompt") + "/" + p.getOrDefault("theme", "0")).hashCode();
+            StringBuilder files = new StringBuilder();
+            for (int i = 0; i < count; i++) {
+                BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = out.createGraphics();
+                java.awt.Color from = new java.awt.Color(seed & 0xFFFFFF);
+                java.awt.Color to = new java.awt.Color(Integer.rotateLeft(seed, 8 * (i + 1)) & 0xFFFFFF);
+                g.setPaint(new java.awt.GradientPaint(0, 0, from, i % 2 == 0 ? w : 0, h, to));
+                g.fillRect(0, 0, w, h);
+                g.dispose();
+                String file = save(out);
+                files.append(files.length() == 0 ? "" : ",").append(file.substring(file.lastIndexOf('/') + 1));
+            }
+            String taskId = "task-" + SEQ.incrementAndGet();
+            TASKS.put(taskId, new String[]{"text-to-image", files.toString()});
+            d.addProperty("task_id", taskId);
+        }
+        reply(ex, sealed, 200, "ok", d);
     }
 
     // The user whose token (Authorization: Bearer) this server issued, or null.
@@ -357,6 +508,10 @@ public final class LocalServer {
         reply(ex, false, 200, "ok", d);
     }
 
+    // Enhance (scale-query, scale-pro, external/scale) and colorization tasks answer their first query as in progress
+    // (state 0, progress 50) and the result from the next one on; the queries of each task are counted here.
+    private static final Map<String, AtomicInteger> QUERIES = new ConcurrentHashMap<>();
+
     private static JsonObject result(String taskId) throws Exception {
         String[] t = TASKS.get(taskId);
         BufferedImage src = ImageIO.read(new ByteArrayInputStream(FILES.get(t[1])));
@@ -365,9 +520,18 @@ public final class LocalServer {
         d.addProperty("state", src == null ? -1 : 1);
         d.addProperty("progress", 100);
         if (src == null) return d;
+        if ((t[0].contains("scale") || t[0].contains("colorization"))
+                && QUERIES.computeIfAbsent(taskId, k -> new AtomicInteger()).getAndIncrement() == 0) {
+            d.addProperty("state", 0);
+            d.addProperty("progress", 50);
+            return d;
+        }
         int w = src.getWidth(), h = src.getHeight();
         BufferedImage out;
-        if (t[0].contains("face-cutout")) {
+        if (t[0].contains("watermarks")) {
+            // The task names the picture first and the painted mask last.
+            out = fillMasked(ImageIO.read(new ByteArrayInputStream(FILES.get(t[2]))), src);
+        } else if (t[0].contains("face-cutout")) {
             BufferedImage mask = faceMask(src);
             d.addProperty("state", mask == null ? -1 : 1);
             if (mask == null) return d;
@@ -378,7 +542,7 @@ public final class LocalServer {
             }
             d.addProperty("mask", save(mask));
         } else if (t[0].contains("idPhoto")) {
-            out = idPhoto(src, lumaMask(src), t.length > 2 ? t[2] : null);
+            out = idPhoto(src, lumaMask(src), t.length > 3 ? t[3] : null);
         } else if (t[0].contains("cutout") || t[0].contains("segmentation") || t[0].contains("background")) {
             BufferedImage mask = lumaMask(src);
             out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
@@ -388,11 +552,9 @@ public final class LocalServer {
             }
             d.addProperty("mask", save(mask));
         } else if (t[0].contains("scale")) {
-            out = new BufferedImage(w * 2, h * 2, BufferedImage.TYPE_INT_ARGB);
-            Graphics2D g = out.createGraphics();
-            g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
-            g.drawImage(src, 0, 0, w * 2, h * 2, null);
-            g.dispose();
+            out = sharpen(scale2x(src));
+        } else if (t[0].contains("colorization")) {
+            out = colorize(src);
         } else {
             out = src;
         }
@@ -444,6 +606,92 @@ public final class LocalServer {
         g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
         g.drawImage(person, (ow - pw) / 2, oh - ph, pw, ph, null);
         g.dispose();
+        return out;
+    }
+
+    // Enhance (no enhance model here): the picture computed from the upload, enlarged to twice its width and height
+    // (bilinear) and then sharpened with the 3x3 kernel [0 -1 0; -1 5 -1; 0 -1 0] (edge pixels kept as they are).
+    private static BufferedImage scale2x(BufferedImage src) {
+        BufferedImage out = new BufferedImage(src.getWidth() * 2, src.getHeight() * 2, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = out.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+        g.drawImage(src, 0, 0, out.getWidth(), out.getHeight(), null);
+        g.dispose();
+        return out;
+    }
+
+    private static BufferedImage sharpen(BufferedImage in) {
+        int w = in.getWidth(), h = in.getHeight();
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = in.getRGB(x, y);
+                if (x == 0 || y == 0 || x == w - 1 || y == h - 1) {
+                    out.setRGB(x, y, c);
+                    continue;
+                }
+                int[] n = {in.getRGB(x - 1, y), in.getRGB(x + 1, y), in.getRGB(x, y - 1), in.getRGB(x, y + 1)};
+                int rgb = c & 0xFF000000;
+                for (int shift = 16; shift >= 0; shift -= 8) {
+                    int v = 5 * ((c >> shift) & 255);
+                    for (int m : n) v -= (m >> shift) & 255;
+                    rgb |= Math.max(0, Math.min(255, v)) << shift;
+                }
+                out.setRGB(x, y, rgb);
+            }
+        }
+        return out;
+    }
+
+    // Colorization (no colorization model here): each pixel gets a colour computed from its luminance l alone, the
+    // hue running from blue in the shadows through green to warm yellow in the highlights (240 - 180 * l / 255
+    // degrees), saturation 0.55 and brightness l (at least 0.1); alpha is kept. A grey picture comes back coloured.
+    private static BufferedImage colorize(BufferedImage src) {
+        int w = src.getWidth(), h = src.getHeight();
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = src.getRGB(x, y);
+                int l = (((c >> 16) & 255) * 299 + ((c >> 8) & 255) * 587 + (c & 255) * 114) / 1000;
+                float hue = (240f - 180f * l / 255f) / 360f;
+                int rgb = java.awt.Color.HSBtoRGB(hue, 0.55f, Math.max(0.1f, l / 255f));
+                out.setRGB(x, y, (c & 0xFF000000) | (rgb & 0xFFFFFF));
+            }
+        }
+        return out;
+    }
+
+    // Retouch (no inpainting model here): the area the mask paints white is filled from the pixels around it, ring
+    // by ring from its border inwards, each pixel the mean of its 4-neighbours that are known (outside the area or
+    // filled by an earlier ring). The mask is scaled to the picture's size.
+    private static BufferedImage fillMasked(BufferedImage src, BufferedImage mask) {
+        int w = src.getWidth(), h = src.getHeight();
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        boolean[] hole = new boolean[w * h];
+        for (int i = 0; i < w * h; i++) {
+            int m = mask.getRGB(i % w * mask.getWidth() / w, i / w * mask.getHeight() / h);
+            hole[i] = ((m >> 16) & 255) + ((m >> 8) & 255) + (m & 255) > 3 * 127;
+            out.setRGB(i % w, i / w, src.getRGB(i % w, i / w) | 0xFF000000);
+        }
+        java.util.List<int[]> ring = new java.util.ArrayList<>();
+        do {
+            ring.clear();
+            for (int i = 0; i < w * h; i++) {
+                if (!hole[i]) continue;
+                int x = i % w, y = i / w, n = 0, r = 0, g = 0, b = 0;
+                int[] next = {x > 0 ? i - 1 : -1, x < w - 1 ? i + 1 : -1, y > 0 ? i - w : -1, y < h - 1 ? i + w : -1};
+                for (int q : next) {
+                    if (q < 0 || hole[q]) continue;
+                    int c = out.getRGB(q % w, q / w);
+                    r += (c >> 16) & 255; g += (c >> 8) & 255; b += c & 255; n++;
+                }
+                if (n > 0) ring.add(new int[]{i, 0xFF000000 | (r / n) << 16 | (g / n) << 8 | (b / n)});
+            }
+            for (int[] f : ring) {
+                out.setRGB(f[0] % w, f[0] / w, f[1]);
+                hole[f[0]] = false;
+            }
+        } while (!ring.isEmpty());
         return out;
     }
 
@@ -504,6 +752,8 @@ public final class LocalServer {
                 JsonElement v = e.getValue();
                 m.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
             }
+        } else if (s.startsWith("[")) {
+            m.put("body", s);
         } else if (s.startsWith("--")) {
             for (String part : s.split(s.substring(0, s.indexOf('\r')))) {
                 int n = part.indexOf("name=\""), b = part.indexOf("\r\n\r\n");

@@ -1,20 +1,14 @@
 package app.cutout.support
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import com.melvovan.drararix.module.cutout.view.ProgressSliderView
 
 /**
- * When the slider's demonstration animation ends, reports the progress it stopped at with action
- * code 2, as a finished drag does.
+ * Reports the slider's value as released (action code 2) when its start animation ends.
  */
-class ProgressAnimatorEndListener(val slider: ProgressSliderView) : Animator.AnimatorListener {
-    override fun onAnimationStart(animation: Animator) {}
-
+class ProgressAnimatorEndListener(val slider: ProgressSliderView) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         slider.valueChangeListener?.onItemAction(slider.getProgress(), slider, 2)
     }
-
-    override fun onAnimationCancel(animation: Animator) {}
-
-    override fun onAnimationRepeat(animation: Animator) {}
 }

@@ -26,7 +26,7 @@ import com.melvovan.drararix.module.cutout.R
 import util.MathUtils
 
 import app.cutout.support.ItemViewCallback
-import app.cutout.support.ProgressAnimatorEndListener
+import app.cutout.support.ProgressSliderAnimatorListener
 import app.cutout.support.ProgressAnimatorListener
 
 import app.file.ScreenUtils
@@ -116,7 +116,7 @@ class ProgressSliderView @JvmOverloads constructor(
 
     @Dimension
     private val textMargin: Float
-    private var minValue: Int
+    var minValue: Int
     var maxValue: Int = 100
 
     @Dimension
@@ -254,7 +254,7 @@ class ProgressSliderView @JvmOverloads constructor(
      * The bubble width is fixed to the wider of the min and max labels, so it doesn't jump while
      * dragging. Labels between them are assumed to be no wider.
      */
-    private fun measureTextBounds() {
+    fun measureTextBounds() {
         val formatMin = formatValue(minValue)
         progressPaint.getTextBounds(formatMin, 0, formatMin.length, textBounds)
         val minWidth = textBounds.width()
@@ -274,7 +274,7 @@ class ProgressSliderView @JvmOverloads constructor(
         valueAnimator.duration = 400
         valueAnimator.interpolator = LinearInterpolator()
         valueAnimator.addUpdateListener(ProgressAnimatorListener(this))
-        valueAnimator.addListener(ProgressAnimatorEndListener(this))
+        valueAnimator.addListener(ProgressSliderAnimatorListener(this))
         valueAnimator.start()
     }
 

@@ -7,8 +7,8 @@ import com.melvovan.drararix.lib.common.ui.BaseActivity
 import app.norlanex.ConfirmDialog
 
 /**
- * getBindingInflater is final and returns the factory passed to the constructor, so subclasses
- * choose their binding only through that argument.
+ * getBindingInflater is final and returns the factory passed to the constructor, so subclasses choose
+ * their binding only through that argument.
  */
 abstract class BaseForceLoginActivity<V : ViewDataBinding>(block: (LayoutInflater) -> V) :
     BaseActivity<V>(block) {
