@@ -208,7 +208,7 @@ class CutoutSdk {
         }
     }
 
-    private fun downloadBitmap(url: String?): Bitmap {
+    internal fun downloadBitmap(url: String?): Bitmap {
         try {
             // The connection is opened through the Firebase performance wrapper, so the request is
             // timed. Both timeouts are 10 s.
@@ -447,7 +447,7 @@ class CutoutSdk {
         }
     }
 
-    private fun createIdPhotoTask(resourceId: String, size: String): String {
+    internal fun createIdPhotoTask(resourceId: String, size: String): String {
         try {
             val productId = AppConfig.meta().proId
             val region = if (LocalEnvUtil.getLanguage() == "zh") "zh" else "en"
