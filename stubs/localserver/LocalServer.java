@@ -4,6 +4,8 @@
 // (cutout: alpha mask by luminance against the mean; scale: enlarged x2 and sharpened; colorization: coloured by
 // luminance; other tasks: the image itself); an AI painting (text-to-image) task answers plain gradient pictures
 // computed from its prompt and style, as no image model is here.
+// The AI background styles are background_templates.tsv; its task puts the uploaded subject on a plain gradient of
+// the style's colour.
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
 // refuses a user's own paths without one of them; template, menu and goods lists are empty (none are kept here); a
 // mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
@@ -188,6 +190,10 @@ public final class LocalServer {
             } else {
                 reply(ex, sealed, 200, "ok", new JsonPrimitive(RaldeRaTasks.delete(owner, kind, p.getOrDefault("body", "[]"))));
             }
+        } else if (path.endsWith("/background/template-lists")) { // bg19: AI background styles, of the asked type
+            reply(ex, sealed, 200, "ok", backgroundTemplates(p.getOrDefault("type", "0")));
+        } else if (path.contains("/background-query")) { // bg19: AI background task and its query
+            background(ex, sealed, method, last, p);
         } else if (path.contains("/tasks")) {
             if (TASKS.containsKey(last)) {
                 reply(ex, sealed, 200, "ok", charge(user(ex), path, p.get("from"), last, result(last)));
@@ -651,6 +657,98 @@ public final class LocalServer {
             }
         } while (!ring.isEmpty());
         return out;
+    }
+
+    // bg19: the AI background styles, one a line of background_templates.tsv (id, type: 0 product 1 portrait, category
+    // id and name, name, colour RRGGBB, aspect ratio).
+    private static java.util.List<String[]> backgroundRows() throws Exception {
+        java.util.List<String[]> rows = new java.util.ArrayList<>();
+        for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get("stubs/localserver/background_templates.tsv"))) {
+            if (!line.isEmpty() && !line.startsWith("#")) rows.add(line.split("\t"));
+        }
+        return rows;
+    }
+
+    // bg19: the styles of one type as template-lists gives them, each shown by a swatch of its colour.
+    private static JsonObject backgroundTemplates(String type) throws Exception {
+        JsonArray items = new JsonArray();
+        for (String[] row : backgroundRows()) {
+            if (!row[1].equals(type)) continue;
+            BufferedImage swatch = new BufferedImage(90, 120, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = swatch.createGraphics();
+            g.setColor(new java.awt.Color(Integer.parseInt(row[5], 16)));
+            g.fillRect(0, 0, 90, 120);
+            g.dispose();
+            JsonObject item = new JsonObject();
+            item.addProperty("template_id", row[0]);
+            item.addProperty("sort_id", items.size() + 1);
+            item.addProperty("template_name", row[4]);
+            item.addProperty("template_url", save(swatch));
+            item.addProperty("category_id", Integer.parseInt(row[2]));
+            item.addProperty("category_name", row[3]);
+            item.addProperty("aspect_ratio", row[6]);
+            item.addProperty("category_sort_id", Integer.parseInt(row[2]));
+            item.addProperty("track_category_name", row[3]);
+            item.addProperty("track_template_name", row[4]);
+            items.add(item);
+        }
+        JsonObject d = new JsonObject();
+        d.add("items", items);
+        return d;
+    }
+
+    // bg19: AI background (no image model here). Each of the batch's pictures (one to four) is the uploaded subject
+    // drawn over a plain vertical gradient, from the style's colour (a colour made from the prompt for a custom prompt)
+    // to that colour lightened by the picture's place in the batch; the query answers them as image_1..image_4.
+    private static void background(HttpExchange ex, boolean sealed, String method, String last, Map<String, String> p)
+            throws Exception {
+        JsonObject d = new JsonObject();
+        if (!method.equals("POST")) {
+            String[] t = TASKS.get(last);
+            if (t == null) {
+                reply(ex, sealed, 404, "no task " + last, null);
+                return;
+            }
+            d.addProperty("task_id", last);
+            d.addProperty("state", 1);
+            d.addProperty("progress", 100);
+            String[] files = t[1].split(",");
+            for (int i = 0; i < files.length; i++) d.addProperty("image_" + (i + 1), base + "/files/" + files[i]);
+            reply(ex, sealed, 200, "ok", d);
+            return;
+        }
+        byte[] raw = FILES.get(p.getOrDefault("source_resource_id", ""));
+        BufferedImage src = raw == null ? null : ImageIO.read(new ByteArrayInputStream(raw));
+        if (src == null) {
+            reply(ex, sealed, 400, "no uploaded image named in the task", null);
+            return;
+        }
+        int color = p.getOrDefault("prompt", "").hashCode() & 0xFFFFFF;
+        for (String[] row : backgroundRows()) if (row[0].equals(p.get("scene_type"))) color = Integer.parseInt(row[5], 16);
+        int n = Math.max(1, Math.min(4, Integer.parseInt(p.getOrDefault("batch_size", "1"))));
+        int w = src.getWidth(), h = src.getHeight();
+        StringBuilder files = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            java.awt.Color top = new java.awt.Color(color), bottom = new java.awt.Color(lighten(color, (i + 1) * 0.15));
+            BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = out.createGraphics();
+            g.setPaint(new java.awt.GradientPaint(0, 0, top, 0, h, bottom));
+            g.fillRect(0, 0, w, h);
+            g.drawImage(src, 0, 0, null);
+            g.dispose();
+            String url = save(out);
+            files.append(i == 0 ? "" : ",").append(url.substring(url.lastIndexOf('/') + 1));
+        }
+        String taskId = "task-" + SEQ.incrementAndGet();
+        TASKS.put(taskId, new String[]{"background-query", files.toString()});
+        d.addProperty("task_id", taskId);
+        reply(ex, sealed, 200, "ok", d);
+    }
+
+    // bg19: the colour moved toward white by the share f (0..1) of the way.
+    private static int lighten(int color, double f) {
+        int r = (color >> 16) & 255, g = (color >> 8) & 255, b = color & 255;
+        return ((int) (r + (255 - r) * f) << 16) | ((int) (g + (255 - g) * f) << 8) | (int) (b + (255 - b) * f);
     }
 
     // Face cutout (no face model here): the face is taken to be the largest 4-connected region of skin-toned pixels

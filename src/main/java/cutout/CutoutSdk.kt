@@ -43,6 +43,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import app.cutout.generateImageBackgroundFlow
 import model.AiPaintingResult
 import app.batch.BatchPreviewItem
 import app.batch.BitmapRequest
@@ -1389,6 +1393,28 @@ class CutoutSdk {
         val params = mapOf("prompt" to prompt, "resolution" to resolution, "model_type" to mode, "aspect_ratio" to ratio, "source_resource_ids" to ids)
         emit(result.CutoutResult.Success(pollBrabeTo(taskApi.createBrabeToTask(params).taskId, 1)))
     }
+
+    /**
+     * AI background: uploads the cut-out subject, starts the background task for the chosen style (or prompt) and
+     * emits the pictures it made, between RetouchLoading and Idle.
+     */
+    fun generateImageBackground(
+        context: Context,
+        bitmap: Bitmap,
+        sceneType: String,
+        batchSize: Int,
+        templateType: Int,
+        prompt: String?,
+        negativePrompt: String?
+    ): Flow<result.CutoutResult<List<String>>> = flow {
+        generateImageBackgroundFlow(
+            this@CutoutSdk, context, bitmap, sceneType, batchSize, templateType, prompt, negativePrompt
+        )
+    }
+        .flowOn(Dispatchers.IO)
+        .catch { generateImageBackgroundError(it) }
+        .onStart { generateImageBackgroundStart() }
+        .onCompletion { generateImageBackgroundComplete() }
 
     suspend fun pollBrabeTo(
         taskId: String,

@@ -1,5 +1,6 @@
 package taltalix
 
+import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
 import appcontext.AppContextHolder
 import com.pelnemex.common.LocalEnvUtil
@@ -14,6 +15,7 @@ import network.ResponseParser
 import result.CutoutResult
 import viewmodel.BaseViewModel
 import app.user.UserManager
+import cutout.CutoutSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +30,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.SharingStarted
 
 class BackgroundGeneratorViewModel : BaseViewModel() {
-    private val _scenesState = MutableStateFlow<CutoutResult<List<TaltaLixScenesCategory>>>(CutoutResult.Idle(null))
+    private val _scenesState = MutableStateFlow<CutoutResult<List<String>>>(CutoutResult.Idle(null))
     val scenesFlow = _scenesState
         .stateIn(viewModelScope, SharingStarted.Eagerly, CutoutResult.Idle(null))
 
@@ -46,6 +48,25 @@ class BackgroundGeneratorViewModel : BaseViewModel() {
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
 
+
+    /**
+     * Makes backgrounds for the cut-out subject [bitmap]: the style [sceneType] (or the prompts), [batchSize] pictures;
+     * [scenesFlow] runs RetouchLoading, the pictures' urls or the error, then Idle.
+     */
+    fun generateBackground(
+        bitmap: Bitmap,
+        sceneType: String,
+        batchSize: Int,
+        templateType: Int,
+        prompt: String?,
+        negativePrompt: String?
+    ) {
+        CutoutSdk.getInstance().generateImageBackground(
+            AppContextHolder.getInstance().context, bitmap, sceneType, batchSize, templateType, prompt, negativePrompt
+        )
+            .onEach { _scenesState.value = it }
+            .launchIn(viewModelScope)
+    }
 
     fun downloadImage(imageUrl: String) {
         // Each call starts a separate collection that writes the same state. Overlapping calls

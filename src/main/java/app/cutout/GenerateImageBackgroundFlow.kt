@@ -4,11 +4,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import app.ai.model.CutoutTask
 import app.http.HttpClient
+import com.google.gson.Gson
 import com.pelnemex.common.business.api.AppConfig
+import cutout.CutoutSdk
 import kotlinx.coroutines.flow.FlowCollector
 import network.ResponseParser
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import app.state.UiState
+import result.CutoutResult
 
 /**
  * 图片智能换背景
@@ -20,7 +22,7 @@ import app.state.UiState
  * [prompt] 提示词，为空时不传
  * [negativePrompt] 反向提示词，为空时不传
  */
-internal suspend fun FlowCollector<UiState<*>>.generateImageBackgroundFlow(
+internal suspend fun FlowCollector<CutoutResult<List<String>>>.generateImageBackgroundFlow(
     sdk: CutoutSdk,
     context: Context,
     bitmap: Bitmap,
@@ -30,8 +32,8 @@ internal suspend fun FlowCollector<UiState<*>>.generateImageBackgroundFlow(
     prompt: String?,
     negativePrompt: String?
 ) {
-    val sourceResourceId = CutoutSdk.uploadImage(
-        context = context, bitmap = bitmap, withHeader = false, lowProxyThread = false
+    val sourceResourceId = sdk.uploadBitmap(
+        context = context, bitmap = bitmap, jpgSuffix = false, chatUrl = false
     )
     val params = HashMap<String, Any?>().apply {
         this["source_resource_id"] = sourceResourceId
@@ -46,26 +48,24 @@ internal suspend fun FlowCollector<UiState<*>>.generateImageBackgroundFlow(
         if (!prompt.isNullOrEmpty()) this["prompt"] = prompt
         if (!negativePrompt.isNullOrEmpty()) this["negative_prompt"] = negativePrompt
     }
-    val dataJson = sdk.apiService.gson.toJson(params)
-    val url = "${sdk.apiService.getHostUrl()}/app/drararix/tasks/app-login/background-query"
+    val dataJson = Gson().toJson(params)
+    val url = "${sdk.taskApi.getHostUrl()}/app/drararix/tasks/app-login/background-query"
     // The same url is used for the encrypted body and the request, so the two must stay equal.
-    val encryptBody = sdk.apiService.handleRequest(
-        bodyUrl = url, method = "POST", json = dataJson
+    val encryptBody = sdk.taskApi.handleRequest(
+        url = url, method = "POST", body = dataJson
     )
     val response: okhttp3.Response = HttpClient.postContent().apply {
         this.url = url
-        headers = sdk.apiService.header
+        headers = sdk.taskApi.getHeader()
         content = encryptBody
         mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
     }.build().execute()
-    val task = ResponseParser.parse(
-        response = response,
-        clazz = CutoutTask::class.java,
-        errorHandler = app.api.BackgroundTaskErrorHandler(sdk.apiService)
-    )
+    val task = ResponseParser.parseResponse(response, CutoutTask::class.java) { res, data ->
+        sdk.taskApi.handleResponse(res, data)
+    }
     // Nothing here is retried: an upload, request or parse failure, or a missing task id,
     // propagates to the collector.
-    val taskId = task?.taskId ?: throw IllegalArgumentException("Create ai background task error: taskId is null.")
-    val bitmapUrls = sdk.pollTaltaLixUrls(sum = 1, taskId = taskId)
-    emit(UiState.Success(bitmapUrls))
+    val taskId = task.taskId ?: throw IllegalArgumentException("Create ai background task error: taskId is null.")
+    val bitmapUrls = sdk.pollTaltaLix(retryCount = 1, taskId = taskId)
+    emit(CutoutResult.Success(bitmapUrls))
 }

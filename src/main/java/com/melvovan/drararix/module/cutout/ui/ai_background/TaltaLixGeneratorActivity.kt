@@ -10,12 +10,15 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import app.ai.model.TaltaLixScenesCategory
 import app.cutout.coroutine.CutoutViewModel
+import app.dialog2.ImagePickerCallback
+import app.photowall.PhotoWallSheet
 import app.cutout.support.CutoutCallback
 import app.cutout.support.CutoutLoadingView
 import app.taltalix.AiStyleAdapter
 import app.taltalix.CategoryAdapter
 import app.taltalix.CustomPromptAction
 import app.taltalix.ErrorHandler
+import app.taltalix.GeneratorAttachListener
 import app.taltalix.LayerLoadedHandler
 import app.taltalix.OriginSizeCallback
 import app.providers.ActivityNavigator
@@ -41,7 +44,7 @@ import app.taltalix.StyleSelectedCallback
  */
 class TaltaLixGeneratorActivity :
     BaseActivity<CutoutActivityTaltaLixGeneratorBinding>(CutoutActivityTaltaLixGeneratorBinding::inflate),
-    View.OnClickListener, CutoutCallback {
+    View.OnClickListener, CutoutCallback, ImagePickerCallback {
 
     val aiViewModel: BackgroundGeneratorViewModel by viewModels()
 
@@ -92,6 +95,7 @@ class TaltaLixGeneratorActivity :
             templateId = it.getString("key_template_id")
         }
         binding.clickListener = this
+        supportFragmentManager.addFragmentOnAttachListener(GeneratorAttachListener(this))
         binding.categoryRecycler.adapter = categoryAdapter
         binding.scenesRecycler.adapter = sceneAdapterLazy.value
         binding.premiumTv.text = VipManager.getInstance().getTotalDuration().toString()
@@ -113,6 +117,11 @@ class TaltaLixGeneratorActivity :
                     is CutoutResult.Error -> binding.scenesErrorLayout.isVisible = true
                     else -> Unit
                 }
+            }
+        }
+        launchCollect {
+            aiViewModel.scenesFlow.collectLatest { state ->
+                binding.generateBtn.setLoadingState(state is CutoutResult.RetouchLoading)
             }
         }
     }
@@ -191,9 +200,30 @@ class TaltaLixGeneratorActivity :
         binding.generateBtn.isEnabled = canGenerate && hasStyle
     }
 
+    /**
+     * The subject as it stands on the canvas (transparent around it) goes to the server with the chosen style, or the
+     * prompts of one's own; product backgrounds are template type 0, portrait backgrounds 1.
+     */
+    fun generate() {
+        val bitmap = binding.transformView.exportBitmap(1024, false) ?: return
+        val custom = binding.promptLayout.isVisible
+        aiViewModel.generateBackground(
+            bitmap,
+            if (custom) "custom" else templateId.orEmpty(),
+            imageNumber,
+            if (functionType == 17) 1 else 0,
+            if (custom) binding.positiveEdit.text?.toString() else null,
+            if (custom) binding.negativeEdit.text?.toString() else null,
+        )
+    }
+
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.backIv -> navigateBack()
+
+            R.id.addPhotoView -> PhotoWallSheet.newInstance(false).show(supportFragmentManager, "")
+
+            R.id.generateBtn -> if (binding.generateBtn.isEnabled) generate()
 
             R.id.historyTv -> {
                 ArouterNavigator.navigate(this, "/cutout/AIImageHistoryActivity", bundleOf("key_image_history_from" to functionType))
@@ -214,6 +244,17 @@ class TaltaLixGeneratorActivity :
     }
 
     override fun onImagePicked(uri: Uri, width: Int, height: Int) {
+    }
+
+    override fun onImageSelected(photoPickerDialog: PhotoWallSheet, imageUri: Uri, selectedCount: Int) {
+        photoPickerDialog.dismissAllowingStateLoss()
+        loadImage(imageUri)
+    }
+
+    override fun onImagesSelected(photoPickerDialog: PhotoWallSheet, imageUriList: ArrayList<Uri>, selectedCount: Int) {
+    }
+
+    override fun onClosed() {
     }
 
     override fun onLayerRemoved(index: Int) {
