@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.providers.setVisibleOnMainThread
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemAiPaintingRatioBinding
-import media.convert.ColorFilter
+import app.cutout.defaults.createCropRatios
 
 /**
- * Items are loaded once, at construction, from ColorFilter.getPaintingRatioList. Nothing here
+ * Items are loaded once, at construction, from createCropRatios. Nothing here
  * reloads them afterwards.
  */
 class AiPaintingRatioAdapter(
@@ -26,7 +26,7 @@ class AiPaintingRatioAdapter(
     var selectedIndex: Int = -1
 
     init {
-        items.addAll(ColorFilter.getPaintingRatioList(imagePath, context))
+        items.addAll(createCropRatios(imagePath, context))
     }
 
     inner class RatioViewHolder(val binding: CutoutItemAiPaintingRatioBinding) :

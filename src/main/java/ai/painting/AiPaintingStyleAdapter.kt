@@ -12,7 +12,6 @@ import app.providers.setVisibleOnMainThread
 import unnamed.DimensionUtils
 import com.bumptech.glide.Glide
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemAiPaintingStyleBinding
-import fe.GlideRequests
 
 class AiPaintingStyleAdapter(val listener: (AiStyleData) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -73,7 +72,7 @@ class AiPaintingStyleAdapter(val listener: (AiStyleData) -> Unit) :
                 // isSelected also goes to StyleTargetWithoutSize, so the checkmark and the image
                 // target get the same state.
                 checkedIv.setVisibleOnMainThread(isSelected)
-                (Glide.with(paintingStyleView) as GlideRequests).asBitmap()
+                Glide.with(paintingStyleView).asBitmap()
                     .load(data.res).into(StyleTargetWithoutSize(paintingStyleView, isSelected))
 
                 paintingStyleTv.text = data.name

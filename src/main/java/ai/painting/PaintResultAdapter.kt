@@ -7,14 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cutout.model.ResultItem
 import app.cutout.support.StyleBitmapTarget
 import app.file.ScreenUtils
-import app.painting.handlers.PaintResultPageHandler
+import app.painting.handlers.PaintResultPageJump
 import unnamed.DimensionUtils
 import com.bumptech.glide.Glide
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemPaintResultBinding
 import com.melvovan.drararix.module.photo.R
-import fe.GlideRequests
 
-class PaintResultAdapter(val listener: PaintResultPageHandler) :
+class PaintResultAdapter(val listener: PaintResultPageJump) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: MutableList<ResultItem> = ArrayList()
 
@@ -68,7 +67,7 @@ class PaintResultAdapter(val listener: PaintResultPageHandler) :
                 // The bitmap is requested at itemSize by itemSize, the same square the root is
                 // given below.
                 val isSelected = selectedIndex == position
-                (Glide.with(paintingStyleView) as GlideRequests).asBitmap().load(data.url)
+                Glide.with(paintingStyleView).asBitmap().load(data.url)
                     .placeholder(R.drawable.shape_default_image)
                     .error(R.drawable.shape_default_image)
                     .into(
@@ -96,7 +95,7 @@ class PaintResultAdapter(val listener: PaintResultPageHandler) :
 
                 paintingStyleView.setOnClickListener {
                     // The position passed is the one captured when this row was last bound.
-                    listener.cancel(position)
+                    listener(position)
                 }
             }
         }

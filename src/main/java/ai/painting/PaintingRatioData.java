@@ -1,7 +1,5 @@
 package ai.painting;
 
-import androidx.privacysandbox.ads.adservices.adselection.o0_2;
-
 /**
  * Value holder for one painting ratio option: its index, name, label resource, and output size in
  * pixels.
@@ -38,13 +36,13 @@ public final class PaintingRatioData {
     public final int hashCode() {
         // Built from the same five fields equals compares. A new field must be added to both
         // methods, or equal objects could hash differently.
-        return ((((o0_2.a(this.index * 31, 31, this.name) + this.ratioResId) * 31) + this.outputWidth) * 31) + this.outputHeight;
+        return (((((this.index * 31 + this.name.hashCode()) * 31 + this.ratioResId) * 31) + this.outputWidth) * 31) + this.outputHeight;
     }
 
     @Override // java.lang.Object
     public final String toString() {
-        return androidx.activity.a_2.c(new StringBuilder("PaintingRatioData(index=").append(this.index).append(", name=")
+        return new StringBuilder("PaintingRatioData(index=").append(this.index).append(", name=")
                 .append(this.name).append(", ratioResId=").append(this.ratioResId).append(", outputWidth=").append(this.outputWidth)
-                .append(", outputHeight="), this.outputHeight, ')');
+                .append(", outputHeight=").append(this.outputHeight).append(')').toString();
     }
 }

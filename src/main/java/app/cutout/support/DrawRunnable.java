@@ -18,6 +18,6 @@ public final class DrawRunnable implements Runnable {
 
     @Override
     public final void run() {
-        view.render();
+        view.updateImageMatrix();
     }
 }

@@ -3,13 +3,15 @@ package app.cutout.support;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.melvovan.drararix.module.cutout.view.AiPaintingStyleView;
 
 /** Sized target that stores the loaded bitmap on an {@link AiPaintingStyleView} and renders it.
  *
  * If the view has not been laid out yet, its width/height are zero, so the render is
  * posted to the view instead of running at once. */
-public final class StyleBitmapTarget extends u3.c_2 {
+public final class StyleBitmapTarget extends CustomTarget<Bitmap> {
     public final AiPaintingStyleView view;
     public final boolean circular;
 
@@ -26,20 +28,19 @@ public final class StyleBitmapTarget extends u3.c_2 {
      * Clearing leaves the view's current bitmap and rendering unchanged.
      */
     @Override
-    public void j(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
     @Override
-    public void g(Object obj, com.bumptech.glide.request.transition.Transition transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // Both fields are set before rendering, so a posted render also sees them.
-        view.bitmap = bitmap;
-        view.circular = circular;
+        view.setBitmap(bitmap);
+        view.setChecked(circular);
         // An unlaid view reports zero size; posting delays render until after layout.
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {
             view.post(new DrawRunnable(view));
         } else {
-            view.render();
+            view.updateImageMatrix();
         }
     }
 }

@@ -26,12 +26,7 @@ class ActionHandler(val owner: Any, val classId: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (classId) {
             0 -> {
-                val vip = value as VipInfo?
-                val dialog = owner as PointsConsumeDialog
-                // The balance comes from VipManager, not from the observed value.
-                dialog.binding.contentTv.text =
-                    dialog.getString(R.string.key_deduct_points_message, VipManager.instance.points)
-                return Unit
+                return PointsBalanceRefresher(owner as PointsConsumeDialog)(value)
             }
             1 -> {
                 val sheet = owner as InputTextBottomSheet

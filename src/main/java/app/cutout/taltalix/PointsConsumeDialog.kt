@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import base.BaseBindingDialog
+import app.base.BaseBindingDialog
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.databinding.CutoutDialogPointsConsumeBinding
-import shape.ShapeAppearance
-import shape.ShapeDrawable2
+import app.shape.ShapeAppearance
+import app.shape.ShapeDrawable2
 import app.billing.ShapeAppearanceHelper
 import app.storage2.MmkvStore
 import app.vip.VipInfoLiveData
@@ -29,12 +29,12 @@ class PointsConsumeDialog : BaseBindingDialog<CutoutDialogPointsConsumeBinding>(
      * The confirm button casts this to DialogCallback, so it must implement that interface.
      */
     @JvmField
-    var hostActivity: BaseActivity? = null
+    var hostActivity: BaseActivity<*>? = null
 
-    override fun onViewCreated(bundle: Bundle?) {
-        super.onViewCreated(bundle)
+    override fun initView(bundle: Bundle?) {
+        super.initView(bundle)
         binding.setClickListener(this@PointsConsumeDialog)
-        applyBlur(binding.blurView)
+        setupBlurView(binding.blurView)
         val dialog = dialog
         if (dialog != null) {
             val window = dialog.window
@@ -49,7 +49,7 @@ class PointsConsumeDialog : BaseBindingDialog<CutoutDialogPointsConsumeBinding>(
         val cornerRadius = 20 * density + 0.5f
         val layout = binding.contentLayout
         val drawable = ShapeDrawable2(
-            ShapeAppearanceHelper.withCornerSize(
+            ShapeAppearanceHelper.buildWithCornerSize(
                 cornerRadius,
                 builder
             )
@@ -60,7 +60,7 @@ class PointsConsumeDialog : BaseBindingDialog<CutoutDialogPointsConsumeBinding>(
         val consumePoints = (arguments?.getInt("consumePoints", 2) ?: 2)
         binding.titleTv.text = getString(R.string.key_deduct_points_title, consumePoints)
         binding.contentTv.text =
-            getString(R.string.key_deduct_points_message, VipManager.instance.points)
+            getString(R.string.key_deduct_points_message, VipManager.instance.getTotalDuration())
         // Starts checked when nothing is saved for this funIndex. TipsConfirmListener writes the
         // same key.
         binding.tipsCb.isChecked = MmkvStore.instance.getBoolean(
@@ -79,7 +79,7 @@ class PointsConsumeDialog : BaseBindingDialog<CutoutDialogPointsConsumeBinding>(
             liveData.initialized = true
         }
         VipInfoLiveData.instance = liveData
-        val handler = ActionHandler(this@PointsConsumeDialog, 0)
+        val handler = PointsBalanceRefresher(this@PointsConsumeDialog)
         // Observing with the dialog as lifecycle owner refreshes the balance text on each VIP
         // update.
         liveData.observe(this@PointsConsumeDialog) { value -> handler.invoke(value) }

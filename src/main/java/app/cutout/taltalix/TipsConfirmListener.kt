@@ -1,7 +1,7 @@
 package app.cutout.taltalix
 
 import android.view.View
-import ai.dialog.DialogCallback
+import app.norlanex.AgreeDialogListener
 import app.storage2.MmkvStore
 
 class TipsConfirmListener(
@@ -18,9 +18,9 @@ class TipsConfirmListener(
             "key_check_consume_point_tips_$funIndex",
             dialogFragment.binding.tipsCb.isChecked
         )
-        // The host activity must implement DialogCallback, or this cast throws.
+        // The host activity must implement AgreeDialogListener, or this cast throws.
         dialogFragment.hostActivity?.let {
-            (it as DialogCallback).onCancelled(
+            (it as AgreeDialogListener).onAgree(
                 dialogFragment,
                 if (dialogFragment.binding.tipsCb.isChecked) 1 else 0
             )

@@ -9,19 +9,19 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutDialogViolationTips
 
 /**
  * The image view is set up before the corner background and the click listener. Every later step
- * assumes binding is non-null after super.onViewCreated.
+ * assumes binding is non-null after super.initView.
  */
 class ViolationTipsDialog : BaseBindingDialog<CutoutDialogViolationTipsBinding>(
     CutoutDialogViolationTipsBinding::inflate
 ) {
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
 
         setupBlurView(binding!!.blurView)
 
         // 24dp, rounded to the nearest pixel
         binding!!.contentLayout.setCornerBackground(
-            cornerRadius = Resources.getSystem().displayMetrics.density * 24 + 0.5f
+            radius = Resources.getSystem().displayMetrics.density * 24 + 0.5f
         )
 
         binding!!.confirmBtn.setOnClickListener(DismissClickListener(this))

@@ -19,7 +19,7 @@ class PaintResultLoader(private val activity: PaintResultListActivity) : Functio
                 activity,
                 (activity.binding as CutoutActivityPaintResultListBinding).main
             )
-            activity.viewModel.value.saveImageToGallery(activity, url, ViewResourceFactory2(activity, 1))
+            activity.viewModel.saveImageToGallery(activity, url, ViewResourceFactory2(activity, 1))
         }
     }
 }

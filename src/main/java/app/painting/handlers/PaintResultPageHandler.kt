@@ -1,18 +1,13 @@
 package app.painting.handlers
 
 import com.pelnemex.account.base.R
-import com.melvovan.drararix.module.cutout.databinding.CutoutActivityPaintResultListBinding
 import com.melvovan.drararix.module.cutout.ui.painting.PaintResultListActivity
 import account.fragment.LessPwdLoginFragment
 
 class PaintResultPageHandler(private val target: Any, private val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> {
-                // Jumps straight to page p1 without smooth scrolling.
-                val activity = target as PaintResultListActivity
-                (activity.binding as CutoutActivityPaintResultListBinding).imageViewPager.setCurrentItem(p1 as Int, false)
-            }
+            0 -> PaintResultPageJump(target as PaintResultListActivity)(p1)
             else -> {
                 // A negative value means the captcha countdown has finished
                 val self = target as LessPwdLoginFragment

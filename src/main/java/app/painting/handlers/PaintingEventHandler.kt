@@ -20,14 +20,7 @@ import account.fragment.LessPwdLoginFragment
 class PaintingEventHandler(private val target: Any, private val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> {
-                val activity = target as PaintResultListActivity
-                // The VipInfo is cast but not read. Any emission just refreshes the premium count.
-                p1 as VipInfo?
-                activity.run {
-                    refreshPremiumCount()
-                }
-            }
+            0 -> PaintResultVipObserver(target as PaintResultListActivity)(p1)
             1 -> {
                 val self = target as ResetHolder
                 // Only State.Error is logged, and null or other states do nothing. A null

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Binding for the cutout_item_ai_painting_ratio layout. ratioIv and ratioTv are set once in the
@@ -51,13 +51,13 @@ public abstract class CutoutItemAiPaintingRatioBinding extends ViewDataBinding {
 
     @Deprecated
     public static CutoutItemAiPaintingRatioBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (CutoutItemAiPaintingRatioBinding) bind(obj, view, R$layout.cutout_item_ai_painting_ratio);
+        return (CutoutItemAiPaintingRatioBinding) bind(obj, view, R.layout.cutout_item_ai_painting_ratio);
     }
 
     @Deprecated
     @NonNull
     public static CutoutItemAiPaintingRatioBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (CutoutItemAiPaintingRatioBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.cutout_item_ai_painting_ratio, viewGroup, z, obj);
+        return (CutoutItemAiPaintingRatioBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cutout_item_ai_painting_ratio, viewGroup, z, obj);
     }
 
     @NonNull
@@ -68,6 +68,6 @@ public abstract class CutoutItemAiPaintingRatioBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CutoutItemAiPaintingRatioBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (CutoutItemAiPaintingRatioBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.cutout_item_ai_painting_ratio, null, false, obj);
+        return (CutoutItemAiPaintingRatioBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cutout_item_ai_painting_ratio, null, false, obj);
     }
 }

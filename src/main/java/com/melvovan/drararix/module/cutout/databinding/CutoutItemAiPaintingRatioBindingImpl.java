@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * This layout declares no variables, so executeBindings only clears the dirty flags.
@@ -31,8 +31,8 @@ public class CutoutItemAiPaintingRatioBindingImpl extends CutoutItemAiPaintingRa
     static {
         // Slot 1 is ratioIv and slot 2 is ratioTv. These must match the casts in the private
         // constructor.
-        sViewsWithIds.put(R$id.ratioIv, 1);
-        sViewsWithIds.put(R$id.ratioTv, 2);
+        sViewsWithIds.put(R.id.ratioIv, 1);
+        sViewsWithIds.put(R.id.ratioTv, 2);
     }
 
     public CutoutItemAiPaintingRatioBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.AiPaintingStyleView;
 
 /**
@@ -55,13 +55,13 @@ public abstract class CutoutItemAiPaintingStyleBinding extends ViewDataBinding {
 
     @Deprecated
     public static CutoutItemAiPaintingStyleBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (CutoutItemAiPaintingStyleBinding) bind(obj, view, R$layout.cutout_item_ai_painting_style);
+        return (CutoutItemAiPaintingStyleBinding) bind(obj, view, R.layout.cutout_item_ai_painting_style);
     }
 
     @Deprecated
     @NonNull
     public static CutoutItemAiPaintingStyleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (CutoutItemAiPaintingStyleBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.cutout_item_ai_painting_style, viewGroup, z, obj);
+        return (CutoutItemAiPaintingStyleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cutout_item_ai_painting_style, viewGroup, z, obj);
     }
 
     @NonNull
@@ -72,6 +72,6 @@ public abstract class CutoutItemAiPaintingStyleBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CutoutItemAiPaintingStyleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (CutoutItemAiPaintingStyleBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.cutout_item_ai_painting_style, null, false, obj);
+        return (CutoutItemAiPaintingStyleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cutout_item_ai_painting_style, null, false, obj);
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.AiPaintingStyleView;
 
 /**
@@ -32,9 +32,9 @@ public class CutoutItemAiPaintingStyleBindingImpl extends CutoutItemAiPaintingSt
     static {
         // Slots 1 to 3. The private constructor passes them in the superclass's parameter order,
         // which is 2, 3, 1.
-        sViewsWithIds.put(R$id.paintingStyleView, 1);
-        sViewsWithIds.put(R$id.checkedIv, 2);
-        sViewsWithIds.put(R$id.paintingStyleTv, 3);
+        sViewsWithIds.put(R.id.paintingStyleView, 1);
+        sViewsWithIds.put(R.id.checkedIv, 2);
+        sViewsWithIds.put(R.id.paintingStyleTv, 3);
     }
 
     public CutoutItemAiPaintingStyleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

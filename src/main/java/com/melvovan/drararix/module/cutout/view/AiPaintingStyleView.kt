@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.R as CutoutR
 
-import ext.addRippleForegroundOnLayout
+import app.providers.addRippleForegroundOnLayout
 
 import kotlin.math.max
 
@@ -49,8 +49,8 @@ class AiPaintingStyleView @JvmOverloads constructor(
     var bitmap: Bitmap? = null
     private val borderWidth: Float
     private val borderColor: Int
-    private var checked: Boolean
-    private var cornerRadius: Float
+    var checked: Boolean
+    var cornerRadius: Float
     private val loadingColor: Int
 
     init {
@@ -63,7 +63,7 @@ class AiPaintingStyleView @JvmOverloads constructor(
             CutoutR.styleable.AiPaintingStyleView_apsv_borderColor,
             ContextCompat.getColor(context, R.color.colorPrimary)
         )
-        // Set only from the XML attribute.
+        // Starts from the XML attribute; the image targets set it for the chosen style.
         checked = typedArray.getBoolean(CutoutR.styleable.AiPaintingStyleView_apsv_checked, false)
         loadingColor = typedArray.getColor(
             CutoutR.styleable.AiPaintingStyleView_apsv_loadingColor,

@@ -26,19 +26,19 @@ import ai.painting.AiPaintingRatioAdapter
 import ai.painting.AiPaintingStyleAdapter
 import ai.painting.PaintingRatioData
 import app.analytics.EventTracker
-import ai.dialog.ConfirmDialog
-import ai.dialog.DialogCallback
+import app.norlanex.AgreeDialogListener
+import app.norlanex.ConfirmDialog
 import ai.dialog.SingleButtonConfirmDialog
 import event.ActivityResultEvent
 import app.cutout2.CutoutException
 import app.cutout2.FileValidationException
-import extension.closeActivity
-import extension.setHideKeyboardOnTouch
+import app.providers.ActivityNavigator
+import app.providers.setHideKeyboardOnTouch
 import app.cutout.model.AiStyleData
-import payment.PaymentApiException
+import network.PaymentApiException
 import app.cutout.taltalix.PointsConsumeDialog
 import router.ServiceLocator
-import request.PaintingRequest
+import model.PaintingRequest
 import result.CutoutResult
 import app.util.ArouterNavigator
 import app.storage2.MmkvStore
@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/cutout/AiPaintingActivity")
 class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutActivityAiPaintingBinding::inflate),
-        View.OnClickListener, DialogCallback {
+        View.OnClickListener, AgreeDialogListener {
 
     private val viewModel: AiPaintingViewModel by viewModels()
     private val styleAdapter by lazy {
@@ -63,7 +63,7 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
         }
     }
     private val ratioAdapter by lazy {
-        AiPaintingRatioAdapter { ratio ->
+        AiPaintingRatioAdapter(0, this) { ratio ->
             selectedRatio = ratio
         }
     }
@@ -83,7 +83,7 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.clickListener = this
-        binding.root.setHideKeyboardOnTouch()
+        binding.root.setHideKeyboardOnTouch { }
         binding.clearIv.isEnabled = false
         binding.styleRecycler.adapter = styleAdapter
         binding.ratioRecycler.adapter = ratioAdapter
@@ -92,9 +92,9 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
         val maxLength = if (LocalEnvUtil.getLanguage() == "zh") 200 else 500
         binding.textCountTv.text = "0/$maxLength"
         binding.promptEdit.filters = arrayOf(InputFilter.LengthFilter(maxLength))
-        binding.premiumTv.text = VipManager.instance.expireTimeMillis.toString()
+        binding.premiumTv.text = VipManager.instance.getExpireTimeMillis().toString()
         // The text turns red when the value is 0 or below.
-        binding.premiumTv.setTextColor(ContextCompat.getColor(applicationContext, if (VipManager.instance.expireTimeMillis <= 0) color.colorE00000 else color.colorPrimary))
+        binding.premiumTv.setTextColor(ContextCompat.getColor(applicationContext, if (VipManager.instance.getExpireTimeMillis() <= 0) color.colorE00000 else color.colorPrimary))
 
         binding.promptEdit.doAfterTextChanged { text ->
             binding.clearIv.isEnabled = !text.isNullOrEmpty()
@@ -107,7 +107,7 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
         }
         // 订阅 LiveData（简洁方式）
         VipInfoLiveData.getInstance().observe(this) {
-            binding.premiumTv.text = VipManager.instance.expireTimeMillis.toString()
+            binding.premiumTv.text = VipManager.instance.getExpireTimeMillis().toString()
         }
     }
 
@@ -119,7 +119,7 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
         }
 
         viewModel.init(applicationContext) { styles ->
-            styleAdapter.setItems(styles)
+            styleAdapter.setData(styles)
         }
         lifecycleScope.launch {
             // CREATED keeps collecting while the activity is stopped, so results that arrive while
@@ -129,7 +129,7 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
                     when (it) {
                         is CutoutResult.Error -> {
 
-                            val throwable = it.throwable
+                            val throwable = it.error
                             // A CutoutException with error code -1008 only shows the no-network
                             // toast. Every other error opens a dialog.
                             if (throwable is CutoutException && throwable.errorCode == -1008) {
@@ -151,11 +151,11 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
                                 val builder = SingleButtonConfirmDialog.Builder()
                                 builder.activity = this@AiPaintingActivity
                                 builder.message = getString(string.key_ai_painting_error)
-                                builder.confirm = getString(string.key_confirm1)
+                                builder.confirmText = getString(string.key_confirm1)
                                 builder.build()
                             }
 
-                            Log.e(tag, "Ai painting error: $throwable")
+                            Log.e(className, "Ai painting error: $throwable")
 
                             // The tracked status prefers the payment API code wrapped inside a
                             // CutoutException, then that exception's errorCode. Any other
@@ -166,7 +166,7 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
                                     exception.code
                                 } else throwable.errorCode
                             } else -1
-                            EventTracker.instance.sendParams(mapOf(
+                            EventTracker.sendParams(mapOf(
                                 "AIArt_job_fail" to "1",
                                 "_status_" to errCode.toString()
                             ))
@@ -183,12 +183,12 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
                             if (it.progress == 0) {
                                 progressShowing = true
                                 loadingDialog = ExportLoadingOverlay(
-                                    context = this@AiPaintingActivity,
+                                    activity = this@AiPaintingActivity,
                                     rootView = binding.rootView,
-                                    message = getString(string.key_in_painting),
-                                    cancelable = false,
-                                    confirm = { dialog -> dialog.dismiss() },
-                                    cancel = {
+                                    tips = getString(string.key_in_painting),
+                                    showCancel = false,
+                                    onHideStart = {},
+                                    onCancel = {
                                         viewModel.cancel()
                                     })
                             }
@@ -197,15 +197,18 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
                         is CutoutResult.Success -> {
                             // A Success with null images skips navigation but still refreshes VIP
                             // info below.
-                            it.images?.let { images ->
+                            it.data?.let { images ->
                                 val urls = images.map { image -> image.url }
                                 val bundle = Bundle().apply {
                                     putStringArrayList("key_images", ArrayList(urls))
                                 }
-                                ArouterNavigator.startActivity(this@AiPaintingActivity, PaintResultListActivity::class.java, bundle)
+                                ActivityNavigator.startActivity(this@AiPaintingActivity, PaintResultListActivity::class.java, bundle)
                             }
                             VipManager.instance.requestVipInfo()
                         }
+
+                        // The painting flow sends no other state.
+                        else -> {}
                     }
                 }
             }
@@ -216,57 +219,57 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
      * While progressShowing is set the back action does nothing. The backIv button still closes
      * the page directly.
      */
-    override fun onBackAction() {
+    override fun navigateBack() {
         if (progressShowing) {
             return
         }
 
-        closeActivity()
+        ActivityNavigator.closeActivity(this)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.backIv -> {
-                closeActivity()
+                ActivityNavigator.closeActivity(this)
             }
 
             R.id.clearIv -> {
                 binding.promptEdit.text?.clear()
-                EventTracker.instance.trackEvent("click_ArtPage_Clear")
+                EventTracker.trackEvent("click_ArtPage_Clear")
             }
 
             R.id.premiumTv -> {
-                if (VipManager.instance.isAvailable) {
+                if (VipManager.instance.isSubscribed) {
                     // The premium label reports source page 1201, while the generate button uses
                     // 1200.
                     ArouterNavigator.navigate(this, "/vip/AiPointPurchaseActivity", bundleOf("key_vip_source_page" to 1201))
                 } else {
-                    ArouterNavigator.startVipActivity(this, 1201)
+                    ArouterNavigator.startVipActivity(this, bundleOf("key_vip_source_page" to 1201))
                 }
             }
 
             R.id.createBtn -> {
                 // Style and scale are sent as empty strings when nothing is selected yet.
-                EventTracker.instance.sendParams(mapOf(
+                EventTracker.sendParams(mapOf(
                     "click_ArtPage_Generate" to "1",
                     "_Style_" to (selectedStyle?.style?.toString() ?: ""),
                     "_Scale_" to (selectedRatio?.index?.toString() ?: "")
                 ))
-                if (UserManager.instance.isLoggedIn) {
-                    if (VipManager.instance.isAvailable) {
+                if (UserManager.instance.isLoggedIn()) {
+                    if (VipManager.instance.isSubscribed) {
                         // Both branches stop when expireTimeMillis is below 6. VIP users go to the
                         // point purchase page, which closes itself on success. Others go to the
                         // VIP page. In both cases the flag lets onResume retry painting when they
                         // come back.
-                        if (VipManager.instance.expireTimeMillis < 6) {
+                        if (VipManager.instance.getExpireTimeMillis() < 6) {
                             pendingPurchaseReturn = true
                             ArouterNavigator.navigate(this, "/vip/AiPointPurchaseActivity", bundleOf("key_vip_source_page" to 1200, "key_vip_success_close" to true))
                             return
                         }
                     } else {
-                        if (VipManager.instance.expireTimeMillis < 6) {
+                        if (VipManager.instance.getExpireTimeMillis() < 6) {
                             pendingPurchaseReturn = true
-                            ArouterNavigator.startVipActivity(this, 1200)
+                            ArouterNavigator.startVipActivity(this, bundleOf("key_vip_source_page" to 1200))
                             return
                         }
                     }
@@ -274,7 +277,7 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
                 } else {
                     // When not logged in, this opens login only if the service is registered.
                     // Painting is not retried after login.
-                    ServiceLocator.get(LoginService::class.java)?.startLogin(this)
+                    ServiceLocator.get(LoginService::class.java)?.openLogin(this)
                 }
             }
 
@@ -295,7 +298,7 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
         if (prompt.isEmpty()) return
         val request = PaintingRequest(
             prompt = prompt,
-            style = style.style,
+            theme = style.style,
             width = ratio.outputWidth,
             height = ratio.outputHeight
         )
@@ -309,25 +312,25 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
             // The flag is cleared before the check, so coming back without enough balance retries
             // only once, not on every later resume. At 6 or more, painting starts again with the
             // current prompt, style and ratio.
-            if (VipManager.instance.expireTimeMillis >= 6) {
+            if (VipManager.instance.getExpireTimeMillis() >= 6) {
                 vipRequestPainting()
             }
         }
     }
 
-    override fun onFragmentAttached(dialog: Fragment?) {
+    override fun onFragmentAttached(dialog: Fragment) {
         when (dialog) {
             is ConfirmDialog -> {
-                dialog.callback = this
+                dialog.listener = this
             }
 
             is PointsConsumeDialog -> {
-                dialog.callback = this
+                dialog.hostActivity = this
             }
         }
     }
 
-    override fun onDialogAction(fragment: DialogFragment, action: Int) {
+    override fun onAgree(fragment: DialogFragment, action: Int) {
         fragment.dismissAllowingStateLoss()
         if (fragment is PointsConsumeDialog) {
             // Action 1 stores false under the point-consume key. Any action on this dialog then
@@ -339,12 +342,12 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
         } else if (action == 0) {
             vipRequestPainting()
         } else {
-            EventTracker.instance.trackEvent("click_CreditPurchase_Contact")
+            EventTracker.trackEvent("click_CreditPurchase_Contact")
             ContactHelper.contactUs(this)
         }
     }
 
-    override fun onDialogCancel(fragment: DialogFragment, action: Int) {
+    override fun onDisagree(fragment: DialogFragment, action: Int) {
         fragment.dismissAllowingStateLoss()
     }
 

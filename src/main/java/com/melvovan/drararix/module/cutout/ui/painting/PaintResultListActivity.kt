@@ -18,17 +18,18 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutActivityPaintResult
 import ai.painting.PaintResultAdapter
 import ai.painting.PaintResultPreviewAdapter
 import app.analytics.EventTracker
-import ai.dialog.ConfirmDialog
-import ai.dialog.DialogCallback
+import app.norlanex.AgreeDialogListener
+import app.norlanex.ConfirmDialog
 import event.ActivityResultEvent
 import app.painting.handlers.PaintResultLoader
-import app.painting.handlers.PaintingEventHandler
+import app.painting.handlers.PaintResultPageJump
+import app.painting.handlers.PaintResultVipObserver
 import view.helper.ActionCallback
 import app.cutout.model.ResultItem
 import app.providers.ActivityNavigator
 import app.util.ArouterNavigator
 import cutout.painting.AiPaintingViewModel
-import com.pelnemex.baselib.common.livedata.VipLiveData
+import app.vip.VipInfoLiveData
 import app.vip.VipManager
 
 /**
@@ -36,11 +37,11 @@ import app.vip.VipManager
  * unchecked first asks for confirmation through ConfirmDialog, whose answers come back here as
  * DialogCallback.
  */
-class PaintResultListActivity : BaseActivity<CutoutActivityPaintResultListBinding>(CutoutActivityPaintResultListBinding::inflate), View.OnClickListener, DialogCallback {
+class PaintResultListActivity : BaseActivity<CutoutActivityPaintResultListBinding>(CutoutActivityPaintResultListBinding::inflate), View.OnClickListener, AgreeDialogListener {
 
-    private val viewModel: AiPaintingViewModel by viewModels()
+    val viewModel: AiPaintingViewModel by viewModels()
 
-    private val pictureAdapter: PaintResultAdapter by lazy { PaintResultAdapter(this) }
+    val pictureAdapter: PaintResultAdapter by lazy { PaintResultAdapter(PaintResultPageJump(this)) }
 
     private val imageViewPagerAdapter: PaintResultPreviewAdapter by lazy {
         PaintResultPreviewAdapter()
@@ -48,7 +49,7 @@ class PaintResultListActivity : BaseActivity<CutoutActivityPaintResultListBindin
 
     private var imageList: ArrayList<String>? = null
 
-    private var extraState: ActionCallback? = null
+    var extraState: ActionCallback? = null
 
     override fun setupEdgeToEdge() {
         super.setupEdgeToEdge()
@@ -74,7 +75,7 @@ class PaintResultListActivity : BaseActivity<CutoutActivityPaintResultListBindin
         // Both adapters get the same ResultItem objects in the same order, so a position points to
         // the same image in each.
         imageList?.map { ResultItem(it) }?.let { resultItems ->
-            pictureAdapter.selectedPosition = DEFAULT_INDEX
+            pictureAdapter.selectedIndex = DEFAULT_INDEX
             val pictureItems = pictureAdapter.items
             val pictureStart = pictureItems.size
             pictureItems.addAll(resultItems)
@@ -89,15 +90,16 @@ class PaintResultListActivity : BaseActivity<CutoutActivityPaintResultListBindin
         refreshPremiumCount()
 
         // Reuse the shared instance; a newly created one is flagged before it is stored.
-        val vipLiveData = VipLiveData.instance ?: VipLiveData().apply { isFirst = true }
-        VipLiveData.instance = vipLiveData
-        vipLiveData.observe(this, PaintingEventHandler(this, 0))
+        val vipLiveData = VipInfoLiveData.instance ?: VipInfoLiveData().apply { initialized = true }
+        VipInfoLiveData.instance = vipLiveData
+        val vipObserver = PaintResultVipObserver(this)
+        vipLiveData.observe(this) { value -> vipObserver(value) }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.backIv -> {
-                EventTracker.getInstance().trackEvent("click_ArtSavePage_Back")
+                EventTracker.trackEvent("click_ArtSavePage_Back")
                 navigateBack()
             }
 
@@ -110,7 +112,7 @@ class PaintResultListActivity : BaseActivity<CutoutActivityPaintResultListBindin
             )
 
             R.id.homeIv -> {
-                EventTracker.getInstance().trackEvent("click_ArtSavePage_Home")
+                EventTracker.trackEvent("click_ArtSavePage_Home")
                 // Home leaves without asking only when every result is checked, posting event 1.
                 // Otherwise the confirm dialog of type 1 decides.
                 if (pictureAdapter.isAllChecked()) {
@@ -126,7 +128,7 @@ class PaintResultListActivity : BaseActivity<CutoutActivityPaintResultListBindin
                 // Without quota the user goes to the quick-enjoy screen, otherwise to point
                 // purchase. Both pass source 14.
                 if (!VipManager.getInstance().hasQuota(0)) {
-                    ArouterNavigator.goToQuickEnjoy(
+                    ArouterNavigator.startVipActivity(
                         this,
                         bundleOf(
                             "key_vip_from" to 14
@@ -144,7 +146,7 @@ class PaintResultListActivity : BaseActivity<CutoutActivityPaintResultListBindin
             }
 
             R.id.paintingAgainBtn -> {
-                EventTracker.getInstance().trackEvent("click_ArtSavePage_GenerateAgain")
+                EventTracker.trackEvent("click_ArtSavePage_GenerateAgain")
                 if (pictureAdapter.isAllChecked()) {
                     LiveEventBus.get<ActivityResultEvent>(ActivityResultEvent::class.java)
                         .post(ActivityResultEvent(0))
@@ -162,7 +164,7 @@ class PaintResultListActivity : BaseActivity<CutoutActivityPaintResultListBindin
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     storeProxy()
                 } else {
-                    ArouterNavigator.requestPermission(
+                    ArouterNavigator.requestPermissions(
                         this,
                         listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     ) { storeProxy() }
@@ -172,16 +174,16 @@ class PaintResultListActivity : BaseActivity<CutoutActivityPaintResultListBindin
     }
 
     /**
-     * The type comes back unchanged in onSelected and onCancelled: 0 is back, 1 is home, 2 is
+     * The type comes back unchanged in onDisagree and onAgree: 0 is back, 1 is home, 2 is
      * painting again.
      */
     private fun showDeleteDialog(type: Int) {
         val builder = ConfirmDialog.Builder()
         builder.activity = this
-        builder.type = type
-        builder.title = getString(ThemeR.string.key_delete_image_tips)
+        builder.extra = type
+        builder.message = getString(ThemeR.string.key_delete_image_tips)
         builder.negativeText = getString(ThemeR.string.key_exit)
-        builder.message = getString(ThemeR.string.key_stay_page)
+        builder.positiveText = getString(ThemeR.string.key_stay_page)
         builder.show()
     }
 
@@ -205,14 +207,14 @@ class PaintResultListActivity : BaseActivity<CutoutActivityPaintResultListBindin
      */
     override fun onFragmentAttached(fragment: Fragment) {
         if (fragment is ConfirmDialog) {
-            fragment.callback = this
+            fragment.listener = this
         }
     }
 
     /**
-     * Confirming always finishes the activity. Type 0 finishes without posting any event.
+     * Exiting always finishes the activity. Type 0 finishes without posting any event.
      */
-    override fun onSelected(fragment: DialogFragment, type: Int) {
+    override fun onDisagree(fragment: DialogFragment, type: Int) {
         fragment.dismissAllowingStateLoss()
         // Type 1 comes from the home button, type 2 from painting again.
         when (type) {
@@ -226,13 +228,13 @@ class PaintResultListActivity : BaseActivity<CutoutActivityPaintResultListBindin
     }
 
     /**
-     * Cancelling only closes the dialog, so the user stays on this page.
+     * Staying only closes the dialog, so the user stays on this page.
      */
-    override fun onCancelled(fragment: DialogFragment, type: Int) {
+    override fun onAgree(fragment: DialogFragment, type: Int) {
         fragment.dismissAllowingStateLoss()
     }
 
-    private fun refreshPremiumCount() {
+    fun refreshPremiumCount() {
         // The text uses colorPrimary while getExpireTimeMillis() is positive and colorE00000
         // otherwise.
         binding.premiumTv.text = VipManager.getInstance().getExpireTimeMillis().toString()
