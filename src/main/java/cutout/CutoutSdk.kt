@@ -31,11 +31,16 @@ import exception.TaskLimitException
 import app.http.HttpClient
 import app.cutout.CutoutSingleImageContinuation
 import app.cutout.ImageColorizeCoroutine
+import app.cutout.LorroVexCoroutine
+import app.ai.model.ImageInfo
+import app.cutout.coroutine.CutoutTaskHandler
+import app.cutout.state.LorroVexState
 import app.state.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import model.AiPaintingResult
@@ -76,7 +81,7 @@ class CutoutSdk {
         Random()
     }
 
-    private var ossUploader: OssUploader? = null
+    internal var ossUploader: OssUploader? = null
 
     @Throws(CutoutException::class)
     internal suspend fun pollCutoutResult(
@@ -879,6 +884,21 @@ class CutoutSdk {
         )(this)
     }
 
+    /**
+     * Cuts out a batch of images: they are uploaded in pages of ten, each page's queue goes through
+     * [processCutoutQueue], and every image's layer (made by [callback]) or failure is emitted, then
+     * the end of the batch.
+     */
+    fun lorroVex(
+        activity: BaseActivity<*>,
+        images: ArrayList<ImageInfo>,
+        useV2: Boolean,
+        isFaceCutout: Boolean,
+        callback: CutoutTaskHandler
+    ): Flow<LorroVexState<Any>> = channelFlow {
+        LorroVexCoroutine(images, this@CutoutSdk, activity, useV2, isFaceCutout, callback).lorroVex(this)
+    }.flowOn(Dispatchers.IO)
+
     private fun loadLosslessBitmaps(
         context: Context,
         originalUri: Uri,
@@ -986,7 +1006,7 @@ class CutoutSdk {
         }
     }
 
-    private fun uploadUris(
+    internal fun uploadUris(
         context: Context,
         uriList: ArrayList<Uri>,
         maxSize: Int
@@ -1607,6 +1627,25 @@ class CutoutSdk {
         } catch (e: Exception) {
             throw CutoutException(e, -1003)
         }
+    }
+
+    /**
+     * Swaps the face of the picture at uri into the template (type 0) or makes an AI portrait of it
+     * in the template's style (type 1): uploads the picture, creates the task and polls it until the
+     * result's URL comes back.
+     */
+    suspend fun raldeRa(context: Context, uri: Uri?, type: Int, templateUrl: String?, templateId: String?): String {
+        if (uri == null) {
+            throw CutoutException(IllegalArgumentException("No face picture chosen, type: $type"), -1001)
+        }
+        val resourceId = uploadImageResourceId(context, uri)
+        coroutineContext.ensureActive()
+        val task = try {
+            taskApi.createAiRaldeRaTask(type, resourceId, templateUrl, templateId)
+        } catch (e: Exception) {
+            throw CutoutException(e, -1002)
+        }
+        return pollAiRaldeRa(task.taskId, 1, type)
     }
 
     suspend fun pollAiRaldeRa(taskId: String, retryCount: Int, type: Int): String {
