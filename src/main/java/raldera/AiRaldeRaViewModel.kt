@@ -15,6 +15,7 @@ import app.ai.model.TaltaLixScenesItem
 import network.ResponseParser
 import app.cutout4.ImageResult
 import app.state.UiState
+import result.CutoutResult
 import viewmodel.BaseViewModel
 
 class AiRaldeRaViewModel : BaseViewModel() {
@@ -63,6 +64,18 @@ class AiRaldeRaViewModel : BaseViewModel() {
     var faceTemplates: List<TaltaLixScenesCategory>? = null
 
     private var loadJob: Job? = null
+
+    /**
+     * The picked face picture: Success(uri) when a face was found in it, Success(null) when none was.
+     */
+    val faceState = MutableStateFlow<CutoutResult<Uri?>>(CutoutResult.Idle(null))
+
+    /**
+     * The swap, portrait or hair task: RetouchLoading, then Success(result URL) or Error, then Idle.
+     */
+    val generateState = MutableStateFlow<CutoutResult<String>>(CutoutResult.Idle(null))
+
+    var generateJob: Job? = null
 
     init {
         MutableStateFlow<ImageResult>(ImageResult.Loading)

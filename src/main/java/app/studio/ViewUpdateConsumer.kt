@@ -4,6 +4,7 @@ import androidx.core.view.updateLayoutParams
 import com.dratalor.accountui.ui.activity.AccountCenterActivity
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity
 import app.ai.model.TaltaLixScenesItem
+import app.cutout.raldera.TemplateSelectListener
 import user.model.BaseUserInfo
 
 /**
@@ -26,17 +27,6 @@ private class ViewUpdateConsumer(
             Unit
         }
         1 -> (target as AccountCenterActivity).visitUserInfo(value as BaseUserInfo)
-        else -> {
-            with(target as AIRaldeRaActivity) {
-                val item = value as TaltaLixScenesItem
-                // The selected item's fields are stored before its image starts loading.
-                categoryId = item.categoryId
-                templateId = item.templateId
-                templateUrl = item.templateUrl
-                trackTemplateName = item.trackTemplateName
-                loadTemplateImage(item.templateUrl)
-            }
-            Unit
-        }
+        else -> TemplateSelectListener(target as AIRaldeRaActivity).invoke(value as TaltaLixScenesItem)
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ai.model.TaltaLixScenesItem
 import app.file.ScreenUtils
-import app.studio.ViewUpdateConsumer
 import app.view.anim.ViewUtils
 import com.bumptech.glide.Glide
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemAiTemplateBinding
@@ -18,7 +17,7 @@ import com.melvovan.drararix.module.photo.R
  */
 internal class AiTemplateAdapter(
     private val showName: Boolean, //是否显示模板名称
-    private val onItemSelected: ViewUpdateConsumer
+    private val onItemSelected: (TaltaLixScenesItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items = arrayListOf<TaltaLixScenesItem>()

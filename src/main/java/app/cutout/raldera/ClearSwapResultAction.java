@@ -4,7 +4,7 @@ import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity;
 
 import kotlin.Unit;
 
-public final class ClearSwapResultAction implements kotlin.jvm.functions.Function0 {
+public final class ClearSwapResultAction implements kotlin.jvm.functions.Function0<Unit> {
     public final AIRaldeRaActivity activity;
 
     public ClearSwapResultAction(AIRaldeRaActivity activity) {
@@ -12,9 +12,9 @@ public final class ClearSwapResultAction implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Only the reference is dropped; nothing is called on the dialog first.
-        this.activity.loadingDialog = null;
+        this.activity.setLoadingDialog(null);
         return Unit.INSTANCE;
     }
 }

@@ -9,15 +9,29 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
 /**
- * c shows the placeholder and e hides it. Both change visibility through setVisibleOnMainThread.
+ * A failed load shows the face placeholder and a loaded picture hides it, through setVisibleOnMainThread. Both return
+ * false so Glide still sets the target.
  */
 class PlaceholderImageListener(private val activity: AIRaldeRaActivity) :
     RequestListener<Drawable> {
-    override fun c(error: GlideException?, target: Target) {
+    override fun onLoadFailed(
+        e: GlideException?,
+        model: Any?,
+        target: Target<Drawable>,
+        isFirstResource: Boolean
+    ): Boolean {
         activity.binding.targetPlaceholderIv.setVisibleOnMainThread(true)
+        return false
     }
 
-    override fun e(resource: Drawable?, model: Any, dataSource: DataSource) {
+    override fun onResourceReady(
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
+    ): Boolean {
         activity.binding.targetPlaceholderIv.setVisibleOnMainThread(false)
+        return false
     }
 }

@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity;
 
-import app.events.ActivityResultEvent;
+import event.ActivityResultEvent;
 import app.providers.ActivityNavigator;
 
-public final class RaldeRaStatusObserver implements Observer {
+public final class RaldeRaStatusObserver implements Observer<ActivityResultEvent> {
     public final AIRaldeRaActivity activity;
 
     public RaldeRaStatusObserver(AIRaldeRaActivity activity) {
@@ -15,9 +15,7 @@ public final class RaldeRaStatusObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        ActivityResultEvent activityResultEvent = (ActivityResultEvent) obj;
-        int defaultPosition = AIRaldeRaActivity.DEFAULT_POSITION;
+    public final void onChanged(ActivityResultEvent activityResultEvent) {
         // Only a result code of exactly 1 navigates. Any other code is ignored.
         if (activityResultEvent.resultCode == 1) {
             ActivityNavigator.navigate(this.activity);

@@ -28,7 +28,7 @@ class AIProcessButton @JvmOverloads constructor(
     private var descText = ""
     private var buttonEnabled = true
 
-    private val binding = LayoutAiProcessButtonBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = LayoutAiProcessButtonBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         val a = context.obtainStyledAttributes(attributeSet, R.styleable.AIProcessButton)

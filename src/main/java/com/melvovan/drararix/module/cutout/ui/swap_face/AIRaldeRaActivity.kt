@@ -27,9 +27,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
-import app.billing.PurchaseAckHandler
+import app.cutout.raldera.PremiumCountObserver
 import blur.BlurAlgorithm
-import app.bootstrap.CategorySelectListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.logger.Logger
@@ -44,13 +43,12 @@ import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R as CutoutR
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiswapFaceBinding
-import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActivity
 import com.melvovan.drararix.module.login.export.provider.LoginService
-import app.datastore.ContextHolder
+import appcontext.AppContextHolder
 import app.cutout.taltalix.PointsConsumeDialog
-import ai.dialog.ConfirmDialog
-import dialog.ConfirmListener
-import ai.dialog.DialogCallback
+import app.norlanex.AgreeDialogListener
+import app.norlanex.ConfirmDialog
+import ai.dialog.ConfirmListener
 import ai.dialog.SingleButtonConfirmDialog
 import app.providers.ActivityNavigator
 import app.providers.setVisibleOnMainThread
@@ -82,8 +80,10 @@ import router.ServiceLocator
 import app.state.UiState as TaskState
 import cutout.aiHairFlow
 import app.storage2.MmkvStore
-import app.cutout.history.AiTemplateAdapter
-import app.user2.FreeTrialManager
+import app.adapter.cutout.AiTemplateAdapter
+import app.cutout.raldera.TemplateSelectListener
+import app.user.FreeTrialManager
+import result.CutoutResult
 import app.user.UserManager
 import app.file.ScreenUtils
 import raldera.AiRaldeRaViewModel
@@ -92,11 +92,14 @@ import app.vip.VipManager
 
 @Route(path = "/cutout/AiRaldeRaActivity")
 class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutActivityAiswapFaceBinding::inflate),
-    View.OnClickListener, ImagePickerCallback, DialogCallback, ConfirmListener {
+    View.OnClickListener, ImagePickerCallback, AgreeDialogListener, ConfirmListener {
 
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        const val FACE_PORTRAIT_RESULT_ACTIVITY =
+            "com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActivity"
     }
 
     /**
@@ -149,11 +152,35 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
     var templateIndex: Int = -1
     var loadingDialog: ExportLoadingOverlay? = null
 
-    val genderAdapter: RaldeRaState by lazy { RaldeRaState() }
+    /**
+     * Gender id sent with the template request: 2 for all (the first chip), 0 for woman, 1 for man.
+     */
+    var genderId = 2
 
-    val categoryAdapter: RaldeRaState by lazy { RaldeRaState() }
+    val genderAdapter: CategoryAdapter by lazy {
+        CategoryAdapter(mode = 1, onItemClick = { gender -> onGenderSelected(gender) })
+    }
 
-    val templateAdapter: AiTemplateAdapter by lazy { AiTemplateAdapter() }
+    val categoryAdapter: CategoryAdapter by lazy {
+        CategoryAdapter(mode = 1, onItemClick = { category -> onCategorySelected(category) })
+    }
+
+    internal val templateAdapter: AiTemplateAdapter by lazy { AiTemplateAdapter(false, TemplateSelectListener(this)) }
+
+    /**
+     * A new gender reloads the template list for it.
+     */
+    fun onGenderSelected(gender: TaltaLixScenesCategory) {
+        genderId = gender.categoryId
+        viewModel.loadTemplates(functionType, genderId)
+    }
+
+    /**
+     * A new category shows its templates, keeping the last chosen one checked when it is among them.
+     */
+    fun onCategorySelected(category: TaltaLixScenesCategory) {
+        templateAdapter.selectByName(lastTemplateId, category.templates)
+    }
 
     override fun onClosed() {
 
@@ -164,11 +191,11 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
     }
 
     /**
-     * PointsConsumeDialog's cancel path still generates. Position 1 also saves the "don't show
+     * PointsConsumeDialog's confirm path generates. Position 1 also saves the "don't show
      * again" flag first. Any other dialog except SingleButtonConfirmDialog, such as the no-face
      * prompt, reopens the photo picker through changeLayout.
      */
-    override fun onCancelled(fragment: DialogFragment, position: Int) {
+    override fun onAgree(fragment: DialogFragment, position: Int) {
         fragment.dismissAllowingStateLoss()
         when (fragment) {
             is PointsConsumeDialog -> {
@@ -184,7 +211,7 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
         }
     }
 
-    override fun onSelected(fragment: DialogFragment, position: Int) {
+    override fun onDisagree(fragment: DialogFragment, position: Int) {
         fragment.dismissAllowingStateLoss()
     }
 
@@ -197,7 +224,7 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
         // Face detection runs on IO and is launched in viewModelScope, so its lifetime follows the
         // ViewModel, not this view. Success(null) means no face was found. The faceState collector
         // turns that into the reupload prompt.
-        flow { emit(CutoutSdk.instance.detectFace(uri)) }
+        flow { emit(CutoutSdk.getInstance().detectFace(uri)) }
             .flowOn(Dispatchers.IO)
             .catch { viewModel.faceState.emit(CutoutResult.Error(it)) }
             .onEach { hasFace -> viewModel.faceState.emit(CutoutResult.Success(if (hasFace) uri else null)) }
@@ -277,11 +304,11 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
 
         // Gender ids are 2 for all, 0 for woman and 1 for man. The selected item's id is sent with
         // the first template request.
-        genderAdapter.submit(-1,
+        genderAdapter.updateCategories(-1,
             arrayListOf(
-                FaceItem(2, getString(R.string.key_gender_all), emptyList(), 0, 0),
-                FaceItem(0, getString(R.string.key_gender_woman), emptyList(), 0, 0),
-                FaceItem(1, getString(R.string.key_gender_man), emptyList(), 0, 0)
+                TaltaLixScenesCategory(2, getString(R.string.key_gender_all), emptyList(), 0, 0),
+                TaltaLixScenesCategory(0, getString(R.string.key_gender_woman), emptyList(), 0, 0),
+                TaltaLixScenesCategory(1, getString(R.string.key_gender_man), emptyList(), 0, 0)
             )
         )
         binding.genderRecycler.adapter = genderAdapter
@@ -292,9 +319,9 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
         val blurConfig = binding.changeBlurView.setupWith(binding.rootLayout)
         // Using the root background as the clear drawable makes the blurred area show that
         // background instead of an empty frame.
-        blurConfig.frameClearDrawable = binding.rootLayout.background
-        blurConfig.blurAlgorithm = BlurAlgorithm(this)
-        blurConfig.blurRadius = 16f
+        blurConfig.setFrameClearDrawable(binding.rootLayout.background)
+        blurConfig.setBlurAlgorithm(BlurAlgorithm(this))
+        blurConfig.setBlurRadius(16f)
 
         val premiumTime = VipManager.instance.getExpireTimeMillis()
         binding.premiumTv.text = premiumTime.toString()
@@ -338,10 +365,10 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
         // TitleInsetListener.
         if (binding.rootLayout.isLaidOut && !binding.rootLayout.isLayoutRequested) {
             binding.titleLayout.layoutParams.let {
-                it.height += insetTop
+                it.height += pendingState
                 binding.titleLayout.setPadding(
                     binding.titleLayout.paddingLeft,
-                    insetTop,
+                    pendingState,
                     binding.titleLayout.paddingRight,
                     binding.titleLayout.paddingBottom
                 )
@@ -356,15 +383,12 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
         // observers share it.
         val vipInfoLiveData = VipInfoLiveData.instance ?: VipInfoLiveData().also { it.initialized = true }
         VipInfoLiveData.instance = vipInfoLiveData
-        vipInfoLiveData.observe(this, Observer(PurchaseAckHandler(this, 1)))
+        vipInfoLiveData.observe(this, PremiumCountObserver(this))
 
         LiveEventBus.get(UiState::class.java).observe(this, RaldeRaResultObserver(this))
         LiveEventBus.get(ActivityResultEvent::class.java).observe(this, RaldeRaStatusObserver(this))
 
-        viewModel.loadPortraitTemplates(
-            functionType,
-            genderAdapter.items[genderAdapter.selectedPosition].id
-        )
+        viewModel.loadTemplates(functionType, genderId)
     }
 
     override fun setupEdgeToEdge() {
@@ -385,30 +409,30 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
     override fun onViewReady() {
         val vipInfoLiveData = VipInfoLiveData.instance ?: VipInfoLiveData().also { it.initialized = true }
         VipInfoLiveData.instance = vipInfoLiveData
-        vipInfoLiveData.observe(this, Observer(CategorySelectListener(this, 2)))
+        vipInfoLiveData.observe(this, Observer { updateCreditsHint() })
 
         launchCollectWithLifecycleStart {
-            viewModel.templateState.collectLatest { state ->
+            viewModel.portraitTemplatesFlow.collectLatest { state ->
                 when (state) {
-                    is CutoutResult.RetouchLoading -> {
+                    is TaskState.EmptyStateFlow -> {
                         binding.loadingView.setVisibleOnMainThread(true)
                     }
 
-                    is CutoutResult.Error -> {
-                        Logger.e("AIRaldeRaActivity", "Load template error: ${state.exception.message}")
+                    is TaskState.Failure -> {
+                        Logger.e("AIRaldeRaActivity", "Load template error: ${state.error?.message}")
                         binding.errorLayout.setVisibleOnMainThread(true)
                         binding.loadingView.setVisibleOnMainThread(false)
                         binding.emptyLayout.setVisibleOnMainThread(false)
                         binding.templateListFrame.setVisibleOnMainThread(false)
                     }
 
-                    is CutoutResult.Success -> {
+                    is TaskState.Success -> {
                         binding.errorLayout.setVisibleOnMainThread(false)
                         binding.loadingView.setVisibleOnMainThread(false)
                         binding.genderLayout.setVisibleOnMainThread(true)
                         binding.categoryLayout.setVisibleOnMainThread(true)
 
-                        val data = state.value
+                        val data = state.data
                         if (!data.isNullOrEmpty()) {
                             binding.emptyLayout.setVisibleOnMainThread(false)
                             binding.templateListFrame.setVisibleOnMainThread(true)
@@ -427,11 +451,11 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
                                         var position = 0
                                         var styleIndex = 0
                                         data.forEachIndexed { i, category ->
-                                            val matched = category.styles?.firstOrNull { it.id == targetTemplateId }
+                                            val matched = category.templates?.firstOrNull { it.templateId == targetTemplateId }
                                             if (matched != null) {
-                                                // matched came from category.styles, so styles is
+                                                // matched came from category.templates, so styles is
                                                 // non-null here and the elvis branch is not taken.
-                                                val styles = category.styles ?: return@run Pair(i, styleIndex)
+                                                val styles = category.templates ?: return@run Pair(i, styleIndex)
                                                 styleIndex = styles.indexOf(matched)
                                                 position = i
                                             }
@@ -441,16 +465,16 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
                                         Pair(DEFAULT_POSITION, DEFAULT_POSITION)
                                     }
                                 }
-                                categoryAdapter.submit(categoryPos, data)
+                                categoryAdapter.updateCategories(categoryPos, data)
 
-                                val styles = (data.getOrNull(categoryPos) ?: data.first()).styles
-                                templateAdapter.submit(targetTemplateId, styles)
+                                val styles = (data.getOrNull(categoryPos) ?: data.first()).templates
+                                templateAdapter.selectByName(targetTemplateId, styles)
 
                                 // The preview image and templateUrl come from the first template
                                 // of category 0, whatever categoryPos is.
-                                val templates = data[0].styles
+                                val templates = data[0].templates
                                 val firstTemplate = templates?.getOrNull(DEFAULT_POSITION)
-                                val url = firstTemplate?.thumbnailUrl
+                                val url = firstTemplate?.templateUrl
                                 templateUrl = url
 
                                 // data is non-empty on this path, so data.first() above cannot
@@ -496,10 +520,10 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
                                     if (initialCategoryId == -1) {
                                         0
                                     } else {
-                                        data.indexOfFirst { it.id == initialCategoryId }
+                                        data.indexOfFirst { it.categoryId == initialCategoryId }
                                     }
                                 } else {
-                                    data.indexOfFirst { it.id == categoryId }
+                                    data.indexOfFirst { it.categoryId == categoryId }
                                 }
 
                                 // The selected template is chosen in this order: the requested
@@ -507,24 +531,24 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
                                 // last selected template. An id that is not found gives -1, which
                                 // leaves selectedTemplate null.
                                 val styleIndex = if (!targetTemplateId.isNullOrEmpty()) {
-                                    data.getOrNull(categoryPos)?.styles?.indexOfFirst { it.id == targetTemplateId } ?: -1
+                                    data.getOrNull(categoryPos)?.templates?.indexOfFirst { it.templateId == targetTemplateId } ?: -1
                                 } else if (lastTemplateId.isNullOrEmpty()) {
                                     0
                                 } else {
-                                    data.getOrNull(categoryPos)?.styles?.indexOfFirst { it.id == lastTemplateId } ?: -1
+                                    data.getOrNull(categoryPos)?.templates?.indexOfFirst { it.templateId == lastTemplateId } ?: -1
                                 }
 
-                                categoryAdapter.submit(categoryPos, data)
-                                val styles = (data.getOrNull(categoryPos) ?: data.first()).styles
+                                categoryAdapter.updateCategories(categoryPos, data)
+                                val styles = (data.getOrNull(categoryPos) ?: data.first()).templates
                                 val selectedTemplate = styles?.getOrNull(styleIndex)
-                                val selectedTemplateId = selectedTemplate?.id
+                                val selectedTemplateId = selectedTemplate?.templateId
                                 // trackName is only filled once, so a value already set is kept
                                 // across reloads and is what the hair analytics event reports.
                                 if (trackName.isNullOrEmpty()) {
-                                    trackName = selectedTemplate?.trackName
+                                    trackName = selectedTemplate?.trackTemplateName
                                 }
                                 if (!styles.isNullOrEmpty()) {
-                                    templateAdapter.submit(selectedTemplateId, styles)
+                                    templateAdapter.selectByName(selectedTemplateId, styles)
                                     binding.emptyLayout.setVisibleOnMainThread(false)
                                     binding.templateListFrame.setVisibleOnMainThread(true)
                                 } else {
@@ -566,6 +590,9 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
                         }
 
                     }
+
+                    // No load running and no other state.
+                    else -> {}
                 }
             }
         }
@@ -574,7 +601,7 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
             viewModel.faceState.collectLatest { state ->
                 when (state) {
                     is CutoutResult.Success -> {
-                        val uri = state.value
+                        val uri = state.data
                         // A null uri means detection found no face. The photo stays unchanged and
                         // a reupload prompt is shown.
                         if (uri != null) {
@@ -591,11 +618,14 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
                             val builder = ConfirmDialog.Builder()
                             builder.activity = this@AIRaldeRaActivity
                             builder.message = getString(R.string.key_no_face_message)
-                            builder.cancelText = getString(R.string.key_cancel)
-                            builder.confirmText = getString(R.string.key_reupload)
+                            builder.negativeText = getString(R.string.key_cancel)
+                            builder.positiveText = getString(R.string.key_reupload)
                             builder.show()
                         }
                     }
+
+                    // Idle and errors leave the picture as it is.
+                    else -> {}
                 }
             }
         }
@@ -609,9 +639,9 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
                         loadingDialog = ExportLoadingOverlay(
                             this@AIRaldeRaActivity,
                             binding.rootLayout,
-                            message = getString(R.string.key_in_painting),
-                            cancelable = false,
-                            onHide = ClearSwapResultAction(this@AIRaldeRaActivity)
+                            tips = getString(R.string.key_in_painting),
+                            showCancel = false,
+                            onHideStart = ClearSwapResultAction(this@AIRaldeRaActivity)
                         )
                     }
 
@@ -624,23 +654,24 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
                     is CutoutResult.Error -> {
                         Logger.e(
                             "AIRaldeRaActivity",
-                            "Swap face error: ${state.exception.message}, funType: $functionType"
+                            "Swap face error: ${state.error.message}, funType: $functionType"
                         )
 
                         val builder = SingleButtonConfirmDialog.Builder()
                         builder.activity = this@AIRaldeRaActivity
                         builder.message = getString(R.string.key_ai_painting_error)
                         builder.confirmText = getString(R.string.key_confirm1)
-                        builder.show()
+                        builder.build()
                     }
 
                     is CutoutResult.Success -> {
                         //generate success
-                        ARouterNavigator.startActivity(
-                            this@AIRaldeRaActivity,
-                            AiFacePortraitResultActivity::class.java,
+                        // The result screen is started by class name, so this screen builds whether or not
+                        // AiFacePortraitResultActivity is compiled; the start needs it built and in the manifest.
+                        val resultIntent = Intent().setClassName(this@AIRaldeRaActivity, FACE_PORTRAIT_RESULT_ACTIVITY)
+                        resultIntent.putExtras(
                             bundleOf(
-                                "key_image_url" to state.value,
+                                "key_image_url" to state.data,
                                 "key_image_uri" to imageUri,
                                 "key_more_button_text" to getString(
                                     if (functionType == 14) R.string.key_swap_more
@@ -649,10 +680,14 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
                                 "key_function" to functionType
                             )
                         )
+                        startActivity(resultIntent)
                         // Listeners are notified after a successful generation so credit displays
                         // can refresh.
                         VipManager.instance.notifyListeners()
                     }
+
+                    // The swap and portrait tasks report no progress.
+                    else -> {}
                 }
             }
         }
@@ -669,11 +704,11 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
             }
 
             is ConfirmDialog -> {
-                fragment.callback = this
+                fragment.listener = this
             }
 
             is PointsConsumeDialog -> {
-                fragment.callback = this
+                fragment.hostActivity = this
             }
 
             is SingleButtonConfirmDialog -> {
@@ -749,10 +784,10 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
 
                 if (functionType == 15) {
                     EventTracker.commonParams()
-                    EventTracker.send("click_AIPortrait_Change")
+                    EventTracker.trackEvent("click_AIPortrait_Change")
                 } else {
                     EventTracker.commonParams()
-                    EventTracker.send("click_RaldeRa_Change")
+                    EventTracker.trackEvent("click_RaldeRa_Change")
                 }
             }
 
@@ -770,21 +805,21 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
                 }
 
                 if (VipManager.instance.isEnabled()) {
-                    ARouterNavigator.navigate(
+                    ArouterNavigator.navigate(
                         this,
                         "/vip/AiPointPurchaseActivity",
                         bundleOf("key_vip_source_page" to from)
                     )
                 } else {
-                    ARouterNavigator.navigateDialog(this, from)
+                    ArouterNavigator.startVipActivity(this, bundleOf("key_vip_source_page" to from))
                 }
 
                 if (functionType == 14) {
                     EventTracker.commonParams()
-                    EventTracker.send("click_RaldeRa_Credit")
+                    EventTracker.trackEvent("click_RaldeRa_Credit")
                 } else if (functionType == 15) {
                     EventTracker.commonParams()
-                    EventTracker.send("click_AIPortrait_Credit")
+                    EventTracker.trackEvent("click_AIPortrait_Credit")
                 }
             }
 
@@ -809,13 +844,13 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
                 var isCanGenerate = true
                 val userManager = UserManager.instance
                 if (!userManager.isLoggedIn()) {
-                    val loginService = ServiceProvider.get(LoginService::class.java)
-                    loginService?.login(this@AIRaldeRaActivity)
+                    val loginService = ServiceLocator.get(LoginService::class.java)
+                    loginService?.openLogin(this@AIRaldeRaActivity)
                     isCanGenerate = false
-                } else if (AppConfig.distribution().isMainland() && !userManager.hasNickname()) {
+                } else if (AppConfig.distribution().isMainland() && !userManager.isInfoComplete()) {
                     //Ask for the nickname first
-                    val loginService = ServiceProvider.get(LoginService::class.java)
-                    loginService?.bindNickname(this@AIRaldeRaActivity)
+                    val loginService = ServiceLocator.get(LoginService::class.java)
+                    loginService?.launchAccountLogin(this@AIRaldeRaActivity)
                     isCanGenerate = false
                 } else {
                     //Check the credit points
@@ -829,11 +864,11 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
                     // a one-time point remains.
                     val (isFreeUser, from) = when (functionType) {
                         14 -> Pair(false, 800)
-                        15 -> Pair((FreeTrialManager.instance.userInfo?.getPortraitPoints() ?: 0) > 0, 900)
-                        205 -> Pair(FreeTrialManager.instance.hasOneTimePoints(), 3300)
-                        206 -> Pair(FreeTrialManager.instance.hasOneTimePoints(), 3400)
-                        207 -> Pair(FreeTrialManager.instance.hasOneTimePoints(), 3500)
-                        208 -> Pair(FreeTrialManager.instance.hasOneTimePoints(), 3600)
+                        15 -> Pair((FreeTrialManager.getInstance().freeTrialInfo?.portraitTrialFreeNum ?: 0) > 0, 900)
+                        205 -> Pair(FreeTrialManager.getInstance().hasVipPoints(), 3300)
+                        206 -> Pair(FreeTrialManager.getInstance().hasVipPoints(), 3400)
+                        207 -> Pair(FreeTrialManager.getInstance().hasVipPoints(), 3500)
+                        208 -> Pair(FreeTrialManager.getInstance().hasVipPoints(), 3600)
                         else -> Pair(false, 800)
                     }
                     if (!isFreeUser) {
@@ -845,7 +880,7 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
                             if (!hasEnoughPoints) {
                                 isCanGenerate = false
 
-                                ARouterNavigator.navigate(
+                                ArouterNavigator.navigate(
                                     this@AIRaldeRaActivity,
                                     "/vip/AiPointPurchaseActivity",
                                     bundleOf(
@@ -857,7 +892,7 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
                         } else if (VipManager.instance.getExpireTimeMillis() < requireCredits) {
                             isCanGenerate = false
 
-                            ARouterNavigator.navigateDialog(this@AIRaldeRaActivity, from)
+                            ArouterNavigator.startVipActivity(this@AIRaldeRaActivity, bundleOf("key_vip_source_page" to from))
                         }
                     }
                 }
@@ -868,7 +903,7 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
             }
 
             CutoutR.id.historyTv -> {
-                ARouterNavigator.navigate(
+                ArouterNavigator.navigate(
                     this@AIRaldeRaActivity,
                     "/cutout/AIImageHistoryActivity",
                     bundleOf("key_image_history_from" to functionType)
@@ -876,10 +911,10 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
 
                 if (functionType == 15) {
                     EventTracker.commonParams()
-                    EventTracker.send("click_AIPortrait_Creation")
+                    EventTracker.trackEvent("click_AIPortrait_Creation")
                 } else if (functionType == 14) {
                     EventTracker.commonParams()
-                    EventTracker.send("click_RaldeRa_Creation")
+                    EventTracker.trackEvent("click_RaldeRa_Creation")
                 }
             }
 
@@ -921,17 +956,17 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
 
         // Hair functions use member or non-member hair points. Function 15 counts portrait points
         // for members only. Everything else shows no free uses.
-        val points = FreeTrialManager.instance.let { freeTrialManager ->
+        val points = FreeTrialManager.getInstance().let { freeTrialManager ->
             when {
-                isHair -> if (freeTrialManager.isMember()) {
-                    freeTrialManager.userInfo?.getHairMemberPoints() ?: 0
+                isHair -> if (freeTrialManager.isTrialActive()) {
+                    freeTrialManager.freeTrialInfo?.hairLoginNum ?: 0
                 } else {
-                    freeTrialManager.userInfo?.getHairPoints() ?: 0
+                    freeTrialManager.freeTrialInfo?.hairTrialFreeNum ?: 0
                 }
 
                 functionType == 15 -> {
-                    if (freeTrialManager.isMember()) {
-                        freeTrialManager.userInfo?.getPortraitPoints() ?: 0
+                    if (freeTrialManager.isTrialActive()) {
+                        freeTrialManager.freeTrialInfo?.portraitTrialFreeNum ?: 0
                     } else {
                         0
                     }
@@ -978,18 +1013,18 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
             val url = templateUrl
             val templateId = lastTemplateId
             val funType = functionType
-            val sdk = CutoutSdk.instance
-            val context = ContextHolder.instance.context
+            val sdk = CutoutSdk.getInstance()
+            val context = AppContextHolder.instance.context
             val type = if (funType == 14) 0 else 1
             // The state sequence is RetouchLoading, then Success or Error, then Idle from
             // onCompletion, which also runs when generateJob is cancelled. Idle is what hides the
             // overlay.
             viewModel.generateJob = flow { emit(sdk.raldeRa(context, uri, type, url, templateId)) }
                 .flowOn(Dispatchers.IO)
-                .onStart { viewModel.generateState.emit(CutoutResult.RetouchLoading) }
+                .onStart { viewModel.generateState.emit(CutoutResult.RetouchLoading(null)) }
                 .catch { viewModel.generateState.emit(CutoutResult.Error(it)) }
                 .onEach { viewModel.generateState.emit(CutoutResult.Success(it)) }
-                .onCompletion { viewModel.generateState.emit(CutoutResult.Idle) }
+                .onCompletion { viewModel.generateState.emit(CutoutResult.Idle(null)) }
                 .launchIn(viewModel.viewModelScope)
             return
         }
@@ -998,28 +1033,30 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
         val index = templateIndex
         val templateId = lastTemplateId
         val funType = functionType
-        val sdk = CutoutSdk.instance
-        val context = ContextHolder.instance.context
+        val sdk = CutoutSdk.getInstance()
+        val context = AppContextHolder.instance.context
         // Hair functions send templateIndex and lastTemplateId instead of the template URL.
-        viewModel.generateJob = flow { emit(sdk.hairGenerate(context, uri, templateId, index, funType)) }
+        if (uri == null) return
+        viewModel.generateJob = aiHairFlow(context, uri, sdk, templateId, index, funType)
             .flowOn(Dispatchers.IO)
-            .onStart { viewModel.generateState.emit(CutoutResult.RetouchLoading) }
+            .onStart { viewModel.generateState.emit(CutoutResult.RetouchLoading(null)) }
             .catch { viewModel.generateState.emit(CutoutResult.Error(it)) }
-            .onEach { viewModel.generateState.emit(CutoutResult.Success(it)) }
-            .onCompletion { viewModel.generateState.emit(CutoutResult.Idle) }
+            .onEach { viewModel.generateState.emit(it) }
+            .onCompletion { viewModel.generateState.emit(CutoutResult.Idle(null)) }
             .launchIn(viewModel.viewModelScope)
     }
 
     /**
      * Bottom padding is the system bar inset plus 16dp, so the generate button clears the
-     * navigation bar.
+     * navigation bar. The top inset is kept for the title bar.
      */
     override fun onWindowInsetsApplied(insets: Insets) {
+        pendingState = insets.top
         binding.generateLayout.setPadding(
             binding.generateLayout.paddingLeft,
             binding.generateLayout.paddingTop,
             binding.generateLayout.paddingRight,
-            bottomInset + (Resources.getSystem().displayMetrics.density * 16 + 0.5f).toInt()
+            insets.bottom + (Resources.getSystem().displayMetrics.density * 16 + 0.5f).toInt()
         )
     }
 
