@@ -29,9 +29,9 @@ public final class LoadImageInfoCompletion extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // The end of the load, after its results or its failure: the screen closes its loading
-        // dialog on it.
-        this.viewModel.sourceFlow.setValue(new LoadResult.Empty());
+        // Sets Empty only if nothing was emitted and no error was recorded. Any non-null value
+        // already in sourceFlow is left alone.
+        this.viewModel.sourceFlow.compareAndSet(null, new LoadResult.Empty());
         return Unit.INSTANCE;
     }
 }

@@ -197,8 +197,8 @@ class ModifyImageSizeActivity :
                 viewModel.stateFlow.collect {
                     when (it) {
                         is LoadResult.Idle -> {
-                            // The loading dialog shown on Idle is dismissed only by a LoadError or
-                            // an Empty result.
+                            // The loading dialog shown on Idle is dismissed by the picture, a
+                            // LoadError or an Empty result.
                             loadingDialog = LoadingDialogFragment.newInstance()
                             loadingDialog?.show(supportFragmentManager, "")
                         }
@@ -222,6 +222,9 @@ class ModifyImageSizeActivity :
                         }
 
                         is LoadResult.LoadSuccess -> {
+                            if (loadingDialog != null && loadingDialog!!.isAdded) {
+                                loadingDialog?.dismissAllowingStateLoss()
+                            }
                             it.bitmap?.let { it1 ->
                                 binding.modifySizeView.setBitmap(
                                     it1,
