@@ -1,15 +1,17 @@
 // Stand-in for the app's servers (task gateway, passport, payment, support, OSS upload): one HTTP server on
 // 127.0.0.1 answering from each request. Uploads are kept in memory and served back under /files/{id};
 // a task id is returned for a posted task and its query returns an image made from the upload
-// (cutout: alpha mask by luminance against the mean; scale: enlarged x2 and sharpened; colorization: coloured by
-// luminance; other tasks: the image itself); an AI painting (text-to-image) task answers plain gradient pictures
-// computed from its prompt and style, as no image model is here.
+// (cutout: alpha mask by luminance against the mean; ID photo: the part that mask keeps, on a transparent picture of
+// the asked size; scale: enlarged x2 and sharpened; colorization: coloured by luminance; other tasks: the image
+// itself); an AI painting (text-to-image) task answers plain gradient pictures computed from its prompt and style, as
+// no image model is here.
 // The AI background styles are background_templates.tsv; its task puts the uploaded subject on a plain gradient of
 // the style's colour.
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
 // refuses a user's own paths without one of them; template, menu and goods lists are empty (none are kept here); a
 // mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
-// feedback/reports are accepted when they carry a description.
+// feedback/reports are accepted when they carry a description. Free-trial counters are kept per user: 3 of each count
+// for a new user, one off for each finished task of a counted kind.
 // Encrypted requests (X-Encrypt) are checked and opened with ShadowCipherLib's rule and answered the same way.
 package localserver;
 
@@ -180,10 +182,11 @@ public final class LocalServer {
             textToImage(ex, sealed, method, last, p);
         } else if (path.endsWith("/imgstudio/image-messages")) {
             reply(ex, sealed, 200, "ok", MESSAGES.getOrDefault(user(ex), new JsonArray()));
-        } else if (path.matches(".*/(face-swap|ai-portrait)-query(/[^/]+)?")) { // aiswap18: AI swap face / portrait tasks
+        } else if (path.matches(".*/((face-swap|ai-portrait)-query|external/hair-generator)(/[^/]+)?")) { // aiswap18
             raldeRa(ex, sealed, method, path, last, p);
-        } else if (path.matches(".*/(swap|portrait)/(history|batch/tasks)")) { // aiswap18: what they made, and its delete
-            String owner = user(ex) == null ? "" : user(ex), kind = path.contains("/swap/") ? "swap" : "portrait";
+        } else if (path.matches(".*/(swap|portrait|hair-generator)/(history|batch/tasks)")) { // aiswap18: what they made, and its delete
+            String owner = user(ex) == null ? "" : user(ex);
+            String kind = path.replaceAll(".*/([^/]+)/(history|batch/tasks)$", "$1");
             if (path.endsWith("/history")) {
                 int page = Integer.parseInt(p.getOrDefault("page", "1")), limit = Integer.parseInt(p.getOrDefault("limit", "20"));
                 reply(ex, sealed, 200, "ok", RaldeRaTasks.history(owner, kind, page, limit));
@@ -216,7 +219,7 @@ public final class LocalServer {
                 return;
             }
             String taskId = "task-" + SEQ.incrementAndGet();
-            TASKS.put(taskId, new String[]{path, source, first});
+            TASKS.put(taskId, new String[]{path, source, first, p.get("size")});
             JsonObject d = new JsonObject();
             d.addProperty("task_id", taskId);
             reply(ex, sealed, 200, "ok", d);
@@ -263,7 +266,8 @@ public final class LocalServer {
         }
     }
 
-    // aiswap18: a swap face or AI portrait task on the uploaded face and the named template (RaldeRaTasks), or its query.
+    // aiswap18: a swap face, AI portrait or AI hair task on the uploaded face and the named template (RaldeRaTasks), or its
+    // query.
     private static void raldeRa(HttpExchange ex, boolean sealed, String method, String path, String last,
                                 Map<String, String> p) throws Exception {
         if (!method.equals("POST")) {
@@ -272,7 +276,8 @@ public final class LocalServer {
             return;
         }
         byte[] upload = FILES.get(p.getOrDefault("source_resource_id", ""));
-        String url = p.getOrDefault("template_url", ""), template = p.getOrDefault("template_id", "");
+        String url = p.getOrDefault("template_url", "");
+        String template = p.getOrDefault("template_id", p.getOrDefault("style_ids", ""));
         if (template.isEmpty()) template = url.substring(url.lastIndexOf('/') + 1).replace(".png", "");
         BufferedImage face = upload == null ? null : ImageIO.read(new ByteArrayInputStream(upload));
         if (face == null || RaldeRaTemplates.picture(template) == null) {
@@ -280,8 +285,9 @@ public final class LocalServer {
             return;
         }
         BufferedImage mask = faceMask(face);
-        String taskId = "task-" + SEQ.incrementAndGet(), kind = path.contains("face-swap") ? "swap" : "portrait";
-        BufferedImage out = mask == null ? null : RaldeRaTasks.make(kind.equals("swap"), face, mask, template);
+        String taskId = "task-" + SEQ.incrementAndGet();
+        String kind = path.contains("face-swap") ? "swap" : path.contains("ai-portrait") ? "portrait" : "hair-generator";
+        BufferedImage out = mask == null ? null : RaldeRaTasks.make(!kind.equals("portrait"), face, mask, template);
         RaldeRaTasks.made(user(ex) == null ? "" : user(ex), kind, taskId, out == null ? null : save(out));
         JsonObject d = new JsonObject();
         d.addProperty("task_id", taskId);
@@ -546,19 +552,13 @@ public final class LocalServer {
                 out.setRGB(i % w, i / w, in ? src.getRGB(i % w, i / w) | 0xFF000000 : 0);
             }
             d.addProperty("mask", save(mask));
+        } else if (t[0].contains("idPhoto")) {
+            out = idPhoto(src, lumaMask(src), t.length > 3 ? t[3] : null);
         } else if (t[0].contains("cutout") || t[0].contains("segmentation") || t[0].contains("background")) {
-            long sum = 0;
-            int[] lum = new int[w * h];
-            for (int i = 0; i < lum.length; i++) {
-                int c = src.getRGB(i % w, i / w);
-                lum[i] = (((c >> 16) & 255) * 299 + ((c >> 8) & 255) * 587 + (c & 255) * 114) / 1000;
-                sum += lum[i];
-            }
-            BufferedImage mask = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+            BufferedImage mask = lumaMask(src);
             out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
-            for (int i = 0; i < lum.length; i++) {
-                boolean fg = lum[i] * (long) lum.length >= sum;
-                mask.setRGB(i % w, i / w, fg ? 0xFFFFFF : 0);
+            for (int i = 0; i < w * h; i++) {
+                boolean fg = (mask.getRGB(i % w, i / w) & 0xFFFFFF) != 0;
                 out.setRGB(i % w, i / w, fg ? src.getRGB(i % w, i / w) | 0xFF000000 : 0);
             }
             d.addProperty("mask", save(mask));
@@ -571,6 +571,53 @@ public final class LocalServer {
         }
         d.addProperty("image", save(out));
         return d;
+    }
+
+    // Cutout mask (no segmentation model here): white where a pixel's luminance is at least the picture's mean.
+    private static BufferedImage lumaMask(BufferedImage src) {
+        int w = src.getWidth(), h = src.getHeight();
+        long sum = 0;
+        int[] lum = new int[w * h];
+        for (int i = 0; i < lum.length; i++) {
+            int c = src.getRGB(i % w, i / w);
+            lum[i] = (((c >> 16) & 255) * 299 + ((c >> 8) & 255) * 587 + (c & 255) * 114) / 1000;
+            sum += lum[i];
+        }
+        BufferedImage mask = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < lum.length; i++) mask.setRGB(i % w, i / w, lum[i] * (long) lum.length >= sum ? 0xFFFFFF : 0);
+        return mask;
+    }
+
+    // ID photo (no portrait model here): the person is the part of the picture that the cutout mask keeps; it is cut out
+    // of the box around that part and drawn, as large as fits, centred and standing on the bottom edge of a picture of
+    // the asked size ("WxH"; the source's size when there is none), whose background stays transparent for the app's
+    // background colour.
+    private static BufferedImage idPhoto(BufferedImage src, BufferedImage mask, String size) {
+        int w = src.getWidth(), h = src.getHeight(), x0 = w, y0 = h, x1 = -1, y1 = -1;
+        for (int i = 0; i < w * h; i++) {
+            if ((mask.getRGB(i % w, i / w) & 0xFFFFFF) == 0) continue;
+            x0 = Math.min(x0, i % w); y0 = Math.min(y0, i / w); x1 = Math.max(x1, i % w); y1 = Math.max(y1, i / w);
+        }
+        String[] wh = size == null ? new String[0] : size.split("x");
+        int ow = wh.length == 2 ? Integer.parseInt(wh[0].trim()) : w;
+        int oh = wh.length == 2 ? Integer.parseInt(wh[1].trim()) : h;
+        BufferedImage out = new BufferedImage(ow, oh, BufferedImage.TYPE_INT_ARGB);
+        if (x1 < 0) return out;
+        int bw = x1 - x0 + 1, bh = y1 - y0 + 1;
+        BufferedImage person = new BufferedImage(bw, bh, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < bh; y++) {
+            for (int x = 0; x < bw; x++) {
+                boolean in = (mask.getRGB(x0 + x, y0 + y) & 0xFFFFFF) != 0;
+                person.setRGB(x, y, in ? src.getRGB(x0 + x, y0 + y) | 0xFF000000 : 0);
+            }
+        }
+        double scale = Math.min(ow / (double) bw, oh / (double) bh);
+        int pw = (int) Math.round(bw * scale), ph = (int) Math.round(bh * scale);
+        Graphics2D g = out.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+        g.drawImage(person, (ow - pw) / 2, oh - ph, pw, ph, null);
+        g.dispose();
+        return out;
     }
 
     // Enhance (no enhance model here): the picture computed from the upload, enlarged to twice its width and height

@@ -85,7 +85,7 @@ class CutoutSdk {
         Random()
     }
 
-    internal var ossUploader: OssUploader? = null
+    var ossUploader: OssUploader? = null
 
     @Throws(CutoutException::class)
     internal suspend fun pollCutoutResult(
@@ -212,7 +212,7 @@ class CutoutSdk {
         }
     }
 
-    private fun downloadBitmap(url: String?): Bitmap {
+    internal fun downloadBitmap(url: String?): Bitmap {
         try {
             // The connection is opened through the Firebase performance wrapper, so the request is
             // timed. Both timeouts are 10 s.
@@ -451,7 +451,7 @@ class CutoutSdk {
         }
     }
 
-    private fun createIdPhotoTask(resourceId: String, size: String): String {
+    internal fun createIdPhotoTask(resourceId: String, size: String): String {
         try {
             val productId = AppConfig.meta().proId
             val region = if (LocalEnvUtil.getLanguage() == "zh") "zh" else "en"
