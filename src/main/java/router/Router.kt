@@ -4,10 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.Postcard
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IProviderGroup
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.utils.Consts
 
@@ -25,32 +21,12 @@ object Router {
     @Synchronized
     fun init(app: Application) {
         val info = app.packageManager.getPackageInfo(app.packageName, 0)
-        val built = tables.filter(::built)
         app.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
-            .putStringSet(Consts.AROUTER_SP_KEY_MAP, built.toSet())
+            .putStringSet(Consts.AROUTER_SP_KEY_MAP, tables.filter(::built).toSet())
             .putString(Consts.LAST_VERSION_NAME, info.versionName)
             .putInt(Consts.LAST_VERSION_CODE, info.longVersionCode.toInt())
             .commit()
         ARouter.init(app)
-        routeUnrootedProviders(built)
-    }
-
-    /**
-     * A provider whose route group has no built root would not be found (ARouter completes a provider
-     * through its group): such providers are added as a group of their own routes.
-     */
-    private fun routeUnrootedProviders(built: List<String>) {
-        val groups = HashMap<String, Class<out IRouteGroup>>()
-        val providers = HashMap<String, RouteMeta>()
-        for (name in built) {
-            when (val table = Class.forName(name).getDeclaredConstructor().newInstance()) {
-                is IRouteRoot -> table.loadInto(groups)
-                is IProviderGroup -> table.loadInto(providers)
-            }
-        }
-        providers.values.filter { it.group !in groups }.groupBy { it.group }.values.forEach {
-            ARouter.getInstance().addRouteGroup(ProviderRouteGroup(it))
-        }
     }
 
     private fun built(name: String) = try {
@@ -76,15 +52,6 @@ object Router {
     @JvmOverloads
     fun navigate(context: Context, path: String, extras: Bundle? = null) {
         build(path).with(extras).navigation(context)
-    }
-}
-
-/** Route group of the given providers, each under its own path. */
-class ProviderRouteGroup(private val providers: List<RouteMeta>) : IRouteGroup {
-    override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
-        for (meta in providers) {
-            atlas[meta.path] = meta
-        }
     }
 }
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-// The request layer alone: the app's interceptors need the cutout module's CutoutService, whose route group is not built yet.
+// The request layer alone, without the app and its interceptors.
 @Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class LocalServerTaskTest {

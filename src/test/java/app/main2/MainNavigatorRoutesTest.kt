@@ -1,0 +1,53 @@
+package app.main2
+
+import android.net.Uri
+import app.photowall.PhotoWallSheet
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
+import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity
+import com.melvovan.drararix.module.cutout.ui.enhance.BatchEnhanceActivity
+import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
+import com.melvovan.drararix.module.cutout.ui.resize.BatchModifySizeActivity
+import com.melvovan.drararix.module.cutout.ui.resize.ModifyImageSizeActivity
+import com.melvovan.drararix.module.cutout.ui.retouch.ImageRetouchActivity
+import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity
+import com.melvovan.drararix.module.cutout.ui.whitening.ImageWhiteningActivity
+import com.melvovan.drararix.module.main.ui.main.MainActivity
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainNavigatorRoutesTest {
+
+    @Test
+    fun eachMenuFunctionReachesItsRoutedScreen() {
+        LocalServer.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navigator = MainNavigator(main, main.binding)
+        val sheet = PhotoWallSheet.newInstance(false)
+        val uri = Uri.parse("content://media/external/images/media/1")
+        val single = mapOf(
+            0 to CutoutPreviewActivity::class, 2 to PhotoEnhanceActivity::class, 4 to ImageRetouchActivity::class,
+            6 to ModifyImageSizeActivity::class, 8 to ImageWhiteningActivity::class, 11 to CutoutActivity::class,
+            13 to CutoutActivity::class, 14 to AIRaldeRaActivity::class, 16 to PhotoEnhanceActivity::class,
+            19 to CutoutActivity::class, 21 to CutoutActivity::class
+        )
+        for ((function, screen) in single) {
+            navigator.onImageSelected(sheet, uri, function)
+            assertEquals("function $function", screen.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        }
+        val batch = mapOf(
+            0 to LorroVexActivity::class, 2 to BatchEnhanceActivity::class, 4 to ImageRetouchActivity::class,
+            6 to BatchModifySizeActivity::class
+        )
+        for ((function, screen) in batch) {
+            navigator.onImagesSelected(sheet, arrayListOf(uri, uri), function)
+            assertEquals("batch $function", screen.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        }
+    }
+}
