@@ -448,13 +448,11 @@ public final class LocalServer {
     // AI painting (no image model here): batch_size plain pictures of the asked width and height, each a gradient between
     // two colours computed from the prompt, the style (theme) and the picture's place in the batch. The first query of a
     // task answers it in progress, the next its pictures; a task without a prompt is refused.
-    private static final Map<String, Integer> PAINT_QUERIES = new ConcurrentHashMap<>();
-
     private static void textToImage(HttpExchange ex, boolean sealed, String method, String last, Map<String, String> p)
             throws Exception {
         JsonObject d = new JsonObject();
         if (TASKS.containsKey(last)) {
-            boolean done = PAINT_QUERIES.merge(last, 1, Integer::sum) > 1;
+            boolean done = !firstQuery(last);
             d.addProperty("task_id", last);
             d.addProperty("state", done ? 1 : 0);
             d.addProperty("progress", done ? 100 : 50);
@@ -519,9 +517,13 @@ public final class LocalServer {
         reply(ex, false, 200, "ok", d);
     }
 
-    // Enhance (scale-query, scale-pro, external/scale) and colorization tasks answer their first query as in progress
-    // (state 0, progress 50) and the result from the next one on; the queries of each task are counted here.
+    // Enhance (scale-query, scale-pro, external/scale), colorization and text-to-image tasks answer their first query as
+    // in progress (state 0, progress 50) and the result from the next one on; the queries of each task are counted here.
     private static final Map<String, AtomicInteger> QUERIES = new ConcurrentHashMap<>();
+
+    private static boolean firstQuery(String taskId) {
+        return QUERIES.computeIfAbsent(taskId, k -> new AtomicInteger()).getAndIncrement() == 0;
+    }
 
     private static JsonObject result(String taskId) throws Exception {
         String[] t = TASKS.get(taskId);
@@ -531,8 +533,7 @@ public final class LocalServer {
         d.addProperty("state", src == null ? -1 : 1);
         d.addProperty("progress", 100);
         if (src == null) return d;
-        if ((t[0].contains("scale") || t[0].contains("colorization"))
-                && QUERIES.computeIfAbsent(taskId, k -> new AtomicInteger()).getAndIncrement() == 0) {
+        if ((t[0].contains("scale") || t[0].contains("colorization")) && firstQuery(taskId)) {
             d.addProperty("state", 0);
             d.addProperty("progress", 50);
             return d;
