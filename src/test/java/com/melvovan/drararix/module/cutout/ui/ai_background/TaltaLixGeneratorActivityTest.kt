@@ -7,13 +7,12 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
-import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import app.trial.FreeTrialPoint
 import app.user.FreeTrialManager
+import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import java.io.File
 import java.net.URL
-import java.time.Duration
 import kotlinx.coroutines.launch
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -30,14 +29,6 @@ import result.CutoutResult
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TaltaLixGeneratorActivityTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            if (done()) break
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun theSubjectIsCutOutAndPlacedOnTheChosenStylesBackground() {

@@ -11,8 +11,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import app.trial.FreeTrialPoint
 import app.user.FreeTrialManager
+import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import java.io.File
-import java.time.Duration
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -79,13 +79,5 @@ class ImageRetouchActivityTest {
         val saved = activity.queryMedia(false, false, true)!!.single()
         val savedPicture = app.contentResolver.openInputStream(saved)!!.use { BitmapFactory.decodeStream(it) }
         assertEquals(result.getPixel(16, 16), savedPicture.getPixel(16, 16))
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 }
