@@ -563,6 +563,8 @@ public final class LocalServer {
                 out.setRGB(i % w, i / w, fg ? src.getRGB(i % w, i / w) | 0xFF000000 : 0);
             }
             d.addProperty("mask", save(mask));
+        } else if (t[0].contains("retouching-skin")) { // editor13b: beauty
+            out = SkinRetouch.smooth(src);
         } else if (t[0].contains("scale")) {
             out = sharpen(scale2x(src));
         } else if (t[0].contains("colorization")) {

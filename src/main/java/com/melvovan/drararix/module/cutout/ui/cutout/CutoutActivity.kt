@@ -24,6 +24,7 @@ import app.cutout.coroutine.CutoutViewModel
 import app.cutout.enhance.SaveImageSheet
 import app.cutout.support.CutoutCallback
 import app.cutout.support.CutoutLoadingView
+import app.enhance.PhotoEnhanceViewModel
 import app.photowall.PhotoWallSheet
 import app.dialog2.ImagePickerCallback
 import app.providers.ActivityNavigator
@@ -52,6 +53,14 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     val cutoutViewModel: CutoutViewModel by ViewModelLazy(
         CutoutViewModel::class,
+        ViewModelStoreProducer(this),
+        ViewModelFactoryProducer(this),
+        CreationExtrasProducer(this)
+    )
+
+    /** Runs the picture's enhance and beauty tasks. */
+    val menuViewModel: PhotoEnhanceViewModel by ViewModelLazy(
+        PhotoEnhanceViewModel::class,
         ViewModelStoreProducer(this),
         ViewModelFactoryProducer(this),
         CreationExtrasProducer(this)
@@ -251,6 +260,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
      */
     override fun onImagePicked(uri: Uri, width: Int, height: Int) {
         when (width) {
+            0 -> cutoutViewModel.decodeBitmapFromUri(uri, PictureLayerCallback(this, uri), {}, {})
             1 -> startCutout(uri, false)
             2 -> startCutout(uri, true)
         }
@@ -275,7 +285,21 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         aiGenerateImage = false
         binding.transformView.addLayer(layer, false, false)
         refreshLayers()
+        when (fromPage) {
+            12 -> startLayerTask()
+            else -> showMainMenu()
+        }
+    }
+
+    /**
+     * Beauty (from 12): the picture layer's skin is retouched on the server with the standard
+     * strengths; the result takes the layer's place.
+     */
+    fun startLayerTask() {
+        val layer = binding.transformView.currentLayer ?: return
         showMainMenu()
+        BeautyResultCollector(this, layer).start()
+        menuViewModel.startElleRex(this, layer.layerBitmap, 1f, 1f, false)
     }
 
     override fun showMessage(message: String?) {
