@@ -29,7 +29,7 @@ import result.CutoutResult
 class BrabeToFragment : BaseFragment<FragmentBrabeToBinding>(FragmentBrabeToBinding::inflate), GenerateCallback {
     val sharedViewModel = activityViewModels<MainViewModel>()
     val viewModel: DesignerViewModel by viewModels()
-    val designerAdapter by lazy { DesignerListAdapter() }
+    val designerAdapter by lazy { DesignerListAdapter(OpenImagePreviewAction(this)) }
     var isFirstLoad = true
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -74,8 +74,8 @@ class BrabeToFragment : BaseFragment<FragmentBrabeToBinding>(FragmentBrabeToBind
         viewModel.saveImageToGallery(requireContext(), false, items) {}
     }
 
-    /** One row per history entry: its prompt and the picture it made. */
-    class DesignerListAdapter :
+    /** One row per history entry: its prompt and the picture it made, which opens in the preview when tapped. */
+    class DesignerListAdapter(val openPreview: OpenImagePreviewAction) :
         ListAdapter<BrabeToResult, RecyclerView.ViewHolder>(RatioItemDiffCallback()) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             object : RecyclerView.ViewHolder(LinearLayout(parent.context).apply {
@@ -89,6 +89,7 @@ class BrabeToFragment : BaseFragment<FragmentBrabeToBinding>(FragmentBrabeToBind
             val row = holder.itemView as LinearLayout
             (row.getChildAt(0) as AppCompatTextView).text = getItem(position).prompt
             Glide.with(row).load(getItem(position).images?.firstOrNull()?.url).into(row.getChildAt(1) as AppCompatImageView)
+            row.setOnClickListener(ResultImageClickListener(openPreview, getItem(position)))
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.melvovan.drararix.lib.base.view.RaldeRaResultView;
-import com.melvovan.drararix.module.main.R$layout;
+import com.melvovan.drararix.module.main.R;
 
 /**
  * View references for the designer image preview layout. Each field is set once in the constructor
@@ -61,7 +61,7 @@ public abstract class ActivityDesignerImagePreviewBinding extends ViewDataBindin
     @NonNull
     public static ActivityDesignerImagePreviewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.<ActivityDesignerImagePreviewBinding>inflateInternal(inflater, R$layout.activity_designer_image_preview, null, false, component);
+        return androidx.databinding.ViewDataBinding.<ActivityDesignerImagePreviewBinding>inflateInternal(inflater, R.layout.activity_designer_image_preview, null, false, component);
     }
 
     @NonNull
@@ -76,7 +76,7 @@ public abstract class ActivityDesignerImagePreviewBinding extends ViewDataBindin
     @NonNull
     public static ActivityDesignerImagePreviewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.<ActivityDesignerImagePreviewBinding>inflateInternal(inflater, R$layout.activity_designer_image_preview, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<ActivityDesignerImagePreviewBinding>inflateInternal(inflater, R.layout.activity_designer_image_preview, root, attachToRoot, component);
     }
 
     public static ActivityDesignerImagePreviewBinding bind(@NonNull View view) {
@@ -86,6 +86,6 @@ public abstract class ActivityDesignerImagePreviewBinding extends ViewDataBindin
 
     @Deprecated
     public static ActivityDesignerImagePreviewBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityDesignerImagePreviewBinding)bind(component, view, R$layout.activity_designer_image_preview);
+        return (ActivityDesignerImagePreviewBinding)bind(component, view, R.layout.activity_designer_image_preview);
     }
 }

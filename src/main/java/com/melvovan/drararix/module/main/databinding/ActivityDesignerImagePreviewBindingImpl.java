@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melvovan.drararix.module.main.R$id;
+import com.melvovan.drararix.module.main.R;
 
 /**
  * This binding declares no variables, so it only maps views and executeBindings has nothing to
@@ -22,11 +22,11 @@ public class ActivityDesignerImagePreviewBindingImpl extends ActivityDesignerIma
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, and these slots
         // must match the indexes cast in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.titleLayout, 1);
-        sViewsWithIds.put(R$id.backIv, 2);
-        sViewsWithIds.put(R$id.openInEditorTv, 3);
-        sViewsWithIds.put(R$id.resultImageIv, 4);
-        sViewsWithIds.put(R$id.saveBtn, 5);
+        sViewsWithIds.put(R.id.titleLayout, 1);
+        sViewsWithIds.put(R.id.backIv, 2);
+        sViewsWithIds.put(R.id.openInEditorTv, 3);
+        sViewsWithIds.put(R.id.resultImageIv, 4);
+        sViewsWithIds.put(R.id.saveBtn, 5);
     }
 
     public ActivityDesignerImagePreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
 import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import com.pelnemex.common.logger.Logger
@@ -14,8 +16,8 @@ import com.bumptech.glide.Glide
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.main.databinding.ActivityDesignerImagePreviewBinding
-import app.norlanex.NorlaNexTipsDialog
-import app.core.NavigationUtils
+import ai.dialog.NorlaNexTipsDialog
+import app.util.ArouterNavigator
 import app.base.ui.TitleLayoutListener
 import app.user.UserManager
 import app.designer.DesignerPreviewStateHandler
@@ -26,7 +28,7 @@ import app.designer.DesignerLazyProvider
 import app.designer.LayoutChangeListener
 import app.designer.PreviewBitmapListener
 import app.designer.PreviewBitmapTarget
-import app.designer.vm.BrabeToViewModel
+import app.designer.DesignerViewModel
 import app.account.view.DoneLoadingController
 import app.cutout.support.ActivityActionFunction
 import app.providers.ActivityNavigator
@@ -42,7 +44,7 @@ class DesignerImagePreviewActivity :
     }
 
     /**
-     * At least one image source must be set, or the activity closes during setupSystemBars.
+     * At least one image source must be set, or the activity closes during setupEdgeToEdge.
      */
     var imageUri: Uri? = null
     var imageLink: String? = null
@@ -64,10 +66,17 @@ class DesignerImagePreviewActivity :
 
     var modelType: Int = 5
 
-    val viewModel: BrabeToViewModel by viewModels()
+    val viewModel: DesignerViewModel by viewModels()
 
-    override fun setupSystemBars() {
-        super.setupSystemBars()
+    val statusBarHeight: Int
+        get() = ActivityNavigator.getStatusBarHeight(this)
+
+    val navigationBarHeight: Int
+        get() = ViewCompat.getRootWindowInsets(window.decorView)
+            ?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
+
+    override fun setupEdgeToEdge() {
+        super.setupEdgeToEdge()
         imageLink = intent.getStringExtra("key_image_url")
         imageUri = IntentCompat.getParcelableExtra(intent, "key_image_uri", Uri::class.java)
         showAiGen = intent.getBooleanExtra("key_show_ai_gen", true)
@@ -78,7 +87,7 @@ class DesignerImagePreviewActivity :
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.titleLayout.let { titleLayout ->
             if (binding.getRoot().isLaidOut && !binding.getRoot().isLayoutRequested) {
                 titleLayout.updateLayoutParams<ViewGroup.LayoutParams> {
@@ -99,7 +108,7 @@ class DesignerImagePreviewActivity :
         // The AI label needs both the user's watermark setting and the caller's flag. The same
         // condition is passed to the save, so the saved image matches the preview.
         binding.resultImageIv.setShowAIText(
-            UserManager.instance.isNorlaNexEnabled && showAiGen
+            UserManager.instance.norlaNexEnabled && showAiGen
         )
         loadImage()
 
@@ -151,7 +160,7 @@ class DesignerImagePreviewActivity :
             // Below Android 11 (API 30), writing to shared storage needs WRITE_EXTERNAL_STORAGE.
             // From then on the save starts directly.
             Build.VERSION.SDK_INT < Build.VERSION_CODES.R -> {
-                NavigationUtils.requestStoragePermissions(
+                ArouterNavigator.requestPermissions(
                     this,
                     listOf("android.permission.WRITE_EXTERNAL_STORAGE"),
                     DesignerLazyProvider(this, 0)
@@ -193,7 +202,7 @@ class DesignerImagePreviewActivity :
         }
         viewModel.saveImageToGallery(
             this,
-            UserManager.instance.isNorlaNexEnabled && showAiGen,
+            UserManager.instance.norlaNexEnabled && showAiGen,
             urls,
             ActivityActionFunction(this, 2),
         )
