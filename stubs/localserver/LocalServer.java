@@ -1,14 +1,15 @@
 // Stand-in for the app's servers (task gateway, passport, payment, support, OSS upload): one HTTP server on
 // 127.0.0.1 answering from each request. Uploads are kept in memory and served back under /files/{id};
 // a task id is returned for a posted task and its query returns an image made from the upload
-// (cutout: alpha mask by luminance against the mean; ID photo: the part that mask keeps, on a transparent picture of
+// (cutout: alpha mask by luminance against the mean; beauty: the skin smoothed (SkinRetouch); ID photo: the part that mask keeps, on a transparent picture of
 // the asked size; scale: enlarged x2 and sharpened; colorization: coloured by luminance; other tasks: the image
 // itself); an AI painting (text-to-image) task answers plain gradient pictures computed from its prompt and style, as
 // no image model is here.
 // The AI background styles are background_templates.tsv; its task puts the uploaded subject on a plain gradient of
 // the style's colour.
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
-// refuses a user's own paths without one of them; template, menu and goods lists are empty (none are kept here); a
+// refuses a user's own paths without one of them; the editor's templates are EditorTemplates; menu and goods lists are
+// empty (none are kept here); a
 // mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
 // feedback/reports are accepted when they carry a description. Free-trial counters are kept per user: 3 of each count
 // for a new user, one off for each finished task of a counted kind.
@@ -248,7 +249,14 @@ public final class LocalServer {
         } else if (path.startsWith("/raldera-templates/")) { // aiswap18: a template's picture
             byte[] picture = RaldeRaTemplates.picture(last.replace(".png", ""));
             send(ex, picture == null ? 404 : 200, picture == null ? new byte[0] : picture, "image/png");
-        } else if (path.endsWith("/mobile/ec-templates") || path.endsWith("/mobile/ec-functions") || path.endsWith("/segmentation/template-lists")) {
+        } else if (path.endsWith("/mobile/ec-templates")) { // editor13b: the home template rows
+            reply(ex, sealed, 200, "ok", EditorTemplates.homeRows(base));
+        } else if (path.endsWith("/segmentation/template-lists")) { // editor13b: the template list's categories
+            reply(ex, sealed, 200, "ok", EditorTemplates.categories(base));
+        } else if (path.startsWith("/editor-templates/")) { // editor13b: a template's picture
+            byte[] picture = EditorTemplates.picture(last.replace(".png", ""));
+            send(ex, picture == null ? 404 : 200, picture == null ? new byte[0] : picture, "image/png");
+        } else if (path.endsWith("/mobile/ec-functions")) {
             reply(ex, sealed, 200, "ok", new JsonArray());
         } else if (path.contains("/client/switches/")) {
             JsonObject d = new JsonObject();

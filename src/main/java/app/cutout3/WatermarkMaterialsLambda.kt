@@ -14,7 +14,7 @@ suspend fun watermarkMaterials(collector: FlowCollector<List<WatermarkMaterialDa
     val list = dbDao.getAll().map {
         WatermarkMaterialData(
             id = it.id,
-            mode = 0,
+            mode = 1,
             imageUri = Uri.parse(it.uriString),
             imagePath = it.filePath
         )

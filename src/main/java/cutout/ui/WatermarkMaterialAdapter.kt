@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.file.ScreenUtils
-import app.cutout.callbacks.ClearMaterialResultCallback
 import app.cutout4.WatermarkMaterialData
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -20,7 +19,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutItemWatermarkMateri
  * object.
  */
 class WatermarkMaterialAdapter(
-    private val watermarkCallback: ClearMaterialResultCallback
+    private val watermarkCallback: (WatermarkMaterialData) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val materials = ArrayList<WatermarkMaterialData>()
 
@@ -86,7 +85,7 @@ class WatermarkMaterialAdapter(
             // The bound material object is passed rather than its position, so a stale position
             // cannot pick the wrong entry.
             deleteIv.setOnClickListener {
-                watermarkCallback.onClearMaterialData(material)
+                watermarkCallback(material)
             }
         }
     }

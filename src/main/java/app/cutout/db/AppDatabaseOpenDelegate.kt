@@ -18,7 +18,7 @@ class AppDatabaseOpenDelegate(
 ) : RoomOpenDelegate(3, "629f019a641e0da7bdd75cea0f576f19", "95ad9e2cb40f2eb5efbf853bbd0adddb") {
     public override fun createAllTables(connection: SQLiteConnection) {
         // IF NOT EXISTS lets this run over an existing file without error.
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `template` (`template_id` INTEGER NOT NULL, `cache_dir` TEXT NOT NULL, `background` TEXT, `materials` TEXT, `template_json` TEXT NOT NULL, `time_millis` INTEGER NOT NULL, PRIMARY KEY(`template_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `template` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cacheDir` TEXT, `materials` TEXT, `templateJson` TEXT, `timeMillis` INTEGER NOT NULL)")
         // With AUTOINCREMENT, ids freed by deleteById are never handed out again.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `watermark_material` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `file_path` TEXT NOT NULL, `uri_string` TEXT NOT NULL, `time_stamp` INTEGER NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `template_db` (`template_id` TEXT NOT NULL, `cache_dir` TEXT NOT NULL, `update_time` INTEGER NOT NULL, PRIMARY KEY(`template_id`))")
@@ -43,7 +43,7 @@ class AppDatabaseOpenDelegate(
     public override fun onOpen(connection: SQLiteConnection) {
         // This runs on every open, so observers of these tables are told about writes made through
         // this connection.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     public override fun onPreMigrate(connection: SQLiteConnection) {
@@ -64,21 +64,19 @@ class AppDatabaseOpenDelegate(
         val _columnsTemplate: MutableMap<String, TableInfo.Column> = mutableMapOf()
         // The arguments are name, type, NOT NULL, and primary-key position. Position 1 marks the
         // only key column, and 0 means the column is not in the key.
-        _columnsTemplate.put("template_id", TableInfo.Column("template_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTemplate.put("cache_dir", TableInfo.Column("cache_dir", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        // background and materials are the only nullable columns, matching the CREATE TABLE
-        // statement.
-        _columnsTemplate.put("background", TableInfo.Column("background", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTemplate.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        // Only id and timeMillis are NOT NULL, matching the CREATE TABLE statement.
+        _columnsTemplate.put("cacheDir", TableInfo.Column("cacheDir", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsTemplate.put("materials", TableInfo.Column("materials", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTemplate.put("template_json", TableInfo.Column("template_json", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTemplate.put("time_millis", TableInfo.Column("time_millis", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTemplate.put("templateJson", TableInfo.Column("templateJson", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTemplate.put("timeMillis", TableInfo.Column("timeMillis", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysTemplate: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesTemplate: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoTemplate: TableInfo = TableInfo("template", _columnsTemplate, _foreignKeysTemplate, _indicesTemplate)
         val _existingTemplate: TableInfo = read(connection, "template")
         if (!_infoTemplate.equals(_existingTemplate)) {
             return ValidationResult(false, """
-                |template(com.melvovan.drararix.module.cutout.data.Template).
+                |template(app.cutout4.TemplateEntity).
                 | Expected:
                 |${_infoTemplate}
                 | Found:
@@ -96,7 +94,7 @@ class AppDatabaseOpenDelegate(
         val _existingWatermarkMaterial: TableInfo = read(connection, "watermark_material")
         if (!_infoWatermarkMaterial.equals(_existingWatermarkMaterial)) {
             return ValidationResult(false, """
-                |watermark_material(com.melvovan.drararix.module.cutout.data.WatermarkMaterial).
+                |watermark_material(app.cutout4.WatermarkMaterial).
                 | Expected:
                 |${_infoWatermarkMaterial}
                 | Found:
@@ -114,7 +112,7 @@ class AppDatabaseOpenDelegate(
         val _existingTemplateDb: TableInfo = read(connection, "template_db")
         if (!_infoTemplateDb.equals(_existingTemplateDb)) {
             return ValidationResult(false, """
-                |template_db(com.melvovan.drararix.module.cutout.data.NewTemplateDB).
+                |template_db(app.cutout4.TemplateCacheEntity).
                 | Expected:
                 |${_infoTemplateDb}
                 | Found:

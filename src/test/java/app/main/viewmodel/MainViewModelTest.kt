@@ -17,6 +17,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import template.HomeTemplate
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import result.CutoutResult
@@ -36,7 +37,10 @@ class MainViewModelTest {
             Thread.sleep(50)
         }
         assertEquals(Result.Success(listOf(ProductStudioFunctionData(1, emptyList()))), vm.funcMenuFlow.value)
-        assertEquals(listOf(Result.Success(emptyList<Any>())), vm.templateListState.replayCache)
+        // The home template rows are the local server's two categories; the third product template is a VIP one.
+        val rows = (vm.templateListState.replayCache.single() as Result.Success<*>).data as List<*>
+        assertEquals(listOf("Product", "Social"), rows.map { (it as HomeTemplate).name })
+        assertEquals(listOf(0, 0, 1), (rows[0] as HomeTemplate).items.map { it.vipTag })
         assertEquals(listOf(FlowResult.Success(emptyList<Any>())), vm.promotionInfoFlow.replayCache)
     }
 

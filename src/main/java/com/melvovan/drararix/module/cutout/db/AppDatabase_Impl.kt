@@ -4,31 +4,29 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import app.cutout.db.AppDatabaseDaoProvider
+import androidx.sqlite.SQLiteConnection
 import app.cutout.db.AppDatabaseOpenDelegate
-import app.cutout.db.TemplateConverter
-import app.cutout.db.TemplateDao
-import app.cutout.db.WatermarkMaterialDao
-import app.cutout.support.ResourceFactory
-import app.photo.task.DeferredTask
-import util.lazyValue
+import app.cutout.db.WatermarkMaterialDaoImpl
+import data.cache.TemplateDbDao
+import data.cache.WatermarkDao
 import kotlin.reflect.KClass
 
 /**
- * Both DAOs are built through lazyValue; the getters read them with .value rather than
- * constructing them per call.
+ * Both DAOs are built lazily, once; the getters read them with .value rather than constructing
+ * them per call.
  */
 class AppDatabase_Impl : AppDatabase() {
-    init {
-        // The returned lazy value is not kept
-        lazyValue(DeferredTask(this, 2))
+
+    @JvmField
+    val watermarkMaterialDao = lazy { WatermarkMaterialDaoImpl(this) }
+
+    @JvmField
+    val templateDao = lazy { app.cutout.db.TemplateDbDao(this) }
+
+    /** The open delegate's hook: tells the invalidation tracker about the opened connection. */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
     }
-
-    @JvmField
-    val watermarkMaterialDao = lazyValue(AppDatabaseDaoProvider(this))
-
-    @JvmField
-    val templateDao = lazyValue(ResourceFactory(this, 3))
 
     public override fun createOpenDelegate(): RoomOpenDelegateMarker = AppDatabaseOpenDelegate(this)
 
@@ -48,9 +46,8 @@ class AppDatabase_Impl : AppDatabase() {
         // An empty list means that class needs no converter instance supplied when the database is
         // built.
         val map: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf<KClass<*>, List<KClass<*>>>()
-        map.put(TemplateConverter::class, emptyList())
-        map.put(WatermarkMaterialDao::class, emptyList())
-        map.put(TemplateDao::class, emptyList())
+        map.put(WatermarkDao::class, emptyList())
+        map.put(TemplateDbDao::class, emptyList())
         return map
     }
 
@@ -61,11 +58,11 @@ class AppDatabase_Impl : AppDatabase() {
 
     public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): MutableList<Migration> = mutableListOf<Migration>()
 
-    public override fun getWatermarkMaterialDao(): WatermarkMaterialDao {
+    public override fun templateDbDao(): WatermarkDao {
         return this.watermarkMaterialDao.value
     }
 
-    public override fun getTemplateDao(): TemplateDao {
+    public override fun templateDao(): TemplateDbDao {
         return this.templateDao.value
     }
 }

@@ -1,6 +1,5 @@
 package com.melvovan.drararix.module.cutout.ui.cutout
 
-import adapters.ClearMaterialAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -10,7 +9,8 @@ import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityClearMaterialBinding
 import kotlinx.coroutines.flow.collectLatest
 import app.providers.ActivityNavigator
-import result.Result
+import app.result2.Result
+import cutout.ui.WatermarkMaterialAdapter
 import viewmodel.ClearMaterialViewModel
 
 class ClearMaterialActivity :
@@ -20,7 +20,7 @@ class ClearMaterialActivity :
     private var hasDeleteItem = false
 
     private val adapter by lazy {
-        ClearMaterialAdapter(this, mViewModel)
+        WatermarkMaterialAdapter(MaterialDeleteCallback(mViewModel))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -30,31 +30,31 @@ class ClearMaterialActivity :
     }
 
     override fun observeViewModel() {
-        launchWithLifecycle {
+        launchCollectWithLifecycleStart {
             mViewModel.loadListFlow.collectLatest { result ->
                 if (result is Result.Success) {
                     val newItems = result.data
                     // The loaded list replaces every item, so a reload never duplicates entries.
-                    adapter.items.clear()
-                    adapter.items.addAll(newItems)
+                    adapter.materials.clear()
+                    adapter.materials.addAll(newItems)
                     adapter.notifyDataSetChanged()
                     showEmptyState(newItems.isEmpty())
                 }
             }
         }
 
-        launchWithLifecycle {
+        launchCollectWithLifecycleStart {
             mViewModel.deleteItemFlow.collectLatest { result ->
                 if (result is Result.Success) {
                     val deletedId = result.data
                     // Items are found by id rather than position, since earlier removals shift
                     // indices. An id no longer listed removes nothing.
-                    val removedIndex = adapter.items.indexOfFirst { it.id == deletedId }
+                    val removedIndex = adapter.materials.indexOfFirst { it.id == deletedId }
                     if (removedIndex >= 0) {
-                        adapter.items.removeAt(removedIndex)
+                        adapter.materials.removeAt(removedIndex)
                         adapter.notifyItemRemoved(removedIndex)
                     }
-                    showEmptyState(adapter.items.isEmpty())
+                    showEmptyState(adapter.materials.isEmpty())
                     // Set even when nothing was removed, so any successful delete is still
                     // reported to the caller.
                     hasDeleteItem = true

@@ -1,0 +1,42 @@
+package com.melvovan.drararix.module.main.ui.main.ui
+
+import android.content.Intent
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
+import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
+import com.melvovan.drararix.module.main.export.data.CutoutTemplate
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NewTemplateListActivityTest {
+
+    @Test
+    fun listsTheServersCategoryAndOpensAFreeTemplateInTheEditorAndAVipOneAtTheVipPage() {
+        LocalServer.start()
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewTemplateListActivity::class.java)
+            .putExtra("key_category_id", "1")
+            .putExtra("key_category_name", "Product")
+        val activity = Robolectric.buildActivity(NewTemplateListActivity::class.java, intent).setup().get()
+        idleUntil { activity.templateAdapter.items.isNotEmpty() }
+        val templates = activity.templateAdapter.items
+        assertEquals(listOf("Red sale", "Clean white", "Gold frame"), templates.map { it.templateName })
+
+        activity.openCutoutTemplate(templates[0])
+        val editor = shadowOf(activity).nextStartedActivity
+        assertEquals(CutoutActivity::class.java.name, editor.component?.className)
+        val opened = editor.getParcelableExtra("key_template_data", CutoutTemplate::class.java)
+        assertEquals("101", opened?.templateId)
+        assertEquals(7, editor.getIntExtra("key_cutout_from", 0))
+
+        // A VIP template stays VIP: a user without the subscription is sent to the VIP page.
+        activity.openCutoutTemplate(templates[2])
+        val vip = shadowOf(activity).nextStartedActivity
+        assertEquals(1602, vip.getIntExtra("key_vip_source_page", 0))
+    }
+}
