@@ -11,7 +11,8 @@
 // refuses a user's own paths without one of them; template, menu and goods lists are empty (none are kept here); a
 // mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
 // feedback/reports are accepted when they carry a description. Free-trial counters are kept per user: 3 of each count
-// for a new user, one off for each finished task of a counted kind.
+// for a new user, one off for each finished task of a counted kind. An e-mail account's password can be reset with a
+// code sent for it, and a user can be deleted, after which its account is refused as not registered.
 // Encrypted requests (X-Encrypt) are checked and opened with ShadowCipherLib's rule and answered the same way.
 package localserver;
 
@@ -76,7 +77,7 @@ public final class LocalServer {
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getRawPath();
             byte[] raw = ex.getRequestBody().readAllBytes();
-            if (method.equals("PUT")) {
+            if (method.equals("PUT") && !path.contains("/passport/")) {
                 store(ex, path, raw);
                 return;
             }
@@ -117,6 +118,10 @@ public final class LocalServer {
 
     private static void route(HttpExchange ex, boolean sealed, String method, String path, Map<String, String> p) throws Exception {
         String last = path.substring(path.lastIndexOf('/') + 1);
+        if (path.contains("/base/passport/v1/api/") || path.matches(".*/v2/users/[^/]+") && !method.equals("GET")) {
+            emailAccount(ex, sealed, method, path, p);
+            return;
+        }
         if (path.matches(".*/(users/|transactions|providers/|imgstudio/).*") && user(ex) == null) {
             reply(ex, sealed, 401, "a token this server issued is required", null);
             return;
@@ -315,8 +320,9 @@ public final class LocalServer {
                 : code != null || anonymous || signup ? null
                 : known == null ? (bind ? null : "account not registered")
                 : password.equals(known[1]) ? null : "wrong password";
-        if (refused != null) { // the passport's own statuses for these two, answered with HTTP 400
-            int status = refused.endsWith("not registered") ? 11000 : refused.endsWith("another user") ? 11020 : 400;
+        if (refused != null) { // the passport's own statuses for these three, answered with HTTP 400
+            int status = refused.endsWith("not registered") ? 11000 : refused.endsWith("another user") ? 11020
+                    : refused.equals("wrong password") ? -205 : 400;
             reply(ex, sealed, status, refused, null);
             return;
         }
@@ -336,6 +342,66 @@ public final class LocalServer {
             d.addProperty("api_token", token);
         }
         reply(ex, sealed, 200, "ok", d);
+    }
+
+    // account21: the e-mail account paths. validation answers state 2 for an account it keeps, 1 for an unknown one; captcha
+    // makes the code of the e-mail and scene (four digits computed from both, printed: no mail here); users/password sets
+    // the password of the account proven by its "resetpwd" code and answers it logged in; deleting a user (DELETE
+    // users/{id}, or /v2/users/{id}, with that user's token) asks for the password of an account that has one (status
+    // -228), refuses a wrong one (-205) and forgets the account and its tokens, so that its logins are refused as not
+    // registered.
+    private static void emailAccount(HttpExchange ex, boolean sealed, String method, String path, Map<String, String> p)
+            throws Exception {
+        String email = p.get("email");
+        if (path.endsWith("/validation")) {
+            JsonObject d = new JsonObject();
+            d.addProperty("state", email != null && ACCOUNTS.containsKey(email) ? 2 : 1);
+            reply(ex, sealed, 200, "ok", d);
+        } else if (path.endsWith("/captcha")) {
+            String key = email + "/" + p.get("scene");
+            CODES.put(key, String.format("%04d", Math.floorMod(key.hashCode(), 10000)));
+            System.out.println("LocalServer: code for " + key + " is " + CODES.get(key));
+            reply(ex, sealed, email == null ? 400 : 200, email == null ? "email required" : "ok", new JsonPrimitive(email != null));
+        } else if (path.endsWith("/users/password")) {
+            String[] known = email == null ? null : ACCOUNTS.get(email);
+            String password = p.getOrDefault("password", "");
+            if (known == null || !p.getOrDefault("captcha", "").equals(CODES.get(email + "/resetpwd"))) {
+                reply(ex, sealed, known == null ? 11000 : 600400, known == null ? "account not registered" : "wrong or expired code", null);
+                return;
+            }
+            CODES.remove(email + "/resetpwd");
+            ACCOUNTS.put(email, new String[]{known[0], password});
+            String token = UUID.randomUUID().toString();
+            TOKENS.put(token, known[0]);
+            JsonObject u = new JsonObject(), d = new JsonObject();
+            u.addProperty("user_id", known[0]);
+            u.addProperty("email", email);
+            u.addProperty("nickname", email.split("@")[0]);
+            u.addProperty("has_password", 1);
+            d.addProperty("api_token", token);
+            d.add("user", u);
+            reply(ex, sealed, 200, "ok", d);
+        } else {
+            String id = path.substring(path.lastIndexOf('/') + 1);
+            String account = null;
+            for (Map.Entry<String, String[]> e : ACCOUNTS.entrySet()) if (e.getValue()[0].equals(id)) account = e.getKey();
+            String[] known = account == null ? null : ACCOUNTS.get(account);
+            String password = p.get("password");
+            boolean hasPassword = known != null && known[1] != null && !known[1].isEmpty();
+            if (!id.equals(user(ex)) || !path.contains("/v2/") && !method.equals("DELETE")) {
+                reply(ex, sealed, 401, "a token this server issued for the user is required", null);
+            } else if (known == null) {
+                reply(ex, sealed, 404, "no user " + id, null);
+            } else if (hasPassword && (password == null || password.isEmpty())) {
+                reply(ex, sealed, -228, "password required", null);
+            } else if (hasPassword && !password.equals(known[1])) {
+                reply(ex, sealed, -205, "wrong password", null);
+            } else {
+                ACCOUNTS.remove(account);
+                TOKENS.values().removeIf(id::equals);
+                reply(ex, sealed, 200, "unregistered", new JsonPrimitive(true));
+            }
+        }
     }
 
     // Mainland payment: an order for the posted goods, unpaid (status 0) whenever it is read, and the pay data that the
@@ -884,7 +950,7 @@ public final class LocalServer {
             ex.getResponseHeaders().add("X-Content-Mode", "encrypted");
             json = ShadowCipherLib.seal(json);
         }
-        send(ex, status > 999 ? 400 : status, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        send(ex, status > 999 || status < 100 ? 400 : status, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 
     private static void send(HttpExchange ex, int code, byte[] body, String type) throws Exception {

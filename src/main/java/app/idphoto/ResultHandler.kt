@@ -1,11 +1,10 @@
 package app.idphoto
 
 import com.melvovan.drararix.module.cutout.ui.id.EditIDPhotoActivity
-import com.melvovan.drararix.module.login.databinding.LoginDialogInputPasswordBinding
 import app.vip2.VipInfo
 import app.vip.VipManager
 import login.dialog.InputPasswordDialog
-import app.providers.setVisibleOnMainThread
+import login.dialog.PasswordErrorObserver
 
 /** Result handler with a kind-selected body (bottom sheet hiding / password error visibility). */
 class ResultHandler(private val target: Any, private val kind: Int) : (Any?) -> Any? {
@@ -23,11 +22,9 @@ class ResultHandler(private val target: Any, private val kind: Int) : (Any?) -> 
         }
         Unit
       }
-      else -> {
       // arg must be a Boolean: true shows the password error and false hides it.
-      val b = (arg as Boolean)
-        val binding = (target as InputPasswordDialog).binding!! as LoginDialogInputPasswordBinding
-        binding.passwordErrorTv.setVisibleOnMainThread(b)
+      else -> {
+        PasswordErrorObserver(target as InputPasswordDialog).onChanged(arg as Boolean)
         Unit
       }
     }

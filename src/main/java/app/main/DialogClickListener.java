@@ -2,8 +2,8 @@ package app.main;
 
 import android.view.View;
 
-import app.callback2.ActionCallback;
 
+import login.dialog.ConfirmUnregisterClickListener;
 import login.dialog.ConfirmUnregisterDialog;
 
 // Shared click listener; the type selects how the target is handled.
@@ -26,15 +26,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 // Any type other than 0 is treated as a ConfirmUnregisterDialog.
-                ConfirmUnregisterDialog dialog = (ConfirmUnregisterDialog) this.target;
-                dialog.dismiss();
-                // The dialog is dismissed before the presenter is told; with no presenter,
-                // clicking only dismisses.
-                ActionCallback actionCallback = dialog.presenter;
-                if (actionCallback != null) {
-                    actionCallback.onComplete();
-                    return;
-                }
+                new ConfirmUnregisterClickListener((ConfirmUnregisterDialog) this.target).onClick(view);
                 return;
         }
     }

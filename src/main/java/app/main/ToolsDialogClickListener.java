@@ -5,6 +5,7 @@ import android.view.View;
 import app.layout.BaseCustomLayout;
 
 import login.dialog.InputPasswordDialog;
+import login.dialog.DismissClickListener;
 
 // Shared click listener; the type selects how the target is handled.
 public final class ToolsDialogClickListener implements View.OnClickListener {
@@ -30,8 +31,7 @@ public final class ToolsDialogClickListener implements View.OnClickListener {
             default:
                 // Any type other than 0 is treated as an InputPasswordDialog, which is only
                 // dismissed.
-                InputPasswordDialog dialog = (InputPasswordDialog) this.target;
-                dialog.dismiss();
+                new DismissClickListener((InputPasswordDialog) this.target).onClick(view);
                 return;
         }
     }

@@ -10,7 +10,6 @@ import app.base.BaseBindingDialog
 import app.billing.ShapeAppearanceHelper
 import app.callback2.ActionCallback
 import app.file.ScreenUtils
-import app.main.DialogClickListener
 import unnamed.DimensionUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.login.databinding.LoginDialogConfirmUnregisterBinding
@@ -33,7 +32,7 @@ class ConfirmUnregisterDialog :
         val cornerSize = Resources.getSystem().displayMetrics.density * 20 + 0.5f
         val shapeModel = ShapeAppearanceHelper.buildWithCornerSize(cornerSize, builder)
         val drawable = MaterialShapeDrawable(shapeModel).apply {
-            m(
+            setFillColor(
                 ContextCompat.getColorStateList(
                     requireContext(),
                     R.color.white
@@ -42,8 +41,8 @@ class ConfirmUnregisterDialog :
         }
         ViewCompat.setBackground(binding!!.root, drawable)
 
-        binding!!.cancelBtn.setOnClickListener(CancelClickListener(this))
-        binding!!.confirmBtn.setOnClickListener(DialogClickListener(this, 1))
+        binding!!.cancelBtn.setOnClickListener(DismissClickListener(this))
+        binding!!.confirmBtn.setOnClickListener(ConfirmUnregisterClickListener(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,19 +9,16 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Observer
 import app.base.BaseBindingDialog
 import app.billing.ShapeAppearanceHelper
 import app.callback2.StringCallback
 import app.file.ScreenUtils
-import app.idphoto.ResultHandler
-import app.main.ToolsDialogClickListener
 import unnamed.DimensionUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.login.databinding.LoginDialogInputPasswordBinding
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import unregister.UnregisterViewModel
+import com.melvovan.drararix.module.main.ui.setting.vm.UnregisterViewModel
 
 class InputPasswordDialog :
     BaseBindingDialog<LoginDialogInputPasswordBinding>(LoginDialogInputPasswordBinding::inflate) {
@@ -44,7 +41,7 @@ class InputPasswordDialog :
         val cornerSize = Resources.getSystem().displayMetrics.density * 20 + 0.5f
         val shapeModel = ShapeAppearanceHelper.buildWithCornerSize(cornerSize, builder)
         val drawable = MaterialShapeDrawable(shapeModel).apply {
-            m(
+            setFillColor(
                 ContextCompat.getColorStateList(
                     requireContext(),
                     R.color.white
@@ -53,7 +50,7 @@ class InputPasswordDialog :
         }
         ViewCompat.setBackground(binding!!.root, drawable)
 
-        binding!!.cancelBtn.setOnClickListener(ToolsDialogClickListener(this, 1))
+        binding!!.cancelBtn.setOnClickListener(DismissClickListener(this))
         // The confirm listener reads the field on click and skips empty input.
         binding!!.confirmBtn.setOnClickListener(PasswordConfirmListener(this))
 
@@ -70,7 +67,7 @@ class InputPasswordDialog :
         })
 
         // Observed with the dialog as lifecycle owner, so updates stop once it is destroyed.
-        viewModel.loadingLiveData.observe(this, Observer(ResultHandler(this, 1)))
+        viewModel.unregisterResult.observe(this, PasswordErrorObserver(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,5 +1,7 @@
 package view.helper;
 
+import ui.callback.LoginInputListener;
+
 import android.os.CountDownTimer;
 import android.view.View;
 
@@ -29,5 +31,9 @@ public final class SendCodeClickListener implements View.OnClickListener {
         CodeCountDownTimer newTimer = new CodeCountDownTimer(editTextView);
         editTextView.editListener = newTimer;
         newTimer.start();
+        // The screen that listens to the field sends the code.
+        if (editTextView.editActionListener instanceof LoginInputListener) {
+            ((LoginInputListener) editTextView.editActionListener).onFocusLost();
+        }
     }
 }

@@ -187,9 +187,7 @@ class LoginApplicationLike : AppLifeLike {
         }
 
         // 监听登录事件
-        EventBusHolder.events.myObserveForever {
-            this.onLoginResultCallback(this, it)
-        }
+        EventBusHolder.events.myObserveForever(LoginResultCallback())
     }
 
     override fun onTerminate() {
@@ -206,61 +204,6 @@ class LoginApplicationLike : AppLifeLike {
 
     override fun getPriority(): Int {
         return 10
-    }
-
-    /**
-     * 内部模块登录回调给 login 模块
-     */
-    private fun onLoginResultCallback(application: LoginApplicationLike, it: AppEvent) {
-        // Event types not listed here are ignored.
-        when(it) {
-            is AppEvent.DismissEvent -> {
-                Logger.e(TAG, "Login success: ${it.method}, thread: ${Thread.currentThread().name}")
-                // Login success is posted at once. The third-party success event waits until the
-                // user info update calls back.
-                LiveEventBus.get(LoginSuccessEvent::class.java).post(LoginSuccessEvent(true))
-                UserManager.getInstance().updateUserInfo(ApiConfig.toUser(it.account)) { _ ->
-                    onThirdLoginSuccess(application, it)
-                }
-            }
-            is AppEvent.UserInfoEvent -> {
-                UserManager.getInstance().updateUserInfo(ApiConfig.toUser(it.account)) { result ->
-                    onTokenUpdate(result)
-                }
-            }
-            is AppEvent.LoginErrorEvent -> {
-                val method = it.method
-                Logger.e(TAG, "Login error, method: $method, message: ${it.message}, status: ${it.status}, responseCode: ${it.responseCode}")
-                // ThirdLoginEvent status codes: -1 error, 0 cancelled, 1 success. Only methods in
-                // thirdLoginMethod produce one.
-                if (thirdLoginMethod.contains(method)) {
-                    LiveEventBus.get(ThirdLoginEvent::class.java).post(
-                        ThirdLoginEvent(method, -1)
-                    )
-                }
-            }
-            is AppEvent.AuthCancelEvent -> {
-                // 第三方登录相关
-                val method = it.method
-                Logger.d(TAG, "$method auth cancelled.")
-                if (thirdLoginMethod.contains(method)) {
-                    LiveEventBus.get(ThirdLoginEvent::class.java).post(
-                        ThirdLoginEvent(method, 0)
-                    )
-                }
-            }
-        }
-    }
-
-    // 第三方登录成功后通知
-    private fun onThirdLoginSuccess(application: LoginApplicationLike, it: AppEvent) {
-        // The cast holds because this is called only from the DismissEvent branch.
-        val method = (it as AppEvent.DismissEvent).method
-        if (application.thirdLoginMethod.contains(method)) {
-            LiveEventBus.get(ThirdLoginEvent::class.java).post(
-                ThirdLoginEvent(method, 1)
-            )
-        }
     }
 
     private fun onTokenUpdate(it: LoginResult) {

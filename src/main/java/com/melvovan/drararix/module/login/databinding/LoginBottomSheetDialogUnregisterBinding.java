@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.melvovan.drararix.lib.common.view.CheckableImageView;
-import com.melvovan.drararix.module.login.R$layout;
+import com.melvovan.drararix.module.login.R;
 
-import listener.ClickHandler;
+
 
 public abstract class LoginBottomSheetDialogUnregisterBinding extends ViewDataBinding {
 
@@ -51,7 +51,7 @@ public abstract class LoginBottomSheetDialogUnregisterBinding extends ViewDataBi
    * views on the next binding pass.
    */
   @Bindable
-  public ClickHandler mClickListener;
+  public View.OnClickListener mClickListener;
 
   /**
    * _localFieldCount goes straight to ViewDataBinding. The subclass passes 0 because no observable
@@ -72,10 +72,10 @@ public abstract class LoginBottomSheetDialogUnregisterBinding extends ViewDataBi
     this.readLayout = readLayout;
   }
 
-  public abstract void setClickListener(@Nullable ClickHandler clickListener);
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   @Nullable
-  public ClickHandler getClickListener() {
+  public View.OnClickListener getClickListener() {
     return mClickListener;
   }
 
@@ -106,19 +106,19 @@ public abstract class LoginBottomSheetDialogUnregisterBinding extends ViewDataBi
   @NonNull
   public static LoginBottomSheetDialogUnregisterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LoginBottomSheetDialogUnregisterBinding>inflateInternal(inflater, R$layout.login_bottom_sheet_dialog_unregister, root, attachToRoot, component);
+    return ViewDataBinding.<LoginBottomSheetDialogUnregisterBinding>inflateInternal(inflater, R.layout.login_bottom_sheet_dialog_unregister, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LoginBottomSheetDialogUnregisterBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<LoginBottomSheetDialogUnregisterBinding>inflateInternal(inflater, R$layout.login_bottom_sheet_dialog_unregister, null, false, component);
+    return ViewDataBinding.<LoginBottomSheetDialogUnregisterBinding>inflateInternal(inflater, R.layout.login_bottom_sheet_dialog_unregister, null, false, component);
   }
 
   @Deprecated
   public static LoginBottomSheetDialogUnregisterBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (LoginBottomSheetDialogUnregisterBinding)bind(component, view, R$layout.login_bottom_sheet_dialog_unregister);
+    return (LoginBottomSheetDialogUnregisterBinding)bind(component, view, R.layout.login_bottom_sheet_dialog_unregister);
   }
 }

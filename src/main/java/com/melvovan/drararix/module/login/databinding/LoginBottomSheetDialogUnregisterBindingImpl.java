@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.login.R$id;
+import com.melvovan.drararix.module.login.R;
 
-import listener.ClickHandler;
+
 
 /**
  * In the bindings array, index 0 is the root and 1 to 3 are the views found by their binding tags.
@@ -24,11 +24,11 @@ public class LoginBottomSheetDialogUnregisterBindingImpl extends LoginBottomShee
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.accountText, 4);
-        sViewsWithIds.put(R$id.hintTv, 5);
-        sViewsWithIds.put(R$id.bottom, 6);
-        sViewsWithIds.put(R$id.readCiv, 7);
-        sViewsWithIds.put(R$id.readCtv, 8);
+        sViewsWithIds.put(R.id.accountText, 4);
+        sViewsWithIds.put(R.id.hintTv, 5);
+        sViewsWithIds.put(R.id.bottom, 6);
+        sViewsWithIds.put(R.id.readCiv, 7);
+        sViewsWithIds.put(R.id.readCtv, 8);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -85,7 +85,7 @@ public class LoginBottomSheetDialogUnregisterBindingImpl extends LoginBottomShee
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false.
         if (2 == variableId) {
-            setClickListener((ClickHandler) variable);
+            setClickListener((View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class LoginBottomSheetDialogUnregisterBindingImpl extends LoginBottomShee
     }
 
     @Override
-    public void setClickListener(@Nullable ClickHandler ClickListener) {
+    public void setClickListener(@Nullable View.OnClickListener ClickListener) {
         this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class LoginBottomSheetDialogUnregisterBindingImpl extends LoginBottomShee
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickHandler clickListener = mClickListener;
+        View.OnClickListener clickListener = mClickListener;
         // Example: after invalidateAll, 0x2 & 0x3 = 0x2, so the listeners are set, including a
         // null one. If no flag is set, the views are left untouched.
         if ((dirtyFlags & 0x3L) != 0) {

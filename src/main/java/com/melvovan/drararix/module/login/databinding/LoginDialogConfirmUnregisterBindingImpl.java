@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.login.R$id;
+import com.melvovan.drararix.module.login.R;
 
 /**
  * No variables are bound. Index 0 is the root and 1 to 4 come from sViewsWithIds, which gives an
@@ -22,10 +22,10 @@ public class LoginDialogConfirmUnregisterBindingImpl extends LoginDialogConfirmU
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.contentTv, 1);
-        sViewsWithIds.put(R$id.guideline, 2);
-        sViewsWithIds.put(R$id.cancelBtn, 3);
-        sViewsWithIds.put(R$id.confirmBtn, 4);
+        sViewsWithIds.put(R.id.contentTv, 1);
+        sViewsWithIds.put(R.id.guideline, 2);
+        sViewsWithIds.put(R.id.cancelBtn, 3);
+        sViewsWithIds.put(R.id.confirmBtn, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

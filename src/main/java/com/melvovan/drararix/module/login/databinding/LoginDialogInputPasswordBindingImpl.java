@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.login.R$id;
+import com.melvovan.drararix.module.login.R;
 
 /**
  * No variables are bound. Index 0 is the root and 1 to 6 come from sViewsWithIds, which gives an
@@ -22,14 +22,14 @@ public class LoginDialogInputPasswordBindingImpl extends LoginDialogInputPasswor
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.passwordTipsText, 1);
+        sViewsWithIds.put(R.id.passwordTipsText, 1);
         // The ids looked up here are password_edit and password_error_tv, not passwordEdit, so the
         // layout must use these names.
-        sViewsWithIds.put(R$id.password_edit, 2);
-        sViewsWithIds.put(R$id.password_error_tv, 3);
-        sViewsWithIds.put(R$id.guideline, 4);
-        sViewsWithIds.put(R$id.cancelBtn, 5);
-        sViewsWithIds.put(R$id.confirmBtn, 6);
+        sViewsWithIds.put(R.id.password_edit, 2);
+        sViewsWithIds.put(R.id.password_error_tv, 3);
+        sViewsWithIds.put(R.id.guideline, 4);
+        sViewsWithIds.put(R.id.cancelBtn, 5);
+        sViewsWithIds.put(R.id.confirmBtn, 6);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melvovan.drararix.lib.base.view.LoginEditTextView;
 import com.melvovan.drararix.lib.base.view.MaterialProgressButton;
-import com.melvovan.drararix.module.login.R$layout;
+import com.melvovan.drararix.module.login.R;
 
 /**
  * Base binding for the email login layout. The view fields are fixed at construction. The three
@@ -86,14 +86,14 @@ public abstract class LoginEmailActivityBinding extends ViewDataBinding {
     @Deprecated
     public static LoginEmailActivityBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast only holds if the view is the root of a login_email_activity layout.
-        return (LoginEmailActivityBinding)bind(component, view, R$layout.login_email_activity);
+        return (LoginEmailActivityBinding)bind(component, view, R.layout.login_email_activity);
     }
 
     @Deprecated
     @NonNull
     public static LoginEmailActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (LoginEmailActivityBinding)inflateInternal(inflater, R$layout.login_email_activity, root, attachToRoot, component);
+        return (LoginEmailActivityBinding)inflateInternal(inflater, R.layout.login_email_activity, root, attachToRoot, component);
     }
 
     @NonNull
@@ -107,7 +107,7 @@ public abstract class LoginEmailActivityBinding extends ViewDataBinding {
     @NonNull
     public static LoginEmailActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (LoginEmailActivityBinding)inflateInternal(inflater, R$layout.login_email_activity, null, false, component);
+        return (LoginEmailActivityBinding)inflateInternal(inflater, R.layout.login_email_activity, null, false, component);
     }
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

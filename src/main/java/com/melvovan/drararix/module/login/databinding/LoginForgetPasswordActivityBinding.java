@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melvovan.drararix.lib.base.view.LoginEditTextView;
 import com.melvovan.drararix.lib.base.view.MaterialProgressButton;
-import com.melvovan.drararix.module.login.R$layout;
+import com.melvovan.drararix.module.login.R;
 
 /**
  * Base binding for the forget-password layout. Only the click listener is bindable. The three edit
@@ -76,14 +76,14 @@ public abstract class LoginForgetPasswordActivityBinding extends ViewDataBinding
     public static LoginForgetPasswordActivityBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The cast only holds if the view is the root of a login_forget_password_activity layout.
-        return (LoginForgetPasswordActivityBinding)bind(component, view, R$layout.login_forget_password_activity);
+        return (LoginForgetPasswordActivityBinding)bind(component, view, R.layout.login_forget_password_activity);
     }
 
     @Deprecated
     @NonNull
     public static LoginForgetPasswordActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (LoginForgetPasswordActivityBinding)inflateInternal(inflater, R$layout.login_forget_password_activity, root, attachToRoot, component);
+        return (LoginForgetPasswordActivityBinding)inflateInternal(inflater, R.layout.login_forget_password_activity, root, attachToRoot, component);
     }
 
     @NonNull
@@ -97,7 +97,7 @@ public abstract class LoginForgetPasswordActivityBinding extends ViewDataBinding
     @NonNull
     public static LoginForgetPasswordActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (LoginForgetPasswordActivityBinding)inflateInternal(inflater, R$layout.login_forget_password_activity, null, false, component);
+        return (LoginForgetPasswordActivityBinding)inflateInternal(inflater, R.layout.login_forget_password_activity, null, false, component);
     }
 
     /**

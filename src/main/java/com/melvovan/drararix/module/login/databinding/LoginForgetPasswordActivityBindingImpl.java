@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melvovan.drararix.lib.base.view.LoginEditTextView;
 import com.melvovan.drararix.lib.base.view.MaterialProgressButton;
-import com.melvovan.drararix.module.login.R$id;
+import com.melvovan.drararix.module.login.R;
 
 public class LoginForgetPasswordActivityBindingImpl extends LoginForgetPasswordActivityBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,11 +25,11 @@ public class LoginForgetPasswordActivityBindingImpl extends LoginForgetPasswordA
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R$id.loginText, 2);
-        sViewsWithIds.put(R$id.emailEdit, 3);
-        sViewsWithIds.put(R$id.codeEdit, 4);
-        sViewsWithIds.put(R$id.passwordEdit, 5);
-        sViewsWithIds.put(R$id.progressBtn, 6);
+        sViewsWithIds.put(R.id.loginText, 2);
+        sViewsWithIds.put(R.id.emailEdit, 3);
+        sViewsWithIds.put(R.id.codeEdit, 4);
+        sViewsWithIds.put(R.id.passwordEdit, 5);
+        sViewsWithIds.put(R.id.progressBtn, 6);
     }
 
     @NonNull

@@ -3,39 +3,28 @@ package com.melvovan.drararix.module.login.ui
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
-import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.graphics.Insets
 import androidx.core.view.updatePadding
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.login.R
 import com.melvovan.drararix.module.login.databinding.LoginBottomSheetDialogUnregisterBinding
-import api.PaymentApiException
+import com.melvovan.drararix.module.main.event.UnregisterSuccessEvent
+import com.melvovan.drararix.module.main.ui.setting.vm.UnregisterViewModel
 import app.callback2.ActionCallback
 import app.callback2.StringCallback
 import login.dialog.ConfirmUnregisterDialog
 import login.dialog.InputPasswordDialog
 import events.AppLiveEvent
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
 import ui.account.ChangeObserver
 import ui.account.DeleteAccountAttachListener
 import ai.dialog.LoadingDialogFragment
 import app.providers.ActivityNavigator
-import app.account.delete.DeleteAccountParam
 import span.WarningIconSpan
-import app.coroutine.flow.FlowResult
-import imageutil.ToastUtils
-import unregister.UnregisterViewModel
 import app.user.UserManager
 
 @Route(path = "/login/DeleteAccountActivity")
@@ -44,9 +33,9 @@ class DeleteAccountActivity :
     View.OnClickListener, ActionCallback, StringCallback {
 
     private val viewModel by viewModels<UnregisterViewModel>()
-    private val progressDialog by lazy { LoadingDialogFragment.newInstance(false) }
+    private val progressDialog by lazy { LoadingDialogFragment.newInstance() }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.clickListener = this
 
         // The first space is replaced by the warning icon span over index 0 to 1. The second space
@@ -66,93 +55,38 @@ class DeleteAccountActivity :
         supportFragmentManager.addFragmentOnAttachListener(DeleteAccountAttachListener(this))
 
         LiveEventBus.get(AppLiveEvent::class.java).observe(this, ChangeObserver(this, 0))
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Collection runs only while the activity is at least STARTED and restarts each
-                // time it returns there, so dialogs and toasts are never shown from a stopped
-                // activity.
-                viewModel.sharedFlow.collect { result ->
-                    when (result) {
-                        is FlowResult.Success -> {
-                            val message = getString(BaseR.string.key_account_unregistered)
-                            ToastUtils.showDraraRixToast(this@DeleteAccountActivity, message)
-                            // Login info is cleared before the event is posted, so observers of
-                            // AppLiveEvent see the logged-out state.
-                            UserManager.get().clearLoginInfo("Unregister account.", true)
-                            LiveEventBus.get(AppLiveEvent::class.java).post(AppLiveEvent())
-                        }
-
-                        is FlowResult.Error -> {
-                            val throwable = result.throwable
-                            Log.e(tag, "Delete account error: " + throwable.message)
-
-                            // Only codes that are not handled below, and exceptions that are not
-                            // PaymentApiException, end in the failure toast.
-                            var error = false
-                            if (throwable is PaymentApiException) {
-                                when (throwable.code) {
-                                    // -228: the server asks for the account password
-                                    -228 -> {
-                                        val dialog = InputPasswordDialog()
-                                        dialog.show(supportFragmentManager, "")
-                                    }
-
-                                    -205 -> {
-                                        viewModel.loadingLiveData.value = true
-                                    }
-
-                                    else -> {
-                                        error = true
-                                    }
-                                }
-                            } else {
-                                error = true
-                            }
-
-                            if (error) {
-                                val message = getString(BaseR.string.key_unregister_fail)
-                                ToastUtils.showDraraRixToast(this@DeleteAccountActivity, message)
-                            }
-                        }
-
-                        FlowResult.Start -> {
-                            // Showing a fragment that is already added throws, so a repeated Start
-                            // must not show the dialog again.
-                            if (!progressDialog.isAdded) {
-                                progressDialog.show(supportFragmentManager, "")
-                            }
-                        }
-
-                        FlowResult.Complete -> {
-                            if (progressDialog.isAdded) {
-                                // Complete can arrive after the state is saved, and a plain
-                                // dismiss would throw then.
-                                progressDialog.dismissAllowingStateLoss()
-                            }
-                        }
-                    }
-                }
-            }
+        // The view model has shown the toast and cleared the login; the account screens close on AppLiveEvent.
+        LiveEventBus.get(UnregisterSuccessEvent::class.java.name, UnregisterSuccessEvent::class.java).observe(this) {
+            LiveEventBus.get(AppLiveEvent::class.java).post(AppLiveEvent())
         }
     }
 
     /**
      * password is null when none is needed. The request runs in viewModelScope, so it outlives
-     * this activity, and each result is re-emitted into the flow collected above.
+     * this activity; the server's call for a password opens the password dialog.
      */
     private fun requestUnregister(password: String?) {
-        val unregisterViewModel = viewModel
-        unregisterViewModel.unregisterUseCase
-            .unregister(DeleteAccountParam(UserManager.get().getUserId(), password))
-            .onEach { unregisterViewModel.mutableSharedFlow.emit(it) }
-            .launchIn(unregisterViewModel.viewModelScope)
+        viewModel.deleteAccount(password, {
+            InputPasswordDialog().show(supportFragmentManager, "")
+        }, {
+            // Showing a fragment that is already added throws, so a repeated start must not show
+            // the dialog again.
+            if (!progressDialog.isAdded) {
+                progressDialog.show(supportFragmentManager, "")
+            }
+        }, {
+            if (progressDialog.isAdded) {
+                // The end can arrive after the state is saved, and a plain dismiss would throw
+                // then.
+                progressDialog.dismissAllowingStateLoss()
+            }
+        })
     }
 
     override fun onComplete() {
-        val userInfo = UserManager.get().getUserInfo()
-        // Users with loginType 1 must enter a password first. Everyone else is unregistered right
-        // away.
-        if (userInfo != null && userInfo.loginType == 1) {
+        val userInfo = UserManager.getInstance().userInfo
+        // Users with a password must enter it first. Everyone else is unregistered right away.
+        if (userInfo != null && userInfo.user?.hasPassword == 1) {
             val dialog = InputPasswordDialog()
             dialog.show(supportFragmentManager, "")
         } else {
@@ -179,10 +113,14 @@ class DeleteAccountActivity :
 
     override fun onWindowInsetsApplied(systemBarInsets: Insets) {
         binding.root.updatePadding(top = systemBarInsets.top)
-        binding.bottomLayout.updatePadding(bottom = systemBarInsets.bottom)
+        binding.bottom.updatePadding(bottom = systemBarInsets.bottom)
     }
 
     override fun onMessage(password: String) {
         requestUnregister(password)
+    }
+
+    companion object {
+        const val logTag = "DeleteAccountActivity"
     }
 }

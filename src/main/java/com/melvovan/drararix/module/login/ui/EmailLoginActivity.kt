@@ -1,16 +1,19 @@
 package com.melvovan.drararix.module.login.ui
 
+import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
-import app.account.LoginViewModel
-import app.account.RegisterViewModel
-import event.LoginSuccessEvent
+import account.captcha.AccountViewModel
+import account.login.BaseInitializer
+import app.account.AccountHolder
+import app.account.AccountLoginViewModel
+import com.melvovan.drararix.module.login.event.LoginSuccessEvent
 import app.login.callback.ClearLoginEditAction
-import bus.EventBus
-import com.pelnemex.common.LocalEnvUtil
+import app.providers.ActivityNavigator
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelnemex.common.logger.Logger
-import com.bumptech.glide.ActivityUtils
+import com.zhy.http.okhttp.model.State
 import com.melvovan.drararix.lib.base.R as R2
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.login.R
@@ -25,11 +28,10 @@ class EmailLoginActivity : BaseActivity<LoginEmailActivityBinding>(LoginEmailAct
     private var email: String? = null
     private var isLogin = true
 
-    private val loginViewModel: LoginViewModel by viewModels()
-    private val registerViewModel: RegisterViewModel by viewModels()
+    private val loginViewModel: AccountLoginViewModel by viewModels()
+    private val registerViewModel: AccountViewModel by viewModels()
 
-    override fun setupStatusBar() {
-        super.setupStatusBar()
+    private fun readExtras() {
         intent?.extras?.let {
             email = it.getString("key_email")
             // An absent flag means login; false switches submission to registration.
@@ -37,13 +39,16 @@ class EmailLoginActivity : BaseActivity<LoginEmailActivityBinding>(LoginEmailAct
         }
     }
 
-    override fun initViews() {
+    override fun initView(savedInstanceState: Bundle?) {
+        // The account SDK's login model reads the app's context from there, as the account screens set it.
+        BaseInitializer.initialize(this)
+        readExtras()
         if (email.isNullOrEmpty()) {
-            Logger.d(mActivityName, "Email is null: finish")
-            ActivityUtils.finishWithSlideOut(this)
+            Logger.d(className, "Email is null: finish")
+            ActivityNavigator.finishWithAnim(this)
             return
         }
-        ViewUtils.addKeyboardListener(binding.root, ClearLoginEditAction(this))
+        ViewUtils.attachKeyboardListener(binding.root, ClearLoginEditAction(this))
         binding.email = email
         binding.isLogin = isLogin
         binding.clickListener = this
@@ -51,12 +56,15 @@ class EmailLoginActivity : BaseActivity<LoginEmailActivityBinding>(LoginEmailAct
         binding.loginEdit.setEditActionListener(this)
         binding.progressBtn.setOnProgressButtonClickListener(this)
 
-        loginViewModel.loginState.observe(this) {
-            if (it.isSuccess) onAuthSuccess(true) else onLoginError(it.errorCode)
+        // The passport's user is a success; a State.Error carries the passport's status.
+        loginViewModel.resultLiveData.observe(this) { onAuthSuccess(true) }
+        loginViewModel.stateLiveData.observe(this) {
+            if (it is State.Error) onLoginError(it.status.toString())
         }
 
+        registerViewModel.loginResult.observe(this) { onAuthSuccess(false) }
         registerViewModel.registerState.observe(this) {
-            if (it.isSuccess) onAuthSuccess(false) else onLoginError(it.errorCode)
+            if (it is State.Error) onLoginError(it.status.toString())
         }
     }
 
@@ -68,7 +76,7 @@ class EmailLoginActivity : BaseActivity<LoginEmailActivityBinding>(LoginEmailAct
         if (errCode == "-205") {
             binding.loginEdit.setErrorState(true)
         } else {
-            ToastUtils.show(applicationContext, getString(R2.string.key_system_error))
+            ToastUtils.showToast(applicationContext, getString(R2.string.key_system_error))
         }
     }
 
@@ -76,18 +84,18 @@ class EmailLoginActivity : BaseActivity<LoginEmailActivityBinding>(LoginEmailAct
         binding.progressBtn.setProcessing(false)
         binding.loginEdit.setProcessing(false)
         if (isLogin) {
-            ToastUtils.show(this, getString(R2.string.key_login_success))
+            ToastUtils.showToast(this, getString(R2.string.key_login_success))
         } else {
-            ToastUtils.show(this, getString(R2.string.key_register_success))
+            ToastUtils.showToast(this, getString(R2.string.key_register_success))
         }
         // Posted before finish so subscribers learn of login or registration; the channel is keyed
         // by the event class name.
-        EventBus.get(LoginSuccessEvent::class.java.name).post(LoginSuccessEvent())
+        LiveEventBus.get(LoginSuccessEvent::class.java.name, LoginSuccessEvent::class.java).post(LoginSuccessEvent())
         finish()
     }
 
     override fun onAction() {
-        binding.loginEdit.inputComplete = true
+        binding.loginEdit.isInputComplete = true
         binding.loginEdit.clearInputFocus()
         val input = binding.loginEdit.getEditText()
         // Inclusive bounds: 6 or 20 characters submit, while 5 or 21 mark the field and disable
@@ -101,8 +109,11 @@ class EmailLoginActivity : BaseActivity<LoginEmailActivityBinding>(LoginEmailAct
                 // listeners when it is null or empty.
                 loginViewModel.login(email!!, input)
             } else {
-                val country = LocalEnvUtil.getCountry().uppercase()
-                registerViewModel.register(email!!, input, country)
+                registerViewModel.registerMethod = "emailpassword"
+                registerViewModel.email = email
+                AccountHolder.signupApi.signUp(
+                    email!!, input, null, registerViewModel.loginResult, registerViewModel.registerState
+                )
             }
         } else {
             binding.loginEdit.setErrorState(true)
@@ -112,9 +123,9 @@ class EmailLoginActivity : BaseActivity<LoginEmailActivityBinding>(LoginEmailAct
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.backIv -> ActivityUtils.finishWithSlideOut(this)
+            R.id.backIv -> ActivityNavigator.finishWithAnim(this)
             R.id.forgetPwdTv -> {
-                ActivityUtils.startActivityWithSlide(
+                ActivityNavigator.startActivityWithAnim(
                     this, ForgetPasswordActivity::class.java,
                     bundleOf("key_email" to email)
                 )

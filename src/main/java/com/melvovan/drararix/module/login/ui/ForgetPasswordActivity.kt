@@ -1,33 +1,38 @@
 package com.melvovan.drararix.module.login.ui
 
-import app.account.BindViewModel
-import app.account.CaptchaViewModel
 import app.login.callback.ClearForgetPasswordFormAction
+import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import app.providers.ActivityNavigator
 import ui.callback.ActionCallback
 import ui.callback.LoginInputListener
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelnemex.common.logger.Logger
-import com.bumptech.glide.g_2
+import com.melvovan.drararix.lib.base.R as R2
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.login.R
+import com.melvovan.drararix.module.login.event.LoginSuccessEvent
+import com.melvovan.drararix.module.login.ui.vm.ForgetPasswordViewModel
+import imageutil.ToastUtils
 import com.melvovan.drararix.module.login.databinding.LoginForgetPasswordActivityBinding
 import keyboard2.ViewUtils
 
 class ForgetPasswordActivity : BaseActivity<LoginForgetPasswordActivityBinding>(LoginForgetPasswordActivityBinding::inflate), View.OnClickListener,
     LoginInputListener, ActionCallback {
 
-    private val viewModel: BindViewModel by viewModels()
-    private val captchaViewModel: CaptchaViewModel by viewModels { LoginViewModelFactory() }
+    private val viewModel: ForgetPasswordViewModel by viewModels()
 
     private var email: String? = null
 
-    override fun initViews() {
+    override fun initView(savedInstanceState: Bundle?) {
+        // email is assigned only here, and the checks below depend on it.
+        email = intent?.extras?.getString("key_email")
         if (email.isNullOrEmpty()) {
-            Logger.d(TAG, "Email is null: finish")
+            Logger.d(className, "Email is null: finish")
             // Without an email the reset cannot be addressed, so setup stops here and no listeners
             // are attached.
-            g_2.b(this)
+            ActivityNavigator.finishWithAnim(this)
             return
         }
 
@@ -39,36 +44,6 @@ class ForgetPasswordActivity : BaseActivity<LoginForgetPasswordActivityBinding>(
         binding.codeEdit.setEditActionListener(this)
         binding.passwordEdit.setEditActionListener(this)
         binding.progressBtn.setOnProgressButtonClickListener(this)
-
-        captchaViewModel.state.observe(this) {
-            handleResponse(it) {
-                when (it.captchaType) {
-                    CaptchaViewModel.CAPTCHA_SEND_CODE -> {
-
-                    }
-
-                    CaptchaViewModel.CAPTCHA_RESET_PASSWORD -> {
-                        // Only the reset-password captcha marks the code field as processing; the
-                        // send-code result changes nothing here.
-                        binding.codeEdit.setProcessing(true)
-                    }
-                }
-            }
-        }
-
-        viewModel.state.observe(this) { s ->
-            handleResponse(s) { result ->
-                result?.let {
-                    g_2.b(this@ForgetPasswordActivity)
-                }
-            }
-        }
-    }
-
-    override fun setupStatusBar() {
-        super.setupStatusBar()
-        // email is assigned only here, and initViews depends on it.
-        email = intent?.extras?.getString("key_email")
     }
 
     override fun onAction() {
@@ -87,20 +62,44 @@ class ForgetPasswordActivity : BaseActivity<LoginForgetPasswordActivityBinding>(
                 binding.passwordEdit.setErrorState(true)
             }
         } else {
-            binding.codeEdit.setProcessing(true)
-            binding.passwordEdit.setProcessing(true)
-            binding.progressBtn.isProcessing = true
-            binding.codeEdit.setErrorState(false)
-            binding.passwordEdit.setErrorState(false)
-
-            viewModel.resetAccount(email!!, password, verifyCode)
+            viewModel.resetPassword(
+                email = email!!,
+                verificationCode = verifyCode,
+                password = password,
+                onStart = {
+                    binding.codeEdit.setProcessing(true)
+                    binding.passwordEdit.setProcessing(true)
+                    binding.progressBtn.setProcessing(true)
+                    binding.codeEdit.setErrorState(false)
+                    binding.passwordEdit.setErrorState(false)
+                },
+                onComplete = {
+                    binding.codeEdit.setProcessing(false)
+                    binding.passwordEdit.setProcessing(false)
+                    binding.progressBtn.setProcessing(false)
+                },
+                onError = { code ->
+                    // 600400 is a wrong or expired code, shown on the code field; any other code
+                    // gets the generic toast.
+                    if (code == 600400) {
+                        binding.codeEdit.setErrorState(true)
+                    } else {
+                        ToastUtils.showToast(applicationContext, getString(R2.string.key_system_error))
+                    }
+                },
+                onSuccess = {
+                    LiveEventBus.get(LoginSuccessEvent::class.java.name, LoginSuccessEvent::class.java)
+                        .post(LoginSuccessEvent())
+                    ActivityNavigator.finishWithAnim(this)
+                }
+            )
         }
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.backIv -> {
-                g_2.b(this)
+                ActivityNavigator.finishWithAnim(this)
             }
         }
     }
@@ -114,8 +113,11 @@ class ForgetPasswordActivity : BaseActivity<LoginForgetPasswordActivityBinding>(
         }
     }
 
+    /** The code field's send button: the code goes to the e-mail; a refusal shows the button again. */
     override fun onFocusLost() {
-        captchaViewModel.checkAccount(email!!)
+        viewModel.requestVerificationCode(email!!) {
+            binding.codeEdit.setSuffixVisible(1)
+        }
     }
 
     override fun onInputCleared() {

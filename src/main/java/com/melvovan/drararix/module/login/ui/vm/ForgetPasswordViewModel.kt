@@ -1,14 +1,15 @@
 package com.melvovan.drararix.module.login.ui.vm
 
 import account.AccountApiClient
-import app.AppContext
-import base.BaseViewModel
+import app.permission2.launchTask
+import app.user.UserManager
+import appcontext.AppContextHolder
 import com.melvovan.drararix.lib.base.R
-import com.melvovan.drararix.lib.base.biz.user.UserManager
-import com.melvovan.drararix.lib.base.ext.launchApiTask
-import logger.LogUtils
+import com.pelnemex.common.LocalEnvUtil
+import com.pelnemex.common.logger.Logger
 import imageutil.ToastUtils
-import utils.LocaleUtils
+import app.model2.UserInfo
+import viewmodel.BaseViewModel
 
 class ForgetPasswordViewModel : BaseViewModel() {
     /**
@@ -16,19 +17,19 @@ class ForgetPasswordViewModel : BaseViewModel() {
      * caller.
      */
     fun requestVerificationCode(email: String, onError: () -> Unit) {
-        launchApiTask(
-            call = {
+        launchTask(
+            block = {
                 AccountApiClient.instance.accountApi().sendVerificationCode(
                     email = email,
                     productId = "479",
                     action = "resetpwd",
-                    language = LocaleUtils.getLanguage()
+                    language = LocalEnvUtil.getLanguage()
                 )
             },
-            onResult = {
-                val appContext = AppContext.instance.appContext()
+            onSuccess = {
+                val appContext = AppContextHolder.instance.getContext()
                 if (it.isSuccess) {
-                    ToastUtils.show(appContext, appContext.getString(R.string.key_has_been_send))
+                    ToastUtils.showToast(appContext, appContext.getString(R.string.key_has_been_send))
                 } else {
                     // Runs on every failure, even when no exception is attached and no toast
                     // follows.
@@ -37,9 +38,9 @@ class ForgetPasswordViewModel : BaseViewModel() {
                     it.exception?.let { exception ->
                         val message = if (exception.errorCode == -305) appContext.getString(R.string.key_get_code_overrun)
                         else appContext.getString(R.string.key_system_error)
-                        ToastUtils.show(appContext, message)
+                        ToastUtils.showToast(appContext, message)
 
-                        LogUtils.d(tag, "requestVerificationCode error: ${exception.errorLog}")
+                        Logger.d(className, "requestVerificationCode error: ${exception.errorLog}")
                     }
                 }
             },
@@ -55,22 +56,23 @@ class ForgetPasswordViewModel : BaseViewModel() {
         onError: (Int) -> Unit,
         onSuccess: () -> Unit
     ) {
-        launchApiTask(
-            call = {
+        onStart()
+        launchTask(
+            block = {
                 AccountApiClient.instance.accountApi().resetPassword(
                     email = email,
                     newpassword = password,
                     verificationCode = verificationCode,
                     productId = "479",
-                    language = LocaleUtils.getLanguage(),
+                    language = LocalEnvUtil.getLanguage(),
                 )
             },
-            onResult = {
+            onSuccess = {
                 if (it.isSuccess) {
                     // A reset returns user info that is saved like a login; null data skips
                     // onSuccess, leaving only onComplete.
-                    it.data?.run {
-                        UserManager.instance.saveUserInfo(this)
+                    (it.success as UserInfo?)?.run {
+                        UserManager.instance.updateUserInfo(this) {}
                         onSuccess()
                     }
                 } else {
@@ -82,12 +84,11 @@ class ForgetPasswordViewModel : BaseViewModel() {
                                 exception.errorCode
                             }
                         )
-                        LogUtils.d(tag, "Reset password error: ${exception.message}")
+                        Logger.d(className, "Reset password error: ${exception.message}")
                     }
                 }
             },
-            onStart = onStart,
-            onEnd = onComplete
+            onFinally = onComplete
         )
     }
 }

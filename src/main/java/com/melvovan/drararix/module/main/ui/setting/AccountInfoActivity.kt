@@ -43,9 +43,11 @@ class AccountInfoActivity :
     }
 
     /**
-     * Called back by the quit dialog; it closes this screen through the navigator.
+     * Called back by the quit dialog: the user is logged out (the login info cleared and an anonymous user asked
+     * for), then this screen closes through the navigator.
      */
     override fun onQuit() {
+        UserManager.getInstance().clearLoginInfo("Log out.", true)
         ActivityNavigator.finishActivity(this)
     }
 

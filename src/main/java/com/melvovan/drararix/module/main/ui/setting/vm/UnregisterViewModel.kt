@@ -2,13 +2,14 @@ package com.melvovan.drararix.module.main.ui.setting.vm
 
 import androidx.lifecycle.MutableLiveData
 import api.BusinessApiManager
-import app.AppContext
-import base.BaseViewModel
+import app.permission2.launchTask
+import app.user.UserManager
+import appcontext.AppContextHolder
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melvovan.drararix.lib.base.R
-import com.melvovan.drararix.lib.base.biz.user.UserManager
-import com.melvovan.drararix.lib.base.ext.launchApiTask
 import com.melvovan.drararix.module.main.event.UnregisterSuccessEvent
-import toast.showToast
+import imageutil.ToastUtils
+import viewmodel.BaseViewModel
 
 class UnregisterViewModel : BaseViewModel() {
     val unregisterResult = MutableLiveData<Boolean>()
@@ -18,13 +19,14 @@ class UnregisterViewModel : BaseViewModel() {
      * through onPassword.
      */
     fun deleteAccount(
-        password: String,
+        password: String?,
         onPassword: () -> Unit,
         onStart: () -> Unit = {},
         onCompletion: () -> Unit = {},
     ) {
-        launchApiTask(
-            call = {
+        onStart()
+        launchTask(
+            block = {
                 BusinessApiManager.instance.api.unregister(
                     UserManager.instance.userId,
                     password,
@@ -32,20 +34,17 @@ class UnregisterViewModel : BaseViewModel() {
                 )
             },
             onSuccess = {
-                if (it.isSuccess()) {
-                    val context = AppContext.instance.context
-                    context.showToast(
-                        context.getString(R.string.key_account_unregistered)
-                    )
+                if (it.isSuccess) {
+                    val context = AppContextHolder.instance.getContext()
+                    ToastUtils.showToast(context, context.getString(R.string.key_account_unregistered))
                     // Logout runs before the event is posted, so subscribers see the signed-out
                     // state.
-                    UserManager.instance.logout("Unregister account.", true)
-                    m9.a_2
-                        .a(UnregisterSuccessEvent::class.java.name, UnregisterSuccessEvent::class.java)
-                        .a(UnregisterSuccessEvent())
+                    UserManager.instance.clearLoginInfo("Unregister account.", true)
+                    LiveEventBus.get(UnregisterSuccessEvent::class.java.name, UnregisterSuccessEvent::class.java)
+                        .post(UnregisterSuccessEvent())
                 } else {
                     // A failed result with no exception ends here with no toast and no callback.
-                    val exception = it.exception ?: return@launchApiTask
+                    val exception = it.exception ?: return@launchTask
                     when (exception.errorCode) {
                         // Error -228 goes back to the caller through onPassword.
                         unregisterErrorCode -> onPassword()
@@ -53,16 +52,13 @@ class UnregisterViewModel : BaseViewModel() {
                         // true for observers.
                         unregisterVipErrorCode -> unregisterResult.value = true
                         else -> {
-                            val context = AppContext.instance.context
-                            context.showToast(
-                                context.getString(R.string.key_unregister_fail)
-                            )
+                            val context = AppContextHolder.instance.getContext()
+                            ToastUtils.showToast(context, context.getString(R.string.key_unregister_fail))
                         }
                     }
                 }
             },
-            onStart = onStart,
-            onCompletion = onCompletion
+            onFinally = onCompletion
         )
     }
 

@@ -1,0 +1,65 @@
+package com.melvovan.drararix.module.login.ui
+
+import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import app.user.UserManager
+import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
+import com.melvovan.drararix.module.login.export.provider.LoginService
+import com.melvovan.drararix.module.main.ui.setting.AccountInfoActivity
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import router.ServiceLocator
+import ui.dialog.QuitAppDialog
+
+@RunWith(RobolectricTestRunner::class)
+class EmailLoginActivityTest {
+
+    @Test
+    fun signsUp_logsOut_wrongPasswordIsRefused_rightOneLogsIn() {
+        LocalServer.start()
+        // the login module's service, which the app looks up at its start, takes the login results from then on
+        ServiceLocator.get(LoginService::class.java)
+        val email = "signup@example.com"
+
+        val signUp = enter(email, false, "secret123")
+        idleUntil { signUp.isFinishing }
+        idleUntil { UserManager.getInstance().userInfo?.user?.email == email }
+        assertTrue(UserManager.getInstance().isLoggedIn())
+
+        // the account screen's quit button and its dialog log the user out
+        val account = Robolectric.buildActivity(AccountInfoActivity::class.java).setup().get()
+        account.binding.quitBtn.performClick()
+        idleUntil { account.supportFragmentManager.fragments.any { it is QuitAppDialog } }
+        val quit = account.supportFragmentManager.fragments.filterIsInstance<QuitAppDialog>().single()
+        quit.binding.confirmBtn.performClick()
+        idleUntil { UserManager.getInstance().userInfo?.user?.email != email }
+        assertTrue(account.isFinishing)
+
+        val wrong = enter(email, true, "secret124")
+        idleUntil { wrong.binding.loginEdit.isError }
+        assertTrue(wrong.binding.loginEdit.isError)
+        assertFalse(wrong.isFinishing)
+
+        val right = enter(email, true, "secret123")
+        idleUntil { right.isFinishing }
+        idleUntil { UserManager.getInstance().userInfo?.user?.email == email }
+        assertEquals(email, UserManager.getInstance().userInfo?.user?.email)
+    }
+
+    /** Opens the password page as the e-mail page does, types the password and taps the button. */
+    private fun enter(email: String, isLogin: Boolean, password: String): EmailLoginActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), EmailLoginActivity::class.java)
+            .putExtra("key_email", email).putExtra("key_is_login", isLogin)
+        val activity = Robolectric.buildActivity(EmailLoginActivity::class.java, intent).setup().get()
+        activity.binding.loginEdit.binding.inputEdit.setText(password)
+        activity.binding.progressBtn.clickListener?.onAction()
+        return activity
+    }
+}
