@@ -8,10 +8,10 @@
 // The AI background styles are background_templates.tsv; its task puts the uploaded subject on a plain gradient of
 // the style's colour.
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
-// refuses a user's own paths without one of them; template, menu and goods lists are empty (none are kept here); a
-// mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
-// feedback/reports are accepted when they carry a description. Free-trial counters are kept per user: 3 of each count
-// for a new user, one off for each finished task of a counted kind.
+// refuses a user's own paths without one of them; template and menu lists are empty (none are kept here), the goods
+// are goods.json; a mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment
+// requests answer unpaid; feedback/reports are accepted when they carry a description. Free-trial counters are kept
+// per user: 3 of each count for a new user, one off for each finished task of a counted kind.
 // Encrypted requests (X-Encrypt) are checked and opened with ShadowCipherLib's rule and answered the same way.
 package localserver;
 
@@ -226,9 +226,10 @@ public final class LocalServer {
         } else if (path.contains("/login/") || path.endsWith("/signup") || path.matches(".*/users/[^/]+/(re)?bindings")) {
             account(ex, sealed, path, p);
         } else if (method.equals("GET") && path.matches(".*/products/[^/]+/goods")) {
-            JsonObject goods = new JsonObject(), d = new JsonObject();
-            for (String g : new String[]{"personal", "commercial", "extend_1", "extend_2", "extend_3"}) goods.add(g, new JsonArray());
-            d.add("goods", goods);
+            // pay21: the goods kept in goods.json (VIP, AI points, free trial), none bought
+            JsonObject d = new JsonObject();
+            d.add("goods", JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get("stubs/localserver/goods.json")), StandardCharsets.UTF_8)));
             d.addProperty("buy_status", 0);
             reply(ex, sealed, 200, "ok", d);
         } else if (path.endsWith("/v2/transactions") || path.matches(".*/providers/(alipay|wechat)/app") || ORDERS.containsKey(last)) {
@@ -256,7 +257,7 @@ public final class LocalServer {
             d.addProperty("app_submission_switch", 0);
             reply(ex, sealed, 200, "ok", d);
         } else if (path.contains("/client/updates/")) {
-            reply(ex, sealed, 404, "no version newer than " + p.get("version") + " for product " + last, null);
+            update(ex, sealed, last, p.getOrDefault("version", ""));
         } else if (path.contains("/client/all-promote-ads/")) {
             reply(ex, sealed, 200, "no promotions of type " + p.get("type") + " for product " + last, new JsonArray());
         } else if (path.endsWith("/mobile/free-trials") || path.endsWith("/configuration/operation-log")) {
@@ -336,6 +337,37 @@ public final class LocalServer {
             d.addProperty("api_token", token);
         }
         reply(ex, sealed, 200, "ok", d);
+    }
+
+    /** pay21: system property naming the app version this server offers as the latest; none set, no update. */
+    public static final String LATEST_VERSION = "localserver.version";
+
+    // pay21: the update check. The latest version is offered when it is newer than the asked one (compared number by
+    // number: 1.10 is newer than 1.9; a missing or empty number counts as 0), else the support host answers that there
+    // is none (404).
+    private static void update(HttpExchange ex, boolean sealed, String product, String asked) throws Exception {
+        String latest = System.getProperty(LATEST_VERSION, "");
+        String[] a = latest.split("\\."), b = asked.split("\\.");
+        int order = 0;
+        for (int i = 0; i < Math.max(a.length, b.length) && order == 0 && !latest.isEmpty(); i++) {
+            order = Integer.compare(number(a, i), number(b, i));
+        }
+        if (order <= 0) {
+            reply(ex, sealed, 404, "no version newer than " + asked + " for product " + product, null);
+            return;
+        }
+        JsonObject d = new JsonObject(), log = new JsonObject();
+        JsonArray changes = new JsonArray();
+        log.addProperty("en", "Version " + latest + " of product " + product);
+        changes.add(log);
+        d.addProperty("version", latest);
+        d.add("change_log", changes);
+        d.addProperty("install_type", "normal");
+        reply(ex, sealed, 200, "ok", d);
+    }
+
+    private static int number(String[] version, int i) {
+        return i < version.length && !version[i].isEmpty() ? Integer.parseInt(version[i]) : 0;
     }
 
     // Mainland payment: an order for the posted goods, unpaid (status 0) whenever it is read, and the pay data that the

@@ -22,6 +22,22 @@ class AppContextHolder private constructor() {
         if (isLoginSdkSupported) AccountLoginHelper.initialize()
     }
 
+    /** The environment flags: debug (the test environment), set at start-up and by the hidden switches screen. */
+    class EnvFlags private constructor() {
+        var debug = false
+        var isDebugEnv = false
+            private set
+
+        fun init() {
+            isDebugEnv = debug
+        }
+
+        companion object {
+            @JvmStatic
+            val instance = EnvFlags()
+        }
+    }
+
     companion object {
         private val app: Application
             get() = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application

@@ -20,10 +20,9 @@ class VipApplicationLike : AppLifeLike {
 
     override fun onCreate(context: Context) {
         val applicationContext = (context as Application).applicationContext
-        AppContextHolder.context = applicationContext
 
         Log.d("GooglePayManager", "setContext")
-        GooglePayManager.context = applicationContext.applicationContext
+        GooglePayManager.appContext = applicationContext.applicationContext
 
         if (!TextUtils.isEmpty("") && !TextUtils.isEmpty("")) {
             ShadowDelayedTask.setUp(
@@ -49,7 +48,7 @@ class VipApplicationLike : AppLifeLike {
         }
         ProductManager.fetchProducts(4, language, !AppConfig.distribution().isMainland)
         ProductManager.productLiveData.observeForever {
-            VipManager.getInstance().isVipChecked = ProductManager.hasPurchased()
+            VipManager.getInstance().isVip = ProductManager.hasPurchased()
         }
     }
 

@@ -30,7 +30,7 @@ class EggShellActivity : ComponentActivity() {
         cbSandBox.isChecked = AppConfig.meta().isDebug
 
         cbDebug.setOnCheckedChangeListener { _, isChecked ->
-            ShellEggConfig.setDebugModel(isChecked)
+            ShellEggConfig.isDebugModel = isChecked
             sendEvent(cbDebug, cbControl, cbCN, cbSandBox)
         }
         cbControl.setOnCheckedChangeListener { _, _ ->

@@ -1,9 +1,9 @@
 package com.pelnemex.common.business.utils.shell
 
 import com.pelnemex.common.business.api.AppConfig
-import annotations.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 object ShellEggConfig {
 
     var isDebugModel: Boolean = AppConfig.meta().isDebug
