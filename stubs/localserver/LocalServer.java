@@ -226,10 +226,9 @@ public final class LocalServer {
         } else if (path.contains("/login/") || path.endsWith("/signup") || path.matches(".*/users/[^/]+/(re)?bindings")) {
             account(ex, sealed, path, p);
         } else if (method.equals("GET") && path.matches(".*/products/[^/]+/goods")) {
-            // pay21: the goods kept in goods.json (VIP, AI points, free trial), none bought
-            JsonObject d = new JsonObject();
-            d.add("goods", JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
-                    java.nio.file.Paths.get("stubs/localserver/goods.json")), StandardCharsets.UTF_8)));
+            // pay21: the goods and tabs kept in goods.json (VIP, AI points, free trial), none bought
+            JsonObject d = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get("stubs/localserver/goods.json")), StandardCharsets.UTF_8)).getAsJsonObject();
             d.addProperty("buy_status", 0);
             reply(ex, sealed, 200, "ok", d);
         } else if (path.endsWith("/v2/transactions") || path.matches(".*/providers/(alipay|wechat)/app") || ORDERS.containsKey(last)) {
