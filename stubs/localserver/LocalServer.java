@@ -565,6 +565,10 @@ public final class LocalServer {
             d.addProperty("mask", save(mask));
         } else if (t[0].contains("retouching-skin")) { // editor13b: beauty
             out = SkinRetouch.smooth(src);
+        } else if (t[0].contains("restoration")) { // bg19b: photo repair; a picture smaller than the 3x3 window fails
+            d.addProperty("state", w < 3 || h < 3 ? -1 : 1);
+            if (w < 3 || h < 3) return d;
+            out = sharpen(median(src));
         } else if (t[0].contains("scale")) {
             out = sharpen(scale2x(src));
         } else if (t[0].contains("colorization")) {
@@ -631,6 +635,31 @@ public final class LocalServer {
         g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
         g.drawImage(src, 0, 0, out.getWidth(), out.getHeight(), null);
         g.dispose();
+        return out;
+    }
+
+    // bg19b: photo repair (no restoration model here): each colour channel takes the median of the pixel's 3x3
+    // neighbourhood, which removes specks and scratches a pixel wide; the border is kept. The sharpen after it follows.
+    private static BufferedImage median(BufferedImage in) {
+        int w = in.getWidth(), h = in.getHeight();
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        int[] v = new int[9];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = in.getRGB(x, y);
+                if (x == 0 || y == 0 || x == w - 1 || y == h - 1) {
+                    out.setRGB(x, y, c);
+                    continue;
+                }
+                int rgb = c & 0xFF000000;
+                for (int shift = 16; shift >= 0; shift -= 8) {
+                    for (int i = 0; i < 9; i++) v[i] = (in.getRGB(x - 1 + i % 3, y - 1 + i / 3) >> shift) & 255;
+                    java.util.Arrays.sort(v);
+                    rgb |= v[4] << shift;
+                }
+                out.setRGB(x, y, rgb);
+            }
+        }
         return out;
     }
 

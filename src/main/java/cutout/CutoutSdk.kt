@@ -326,7 +326,7 @@ class CutoutSdk {
         }
     }
 
-    private suspend fun pollNorneRen(taskId: String, retryCount: Int): String {
+    internal suspend fun pollNorneRen(taskId: String, retryCount: Int): String {
         coroutineContext.ensureActive()
         try {
             val queryData: TaskUrlResponse? = taskApi.queryNorneRenTask(taskId)
@@ -605,6 +605,22 @@ class CutoutSdk {
         isLogin: Boolean
     ): Flow<result.CutoutResult<BitmapRequest>> = flow {
         startScaleProEnhance(this@CutoutSdk, context, requireNotNull(bitmap), scaleType, isLogin)
+    }
+
+    /**
+     * Photo repair: [bitmap] (else the picture of [uri]) is uploaded, the photo repair task made with [mode] and
+     * [from], and the result's url emitted once.
+     */
+    fun norneRen(
+        context: Context,
+        bitmap: Bitmap?,
+        uri: Uri,
+        mode: Int,
+        from: String,
+        aspectRatio: String?,
+        templateType: String?
+    ): Flow<String> = flow {
+        NorneRenFlow(this@CutoutSdk, bitmap, uri, context, mode, from, aspectRatio, templateType)(this)
     }
 
     /** Photo repair (the damage repair model) through PhotoEnhanceFlow. */

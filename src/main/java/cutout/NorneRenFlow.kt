@@ -29,22 +29,22 @@ class NorneRenFlow(
         // The passed bitmap is used as is; the uri is decoded only when it is null. A failed
         // decode throws with the uri in the message.
         val bmp = bitmap
-            ?: BitmapDecoder.decodeUri(uri, 2048)
+            ?: BitmapDecoder.loadBitmap(uri, 2048)
             ?: throw IllegalArgumentException("Photo repair Decode bitmap from uri error: $uri")
 
         currentCoroutineContext().ensureActive()
-        val sourceResourceId = CutoutSdk.uploadBitmap(context, bmp, isPng = false, isHDR = false)
+        val sourceResourceId = sdk.uploadBitmap(context, bmp, false, false)
 
         currentCoroutineContext().ensureActive()
         // Colorization in mode 1 runs as a "scale-restoration" enhance task
         val taskId = if (mode == 1 && from == "scale-colorization") {
             sdk.createPhotoEnhanceTask(
-                sourceResourceId = sourceResourceId,
-                taskLevel = 0,
-                modelVersion = 2,
-                taskType = 1,
-                resultLanguage = LocalEnvUtil.getLanguage(),
-                isColor = true,
+                resourceId = sourceResourceId,
+                faceType = 0,
+                type = 2,
+                group = 1,
+                language = LocalEnvUtil.getLanguage(),
+                useV2 = true,
                 from = "scale-restoration"
             )
         } else {
@@ -78,10 +78,10 @@ class NorneRenFlow(
         // Uses the same condition as task creation, so each task is polled through the call
         // matching how it was created.
         val imageUrl = if (mode == 1 && from == "scale-colorization") {
-            val param = mutableMapOf<String, String?>().apply {
+            val param = mutableMapOf<String, String>().apply {
                 put("from", "scale-restoration")
             }
-            sdk.enhanceImageDefault(taskId, true, param, 2)
+            sdk.pollEnhanceImage(taskId, 2, true, param)
         } else {
             sdk.pollNorneRen(taskId, 1)
         }

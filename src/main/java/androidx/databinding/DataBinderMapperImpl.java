@@ -57,6 +57,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         ALIASES.put("dialog_ai_background", "DialogTaltaLix");
         ALIASES.put("cutout_activity_video_watermark_remove", "CutoutActivityRalteRexRemove");
         ALIASES.put("cutout_activity_ai_background_generator", "CutoutActivityTaltaLixGenerator");
+        ALIASES.put("cutout_activity_photo_repair", "CutoutActivityNorneRen");
     }
 
     DataBinderMapperImpl() {

@@ -20,11 +20,11 @@ internal fun NorneRenActivity.loadImage(imageUri: Uri) =
             ?: throw IllegalStateException("Load image failed")
 
         // Image verification runs only for logged-in users, before caching.
-        if (UserManager.Companion.getInstance().isLogin) {
+        if (UserManager.Companion.getInstance().isLogin()) {
             CutoutSdk.Companion.getInstance().verifyImage(context.applicationContext, bitmap)
         }
 
-        val cachePath = BitmapCacheHelper.Companion.getInstance().cacheBitmap(bitmap)
+        val cachePath = BitmapCacheHelper.cacheBitmap(BitmapCacheHelper.getInstance(), bitmap)
             ?: throw IllegalStateException("Cache bitmap failed")
         emit(BitmapCache(bitmap, cachePath, null))
     }

@@ -90,7 +90,22 @@ class DraraRixTaskApi : BaseTryApi() {
 
     fun queryTorteTroTask(taskId: String): TemplateItem = throw UnsupportedOperationException("No query path is known for this task: $taskId")
 
-    fun queryNorneRenTask(taskId: String): TaskUrlResponse = throw UnsupportedOperationException("No query path is known for this task: $taskId")
+    /** Starts a photo repair task on the gateway path that [queryNorneRenTask] polls. */
+    fun createTask(params: Map<String, String?>): CutoutTask =
+        createDefaultJsonTask("/app/drararix/tasks/app-login/restoration-photos", params)
+
+    fun queryNorneRenTask(taskId: String): TaskUrlResponse {
+        val params = linkedMapOf<String, Any>(
+            "product_id" to AppConfig.meta().proId,
+            "language" to if (LocalEnvUtil.getLanguage() == "zh") "zh" else "en",
+            "channel" to AppConfig.meta().buildInAppType
+        )
+        val url = getHostUrl() + "/app/drararix/tasks/app-login/restoration-photos/$taskId"
+        val builder = HttpClient.get(url = url, headers = getHeader(), params = combineParams(params))
+        return ResponseParser.parseResponse(builder.build().execute(), TaskUrlResponse::class.java) { response, data ->
+            handleResponse(response, data)
+        }
+    }
 
     private fun queryTemplate(path: String): TemplateItem {
         val params = linkedMapOf<String, Any>(

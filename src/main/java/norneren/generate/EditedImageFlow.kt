@@ -6,13 +6,12 @@ import app.cutout4.BitmapCache
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import analytics2.AnalyticsLogger
-import app.flow.a1_2
 
 /**
  * AI编辑图片下载流
  *
  */
-class EditedImageFlow(private val sourceFlow: a1_2<String>) : Flow<BitmapCache> {
+class EditedImageFlow(private val sourceFlow: Flow<String>) : Flow<BitmapCache> {
 
     override suspend fun collect(collector: FlowCollector<BitmapCache>) {
         // Each URL is downloaded and cached before the next one is taken.
@@ -32,7 +31,7 @@ class EditedImageFlow(private val sourceFlow: a1_2<String>) : Flow<BitmapCache> 
             val pair = AppUtils.downloadBitmapWithHash(imageUrl,!AppUtils.isOverseas())
                 ?: throw Exception("Download edited image failed")
             val bitmap = pair.first
-            AnalyticsLogger.html5.buildCommonParams()
+            AnalyticsLogger.buildCommonParams()
             val downloadDuration = System.currentTimeMillis() - downloadStartTime
             // Only download time in ms is logged; caching time is excluded.
             AnalyticsLogger.logTaskDuration(
@@ -40,8 +39,8 @@ class EditedImageFlow(private val sourceFlow: a1_2<String>) : Flow<BitmapCache> 
                 "TorteTro_time_distribution",
                 downloadDuration)
             // A failed cache throws, so nothing is emitted for that URL.
-            val cachePath = BitmapCacheHelper.instance
-                .cacheBitmap(bitmap)
+            val cachePath = BitmapCacheHelper
+                .cacheBitmap(BitmapCacheHelper.getInstance(), bitmap)
                 ?: throw Exception("Cache edited image failed")
             collectorFlow.emit(BitmapCache(bitmap, cachePath, pair.second))
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.account.view.NoOpClickListener
 import com.melvovan.drararix.module.cutout.databinding.CutoutImageLoadingViewBinding
-import ue.BlurRenderer
+import eightbitlab.com.blurview.RenderScriptBlur
 
 /**
  * 覆盖在根布局上的模糊加载层
@@ -29,7 +29,7 @@ class CutoutImageLoadingOverlay(val rootView: ViewGroup, anchorId: Int, context:
 
         val blurParams = binding.blurView.setupWith(rootView)
         blurParams.setFrameClearDrawable(rootView.background)
-        blurParams.setBlurAlgorithm(BlurRenderer(context))
+        blurParams.setBlurAlgorithm(RenderScriptBlur(context))
         blurParams.setBlurRadius(16.0f)
     }
 

@@ -15,6 +15,7 @@ import com.melvovan.drararix.module.cutout.ui.id.IDPhotoSizeActivity;
 import com.melvovan.drararix.module.cutout.ui.painting.AiPaintingActivity;
 import com.melvovan.drararix.module.cutout.ui.resize.BatchModifySizeActivity;
 import com.melvovan.drararix.module.cutout.ui.resize.ModifyImageSizeActivity;
+import com.melvovan.drararix.module.cutout.ui.repair.NorneRenActivity;
 import com.melvovan.drararix.module.cutout.ui.retouch.ImageRetouchActivity;
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIImageHistoryActivity;
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity;
@@ -47,6 +48,7 @@ public class ARouter$$Group$$cutout implements IRouteGroup {
     atlas.put("/cutout/ModifyImageSizeActivity", RouteMeta.build(RouteType.ACTIVITY, ModifyImageSizeActivity.class, "/cutout/modifyimagesizeactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/PhotoEnhanceActivity", RouteMeta.build(RouteType.ACTIVITY, PhotoEnhanceActivity.class, "/cutout/photoenhanceactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/PhotoEnhancePreviewActivity", RouteMeta.build(RouteType.ACTIVITY, PhotoEnhancePreviewActivity.class, "/cutout/photoenhancepreviewactivity", "cutout", null, -1, Integer.MIN_VALUE));
+    atlas.put("/cutout/NorneRenActivity", RouteMeta.build(RouteType.ACTIVITY, NorneRenActivity.class, "/cutout/nornerenactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/RalteRexRemoveActivity", RouteMeta.build(RouteType.ACTIVITY, RalteRexRemoveActivity.class, "/cutout/videowatermarkremoveactivity", "cutout", null, -1, Integer.MIN_VALUE));
   }
 }
