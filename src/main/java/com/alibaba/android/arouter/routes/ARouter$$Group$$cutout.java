@@ -13,6 +13,7 @@ import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhancePreviewActivity;
 import com.melvovan.drararix.module.cutout.ui.id.IDPhotoSizeActivity;
 import com.melvovan.drararix.module.cutout.ui.painting.AiPaintingActivity;
+import com.melvovan.drararix.module.cutout.ui.translation.ImageTranslationActivity;
 import com.melvovan.drararix.module.cutout.ui.resize.BatchModifySizeActivity;
 import com.melvovan.drararix.module.cutout.ui.resize.ModifyImageSizeActivity;
 import com.melvovan.drararix.module.cutout.ui.retouch.ImageRetouchActivity;
@@ -34,6 +35,7 @@ public class ARouter$$Group$$cutout implements IRouteGroup {
     atlas.put("/cutout/AIRaldeRaGuideActivity", RouteMeta.build(RouteType.ACTIVITY, AIRaldeRaGuideActivity.class, "/cutout/aiswapfaceguideactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/TaltaLixGeneratorActivity", RouteMeta.build(RouteType.ACTIVITY, TaltaLixGeneratorActivity.class, "/cutout/aibackgroundgeneratoractivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/AiPaintingActivity", RouteMeta.build(RouteType.ACTIVITY, AiPaintingActivity.class, "/cutout/aipaintingactivity", "cutout", null, -1, Integer.MIN_VALUE));
+    atlas.put("/cutout/ImageTranslationActivity", RouteMeta.build(RouteType.ACTIVITY, ImageTranslationActivity.class, "/cutout/imagetranslationactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/AiRaldeRaActivity", RouteMeta.build(RouteType.ACTIVITY, AIRaldeRaActivity.class, "/cutout/aiswapfaceactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/LorroVexActivity", RouteMeta.build(RouteType.ACTIVITY, LorroVexActivity.class, "/cutout/batchcutoutactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/BatchEnhanceActivity", RouteMeta.build(RouteType.ACTIVITY, BatchEnhanceActivity.class, "/cutout/batchenhanceactivity", "cutout", null, -1, Integer.MIN_VALUE));

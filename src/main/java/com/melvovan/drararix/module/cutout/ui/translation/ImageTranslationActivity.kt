@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.providers.ActivityNavigator
-import providers.setVisibleOnMainThread
+import app.providers.setVisibleOnMainThread
 import app.cutout.support.EditActionListener
 import support.TranslationMode
 import app.translation.ImageTranslationTouchListener
@@ -40,7 +40,7 @@ class ImageTranslationActivity :
     private var imageUri: Uri? = null
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     private var titleLayoutHeight = DEFAULT_VALUE
@@ -55,7 +55,7 @@ class ImageTranslationActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.clickListener = this
-        binding.premiumTv.text = VipManager.getVipState().vipState.toString()
+        binding.premiumTv.text = VipManager.instance.getTotalDuration().toString()
 
         // Stay disabled until setFlags reports what the translation view allows.
         binding.undoIv.isEnabled = false
@@ -107,9 +107,9 @@ class ImageTranslationActivity :
             }
         }.flowOn(Dispatchers.IO)
             .onStart {
-                binding.loadingView.visibility = View.VISIBLE
+                binding.imageTranslationView.setLoading(true)
             }.onCompletion {
-                binding.loadingView.visibility = View.GONE
+                binding.imageTranslationView.setLoading(false)
             }.catch { e ->
                 // handle load original bitmap error
                 e.printStackTrace()
