@@ -84,6 +84,7 @@ final class EditorTemplates {
         o.addProperty("function_id", 103);
         o.addProperty("title_show", 1);
         o.addProperty("template_url", base + "/editor-templates/" + t[0] + ".png");
+        o.addProperty("material_url", base + "/editor-templates/" + t[0] + ".png");
         return o;
     }
 
