@@ -410,6 +410,8 @@ public final class LocalServer {
                 reply(ex, sealed, 200, "unregistered", new JsonPrimitive(true));
             }
         }
+    }
+
     /** pay21: system property naming the app version this server offers as the latest; none set, no update. */
     public static final String LATEST_VERSION = "localserver.version";
 
