@@ -19,13 +19,13 @@ import cutout.dialog.TextOutlineSheet
 import cutout.dialog.TextShadowSheet
 
 class TextEffectHelper(
-    private val activity: CutoutActivity,
-    private val binding: CutoutActivityBinding
+    val activity: CutoutActivity,
+    val binding: CutoutActivityBinding
 ) : FragmentOnAttachListener {
 
     fun showColorPicker(menuType: Int) {
         val previewBitmap = try {
-            binding.transformView.createPreviewBitmap(1024, false)
+            binding.transformView.exportBitmap(1024, false)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -80,7 +80,7 @@ class TextEffectHelper(
             transformView.selectedLayer?.apply {
                 // If the layer has no shadow yet, the copy is null and no colour is applied.
                 layer.textInfo?.textShadow = layer.textInfo?.textShadow?.copy(
-                    shadowColor = if (color == Int.MIN_VALUE) {
+                    color = if (color == Int.MIN_VALUE) {
                         ""
                     } else {
                         "#%08X".format(color.toLong() and 0xFFFFFFFFL)
@@ -102,8 +102,8 @@ class TextEffectHelper(
             transformView.selectedLayer?.apply {
                 // If no shadow exists yet, the offsets are dropped.
                 layer.textInfo?.textShadow = layer.textInfo?.textShadow?.copy(
-                    hOffset = h,
-                    vOffset = v
+                    translateX = h,
+                    translateY = v
                 )
                 updateTextShadow()
                 parentView.invalidate()
@@ -120,7 +120,7 @@ class TextEffectHelper(
         // backgroundColor to 0.
         if (targetLayer.layerType == "text" && mode == 17) {
             transformView.selectedLayer?.apply {
-                layer.textInfo = layer.textInfo?.copy(outlineInfo = outlineInfo, backgroundColor = 0)
+                layer.textInfo = layer.textInfo?.copy(textOutline = outlineInfo, bgColor = 0)
                 updateTextOutline()
             }
             transformView.saveLayerRecord()
@@ -128,7 +128,7 @@ class TextEffectHelper(
         }
 
         // Any other combination of layer type and mode does nothing and saves no record.
-        if (targetLayer.isOutlineLayerType && mode == 23) {
+        if (targetLayer.isOutlineLayerType() && mode == 23) {
             transformView.selectedLayer?.apply {
                 layer.outlineInfo = outlineInfo
 

@@ -18,6 +18,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.owner.onItemClick.invoke(this.item);
+        this.owner.getOnItemClick().invoke(this.item);
     }
 }

@@ -4,7 +4,6 @@ import app.photowall.PhotoWallSheet
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.main.ui.web.WebViewActivity
-import cutout.ui.CutoutMenuAdapter
 
 /** Callback that dispatches to one of several actions on the captured activity. */
 class CutoutDialogOpener(
@@ -18,9 +17,8 @@ class CutoutDialogOpener(
      */
     override fun invoke(): Any? = when (action) {
         0 -> {
-            val self = host as CutoutActivity
             // The new adapter is returned to the caller. Nothing here attaches it.
-            CutoutMenuAdapter(self, 1, false, self, 4)
+            CutoutMenuAdapterFactory(host as CutoutActivity).invoke()
         }
 
         else -> {

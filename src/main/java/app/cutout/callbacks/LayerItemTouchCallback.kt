@@ -36,7 +36,7 @@ class LayerItemTouchCallback(val activity: CutoutActivity) : ItemTouchHelper.Cal
         Collections.swap(adapter.layers, fromPosition, toPosition)
         adapter.notifyItemMoved(fromPosition, toPosition)
 
-        AnalyticsLogger.get()
+        AnalyticsLogger.getInstance()
         AnalyticsLogger.logEvent("drag_LayerPage_Layer")
 
         // Get layer ID
@@ -50,7 +50,7 @@ class LayerItemTouchCallback(val activity: CutoutActivity) : ItemTouchHelper.Cal
 
         // Move the matching layer view of the transform view to the index of the target layer
         val transformView = activity.binding.transformView
-        val layerViews = transformView.layerViews
+        val layerViews = transformView.layers
         val fromIndex = layerViews.indexOfFirst { it.layer.layerId == fromLayerId }
         val toIndex = layerViews.indexOfFirst { it.layer.layerId == toLayerId }
         // indexOfFirst returns -1 when no view matches, so both layers must be present.
@@ -78,7 +78,7 @@ class LayerItemTouchCallback(val activity: CutoutActivity) : ItemTouchHelper.Cal
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             viewHolder.itemView.setBackgroundResource(BaseR.drawable.shape_layer_selected)
             viewHolder.itemView.findViewById<CutoutLayerPreviewView>(R.id.previewView).apply {
-                selected = true
+                layerSelected = true
                 invalidate()
             }
             viewHolder.itemView.findViewById<TextView>(R.id.textTv)
@@ -86,7 +86,7 @@ class LayerItemTouchCallback(val activity: CutoutActivity) : ItemTouchHelper.Cal
         } else {
             viewHolder.itemView.setBackgroundColor(0)
             viewHolder.itemView.findViewById<CutoutLayerPreviewView>(R.id.previewView).apply {
-                selected = false
+                layerSelected = false
                 invalidate()
             }
             viewHolder.itemView.findViewById<TextView>(R.id.textTv)
@@ -98,7 +98,7 @@ class LayerItemTouchCallback(val activity: CutoutActivity) : ItemTouchHelper.Cal
         super.clearView(rv, viewHolder)
         viewHolder.itemView.setBackgroundColor(0)
         viewHolder.itemView.findViewById<CutoutLayerPreviewView>(R.id.previewView).apply {
-            selected = false
+            layerSelected = false
             invalidate()
         }
         viewHolder.itemView.findViewById<TextView>(R.id.textTv)

@@ -1534,10 +1534,10 @@ class LayerRenderer(
                 canvas.save()
                 val tempMatrix = tempMatrix
                 tempMatrix.reset()
-                // The canvas matrix is replaced, not concatenated, so the text is drawn in layer
-                // units. The saved matrix is put back afterwards.
+                // The layer's matrix goes onto the canvas's own (the view's, or the export's scale),
+                // so the text is drawn in layer units. The saved matrix is put back afterwards.
                 canvas.getMatrix(tempMatrix)
-                canvas.setMatrix(drawMatrix)
+                canvas.concat(drawMatrix)
                 val matrixScale = with(AppHelper) { drawMatrix.getScale() }
                 var layerSaved = false
 

@@ -53,7 +53,7 @@ class CutoutAlbumFragment : BaseFragment<CutoutAlbumFragmentBinding>(CutoutAlbum
 
     override fun initView(savedInstanceState: Bundle?) {
         val binding = binding ?: return
-        binding.photoRecycler.addItemDecoration(GridSpacingItemDecoration(0, 7))
+        binding.photoRecycler.addItemDecoration(GridSpacingItemDecoration())
 
         // The span count of 4 must equal the span returned for the footer below, or the footer
         // will not fill a full row.

@@ -16,7 +16,7 @@ import cutout.dialog.TextOpacitySheet
 import cutout.dialog.TextOutlineSheet
 import cutout.dialog.TextShadowSheet
 import cutout.helper.TextEffectHelper
-import cutout.ui.CutoutMenuAdapter
+import cutout.ui.TextMenuAdapterFactory
 
 /**
  * Serves as both the menu-item handler and the view click listener. initView binds this fragment
@@ -25,14 +25,15 @@ import cutout.ui.CutoutMenuAdapter
 class TextMenuFragment : BaseFragment<CutoutFragmentTextMenuBinding>(Inflater),
     Function1<MenuItem2, Unit>, View.OnClickListener {
 
-    private val adapter by lazy(androidx.room.q_2(this, 2))
+    private val adapter by lazy(TextMenuAdapterFactory(this))
 
     var callback: TextEffectHelper? = null
 
     override fun initView(savedInstanceState: Bundle?) {
+        val binding = binding ?: return
         binding.clickListener = this@TextMenuFragment
 
-        binding.menuRecycler.adapter = adapter as CutoutMenuAdapter
+        binding.menuRecycler.adapter = adapter
     }
 
     override fun invoke(menuItem: MenuItem2) {
@@ -44,14 +45,12 @@ class TextMenuFragment : BaseFragment<CutoutFragmentTextMenuBinding>(Inflater),
         when (menuItem.menuType) {
             // Only menu types 13 to 19 are handled; any other value does nothing.
             13 -> {
-                AnalyticsLogger.getInstance()
-                    .logEvent("click_TextPage_EditText")
+                AnalyticsLogger.logEvent("click_TextPage_EditText")
                 callback.showTextInput()
             }
 
             14 -> {
-                AnalyticsLogger.getInstance()
-                    .logEvent("click_TextPage_Style")
+                AnalyticsLogger.logEvent("click_TextPage_Style")
                 val dialog = FontStyleDialog()
                 dialog.arguments = Bundle().apply {
                     // The style dialog always opens with type 0 and no font, whatever layer is
@@ -63,8 +62,7 @@ class TextMenuFragment : BaseFragment<CutoutFragmentTextMenuBinding>(Inflater),
             }
 
             15 -> {
-                AnalyticsLogger.getInstance()
-                    .logEvent("click_TextPage_Font")
+                AnalyticsLogger.logEvent("click_TextPage_Font")
                 // Opens only when the current layer is a text layer. The click event is logged
                 // even when nothing opens.
                 binding.transformView.currentLayer?.let {
@@ -81,8 +79,7 @@ class TextMenuFragment : BaseFragment<CutoutFragmentTextMenuBinding>(Inflater),
             }
 
             16 -> {
-                AnalyticsLogger.getInstance()
-                    .logEvent("click_TextPage_TextBackground")
+                AnalyticsLogger.logEvent("click_TextPage_TextBackground")
                 binding.transformView.currentLayer?.let {
                     if (it.layerType == "text") {
                         // When the layer has no textInfo or no background colour, Int.MIN_VALUE is
@@ -98,8 +95,7 @@ class TextMenuFragment : BaseFragment<CutoutFragmentTextMenuBinding>(Inflater),
             }
 
             17 -> {
-                AnalyticsLogger.getInstance()
-                    .logEvent("click_TextPage_Outline")
+                AnalyticsLogger.logEvent("click_TextPage_Outline")
                 binding.transformView.currentLayer?.let {
                     if (it.layerType == "text") {
                         val textOutline = it.textInfo?.textOutline
@@ -116,8 +112,7 @@ class TextMenuFragment : BaseFragment<CutoutFragmentTextMenuBinding>(Inflater),
             }
 
             18 -> {
-                AnalyticsLogger.getInstance()
-                    .logEvent("click_TextPage_Shadow")
+                AnalyticsLogger.logEvent("click_TextPage_Shadow")
                 binding.transformView.currentLayer?.let {
                     if (it.layerType == "text") {
                         val textShadow = it.textInfo?.textShadow
@@ -131,8 +126,7 @@ class TextMenuFragment : BaseFragment<CutoutFragmentTextMenuBinding>(Inflater),
             }
 
             19 -> {
-                AnalyticsLogger.getInstance()
-                    .logEvent("click_TextPage_Opacity")
+                AnalyticsLogger.logEvent("click_TextPage_Opacity")
                 binding.transformView.currentLayer?.let {
                     if (it.layerType == "text") {
                         // Falls back to 100 when the layer has no textInfo or no opacity.

@@ -9,14 +9,22 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
+import androidx.recyclerview.widget.ItemTouchHelper
 import app.cutout.callbacks.BottomSheetBehaviorProvider
 import app.cutout.callbacks.CutSizeCallback
 import app.cutout.callbacks.CutoutEnhanceFactory
+import app.cutout.callbacks.CutoutMenuAdapterFactory
+import app.cutout.callbacks.DelayedMenuTask
+import app.cutout.callbacks.EditorMenuCallback
+import app.cutout.callbacks.EditorStateListener
+import app.cutout.callbacks.KeptImageCallback
+import app.cutout.callbacks.LayerItemTouchCallback
 import app.cutout.callbacks.CutoutProgressCallback
 import app.cutout.callbacks.CutoutSaveListener
 import app.cutout.callbacks.CutoutSheetBehaviorFactory
 import app.cutout.callbacks.ErrorHandler2
 import app.cutout.callbacks.LayerSelectedCallback
+import app.cutout.callbacks.ShadowMenuCallback
 import app.cutout.callbacks.LayersSheetBehaviorProvider
 import app.cutout.callbacks.ShowDialogAction
 import app.cutout.callbacks.TransformSupplier
@@ -24,6 +32,10 @@ import app.cutout.coroutine.CutoutViewModel
 import app.cutout.enhance.SaveImageSheet
 import app.cutout.support.CutoutCallback
 import app.cutout.support.CutoutLoadingView
+import app.cutout.watermark.CalneMexFragment
+import app.cutout.watermark.CutoutBackgroundFragment
+import app.cutout.watermark.ShadowAdjustFragment
+import app.cutout4.MenuItem2
 import app.photowall.PhotoWallSheet
 import app.dialog2.ImagePickerCallback
 import app.providers.ActivityNavigator
@@ -37,6 +49,8 @@ import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding
+import cutout.callback.MenuType
+import cutout.ui.CutoutMenuAdapter
 import cutout.ui.LayersAdapter
 import listener.DebouncedClickListener
 
@@ -48,7 +62,7 @@ import listener.DebouncedClickListener
  */
 @Route(path = "/cutout/CutoutActivity")
 class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater), View.OnClickListener,
-    CutoutCallback, ImagePickerCallback {
+    CutoutCallback, ImagePickerCallback, (MenuItem2) -> Unit {
 
     val cutoutViewModel: CutoutViewModel by ViewModelLazy(
         CutoutViewModel::class,
@@ -60,6 +74,26 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     val clickListener: DebouncedClickListener by lazy(CutoutEnhanceFactory(this))
 
     val layersAdapter: LayersAdapter by lazy(TransformSupplier(this))
+
+    val menuAdapter: CutoutMenuAdapter by lazy(CutoutMenuAdapterFactory(this))
+
+    /** The menu of a selected picture layer: refine, cutout, crop, shadow, adjust and the rest. */
+    val cutoutMenuAdapter: CutoutMenuAdapter by lazy(CutoutMenuAdapterFactory(this, 0))
+
+    /** The background panel: colours and pictures. */
+    val backgroundFragment by lazy { CutoutBackgroundFragment() }
+
+    /** The canvas size panel: the picture's own size, the shops' sizes and the ratios. */
+    val cutSizeFragment by lazy { CalneMexFragment() }
+
+    /** The shadow panel of a picture layer. */
+    val shadowFragment by lazy { ShadowAdjustFragment() }
+
+    /** The shadow panel's settings, applied to the selected layer. */
+    val shadowCallback by lazy { ShadowMenuCallback(this) }
+
+    /** The menu panels' calls back to the editor. */
+    val menuCallback by lazy { EditorMenuCallback(this) }
 
     val mainMenuBehavior: ViewPagerBottomSheetBehavior<LinearLayoutCompat> by lazy {
         ViewPagerBottomSheetBehavior.from(binding.mainMenuSheetLayout)
@@ -122,6 +156,11 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         aiGenerateImage = intent.getBooleanExtra("key_ai_generate_image", false)
         binding.clickListener = clickListener
         binding.layersRecycler.adapter = layersAdapter
+        // A layer row dragged up or down moves its layer on the canvas.
+        ItemTouchHelper(LayerItemTouchCallback(this)).attachToRecyclerView(binding.layersRecycler)
+        binding.mainMenuRecycler.adapter = menuAdapter
+        binding.menuRecycler.adapter = cutoutMenuAdapter
+        binding.transformView.transformActionListener = EditorStateListener(this)
         // Only the main menu shows at first; the other sheets open from the menus.
         layersBehavior.isHideable = true
         layersBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
@@ -195,6 +234,55 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         mainMenuBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
+    /**
+     * Shows the selected picture layer's menu in place of the main menu and the layer list.
+     */
+    fun showLayerMenu() {
+        mainMenuBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+        layersBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+        cutoutMenuBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
+    }
+
+    /**
+     * Puts a menu panel into the function sheet, which then takes state (3 expanded, 4 collapsed)
+     * in place of the main menu.
+     */
+    fun showFragment(state: Int, fragment: Fragment, addToBackStack: Boolean) {
+        if (isFinishing) return
+        supportFragmentManager.beginTransaction().apply {
+            if (addToBackStack) {
+                addToBackStack(null)
+            }
+            replace(R.id.functionContainerSheetLayout, fragment)
+            commitAllowingStateLoss()
+        }
+        mainMenuBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+        cutoutMenuBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+        functionBehavior.setState(state)
+    }
+
+    /**
+     * A panel is done (its confirm, named by menuType): the function sheet closes and the main
+     * menu shows again.
+     */
+    fun setTemplate(menuType: MenuType) {
+        functionBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+        showMainMenu()
+    }
+
+    /**
+     * A tap on the main menu: 9 adds a picture, 10 opens the canvas size panel, 11 the background
+     * panel; on the layer menu 6 opens the shadow panel.
+     */
+    override fun invoke(item: MenuItem2) {
+        when (item.menuType) {
+            9 -> requestGalleryPermission(0)
+            6 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, shadowFragment, false)
+            10 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, cutSizeFragment, false)
+            11 -> binding.root.post(DelayedMenuTask(binding.functionContainerSheetLayout.height, this))
+        }
+    }
+
     fun dismissLoading() {
         // Clearing the overlay makes repeat calls do nothing and stops later callbacks from
         // reaching a removed view.
@@ -220,6 +308,9 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         when (fragment) {
             is PhotoWallSheet -> fragment.setResultListener(this)
             is SaveImageSheet -> fragment.listener = CutoutSaveListener(this)
+            is CutoutBackgroundFragment -> fragment.callback = menuCallback
+            is CalneMexFragment -> fragment.listener = menuCallback
+            is ShadowAdjustFragment -> fragment.presenter = shadowCallback
         }
     }
 
@@ -247,10 +338,15 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     }
 
     /**
-     * The overlay's choice for the picture: 1 cuts out its subject, 2 its face.
+     * The overlay's choice for the picture: 0 keeps it as it is, 1 cuts out its subject, 2 its
+     * face.
      */
     override fun onImagePicked(uri: Uri, width: Int, height: Int) {
         when (width) {
+            0 -> cutoutViewModel.decodeBitmapFromUri(
+                uri, KeptImageCallback(this, uri), ::removeOverlayView, ::dismissLoading
+            )
+
             1 -> startCutout(uri, false)
             2 -> startCutout(uri, true)
         }
@@ -313,6 +409,12 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             }
 
             R.id.layerDoneTv -> {
+                showMainMenu()
+            }
+
+            R.id.cutoutMenuDoneIv -> {
+                cutoutMenuBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+                binding.transformView.clearSelection()
                 showMainMenu()
             }
         }

@@ -417,6 +417,43 @@ class TransformView @JvmOverloads constructor(
     }
 
     /**
+     * Fills the selected text layer's box with color (Int.MIN_VALUE for none). Mode 2 ends the
+     * change and keeps it as an undo step.
+     */
+    fun applyLayerTransform(color: Int, type: Int, mode: Int) {
+        val selected = selectedLayer ?: return
+        if (selected.layer.layerType != "text") return
+        selected.layer.textInfo = selected.layer.textInfo?.copy(bgColor = color)
+        invalidate()
+        if (mode == 2) {
+            saveLayerRecord()
+        }
+    }
+
+    /**
+     * Recolours the selected layer's outline: a text layer's with menuType 17, a picture's with 23.
+     * Mode 2 ends the change and keeps it as an undo step.
+     */
+    fun applyLayerEdit(menuType: Int, color: Int, mode: Int) {
+        val selected = selectedLayer ?: return
+        val layer = selected.layer
+        if (layer.layerType == "text" && menuType == 17) {
+            val info = layer.textInfo ?: return
+            info.textOutline = info.textOutline?.copy(strokeColor = color)
+            selected.updateTextOutline()
+        } else if (layer.isOutlineLayerType() && menuType == 23) {
+            layer.outlineInfo = layer.outlineInfo?.copy(strokeColor = color)
+            selected.updateOutline()
+        } else {
+            return
+        }
+        invalidate()
+        if (mode == 2) {
+            saveLayerRecord()
+        }
+    }
+
+    /**
      * Keeps the current layers, cut size and menu as a new undo step; the redo steps are dropped.
      */
     fun saveLayerRecord() {

@@ -7,6 +7,13 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
+import android.graphics.BitmapFactory
+import app.cutout.callbacks.LayerItemTouchCallback
+import app.cutout.enhance.SaveImageSheet
+import app.cutout.watermark.CutoutColorFragment
+import com.melvovan.drararix.module.cutout.data.CutoutLayer
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import localserver.LocalServer
@@ -55,5 +62,89 @@ class CutoutActivityTest {
         assertEquals(Color.rgb(224, 172, 138), face.getPixel(face.width / 2, face.height / 2))
         assertEquals(0, Color.alpha(face.getPixel(0, 0)))
         assertEquals(null, activity.loadingView)
+    }
+
+    @Test
+    fun keptPictureTakesThePickedBackgroundColourAndIsSavedToTheGallery() {
+        LocalServer.start()
+        val activity = openWithKeptPicture()
+        val transformView = activity.binding.transformView
+
+        // The main menu's first item is the background panel; its colour page lists the colours.
+        activity.binding.mainMenuRecycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val colors = waitFor { activity.backgroundFragment.childFragmentManager.fragments
+            .filterIsInstance<CutoutColorFragment>().firstOrNull()?.takeIf { it.colorAdapter.itemCount > 3 } }
+        idle()
+        val color = colors.colorAdapter.colors[2].color
+        colors.binding!!.colorRecycler.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitFor { transformView.getBackgroundColorStr()?.takeIf { Color.parseColor(it) == color } }
+
+        val resolver = shadowOf(activity.contentResolver)
+        resolver.setNextDatabaseIdForInserts(0)
+        val row = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")
+        val written = ByteArrayOutputStream()
+        resolver.registerOutputStream(row, written)
+        activity.binding.saveIv.performClick()
+        waitFor { (activity.supportFragmentManager.fragments.filterIsInstance<SaveImageSheet>().firstOrNull()
+            ?.selectedUris)?.takeIf { it.isNotEmpty() } }
+
+        // The picture's blue half stays, its transparent half shows the picked colour.
+        val saved = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size())
+        assertEquals(Color.BLUE, saved.getPixel(saved.width / 4, saved.height / 2))
+        assertEquals(color, saved.getPixel(saved.width * 3 / 4, saved.height / 2))
+    }
+
+    @Test
+    fun aLayerDraggedDownTheListMovesUnderTheNextOneOnTheCanvas() {
+        LocalServer.start()
+        val activity = openWithKeptPicture()
+        val transformView = activity.binding.transformView
+        val sticker = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
+        transformView.addLayer(CutoutLayer("sticker", "cutout", sticker, "Cutout", 8, 8))
+        activity.binding.layersMenuLayout.performClick()
+        idle()
+        val recycler = activity.binding.layersRecycler
+        val picture = transformView.layers.first { it.layer.layerType == "image" }.layer.layerId
+
+        // The list is top first: the sticker's row is dragged onto the picture's row below it.
+        LayerItemTouchCallback(activity).onMove(
+            recycler, recycler.findViewHolderForAdapterPosition(0)!!, recycler.findViewHolderForAdapterPosition(1)!!
+        )
+
+        assertEquals(listOf("sticker", picture), transformView.layers.map { it.layer.layerId })
+        assertEquals(listOf(picture, "sticker"), activity.layersAdapter.layers.map { it.layerId }.take(2))
+    }
+
+    /**
+     * Opens the editor as "Photo editor" does with a picture whose left half is blue and right half
+     * transparent, and keeps the picture as it is on the loading overlay.
+     */
+    private fun openWithKeptPicture(): CutoutActivity {
+        val bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).drawRect(0f, 0f, 20f, 20f, Paint().apply { color = Color.BLUE })
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.cacheDir, "half.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = Intent(app, CutoutActivity::class.java)
+            .putExtra("key_image_uri", Uri.fromFile(file))
+            .putExtra("key_cutout_from", 0)
+        val activity = Robolectric.buildActivity(CutoutActivity::class.java, intent).setup().get()
+        idle()
+        activity.loadingView!!.binding.confirmIv.performClick()
+        waitFor { activity.binding.transformView.layers.firstOrNull { it.layer.layerType == "image" } }
+        return activity
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        for (i in 0 until 100) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
     }
 }

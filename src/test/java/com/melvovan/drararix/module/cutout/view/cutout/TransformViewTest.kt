@@ -5,7 +5,12 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import com.melvovan.drararix.module.cutout.data.CutSize
+import android.graphics.Rect
+import com.melvovan.common.cutout.data.ShadowParams
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
+import com.melvovan.drararix.module.cutout.data.OutlineInfo
+import com.melvovan.drararix.module.cutout.data.TextInfo
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +48,50 @@ class TransformViewTest {
         assertEquals(Color.BLUE, composed.getPixel(25, 50))
         assertEquals(Color.RED, composed.getPixel(75, 50))
         assertEquals(Color.RED, composed.getPixel(3, 3))
+    }
+
+    @Test
+    fun textOutlineWidensTheDrawnTextAndShadowExtendsItDownRight() {
+        val view = TransformView(RuntimeEnvironment.getApplication())
+        view.setCutSize(CutSize(1000, 1000), false)
+        val spec = View.MeasureSpec.makeMeasureSpec(1032, View.MeasureSpec.EXACTLY)
+        view.measure(spec, spec)
+        view.layout(0, 0, 1032, 1032)
+        val info = TextInfo("H", Color.BLACK)
+        val dot = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        view.addLayer(CutoutLayer("text", "text", dot, "Text", 1, 1, textInfo = info))
+        val text = view.selectedLayer!!
+        text.getTextPaint().textSize = 200f
+        text.updateTextLayout()
+        text.fitToCutSize(view.cutSize, true)
+        val plain = drawnBounds(view.exportBitmap(1000, false)!!)
+
+        info.textOutline = OutlineInfo(true, 20f, Color.RED)
+        text.updateTextOutline()
+        val outlined = drawnBounds(view.exportBitmap(1000, false)!!)
+        assertTrue(outlined.left < plain.left && outlined.top < plain.top)
+        assertTrue(outlined.right > plain.right && outlined.bottom > plain.bottom)
+
+        info.textShadow = ShadowParams(blur = 10f, color = "#000000", enabled = true, translateX = 300f,
+            translateY = 300f, opacity = 100f)
+        text.updateTextShadow()
+        val shadowed = drawnBounds(view.exportBitmap(1000, false)!!)
+        assertEquals(outlined.left, shadowed.left)
+        assertTrue(shadowed.right >= outlined.right + 20 && shadowed.bottom >= outlined.bottom + 20)
+    }
+
+    /** The box of the pixels that are not transparent. */
+    private fun drawnBounds(bitmap: Bitmap): Rect {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val box = Rect(bitmap.width, bitmap.height, -1, -1)
+        pixels.forEachIndexed { i, pixel ->
+            if (Color.alpha(pixel) > 0) {
+                val x = i % bitmap.width
+                val y = i / bitmap.width
+                box.set(minOf(box.left, x), minOf(box.top, y), maxOf(box.right, x), maxOf(box.bottom, y))
+            }
+        }
+        return box
     }
 }
