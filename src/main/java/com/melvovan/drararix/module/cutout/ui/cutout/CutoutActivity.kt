@@ -17,7 +17,6 @@ import app.cutout.callbacks.CutoutMenuAdapterFactory
 import app.cutout.callbacks.DelayedMenuTask
 import app.cutout.callbacks.EditorMenuCallback
 import app.cutout.callbacks.EditorStateListener
-import app.cutout.callbacks.KeptImageCallback
 import app.cutout.callbacks.LayerItemTouchCallback
 import app.cutout.callbacks.CutoutProgressCallback
 import app.cutout.callbacks.CutoutSaveListener
@@ -36,6 +35,7 @@ import app.cutout.watermark.CalneMexFragment
 import app.cutout.watermark.CutoutBackgroundFragment
 import app.cutout.watermark.ShadowAdjustFragment
 import app.cutout4.MenuItem2
+import app.enhance.PhotoEnhanceViewModel
 import app.photowall.PhotoWallSheet
 import app.dialog2.ImagePickerCallback
 import app.providers.ActivityNavigator
@@ -66,6 +66,14 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     val cutoutViewModel: CutoutViewModel by ViewModelLazy(
         CutoutViewModel::class,
+        ViewModelStoreProducer(this),
+        ViewModelFactoryProducer(this),
+        CreationExtrasProducer(this)
+    )
+
+    /** Runs the picture's enhance and beauty tasks. */
+    val menuViewModel: PhotoEnhanceViewModel by ViewModelLazy(
+        PhotoEnhanceViewModel::class,
         ViewModelStoreProducer(this),
         ViewModelFactoryProducer(this),
         CreationExtrasProducer(this)
@@ -343,10 +351,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
      */
     override fun onImagePicked(uri: Uri, width: Int, height: Int) {
         when (width) {
-            0 -> cutoutViewModel.decodeBitmapFromUri(
-                uri, KeptImageCallback(this, uri), ::removeOverlayView, ::dismissLoading
-            )
-
+            0 -> cutoutViewModel.decodeBitmapFromUri(uri, PictureLayerCallback(this, uri), {}, {})
             1 -> startCutout(uri, false)
             2 -> startCutout(uri, true)
         }
@@ -371,7 +376,21 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         aiGenerateImage = false
         binding.transformView.addLayer(layer, false, false)
         refreshLayers()
+        when (fromPage) {
+            12 -> startLayerTask()
+            else -> showMainMenu()
+        }
+    }
+
+    /**
+     * Beauty (from 12): the picture layer's skin is retouched on the server with the standard
+     * strengths; the result takes the layer's place.
+     */
+    fun startLayerTask() {
+        val layer = binding.transformView.currentLayer ?: return
         showMainMenu()
+        BeautyResultCollector(this, layer).start()
+        menuViewModel.startElleRex(this, layer.layerBitmap, 1f, 1f, false)
     }
 
     override fun showMessage(message: String?) {
