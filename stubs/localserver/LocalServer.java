@@ -1,14 +1,15 @@
 // Stand-in for the app's servers (task gateway, passport, payment, support, OSS upload): one HTTP server on
 // 127.0.0.1 answering from each request. Uploads are kept in memory and served back under /files/{id};
 // a task id is returned for a posted task and its query returns an image made from the upload
-// (cutout: alpha mask by luminance against the mean; ID photo: the part that mask keeps, on a transparent picture of
+// (cutout: alpha mask by luminance against the mean; beauty: the skin smoothed (SkinRetouch); ID photo: the part that mask keeps, on a transparent picture of
 // the asked size; scale: enlarged x2 and sharpened; colorization: coloured by luminance; other tasks: the image
 // itself); an AI painting (text-to-image) task answers plain gradient pictures computed from its prompt and style, as
 // no image model is here.
 // The AI background styles are background_templates.tsv; its task puts the uploaded subject on a plain gradient of
 // the style's colour.
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
-// refuses a user's own paths without one of them; template, menu and goods lists are empty (none are kept here); a
+// refuses a user's own paths without one of them; the editor's templates are EditorTemplates; the menu list is empty
+// (none are kept here), the goods are goods.json; a
 // mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
 // feedback/reports are accepted when they carry a description. Free-trial counters are kept per user: 3 of each count
 // for a new user, one off for each finished task of a counted kind. An e-mail account's password can be reset with a
@@ -231,9 +232,9 @@ public final class LocalServer {
         } else if (path.contains("/login/") || path.endsWith("/signup") || path.matches(".*/users/[^/]+/(re)?bindings")) {
             account(ex, sealed, path, p);
         } else if (method.equals("GET") && path.matches(".*/products/[^/]+/goods")) {
-            JsonObject goods = new JsonObject(), d = new JsonObject();
-            for (String g : new String[]{"personal", "commercial", "extend_1", "extend_2", "extend_3"}) goods.add(g, new JsonArray());
-            d.add("goods", goods);
+            // pay21: the goods and tabs kept in goods.json (VIP, AI points, free trial), none bought
+            JsonObject d = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get("stubs/localserver/goods.json")), StandardCharsets.UTF_8)).getAsJsonObject();
             d.addProperty("buy_status", 0);
             reply(ex, sealed, 200, "ok", d);
         } else if (path.endsWith("/v2/transactions") || path.matches(".*/providers/(alipay|wechat)/app") || ORDERS.containsKey(last)) {
@@ -253,7 +254,14 @@ public final class LocalServer {
         } else if (path.startsWith("/raldera-templates/")) { // aiswap18: a template's picture
             byte[] picture = RaldeRaTemplates.picture(last.replace(".png", ""));
             send(ex, picture == null ? 404 : 200, picture == null ? new byte[0] : picture, "image/png");
-        } else if (path.endsWith("/mobile/ec-templates") || path.endsWith("/mobile/ec-functions") || path.endsWith("/segmentation/template-lists")) {
+        } else if (path.endsWith("/mobile/ec-templates")) { // editor13b: the home template rows
+            reply(ex, sealed, 200, "ok", EditorTemplates.homeRows(base));
+        } else if (path.endsWith("/segmentation/template-lists")) { // editor13b: the template list's categories
+            reply(ex, sealed, 200, "ok", EditorTemplates.categories(base));
+        } else if (path.startsWith("/editor-templates/")) { // editor13b: a template's picture
+            byte[] picture = EditorTemplates.picture(last.replace(".png", ""));
+            send(ex, picture == null ? 404 : 200, picture == null ? new byte[0] : picture, "image/png");
+        } else if (path.endsWith("/mobile/ec-functions")) {
             reply(ex, sealed, 200, "ok", new JsonArray());
         } else if (path.contains("/client/switches/")) {
             JsonObject d = new JsonObject();
@@ -261,7 +269,7 @@ public final class LocalServer {
             d.addProperty("app_submission_switch", 0);
             reply(ex, sealed, 200, "ok", d);
         } else if (path.contains("/client/updates/")) {
-            reply(ex, sealed, 404, "no version newer than " + p.get("version") + " for product " + last, null);
+            update(ex, sealed, last, p.getOrDefault("version", ""));
         } else if (path.contains("/client/all-promote-ads/")) {
             reply(ex, sealed, 200, "no promotions of type " + p.get("type") + " for product " + last, new JsonArray());
         } else if (path.endsWith("/mobile/free-trials") || path.endsWith("/configuration/operation-log")) {
@@ -402,6 +410,37 @@ public final class LocalServer {
                 reply(ex, sealed, 200, "unregistered", new JsonPrimitive(true));
             }
         }
+    }
+
+    /** pay21: system property naming the app version this server offers as the latest; none set, no update. */
+    public static final String LATEST_VERSION = "localserver.version";
+
+    // pay21: the update check. The latest version is offered when it is newer than the asked one (compared number by
+    // number: 1.10 is newer than 1.9; a missing or empty number counts as 0), else the support host answers that there
+    // is none (404).
+    private static void update(HttpExchange ex, boolean sealed, String product, String asked) throws Exception {
+        String latest = System.getProperty(LATEST_VERSION, "");
+        String[] a = latest.split("\\."), b = asked.split("\\.");
+        int order = 0;
+        for (int i = 0; i < Math.max(a.length, b.length) && order == 0 && !latest.isEmpty(); i++) {
+            order = Integer.compare(number(a, i), number(b, i));
+        }
+        if (order <= 0) {
+            reply(ex, sealed, 404, "no version newer than " + asked + " for product " + product, null);
+            return;
+        }
+        JsonObject d = new JsonObject(), log = new JsonObject();
+        JsonArray changes = new JsonArray();
+        log.addProperty("en", "Version " + latest + " of product " + product);
+        changes.add(log);
+        d.addProperty("version", latest);
+        d.add("change_log", changes);
+        d.addProperty("install_type", "normal");
+        reply(ex, sealed, 200, "ok", d);
+    }
+
+    private static int number(String[] version, int i) {
+        return i < version.length && !version[i].isEmpty() ? Integer.parseInt(version[i]) : 0;
     }
 
     // Mainland payment: an order for the posted goods, unpaid (status 0) whenever it is read, and the pay data that the
@@ -631,6 +670,10 @@ public final class LocalServer {
             d.addProperty("mask", save(mask));
         } else if (t[0].contains("retouching-skin")) { // editor13b: beauty
             out = SkinRetouch.smooth(src);
+        } else if (t[0].contains("restoration")) { // bg19b: photo repair; a picture smaller than the 3x3 window fails
+            d.addProperty("state", w < 3 || h < 3 ? -1 : 1);
+            if (w < 3 || h < 3) return d;
+            out = sharpen(median(src));
         } else if (t[0].contains("scale")) {
             out = sharpen(scale2x(src));
         } else if (t[0].contains("colorization")) {
@@ -697,6 +740,31 @@ public final class LocalServer {
         g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
         g.drawImage(src, 0, 0, out.getWidth(), out.getHeight(), null);
         g.dispose();
+        return out;
+    }
+
+    // bg19b: photo repair (no restoration model here): each colour channel takes the median of the pixel's 3x3
+    // neighbourhood, which removes specks and scratches a pixel wide; the border is kept. The sharpen after it follows.
+    private static BufferedImage median(BufferedImage in) {
+        int w = in.getWidth(), h = in.getHeight();
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        int[] v = new int[9];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = in.getRGB(x, y);
+                if (x == 0 || y == 0 || x == w - 1 || y == h - 1) {
+                    out.setRGB(x, y, c);
+                    continue;
+                }
+                int rgb = c & 0xFF000000;
+                for (int shift = 16; shift >= 0; shift -= 8) {
+                    for (int i = 0; i < 9; i++) v[i] = (in.getRGB(x - 1 + i % 3, y - 1 + i / 3) >> shift) & 255;
+                    java.util.Arrays.sort(v);
+                    rgb |= v[4] << shift;
+                }
+                out.setRGB(x, y, rgb);
+            }
+        }
         return out;
     }
 
