@@ -119,7 +119,8 @@ public final class LocalServer {
 
     private static void route(HttpExchange ex, boolean sealed, String method, String path, Map<String, String> p) throws Exception {
         String last = path.substring(path.lastIndexOf('/') + 1);
-        if (path.contains("/base/passport/v1/api/") || path.matches(".*/v2/users/[^/]+") && !method.equals("GET")) {
+        boolean deletion = method.equals("DELETE") || method.equals("POST");
+        if (path.contains("/base/passport/v1/api/") || path.matches(".*/v2/users/[^/]+") && deletion) {
             emailAccount(ex, sealed, method, path, p);
             return;
         }
