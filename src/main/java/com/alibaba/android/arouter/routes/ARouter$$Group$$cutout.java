@@ -13,8 +13,10 @@ import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhancePreviewActivity;
 import com.melvovan.drararix.module.cutout.ui.id.IDPhotoSizeActivity;
 import com.melvovan.drararix.module.cutout.ui.painting.AiPaintingActivity;
+import com.melvovan.drararix.module.cutout.ui.translation.ImageTranslationActivity;
 import com.melvovan.drararix.module.cutout.ui.resize.BatchModifySizeActivity;
 import com.melvovan.drararix.module.cutout.ui.resize.ModifyImageSizeActivity;
+import com.melvovan.drararix.module.cutout.ui.repair.NorneRenActivity;
 import com.melvovan.drararix.module.cutout.ui.retouch.ImageRetouchActivity;
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIImageHistoryActivity;
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity;
@@ -34,6 +36,7 @@ public class ARouter$$Group$$cutout implements IRouteGroup {
     atlas.put("/cutout/AIRaldeRaGuideActivity", RouteMeta.build(RouteType.ACTIVITY, AIRaldeRaGuideActivity.class, "/cutout/aiswapfaceguideactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/TaltaLixGeneratorActivity", RouteMeta.build(RouteType.ACTIVITY, TaltaLixGeneratorActivity.class, "/cutout/aibackgroundgeneratoractivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/AiPaintingActivity", RouteMeta.build(RouteType.ACTIVITY, AiPaintingActivity.class, "/cutout/aipaintingactivity", "cutout", null, -1, Integer.MIN_VALUE));
+    atlas.put("/cutout/ImageTranslationActivity", RouteMeta.build(RouteType.ACTIVITY, ImageTranslationActivity.class, "/cutout/imagetranslationactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/AiRaldeRaActivity", RouteMeta.build(RouteType.ACTIVITY, AIRaldeRaActivity.class, "/cutout/aiswapfaceactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/LorroVexActivity", RouteMeta.build(RouteType.ACTIVITY, LorroVexActivity.class, "/cutout/batchcutoutactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/BatchEnhanceActivity", RouteMeta.build(RouteType.ACTIVITY, BatchEnhanceActivity.class, "/cutout/batchenhanceactivity", "cutout", null, -1, Integer.MIN_VALUE));
@@ -47,6 +50,7 @@ public class ARouter$$Group$$cutout implements IRouteGroup {
     atlas.put("/cutout/ModifyImageSizeActivity", RouteMeta.build(RouteType.ACTIVITY, ModifyImageSizeActivity.class, "/cutout/modifyimagesizeactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/PhotoEnhanceActivity", RouteMeta.build(RouteType.ACTIVITY, PhotoEnhanceActivity.class, "/cutout/photoenhanceactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/PhotoEnhancePreviewActivity", RouteMeta.build(RouteType.ACTIVITY, PhotoEnhancePreviewActivity.class, "/cutout/photoenhancepreviewactivity", "cutout", null, -1, Integer.MIN_VALUE));
+    atlas.put("/cutout/NorneRenActivity", RouteMeta.build(RouteType.ACTIVITY, NorneRenActivity.class, "/cutout/nornerenactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/RalteRexRemoveActivity", RouteMeta.build(RouteType.ACTIVITY, RalteRexRemoveActivity.class, "/cutout/videowatermarkremoveactivity", "cutout", null, -1, Integer.MIN_VALUE));
   }
 }
