@@ -1396,6 +1396,21 @@ class CutoutSdk {
     }
 
     /**
+     * AI designer edit: uploads the picture, starts the edit task of the model with the prompt and the ratio, and
+     * emits the url of the edited picture ([pollTorteTro]).
+     */
+    fun torteTroFlow(context: Context, uri: Uri, prompt: String, ratio: String, model: Int): Flow<result.CutoutResult<String>> = flow {
+        emit(result.CutoutResult.Progress(0))
+        val params = mapOf(
+            "prompt" to prompt,
+            "model_type" to model,
+            "aspect_ratio" to ratio,
+            "source_resource_ids" to listOf(uploadImageResourceId(context, uri))
+        )
+        emit(result.CutoutResult.Success(pollTorteTro(taskApi.createBrabeToTask(params).taskId, 1)))
+    }
+
+    /**
      * AI background: uploads the cut-out subject, starts the background task for the chosen style (or prompt) and
      * emits the pictures it made, between RetouchLoading and Idle.
      */

@@ -39,6 +39,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         ALIASES.put("cutout_layout_ai_background_image_save", "CutoutLayoutTaltaLixImageSave");
         ALIASES.put("cutout_layout_ai_background_prompt", "CutoutLayoutTaltaLixPrompt");
         ALIASES.put("cutout_layout_menu_ai_edit_input_prompt", "CutoutLayoutMenuTorteTroInputPrompt");
+        ALIASES.put("cutout_activity_ai_edit", "CutoutActivityTorteTro");
         ALIASES.put("cutout_size_fragment", "CalneMexFragment");
         ALIASES.put("cutout_size_item", "CalneMexItem");
         ALIASES.put("cutout_batch_resize_item", "CutoutPritaRenItem");

@@ -22,21 +22,21 @@ class AiPaintingClickHandler(
                 val activity = target as TorteTroActivity
                 val item = value as TorteTroPromptItem
                 // The click event is logged before generation starts.
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.sendEvent(
                     mapOf(
-                        PairUtils.eventPair(AnalyticsLogger, "click_TorteTro_Generate", "1"),
+                        PairUtils.createPair(AnalyticsLogger, "click_TorteTro_Generate", "1"),
                         "_model_" to activity.model.toString(),
-                        "_source_" to item.getSource().toString()
+                        "_source_" to item.source.toString()
                     )
                 )
-                activity.vipFrom = item.getVipFrom()
+                activity.vipFrom = item.vipFrom
                 activity.startGenerate(
-                    item.getPromptText(),
-                    item.getRatio(),
-                    item.getPromptType(),
+                    item.promptText,
+                    item.ratio,
+                    item.promptType,
                     activity.model,
                     activity.inputImage,
-                    item.getSource()
+                    item.source
                 )
             }
         }

@@ -88,7 +88,7 @@ class DraraRixTaskApi : BaseTryApi() {
 
     fun queryBrabeToTask(taskId: String): TemplateItem = queryTemplate("/app/drararix/tasks/app-login/external/gem-image-edit/$taskId")
 
-    fun queryTorteTroTask(taskId: String): TemplateItem = throw UnsupportedOperationException("No query path is known for this task: $taskId")
+    fun queryTorteTroTask(taskId: String): TemplateItem = queryTemplate("/app/drararix/tasks/app-login/external/gem-image-edit/$taskId")
 
     fun queryNorneRenTask(taskId: String): TaskUrlResponse = throw UnsupportedOperationException("No query path is known for this task: $taskId")
 

@@ -9,13 +9,19 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutMenuTorteTroI
 
 /**
  * The AI edit prompt sheet: BaseBottomSheetDialogFragment keeps its window inside the system bars,
- * ImeInsetsCallback sizes its settings area to the keyboard.
+ * ImeInsetsCallback sizes its settings area to the keyboard; Generate hands the typed prompt to [listener].
  */
 class TorteTroPromptDialog : BaseBottomSheetDialogFragment<CutoutLayoutMenuTorteTroInputPromptBinding>(
     CutoutLayoutMenuTorteTroInputPromptBinding::inflate
 ) {
     /** The largest keyboard height seen (ImeInsetsCallback only lets it grow). */
     var keyboardHeight = 0
+
+    /** The ratio asked for with the prompt. */
+    var aspectRatio: String? = null
+
+    /** Takes the TorteTroPromptItem of a typed prompt (the edit screen sets it when the sheet attaches). */
+    var listener: ((Any?) -> Unit)? = null
 
     override fun initData(savedInstanceState: Bundle?) {
         // As in the other input sheets: from API 30 the insets animation callback goes on the
@@ -27,6 +33,7 @@ class TorteTroPromptDialog : BaseBottomSheetDialogFragment<CutoutLayoutMenuTorte
         }
         windowView?.let { ViewCompat.setWindowInsetsAnimationCallback(it, ImeInsetsCallback(this)) }
         binding!!.promptEdit.requestFocus()
+        binding!!.generateBtn.setOnClickListener(PromptGenerateClickListener(this))
     }
 
     /** The settings area takes the keyboard's height; non-positive heights are ignored. */

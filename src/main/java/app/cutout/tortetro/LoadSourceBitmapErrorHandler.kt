@@ -5,5 +5,5 @@ import payment.google.LogUtil
 
 fun TorteTroActivity.loadSourceBitmapErrorHandler(it: Throwable) {
     // Only logs the failure; no state is emitted or shown.
-    LogUtil.logError("TorteTroActivity", "Load cached bitmap failed: ", it)
+    LogUtil.logError("TorteTroActivity", StringBuilder("Load cached bitmap failed: "), it)
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<BitmapCache>.invokeSuspend(it: String) {
     // A missing cached bitmap ends the flow with an exception, and nothing is emitted.
     val bitmap =
-        BitmapCacheHelper.loadBitmap(BitmapCacheHelper.holder.getInstance(), it)
+        BitmapCacheHelper.loadBitmap(BitmapCacheHelper.getInstance(), it)
             ?: throw IllegalStateException("Get cached bitmap failed")
     // Transparent bitmaps are flattened onto white and cached again, and the new key is emitted in
     // place of the input key.
@@ -33,7 +33,7 @@ suspend fun FlowCollector<BitmapCache>.invokeSuspend(it: String) {
         canvas.drawBitmap(bitmap, 0f, 0f, null)
         val cacheBitmap =
             BitmapCacheHelper.cacheBitmap(
-                BitmapCacheHelper.holder.getInstance(),
+                BitmapCacheHelper.getInstance(),
                 newBitmap,
                 false
             )

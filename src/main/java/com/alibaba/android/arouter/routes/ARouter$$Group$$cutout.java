@@ -8,6 +8,7 @@ import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorAct
 import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
+import com.melvovan.drararix.module.cutout.ui.edit.TorteTroActivity;
 import com.melvovan.drararix.module.cutout.ui.enhance.BatchEnhanceActivity;
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhancePreviewActivity;
@@ -36,6 +37,7 @@ public class ARouter$$Group$$cutout implements IRouteGroup {
     atlas.put("/cutout/TaltaLixGeneratorActivity", RouteMeta.build(RouteType.ACTIVITY, TaltaLixGeneratorActivity.class, "/cutout/aibackgroundgeneratoractivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/AiPaintingActivity", RouteMeta.build(RouteType.ACTIVITY, AiPaintingActivity.class, "/cutout/aipaintingactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/ImageTranslationActivity", RouteMeta.build(RouteType.ACTIVITY, ImageTranslationActivity.class, "/cutout/imagetranslationactivity", "cutout", null, -1, Integer.MIN_VALUE));
+    atlas.put("/cutout/TorteTroActivity", RouteMeta.build(RouteType.ACTIVITY, TorteTroActivity.class, "/cutout/tortetroactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/AiRaldeRaActivity", RouteMeta.build(RouteType.ACTIVITY, AIRaldeRaActivity.class, "/cutout/aiswapfaceactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/LorroVexActivity", RouteMeta.build(RouteType.ACTIVITY, LorroVexActivity.class, "/cutout/batchcutoutactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/BatchEnhanceActivity", RouteMeta.build(RouteType.ACTIVITY, BatchEnhanceActivity.class, "/cutout/batchenhanceactivity", "cutout", null, -1, Integer.MIN_VALUE));

@@ -86,8 +86,9 @@ class ImageTranslationActivity :
         // Shared instance, created on first use
         val vipInfoLiveData = VipInfoLiveData.instance ?: VipInfoLiveData().apply { initialized = true }
         VipInfoLiveData.instance = vipInfoLiveData
+        // A change of the VIP info (null while none is loaded) shows the points again.
         vipInfoLiveData.observe(this) {
-            binding.premiumTv.text = it.toString()
+            binding.premiumTv.text = VipManager.instance.getTotalDuration().toString()
         }
         // Touch Events
         binding.compareTv.setOnTouchListener(ImageTranslationTouchListener(this))

@@ -1,0 +1,77 @@
+package com.melvovan.drararix.module.cutout.ui.edit
+
+import ai.edit.prompt.TorteTroPromptDialog
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import app.cutout2.CutoutException
+import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
+import com.melvovan.drararix.module.cutout.ui.resize.picture
+import cutout.CutoutSdk
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import start.GalleryProvider
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TorteTroActivityTest {
+    @Test
+    fun typedPromptShowsAndSavesTheServersPicture() {
+        LocalServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
+        val intent = Intent(app, TorteTroActivity::class.java).putExtra("key_image_uri", picture("edit.png", 64, 48))
+        val activity = Robolectric.buildActivity(TorteTroActivity::class.java, intent).setup().get()
+        val view = activity.binding.torteTroImageView
+        idleUntil { view.currentBitmap != null }
+
+        activity.binding.promptTv.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<TorteTroPromptDialog>().single()
+        // A prompt of blanks is not sent: the sheet stays and nothing runs.
+        sheet.binding!!.promptEdit.setText("   ")
+        sheet.binding!!.generateBtn.performClick()
+        assertEquals(View.GONE, activity.binding.loadingView.visibility)
+        assertTrue(sheet.isAdded)
+
+        sheet.binding!!.promptEdit.setText("a red sky")
+        sheet.binding!!.generateBtn.performClick()
+        idleUntil { view.canUndo && !activity.isProcessing }
+        val edited = view.currentBitmap!!
+        assertEquals(listOf(1024, 1024), listOf(edited.width, edited.height))
+
+        activity.binding.saveIv.performClick()
+        val gallery = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val saved = { ->
+            app.contentResolver.query(gallery, null, null, null, null)!!.use {
+                val id = if (it.moveToFirst()) it.getLong(it.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)) else null
+                id?.let { row -> app.contentResolver.openInputStream(gallery.buildUpon().appendPath("$row").build()) }
+                    ?.use { stream -> BitmapFactory.decodeStream(stream) }
+            }
+        }
+        idleUntil { saved() != null }
+        val picture = saved()!!
+        assertEquals(listOf(edited.width, edited.height), listOf(picture.width, picture.height))
+    }
+
+    @Test
+    fun unknownEditTaskFails() {
+        LocalServer.start()
+        val e = assertThrows(CutoutException::class.java) {
+            runBlocking { CutoutSdk.getInstance().pollTorteTro("no-such-task", 1) }
+        }
+        assertEquals(-1013, e.errorCode)
+    }
+}
