@@ -1,17 +1,19 @@
 // Stand-in for the app's servers (task gateway, passport, payment, support, OSS upload): one HTTP server on
 // 127.0.0.1 answering from each request. Uploads are kept in memory and served back under /files/{id};
 // a task id is returned for a posted task and its query returns an image made from the upload
-// (cutout: alpha mask by luminance against the mean; ID photo: the part that mask keeps, on a transparent picture of
+// (cutout: alpha mask by luminance against the mean; beauty: the skin smoothed (SkinRetouch); ID photo: the part that mask keeps, on a transparent picture of
 // the asked size; scale: enlarged x2 and sharpened; colorization: coloured by luminance; other tasks: the image
 // itself); an AI painting (text-to-image) task answers plain gradient pictures computed from its prompt and style, as
 // no image model is here.
 // The AI background styles are background_templates.tsv; its task puts the uploaded subject on a plain gradient of
 // the style's colour.
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
-// refuses a user's own paths without one of them; template, menu and goods lists are empty (none are kept here); a
+// refuses a user's own paths without one of them; the editor's templates are EditorTemplates; the menu list is empty
+// (none are kept here), the goods are goods.json; a
 // mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
 // feedback/reports are accepted when they carry a description. Free-trial counters are kept per user: 3 of each count
-// for a new user, one off for each finished task of a counted kind.
+// for a new user, one off for each finished task of a counted kind. An e-mail account's password can be reset with a
+// code sent for it, and a user can be deleted, after which its account is refused as not registered.
 // Encrypted requests (X-Encrypt) are checked and opened with ShadowCipherLib's rule and answered the same way.
 package localserver;
 
@@ -76,7 +78,7 @@ public final class LocalServer {
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getRawPath();
             byte[] raw = ex.getRequestBody().readAllBytes();
-            if (method.equals("PUT")) {
+            if (method.equals("PUT") && !path.contains("/passport/")) {
                 store(ex, path, raw);
                 return;
             }
@@ -117,6 +119,10 @@ public final class LocalServer {
 
     private static void route(HttpExchange ex, boolean sealed, String method, String path, Map<String, String> p) throws Exception {
         String last = path.substring(path.lastIndexOf('/') + 1);
+        if (path.contains("/base/passport/v1/api/") || path.matches(".*/v2/users/[^/]+") && !method.equals("GET")) {
+            emailAccount(ex, sealed, method, path, p);
+            return;
+        }
         if (path.matches(".*/(users/|transactions|providers/|imgstudio/).*") && user(ex) == null) {
             reply(ex, sealed, 401, "a token this server issued is required", null);
             return;
@@ -226,9 +232,9 @@ public final class LocalServer {
         } else if (path.contains("/login/") || path.endsWith("/signup") || path.matches(".*/users/[^/]+/(re)?bindings")) {
             account(ex, sealed, path, p);
         } else if (method.equals("GET") && path.matches(".*/products/[^/]+/goods")) {
-            JsonObject goods = new JsonObject(), d = new JsonObject();
-            for (String g : new String[]{"personal", "commercial", "extend_1", "extend_2", "extend_3"}) goods.add(g, new JsonArray());
-            d.add("goods", goods);
+            // pay21: the goods and tabs kept in goods.json (VIP, AI points, free trial), none bought
+            JsonObject d = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get("stubs/localserver/goods.json")), StandardCharsets.UTF_8)).getAsJsonObject();
             d.addProperty("buy_status", 0);
             reply(ex, sealed, 200, "ok", d);
         } else if (path.endsWith("/v2/transactions") || path.matches(".*/providers/(alipay|wechat)/app") || ORDERS.containsKey(last)) {
@@ -248,7 +254,14 @@ public final class LocalServer {
         } else if (path.startsWith("/raldera-templates/")) { // aiswap18: a template's picture
             byte[] picture = RaldeRaTemplates.picture(last.replace(".png", ""));
             send(ex, picture == null ? 404 : 200, picture == null ? new byte[0] : picture, "image/png");
-        } else if (path.endsWith("/mobile/ec-templates") || path.endsWith("/mobile/ec-functions") || path.endsWith("/segmentation/template-lists")) {
+        } else if (path.endsWith("/mobile/ec-templates")) { // editor13b: the home template rows
+            reply(ex, sealed, 200, "ok", EditorTemplates.homeRows(base));
+        } else if (path.endsWith("/segmentation/template-lists")) { // editor13b: the template list's categories
+            reply(ex, sealed, 200, "ok", EditorTemplates.categories(base));
+        } else if (path.startsWith("/editor-templates/")) { // editor13b: a template's picture
+            byte[] picture = EditorTemplates.picture(last.replace(".png", ""));
+            send(ex, picture == null ? 404 : 200, picture == null ? new byte[0] : picture, "image/png");
+        } else if (path.endsWith("/mobile/ec-functions")) {
             reply(ex, sealed, 200, "ok", new JsonArray());
         } else if (path.contains("/client/switches/")) {
             JsonObject d = new JsonObject();
@@ -256,7 +269,7 @@ public final class LocalServer {
             d.addProperty("app_submission_switch", 0);
             reply(ex, sealed, 200, "ok", d);
         } else if (path.contains("/client/updates/")) {
-            reply(ex, sealed, 404, "no version newer than " + p.get("version") + " for product " + last, null);
+            update(ex, sealed, last, p.getOrDefault("version", ""));
         } else if (path.contains("/client/all-promote-ads/")) {
             reply(ex, sealed, 200, "no promotions of type " + p.get("type") + " for product " + last, new JsonArray());
         } else if (path.endsWith("/mobile/free-trials") || path.endsWith("/configuration/operation-log")) {
@@ -315,8 +328,9 @@ public final class LocalServer {
                 : code != null || anonymous || signup ? null
                 : known == null ? (bind ? null : "account not registered")
                 : password.equals(known[1]) ? null : "wrong password";
-        if (refused != null) { // the passport's own statuses for these two, answered with HTTP 400
-            int status = refused.endsWith("not registered") ? 11000 : refused.endsWith("another user") ? 11020 : 400;
+        if (refused != null) { // the passport's own statuses for these three, answered with HTTP 400
+            int status = refused.endsWith("not registered") ? 11000 : refused.endsWith("another user") ? 11020
+                    : refused.equals("wrong password") ? -205 : 400;
             reply(ex, sealed, status, refused, null);
             return;
         }
@@ -336,6 +350,97 @@ public final class LocalServer {
             d.addProperty("api_token", token);
         }
         reply(ex, sealed, 200, "ok", d);
+    }
+
+    // account21: the e-mail account paths. validation answers state 2 for an account it keeps, 1 for an unknown one; captcha
+    // makes the code of the e-mail and scene (four digits computed from both, printed: no mail here); users/password sets
+    // the password of the account proven by its "resetpwd" code and answers it logged in; deleting a user (DELETE
+    // users/{id}, or /v2/users/{id}, with that user's token) asks for the password of an account that has one (status
+    // -228), refuses a wrong one (-205) and forgets the account and its tokens, so that its logins are refused as not
+    // registered.
+    private static void emailAccount(HttpExchange ex, boolean sealed, String method, String path, Map<String, String> p)
+            throws Exception {
+        String email = p.get("email");
+        if (path.endsWith("/validation")) {
+            JsonObject d = new JsonObject();
+            d.addProperty("state", email != null && ACCOUNTS.containsKey(email) ? 2 : 1);
+            reply(ex, sealed, 200, "ok", d);
+        } else if (path.endsWith("/captcha")) {
+            String key = email + "/" + p.get("scene");
+            CODES.put(key, String.format("%04d", Math.floorMod(key.hashCode(), 10000)));
+            System.out.println("LocalServer: code for " + key + " is " + CODES.get(key));
+            reply(ex, sealed, email == null ? 400 : 200, email == null ? "email required" : "ok", new JsonPrimitive(email != null));
+        } else if (path.endsWith("/users/password")) {
+            String[] known = email == null ? null : ACCOUNTS.get(email);
+            String password = p.getOrDefault("password", "");
+            if (known == null || !p.getOrDefault("captcha", "").equals(CODES.get(email + "/resetpwd"))) {
+                reply(ex, sealed, known == null ? 11000 : 600400, known == null ? "account not registered" : "wrong or expired code", null);
+                return;
+            }
+            CODES.remove(email + "/resetpwd");
+            ACCOUNTS.put(email, new String[]{known[0], password});
+            String token = UUID.randomUUID().toString();
+            TOKENS.put(token, known[0]);
+            JsonObject u = new JsonObject(), d = new JsonObject();
+            u.addProperty("user_id", known[0]);
+            u.addProperty("email", email);
+            u.addProperty("nickname", email.split("@")[0]);
+            u.addProperty("has_password", 1);
+            d.addProperty("api_token", token);
+            d.add("user", u);
+            reply(ex, sealed, 200, "ok", d);
+        } else {
+            String id = path.substring(path.lastIndexOf('/') + 1);
+            String account = null;
+            for (Map.Entry<String, String[]> e : ACCOUNTS.entrySet()) if (e.getValue()[0].equals(id)) account = e.getKey();
+            String[] known = account == null ? null : ACCOUNTS.get(account);
+            String password = p.get("password");
+            boolean hasPassword = known != null && known[1] != null && !known[1].isEmpty();
+            if (!id.equals(user(ex)) || !path.contains("/v2/") && !method.equals("DELETE")) {
+                reply(ex, sealed, 401, "a token this server issued for the user is required", null);
+            } else if (known == null) {
+                reply(ex, sealed, 404, "no user " + id, null);
+            } else if (hasPassword && (password == null || password.isEmpty())) {
+                reply(ex, sealed, -228, "password required", null);
+            } else if (hasPassword && !password.equals(known[1])) {
+                reply(ex, sealed, -205, "wrong password", null);
+            } else {
+                ACCOUNTS.remove(account);
+                TOKENS.values().removeIf(id::equals);
+                reply(ex, sealed, 200, "unregistered", new JsonPrimitive(true));
+            }
+        }
+    }
+
+    /** pay21: system property naming the app version this server offers as the latest; none set, no update. */
+    public static final String LATEST_VERSION = "localserver.version";
+
+    // pay21: the update check. The latest version is offered when it is newer than the asked one (compared number by
+    // number: 1.10 is newer than 1.9; a missing or empty number counts as 0), else the support host answers that there
+    // is none (404).
+    private static void update(HttpExchange ex, boolean sealed, String product, String asked) throws Exception {
+        String latest = System.getProperty(LATEST_VERSION, "");
+        String[] a = latest.split("\\."), b = asked.split("\\.");
+        int order = 0;
+        for (int i = 0; i < Math.max(a.length, b.length) && order == 0 && !latest.isEmpty(); i++) {
+            order = Integer.compare(number(a, i), number(b, i));
+        }
+        if (order <= 0) {
+            reply(ex, sealed, 404, "no version newer than " + asked + " for product " + product, null);
+            return;
+        }
+        JsonObject d = new JsonObject(), log = new JsonObject();
+        JsonArray changes = new JsonArray();
+        log.addProperty("en", "Version " + latest + " of product " + product);
+        changes.add(log);
+        d.addProperty("version", latest);
+        d.add("change_log", changes);
+        d.addProperty("install_type", "normal");
+        reply(ex, sealed, 200, "ok", d);
+    }
+
+    private static int number(String[] version, int i) {
+        return i < version.length && !version[i].isEmpty() ? Integer.parseInt(version[i]) : 0;
     }
 
     // Mainland payment: an order for the posted goods, unpaid (status 0) whenever it is read, and the pay data that the
@@ -565,6 +670,10 @@ public final class LocalServer {
             d.addProperty("mask", save(mask));
         } else if (t[0].contains("retouching-skin")) { // editor13b: beauty
             out = SkinRetouch.smooth(src);
+        } else if (t[0].contains("restoration")) { // bg19b: photo repair; a picture smaller than the 3x3 window fails
+            d.addProperty("state", w < 3 || h < 3 ? -1 : 1);
+            if (w < 3 || h < 3) return d;
+            out = sharpen(median(src));
         } else if (t[0].contains("scale")) {
             out = sharpen(scale2x(src));
         } else if (t[0].contains("colorization")) {
@@ -631,6 +740,31 @@ public final class LocalServer {
         g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
         g.drawImage(src, 0, 0, out.getWidth(), out.getHeight(), null);
         g.dispose();
+        return out;
+    }
+
+    // bg19b: photo repair (no restoration model here): each colour channel takes the median of the pixel's 3x3
+    // neighbourhood, which removes specks and scratches a pixel wide; the border is kept. The sharpen after it follows.
+    private static BufferedImage median(BufferedImage in) {
+        int w = in.getWidth(), h = in.getHeight();
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        int[] v = new int[9];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = in.getRGB(x, y);
+                if (x == 0 || y == 0 || x == w - 1 || y == h - 1) {
+                    out.setRGB(x, y, c);
+                    continue;
+                }
+                int rgb = c & 0xFF000000;
+                for (int shift = 16; shift >= 0; shift -= 8) {
+                    for (int i = 0; i < 9; i++) v[i] = (in.getRGB(x - 1 + i % 3, y - 1 + i / 3) >> shift) & 255;
+                    java.util.Arrays.sort(v);
+                    rgb |= v[4] << shift;
+                }
+                out.setRGB(x, y, rgb);
+            }
+        }
         return out;
     }
 
@@ -886,7 +1020,7 @@ public final class LocalServer {
             ex.getResponseHeaders().add("X-Content-Mode", "encrypted");
             json = ShadowCipherLib.seal(json);
         }
-        send(ex, status > 999 ? 400 : status, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        send(ex, status > 999 || status < 100 ? 400 : status, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 
     private static void send(HttpExchange ex, int code, byte[] body, String type) throws Exception {
