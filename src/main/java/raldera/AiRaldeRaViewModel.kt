@@ -71,9 +71,10 @@ class AiRaldeRaViewModel : BaseViewModel() {
     val faceState = MutableStateFlow<CutoutResult<Uri?>>(CutoutResult.Idle(null))
 
     /**
-     * The swap, portrait or hair task: RetouchLoading, then Success(result URL) or Error, then Idle.
+     * The swap, portrait or hair task: RetouchLoading, then Success(result URL) or Error, then Idle. Each state reaches
+     * the screen, so a Success that Idle follows at once is not lost.
      */
-    val generateState = MutableStateFlow<CutoutResult<String>>(CutoutResult.Idle(null))
+    val generateState = MutableSharedFlow<CutoutResult<String>>()
 
     var generateJob: Job? = null
 

@@ -1,12 +1,14 @@
 package app.cutout.painting
 
 import android.graphics.Bitmap
+import com.bumptech.glide.request.target.BaseTarget
+import com.bumptech.glide.request.target.SizeReadyCallback
 import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActivity
 
 class ResultImageTarget(
     val activity: AiFacePortraitResultActivity
-) : u3.a_2<Bitmap>() {
-    override fun g(
+) : BaseTarget<Bitmap>() {
+    override fun onResourceReady(
         resource: Bitmap,
         transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
     ) {
@@ -15,16 +17,16 @@ class ResultImageTarget(
     }
 
     // Requests the image at its original size
-    override fun b(callback: t3.i) {
+    override fun getSize(callback: SizeReadyCallback) {
         // Both sides must pass Glide's size check with Int.MIN_VALUE, or the request fails here
         // before the callback gets a size.
         if (!com.bumptech.glide.util.Util.isValidDimensions(Int.MIN_VALUE, Int.MIN_VALUE)) {
             throw IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648, either provide dimensions in the constructor or call override()")
         }
-        callback.b(Int.MIN_VALUE, Int.MIN_VALUE)
+        callback.onSizeReady(Int.MIN_VALUE, Int.MIN_VALUE)
     }
 
-    override fun k(callback: t3.i) {
+    override fun removeCallback(callback: SizeReadyCallback) {
 
     }
 }

@@ -26,15 +26,11 @@ import com.melvovan.drararix.module.photo.R as PhotoR
 import app.norlanex.AgreeDialogListener
 import app.norlanex.ConfirmDialog
 import painting.PaintingFinishEvent
-import extension.finishActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import navigation.navigateToPath
-import navigation.navigateToVipPage
-import navigation.requestStoragePermissions
 import app.cutout.painting.PremiumCountAnimator
 import app.cutout.painting.ResultImageTarget
 import app.cutout.painting.ResultImageTouchListener
@@ -43,6 +39,9 @@ import app.bitmap3.ToastHelper
 import cutout.painting.AiPaintingViewModel
 import app.vip.VipInfoLiveData
 import app.vip.VipManager
+import app.providers.ActivityNavigator
+import app.util.ArouterNavigator
+import androidx.lifecycle.Observer
 import app.account.view.DoneLoadingController
 
 class AiFacePortraitResultActivity :
@@ -51,7 +50,6 @@ class AiFacePortraitResultActivity :
     AgreeDialogListener {
 
     var imageUrl: String? = null
-    var retryCount = 0
     var isSaving: Boolean = false
     var returnToCaller = false
     var functionCode: Int = 14
@@ -59,7 +57,7 @@ class AiFacePortraitResultActivity :
     val viewModel by viewModels<AiPaintingViewModel>()
     var saveTask: DoneLoadingController? = null
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.setClickListener(this)
 
         imageUrl = intent?.extras?.getString("key_image_url")
@@ -70,7 +68,7 @@ class AiFacePortraitResultActivity :
         // An empty URL closes the page at once, but a null URL does not: the page stays open with
         // no result image loaded.
         if (imageUrl != null && imageUrl!!.isEmpty()) {
-            finishActivity()
+            ActivityNavigator.finishActivity(this)
             return
         }
 
@@ -92,17 +90,17 @@ class AiFacePortraitResultActivity :
                 .flowOn(Dispatchers.IO)
                 .onEach {
                     // 在主线程中
-                    binding.originImageIv.setImageBitmap(it)
+                    binding.resultImageIv.setSourceBitmap(it)
                 }
                 .launchIn(lifecycleScope)
         }
 
-        binding.premiumTv.text = VipManager.instance().getTotalDuration().toString()
+        binding.premiumTv.text = VipManager.instance.getTotalDuration().toString()
         // The count is shown in red when the total is zero or below.
         binding.premiumTv.setTextColor(
             ContextCompat.getColor(
                 applicationContext,
-                if (VipManager.instance().getTotalDuration() <= 0) {
+                if (VipManager.instance.getTotalDuration() <= 0) {
                     BaseR.color.colorE00000
                 } else {
                     BaseR.color.colorPrimary
@@ -110,7 +108,7 @@ class AiFacePortraitResultActivity :
             )
         )
         VipInfoLiveData.getInstance()
-            .observe(this, PremiumCountAnimator(this))
+            .observe(this, Observer(PremiumCountAnimator(this)))
 
         binding.compareLayout.setOnTouchListener(
             ResultImageTouchListener(
@@ -124,7 +122,7 @@ class AiFacePortraitResultActivity :
             LiveEventBus.get(PaintingFinishEvent::class.java)
                 .post(PaintingFinishEvent(0))
 
-            finishActivity()
+            ActivityNavigator.finishActivity(this)
         } else {
             showLeaveDialog(0)
         }
@@ -136,7 +134,7 @@ class AiFacePortraitResultActivity :
      */
     override fun onFragmentAttached(fragment: Fragment) {
         if (fragment is ConfirmDialog) {
-            fragment.agreeDialogListener = this
+            fragment.listener = this
         }
     }
 
@@ -146,7 +144,7 @@ class AiFacePortraitResultActivity :
 
         Glide
             .with(binding.resultImageIv)
-            .asDrawable()
+            .asBitmap()
             .placeholder(PhotoR.drawable.shape_default_image)
             .load(imageLink)
             .listener(SourceImageLoadListener(this, imageLink))
@@ -188,8 +186,8 @@ class AiFacePortraitResultActivity :
         builder.activity = this
         builder.extra = type
         builder.message = getString(BaseR.string.key_image_not_save_tips)
-        builder.negativeButtonText = getString(BaseR.string.key_leave_page)
-        builder.positiveButtonText = getString(BaseR.string.key_save_photo_video)
+        builder.negativeText = getString(BaseR.string.key_leave_page)
+        builder.positiveText = getString(BaseR.string.key_save_photo_video)
         builder.show()
     }
 
@@ -197,7 +195,7 @@ class AiFacePortraitResultActivity :
         // Below API 30 the write-storage permission is requested first, and the save runs only in
         // its callback.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            requestStoragePermissions(
+            ArouterNavigator.requestPermissions(
                 this,
                 listOf("android.permission.WRITE_EXTERNAL_STORAGE")
             ) { saveImageToGallery() }
@@ -224,35 +222,35 @@ class AiFacePortraitResultActivity :
                     .post(PaintingFinishEvent(0))
             }
         }
-        finishActivity()
+        ActivityNavigator.finishActivity(this)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.backIv -> {
-                AnalyticsLogger.instance().logEvent("click_ArtSavePage_Back")
+                AnalyticsLogger.logEvent("click_ArtSavePage_Back")
                 navigateBack()
             }
 
             R.id.homeIv -> {
-                AnalyticsLogger.instance().logEvent("click_ArtSavePage_Home")
+                AnalyticsLogger.logEvent("click_ArtSavePage_Home")
                 if (returnToCaller) {
                     LiveEventBus.get(PaintingFinishEvent::class.java)
                         .post(PaintingFinishEvent(1))
 
-                    finishActivity()
+                    ActivityNavigator.finishActivity(this)
                 } else {
                     showLeaveDialog(1)
                 }
             }
 
             R.id.paintingAgainBtn -> {
-                AnalyticsLogger.instance().logEvent("click_ArtSavePage_GenerateAgain")
+                AnalyticsLogger.logEvent("click_ArtSavePage_GenerateAgain")
                 if (returnToCaller) {
                     LiveEventBus.get(PaintingFinishEvent::class.java)
                         .post(PaintingFinishEvent(0))
 
-                    finishActivity()
+                    ActivityNavigator.finishActivity(this)
                 } else {
                     showLeaveDialog(2)
                 }
@@ -280,7 +278,7 @@ class AiFacePortraitResultActivity :
                         )
                     }
                 } else {
-                    navigateToPath(this, "/main/FeedbackActivity", null)
+                    ArouterNavigator.navigate(this, "/main/FeedbackActivity", null)
                 }
             }
 
@@ -293,7 +291,7 @@ class AiFacePortraitResultActivity :
 
             R.id.saveBtn -> {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                    requestStoragePermissions(
+                    ArouterNavigator.requestPermissions(
                         this,
                         listOf("android.permission.WRITE_EXTERNAL_STORAGE")
                     ) { saveImageToGallery() }
@@ -317,8 +315,8 @@ class AiFacePortraitResultActivity :
 
                 // VIP users go to buy points, and everyone else goes to the VIP page, with the
                 // same source page.
-                if (VipManager.instance().isVipUser()) {
-                    navigateToPath(
+                if (VipManager.instance.isEnabled()) {
+                    ArouterNavigator.navigate(
                         this,
                         "/vip/AiPointPurchaseActivity",
                         bundleOf(
@@ -326,7 +324,7 @@ class AiFacePortraitResultActivity :
                         )
                     )
                 } else {
-                    navigateToVipPage(this, sourcePage)
+                    ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to sourcePage))
                 }
             }
         }

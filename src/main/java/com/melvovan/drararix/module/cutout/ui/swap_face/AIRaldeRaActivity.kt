@@ -43,6 +43,7 @@ import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R as CutoutR
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiswapFaceBinding
+import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActivity
 import com.melvovan.drararix.module.login.export.provider.LoginService
 import appcontext.AppContextHolder
 import app.cutout.taltalix.PointsConsumeDialog
@@ -97,9 +98,6 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
 
     companion object {
         const val DEFAULT_POSITION = 0
-
-        const val FACE_PORTRAIT_RESULT_ACTIVITY =
-            "com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActivity"
     }
 
     /**
@@ -666,10 +664,9 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
 
                     is CutoutResult.Success -> {
                         //generate success
-                        // The result screen is started by class name, so this screen builds whether or not
-                        // AiFacePortraitResultActivity is compiled; the start needs it built and in the manifest.
-                        val resultIntent = Intent().setClassName(this@AIRaldeRaActivity, FACE_PORTRAIT_RESULT_ACTIVITY)
-                        resultIntent.putExtras(
+                        ActivityNavigator.startActivity(
+                            this@AIRaldeRaActivity,
+                            AiFacePortraitResultActivity::class.java,
                             bundleOf(
                                 "key_image_url" to state.data,
                                 "key_image_uri" to imageUri,
@@ -680,7 +677,6 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
                                 "key_function" to functionType
                             )
                         )
-                        startActivity(resultIntent)
                         // Listeners are notified after a successful generation so credit displays
                         // can refresh.
                         VipManager.instance.notifyListeners()

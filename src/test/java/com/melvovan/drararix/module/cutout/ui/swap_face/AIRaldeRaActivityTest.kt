@@ -1,0 +1,82 @@
+package com.melvovan.drararix.module.cutout.ui.swap_face
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
+import app.photowall.PhotoWallSheet
+import com.melvovan.drararix.module.cutout.R
+import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActivity
+import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
+import java.io.ByteArrayOutputStream
+import java.io.File
+import kotlin.math.abs
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AIRaldeRaActivityTest {
+
+    @Test
+    fun swappedFaceShowsOnTheResultScreenAndIsSaved() {
+        LocalServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, AIRaldeRaActivity::class.java).putExtra("key_function", 14)
+        val activity = Robolectric.buildActivity(AIRaldeRaActivity::class.java, intent).setup().get()
+        // The server's swap templates: the first one is chosen.
+        idleUntil { activity.templateUrl != null }
+
+        // A white picture with a skin-toned square: the face the server finds.
+        val face = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+        face.eraseColor(Color.WHITE)
+        for (y in 40..159) for (x in 60..139) face.setPixel(x, y, 0xFFE0AC69.toInt())
+        val file = File(app.cacheDir, "face.png")
+        file.outputStream().use { face.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val sheet = PhotoWallSheet.newInstance(false)
+        sheet.show(activity.supportFragmentManager, "")
+        idleUntil { sheet.isAdded }
+        activity.onImageSelected(sheet, Uri.fromFile(file), 0)
+        idleUntil { activity.imageUri != null }
+
+        // Behind the login and points gates.
+        activity.startGenerate()
+        // The result screen opens (the picker's permission request went first).
+        var started: Intent? = null
+        idleUntil {
+            val next = shadowOf(activity).nextStartedActivity
+            if (next?.component?.className == AiFacePortraitResultActivity::class.java.name) started = next
+            started != null
+        }
+        assertNotNull(started)
+
+        val resolver = shadowOf(app.contentResolver)
+        resolver.setNextDatabaseIdForInserts(0)
+        val written = ByteArrayOutputStream()
+        resolver.registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), written)
+        val result = Robolectric.buildActivity(AiFacePortraitResultActivity::class.java, started).setup().get()
+        result.findViewById<android.view.View>(R.id.saveBtn).performClick()
+        idleUntil { result.returnToCaller }
+
+        // The saved file is the server's picture, within a JPEG's few levels.
+        val made = java.net.URL(started?.getStringExtra("key_image_url")).openStream().use { BitmapFactory.decodeStream(it) }
+        val saved = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size())
+        assertEquals(listOf(made.width, made.height), listOf(saved.width, saved.height))
+        for (point in listOf(10 to 10, made.width / 2 to made.height / 2)) {
+            val a = made.getPixel(point.first, point.second)
+            val b = saved.getPixel(point.first, point.second)
+            assertTrue(listOf(16, 8, 0).all { abs((a shr it and 255) - (b shr it and 255)) <= 4 })
+        }
+    }
+}
