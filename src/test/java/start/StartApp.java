@@ -30,6 +30,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.net.InetSocketAddress;
@@ -116,8 +117,9 @@ public class StartApp {
     }
 
     /**
-     * Puts each picture of start.images (paths from the project root) in the gallery as a user's photos are, under
-     * DCIM/Camera, the first given the newest (so the gallery shows them in the given order), and returns their Uris.
+     * Puts each picture (or video) of start.images (paths from the project root) in the gallery as a user's photos
+     * are, under DCIM/Camera, the first given the newest (so the gallery shows them in the given order), and returns
+     * their Uris.
      */
     private List<Uri> gallery() throws IOException {
         Robolectric.setupContentProvider(GalleryProvider.class, "media");
@@ -130,12 +132,16 @@ public class StartApp {
             try (InputStream in = new FileInputStream(file)) {
                 BitmapFactory.decodeStream(in, null, options);
             }
+            // a file that is no picture goes in as a video, by its name's type, in the collection the video picker reads
+            String mime = options.outMimeType != null
+                    ? options.outMimeType : URLConnection.guessContentTypeFromName(name);
             ContentValues values = new ContentValues();
             values.put("_display_name", file.getName());
-            values.put("mime_type", options.outMimeType);
+            values.put("mime_type", mime);
             values.put("relative_path", Environment.DIRECTORY_DCIM + "/Camera");
             values.put("date_added", System.currentTimeMillis() / 1000 - uris.size());
-            Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            Uri uri = app.getContentResolver().insert(options.outMimeType != null
+                    ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             try (OutputStream out = app.getContentResolver().openOutputStream(uri)) {
                 Files.copy(file.toPath(), out);
             }
