@@ -1,7 +1,7 @@
 package raldera;
 
 import app.api.TaskApiClient;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import cutout.paging.ImageHistoryPagingSource;
 
 /**

@@ -1,7 +1,7 @@
 package raldera;
 
 import app.api.TaskApiClient;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a new TaskApiClient on every call; nothing is cached here.

@@ -1,6 +1,6 @@
 package raldera;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import pool.PoolConfig;
 import pool.Pools;
 

@@ -4,9 +4,9 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
-    public final cm.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public EditorActionListener(cm.a_2 function0) {
+    public EditorActionListener(kotlin.jvm.functions.Function0 function0) {
         this.action = function0;
     }
 

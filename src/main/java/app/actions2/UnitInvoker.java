@@ -1,7 +1,7 @@
 package app.actions2;
 
 import kotlin.Unit;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 // 不做任何事的 Function0，返回 Unit。
 public final class UnitInvoker implements Function0 {

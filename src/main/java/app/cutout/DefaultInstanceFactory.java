@@ -1,7 +1,7 @@
 package app.cutout;
 
 import app.api.TaskApiClient;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call returns a new TaskApiClient, and nothing is cached.

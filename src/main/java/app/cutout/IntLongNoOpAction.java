@@ -1,6 +1,6 @@
 package app.cutout;
 
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

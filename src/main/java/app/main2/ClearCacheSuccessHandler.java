@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.main.ui.main.manager.MainLogicHelper$clearCacheAgingData$3", f = "MainLogicHelper.kt", l = {}, m = "invokeSuspend")
-public final class ClearCacheSuccessHandler extends SuspendLambda implements Function2 {
+public final class ClearCacheSuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ClearCacheSuccessHandler(int arity, Continuation continuation) {
         super(arity, continuation);

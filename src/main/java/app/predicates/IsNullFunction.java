@@ -1,6 +1,6 @@
 package app.predicates;
 
-import app.functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 // 判断参数是否为 null 的 Function1。
 public final class IsNullFunction implements Function1 {

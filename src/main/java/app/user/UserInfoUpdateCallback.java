@@ -2,8 +2,8 @@ package app.user;
 
 import com.pelnemex.common.logger.Logger;
 
-import app.functional.Function0;
-import app.functional.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.model2.UserInfo;
 import kotlin.Unit;
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.layout.CutoutImageRetouchLayout$loadImage$4", f = "CutoutImageRetouchLayout.kt", l = {}, m = "invokeSuspend")
-public final class RetouchLoadErrorHandler extends SuspendLambda implements Function3 {
+public final class RetouchLoadErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public RetouchLoadErrorHandler(int i, Continuation continuation) {

@@ -3,7 +3,7 @@ package cutout.ui;
 /**
  * Ignores the value, though unboxing still throws on null or non-Integer input.
  */
-public final class NoOpIntConsumer implements cm.l_2 {
+public final class NoOpIntConsumer implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((Integer) obj).intValue();

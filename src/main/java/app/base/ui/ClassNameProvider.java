@@ -4,7 +4,7 @@ package app.base.ui;
  * Supplies the runtime class's simple name, so each subclass reports its own name rather than
  * BaseFragment.
  */
-public final class ClassNameProvider implements cm.a_2 {
+public final class ClassNameProvider implements kotlin.jvm.functions.Function0 {
     public final BaseFragment target;
 
     public ClassNameProvider(BaseFragment baseFragment) {

@@ -1,7 +1,7 @@
 package app.cutout.callbacks;
 
 import app.cutout.watermark.CutoutBackgroundFragment;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Produces a new CutoutBackgroundFragment on every call; the factory holds no state.

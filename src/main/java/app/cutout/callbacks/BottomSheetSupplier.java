@@ -4,7 +4,7 @@ import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavi
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
-public final class BottomSheetSupplier implements cm.a_2 {
+public final class BottomSheetSupplier implements kotlin.jvm.functions.Function0 {
     public final CutoutActivity activity;
 
     public BottomSheetSupplier(CutoutActivity cutoutActivity) {

@@ -4,7 +4,7 @@ import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
 import app.cutout.watermark.ShadowAdjustFragment;
 
-public final class FeatureFragmentSupplier implements cm.a_2 {
+public final class FeatureFragmentSupplier implements kotlin.jvm.functions.Function0 {
     /**
      * Returns a new ShadowAdjustFragment, with no arguments, on every call.
      */

@@ -4,7 +4,7 @@ import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
 import app.cutout.watermark.RemoveWatermarkFragment;
 
-public final class ViewFragmentSupplier implements cm.a_2 {
+public final class ViewFragmentSupplier implements kotlin.jvm.functions.Function0 {
     /**
      * Each call creates a fresh RemoveWatermarkFragment for the caller to own.
      */

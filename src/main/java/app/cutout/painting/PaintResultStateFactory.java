@@ -1,7 +1,7 @@
 package app.cutout.painting;
 
 import app.cutout.adapter.PaintPreviewAdapter;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call yields a new PaintPreviewAdapter built with no arguments; the caller owns the returned

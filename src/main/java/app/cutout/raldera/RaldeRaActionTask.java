@@ -24,7 +24,7 @@ public final class RaldeRaActionTask implements a_2 {
         this.f$0 = obj;
     }
 
-    @Override // cm.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.$r8$classId;
         Object obj = this.f$0;

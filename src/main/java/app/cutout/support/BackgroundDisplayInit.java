@@ -3,7 +3,7 @@ package app.cutout.support;
 /**
  * 背景显示初始化
  */
-public final class BackgroundDisplayInit implements cm.a_2 {
+public final class BackgroundDisplayInit implements kotlin.jvm.functions.Function0 {
 
 	@Override
 	public Object invoke() {

@@ -1,6 +1,6 @@
 package app.cutout.support;
 
-public final class NoopProducer implements cm.a_2 {
+public final class NoopProducer implements kotlin.jvm.functions.Function0 {
 
     public NoopProducer() {
     }

@@ -5,7 +5,7 @@ import android.graphics.Path;
 /**
  * 按类型返回新的 Path 或空结果
  */
-public final class PathOrUnitFactory implements cm.a_2 {
+public final class PathOrUnitFactory implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 

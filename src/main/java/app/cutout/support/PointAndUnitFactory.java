@@ -5,7 +5,7 @@ import android.graphics.PointF;
 /**
  * 点和单位工厂
  */
-public final class PointAndUnitFactory implements cm.a_2 {
+public final class PointAndUnitFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public PointAndUnitFactory(int kind) {

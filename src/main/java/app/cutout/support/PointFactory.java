@@ -2,7 +2,7 @@ package app.cutout.support;
 
 import android.graphics.PointF;
 
-public final class PointFactory implements cm.a_2 {
+public final class PointFactory implements kotlin.jvm.functions.Function0 {
 
     @Override
     public Object invoke() {

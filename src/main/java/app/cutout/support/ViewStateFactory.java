@@ -5,7 +5,7 @@ import tortetro.TorteTroUndoRedoManager;
 /**
  * 视图状态工厂
  */
-public final class ViewStateFactory implements cm.a_2 {
+public final class ViewStateFactory implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 

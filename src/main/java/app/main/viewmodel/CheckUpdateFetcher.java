@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
         l = {},
         m = "invokeSuspend"
 )
-public final class CheckUpdateFetcher extends SuspendLambda implements Function1 {
+public final class CheckUpdateFetcher extends SuspendLambda implements Function1<Object, Object> {
     // Arity 1 matches Function1, whose only argument is the continuation; create always passes 1.
     public CheckUpdateFetcher(int arity, Continuation continuation) {
         super(arity, continuation);
