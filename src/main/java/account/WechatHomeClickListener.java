@@ -5,7 +5,7 @@ import android.view.View;
 import com.dratalor.accountui.ui.activity.AccountWechatHomeActivity;
 
 import account.dialog.AccountBindDialog;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import kotlin.Unit;
 
 /**

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class CacheBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CacheBitmapTask extends SuspendLambda implements Function2 {
     public final BitmapCache cacher;
     public final Context context;
     public final boolean jpeg;

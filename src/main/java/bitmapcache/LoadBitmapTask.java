@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class LoadBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadBitmapTask extends SuspendLambda implements Function2 {
     public final BitmapCache cacher;
     public final Context context;
     public final String fileName;

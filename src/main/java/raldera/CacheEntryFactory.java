@@ -1,7 +1,7 @@
 package raldera;
 
 import app.api.TaskApiClient;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import cutout.paging.ImageHistoryPagingSource;
 
 /**

@@ -1,6 +1,6 @@
 package raldera;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import pool.PoolConfig;
 import pool.Pools;
 

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.login.ui.vm.UnregisterViewModel$deleteAccount$1", f = "UnregisterViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteAccountCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteAccountCollector extends SuspendLambda implements Function2 {
     public Object result;
     public final UnregisterViewModel viewModel;
 

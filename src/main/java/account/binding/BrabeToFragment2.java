@@ -8,7 +8,7 @@ import com.melvovan.drararix.module.cutout.view.TaltaLixLoadingView;
 import app.bitmap.PaintFactory;
 import app.studio.ProductStudioFragment;
 
-public final class BrabeToFragment2 implements kotlin.jvm.functions.Function0 {
+public final class BrabeToFragment2 implements cm.a_2 {
     public final int kind;
     public final Object target;
 

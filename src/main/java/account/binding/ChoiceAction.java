@@ -3,7 +3,7 @@ package account.binding;
 import app.bitmap.PaintFactory;
 import app.support.ShapeFactory;
 
-public final class ChoiceAction implements kotlin.jvm.functions.Function0 {
+public final class ChoiceAction implements cm.a_2 {
     public final int kind;
 
     public ChoiceAction(int i) {

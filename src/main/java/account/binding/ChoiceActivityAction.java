@@ -4,7 +4,7 @@ import com.dratalor.accountui.ui.activity.AccountCenterActivity;
 
 import app.support.ShapeFactory;
 
-public final class ChoiceActivityAction implements kotlin.jvm.functions.Function0 {
+public final class ChoiceActivityAction implements cm.a_2 {
     public final int kind;
 
     public ChoiceActivityAction(int i) {

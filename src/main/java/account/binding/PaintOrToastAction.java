@@ -12,7 +12,7 @@ import com.melvovan.drararix.module.cutout.view.AiAddPhotoView;
 
 import app.studio.NewHomeFragment;
 
-public final class PaintOrToastAction implements kotlin.jvm.functions.Function0 {
+public final class PaintOrToastAction implements cm.a_2 {
     public final int kind;
     public final Object target;
 

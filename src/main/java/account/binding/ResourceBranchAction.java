@@ -2,7 +2,7 @@ package account.binding;
 
 import app.support.ShapeFactory;
 
-public final class ResourceBranchAction implements kotlin.jvm.functions.Function0 {
+public final class ResourceBranchAction implements cm.a_2 {
     public final int kind;
 
     public ResourceBranchAction(int i) {

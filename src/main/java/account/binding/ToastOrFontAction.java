@@ -11,7 +11,7 @@ import com.pelnemex.account.base.R;
 import com.pelnemex.common.util.ToastUtil;
 import com.melvovan.drararix.module.cutout.view.TextStyleFontView;
 
-public final class ToastOrFontAction implements kotlin.jvm.functions.Function0 {
+public final class ToastOrFontAction implements cm.a_2 {
     public final int kind;
     public final KeyEvent.Callback view;
     public final Object context;
@@ -29,7 +29,7 @@ public final class ToastOrFontAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0: {
                 FragmentActivity activity = (FragmentActivity) this.view;
-                kotlin.jvm.functions.Function0 onFailed = (kotlin.jvm.functions.Function0) this.context;
+                cm.a_2 onFailed = (cm.a_2) this.context;
                 ToastUtil.showSafe(activity, R.string.account_bind_fail);
                 onFailed.invoke();
                 return kotlin.Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package androidx.room;
 
-import kotlin.jvm.functions.Function1;
+import app.functional.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Binds a column list and an index so the resolver can be called with just one list argument.
  */
 public final class b_2 implements Function1 {
-    @Override // kotlin.jvm.functions.Function1
+    @Override // app.functional.Function1
     public final Object invoke(Object obj) {
         int index = this.b;
         List list = (List) obj;

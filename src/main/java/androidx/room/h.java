@@ -2,7 +2,7 @@ package androidx.room;
 
 import android.graphics.BitmapFactory;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
 import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.ColorSelectionView;
@@ -15,7 +15,7 @@ import app.vip.ui.VipOverseaAdapter;
  * must have, or the cast throws ClassCastException.
  */
 public final class h implements Function0 {
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         int kind = this.a;
         Object target = this.b;

@@ -1,6 +1,6 @@
 package androidx.room;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
 import com.dratalor.accountui.ui.activity.AccountWechatHomeActivity;
 import com.melvovan.drararix.module.cutout.ui.retouch.ImageRetouchActivity;
@@ -20,7 +20,7 @@ import zm.Serializer;
  * the default branch.
  */
 public final class j_2 implements Function0 {
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         ArrayList arrayList;
         int kind = this.a;

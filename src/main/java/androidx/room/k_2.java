@@ -1,6 +1,6 @@
 package androidx.room;
 
-import kotlin.jvm.functions.Function1;
+import app.functional.Function1;
 
 import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorActivity;
 
@@ -16,7 +16,7 @@ import app.vip.VipManager;
  * The kind selects the branch. In every branch, obj must have the type that branch casts to.
  */
 public final class k_2 implements Function1 {
-    @Override // kotlin.jvm.functions.Function1
+    @Override // app.functional.Function1
     public final Object invoke(Object obj) {
         int kind = this.a;
         Object target = this.b;

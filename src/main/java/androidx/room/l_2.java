@@ -3,7 +3,7 @@ package androidx.room;
 import android.content.Context;
 import android.widget.Scroller;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
 import com.dratalor.accountui.ui.activity.AccountWechatHomeActivity;
 import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity;
@@ -24,7 +24,7 @@ import qd.EnhanceImageResult;
  * default branch.
  */
 public final class l_2 implements Function0 {
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         int kind = this.a;
         Object target = this.b;

@@ -1,12 +1,12 @@
 package androidx.room;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
 /**
  * Stateless supplier that returns whatever the tracker's d method returns.
  */
 public final class v_2 implements Function0 {
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         return TriggerBasedInvalidationTracker.d();
     }

@@ -1,6 +1,6 @@
 package androidx.room;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
 import com.melvovan.drararix.module.main.ui.main.MainActivity;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Kind 0 delegates to the tracker. Every other kind does nothing and returns Unit.
  */
 public final class w_2 implements Function0 {
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         int kind = this.a;
         switch (kind) {

@@ -1,6 +1,6 @@
 package androidx.room;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
 import fc.BitmapFilter;
 
@@ -8,7 +8,7 @@ import fc.BitmapFilter;
  * Kind 0 delegates to the tracker. Any other kind builds a fresh BitmapFilter on each call.
  */
 public final class y_2 implements Function0 {
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         int kind = this.a;
         switch (kind) {

@@ -4,7 +4,7 @@ import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 
 import app.cutout.watermark.CutoutScaleFragment;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
 import kotlin.Unit;
 

@@ -7,7 +7,7 @@ import com.melvovan.drararix.lib.base.view.ShadowFrameLayout;
 
 import app.bitmap.PaintFactory;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
 import kotlin.Unit;
 

@@ -8,7 +8,7 @@ import app.core.NavigationUtils;
 
 import kotlin.Pair;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
 import kotlin.Unit;
 

@@ -2,7 +2,7 @@ package app.activity;
 
 import app.whitening.WhiteningFilter;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
 import com.melvovan.drararix.lib.common.ui.BaseActivity;
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding;

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Calls onFinish once per invocation and ignores the first two invoke arguments.
  */
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.video.vm.RalteRexRemoveViewModel$startExportVideo$2", f = "RalteRexRemoveViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ExportFinishHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class ExportFinishHandler extends SuspendLambda implements Function3 {
     public final ActivityAction onFinish;
 
     // The arity 3 passed to super matches the three-argument invoke.

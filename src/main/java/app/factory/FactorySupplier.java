@@ -4,7 +4,7 @@ import app.misc.LazyInstance;
 
 import app.support.ShapeFactory;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
 import com.melvovan.drararix.module.cutout.view.EditIDPhotoView;
 

@@ -1,6 +1,6 @@
 package app.factory;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
 import om.e0_2;
 

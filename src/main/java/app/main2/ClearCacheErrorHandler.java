@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.main.ui.main.manager.MainLogicHelper$clearCacheAgingData$2", f = "MainLogicHelper.kt", l = {}, m = "invokeSuspend")
-public final class ClearCacheErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class ClearCacheErrorHandler extends SuspendLambda implements Function3 {
 
     public Throwable error;
 

@@ -16,7 +16,7 @@ import kotlin.Pair;
 /**
  * 按 kind 分派的回调
  */
-public final class DispatchInvoker implements kotlin.jvm.functions.Function0 {
+public final class DispatchInvoker implements cm.a_2 {
 
     /**
      * kind picks both the branch and the type target is cast to, so a mismatch throws

@@ -4,7 +4,7 @@ package app.raldera;
  * Publishes every emitted hair result into resultState.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.swap_face.vm.AiRaldeRaViewModel$startGenerateHair$3", f = "AiRaldeRaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GenerateHairResultCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class GenerateHairResultCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object result;
     public final AiRaldeRaViewModel viewModel;
 

@@ -2,7 +2,7 @@ package app.util
 
 import app.core.ServiceModule
 import app.core.ServiceRegistry
-import kotlin.jvm.functions.Function2
+import app.functional.Function2
 import com.google.android.gms.common.internal.f0_2
 import com.google.android.gms.internal.measurement.gc_2
 import continuations.ContextContinuation

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.layout.CutoutImageFilterLayout$loadImage$2", f = "CutoutImageFilterLayout.kt", l = {}, m = "invokeSuspend")
-public final class FilterLoadErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class FilterLoadErrorHandler extends SuspendLambda implements Function3 {
     public Throwable error;
     public final CutoutImageFilterLayout layout;
 

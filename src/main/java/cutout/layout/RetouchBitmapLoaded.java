@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.layout.CutoutImageRetouchLayout$loadImage$5", f = "CutoutImageRetouchLayout.kt", l = {}, m = "invokeSuspend")
-public final class RetouchBitmapLoaded extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RetouchBitmapLoaded extends SuspendLambda implements Function2 {
     public Object bitmap;
     public final CutoutImageRetouchLayout layout;
 

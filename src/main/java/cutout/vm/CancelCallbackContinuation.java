@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * are ignored.
  */
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.CutoutViewModel$startRetouchImage$4", f = "CutoutViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CancelCallbackContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class CancelCallbackContinuation extends SuspendLambda implements Function3 {
     public final RetouchLoadingProvider onCancel;
 
     public CancelCallbackContinuation(RetouchLoadingProvider retouchLoadingProvider, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.LorroVexViewModel$decodeBitmapFromUri$1", f = "LorroVexViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DecodeBatchUriCoroutine extends SuspendLambda implements Function1<Object, Object> {
+public final class DecodeBatchUriCoroutine extends SuspendLambda implements Function1 {
     public final Uri uri;
 
     public DecodeBatchUriCoroutine(Uri uri, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * it.
  */
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.CutoutViewModel$loadNewTemplate$2", f = "CutoutViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadTemplateResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadTemplateResultContinuation extends SuspendLambda implements Function2 {
     public Object result;
     public final CutoutViewModel viewModel;
 

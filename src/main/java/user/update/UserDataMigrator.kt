@@ -7,7 +7,7 @@ import com.google.gson.JsonParser
 import kotlin.Unit
 import app.datastore.LoginStore
 import app.datastore.PersistedData
-import kotlin.jvm.functions.Function1
+import app.functional.Function1
 import app.user.api.AccessTokenApi
 import app.user.api.AuthResponseHandler
 import app.http.HttpClient

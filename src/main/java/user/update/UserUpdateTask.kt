@@ -3,7 +3,7 @@ package user.update
 import com.pelnemex.common.logger.Logger
 import kotlin.Unit
 import app.datastore.LoginStore
-import kotlin.jvm.functions.Function0
+import app.functional.Function0
 
 class UserUpdateTask : Function0<Unit> {
     override operator fun invoke(): Unit {

@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import com.dratalor.account.main.databinding.WxaccountFragmentSafetyVerifyBinding;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
 import kotlin.Unit;
 

@@ -1,7 +1,7 @@
 package app.cutout.callbacks
 
 import androidx.lifecycle.lifecycleScope
-import kotlin.jvm.functions.Function0
+import app.functional.Function0
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityPhotoEnhancePreviewBinding
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity

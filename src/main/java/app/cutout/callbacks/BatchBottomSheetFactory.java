@@ -1,6 +1,6 @@
 package app.cutout.callbacks;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import app.photo.wall.PhotoWallAdapter;
 import app.photowall.PhotoWallSheet;
 import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavior;

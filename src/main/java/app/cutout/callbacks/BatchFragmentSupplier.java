@@ -8,7 +8,7 @@ import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity;
 
 import app.cutout.watermark.ShadowAdjustFragment;
 
-public final class BatchFragmentSupplier implements kotlin.jvm.functions.Function0 {
+public final class BatchFragmentSupplier implements cm.a_2 {
     @Override
     public final Object invoke() {
         int i = LorroVexActivity.DEFAULT_STATE;

@@ -2,7 +2,7 @@ package app.cutout.callbacks;
 
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
-public final class ClearCutoutRefAction implements kotlin.jvm.functions.Function0 {
+public final class ClearCutoutRefAction implements cm.a_2 {
     public final CutoutActivity activity;
 
     /**

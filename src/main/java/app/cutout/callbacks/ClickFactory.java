@@ -2,7 +2,7 @@ package app.cutout.callbacks;
 
 import android.view.View;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import app.cutout.adapter2.CheckMenuAdapter;
 import app.cutout.enhance3.PhotoColorizedLayout;
 import app.photo.wall.BucketAdapter;

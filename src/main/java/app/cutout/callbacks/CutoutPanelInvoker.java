@@ -1,6 +1,6 @@
 package app.cutout.callbacks;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 import kotlin.Unit;
 import coroutine.CoroutineJob;

@@ -4,7 +4,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 import com.melvovan.drararix.module.cutout.view.cutout.TransformView;
 
-public final class CutoutStateAction implements kotlin.jvm.functions.Function2 {
+public final class CutoutStateAction implements cm.p_2 {
     public final CutoutActivity activity;
 
     public CutoutStateAction(CutoutActivity cutoutActivity) {

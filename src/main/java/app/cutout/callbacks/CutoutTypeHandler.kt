@@ -1,7 +1,7 @@
 package app.cutout.callbacks
 
 import app.cutout4.ImageType
-import kotlin.jvm.functions.Function1
+import app.functional.Function1
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 

@@ -1,6 +1,6 @@
 package app.cutout.callbacks
 
-import kotlin.jvm.functions.Function0
+import app.functional.Function0
 import appcontext.AppContextHolder
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.R as CutoutR

@@ -1,7 +1,7 @@
 package app.cutout.callbacks
 
 import android.graphics.Bitmap
-import kotlin.jvm.functions.Function2
+import app.functional.Function2
 import com.melvovan.common.cutout.data.FilterInfo
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity

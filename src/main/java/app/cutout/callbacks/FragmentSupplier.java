@@ -11,7 +11,7 @@ import app.photo.wall.PreviewItemBinder;
 /**
  * Type 0 supplies a new CalneMexFragment; any other type supplies a new PreviewItemBinder.
  */
-public final class FragmentSupplier implements kotlin.jvm.functions.Function0 {
+public final class FragmentSupplier implements cm.a_2 {
     public final int type;
 
     public FragmentSupplier(int i) {

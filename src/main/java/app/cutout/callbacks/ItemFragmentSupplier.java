@@ -4,7 +4,7 @@ import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity;
 
 import app.cutout.watermark.CutoutScaleFragment;
 
-public final class ItemFragmentSupplier implements kotlin.jvm.functions.Function0 {
+public final class ItemFragmentSupplier implements cm.a_2 {
     /**
      * Each call creates a fresh CutoutScaleFragment; nothing is reused.
      */

@@ -3,7 +3,7 @@ package app.cutout.callbacks;
 import com.melvovan.drararix.module.cutout.data.CutoutLayer;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
-public final class LightToggleListener implements kotlin.jvm.functions.Function1 {
+public final class LightToggleListener implements cm.l_2 {
     public final CutoutLayer layer;
     public final CutoutActivity activity;
 

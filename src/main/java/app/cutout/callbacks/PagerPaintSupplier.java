@@ -9,7 +9,7 @@ import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 /**
  * Type 0 clears CutoutActivity.messageContext; any other type builds the indicator's fill paint.
  */
-public final class PagerPaintSupplier implements kotlin.jvm.functions.Function0 {
+public final class PagerPaintSupplier implements cm.a_2 {
     public final int type;
     public final KeyEvent.Callback target;
 

@@ -4,7 +4,7 @@ import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 
 import app.cutout.watermark.RemoveWatermarkFragment;
 
-public final class PreviewFragmentSupplier implements kotlin.jvm.functions.Function0 {
+public final class PreviewFragmentSupplier implements cm.a_2 {
     /**
      * Each call creates a fresh RemoveWatermarkFragment for the caller to own.
      */

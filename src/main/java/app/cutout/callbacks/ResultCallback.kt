@@ -1,7 +1,7 @@
 package app.cutout.callbacks
 
 import app.bitmap3.ToastHelper
-import kotlin.jvm.functions.Function1
+import app.functional.Function1
 import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutImageRetouchBinding
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.edit.TorteTroActivity

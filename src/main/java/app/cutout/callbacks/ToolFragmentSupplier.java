@@ -4,7 +4,7 @@ import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
 import app.cutout.watermark.CutoutRotateFragment;
 
-public final class ToolFragmentSupplier implements kotlin.jvm.functions.Function0 {
+public final class ToolFragmentSupplier implements cm.a_2 {
     /**
      * Each call creates a fresh CutoutRotateFragment; nothing is reused.
      */

@@ -1,7 +1,7 @@
 package app.cutout.painting;
 
 import app.cutout.adapter.PaintResultAdapter;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import com.melvovan.drararix.module.cutout.ui.painting.PaintResultListActivity;
 import okhttp3.Handshake;
 

@@ -3,7 +3,7 @@ package app.cutout.painting;
 import app.account.view.DoneLoadingController;
 import app.cutout.adapter.PaintResultAdapter;
 import app.cutout4.ImagePreviewData;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import collection.ListUtils2;
 import com.melvovan.drararix.module.cutout.ui.painting.PaintResultListActivity;
 import kotlin.Unit;

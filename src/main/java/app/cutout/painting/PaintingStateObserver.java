@@ -2,7 +2,7 @@ package app.cutout.painting;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.functions.Function1;
+import app.functional.Function1;
 import app.cutout.adapter.PaintingRatioAdapter;
 import app.cutout.adapter.PaintingStyleAdapter;
 import app.providers.ActivityNavigator;

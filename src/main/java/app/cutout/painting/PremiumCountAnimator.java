@@ -3,7 +3,7 @@ package app.cutout.painting;
 import android.animation.ValueAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import kotlin.jvm.functions.Function1;
+import app.functional.Function1;
 import app.vip.VipManager;
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiPaintingResultBinding;
 import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActivity;

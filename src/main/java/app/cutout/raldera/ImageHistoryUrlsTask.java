@@ -26,7 +26,7 @@ public final class ImageHistoryUrlsTask implements a_2 {
         this.historyList = arrayList;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // cm.a_2
     public final Object invoke() {
         int i = AIImageHistoryActivity.INIT_FLAG;
         RaldeRaViewModel viewModel = this.activity.getRaldeRaViewModel();

@@ -24,7 +24,7 @@ public final class RaldeRaActionTask implements a_2 {
         this.f$0 = obj;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // cm.a_2
     public final Object invoke() {
         int i = this.$r8$classId;
         Object obj = this.f$0;

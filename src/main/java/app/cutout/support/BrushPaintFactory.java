@@ -13,7 +13,7 @@ import app.account.view.DoneLoadingController;
 /**
  * 笔刷工厂
  */
-public final class BrushPaintFactory implements kotlin.jvm.functions.Function0 {
+public final class BrushPaintFactory implements cm.a_2 {
 
     public final Object target;
     public final int kind;

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceResultActivity;
 import com.melvovan.drararix.module.cutout.view.CutoutLayerPreviewView;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import kotlin.Unit;
 
 /**
@@ -23,7 +23,7 @@ public final class CallbackPaintProvider implements Function0 {
         this.callback = callback;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         int kind = this.kind;
         KeyEvent.Callback callback = this.callback;

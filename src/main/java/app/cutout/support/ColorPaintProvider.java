@@ -4,10 +4,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import app.bitmap.PaintFactory;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
 public final class ColorPaintProvider implements Function0 {
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         Paint paint = PaintFactory.create(1, true);
         // In this ARGB form the alpha 0x19 is 25 of 255, about 10% opacity grey.

@@ -7,7 +7,7 @@ import app.bitmap.PaintFactory2;
 /**
  * 常量工厂类，用于创建各种常用的对象实例
  */
-public final class ConstantFactory implements kotlin.jvm.functions.Function0 {
+public final class ConstantFactory implements cm.a_2 {
 
     public final int kind;
 

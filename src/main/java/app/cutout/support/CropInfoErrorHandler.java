@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
  * the {@link CutoutCropOverlay}.
  */
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.view.CutoutCropView$getCropImageInfo$2", f = "CutoutCropLayout.kt", l = {}, m = "invokeSuspend")
-public final class CropInfoErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class CropInfoErrorHandler extends SuspendLambda implements Function3 {
 
     public Throwable t;
     public final CutoutCropOverlay view;

@@ -6,7 +6,7 @@ import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActiv
 import com.melvovan.drararix.module.cutout.view.WatermarkMaterialView;
 import com.melvovan.drararix.module.main.export.data.CutoutTemplate;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import kotlin.Unit;
 import app.vip.VipManager;
 
@@ -23,7 +23,7 @@ public final class DashPathProvider implements Function0 {
         this.target = obj;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         int kind = this.kind;
         boolean defaultResult = true;

@@ -2,7 +2,7 @@ package app.cutout.support;
 
 import app.support.ShapeFactory;
 
-public final class EditorFactory implements kotlin.jvm.functions.Function0 {
+public final class EditorFactory implements cm.a_2 {
 	public EditorFactory() {
 	}
 

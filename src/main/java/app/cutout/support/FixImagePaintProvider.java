@@ -7,7 +7,7 @@ import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
 import com.melvovan.drararix.module.cutout.view.FixImageView;
 
 import app.bitmap.PaintFactory;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import kotlin.Unit;
 import app.providers.ActivityNavigator;
 
@@ -24,7 +24,7 @@ public final class FixImagePaintProvider implements Function0 {
         this.callback = callback;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         int kind = this.kind;
         KeyEvent.Callback callback = this.callback;

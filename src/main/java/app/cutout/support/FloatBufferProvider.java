@@ -2,7 +2,7 @@ package app.cutout.support;
 
 import android.graphics.Paint;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import gpuimage.ImageRenderer;
 
 import java.nio.Buffer;
@@ -21,7 +21,7 @@ public final class FloatBufferProvider implements Function0 {
         this.kind = i;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0: {

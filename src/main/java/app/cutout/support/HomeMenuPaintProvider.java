@@ -3,7 +3,7 @@ package app.cutout.support;
 import android.graphics.Paint;
 
 import app.bitmap.PaintFactory2;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import kotlin.Unit;
 import app.support.ShapeFactory;
 
@@ -18,7 +18,7 @@ public final class HomeMenuPaintProvider implements Function0 {
         this.kind = i;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,6 +1,6 @@
 package app.cutout.support;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import app.support.ShapeFactory;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public final class ManualCutoutProvider implements Function0 {
         this.kind = i;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import com.melvovan.drararix.module.cutout.view.ManualCutoutView;
 
 import app.bitmap.PaintFactory;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
 /**
  * Builds a stroke paint from the view's current strokeColor and strokeWidth.
@@ -17,7 +17,7 @@ public final class ManualStrokePaintProvider implements Function0 {
         this.view = manualCutoutView;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         Paint paint = PaintFactory.create(1, true);
         paint.setStyle(Paint.Style.STROKE);

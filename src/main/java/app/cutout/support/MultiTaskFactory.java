@@ -11,7 +11,7 @@ import event.track.FacebookTracker;
 /**
  * 多重任务工厂
  */
-public final class MultiTaskFactory implements kotlin.jvm.functions.Function0 {
+public final class MultiTaskFactory implements cm.a_2 {
 	public final int kind;
 	public final Object target;
 

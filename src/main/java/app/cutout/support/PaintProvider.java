@@ -3,7 +3,7 @@ package app.cutout.support;
 import android.graphics.Paint;
 
 import app.bitmap.PaintFactory;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import gpuimage.ImageRenderer;
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ public final class PaintProvider implements Function0 {
         this.kind = i;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0: {

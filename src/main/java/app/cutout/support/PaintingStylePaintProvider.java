@@ -4,7 +4,7 @@ import android.graphics.Paint;
 
 import com.melvovan.drararix.module.cutout.view.AiPaintingStyleView;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
 /**
  * Builds a bitmap-filtered stroke paint for the view's border.
@@ -16,7 +16,7 @@ public final class PaintingStylePaintProvider implements Function0 {
         this.view = aiPaintingStyleView;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         Paint paint = new Paint(1);
         paint.setStyle(Paint.Style.STROKE);

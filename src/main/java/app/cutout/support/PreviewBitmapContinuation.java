@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * image layout, once that layout has been measured.
  */
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.view.PhotoEnhanceLoadingLayout$loadPreviewImage$3", f = "PhotoEnhanceLoadingLayout.kt", l = {}, m = "invokeSuspend")
-public final class PreviewBitmapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PreviewBitmapContinuation extends SuspendLambda implements Function2 {
 
     // Holds the bitmap given to create until invokeSuspend runs.
     public Object L$0;

@@ -9,7 +9,7 @@ import com.melvovan.drararix.module.cutout.view.ZipperView.ScaleListener;
 /**
  * 缩放检测器工厂
  */
-public final class ScaleDetectorFactory implements kotlin.jvm.functions.Function0 {
+public final class ScaleDetectorFactory implements cm.a_2 {
 
     public final Context context;
     public final ZipperView view;

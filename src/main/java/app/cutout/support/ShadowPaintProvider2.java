@@ -11,7 +11,7 @@ import com.melvovan.drararix.module.main.ui.main.MainActivity;
 import androidx.room.m_2;
 import cutout.ui.LorroVexAdapter;
 import app.bitmap.PaintFactory;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import kotlin.Unit;
 import retouch.AIRetouchTemplateAdapter;
 
@@ -28,7 +28,7 @@ public final class ShadowPaintProvider2 implements Function0 {
         this.callback = callback;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         int kind = this.kind;
         KeyEvent.Callback callback = this.callback;

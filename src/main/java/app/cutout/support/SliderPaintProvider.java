@@ -10,7 +10,7 @@ import com.melvovan.drararix.module.cutout.view.CustomSliderView;
 
 import cutout.ui.WatermarkMaterialAdapter2;
 import app.bitmap.PaintFactory;
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import app.cutout.watermark.WatermarkMaterialFragment;
 
 /**
@@ -26,7 +26,7 @@ public final class SliderPaintProvider implements Function0 {
         this.target = obj;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         int kind = this.kind;
         Object target = this.target;

@@ -12,7 +12,7 @@ import com.melvovan.drararix.module.cutout.view.NewManualCutoutView;
 
 import app.bitmap.PaintFactory;
 
-public final class StrokeFactory implements kotlin.jvm.functions.Function0 {
+public final class StrokeFactory implements cm.a_2 {
 
 	public final int kind;
 	public final KeyEvent.Callback target;

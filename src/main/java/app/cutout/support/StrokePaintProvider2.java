@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import com.melvovan.drararix.lib.base.R$string;
 import com.melvovan.drararix.module.cutout.view.ImageEnhanceView;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import app.cutout.layer.LayerRenderer;
 import app.support.ShapeFactory;
 
@@ -22,7 +22,7 @@ public final class StrokePaintProvider2 implements Function0 {
         this.target = obj;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         int kind = this.kind;
         Object target = this.target;

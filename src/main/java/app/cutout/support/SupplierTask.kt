@@ -3,7 +3,7 @@ package app.cutout.support
 import android.graphics.Paint
 import app.bitmap.PaintFactory
 import event.track.EventTrackManager
-import kotlin.jvm.functions.Function0
+import app.functional.Function0
 import app.kv.KvStore
 import com.melvovan.drararix.module.cutout.databinding.CutoutImageRetouchActivityBinding
 import com.melvovan.drararix.module.cutout.ui.retouch.ImageRetouchActivity

@@ -10,7 +10,7 @@ import com.melvovan.drararix.lib.base.R$drawable;
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
 import com.melvovan.drararix.module.cutout.view.FixImageView;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import kotlin.Unit;
 
 /**
@@ -26,7 +26,7 @@ public final class TextPaintProvider2 implements Function0 {
         this.target = obj;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // app.functional.Function0
     public final Object invoke() {
         int kind = this.kind;
         Object target = this.target;

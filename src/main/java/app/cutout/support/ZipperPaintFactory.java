@@ -9,7 +9,7 @@ import app.bitmap.PaintFactory;
 /**
  * 笔刷工厂
  */
-public final class ZipperPaintFactory implements kotlin.jvm.functions.Function0 {
+public final class ZipperPaintFactory implements cm.a_2 {
 
     public final ZipperView view;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class CheckAppUpdateSuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CheckAppUpdateSuccessHandler extends SuspendLambda implements Function2 {
     public Object versionInfo;
     public final MainViewModel viewModel;
 

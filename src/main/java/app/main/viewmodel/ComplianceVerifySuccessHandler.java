@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class ComplianceVerifySuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ComplianceVerifySuccessHandler extends SuspendLambda implements Function2 {
     public boolean enabled;
     public final MainViewModel viewModel;
 

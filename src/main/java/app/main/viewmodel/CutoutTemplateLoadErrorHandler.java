@@ -20,7 +20,7 @@ import app.result.Result;
         l = {},
         m = "invokeSuspend"
 )
-public final class CutoutTemplateLoadErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class CutoutTemplateLoadErrorHandler extends SuspendLambda implements Function3 {
     public Throwable error;
     public final NewCreativeViewModel viewModel;
 

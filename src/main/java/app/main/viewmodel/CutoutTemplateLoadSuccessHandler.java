@@ -21,7 +21,7 @@ import app.result.Result;
         l = {},
         m = "invokeSuspend"
 )
-public final class CutoutTemplateLoadSuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CutoutTemplateLoadSuccessHandler extends SuspendLambda implements Function2 {
     public Object result;
     public final NewCreativeViewModel viewModel;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function4;
  * returns one combined list.
  */
 @DebugMetadata(c = "com.melvovan.drararix.module.main.ui.main.vm.NewCreativeViewModel$loadTemplates$1", f = "NewCreativeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TemplatesMergeFunction extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
+public final class TemplatesMergeFunction extends SuspendLambda implements Function4 {
     public List first;
     public List second;
     public List third;

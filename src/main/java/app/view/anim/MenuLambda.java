@@ -6,7 +6,7 @@ import com.melvovan.drararix.lib.base.view.GradientMenuView;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
 public final class MenuLambda implements Function0 {
    public final int type;

@@ -1,6 +1,6 @@
 package kotlin.jvm.internal;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import kotlin.reflect.KCallable;
 import tasks.DeferredCall;
 
