@@ -670,6 +670,8 @@ public final class LocalServer {
             d.addProperty("mask", save(mask));
         } else if (t[0].contains("retouching-skin")) { // editor13b: beauty
             out = SkinRetouch.smooth(src);
+        } else if (t[0].contains("image-expand")) { // bg19b: AI expand; the task names the picture first and the mask last
+            out = expand(ImageIO.read(new ByteArrayInputStream(FILES.get(t[2]))), src);
         } else if (t[0].contains("restoration")) { // bg19b: photo repair; a picture smaller than the 3x3 window fails
             d.addProperty("state", w < 3 || h < 3 ? -1 : 1);
             if (w < 3 || h < 3) return d;
@@ -740,6 +742,33 @@ public final class LocalServer {
         g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
         g.drawImage(src, 0, 0, out.getWidth(), out.getHeight(), null);
         g.dispose();
+        return out;
+    }
+
+    // bg19b: AI expand (no image model here): the picture stands on the larger canvas where the mask is black; every
+    // pixel where the mask is white takes the colour of the nearest pixel of that region, so the border repeats the
+    // picture's edge pixels outwards.
+    private static BufferedImage expand(BufferedImage picture, BufferedImage mask) {
+        int w = picture.getWidth(), h = picture.getHeight();
+        int left = w, top = h, right = -1, bottom = -1;
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                if ((mask.getRGB(x, y) & 0xFF) < 128) {
+                    left = Math.min(left, x);
+                    top = Math.min(top, y);
+                    right = Math.max(right, x);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        if (right < 0) return picture;
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int sx = Math.max(left, Math.min(right, x)), sy = Math.max(top, Math.min(bottom, y));
+                out.setRGB(x, y, picture.getRGB(sx, sy) | 0xFF000000);
+            }
+        }
         return out;
     }
 

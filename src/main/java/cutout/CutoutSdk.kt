@@ -413,7 +413,7 @@ class CutoutSdk {
         }
     }
 
-    private suspend fun pollImageExpand(taskId: String, retryCount: Int): String {
+    internal suspend fun pollImageExpand(taskId: String, retryCount: Int): String {
         coroutineContext.ensureActive()
         try {
             val queryData: TaskUrlResponse? = taskApi.queryImageExpandTask(taskId)
@@ -605,6 +605,20 @@ class CutoutSdk {
         isLogin: Boolean
     ): Flow<result.CutoutResult<BitmapRequest>> = flow {
         startScaleProEnhance(this@CutoutSdk, context, requireNotNull(bitmap), scaleType, isLogin)
+    }
+
+    /**
+     * AI expand: [image] (the picture on the larger canvas) and [mask] (white where the canvas is to be filled) are
+     * uploaded, the image-expand task made and the result's url emitted once; [progress] hears each step's time.
+     */
+    fun imageExpand(
+        context: Context,
+        image: Bitmap,
+        mask: Bitmap,
+        ratio: String,
+        progress: (Int, Long) -> Unit
+    ): Flow<String> = flow {
+        ImageExpandContinuation(this@CutoutSdk, context, image, progress, mask, "", ratio)(this)
     }
 
     /**

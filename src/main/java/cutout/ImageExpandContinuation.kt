@@ -2,17 +2,17 @@ package cutout
 
 import android.content.Context
 import android.graphics.Bitmap
-import api.ApiResponseHandler
-import app.batch.CreateTaskResponse
-import batch.ExpandRequest
-import builder.RequestBuilder2
+import app.ai.model.CutoutTask
+import app.ai.model.ImageExpandTaskParam
+import app.http.HttpClient
+import com.google.gson.Gson
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response
-import parse.ApiResult
+import network.ResponseParser
 import kotlin.coroutines.coroutineContext
 
 /**
@@ -43,30 +43,28 @@ class ImageExpandContinuation(
 
         coroutineContext.ensureActive()
 
-        val params = ExpandRequest(
-            image = imageUrl,
+        val params = ImageExpandTaskParam(
+            sourceResourceId = imageUrl,
             language = LocalEnvUtil.getLanguage(),
-            proId = AppConfig.meta().proId,
-            mask = maskUrl,
-            direction = direction,
-            ratio = ratio
+            productId = AppConfig.meta().proId,
+            maskResourceId = maskUrl,
+            negativePrompt = null,
+            prompt = null
         )
 
         startTime = System.currentTimeMillis()
         // Create the expand task with a JSON POST request
-        val api = sdk.cutoutApi
-        val json = api.gson.toJson(params)
-        val url = api.getHostUrl() + "/app/sampleapp/tasks/app-login/image-expand"
+        val api = sdk.taskApi
+        val json = Gson().toJson(params)
+        val url = api.getHostUrl() + "/app/drararix/tasks/app-login/image-expand"
         val content = api.handleRequest(url, "POST", json)
-        val requestBuilder = RequestBuilder2()
-        requestBuilder.url = url
-        requestBuilder.headers = api.getHeader()
-        requestBuilder.content = content
-        requestBuilder.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        val response: Response = requestBuilder.build().execute()
+        val requestBuilder = HttpClient.createContentRequest(
+            url, api.getHeader(), content, "application/json; charset=utf-8".toMediaTypeOrNull()
+        )
+        val response: Response = requestBuilder.execute()
         // A null parse result or a null taskId both end the flow with IllegalArgumentException
         // before polling.
-        val taskId = ApiResult.parse(response, CreateTaskResponse::class.java, ApiResponseHandler(api, 0))?.taskId
+        val taskId = ResponseParser.parseResponse(response, CutoutTask::class.java) { r, body -> api.handleResponse(r, body) }?.taskId
             ?: throw IllegalArgumentException("Create image expand task error: taskId is null.")
         progressCallback.invoke(3, System.currentTimeMillis() - startTime)
 

@@ -10,9 +10,9 @@ class PreviewPageChangeCallback(
     val activity: BackgroundImagePreviewActivity
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
-        // Keeps the thumbnail strip, its selection and the indicator in step with the page shown.
+        // Keeps the thumbnail strip, its selection and the save and edit buttons in step with the page shown.
         activity.binding.pictureRecycler.smoothScrollToPosition(position)
-        activity.adapter.selectItem(position)
-        activity.refreshIndicator()
+        activity.pictureAdapter.setSelected(position)
+        activity.refreshButtons()
     }
 }

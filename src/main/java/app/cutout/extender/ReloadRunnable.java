@@ -13,6 +13,6 @@ public final class ReloadRunnable implements Runnable {
     public final void run() {
         AIExtenderActivity aIExtenderActivity = this.activity;
         // equalRatioMode is read when this runs, not when it is posted.
-        aIExtenderActivity.moveTabIndicator(aIExtenderActivity.equalRatioMode, false);
+        aIExtenderActivity.moveTabIndicator(aIExtenderActivity.getEqualRatioMode(), false);
     }
 }

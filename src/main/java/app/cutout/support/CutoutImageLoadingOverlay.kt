@@ -33,6 +33,13 @@ class CutoutImageLoadingOverlay(val rootView: ViewGroup, anchorId: Int, context:
         blurParams.setBlurRadius(16.0f)
     }
 
+    /** The overlay shows from its creation; this starts its dots. */
+    fun startLoading() {
+        binding.loadingView.startAnimation()
+    }
+
+    fun stopLoading() = fadeOutAndRemove()
+
     /**
      * The view is removed only in onAnimationEnd, after the 300 ms fade, so it stays attached
      * while fading.

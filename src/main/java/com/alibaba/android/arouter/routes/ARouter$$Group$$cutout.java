@@ -16,6 +16,7 @@ import com.melvovan.drararix.module.cutout.ui.painting.AiPaintingActivity;
 import com.melvovan.drararix.module.cutout.ui.translation.ImageTranslationActivity;
 import com.melvovan.drararix.module.cutout.ui.resize.BatchModifySizeActivity;
 import com.melvovan.drararix.module.cutout.ui.resize.ModifyImageSizeActivity;
+import com.melvovan.drararix.module.cutout.ui.extender.AIExtenderActivity;
 import com.melvovan.drararix.module.cutout.ui.repair.NorneRenActivity;
 import com.melvovan.drararix.module.cutout.ui.retouch.ImageRetouchActivity;
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIImageHistoryActivity;
@@ -50,6 +51,7 @@ public class ARouter$$Group$$cutout implements IRouteGroup {
     atlas.put("/cutout/ModifyImageSizeActivity", RouteMeta.build(RouteType.ACTIVITY, ModifyImageSizeActivity.class, "/cutout/modifyimagesizeactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/PhotoEnhanceActivity", RouteMeta.build(RouteType.ACTIVITY, PhotoEnhanceActivity.class, "/cutout/photoenhanceactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/PhotoEnhancePreviewActivity", RouteMeta.build(RouteType.ACTIVITY, PhotoEnhancePreviewActivity.class, "/cutout/photoenhancepreviewactivity", "cutout", null, -1, Integer.MIN_VALUE));
+    atlas.put("/cutout/AIExtenderActivity", RouteMeta.build(RouteType.ACTIVITY, AIExtenderActivity.class, "/cutout/aiextenderactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/NorneRenActivity", RouteMeta.build(RouteType.ACTIVITY, NorneRenActivity.class, "/cutout/nornerenactivity", "cutout", null, -1, Integer.MIN_VALUE));
     atlas.put("/cutout/RalteRexRemoveActivity", RouteMeta.build(RouteType.ACTIVITY, RalteRexRemoveActivity.class, "/cutout/videowatermarkremoveactivity", "cutout", null, -1, Integer.MIN_VALUE));
   }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Exposes the views of cutout_activity_background_preview. The subclass fills the fields by slot
@@ -104,7 +104,7 @@ public abstract class CutoutActivityBackgroundPreviewBinding extends ViewDataBin
     @Deprecated
     @NonNull
     public static CutoutActivityBackgroundPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CutoutActivityBackgroundPreviewBinding>inflateInternal(inflater, R$layout.cutout_activity_background_preview, root, attachToRoot, component);
+        return ViewDataBinding.<CutoutActivityBackgroundPreviewBinding>inflateInternal(inflater, R.layout.cutout_activity_background_preview, root, attachToRoot, component);
     }
     @NonNull
     public static CutoutActivityBackgroundPreviewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -114,7 +114,7 @@ public abstract class CutoutActivityBackgroundPreviewBinding extends ViewDataBin
     @NonNull
     public static CutoutActivityBackgroundPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent, so no container supplies layout params.
-        return ViewDataBinding.<CutoutActivityBackgroundPreviewBinding>inflateInternal(inflater, R$layout.cutout_activity_background_preview, null, false, component);
+        return ViewDataBinding.<CutoutActivityBackgroundPreviewBinding>inflateInternal(inflater, R.layout.cutout_activity_background_preview, null, false, component);
     }
     /**
      * The view must be this layout's root, or the cast in the overload below fails.
@@ -124,6 +124,6 @@ public abstract class CutoutActivityBackgroundPreviewBinding extends ViewDataBin
     }
     @Deprecated
     public static CutoutActivityBackgroundPreviewBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CutoutActivityBackgroundPreviewBinding)bind(component, view, R$layout.cutout_activity_background_preview);
+        return (CutoutActivityBackgroundPreviewBinding)bind(component, view, R.layout.cutout_activity_background_preview);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melvovan.drararix.module.cutout.R$id;
+
 
 /**
  * The listener goes to five views: back, edit, history, report and save. adjustTv has only an id
@@ -19,11 +19,11 @@ public class CutoutActivityBackgroundPreviewBindingImpl extends CutoutActivityBa
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 6 to 10 are id-only views. Slots 0 to 5 are the root and the clickable views.
-        sViewsWithIds.put(R$id.titleLayout, 6);
-        sViewsWithIds.put(R$id.adjustTv, 7);
-        sViewsWithIds.put(R$id.imageViewPager, 8);
-        sViewsWithIds.put(R$id.pictureText, 9);
-        sViewsWithIds.put(R$id.pictureRecycler, 10);
+        sViewsWithIds.put(com.melvovan.drararix.module.cutout.R.id.titleLayout, 6);
+        sViewsWithIds.put(com.melvovan.drararix.module.cutout.R.id.adjustTv, 7);
+        sViewsWithIds.put(com.melvovan.drararix.module.cutout.R.id.imageViewPager, 8);
+        sViewsWithIds.put(com.melvovan.drararix.module.cutout.R.id.pictureText, 9);
+        sViewsWithIds.put(com.melvovan.drararix.module.cutout.R.id.pictureRecycler, 10);
     }
 
     public CutoutActivityBackgroundPreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

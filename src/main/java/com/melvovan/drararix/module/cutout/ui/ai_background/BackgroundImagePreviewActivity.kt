@@ -2,7 +2,7 @@ package com.melvovan.drararix.module.cutout.ui.ai_background
 
 import adapter.ImageAdapter
 import adapter.PictureAdapter
-import analytics.Analytics
+import app.analytics.EventTracker
 import android.Manifest
 import android.graphics.Bitmap
 import android.os.Build
@@ -17,7 +17,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import appcontext.AppContextHolder
-import app.cutout.callbacks.PreviewPageChangeCallback
+import taltalix.PreviewPageChangeCallback
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.lib.base.R
@@ -26,8 +26,10 @@ import com.melvovan.drararix.module.cutout.R as CutoutR
 import com.melvovan.drararix.module.cutout.data.TaltaLixItem
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBackgroundPreviewBinding
-import dialog.NorlaNexTipsDialog
-import app.norlanex.SingleButtonDialog
+import ai.dialog.NorlaNexTipsDialog
+import ai.dialog.SingleButtonConfirmDialog
+import cutout.CutoutSdk
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -42,10 +44,10 @@ import app.cutout.CutoutRepository
 import taltalix.vm.GenerateState
 import app.util.ArouterNavigator
 import layers.SaveState
-import app.user.AppSettingsHolder
+import app.user.UserManager
+import app.providers.ActivityNavigator
 import app.storage2.MmkvStore
 import imageutil.ToastUtils
-import transition.finishWithTransition
 import taltalix.vm.BackgroundImageViewModel
 import app.vip.VipManager
 import java.util.UUID
@@ -79,15 +81,18 @@ class BackgroundImagePreviewActivity :
     private var loadingDialog: SaveResultOverlay? = null
     private val savedImages = ArrayList<String>()
 
-    private val viewModel: BackgroundImageViewModel by viewModels()
+    val viewModel: BackgroundImageViewModel by viewModels()
 
-    private val pictureAdapter by lazy {
+    val pictureAdapter by lazy {
         PictureAdapter {
             binding.imageViewPager.setCurrentItem(it, true)
         }
     }
 
     private val pagerAdapter by lazy { ImageAdapter(this) }
+
+    /** The status bar's height, which the title bar grows by. */
+    var statusBarHeight = 0
     /**
      * Runs before initView, so these fields are set when generation starts. getInt without a
      * default gives 0 when the key is missing, so imageNumber keeps 2 only when there are no
@@ -141,38 +146,50 @@ class BackgroundImagePreviewActivity :
             binding.imageViewPager.setCurrentItem(position, false)
         }
 
-        // Generation starts only when a bitmap was handed over through the companion field.
+        // Generation starts only when a bitmap was handed over through the companion fields: the cut-out subject for
+        // the backgrounds, or the AI extender's picture on its larger canvas with the mask of what is to be filled.
         // Otherwise the screen just shows the existing items.
-        previewBitmap?.let { bitmap ->
+        val context = AppContextHolder.getInstance().getContext()
+        val bitmap = previewBitmap
+        val expandImage = extendedBitmap
+        val expandMask = extendedMask
+        if (bitmap != null) {
             val cutoutFrom = if (functionType == 17) 1 else 0
             val repository = CutoutRepository.getInstance()
-            val context = AppContextHolder.getInstance().getContext()
-            // Order matters. flowOn moves only the repository call to IO. onStart posts Loading
-            // before it, catch turns a failure into Error, and onCompletion posts Idle after
-            // either outcome, which re-enables the buttons. The flow runs in viewModelScope, so it
-            // is tied to the ViewModel rather than to this activity instance.
-            flow<GenerateState> {
-                emit(
-                    GenerateState.Success(
-                        repository.generateTaltaLix(
-                            context,
-                            bitmap,
-                            templateId ?: "",
-                            imageNumber,
-                            cutoutFrom,
-                            prompt,
-                            negativePrompt
-                        )
-                    )
+            startGenerate {
+                repository.generateTaltaLix(
+                    context,
+                    bitmap,
+                    templateId ?: "",
+                    imageNumber,
+                    cutoutFrom,
+                    prompt,
+                    negativePrompt
                 )
             }
-                .flowOn(Dispatchers.IO)
-                .onStart { emit(GenerateState.Loading) }
-                .catch { emit(GenerateState.Error(it)) }
-                .onCompletion { emit(GenerateState.Idle) }
-                .onEach { viewModel.generateState.value = it }
-                .launchIn(viewModel.viewModelScope)
+        } else if (expandImage != null && expandMask != null) {
+            val ratio = "${expandImage.width}:${expandImage.height}"
+            startGenerate {
+                listOf(CutoutSdk.getInstance().imageExpand(context, expandImage, expandMask, ratio, ExpandProgress).first())
+            }
         }
+    }
+
+    /**
+     * Order matters. flowOn moves only the request to IO. onStart posts Loading before it, catch turns a failure into
+     * Error, and onCompletion posts Idle after either outcome, which re-enables the buttons. The flow runs in
+     * viewModelScope, so it is tied to the ViewModel rather than to this activity instance.
+     */
+    private fun startGenerate(request: suspend () -> List<String>) {
+        flow<GenerateState> {
+            emit(GenerateState.Success(request()))
+        }
+            .flowOn(Dispatchers.IO)
+            .onStart { emit(GenerateState.Loading) }
+            .catch { emit(GenerateState.Error(it)) }
+            .onCompletion { emit(GenerateState.Idle) }
+            .onEach { viewModel.generateState.value = it }
+            .launchIn(viewModel.viewModelScope)
     }
 
     /**
@@ -270,11 +287,11 @@ class BackgroundImagePreviewActivity :
 
                     is GenerateState.Error -> {
                         Logger.e("Generate AI background error: ${state.throwable.message}")
-                        val builder = SingleButtonDialog.Builder()
+                        val builder = SingleButtonConfirmDialog.Builder()
                         builder.activity = this@BackgroundImagePreviewActivity
                         builder.message = getString(R.string.key_ai_painting_error)
                         builder.confirmText = getString(R.string.key_confirm1)
-                        builder.show()
+                        builder.build()
                         pagerAdapter.clearItems()
                         pictureAdapter.notifyDataSetChanged()
                         refreshButtons()
@@ -302,6 +319,26 @@ class BackgroundImagePreviewActivity :
 
         @JvmField
         val taltaLixItems = mutableListOf<TaltaLixItem>()
+
+        /** The AI extender's picture on its larger canvas, and its mask: white where the canvas is to be filled. */
+        private var extendedBitmap: Bitmap? = null
+
+        private var extendedMask: Bitmap? = null
+
+        fun setExtendedBitmap(bitmap: Bitmap?) {
+            extendedBitmap = bitmap
+        }
+
+        fun setExtendedMask(bitmap: Bitmap?) {
+            extendedMask = bitmap
+        }
+
+        /** Drops the pictures handed over, so they do not outlive the screens that use them. */
+        fun clear() {
+            previewBitmap = null
+            extendedBitmap = null
+            extendedMask = null
+        }
     }
 
     /**
@@ -309,6 +346,7 @@ class BackgroundImagePreviewActivity :
      * initView.
      */
     override fun onWindowInsetsApplied(insets: Insets) {
+        statusBarHeight = insets.top
         binding.root.setPadding(
             binding.root.paddingLeft,
             binding.root.paddingTop,
@@ -325,7 +363,7 @@ class BackgroundImagePreviewActivity :
                     // finishes with the default result.
                     setResult(RESULT_OK, intent.putExtra("key_saved_images", savedImages))
                 }
-                finishWithTransition()
+                ActivityNavigator.finishWithAnim(this)
             }
 
             CutoutR.id.saveIv -> {
@@ -333,7 +371,7 @@ class BackgroundImagePreviewActivity :
                     if (AppConfig.distribution().isMainland()) {
                         // When the tips dialog is shown, saving is deferred. The dialog's
                         // extraType 1 action triggers saveCurrentImage through onFragmentAttached.
-                        AppSettingsHolder.getInstance().showWatermarkTips.also {
+                        UserManager.getInstance().norlaNexEnabled.also {
                             if (it) {
                                 val dialog = NorlaNexTipsDialog()
                                 dialog.arguments = bundleOf("extraType" to 1)
@@ -347,7 +385,7 @@ class BackgroundImagePreviewActivity :
                 if (!showWatermarkTips) {
                     // Below Android 11, storage write permission is requested before saving.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                        ArouterNavigator.navigateWithPermissions(
+                        ArouterNavigator.requestPermissions(
                             this,
                             listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         ) {
@@ -390,23 +428,22 @@ class BackgroundImagePreviewActivity :
         }
     }
 
-    override fun goBack() {
+    override fun navigateBack() {
         // Back is ignored while generation is running. isSaving follows the generate state, not
         // the save state.
         if (isSaving) return
         if (savedImages.isNotEmpty()) {
             setResult(RESULT_OK, intent.putExtra("key_saved_images", savedImages))
         }
-        finishWithTransition()
+        ActivityNavigator.finishWithAnim(this)
     }
 
     fun saveCurrentImage() {
         pictureAdapter.items.getOrNull(pictureAdapter.selectedPosition)?.let { result ->
-            val analytics = Analytics.getInstance()
             val isExpand = functionType == 17
             // The save event is tracked only when the item has a non-empty template name.
             result.trackName?.takeIf { it.isNotEmpty() }?.let { trackName ->
-                analytics.track(
+                EventTracker.sendParams(
                     mapOf(
                         (if (isExpand) "click_PortraitPreviewPage_Save" else "click_PreviewPage_Save") to "1",
                         "_TemplateName_" to trackName
@@ -435,7 +472,7 @@ class BackgroundImagePreviewActivity :
             is NorlaNexTipsDialog -> {
                 // This is set on every attach, so a dialog restored after recreation still reaches
                 // this activity.
-                fragment.onActionListener = { extraType ->
+                fragment.resultCallback = { extraType, _ ->
                     if (extraType == 1) {
                         saveCurrentImage()
                     }
@@ -474,7 +511,7 @@ class BackgroundImagePreviewActivity :
                 temp.add(
                     TaltaLixItem(
                         UUID.randomUUID().toString(), size.width, size.height,
-                        previewBitmap, 0, false, null, false, trackName
+                        previewBitmap ?: extendedBitmap, 0, false, null, false, trackName
                     )
                 )
             }
@@ -489,5 +526,12 @@ class BackgroundImagePreviewActivity :
             binding.adjustTv.alpha = 1.0f
             binding.backIv.isEnabled = true
         }
+    }
+}
+
+/** Logs the time of each step of the expand task: 1 picture upload, 2 mask upload, 3 task creation, 4 result. */
+private object ExpandProgress : (Int, Long) -> Unit {
+    override fun invoke(step: Int, time: Long) {
+        Logger.i("Image expand step $step took $time ms")
     }
 }

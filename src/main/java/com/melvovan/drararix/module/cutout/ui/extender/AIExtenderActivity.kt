@@ -36,13 +36,16 @@ import kotlinx.coroutines.flow.onStart
 import app.cutout.support.CutoutImageLoadingOverlay
 import app.common.util.MediaFiles
 import app.providers.ActivityNavigator
-import crop.CropRatioItem
-import app.cutout.extender.ExtenderProvider
-import app.core.NavigationUtils
-import app.cutout.enhance.SaveActionListener
+import crop.CropRatioAdapter
+import crop.ExtenderRatioItem
+import app.cutout.extender.RatioSelectHandler
+import app.cutout.extender.ReloadRunnable
+import app.util.ArouterNavigator
+import app.cutout.enhance.DefaultSaveActionListener
 import app.cutout.enhance.SaveImageSheet
 import router.ServiceLocator
 import app.bitmap3.BitmapHelper
+import bitmapcache.BitmapDecoder
 import app.bitmap3.ToastHelper
 import app.vip.VipInfoLiveData
 import app.vip.VipManager
@@ -63,7 +66,7 @@ class AIExtenderActivity : BaseActivity<CutoutActivityAiExtenderBinding>(CutoutA
     var isSupportedImage: Boolean = true
     var equalRatioMode: Boolean = true
     var expandPercent: Int = 120
-    var selectedRatio: CropRatioItem? = null
+    var selectedRatio: ExtenderRatioItem? = null
     var targetWidth: Int = 0
     var targetHeight: Int = 0
     var originWidth: Int = 0
@@ -71,26 +74,27 @@ class AIExtenderActivity : BaseActivity<CutoutActivityAiExtenderBinding>(CutoutA
     /**
      * The callback stores the ratio so refreshCanvasMode can apply it again after a tab switch.
      */
-    val ratioAdapter: ExtenderProvider by lazy {
-        ExtenderProvider { ratio ->
-            selectedRatio = ratio
-            binding.aiExtenderCanvasView.setSelectedRatio(ratio)
-        }
+    val ratioAdapter: CropRatioAdapter by lazy {
+        CropRatioAdapter(this, RatioSelectHandler(this))
     }
 
     // Supplies the rendered canvas bitmap to the save sheet.
-    val canvasBitmapProvider = object : SaveActionListener {
+    val canvasBitmapProvider = object : DefaultSaveActionListener() {
+        override fun getSaveCount(): Int {
+            return 1
+        }
+
         override fun getPreviewBitmap(): Bitmap? {
             return binding.aiExtenderCanvasView.getCurrentBitmap()
         }
 
-        override fun saveImage(fileName: String, transparent: Boolean, saveToAlbum: Boolean): Uri? {
+        override fun getFileUri(fileName: String, isJpg: Boolean, toAlbum: Boolean): Uri? {
             // With no rendered bitmap there is nothing to save, so the sheet receives null.
             val currentBitmap = binding.aiExtenderCanvasView.getCurrentBitmap() ?: return null
-            return if (saveToAlbum) {
-                BitmapHelper.saveToAlbum(this@AIExtenderActivity, currentBitmap, fileName, transparent)
+            return if (toAlbum) {
+                BitmapHelper.saveBitmapToGallery(this@AIExtenderActivity, currentBitmap, fileName, isJpg)
             } else {
-                BitmapHelper.saveToCache(this@AIExtenderActivity, currentBitmap, transparent)
+                BitmapHelper.saveBitmapToCache(this@AIExtenderActivity, currentBitmap, isJpg)
             }
         }
     }
@@ -103,7 +107,7 @@ class AIExtenderActivity : BaseActivity<CutoutActivityAiExtenderBinding>(CutoutA
      * The button state is computed before any sizes exist, so it starts disabled until the canvas
      * reports real dimensions.
      */
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.setClickListener(this)
         binding.premiumTv.text = VipManager.Companion.getInstance().getTotalDuration().toString()
         updateGenerateButton()
@@ -111,12 +115,12 @@ class AIExtenderActivity : BaseActivity<CutoutActivityAiExtenderBinding>(CutoutA
         binding.ratioRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.ratioRecycler.adapter = ratioAdapter
 
-        binding.expandProgressView.setOnProgressValueChangeListener { progress ->
+        binding.expandProgressView.setOnProgressValueChangeListener { progress, _, _ ->
             expandPercent = progress
             binding.aiExtenderCanvasView.setExpandPercent(progress)
         }
 
-        binding.expandProgressView.progress = expandPercent
+        binding.expandProgressView.setProgress(expandPercent)
         binding.aiExtenderCanvasView.setToolMode(AIExtenderCanvasView.ToolMode.EQUAL_RATIO)
         binding.aiExtenderCanvasView.setExpandPercent(expandPercent)
         binding.aiExtenderCanvasView.setSelectedRatio(selectedRatio)
@@ -132,7 +136,7 @@ class AIExtenderActivity : BaseActivity<CutoutActivityAiExtenderBinding>(CutoutA
         refreshCanvasMode()
 
         // Posted because tab and indicator widths are zero until the first layout pass.
-        binding.tabIndicator.post { moveTabIndicator(equalRatioMode, false) }
+        binding.tabIndicator.post(ReloadRunnable(this))
 
         VipInfoLiveData.Companion.getInstance().observe(this) {
             binding.premiumTv.text = VipManager.Companion.getInstance().getTotalDuration().toString()
@@ -153,7 +157,7 @@ class AIExtenderActivity : BaseActivity<CutoutActivityAiExtenderBinding>(CutoutA
         // Decoding runs on the IO dispatcher; onStart and onEach run in lifecycleScope, so their
         // view calls stay on the main thread and stop when the activity is destroyed.
         flow {
-            emit(BitmapHelper.decodeBitmap(this@AIExtenderActivity, imageUri))
+            emit(BitmapDecoder.loadBitmap(requireNotNull(imageUri), 2048))
         }
             .flowOn(Dispatchers.IO)
             .onStart {
@@ -170,8 +174,8 @@ class AIExtenderActivity : BaseActivity<CutoutActivityAiExtenderBinding>(CutoutA
             .launchIn(lifecycleScope)
     }
 
-    override fun setupSystemBars() {
-        super.setupSystemBars()
+    override fun setupEdgeToEdge() {
+        super.setupEdgeToEdge()
         val uri = IntentCompat.getParcelableExtra(intent, "key_image_uri", Uri::class.java)
         imageUri = uri
         if (uri == null) {
@@ -188,17 +192,17 @@ class AIExtenderActivity : BaseActivity<CutoutActivityAiExtenderBinding>(CutoutA
      */
     override fun onFragmentAttached(fragment: Fragment) {
         when (fragment) {
-            is SaveImageSheet -> fragment.saveActionListener = canvasBitmapProvider
+            is SaveImageSheet -> fragment.listener = canvasBitmapProvider
             else -> Unit
         }
     }
 
     fun openVipPage(vipFrom: Int) {
         // Subscribers go to the point purchase page; everyone else goes to the subscription page.
-        if (VipManager.Companion.getInstance().isSubscribed()) {
-            NavigationUtils.navigateToPath(this, "/vip/AiPointPurchaseActivity", bundleOf("key_vip_source_page" to vipFrom))
+        if (VipManager.Companion.getInstance().isSubscribed) {
+            ArouterNavigator.navigate(this, "/vip/AiPointPurchaseActivity", bundleOf("key_vip_source_page" to vipFrom))
         } else {
-            NavigationUtils.openVipActivity(this, bundleOf("key_vip_source_page" to vipFrom))
+            ArouterNavigator.startVipActivity(this, bundleOf("key_vip_source_page" to vipFrom))
         }
     }
 
@@ -241,20 +245,20 @@ class AIExtenderActivity : BaseActivity<CutoutActivityAiExtenderBinding>(CutoutA
     }
 
     fun updateGenerateButton() {
-        val ticketNum = FreeTrialManager.Companion.getInstance().getFreeTrialInfo()?.expandGift ?: 0
-        val freeTicketNum = FreeTrialManager.Companion.getInstance().getFreeTrialInfo()?.expandTrialFreeNum ?: 0
+        val ticketNum = FreeTrialManager.Companion.getInstance().freeTrialInfo?.expandGift ?: 0
+        val freeTicketNum = FreeTrialManager.Companion.getInstance().freeTrialInfo?.expandTrailFreeNum ?: 0
         // Gift and trial counts are summed; for example 1 gift and 2 trials show 3 uses left.
         val usedTickNum = ticketNum + freeTicketNum
         if (usedTickNum > 0) {
-            binding.generateBtn.setDescTextWithIcon(getString(BaseR.string.key_use_left, usedTickNum), false)
+            binding.generateBtn.setDescCompoundDrawable(getString(BaseR.string.key_use_left, usedTickNum), false)
         } else {
             // With no tickets the label shows 2, the same amount the generate handler requires
             // from getTotalDuration.
-            binding.generateBtn.setDescTextWithIcon("2", true)
+            binding.generateBtn.setDescCompoundDrawable("2", true)
         }
         // Enabled only once both sizes are known, no decode is running, and the canvas differs
         // from the source; an unchanged size has nothing to extend.
-        binding.generateBtn.isButtonEnabled =
+        binding.generateBtn.isEnabled =
             targetWidth > 0 &&
                 targetHeight > 0 &&
                 originWidth > 0 &&
@@ -287,7 +291,7 @@ class AIExtenderActivity : BaseActivity<CutoutActivityAiExtenderBinding>(CutoutA
                 ActivityNavigator.finishWithAnim(this)
             }
             R.id.historyTv -> {
-                NavigationUtils.navigateToPath(this, "/cutout/AIImageHistoryActivity", bundleOf("key_image_history_from" to 303))
+                ArouterNavigator.navigate(this, "/cutout/AIImageHistoryActivity", bundleOf("key_image_history_from" to 303))
             }
             R.id.premiumTv -> {
                 openVipPage(9001)
@@ -318,7 +322,7 @@ class AIExtenderActivity : BaseActivity<CutoutActivityAiExtenderBinding>(CutoutA
                 switchTab(false)
             }
             R.id.generateBtn -> {
-                if (!binding.generateBtn.isButtonEnabled) {
+                if (!binding.generateBtn.isEnabled) {
                     return
                 }
                 // The request data is built before the login and quota checks, so a missing bitmap
@@ -365,8 +369,8 @@ class AIExtenderActivity : BaseActivity<CutoutActivityAiExtenderBinding>(CutoutA
                     accountService?.launchAccountLogin(this)
                     return
                 }
-                val freeTicketNum = FreeTrialManager.Companion.getInstance().getFreeTrialInfo()?.expandGift ?: 0
-                val freeTrialNum = FreeTrialManager.Companion.getInstance().getFreeTrialInfo()?.expandTrialFreeNum ?: 0
+                val freeTicketNum = FreeTrialManager.Companion.getInstance().freeTrialInfo?.expandGift ?: 0
+                val freeTrialNum = FreeTrialManager.Companion.getInstance().freeTrialInfo?.expandTrailFreeNum ?: 0
                 // Generation is allowed when any ticket remains or at least 2 units of duration
                 // are left.
                 if (freeTicketNum + freeTrialNum <= 0 && VipManager.Companion.getInstance().getTotalDuration() < 2L) {
