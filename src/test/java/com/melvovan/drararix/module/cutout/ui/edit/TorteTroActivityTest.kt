@@ -57,7 +57,9 @@ class TorteTroActivityTest {
         val saved = { ->
             app.contentResolver.query(gallery, null, null, null, null)!!.use {
                 val id = if (it.moveToFirst()) it.getLong(it.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)) else null
-                id?.let { row -> app.contentResolver.openInputStream(gallery.buildUpon().appendPath("$row").build()) }
+                // the row stands before its file is written
+                val uri = id?.let { row -> gallery.buildUpon().appendPath("$row").build() }
+                uri?.let { runCatching { app.contentResolver.openInputStream(it) }.getOrNull() }
                     ?.use { stream -> BitmapFactory.decodeStream(stream) }
             }
         }
