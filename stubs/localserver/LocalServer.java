@@ -10,7 +10,8 @@
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
 // refuses a user's own paths without one of them; the editor's templates are EditorTemplates; the menu list is empty
 // (none are kept here), the goods are goods.json; a
-// mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
+// mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; a user's VIP record is "nothing
+// bought"; other payment requests answer unpaid;
 // feedback/reports are accepted when they carry a description. Free-trial counters are kept per user: 3 of each count
 // for a new user, one off for each finished task of a counted kind. An e-mail account's password can be reset with a
 // code sent for it, and a user can be deleted, after which its account is refused as not registered.
@@ -240,6 +241,10 @@ public final class LocalServer {
             reply(ex, sealed, 200, "ok", d);
         } else if (path.endsWith("/v2/transactions") || path.matches(".*/providers/(alipay|wechat)/app") || ORDERS.containsKey(last)) {
             order(ex, sealed, path, p.getOrDefault("transaction_id", last), p);
+        } else if (path.endsWith("/v2/vips")) { // the user's VIP record: nothing bought
+            JsonObject d = new JsonObject();
+            d.addProperty("status", 0);
+            reply(ex, sealed, 200, "ok", d);
         } else if (path.contains("/transactions") || path.contains("/providers/") || path.contains("/vips") || path.contains("/products/")) {
             JsonObject d = new JsonObject();
             d.addProperty("transaction_id", p.getOrDefault("transaction_id", last));

@@ -8,6 +8,7 @@ import app.model2.VipInfo
 import router.Router
 import router.ServiceLocator
 import app.user.UserManager
+import app.vip2.VipInfoCallback
 import com.pelnemex.common.business.api.AppConfig
 import com.google.gson.Gson
 import com.melvovan.drararix.export.vip.router.provider.IVipService
@@ -161,10 +162,7 @@ class VipManager private constructor() {
                     }
                     vipInfo
                 },
-                {
-                    this@VipManager.vipInfo = it as VipInfo?
-                    notifyListeners()
-                },
+                VipInfoCallback(this@VipManager)::invoke,
                 VipRequestErrorLogger()
             ).run()
         }

@@ -1,8 +1,8 @@
 package app.vip2;
 
-import app.user2.FreeTrialManager;
-
-import entity.VipInfo;
+import app.model2.VipInfo;
+import app.user.FreeTrialManager;
+import app.vip.VipManager;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +21,7 @@ public final class VipInfoCallback implements Function1 {
         // Stores the info and notifies listeners first, so they see it before free trial points
         // are requested.
         VipInfo info = (VipInfo) result;
-        this.manager.vipInfo = info;
+        this.manager.setVipInfo(info);
         this.manager.notifyListeners();
         FreeTrialManager.Companion.getInstance().requestFreeTrialPoint();
         return Unit.INSTANCE;

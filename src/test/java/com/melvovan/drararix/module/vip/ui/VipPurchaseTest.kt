@@ -2,7 +2,9 @@ package com.melvovan.drararix.module.vip.ui
 
 import android.widget.TextView
 import app.billing.ProductManager
+import app.user.FreeTrialManager
 import app.user.UserManager
+import app.vip.VipManager
 import app.vip.ui.GoodsAdapter
 import app.vip.ui.VipOverseaAdapter
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
@@ -38,6 +40,16 @@ class VipPurchaseTest {
         assertTrue(ShadowToast.showedToast("No product information from Google Play"))
         assertEquals("Payment failed", (ShadowToast.getLatestToast().view as TextView).text.toString())
         assertFalse(ProductManager.hasPurchased())
+    }
+
+    @Test
+    fun aNewUsersVipRecordIsReadAndItsFreeTriesWithIt() {
+        LocalServer.start()
+        FreeTrialManager.getInstance().freeTrialInfo = null
+        UserManager.getInstance().requestUserInfo()
+        idleUntil { FreeTrialManager.getInstance().freeTrialInfo != null }
+        assertFalse(VipManager.getInstance().hasQuota(0))
+        assertEquals(3, FreeTrialManager.getInstance().getRemainingCount())
     }
 
     @Test
