@@ -21,7 +21,7 @@ import android.view.View
 
 import com.melvovan.drararix.module.cutout.R
 
-import color.ThemeColorResolver
+import theme.ThemeAttrs
 
 class TextStyleFontView @JvmOverloads constructor(
     context: Context,
@@ -133,7 +133,7 @@ class TextStyleFontView @JvmOverloads constructor(
         }
 
         val rippleColor = this.context?.let {
-            ThemeColorResolver.resolveColor(it, com.google.android.material.R.attr.colorControlHighlight, 0)
+            ThemeAttrs.getThemeColor(it, com.google.android.material.R.attr.colorControlHighlight, 0)
         } ?: Color.TRANSPARENT
         // Eight radii cover the x and y radius of the four corners, so the ripple is masked to the
         // same rounded shape as the background.
@@ -223,7 +223,7 @@ class TextStyleFontView @JvmOverloads constructor(
 
         // 重置画笔属性
         with(textPaint) {
-            textSize = this@TextStyleFontView.textSize
+            this.textSize = this@TextStyleFontView.textSize
             // An empty or null asset leaves the previous typeface in place.
             if (!fontAsset.isNullOrEmpty()) {
                 typeface = Typeface.createFromAsset(context.assets, fontAsset)
