@@ -1,7 +1,9 @@
 // The templates of the local server's editor template lists (home rows: mobile/ec-templates; the template list:
 // segmentation/template-lists): a few kept here as plain data, each with a picture the server makes (a plain picture of
 // the template's ratio in its colour, with a lighter band where its title goes; no template art is here). A VIP
-// template is marked by vip_tag 1.
+// template is marked by vip_tag 1. Its template_url answers the zip the editor loads: template.json (the template's
+// size and two layers: the background picture, and a white oval "object" with a drop shadow where the user's
+// picture goes), with both pictures; an image loader (Accept: image/...) gets the template's picture there instead.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -10,6 +12,9 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 
 final class EditorTemplates {
@@ -83,7 +88,7 @@ final class EditorTemplates {
         o.addProperty("image_height", size[1]);
         o.addProperty("function_id", 103);
         o.addProperty("title_show", 1);
-        o.addProperty("template_url", base + "/editor-templates/" + t[0] + ".png");
+        o.addProperty("template_url", base + "/editor-templates/" + t[0] + ".zip");
         o.addProperty("material_url", base + "/editor-templates/" + t[0] + ".png");
         return o;
     }
@@ -96,21 +101,105 @@ final class EditorTemplates {
 
     /** A template's picture: its ratio in its colour, with a lighter band for the title; null for an unknown id. */
     static byte[] picture(String id) throws Exception {
+        String[] t = find(id);
+        return t == null ? null : png(background(t));
+    }
+
+    /** The template's zip: template.json, background.png and object.png; null for an unknown id. */
+    static byte[] zip(String id) throws Exception {
+        String[] t = find(id);
+        if (t == null) return null;
+        int[] size = size(t[6]);
+        int w = size[0], h = size[1], ow = w / 2, oh = h * 2 / 5;
+        BufferedImage object = new BufferedImage(ow, oh, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = object.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillOval(0, 0, ow, oh);
+        g.dispose();
+
+        JsonObject json = new JsonObject();
+        json.addProperty("id", t[0]);
+        json.addProperty("name", t[1]);
+        json.addProperty("version", "1");
+        json.addProperty("width", w);
+        json.addProperty("height", h);
+        JsonArray layers = new JsonArray();
+        layers.add(layer("background", "background.png", w, h, w / 2f, h / 2f));
+        JsonObject objectLayer = layer("object", "object.png", ow, oh, w / 2f, h * 0.6f);
+        JsonObject shadow = new JsonObject();
+        shadow.addProperty("type", "DROP_SHADOW");
+        JsonArray colour = new JsonArray();
+        for (int c : new int[]{0, 0, 0, 128}) colour.add(c);
+        shadow.add("color", colour);
+        shadow.addProperty("radius", 12);
+        shadow.addProperty("spread", 0);
+        JsonObject offset = new JsonObject();
+        offset.addProperty("x", 6);
+        offset.addProperty("y", 8);
+        shadow.add("offset", offset);
+        JsonArray effects = new JsonArray();
+        effects.add(shadow);
+        objectLayer.add("effects", effects);
+        layers.add(objectLayer);
+        json.add("layers", layers);
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            entry(zip, "template.json", json.toString().getBytes(StandardCharsets.UTF_8));
+            entry(zip, "background.png", png(background(t)));
+            entry(zip, "object.png", png(object));
+        }
+        return out.toByteArray();
+    }
+
+    private static String[] find(String id) {
         for (String[] t : TEMPLATES) {
-            if (!t[0].equals(id)) continue;
-            int[] size = size(t[6]);
-            BufferedImage img = new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = img.createGraphics();
-            Color colour = new Color(Integer.parseInt(t[5], 16));
-            g.setColor(colour);
-            g.fillRect(0, 0, size[0], size[1]);
-            g.setColor(colour.brighter());
-            g.fillRect(0, size[1] / 10, size[0], size[1] / 8);
-            g.dispose();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            return out.toByteArray();
+            if (t[0].equals(id)) return t;
         }
         return null;
+    }
+
+    private static BufferedImage background(String[] t) {
+        int[] size = size(t[6]);
+        BufferedImage img = new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        Color colour = new Color(Integer.parseInt(t[5], 16));
+        g.setColor(colour);
+        g.fillRect(0, 0, size[0], size[1]);
+        g.setColor(colour.brighter());
+        g.fillRect(0, size[1] / 10, size[0], size[1] / 8);
+        g.dispose();
+        return img;
+    }
+
+    /** A layer of template.json: its picture, its size and its centre in the template's pixels. */
+    private static JsonObject layer(String label, String url, int w, int h, float x, float y) {
+        JsonObject center = new JsonObject();
+        center.addProperty("x", x);
+        center.addProperty("y", y);
+        JsonObject position = new JsonObject();
+        position.add("center", center);
+        position.addProperty("rotation", 0);
+        position.addProperty("scale", 1);
+        JsonObject layer = new JsonObject();
+        layer.addProperty("label", label);
+        layer.addProperty("url", url);
+        layer.addProperty("width", w);
+        layer.addProperty("height", h);
+        layer.addProperty("opacity", 1);
+        layer.add("position", position);
+        return layer;
+    }
+
+    private static void entry(ZipOutputStream zip, String name, byte[] bytes) throws Exception {
+        zip.putNextEntry(new ZipEntry(name));
+        zip.write(bytes);
+        zip.closeEntry();
+    }
+
+    private static byte[] png(BufferedImage img) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 }

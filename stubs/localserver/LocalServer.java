@@ -259,9 +259,12 @@ public final class LocalServer {
             reply(ex, sealed, 200, "ok", EditorTemplates.homeRows(base));
         } else if (path.endsWith("/segmentation/template-lists")) { // editor13b: the template list's categories
             reply(ex, sealed, 200, "ok", EditorTemplates.categories(base));
-        } else if (path.startsWith("/editor-templates/")) { // editor13b: a template's picture
-            byte[] picture = EditorTemplates.picture(last.replace(".png", ""));
-            send(ex, picture == null ? 404 : 200, picture == null ? new byte[0] : picture, "image/png");
+        } else if (path.startsWith("/editor-templates/")) { // editor13b: a template's zip, or its picture
+            String accept = ex.getRequestHeaders().getFirst("Accept");
+            boolean zip = last.endsWith(".zip") && (accept == null || !accept.contains("image/"));
+            String id = last.substring(0, last.lastIndexOf('.'));
+            byte[] body = zip ? EditorTemplates.zip(id) : EditorTemplates.picture(id);
+            send(ex, body == null ? 404 : 200, body == null ? new byte[0] : body, zip ? "application/zip" : "image/png");
         } else if (path.endsWith("/mobile/ec-functions")) {
             reply(ex, sealed, 200, "ok", new JsonArray());
         } else if (path.contains("/client/switches/")) {

@@ -11,22 +11,23 @@ import java.io.File
 import java.util.UUID
 import app.state.UiState
 import app.bitmap.BitmapCacheHelper
+import com.bumptech.glide.Glide
 
 /**
  * Loads a new template from the cache or by downloading it, and emits loading, success
  * and empty states to [collector].
  *
- * @param helper the CutoutRepository instance
+ * @param helper the CutoutHelper instance
  * @param newTemplate the new template to load
  * @param collector the flow collector to emit states to
  */
-private suspend fun loadNewTemplateFlow(
-    helper: CutoutRepository,
+internal suspend fun loadNewTemplateFlow(
+    helper: CutoutHelper,
     newTemplate: CutoutTemplate,
-    collector: FlowCollector<UiState<List<TemplateLayer>>>,
+    collector: FlowCollector<UiState<Any>>,
 ) {
     // Get current context
-    val context = AppContextHolder.getInstance().getContext()
+    val context = AppContextHolder.instance.context
 
     // Load cached template or download it
     val templateJson = helper.loadCachedTemplate(template = newTemplate)
@@ -35,7 +36,7 @@ private suspend fun loadNewTemplateFlow(
     // Emit loading state
     collector.emit(
         value = UiState.Loading(
-            data = Size(templateJson.width, templateJson.height)
+            value = Size(templateJson.width, templateJson.height)
         )
     )
 
@@ -65,12 +66,11 @@ private suspend fun loadNewTemplateFlow(
             // Load background bitmap from the cache directory
             val bitmapFile = File(templateDir, layer.url)
             if (bitmapFile.exists()) {
-                bitmap = com.bumptech.glide.c_2
-                    .c(context)
-                    .e(context)
-                    .e()
-                    .K(bitmapFile)
-                    .P(Int.MIN_VALUE, Int.MIN_VALUE)
+                bitmap = Glide
+                    .with(context)
+                    .asBitmap()
+                    .load(bitmapFile)
+                    .submit(Int.MIN_VALUE, Int.MIN_VALUE)
                     .get()
                 cutoutBitmapPath = null
                 shadow = null
@@ -84,16 +84,15 @@ private suspend fun loadNewTemplateFlow(
             // Load foreground bitmap from the cache directory
             val bitmapFile = File(templateDir, layer.url)
             if (bitmapFile.exists()) {
-                bitmap = com.bumptech.glide.c_2
-                    .c(context)
-                    .e(context)
-                    .e()
-                    .K(bitmapFile)
-                    .P(Int.MIN_VALUE, Int.MIN_VALUE)
+                bitmap = Glide
+                    .with(context)
+                    .asBitmap()
+                    .load(bitmapFile)
+                    .submit(Int.MIN_VALUE, Int.MIN_VALUE)
                     .get()
                 type = "cutout"
                 cutoutBitmapPath =
-                    BitmapCacheHelper.getInstance().saveBitmap(bitmap, false, 10)
+                    BitmapCacheHelper.cacheBitmap(BitmapCacheHelper.getInstance(), bitmap, false)
             } else {
                 continue
             }
@@ -104,7 +103,7 @@ private suspend fun loadNewTemplateFlow(
             if (layerEffects != null) {
                 for (effect in layerEffects) {
                     if (effect.type == "DROP_SHADOW") {
-                        val colors = effect.colors
+                        val colors = effect.color
                         val (shadowColor, shadowOpacity) = if (colors.size != 4) {
                             "" to 1.0F
                         } else {
@@ -118,11 +117,11 @@ private suspend fun loadNewTemplateFlow(
                             "#$rgb" to opacity
                         }
                         _shadow = TemplateShadow(
-                            color = shadowColor,
-                            opacity = shadowOpacity,
-                            blur = effect.radius,
-                            offsetX = effect.offset.x,
-                            offsetY = effect.offset.y,
+                            shadowColor = shadowColor,
+                            shadowOpacity = shadowOpacity,
+                            shadowBlur = effect.radius,
+                            shadowOffsetX = effect.offset.offsetX,
+                            shadowOffsetY = effect.offset.offsetY,
                         )
                     }
                 }
@@ -133,29 +132,29 @@ private suspend fun loadNewTemplateFlow(
         }
 
         // Build TemplateLayer
-        val posX = layer.position.point.x
-        val posY = layer.position.point.y
+        val posX = layer.position.center.x
+        val posY = layer.position.center.y
         val isTemplateBackground = (type == "background")
         val isTemplateCutout = (type == "cutout")
         val shouldSaveToHistory = (type == "cutout")
         val rotation = layer.position.rotation
         val scale = layer.position.scale
         val templateLayer = TemplateLayer(
-            id = layerId,
-            type = type,
-            bitmap = bitmap,
-            title = label,
-            width = layer.width.toInt(),
-            height = layer.height.toInt(),
-            x = posX,
-            y = posY,
-            isTemplateBackground = isTemplateBackground,
-            isTemplateCutout = isTemplateCutout,
-            shouldSaveToHistory = shouldSaveToHistory,
+            layerId = layerId,
+            layerType = type,
+            layerBitmap = bitmap,
+            name = label,
+            layerWidth = layer.width.toInt(),
+            layerHeight = layer.height.toInt(),
+            centerX = posX,
+            centerY = posY,
+            isTemplateBg = isTemplateBackground,
+            isTemplateLayer = isTemplateCutout,
+            canReplace = shouldSaveToHistory,
             rotation = rotation,
             scale = scale,
-            cutoutBitmapPath = cutoutBitmapPath,
-            shadow = shadow,
+            cutoutCachePath = cutoutBitmapPath,
+            layerShadow = shadow,
         )
 
         templateLayerList.add(templateLayer)
@@ -164,7 +163,7 @@ private suspend fun loadNewTemplateFlow(
     // Emit success state with the list of template layers
     collector.emit(
         value = UiState.Success(
-            data = templateLayerList
+            result = templateLayerList
         )
     )
 

@@ -11,6 +11,7 @@ import app.bitmap3.AppUtils
 import appcontext.AppContextHolder
 import cutout.CutoutSdk
 import app.cutout3.CutoutHelper
+import app.cutout3.loadNewTemplateFlow
 import app.feedback.FeedbackUploader
 import app.filter.AdjustFilter
 import app.filter.BitmapFilter
@@ -23,6 +24,7 @@ import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R as CutoutR
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
+import com.melvovan.drararix.module.main.export.data.CutoutTemplate
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -69,7 +71,8 @@ class CutoutViewModel : BaseViewModel() {
         initialValue = Result.Idle()
     )
 
-    private val cutoutStateFlow =
+    /** The template being loaded: its size while its pictures load, then its layers. */
+    val cutoutStateFlow =
         MutableStateFlow<UiState<Any>>(UiState.Empty(null))
     val cutoutResultFlow = cutoutStateFlow.stateIn(
         scope = viewModelScope,
@@ -157,6 +160,17 @@ class CutoutViewModel : BaseViewModel() {
             },
             onSuccess = CutoutLayerResultAction(onResult)
         )
+    }
+
+    /**
+     * Loads the template's layers, from its cache or from its zip, into the template state.
+     */
+    fun loadNewTemplate(template: CutoutTemplate) {
+        flow { loadNewTemplateFlow(CutoutHelper.instance, template, this) }
+            .flowOn(Dispatchers.IO)
+            .catch { LoadNewTemplateErrorContinuation(this@CutoutViewModel)(it) }
+            .onEach { LoadNewTemplateResultContinuation(this@CutoutViewModel)(it) }
+            .launchIn(viewModelScope)
     }
 
     /**

@@ -9,6 +9,6 @@ class LoadNewTemplateErrorContinuation(
     operator fun invoke(throwable: Throwable) {
         throwable.printStackTrace()
         // Always wraps, even an Exception, so the original becomes the cause.
-        viewModel.cutoutState.value = UiState.Failure(Exception(throwable))
+        viewModel.cutoutStateFlow.value = UiState.Failure(Exception(throwable))
     }
 }

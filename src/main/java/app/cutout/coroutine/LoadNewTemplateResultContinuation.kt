@@ -6,8 +6,8 @@ class LoadNewTemplateResultContinuation(
     private val viewModel: CutoutViewModel
 ) {
 
-    operator fun invoke(state: UiState) {
+    operator fun invoke(state: UiState<Any>) {
         // Every state is forwarded as is, with no filtering by kind.
-        viewModel.cutoutState.value = state
+        viewModel.cutoutStateFlow.value = state
     }
 }

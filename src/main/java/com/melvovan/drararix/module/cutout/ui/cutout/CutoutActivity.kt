@@ -49,6 +49,7 @@ import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding
+import com.melvovan.drararix.module.main.export.data.CutoutTemplate
 import cutout.callback.MenuType
 import cutout.ui.CutoutMenuAdapter
 import cutout.ui.LayersAdapter
@@ -150,13 +151,21 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     /** The canvas size of the loaded picture. */
     var cutSize: CutSize? = null
 
+    /** The template the editor was opened with (key_template_data). */
+    var template: CutoutTemplate? = null
+
+    /** Set while the template loads, until its layers are on the canvas. */
+    var pendingTemplateApply = false
+
     /** The overlay over the canvas while a picture is loaded or cut out. */
     var loadingView: CutoutLoadingView? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Templates open the editor with key_template_data instead; without a picture there is
-        // nothing to edit here.
-        val uri = IntentCompat.getParcelableExtra(intent, "key_image_uri", Uri::class.java) ?: run {
+        // A template opens the editor with key_template_data; without a picture or a template
+        // there is nothing to edit here.
+        template = IntentCompat.getParcelableExtra(intent, "key_template_data", CutoutTemplate::class.java)
+        val uri = IntentCompat.getParcelableExtra(intent, "key_image_uri", Uri::class.java)
+        if (uri == null && template == null) {
             ActivityNavigator.finish(this)
             return
         }
@@ -176,7 +185,16 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         cutoutMenuBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         functionBehavior.isHideable = true
         functionBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
-        loadImage(uri)
+        template?.let { loadTemplate(it) } ?: uri?.let { loadImage(it) }
+    }
+
+    /**
+     * Puts the template's layers on the canvas, at the template's size, once its pictures load.
+     */
+    fun loadTemplate(template: CutoutTemplate) {
+        pendingTemplateApply = true
+        TemplateResultCollector(this).start()
+        cutoutViewModel.loadNewTemplate(template)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.melvovan.drararix.module.main.ui.main.ui
 
 import android.content.Intent
+import android.graphics.Color
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.main.export.data.CutoutTemplate
@@ -12,12 +13,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NewTemplateListActivityTest {
 
     @Test
-    fun listsTheServersCategoryAndOpensAFreeTemplateInTheEditorAndAVipOneAtTheVipPage() {
+    fun listsTheServersCategoryAndOpensAFreeTemplateInTheEditorWithItsLayersAndAVipOneAtTheVipPage() {
         LocalServer.start()
         val intent = Intent(RuntimeEnvironment.getApplication(), NewTemplateListActivity::class.java)
             .putExtra("key_category_id", "1")
@@ -33,6 +36,16 @@ class NewTemplateListActivityTest {
         val opened = editor.getParcelableExtra("key_template_data", CutoutTemplate::class.java)
         assertEquals("101", opened?.templateId)
         assertEquals(7, editor.getIntExtra("key_cutout_from", 0))
+        // The editor loads the template's zip: its size, its background and the object the user's picture replaces.
+        val cutout = Robolectric.buildActivity(CutoutActivity::class.java, editor).setup().get()
+        val transformView = cutout.binding.transformView
+        idleUntil { transformView.layers.size == 2 }
+        assertEquals(360 to 480, transformView.cutSize.width to transformView.cutSize.height)
+        val (background, objectLayer) = transformView.layers.map { it.layer }
+        assertEquals("background" to true, background.layerType to background.isTemplateBg)
+        assertEquals("cutout" to true, objectLayer.layerType to (objectLayer.isTemplateLayer && objectLayer.canReplace))
+        assertEquals(Color.WHITE, objectLayer.layerBitmap.getPixel(90, 96))
+        assertEquals(0xE53935, background.layerBitmap.getPixel(5, 5) and 0xFFFFFF)
 
         // A VIP template stays VIP: a user without the subscription is sent to the VIP page.
         activity.openCutoutTemplate(templates[2])
