@@ -2,7 +2,7 @@ package androidx.room;
 
 import app.functional.Function0;
 
-import fc.BitmapFilter;
+import app.cutout.support.BitmapFilterFactory;
 
 /**
  * Kind 0 delegates to the tracker. Any other kind builds a fresh BitmapFilter on each call.
@@ -15,7 +15,7 @@ public final class y_2 implements Function0 {
             case 0:
                 return TriggerBasedInvalidationTracker.e();
             default:
-                return new BitmapFilter();
+                return new BitmapFilterFactory().invoke();
         }
     }
 

@@ -3,7 +3,7 @@ package app.cutout.callbacks
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.cutout.ui.CutoutCropFragment
+import app.cutout.watermark.CutoutCropFragment
 
 /**
  * Creates a CutoutCropFragment that shows the done and free-crop options.

@@ -13,8 +13,8 @@ internal class CropInfoCallback(
         val layer = layer as CutoutLayer
         // Replaces any earlier crop with a new CropInfo copied from cropInfo.
         layer.cropInfo = CropInfo(
-            cropInfo.cropX,
-            cropInfo.cropY,
+            cropInfo.x,
+            cropInfo.y,
             cropInfo.width,
             cropInfo.height
         )

@@ -18,8 +18,7 @@ class CutoutCropResultListener(
         val pathMask = BitmapCacheHelper.cacheBitmap(
             BitmapCacheHelper.Companion.getInstance(),
             bitmap,
-            false,
-            10
+            false
         )
         val path = cropInfo.maskPath
         val x = cropInfo.x

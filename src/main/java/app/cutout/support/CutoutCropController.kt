@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.room.y_2
 import app.account.view.NoOpClickListener
 import app.cutout.callbacks.MultiActionCallback
 import com.melvovan.drararix.module.cutout.R
@@ -33,7 +32,7 @@ class CutoutCropController(
     paddingTop: Int
 ) {
     private val rootContainer = rootView
-    val lazyInstance = lazy(y_2(1))
+    val lazyInstance = lazy(BitmapFilterFactory())
     val binding = CutoutCropViewBinding.inflate(LayoutInflater.from(activity), rootView, false)
     var cropBitmap: Bitmap? = null
 

@@ -8,6 +8,6 @@ import android.graphics.Bitmap
 internal class LoadCropImageCoroutine(private val controller: CutoutCropController) : suspend (Bitmap) -> Unit {
     override suspend operator fun invoke(bitmap: Bitmap) {
         controller.cropBitmap = bitmap
-        controller.binding.cropImageView.setCropImage(bitmap, bitmap.getWidth(), bitmap.getHeight(), CropMode.FREE)
+        controller.binding.cropImageView.setBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), CropMode.FREE)
     }
 }

@@ -1,5 +1,6 @@
 package com.melvovan.drararix.module.cutout.data
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.Rect
@@ -102,6 +103,14 @@ data class CutoutLayer(
 
     fun isOutlineLayerType(): Boolean {
         return layerType == "cutout" || layerType == "watermark" || layerType == "image"
+    }
+
+    /**
+     * The layer's picture before its colour adjustments: the cut-out picture it was made from,
+     * else its bitmap.
+     */
+    fun getOriginalBitmap(context: Context): Bitmap {
+        return BitmapCacheHelper.loadBitmap(BitmapCacheHelper.getInstance(), cutoutCachePath) ?: layerBitmap
     }
 
     /**

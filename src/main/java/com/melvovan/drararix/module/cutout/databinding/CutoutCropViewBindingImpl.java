@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.CropImageView;
 
 /**
@@ -32,7 +32,7 @@ public class CutoutCropViewBindingImpl extends CutoutCropViewBinding {
         // Only cropImageView is found by id. Its slot 1 must match the cast in the private
         // constructor; the root FrameLayout takes slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.cropImageView, 1);
+        sViewsWithIds.put(R.id.cropImageView, 1);
     }
 
     public CutoutCropViewBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -14,6 +14,8 @@ import app.cutout.callbacks.BottomSheetBehaviorProvider
 import app.cutout.callbacks.CutSizeCallback
 import app.cutout.callbacks.CutoutEnhanceFactory
 import app.cutout.callbacks.CutoutMenuAdapterFactory
+import app.cutout.callbacks.CropFragmentFactory
+import app.cutout.callbacks.CropMenuCallback
 import app.cutout.callbacks.DelayedMenuTask
 import app.cutout.callbacks.EditorMenuCallback
 import app.cutout.callbacks.EditorStateListener
@@ -23,6 +25,7 @@ import app.cutout.callbacks.CutoutSaveListener
 import app.cutout.callbacks.CutoutSheetBehaviorFactory
 import app.cutout.callbacks.ErrorHandler2
 import app.cutout.callbacks.LayerSelectedCallback
+import app.cutout.callbacks.MultiActionCallback
 import app.cutout.callbacks.ShadowMenuCallback
 import app.cutout.callbacks.LayersSheetBehaviorProvider
 import app.cutout.callbacks.ShowDialogAction
@@ -30,9 +33,11 @@ import app.cutout.callbacks.TransformSupplier
 import app.cutout.coroutine.CutoutViewModel
 import app.cutout.enhance.SaveImageSheet
 import app.cutout.support.CutoutCallback
+import app.cutout.support.CutoutCropController
 import app.cutout.support.CutoutLoadingView
 import app.cutout.watermark.CalneMexFragment
 import app.cutout.watermark.CutoutBackgroundFragment
+import app.cutout.watermark.CutoutCropFragment
 import app.cutout.watermark.ShadowAdjustFragment
 import app.cutout4.MenuItem2
 import app.enhance.PhotoEnhanceViewModel
@@ -99,6 +104,15 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     /** The shadow panel's settings, applied to the selected layer. */
     val shadowCallback by lazy { ShadowMenuCallback(this) }
+
+    /** The crop panel of a picture layer: its crop modes and done. */
+    val cropFragment by lazy(CropFragmentFactory())
+
+    /** The crop panel's choices, applied to the crop view and then to the selected layer. */
+    val cropCallback by lazy { CropMenuCallback(this) }
+
+    /** The crop view over the canvas while the selected layer is cropped. */
+    var cropController: CutoutCropController? = null
 
     /** The menu panels' calls back to the editor. */
     val menuCallback by lazy { EditorMenuCallback(this) }
@@ -279,12 +293,38 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     }
 
     /**
+     * The crop view closed: its panel goes and the main menu shows again.
+     */
+    fun hideMenus() {
+        functionBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+        showMainMenu()
+    }
+
+    /**
+     * Puts the selected layer's picture in a crop view over the canvas, under the title bar, and
+     * opens the crop panel.
+     */
+    fun showCropLayout() {
+        val layer = binding.transformView.currentLayer ?: return
+        if (cropController != null) return
+        cropController = CutoutCropController(
+            this,
+            binding.mainLayout,
+            layer,
+            MultiActionCallback(this, 0),
+            binding.titleLayout.bottom
+        )
+        showFragment(BottomSheetBehavior.STATE_COLLAPSED, cropFragment, false)
+    }
+
+    /**
      * A tap on the main menu: 9 adds a picture, 10 opens the canvas size panel, 11 the background
-     * panel; on the layer menu 6 opens the shadow panel.
+     * panel; on the layer menu 3 opens the crop panel, 6 the shadow panel.
      */
     override fun invoke(item: MenuItem2) {
         when (item.menuType) {
             9 -> requestGalleryPermission(0)
+            3 -> showCropLayout()
             6 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, shadowFragment, false)
             10 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, cutSizeFragment, false)
             11 -> binding.root.post(DelayedMenuTask(binding.functionContainerSheetLayout.height, this))
@@ -319,6 +359,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             is CutoutBackgroundFragment -> fragment.callback = menuCallback
             is CalneMexFragment -> fragment.listener = menuCallback
             is ShadowAdjustFragment -> fragment.presenter = shadowCallback
+            is CutoutCropFragment -> fragment.callback = cropCallback
         }
     }
 

@@ -1,0 +1,106 @@
+package com.melvovan.drararix.module.cutout.ui.cutout
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import java.time.Duration
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The panels of a picture layer's menu, opened as a user does: the layer selected, its menu item
+ * tapped, the panel's choice and done.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LayerPanelsTest {
+
+    @Test
+    fun cropToOneToOneKeepsTheMiddleSquareOfTheLayerOnTheCanvas() {
+        LocalServer.start()
+        val activity = openWithLayerMenu()
+        val transformView = activity.binding.transformView
+        tapMenuItem(activity.binding.menuRecycler, "Crop")
+        val controller = waitFor { activity.cropController?.takeIf { it.cropBitmap != null } }
+        tapMenuItem(activity.cropFragment.view!!.findViewById(com.melvovan.drararix.module.cutout.R.id.recycler), "1:1")
+        activity.cropFragment.view!!.findViewById<View>(com.melvovan.drararix.module.cutout.R.id.confirmIv)
+            .performClick()
+
+        val layer = waitFor { transformView.currentLayer?.takeIf { it.layerBitmap.width == 20 } }
+        assertEquals(20, layer.layerBitmap.height)
+        waitFor { controller.binding.root.parent?.let { null } ?: true }
+        assertEquals(null, activity.cropController)
+        // The saved picture keeps the middle square where it stood; its sides are cut away.
+        val saved = transformView.exportBitmap(40, false)!!
+        assertEquals(0, Color.alpha(saved.getPixel(4, 10)))
+        assertEquals(Color.RED, saved.getPixel(20, 10))
+    }
+
+    /**
+     * Opens the editor as "Photo editor" does with a red 40x20 picture, keeps it as it is and
+     * selects its layer, which opens the layer's menu.
+     */
+    private fun openWithLayerMenu(): CutoutActivity {
+        val bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.cacheDir, "red.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = Intent(app, CutoutActivity::class.java)
+            .putExtra("key_image_uri", Uri.fromFile(file))
+            .putExtra("key_cutout_from", 0)
+        val activity = Robolectric.buildActivity(CutoutActivity::class.java, intent).setup().get()
+        idle()
+        activity.loadingView!!.binding.confirmIv.performClick()
+        val picture = waitFor { activity.binding.transformView.layers.firstOrNull { it.layer.layerType == "image" } }
+        activity.binding.transformView.selectLayer(picture.layer)
+        idle()
+        return activity
+    }
+
+    /** Scrolls the menu to the item with that title and taps it. */
+    private fun tapMenuItem(recycler: RecyclerView, title: String) {
+        for (position in 0 until recycler.adapter!!.itemCount) {
+            recycler.scrollToPosition(position)
+            idle()
+            val holder = recycler.findViewHolderForAdapterPosition(position) ?: continue
+            if (texts(holder.itemView).contains(title)) {
+                holder.itemView.performClick()
+                idle()
+                return
+            }
+        }
+        throw AssertionError("no menu item $title")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        for (i in 0 until 100) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+}
