@@ -95,6 +95,19 @@ class AiRaldeRaJobTest {
     }
 
     @Test
+    fun portraitLaysThePictureOverTheTemplateStyle() {
+        LocalServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        val url = runBlocking { CutoutSdk.getInstance().raldeRa(app, picture(true), 1, null, "portrait-1") }
+        val result = ImageIO.read(java.net.URL(url))
+        assertEquals(listOf(360, 480), listOf(result.width, result.height))
+        // The picture's white at half strength over the template's 6A1B9A.
+        val mixed = result.getRGB(10, 10)
+        val expected = listOf(16, 8, 0).map { ((0x6A1B9A shr it and 255) + 255) / 2 }
+        assertTrue(listOf(16, 8, 0).zip(expected).all { (s, e) -> abs((mixed shr s and 255) - e) <= 4 })
+    }
+
+    @Test
     fun pictureWithoutFaceFailsTheTask() {
         LocalServer.start()
         val app = RuntimeEnvironment.getApplication()

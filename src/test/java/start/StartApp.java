@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -31,6 +32,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLConnection;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.net.InetSocketAddress;
@@ -56,7 +60,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The program's start on this host: mvn -B test -Dtest=StartApp [-Dstart.images=FILE,...] [-Dstart.activity=CLASS]
@@ -145,9 +151,34 @@ public class StartApp {
             try (OutputStream out = app.getContentResolver().openOutputStream(uri)) {
                 Files.copy(file.toPath(), out);
             }
+            if (options.outMimeType == null) video(uri, Files.readAllBytes(file.toPath()));
             uris.add(uri);
         }
         return uris;
+    }
+
+    /**
+     * What the host's media framework reads from an AVI of Motion JPEG frames (such as MakeClip's): its first frame,
+     * its size and its length (the header's time per frame times its frames). Other videos have none of these.
+     */
+    private void video(Uri uri, byte[] video) {
+        if (video.length < 52 || !new String(video, 8, 4, StandardCharsets.US_ASCII).equals("AVI ")) return;
+        for (int i = 0; i + 1 < video.length; i++) {
+            if (video[i] != (byte) 0xFF || video[i + 1] != (byte) 0xD8) continue;
+            Bitmap frame = BitmapFactory.decodeByteArray(video, i, video.length - i);
+            if (frame == null) continue;
+            DataSource source = DataSource.toDataSource(app, uri);
+            ByteBuffer header = ByteBuffer.wrap(video).order(ByteOrder.LITTLE_ENDIAN);
+            long length = (long) header.getInt(32) * header.getInt(48) / 1000;
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION,
+                    String.valueOf(length));
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH,
+                    String.valueOf(frame.getWidth()));
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT,
+                    String.valueOf(frame.getHeight()));
+            ShadowMediaMetadataRetriever.addFrame(source, 0, frame);
+            return;
+        }
     }
 
     /**
