@@ -4,7 +4,7 @@ import app.model2.VipInfo;
 
 import app.vip.VipManager;
 
-import app.functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiExtenderBinding;
 import com.melvovan.drararix.module.cutout.ui.extender.AIExtenderActivity;
@@ -25,7 +25,7 @@ public final class PremiumTextUpdater implements Function1 {
     public final Object invoke(Object obj) {
         VipInfo vipInfo = (VipInfo) obj;
         int i = AIExtenderActivity.defaultValue;
-        ((CutoutActivityAiExtenderBinding) this.activity.getBinding()).premiumTv.setText(String.valueOf(VipManager.singletonHolder.getInstance().getPremiumCount()));
+        ((CutoutActivityAiExtenderBinding) this.activity.getBinding()).premiumTv.setText(String.valueOf(VipManager.Companion.getInstance().getTotalDuration()));
         return Unit.INSTANCE;
     }
 }

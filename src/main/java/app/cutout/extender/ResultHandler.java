@@ -2,7 +2,7 @@ package app.cutout.extender;
 
 import app.trial.FreeTrialPoint;
 
-import app.functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.melvovan.drararix.module.cutout.ui.extender.AIExtenderActivity;
 

@@ -34,7 +34,7 @@ public final class PremiumAnimationListener implements Animator.AnimatorListener
         Context context = activity.getApplicationContext();
         // An expire time of zero or less picks the E00000 color, and any positive value picks the
         // primary color.
-        if (VipManager.holder.getInstance().getExpireTimeMillis() <= 0L) {
+        if (VipManager.Companion.getInstance().getExpireTimeMillis() <= 0L) {
             colorRes = R.color.colorE00000;
         } else {
             colorRes = R.color.colorPrimary;

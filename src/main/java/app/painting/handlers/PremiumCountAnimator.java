@@ -27,7 +27,7 @@ public final class PremiumCountAnimator implements Function1 {
         int oldUsableCount = intValue != null ? intValue : 0;
         // The delta is the expire time minus the shown count. For example, a shown 3 and an expire
         // time of 10 give 7.
-        long countDelta = VipManager.holder.getInstance().getExpireTimeMillis() - oldUsableCount;
+        long countDelta = VipManager.Companion.getInstance().getExpireTimeMillis() - oldUsableCount;
         ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
         // Runs for 500 ms, easing in and out.
         animator.setDuration(500L);

@@ -34,6 +34,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import app.cutout.support.CutoutImageLoadingOverlay
+import app.cutout.extender.PremiumTextUpdater
+import app.cutout.extender.ResultHandler
 import app.common.util.MediaFiles
 import app.providers.ActivityNavigator
 import crop.CropRatioAdapter
@@ -100,7 +102,7 @@ class AIExtenderActivity : BaseActivity<CutoutActivityAiExtenderBinding>(CutoutA
     }
 
     companion object {
-        private const val defaultValue = 3
+        const val defaultValue = 3
     }
 
     /**
@@ -138,12 +140,8 @@ class AIExtenderActivity : BaseActivity<CutoutActivityAiExtenderBinding>(CutoutA
         // Posted because tab and indicator widths are zero until the first layout pass.
         binding.tabIndicator.post(ReloadRunnable(this))
 
-        VipInfoLiveData.Companion.getInstance().observe(this) {
-            binding.premiumTv.text = VipManager.Companion.getInstance().getTotalDuration().toString()
-        }
-        FreeTrialManager.Companion.getInstance().observe(this) {
-            updateGenerateButton()
-        }
+        VipInfoLiveData.Companion.getInstance().observe(this, PremiumTextUpdater(this)::invoke)
+        FreeTrialManager.Companion.getInstance().observe(this, ResultHandler(this)::invoke)
 
         // Guards against starting a second decode while one is still running.
         if (isProcessing) {

@@ -50,6 +50,9 @@ import cutout.painting.AiPaintingViewModel
 import app.vip.VipInfoLiveData
 import app.vip.VipManager
 import app.cutout.support.ExportLoadingOverlay
+import app.painting.handlers.AiPaintingResultBinder
+import app.painting.handlers.AiPaintingStateBinder
+import app.painting.handlers.PremiumCountAnimator
 import kotlinx.coroutines.launch
 
 @Route(path = "/cutout/AiPaintingActivity")
@@ -58,18 +61,14 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
 
     private val viewModel: AiPaintingViewModel by viewModels()
     private val styleAdapter by lazy {
-        AiPaintingStyleAdapter { style ->
-            selectedStyle = style
-        }
+        AiPaintingStyleAdapter(AiPaintingResultBinder(this))
     }
     private val ratioAdapter by lazy {
-        AiPaintingRatioAdapter(0, this) { ratio ->
-            selectedRatio = ratio
-        }
+        AiPaintingRatioAdapter(0, this, AiPaintingStateBinder(this))
     }
     private var loadingDialog: ExportLoadingOverlay? = null
-    private var selectedStyle: AiStyleData? = null
-    private var selectedRatio: PaintingRatioData? = null
+    var selectedStyle: AiStyleData? = null
+    var selectedRatio: PaintingRatioData? = null
 
     // Set once painting starts; blocks leaving the page via the back action.
     private var progressShowing = false
@@ -106,9 +105,7 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
             false
         }
         // 订阅 LiveData（简洁方式）
-        VipInfoLiveData.getInstance().observe(this) {
-            binding.premiumTv.text = VipManager.instance.getExpireTimeMillis().toString()
-        }
+        VipInfoLiveData.getInstance().observe(this, PremiumCountAnimator(this)::invoke)
     }
 
     override fun observeViewModel() {
