@@ -204,6 +204,8 @@ public final class LocalServer {
             reply(ex, sealed, 200, "ok", backgroundTemplates(p.getOrDefault("type", "0")));
         } else if (path.contains("/background-query")) { // bg19: AI background task and its query
             background(ex, sealed, method, last, p);
+        } else if (path.contains("/moderation/text")) { // editor13a: a text check and its query
+            textModeration(ex, sealed, method, last, p);
         } else if (path.contains("/tasks")) {
             if (TASKS.containsKey(last)) {
                 reply(ex, sealed, 200, "ok", charge(user(ex), path, p.get("from"), last, result(last)));
@@ -1012,6 +1014,24 @@ public final class LocalServer {
         String id = "res-" + SEQ.incrementAndGet();
         FILES.put(id, bytes.toByteArray());
         return base + "/files/" + id;
+    }
+
+    private static final Map<String, String> TEXT_CHECKS = new ConcurrentHashMap<>(); // editor13a: texts to check, by task
+
+    /** editor13a: a POST takes the text and answers a task id; its query answers state 1 (passes) or -1. */
+    private static void textModeration(HttpExchange ex, boolean sealed, String method, String last, Map<String, String> p)
+            throws Exception {
+        JsonObject d = new JsonObject();
+        if (method.equals("POST")) {
+            String taskId = "text-" + SEQ.incrementAndGet();
+            TEXT_CHECKS.put(taskId, p.getOrDefault("input_text", ""));
+            d.addProperty("task_id", taskId);
+        } else {
+            // No moderation model here: a text passes when it holds a letter or a digit.
+            String text = TEXT_CHECKS.get(last);
+            d.addProperty("state", text != null && text.codePoints().anyMatch(Character::isLetterOrDigit) ? 1 : -1);
+        }
+        reply(ex, sealed, 200, "ok", d);
     }
 
     private static Map<String, String> params(String text) throws Exception {

@@ -293,7 +293,7 @@ class CutoutSdk {
      * There is no try block here, so request and parse errors propagate unchanged. The function
      * never returns false: it either returns true on state 1 or throws.
      */
-    private suspend fun checkTextModeration(taskId: String, retryCount: Int): Boolean {
+    internal suspend fun checkTextModeration(taskId: String, retryCount: Int): Boolean {
         coroutineContext.ensureActive()
         val api = taskApi
         val path = "/app/drararix/tasks/app-login/moderation/text/$taskId"

@@ -29,9 +29,10 @@ class ColorPickerSheet :
     var listener: ColorPanelListener? = null
     var panelType: Int = 0
 
-    override val fixedHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getFixedHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun initData(savedInstanceState: Bundle?) {
+        val binding = binding ?: return
         binding.clickListener = this
         // Bundle.getInt returns 0 for a missing key, so Color.BLACK applies only when arguments is
         // null.
@@ -54,7 +55,7 @@ class ColorPickerSheet :
                     applyColorTheme(newColor)
                 }
 
-                override fun onSatValRectChanged(satValRect: Rect) {
+                override fun onSatValChanged(satValRect: Rect) {
                     // Posted so the layout change runs after this callback returns rather than
                     // inside the picker's own layout work.
                     binding.root.post(ColorValueRectUpdater(this@ColorPickerSheet, satValRect))
@@ -63,7 +64,7 @@ class ColorPickerSheet :
         }
         childFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is ColorInputDialog) {
-                fragment.onActionCallback = this
+                fragment.listener = this
             }
         }
     }
@@ -73,6 +74,7 @@ class ColorPickerSheet :
      * would otherwise sit under the navigation bar.
      */
     override fun applyInsetsPadding(rootView: View, insets: Insets) {
+        val binding = binding ?: return
         binding.containerLayout.setPadding(
             binding.containerLayout.paddingLeft,
             binding.containerLayout.paddingTop,
@@ -86,6 +88,7 @@ class ColorPickerSheet :
      */
     private fun applyColorTheme(color: Int) {
         if (panelType != 0) return
+        val binding = binding ?: return
         // A light color calls setLightDarkMode(true) and uses white text on the 2D2D33 background.
         val isDark = ColorBrightness.isLightColor(color)
         binding.rootLayout.setLightDarkMode(isDark)
@@ -120,7 +123,7 @@ class ColorPickerSheet :
             }
 
             CutoutR.id.colorValueLayout -> {
-                val value = binding.colorValue.text.toString()
+                val value = binding?.colorValue?.text.toString()
                 val dialog = ColorInputDialog()
                 // Hex text without '#' is passed as the default; onResult adds it back.
                 dialog.arguments = bundleOf("defaultColorValue" to value, "blurBackground" to false)
@@ -148,7 +151,8 @@ class ColorPickerSheet :
     override fun onDone() {
     }
 
-    override fun onResult(text: String) {
+    override fun onResult(action: String?) {
+        val text = action.orEmpty()
         // Color.parseColor needs the '#' prefix; six digits parse with alpha FF.
         val textTemp = if (!text.startsWith("#")) "#$text" else text
         // The empty check uses the raw text, so "#" alone reaches parseColor, fails and falls back
@@ -163,6 +167,7 @@ class ColorPickerSheet :
                 Int.MIN_VALUE
             }
         }
+        val binding = binding ?: return
         binding.colorPickerView.setColor(color, true)
         // For the Int.MIN_VALUE fallback the masked label reads "000000".
         binding.colorValue.text =

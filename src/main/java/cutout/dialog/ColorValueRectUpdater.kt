@@ -12,13 +12,14 @@ class ColorValueRectUpdater(
     private val satValRect: Rect
 ) : Runnable {
     override fun run() {
+        val binding = sheet.binding ?: return
         val lp =
-            sheet.binding.colorValueLayout.layoutParams as ConstraintLayout.LayoutParams
+            binding.colorValueLayout.layoutParams as ConstraintLayout.LayoutParams
         // The rect is offset by the picker's left margin; rect.left 24 with margin 16 gives 40.
         lp.leftMargin =
-            satValRect.left + (sheet.binding.colorPickerView.layoutParams as ViewGroup.MarginLayoutParams).leftMargin
+            satValRect.left + (binding.colorPickerView.layoutParams as ViewGroup.MarginLayoutParams).leftMargin
         lp.width = satValRect.width()
         // Reassigning the params requests a new layout.
-        sheet.binding.colorValueLayout.layoutParams = lp
+        binding.colorValueLayout.layoutParams = lp
     }
 }

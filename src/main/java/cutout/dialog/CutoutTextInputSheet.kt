@@ -34,14 +34,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.base.ui.BaseBottomSheetDialogFragment
 import app.bitmap3.ColorBrightness
 import app.cutout.coroutine.CutoutBase
-import app.cutout.support.DrawableOrAdapterSupplier
 import app.cutout.support.ImageLoadingOverlay
 import app.cutout.support.RemoveViewListener
-import app.cutout.support.ViewFactorySupplier
-import app.user.UserManager
+import app.vip.VipManager
 import app.view.anim.setGone
-import app.view.anim.setVisible
-import app.view.anim.show
+import app.view.anim.showKeyboard
+import app.providers.setVisible
 import analytics2.AnalyticsLogger
 import cutout.ui.TextColorAdapter2
 import cutout.ui.TextStyleAdapter2
@@ -71,22 +69,23 @@ class CutoutTextInputSheet :
     /**
      * Colour and style adapters are created on first use, after the binding exists.
      */
-    private val colorAdapter: TextColorAdapter2 by lazy(DrawableOrAdapterSupplier(this, 1))
-    private val styleAdapter: TextStyleAdapter2 by lazy(ViewFactorySupplier(this, 2))
-    private var inputMode = 0
+    val colorAdapter: TextColorAdapter2 by lazy(TextColorAdapterProvider(this))
+    private val styleAdapter: TextStyleAdapter2 by lazy(TextStyleAdapterProvider(this))
+    var inputMode = 0
     private var textInfo: TextInfo? = null
-    private var styleFontInfo: TextStyleFontInfo? = null
+    var styleFontInfo: TextStyleFontInfo? = null
     private var overlay: ImageLoadingOverlay? = null
     var cutoutActivity: CutoutActivity? = null
     private var editorHeight: Int = 0
     private var lightMode: Boolean = true
-    private var textColorType = 1
-    private var textColor = Color.BLACK
+    var textColorType = 1
+    var textColor = Color.BLACK
     private var textAlignment = Gravity.CENTER
-    private var analyticsId = 0
+    var analyticsId = 0
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initData(bundle: Bundle?) {
+        val binding = binding ?: return
         binding.clickListener = this
 
         val bundle = arguments
@@ -138,8 +137,7 @@ class CutoutTextInputSheet :
         // empty back stack and this sheet is not being removed.
         childFragmentManager.addFragmentOnAttachListener { fragmentManager, fragment ->
             if (fragmentManager.backStackEntryCount < 1 && !isRemoving) {
-                binding.styleRecycler.setGone(false)
-                binding.styleLabel.setGone(false)
+                binding.textStyleRecycler.setGone(false)
             }
         }
 
@@ -180,14 +178,14 @@ class CutoutTextInputSheet :
                 }.measuredHeight
             // Worked example: a screen height of 2400, a top layout of 160, a style card of 600
             // and a bottom inset of 48 give an editor 1592 px tall.
-            editorHeight = screenHeight - topLayoutHeight - styleCardHeight - insetBottom
+            editorHeight = getScreenHeight() - topLayoutHeight - styleCardHeight - insetBottom
             (binding.textEdit.layoutParams as LinearLayout.LayoutParams).apply {
                 height = editorHeight
                 binding.textEdit.layoutParams = this
             }
             dialog?.window?.let {
                 binding.textEdit.requestFocus()
-                binding.textEdit.show(it)
+                binding.textEdit.showKeyboard(it)
             }
         }
 
@@ -258,14 +256,14 @@ class CutoutTextInputSheet :
             binding.root.postDelayed({
                 dialog?.window?.let {
                     binding.textEdit.requestFocus()
-                    binding.textEdit.show(it)
+                    binding.textEdit.showKeyboard(it)
                 }
             }, 500)
         }
     }
 
     override fun applyInsetsPadding(view: View, insets: Insets) {
-        binding.styleLayout.updatePadding(bottom = insets.bottom)
+        binding?.styleLayout?.updatePadding(bottom = insets.bottom)
     }
 
     /**
@@ -273,7 +271,8 @@ class CutoutTextInputSheet :
      * true, so a first dark colour changes nothing, and notifyDataSetChanged runs only on an
      * actual switch.
      */
-    private fun applyTextColorMode(@ColorInt color: Int) {
+    fun applyTextColorMode(@ColorInt color: Int) {
+        val binding = binding ?: return
         val isLight = ColorBrightness.isLightColor(color)
         if (isLight) {
             // A light text colour switches the sheet to its dark variant, removes the style item
@@ -314,6 +313,7 @@ class CutoutTextInputSheet :
     }
 
     private fun setAlignmentState(alignment: Int) {
+        val binding = binding ?: return
         // Only these three exact gravity values check a button. Any other alignment leaves all
         // three unchecked.
         binding.alignStartView.setCheckState(alignment == (Gravity.START or Gravity.CENTER_VERTICAL))
@@ -322,13 +322,14 @@ class CutoutTextInputSheet :
     }
 
     override fun onClick(view: View?) {
+        val binding = binding ?: return
         when (view?.id) {
             R.id.closeIv -> {
                 dismissAllowingStateLoss()
             }
 
             R.id.doneIv -> {
-                val loggerManager = AnalyticsLogger.holder
+                val loggerManager = AnalyticsLogger
                 loggerManager.sendEvent(
                     mapOf(
                         "click_TextEditPage_Finish" to "1",
@@ -341,12 +342,12 @@ class CutoutTextInputSheet :
                 if (trimmedText.isNotEmpty()) {
                     // For VIP users the text is applied only after checkText succeeds. On failure
                     // the sheet closes and the text is dropped.
-                    if (UserManager.instance.isVip) {
+                    if (VipManager.isVip()) {
                         // The text is checked on the server before it is applied
                         viewModel.checkText(
                             trimmedText,
                             onStart = {
-                                overlay = ImageLoadingOverlay(requireActivity()).also { it.show() }
+                                overlay = ImageLoadingOverlay(requireContext(), binding.rootLayout)
                             },
                             onSuccess = {
                                 hideOverlay()
@@ -444,6 +445,7 @@ class CutoutTextInputSheet :
      * When a child panel closes, focus returns to the editor and the keyboard is shown again.
      */
     override fun onClosed() {
+        val binding = binding ?: return
         dialog?.window?.let {
             binding.textEdit.requestFocus()
             WindowInsetsControllerCompat(
@@ -459,7 +461,7 @@ class CutoutTextInputSheet :
         // Picking a colour from the panel always sets the colour type to 2. Type 1 is the default,
         // unless textInfo supplies another.
         textColorType = 2
-        binding.textEdit.setTextColor(textColor)
+        binding?.textEdit?.setTextColor(textColor)
         applyTextColorMode(textColor)
     }
 

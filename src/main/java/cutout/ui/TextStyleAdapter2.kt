@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.cutout.defaults.createFontStyles
-import cutout.dialog.TextStyleHandler
 import com.melvovan.drararix.module.cutout.data.TextStyleFontInfo
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemTextStyleBinding
 import com.melvovan.drararix.module.cutout.view.TextStyleFontView
@@ -15,7 +14,7 @@ import com.melvovan.drararix.module.cutout.view.TextStyleFontView
  * Lists the font styles built once at construction. Clicks on a row go to FontClickListener with
  * that row's style.
  */
-class TextStyleAdapter2(context: Context, private val listener: TextStyleHandler) :
+class TextStyleAdapter2(context: Context, @JvmField val listener: (TextStyleFontInfo) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class TextStyleViewHolder(val binding: CutoutItemTextStyleBinding) :
@@ -29,7 +28,7 @@ class TextStyleAdapter2(context: Context, private val listener: TextStyleHandler
     var borderDisabled = false
 
     init {
-        fonts.addAll(context.createFontStyles())
+        fonts.addAll(createFontStyles(context))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -157,7 +157,7 @@ class LayerRenderer(
     private val shadowPaintProvider = lazy { Paint(Paint.ANTI_ALIAS_FLAG) }
     private val strokePaintProvider = lazy { Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE } }
     private val labelPaintProvider = lazy { Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE } }
-    private val textPaintProvider = lazy { TextPaint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE } }
+    private val textPaintProvider = lazy(TextPaintFactory(this, 0))
     private val handlePaintProvider = lazy { Paint(Paint.ANTI_ALIAS_FLAG) }
 
     init {
@@ -364,7 +364,7 @@ class LayerRenderer(
     }
 
     fun getTextPaint(): TextPaint {
-        return textPaintProvider.value
+        return textPaintProvider.value as TextPaint
     }
 
     fun getWatermarkCanvas(): Canvas {

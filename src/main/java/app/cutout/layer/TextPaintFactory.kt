@@ -14,8 +14,8 @@ class TextPaintFactory(val target: Any, val kind: Int) : Function0<Any?> {
             // -16777216 is opaque black (0xFF000000).
             color = -16777216
             textSize = 30 * Resources.getSystem().displayMetrics.density + 0.5f
-            (target as LayerItem).layer.textInfo?.assetsFont?.let {
-                typeface = Typeface.createFromAsset((target as LayerItem).parentView.context.assets, it)
+            (target as LayerRenderer).layer.textInfo?.assetsFont?.let {
+                typeface = Typeface.createFromAsset(target.parentView.context.assets, it)
             }
         }
 

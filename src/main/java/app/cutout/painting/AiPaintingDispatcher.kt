@@ -1,13 +1,10 @@
 package app.cutout.painting
 
 import android.animation.ValueAnimator
-import android.os.Bundle
 import android.view.animation.AccelerateDecelerateInterpolator
-import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.WindowInsetsControllerCompat
 import core.ContextProvider
-import dialog.ColorPickerSheet
 import cutout.dialog.CutoutTextInputSheet
+import cutout.dialog.TextColorPickListener
 import app.login.ErrorDialogs
 import account.login.CaptchaFragment
 import app.model2.VipInfo
@@ -44,40 +41,7 @@ class AiPaintingDispatcher(
                     start()
                 }
             }
-            1 -> {
-                val sheet = target as CutoutTextInputSheet
-                val color = value as Int
-                // Int.MIN_VALUE opens the color picker instead of applying a color
-                if (color == Int.MIN_VALUE) {
-                    // The keyboard is hidden before the picker opens; focus moves to the root so
-                    // the text field can give it up.
-                    sheet.dialog?.window?.let { window ->
-                        sheet.binding.root.requestFocus()
-                        val editText = sheet.binding.textEdit
-                        editText.clearFocus()
-                        WindowInsetsControllerCompat(window, window.decorView)
-                            .hide(WindowInsetsCompat.Type.ime())
-                    }
-
-                    // A stored color of 0 means the default, so the picker starts from opaque
-                    // black.
-                    val defColor = sheet.textColor.takeIf { it != 0 } ?: 0xff000000.toInt()
-                    val colorPanel = ColorPickerSheet()
-                    colorPanel.arguments = Bundle().apply {
-                        putInt("init_color", defColor)
-                        putInt("color_panel_type", 0)
-                    }
-                    colorPanel.show(sheet.childFragmentManager, "color_picker")
-                } else {
-                    sheet.textColor = color
-                    // Color 0 is stored as type 0 and shown as opaque black; any other color is
-                    // type 1 and shown as given.
-                    sheet.textColorType = if (color == 0) 0 else 1
-                    val displayColor = if (color == 0) 0xff000000.toInt() else color
-                    sheet.binding.textEdit.setTextColor(displayColor)
-                    sheet.applyTextColorMode(displayColor)
-                }
-            }
+            1 -> TextColorPickListener(target as CutoutTextInputSheet).invoke(value)
             else -> {
                 val fragment = target as CaptchaFragment
                 val state = value as State

@@ -1,6 +1,5 @@
 package app.cutout.support
 
-import android.graphics.BitmapFactory
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
 import app.cutout.cache.PaintFactory
@@ -17,9 +16,7 @@ import com.melvovan.drararix.module.cutout.view.TextColorView
  */
 internal class CutoutLazyProvider(private val owner: Any, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        0 -> BitmapFactory.decodeResource(
-            (owner as TextColorView).resources, R.drawable.cutout_color_wheel
-        )
+        0 -> ColorWheelBitmapProvider(owner as TextColorView).invoke()
 
         // Null when the drawable cannot be loaded.
         1 -> AppCompatResources.getDrawable(

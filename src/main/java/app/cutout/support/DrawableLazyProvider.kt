@@ -15,9 +15,7 @@ import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
  */
 internal class DrawableLazyProvider(private val owner: Any, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        0 -> AppCompatResources.getDrawable(
-            (owner as Context), R.drawable.cutout_ic_color_picker
-        )
+        0 -> ColorPickerDrawableProvider(owner as Context).invoke()
 
         // Null when the drawable cannot be loaded.
         1 -> AppCompatResources.getDrawable(

@@ -6,7 +6,7 @@ import androidx.appcompat.content.res.AppCompatResources
 
 import com.melvovan.drararix.lib.base.R
 import cutout.dialog.CutoutTextInputSheet
-import cutout.ui.TextColorAdapter2
+import cutout.dialog.TextColorAdapterProvider
 
 class DrawableOrAdapterSupplier(val value: Any, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
@@ -15,14 +15,6 @@ class DrawableOrAdapterSupplier(val value: Any, val kind: Int) : Function0<Any?>
         // This may return null if the drawable can't be loaded.
         AppCompatResources.getDrawable(context, R.drawable.ic_broken_image)
     }
-    else -> {
-        val sheet = value as CutoutTextInputSheet
-        // Each pick first applies the style at that position. Only after that is the panel
-        // repositioned, so its placement reflects the new style.
-        TextColorAdapter2(sheet.requireContext(), sheet.inputMode) { index, text, color ->
-            sheet.applyStyleOnAdapterPosition(index, text, color)
-            sheet.adjustStylePanelPosition()
-        }
-    }
+    else -> TextColorAdapterProvider(value as CutoutTextInputSheet).invoke()
 }
 }

@@ -3,7 +3,7 @@ package app.cutout.support
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.blur.BlurAlgorithmWithCorners
+import blur.BlurAlgorithm
 import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout
 import com.melvovan.drararix.module.cutout.databinding.CutoutImageLoadingViewBinding
 import view.helper.NoOpClickListener
@@ -36,7 +36,7 @@ class ImageLoadingOverlay(context: Context, rootView: ClipTopLinearLayout) {
             // frame.
             setupWith(decorView)
                 .setFrameClearDrawable(windowBackground)
-                .setBlurAlgorithm(BlurAlgorithmWithCorners(context))
+                .setBlurAlgorithm(BlurAlgorithm(context))
                 .setBlurRadius(16f)
         }
     }

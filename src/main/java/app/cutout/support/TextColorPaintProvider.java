@@ -1,19 +1,21 @@
 package app.cutout.support;
 
-import app.cutout.cache.PaintFactory;
+import android.graphics.Paint;
+
+import app.bitmap.PaintFactory;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the paint used by the text color view.
  */
-public final class TextColorPaintProvider implements Function0 {
+public final class TextColorPaintProvider implements Function0<Paint> {
 
     /**
      * Returns a new paint on every call.
      */
     @Override
-    public final Object invoke() {
+    public final Paint invoke() {
         return PaintFactory.createPaint(1, true);
     }
 }

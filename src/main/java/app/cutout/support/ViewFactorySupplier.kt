@@ -11,7 +11,7 @@ import app.cutout.adapter.PaintingRatioAdapter
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.painting.AiPaintingActivity
 import cutout.dialog.CutoutTextInputSheet
-import cutout.ui.TextStyleAdapter2
+import cutout.dialog.TextStyleAdapterProvider
 
 class ViewFactorySupplier(val value: Any, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
@@ -35,13 +35,6 @@ class ViewFactorySupplier(val value: Any, val kind: Int) : Function0<Any?> {
             thisRef.viewModel.setSelectDimension(it)
         }
     }
-    else -> {
-        val sheet = value as CutoutTextInputSheet
-        // Each pick first applies the color at that index. Then the panel is repositioned.
-        TextStyleAdapter2(sheet.requireContext()) { index ->
-            sheet.applyForegroundAsBackgroundColorAt(index)
-            sheet.adjustStylePanelPosition()
-        }
-    }
+    else -> TextStyleAdapterProvider(value as CutoutTextInputSheet).invoke()
 }
 }

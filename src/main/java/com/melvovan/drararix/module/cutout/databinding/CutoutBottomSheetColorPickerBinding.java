@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.ColorPickerView;
 
 /**
@@ -92,13 +92,13 @@ public abstract class CutoutBottomSheetColorPickerBinding extends ViewDataBindin
     @Deprecated
     public static CutoutBottomSheetColorPickerBinding bind(@NonNull View view, @Nullable Object obj) {
         // The cast holds only for a view whose layout is cutout_bottom_sheet_color_picker.
-        return (CutoutBottomSheetColorPickerBinding) ViewDataBinding.bind(obj, view, R$layout.cutout_bottom_sheet_color_picker);
+        return (CutoutBottomSheetColorPickerBinding) ViewDataBinding.bind(obj, view, R.layout.cutout_bottom_sheet_color_picker);
     }
 
     @Deprecated
     @NonNull
     public static CutoutBottomSheetColorPickerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (CutoutBottomSheetColorPickerBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.cutout_bottom_sheet_color_picker, viewGroup, z, obj);
+        return (CutoutBottomSheetColorPickerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cutout_bottom_sheet_color_picker, viewGroup, z, obj);
     }
 
     @NonNull
@@ -111,6 +111,6 @@ public abstract class CutoutBottomSheetColorPickerBinding extends ViewDataBindin
     public static CutoutBottomSheetColorPickerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Null parent and false mean the root is neither attached nor given params from a
         // container.
-        return (CutoutBottomSheetColorPickerBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.cutout_bottom_sheet_color_picker, null, false, obj);
+        return (CutoutBottomSheetColorPickerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cutout_bottom_sheet_color_picker, null, false, obj);
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.CustomAlignmentView;
 import com.melvovan.drararix.module.cutout.view.PlainEditText;
 
@@ -119,7 +119,7 @@ public abstract class CutoutInputTextBottomSheetBinding extends ViewDataBinding 
   public static CutoutInputTextBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is passed through unchanged, so a null root only inflates the layout.
-    return ViewDataBinding.<CutoutInputTextBottomSheetBinding>inflateInternal(inflater, R$layout.cutout_input_text_bottom_sheet, root, attachToRoot, component);
+    return ViewDataBinding.<CutoutInputTextBottomSheetBinding>inflateInternal(inflater, R.layout.cutout_input_text_bottom_sheet, root, attachToRoot, component);
   }
 
   @NonNull
@@ -128,7 +128,7 @@ public abstract class CutoutInputTextBottomSheetBinding extends ViewDataBinding 
       @Nullable Object component) {
     // Inflates without a parent, so layout params from the root element are not resolved against
     // one.
-    return ViewDataBinding.<CutoutInputTextBottomSheetBinding>inflateInternal(inflater, R$layout.cutout_input_text_bottom_sheet, null, false, component);
+    return ViewDataBinding.<CutoutInputTextBottomSheetBinding>inflateInternal(inflater, R.layout.cutout_input_text_bottom_sheet, null, false, component);
   }
 
   public static CutoutInputTextBottomSheetBinding bind(@NonNull View view) {
@@ -139,6 +139,6 @@ public abstract class CutoutInputTextBottomSheetBinding extends ViewDataBinding 
   public static CutoutInputTextBottomSheetBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes view is the root of cutout_input_text_bottom_sheet.
-    return (CutoutInputTextBottomSheetBinding)bind(component, view, R$layout.cutout_input_text_bottom_sheet);
+    return (CutoutInputTextBottomSheetBinding)bind(component, view, R.layout.cutout_input_text_bottom_sheet);
   }
 }

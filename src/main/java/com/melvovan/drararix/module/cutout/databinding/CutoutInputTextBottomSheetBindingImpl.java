@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Binds the click listener to five views. Dirty bit 0 marks a listener change, and bit 1, set by
@@ -24,12 +24,12 @@ public class CutoutInputTextBottomSheetBindingImpl extends CutoutInputTextBottom
         sViewsWithIds = new SparseIntArray();
         // Slots 6 to 11 are found by id. Slots 0 to 5 (root, close, done and the three alignment
         // views) are matched by tag and do not appear here.
-        sViewsWithIds.put(R$id.topLayout, 6);
-        sViewsWithIds.put(R$id.textEdit, 7);
-        sViewsWithIds.put(R$id.styleLayout, 8);
-        sViewsWithIds.put(R$id.verticalLine, 9);
-        sViewsWithIds.put(R$id.colorRecycler, 10);
-        sViewsWithIds.put(R$id.textStyleRecycler, 11);
+        sViewsWithIds.put(R.id.topLayout, 6);
+        sViewsWithIds.put(R.id.textEdit, 7);
+        sViewsWithIds.put(R.id.styleLayout, 8);
+        sViewsWithIds.put(R.id.verticalLine, 9);
+        sViewsWithIds.put(R.id.colorRecycler, 10);
+        sViewsWithIds.put(R.id.textStyleRecycler, 11);
     }
 
     public CutoutInputTextBottomSheetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -18,8 +18,8 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
 import com.melvovan.drararix.module.cutout.R
-import app.cutout.support.CutoutLazyProvider
-import app.cutout.support.DrawableLazyProvider
+import app.cutout.support.ColorPickerDrawableProvider
+import app.cutout.support.ColorWheelBitmapProvider
 import app.cutout.support.TextColorAnimListener
 import app.cutout.support.TextColorPaintProvider
 
@@ -68,8 +68,8 @@ class TextColorView @JvmOverloads constructor(
 
     init {
         paintLazy = lazy(TextColorPaintProvider())
-        customPanelBitmapLazy = lazy(CutoutLazyProvider(this, 0))
-        colorPickerDrawableLazy = lazy(DrawableLazyProvider(context, 0))
+        customPanelBitmapLazy = lazy(ColorWheelBitmapProvider(this))
+        colorPickerDrawableLazy = lazy(ColorPickerDrawableProvider(context))
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextColorView)
         colorMode = typedArray.getColor(R.styleable.TextColorView_tcvColor, Int.MIN_VALUE)
@@ -231,6 +231,17 @@ class TextColorView @JvmOverloads constructor(
         // Always a maxSize square whatever the specs; at density 2, 72.5 + 0.5 gives 73px.
         val size = (maxSize + 0.5f).toInt()
         setMeasuredDimension(size, size)
+    }
+
+    /**
+     * Shows color: Int.MIN_VALUE the colour wheel, Int.MAX_VALUE the picker icon, any other a
+     * filled swatch. With redraw false the change shows at the next draw.
+     */
+    fun changeColor(color: Int, redraw: Boolean) {
+        colorMode = color
+        if (redraw) {
+            invalidate()
+        }
     }
 
     // true : 放大

@@ -1,6 +1,8 @@
 package com.melvovan.drararix.module.cutout.ui.cutout
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -48,11 +50,15 @@ import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
+import com.melvovan.drararix.module.cutout.data.TextInfo
+import com.melvovan.drararix.module.cutout.data.TextStyleFontInfo
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding
 import cutout.callback.MenuType
+import cutout.dialog.CutoutTextInputSheet
 import cutout.ui.CutoutMenuAdapter
 import cutout.ui.LayersAdapter
 import listener.DebouncedClickListener
+import java.util.UUID
 
 /**
  * The photo editor: the pictures it is given become layers on the canvas, under the title bar
@@ -280,7 +286,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     /**
      * A tap on the main menu: 9 adds a picture, 10 opens the canvas size panel, 11 the background
-     * panel; on the layer menu 6 opens the shadow panel.
+     * panel, 12 the text input for a new text layer; on the layer menu 6 opens the shadow panel.
      */
     override fun invoke(item: MenuItem2) {
         when (item.menuType) {
@@ -288,6 +294,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             6 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, shadowFragment, false)
             10 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, cutSizeFragment, false)
             11 -> binding.root.post(DelayedMenuTask(binding.functionContainerSheetLayout.height, this))
+            12 -> CutoutTextInputSheet().show(supportFragmentManager, "input_text")
         }
     }
 
@@ -319,10 +326,66 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             is CutoutBackgroundFragment -> fragment.callback = menuCallback
             is CalneMexFragment -> fragment.listener = menuCallback
             is ShadowAdjustFragment -> fragment.presenter = shadowCallback
+            is CutoutTextInputSheet -> fragment.cutoutActivity = this
         }
     }
 
     override fun onClosed() {}
+
+    /**
+     * The bottom padding that the system bars give the editor's root; the text input sheet keeps
+     * it under its panel while the keyboard is hidden.
+     */
+    fun getDefaultPadding(): Int = binding.root.paddingBottom
+
+    /**
+     * The text input sheet's result. With isEdit the selected text layer takes the new text,
+     * colour, font and alignment and keeps its outline, shadow and opacity; otherwise a new text
+     * layer goes to the middle of the canvas, selected.
+     */
+    fun applyTextStyle(
+        text: String,
+        selectColor: Int,
+        colorType: Int,
+        textStyle: TextStyleFontInfo?,
+        textAlignment: Int,
+        isEdit: Boolean,
+        inputMode: Int
+    ) {
+        val transformView = binding.transformView
+        val selected = transformView.selectedLayer
+        val editedInfo = selected?.layer?.textInfo
+        if (isEdit && selected != null && editedInfo != null) {
+            selected.layer.textInfo = editedInfo.copy(
+                text = text,
+                textColor = selectColor,
+                textColorType = colorType,
+                assetsFont = textStyle?.assetsFont ?: editedInfo.assetsFont,
+                textAlignment = textAlignment
+            )
+            selected.updateTextLayout()
+            transformView.invalidate()
+            transformView.saveLayerRecord()
+            return
+        }
+        val textInfo = TextInfo(
+            text = text,
+            textColor = selectColor,
+            assetsFont = textStyle?.assetsFont,
+            bgColor = textStyle?.textBackgroundColor ?: Color.TRANSPARENT,
+            textAlignment = textAlignment,
+            isFontAdjustBaseline = textStyle?.isFontAdjustBaseline ?: false,
+            styleIndex = textStyle?.styleFontIndex ?: 0,
+            textColorType = colorType
+        )
+        // A text layer is drawn from its text; its bitmap is a 1x1 stand-in.
+        val layer = CutoutLayer(
+            UUID.randomUUID().toString(), "text", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),
+            "Text", 0, 0, textInfo = textInfo
+        )
+        transformView.addLayer(layer)
+        refreshLayers()
+    }
 
     override fun onImageSelected(sheet: PhotoWallSheet, uri: Uri, type: Int) {
         sheet.dismissAllowingStateLoss()

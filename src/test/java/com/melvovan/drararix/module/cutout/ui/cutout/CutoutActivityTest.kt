@@ -13,6 +13,7 @@ import app.cutout.callbacks.LayerItemTouchCallback
 import app.cutout.enhance.SaveImageSheet
 import app.cutout.watermark.CutoutColorFragment
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
+import cutout.dialog.CutoutTextInputSheet
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
@@ -79,17 +80,9 @@ class CutoutActivityTest {
         colors.binding!!.colorRecycler.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         waitFor { transformView.getBackgroundColorStr()?.takeIf { Color.parseColor(it) == color } }
 
-        val resolver = shadowOf(activity.contentResolver)
-        resolver.setNextDatabaseIdForInserts(0)
-        val row = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")
-        val written = ByteArrayOutputStream()
-        resolver.registerOutputStream(row, written)
-        activity.binding.saveIv.performClick()
-        waitFor { (activity.supportFragmentManager.fragments.filterIsInstance<SaveImageSheet>().firstOrNull()
-            ?.selectedUris)?.takeIf { it.isNotEmpty() } }
 
         // The picture's blue half stays, its transparent half shows the picked colour.
-        val saved = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size())
+        val saved = saveToGallery(activity)
         assertEquals(Color.BLUE, saved.getPixel(saved.width / 4, saved.height / 2))
         assertEquals(color, saved.getPixel(saved.width * 3 / 4, saved.height / 2))
     }
@@ -115,13 +108,39 @@ class CutoutActivityTest {
         assertEquals(listOf(picture, "sticker"), activity.layersAdapter.layers.map { it.layerId }.take(2))
     }
 
+    @Test
+    fun typedTextInAPickedColourBecomesATextLayerThatTheSavedPictureShows() {
+        LocalServer.start()
+        val activity = openWithKeptPicture(800)
+        val transformView = activity.binding.transformView
+
+        // The main menu's fourth item is Text: its sheet takes the typed text and a tapped colour.
+        activity.binding.mainMenuRecycler.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val sheet = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<CutoutTextInputSheet>()
+            .firstOrNull()?.takeIf { it.binding?.colorRecycler?.findViewHolderForAdapterPosition(4) != null } }
+        val binding = sheet.binding!!
+        binding.textEdit.setText("Hi")
+        val red = sheet.colorAdapter.colors[4]
+        binding.colorRecycler.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        binding.doneIv.performClick()
+
+        val text = waitFor { transformView.layers.lastOrNull()?.layer?.takeIf { it.layerType == "text" } }
+        assertEquals("Hi", text.textInfo?.text)
+        assertEquals(red, text.textInfo?.textColor)
+
+        val saved = saveToGallery(activity)
+        val pixels = IntArray(saved.width * saved.height)
+        saved.getPixels(pixels, 0, saved.width, 0, 0, saved.width, saved.height)
+        assertTrue(pixels.any { it == red })
+    }
+
     /**
      * Opens the editor as "Photo editor" does with a picture whose left half is blue and right half
-     * transparent, and keeps the picture as it is on the loading overlay.
+     * transparent, width by half as high, and keeps the picture as it is on the loading overlay.
      */
-    private fun openWithKeptPicture(): CutoutActivity {
-        val bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).drawRect(0f, 0f, 20f, 20f, Paint().apply { color = Color.BLUE })
+    private fun openWithKeptPicture(width: Int = 40): CutoutActivity {
+        val bitmap = Bitmap.createBitmap(width, width / 2, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).drawRect(0f, 0f, width / 2f, width / 2f, Paint().apply { color = Color.BLUE })
         val app = RuntimeEnvironment.getApplication()
         val file = File(app.cacheDir, "half.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -133,6 +152,21 @@ class CutoutActivityTest {
         activity.loadingView!!.binding.confirmIv.performClick()
         waitFor { activity.binding.transformView.layers.firstOrNull { it.layer.layerType == "image" } }
         return activity
+    }
+
+    /**
+     * Taps save and answers the picture that the save sheet writes to the gallery.
+     */
+    private fun saveToGallery(activity: CutoutActivity): Bitmap {
+        val resolver = shadowOf(activity.contentResolver)
+        resolver.setNextDatabaseIdForInserts(0)
+        val row = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")
+        val written = ByteArrayOutputStream()
+        resolver.registerOutputStream(row, written)
+        activity.binding.saveIv.performClick()
+        waitFor { (activity.supportFragmentManager.fragments.filterIsInstance<SaveImageSheet>().firstOrNull()
+            ?.selectedUris)?.takeIf { it.isNotEmpty() } }
+        return BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size())
     }
 
     private fun idle() {
