@@ -10,7 +10,8 @@
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
 // refuses a user's own paths without one of them; the editor's templates are EditorTemplates; the menu list is empty
 // (none are kept here), the goods are goods.json; a
-// mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
+// mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; a user's VIP record is "nothing
+// bought"; other payment requests answer unpaid;
 // feedback/reports are accepted when they carry a description. Free-trial counters are kept per user: 3 of each count
 // for a new user, one off for each finished task of a counted kind. An e-mail account's password can be reset with a
 // code sent for it, and a user can be deleted, after which its account is refused as not registered.
@@ -242,6 +243,10 @@ public final class LocalServer {
             reply(ex, sealed, 200, "ok", d);
         } else if (path.endsWith("/v2/transactions") || path.matches(".*/providers/(alipay|wechat)/app") || ORDERS.containsKey(last)) {
             order(ex, sealed, path, p.getOrDefault("transaction_id", last), p);
+        } else if (path.endsWith("/v2/vips")) { // the user's VIP record: nothing bought
+            JsonObject d = new JsonObject();
+            d.addProperty("status", 0);
+            reply(ex, sealed, 200, "ok", d);
         } else if (path.contains("/transactions") || path.contains("/providers/") || path.contains("/vips") || path.contains("/products/")) {
             JsonObject d = new JsonObject();
             d.addProperty("transaction_id", p.getOrDefault("transaction_id", last));
@@ -261,9 +266,12 @@ public final class LocalServer {
             reply(ex, sealed, 200, "ok", EditorTemplates.homeRows(base));
         } else if (path.endsWith("/segmentation/template-lists")) { // editor13b: the template list's categories
             reply(ex, sealed, 200, "ok", EditorTemplates.categories(base));
-        } else if (path.startsWith("/editor-templates/")) { // editor13b: a template's picture
-            byte[] picture = EditorTemplates.picture(last.replace(".png", ""));
-            send(ex, picture == null ? 404 : 200, picture == null ? new byte[0] : picture, "image/png");
+        } else if (path.startsWith("/editor-templates/")) { // editor13b: a template's zip, or its picture
+            String accept = ex.getRequestHeaders().getFirst("Accept");
+            boolean zip = last.endsWith(".zip") && (accept == null || !accept.contains("image/"));
+            String id = last.substring(0, last.lastIndexOf('.'));
+            byte[] body = zip ? EditorTemplates.zip(id) : EditorTemplates.picture(id);
+            send(ex, body == null ? 404 : 200, body == null ? new byte[0] : body, zip ? "application/zip" : "image/png");
         } else if (path.endsWith("/mobile/ec-functions")) {
             reply(ex, sealed, 200, "ok", new JsonArray());
         } else if (path.contains("/client/switches/")) {
