@@ -171,6 +171,9 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     /** Set while the template loads, until its layers are on the canvas. */
     var pendingTemplateApply = false
 
+    /** The template layer that the picture being cut out replaces. */
+    var replacedLayer: CutoutLayer? = null
+
     /** The overlay over the canvas while a picture is loaded or cut out. */
     var loadingView: CutoutLoadingView? = null
 
@@ -227,6 +230,18 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     }
 
     /**
+     * Cuts the picture out in place of the selected template layer: the cut-out layer keeps the
+     * template layer's id, place and shadow.
+     */
+    fun replaceTemplateLayer(uri: Uri) {
+        replacedLayer = binding.transformView.currentLayer
+        imageUri = uri
+        loadingView = CutoutLoadingView(this, 0, binding.rootView, 0, functionId, this)
+        loadingView?.loadImage(uri, true, false)
+        startCutout(uri, false)
+    }
+
+    /**
      * Cuts the picture out on the server, only the face with isFaceCutout. The cut-out layer goes
      * to the loading overlay, which hands it back through onLayerUpdated.
      */
@@ -237,8 +252,9 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             this,
             uri,
             className,
-            null,
-            CutSizeCallback(0, this),
+            replacedLayer,
+            // A template keeps its canvas size when a picture replaces one of its layers.
+            CutSizeCallback(if (replacedLayer == null) 0 else 1, this),
             CutoutProgressCallback(this),
             LayerSelectedCallback(this),
             ErrorHandler2(this),
@@ -385,6 +401,11 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     override fun onImageSelected(sheet: PhotoWallSheet, uri: Uri, type: Int) {
         sheet.dismissAllowingStateLoss()
+        // A picture picked for a template layer (1) is cut out and takes that layer's place.
+        if (type == 1) {
+            replaceTemplateLayer(uri)
+            return
+        }
         fromPage = DEFAULT_FROM
         loadImage(uri)
     }
@@ -433,7 +454,12 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         // The AI flag applies to the first picture only.
         layer.isAIGenerateImage = aiGenerateImage
         aiGenerateImage = false
-        binding.transformView.addLayer(layer, false, false)
+        if (replacedLayer?.layerId == layer.layerId) {
+            replacedLayer = null
+            binding.transformView.updateLayer(layer)
+        } else {
+            binding.transformView.addLayer(layer, false, false)
+        }
         refreshLayers()
         when (fromPage) {
             12 -> startLayerTask()

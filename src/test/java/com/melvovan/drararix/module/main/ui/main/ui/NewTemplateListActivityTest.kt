@@ -1,10 +1,15 @@
 package com.melvovan.drararix.module.main.ui.main.ui
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.main.export.data.CutoutTemplate
+import java.io.File
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,6 +51,19 @@ class NewTemplateListActivityTest {
         assertEquals("cutout" to true, objectLayer.layerType to (objectLayer.isTemplateLayer && objectLayer.canReplace))
         assertEquals(Color.WHITE, objectLayer.layerBitmap.getPixel(90, 96))
         assertEquals(0xE53935, background.layerBitmap.getPixel(5, 5) and 0xFFFFFF)
+        // A picture picked for the object is cut out in its place; the canvas keeps the template's size.
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "yellow.png")
+        val bitmap = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
+        Canvas(bitmap).drawRect(10f, 10f, 20f, 20f, Paint().apply { color = Color.YELLOW })
+        picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        transformView.selectLayer(objectLayer)
+        cutout.replaceTemplateLayer(Uri.fromFile(picture))
+        idleUntil { transformView.layers[1].layer !== objectLayer }
+        val replaced = transformView.layers[1].layer
+        // It keeps the object's id and place and is no longer a placeholder.
+        assertEquals(objectLayer.layerId to false, replaced.layerId to replaced.canReplace)
+        assertEquals(Color.YELLOW, replaced.layerBitmap.getPixel(replaced.layerWidth / 2, replaced.layerHeight / 2))
+        assertEquals(360 to 480, transformView.cutSize.width to transformView.cutSize.height)
 
         // A VIP template stays VIP: a user without the subscription is sent to the VIP page.
         activity.openCutoutTemplate(templates[2])
