@@ -256,7 +256,9 @@ public final class LocalServer {
             byte[] picture = RaldeRaTemplates.picture(last.replace(".png", ""));
             send(ex, picture == null ? 404 : 200, picture == null ? new byte[0] : picture, "image/png");
         } else if (path.endsWith("/mobile/ec-templates")) { // editor13b: the home template rows
-            reply(ex, sealed, 200, "ok", EditorTemplates.homeRows(base));
+            JsonArray rows = EditorTemplates.homeRows(base);
+            rows.addAll(RaldeRaTemplates.homeRows(base)); // aiswap18: the AI portrait and hair rows
+            reply(ex, sealed, 200, "ok", rows);
         } else if (path.endsWith("/segmentation/template-lists")) { // editor13b: the template list's categories
             reply(ex, sealed, 200, "ok", EditorTemplates.categories(base));
         } else if (path.startsWith("/editor-templates/")) { // editor13b: a template's picture

@@ -1,6 +1,6 @@
-// The templates of the local server's AI swap face, AI portrait and AI hair lists: a few kept here as plain data, each
-// with a picture the server makes (a plain 3:4 picture in the template's colour with a lighter oval where the face goes;
-// no template art is here).
+// The templates of the local server's AI swap face, AI portrait and AI hair lists and home rows: a few kept here as
+// plain data, each with a picture the server makes (a plain 3:4 picture in the template's colour with a lighter oval
+// where the face goes; no template art is here).
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -64,6 +64,58 @@ final class RaldeRaTemplates {
             categories.add(c);
         }
         return categories;
+    }
+
+    /**
+     * The home rows of these templates, as mobile/ec-templates lists them after the editor's: the AI portrait row
+     * (function 203, category type 5) and one hair row per function 205-208 (category types 6-9).
+     */
+    static JsonArray homeRows(String base) {
+        JsonArray rows = new JsonArray();
+        JsonArray portraits = new JsonArray();
+        for (String[] t : PORTRAIT) portraits.add(homeItem(base, t[0], t[1], Integer.parseInt(t[2]), 203));
+        rows.add(homeRow(203, 5, "AI portrait", portraits));
+        String[] names = {"Hairstyle", "Hair extension", "Bangs", "Hair volume"};
+        for (int f = 205; f <= 208; f++) {
+            JsonArray templates = new JsonArray();
+            for (String[] t : HAIR) if (Integer.parseInt(t[0]) == f) templates.add(homeItem(base, t[1], t[2], f, f));
+            rows.add(homeRow(f, f - 199, names[f - 205], templates));
+        }
+        return rows;
+    }
+
+    private static JsonObject homeRow(int function, int type, String name, JsonArray templates) {
+        JsonObject row = new JsonObject();
+        row.addProperty("category_id", function);
+        row.addProperty("category_ids", String.valueOf(function));
+        row.addProperty("category_name", name);
+        row.addProperty("category_type", type);
+        row.addProperty("function_id", function);
+        row.addProperty("sort", function);
+        row.add("templates", templates);
+        row.addProperty("title_position", 0);
+        row.addProperty("title_show", 1);
+        return row;
+    }
+
+    // A template of a home row; yce_template_id is the id the hair rows hand on.
+    private static JsonObject homeItem(String base, String id, String name, int category, int function) {
+        JsonObject t = new JsonObject();
+        t.addProperty("template_id", id);
+        t.addProperty("yce_template_id", id);
+        t.addProperty("template_category_id", category);
+        t.addProperty("template_name", name);
+        t.addProperty("template_url", base + "/raldera-templates/" + id + ".png");
+        t.addProperty("material_url", base + "/raldera-templates/" + id + ".png");
+        t.addProperty("aspect_ratio", "3:4");
+        t.addProperty("aspect_type", 0);
+        t.addProperty("size", "360x480");
+        t.addProperty("image_width", 360);
+        t.addProperty("image_height", 480);
+        t.addProperty("function_id", function);
+        t.addProperty("title_show", 1);
+        t.addProperty("vip_tag", 0);
+        return t;
     }
 
     private static JsonObject item(String base, String id, String name, int category, String categoryName, int gender, int sort) {

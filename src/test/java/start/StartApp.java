@@ -237,6 +237,8 @@ public class StartApp {
 
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // listed also when it closes before it rests, as a screen that finds nothing to show does
+        System.out.println("Started " + cls.getName());
         ActivityController<? extends Activity> covered = top();
         if (covered != null) covered.pause();
         ActivityController<? extends Activity> started = Robolectric.buildActivity(cls, intent).setup();

@@ -6,11 +6,15 @@ import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
 import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity
 import com.melvovan.drararix.module.cutout.ui.enhance.BatchEnhanceActivity
+import com.melvovan.drararix.module.cutout.ui.edit.TorteTroActivity
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
+import com.melvovan.drararix.module.cutout.ui.extender.AIExtenderActivity
+import com.melvovan.drararix.module.cutout.ui.repair.NorneRenActivity
 import com.melvovan.drararix.module.cutout.ui.resize.BatchModifySizeActivity
 import com.melvovan.drararix.module.cutout.ui.resize.ModifyImageSizeActivity
 import com.melvovan.drararix.module.cutout.ui.retouch.ImageRetouchActivity
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity
+import com.melvovan.drararix.module.cutout.ui.translation.ImageTranslationActivity
 import com.melvovan.drararix.module.cutout.ui.whitening.ImageWhiteningActivity
 import com.melvovan.drararix.module.main.ui.main.MainActivity
 import localserver.LocalServer
@@ -35,7 +39,8 @@ class MainNavigatorRoutesTest {
             0 to CutoutPreviewActivity::class, 2 to PhotoEnhanceActivity::class, 4 to ImageRetouchActivity::class,
             6 to ModifyImageSizeActivity::class, 8 to ImageWhiteningActivity::class, 11 to CutoutActivity::class,
             13 to CutoutActivity::class, 14 to AIRaldeRaActivity::class, 16 to PhotoEnhanceActivity::class,
-            19 to CutoutActivity::class, 21 to CutoutActivity::class
+            19 to CutoutActivity::class, 21 to CutoutActivity::class, 302 to ImageTranslationActivity::class,
+            303 to AIExtenderActivity::class, 305 to NorneRenActivity::class, 400 to TorteTroActivity::class
         )
         for ((function, screen) in single) {
             navigator.onImageSelected(sheet, uri, function)

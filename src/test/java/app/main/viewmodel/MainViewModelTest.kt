@@ -37,9 +37,11 @@ class MainViewModelTest {
             Thread.sleep(50)
         }
         assertEquals(Result.Success(listOf(ProductStudioFunctionData(1, emptyList()))), vm.funcMenuFlow.value)
-        // The home template rows are the local server's two categories; the third product template is a VIP one.
+        // The home template rows are the local server's two editor categories, then the AI portrait and hair rows; the
+        // third product template is a VIP one.
         val rows = (vm.templateListState.replayCache.single() as Result.Success<*>).data as List<*>
-        assertEquals(listOf("Product", "Social"), rows.map { (it as HomeTemplate).name })
+        val names = listOf("Product", "Social", "AI portrait", "Hairstyle", "Hair extension", "Bangs", "Hair volume")
+        assertEquals(names, rows.map { (it as HomeTemplate).name })
         assertEquals(listOf(0, 0, 1), (rows[0] as HomeTemplate).items.map { it.vipTag })
         assertEquals(listOf(FlowResult.Success(emptyList<Any>())), vm.promotionInfoFlow.replayCache)
     }

@@ -10,6 +10,7 @@ import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.ItemTouchHelper
+import app.cutout.callbacks.ActivityDispatchObserver
 import app.cutout.callbacks.BottomSheetBehaviorProvider
 import app.cutout.callbacks.CutSizeCallback
 import app.cutout.callbacks.CutoutEnhanceFactory
@@ -36,10 +37,12 @@ import app.cutout.watermark.CutoutBackgroundFragment
 import app.cutout.watermark.ShadowAdjustFragment
 import app.cutout4.MenuItem2
 import app.enhance.PhotoEnhanceViewModel
+import app.event.SimpleEvent
 import app.photowall.PhotoWallSheet
 import app.dialog2.ImagePickerCallback
 import app.providers.ActivityNavigator
 import app.util.ArouterNavigator
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavior
@@ -163,6 +166,8 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         fromPage = intent.getIntExtra("key_cutout_from", DEFAULT_FROM)
         aiGenerateImage = intent.getBooleanExtra("key_ai_generate_image", false)
         binding.clickListener = clickListener
+        // The save sheet's home and next-picture actions post SimpleEvent, which closes the editor.
+        LiveEventBus.get(SimpleEvent::class.java).observe(this, ActivityDispatchObserver(this, 0))
         binding.layersRecycler.adapter = layersAdapter
         // A layer row dragged up or down moves its layer on the canvas.
         ItemTouchHelper(LayerItemTouchCallback(this)).attachToRecyclerView(binding.layersRecycler)
