@@ -45,6 +45,7 @@ import color.listener.ColorChangeListener
 import cutout.callback.MenuType
 import cutout.dialog.BatchQuitDialog
 import cutout.ui.callbacks.ProcessingErrorHandler
+import cutout.ui.callbacks.TitlePaddingListener
 import kotlinx.coroutines.launch
 import app.providers.ActivityNavigator
 import app.cutout.support.CutoutDoneCallback
@@ -166,23 +167,7 @@ class EditIDPhotoActivity :
                 top = deltaHeight
             )
         } else {
-            binding.root.addOnLayoutChangeListener(
-                object : View.OnLayoutChangeListener {
-                    override fun onLayoutChange(v: View?, l: Int, t: Int, r: Int, b: Int, oL: Int, oT: Int, oR: Int, oB: Int) {
-                        // The listener removes itself before adjusting. Any later layout pass
-                        // would otherwise add statusBarHeight to the title height again.
-                        binding.root.removeOnLayoutChangeListener(this)
-                        val lpTitle = binding.titleLayout.layoutParams
-                        val deltaHeight = pendingState
-                        lpTitle.height += deltaHeight
-                        binding.titleLayout.layoutParams = lpTitle
-
-                        binding.titleLayout.updatePadding(
-                            top = deltaHeight
-                        )
-                    }
-                }
-            )
+            binding.root.addOnLayoutChangeListener(TitlePaddingListener(this))
         }
         // The processing overlay is created before generation starts, so the first Progress state
         // already has a view to update.

@@ -1,5 +1,6 @@
 package com.melvovan.drararix.module.cutout.ui.resize
 
+import app.cutout.resize.BatchSizeLayoutListener
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -176,26 +177,7 @@ class BatchModifySizeActivity :
         binding.clickListener = this
 
         // extend the title and action bars under the system bars
-        binding.root.doOnLayout {
-            val layoutParams = binding.titleLayout.layoutParams
-            layoutParams.height += pendingState
-            binding.titleLayout.layoutParams = layoutParams
-            binding.titleLayout.setPadding(
-                binding.titleLayout.paddingLeft,
-                pendingState,
-                binding.titleLayout.paddingRight,
-                binding.titleLayout.paddingBottom
-            )
-            val layoutParams2 = binding.actionLayout.layoutParams
-            layoutParams2.height += pendingFlags
-            binding.actionLayout.layoutParams = layoutParams2
-            binding.actionLayout.setPadding(
-                binding.actionLayout.paddingLeft,
-                binding.actionLayout.paddingTop,
-                binding.actionLayout.paddingRight,
-                pendingFlags
-            )
-        }
+        binding.root.addOnLayoutChangeListener(BatchSizeLayoutListener(this))
 
         supportFragmentManager.beginTransaction().apply {
             addToBackStack(null)

@@ -1,5 +1,6 @@
 package com.melvovan.drararix.module.cutout.ui.resize
 
+import app.cutout.resize.ModifyImageSizeLayoutListener
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -147,34 +148,7 @@ class ModifyImageSizeActivity :
             }
             binding.actionLayout.updatePadding(bottom = pendingFlags)
         } else {
-            binding.root.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
-                override fun onLayoutChange(
-                    v: View,
-                    left: Int,
-                    top: Int,
-                    right: Int,
-                    bottom: Int,
-                    oldLeft: Int,
-                    oldTop: Int,
-                    oldRight: Int,
-                    oldBottom: Int
-                ) {
-                    binding.titleLayout.layoutParams = binding.titleLayout.layoutParams.apply {
-                        height += pendingState
-                    }
-                    binding.titleLayout.updatePadding(top = pendingState)
-
-                    binding.actionLayout.layoutParams = binding.actionLayout.layoutParams.apply {
-                        height += pendingFlags
-                    }
-                    binding.actionLayout.updatePadding(bottom = pendingFlags)
-
-                    // The listener removes itself after one pass. If it stayed, every later layout
-                    // would add the status and navigation bar heights again and keep growing both
-                    // bars.
-                    v.removeOnLayoutChangeListener(this)
-                }
-            })
+            binding.root.addOnLayoutChangeListener(ModifyImageSizeLayoutListener(this))
         }
 
         supportFragmentManager.beginTransaction().apply {
