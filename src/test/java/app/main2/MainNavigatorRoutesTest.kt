@@ -1,7 +1,12 @@
 package app.main2
 
 import android.net.Uri
+import android.os.Looper
+import android.view.View
 import app.photowall.PhotoWallSheet
+import app.trial.FreeTrialPoint
+import app.user.FreeTrialManager
+import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
 import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity
@@ -17,6 +22,7 @@ import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity
 import com.melvovan.drararix.module.cutout.ui.translation.ImageTranslationActivity
 import com.melvovan.drararix.module.cutout.ui.whitening.ImageWhiteningActivity
 import com.melvovan.drararix.module.main.ui.main.MainActivity
+import com.melvovan.drararix.module.vip.ui.OverseaVipActivity
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import select.ItemSelectDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MainNavigatorRoutesTest {
@@ -54,5 +61,20 @@ class MainNavigatorRoutesTest {
             navigator.onImagesSelected(sheet, arrayListOf(uri, uri), function)
             assertEquals("batch $function", screen.java.name, shadowOf(main).nextStartedActivity?.component?.className)
         }
+    }
+
+    @Test
+    fun aUserPastItsFreeCutoutsMeetsTheGuideWhoseButtonOpensTheVipPage() {
+        LocalServer.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        FreeTrialManager.getInstance().freeTrialInfo = FreeTrialPoint()
+        VipFunctionGuard(MainNavigator(main, main.binding), 0, false, false).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val guide = main.supportFragmentManager.findFragmentByTag("function_guide") as ItemSelectDialog
+        guide.requireDialog().findViewById<View>(R.id.confirmBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        var started = shadowOf(main).nextStartedActivity
+        while (shadowOf(main).peekNextStartedActivity() != null) started = shadowOf(main).nextStartedActivity
+        assertEquals(OverseaVipActivity::class.java.name, started?.component?.className)
     }
 }
