@@ -1,18 +1,28 @@
 package app.main2
 
 import android.net.Uri
+import android.os.Looper
+import android.view.View
 import app.photowall.PhotoWallSheet
+import app.trial.FreeTrialPoint
+import app.user.FreeTrialManager
+import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
 import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity
 import com.melvovan.drararix.module.cutout.ui.enhance.BatchEnhanceActivity
+import com.melvovan.drararix.module.cutout.ui.edit.TorteTroActivity
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
+import com.melvovan.drararix.module.cutout.ui.extender.AIExtenderActivity
+import com.melvovan.drararix.module.cutout.ui.repair.NorneRenActivity
 import com.melvovan.drararix.module.cutout.ui.resize.BatchModifySizeActivity
 import com.melvovan.drararix.module.cutout.ui.resize.ModifyImageSizeActivity
 import com.melvovan.drararix.module.cutout.ui.retouch.ImageRetouchActivity
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity
+import com.melvovan.drararix.module.cutout.ui.translation.ImageTranslationActivity
 import com.melvovan.drararix.module.cutout.ui.whitening.ImageWhiteningActivity
 import com.melvovan.drararix.module.main.ui.main.MainActivity
+import com.melvovan.drararix.module.vip.ui.OverseaVipActivity
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import select.ItemSelectDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MainNavigatorRoutesTest {
@@ -35,7 +46,8 @@ class MainNavigatorRoutesTest {
             0 to CutoutPreviewActivity::class, 2 to PhotoEnhanceActivity::class, 4 to ImageRetouchActivity::class,
             6 to ModifyImageSizeActivity::class, 8 to ImageWhiteningActivity::class, 11 to CutoutActivity::class,
             13 to CutoutActivity::class, 14 to AIRaldeRaActivity::class, 16 to PhotoEnhanceActivity::class,
-            19 to CutoutActivity::class, 21 to CutoutActivity::class
+            19 to CutoutActivity::class, 21 to CutoutActivity::class, 302 to ImageTranslationActivity::class,
+            303 to AIExtenderActivity::class, 305 to NorneRenActivity::class, 400 to TorteTroActivity::class
         )
         for ((function, screen) in single) {
             navigator.onImageSelected(sheet, uri, function)
@@ -49,5 +61,20 @@ class MainNavigatorRoutesTest {
             navigator.onImagesSelected(sheet, arrayListOf(uri, uri), function)
             assertEquals("batch $function", screen.java.name, shadowOf(main).nextStartedActivity?.component?.className)
         }
+    }
+
+    @Test
+    fun aUserPastItsFreeCutoutsMeetsTheGuideWhoseButtonOpensTheVipPage() {
+        LocalServer.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        FreeTrialManager.getInstance().freeTrialInfo = FreeTrialPoint()
+        VipFunctionGuard(MainNavigator(main, main.binding), 0, false, false).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val guide = main.supportFragmentManager.findFragmentByTag("function_guide") as ItemSelectDialog
+        guide.requireDialog().findViewById<View>(R.id.confirmBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        var started = shadowOf(main).nextStartedActivity
+        while (shadowOf(main).peekNextStartedActivity() != null) started = shadowOf(main).nextStartedActivity
+        assertEquals(OverseaVipActivity::class.java.name, started?.component?.className)
     }
 }

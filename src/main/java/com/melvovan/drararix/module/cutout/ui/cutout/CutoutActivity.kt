@@ -12,6 +12,7 @@ import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.ItemTouchHelper
+import app.cutout.callbacks.ActivityDispatchObserver
 import app.cutout.callbacks.BottomSheetBehaviorProvider
 import app.cutout.callbacks.CutSizeCallback
 import app.cutout.callbacks.CutoutEnhanceFactory
@@ -43,10 +44,12 @@ import app.cutout.watermark.CutoutCropFragment
 import app.cutout.watermark.ShadowAdjustFragment
 import app.cutout4.MenuItem2
 import app.enhance.PhotoEnhanceViewModel
+import app.event.SimpleEvent
 import app.photowall.PhotoWallSheet
 import app.dialog2.ImagePickerCallback
 import app.providers.ActivityNavigator
 import app.util.ArouterNavigator
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavior
@@ -177,6 +180,9 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     /** Set while the template loads, until its layers are on the canvas. */
     var pendingTemplateApply = false
 
+    /** The template layer that the picture being cut out replaces. */
+    var replacedLayer: CutoutLayer? = null
+
     /** The overlay over the canvas while a picture is loaded or cut out. */
     var loadingView: CutoutLoadingView? = null
 
@@ -192,6 +198,8 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         fromPage = intent.getIntExtra("key_cutout_from", DEFAULT_FROM)
         aiGenerateImage = intent.getBooleanExtra("key_ai_generate_image", false)
         binding.clickListener = clickListener
+        // The save sheet's home and next-picture actions post SimpleEvent, which closes the editor.
+        LiveEventBus.get(SimpleEvent::class.java).observe(this, ActivityDispatchObserver(this, 0))
         binding.layersRecycler.adapter = layersAdapter
         // A layer row dragged up or down moves its layer on the canvas.
         ItemTouchHelper(LayerItemTouchCallback(this)).attachToRecyclerView(binding.layersRecycler)
@@ -233,6 +241,18 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     }
 
     /**
+     * Cuts the picture out in place of the selected template layer: the cut-out layer keeps the
+     * template layer's id, place and shadow.
+     */
+    fun replaceTemplateLayer(uri: Uri) {
+        replacedLayer = binding.transformView.currentLayer
+        imageUri = uri
+        loadingView = CutoutLoadingView(this, 0, binding.rootView, 0, functionId, this)
+        loadingView?.loadImage(uri, true, false)
+        startCutout(uri, false)
+    }
+
+    /**
      * Cuts the picture out on the server, only the face with isFaceCutout. The cut-out layer goes
      * to the loading overlay, which hands it back through onLayerUpdated.
      */
@@ -243,8 +263,9 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             this,
             uri,
             className,
-            null,
-            CutSizeCallback(0, this),
+            replacedLayer,
+            // A template keeps its canvas size when a picture replaces one of its layers.
+            CutSizeCallback(if (replacedLayer == null) 0 else 1, this),
             CutoutProgressCallback(this),
             LayerSelectedCallback(this),
             ErrorHandler2(this),
@@ -449,6 +470,11 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     override fun onImageSelected(sheet: PhotoWallSheet, uri: Uri, type: Int) {
         sheet.dismissAllowingStateLoss()
+        // A picture picked for a template layer (1) is cut out and takes that layer's place.
+        if (type == 1) {
+            replaceTemplateLayer(uri)
+            return
+        }
         fromPage = DEFAULT_FROM
         loadImage(uri)
     }
@@ -497,7 +523,12 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         // The AI flag applies to the first picture only.
         layer.isAIGenerateImage = aiGenerateImage
         aiGenerateImage = false
-        binding.transformView.addLayer(layer, false, false)
+        if (replacedLayer?.layerId == layer.layerId) {
+            replacedLayer = null
+            binding.transformView.updateLayer(layer)
+        } else {
+            binding.transformView.addLayer(layer, false, false)
+        }
         refreshLayers()
         when (fromPage) {
             12 -> startLayerTask()
