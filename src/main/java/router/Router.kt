@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.utils.Consts
  */
 object Router {
     private val tables = listOf("Root", "Providers").flatMap { kind ->
-        listOf("arouterapi", "libattribution", "modulecutout", "modulemain", "modulelogin", "modulevip")
+        listOf("arouterapi", "libattribution", "modulecutout", "modulemain", "modulelogin", "modulelogincn", "modulevip")
             .map { "${Consts.ROUTE_ROOT_PAKCAGE}.${Consts.SDK_NAME}${Consts.SEPARATOR}$kind${Consts.SEPARATOR}$it" }
     }
 

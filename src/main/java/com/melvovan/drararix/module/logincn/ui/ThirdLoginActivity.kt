@@ -7,23 +7,22 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.pelnemex.common.GooglePlayUtil
 import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.lib.common.R as CommonR
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.logincn.R
 import com.melvovan.drararix.module.logincn.databinding.ActivityThirdLoginBinding
-import login.AccountManager
-import login.LoginListener
-import navigation.LoginNavigator
+import com.melvovan.drararix.module.login.event.LoginSuccessEvent
+import account.AccountEventObserver
+import app.legal.AppHelper
+import app.providers.ActivityNavigator
+import app.util.ArouterNavigator
+import com.jeremyliao.liveeventbus.LiveEventBus
+import login.ThirdLoginEvent
+import login.WechatLoginManager
 import observer.LoginObserver
-import policy.PolicyTextHelper
-import result.EmptyResponse
-import route.PageRouter
 import router.Router
-import util.AppUtils
-import wechat.LoginManager
-import wxlogin.WechatLoginEvents
+import unnamed.DimensionUtils
 
 // Converts a dp value to pixels, rounded to the nearest integer.
 private val Int.dp: Int
@@ -39,7 +38,7 @@ class ThirdLoginActivity : BaseActivity<ActivityThirdLoginBinding>(ActivityThird
         binding.setClickListener(this)
 
         // Tapping a policy link opens the in-app web page with that link's title and URL.
-        PolicyTextHelper.setPolicyText(
+        AppHelper.setAgreementLinks(
             this,
             binding.policyTv,
             getString(BaseR.string.key_account_policy_logincn)
@@ -55,16 +54,11 @@ class ThirdLoginActivity : BaseActivity<ActivityThirdLoginBinding>(ActivityThird
                 .navigation(this@ThirdLoginActivity)
         }
 
-        AccountManager.getInstance().addLoginListener(object : LoginListener {
-            // A null result leaves this page open; only a non-null one closes it.
-            override fun onLogin(info: EmptyResponse?) {
-                if (info != null) {
-                    LoginNavigator.close(this@ThirdLoginActivity)
-                }
-            }
-        })
+        // A login or sign-up finished on the e-mail pages closes this page.
+        LiveEventBus.get(LoginSuccessEvent::class.java.name, LoginSuccessEvent::class.java)
+            .observe(this, AccountEventObserver(this))
 
-        val wechatAppInstalled = AppUtils.isWechatInstalled(this)
+        val wechatAppInstalled = DimensionUtils.isAppInstalled(this, "com.tencent.mm")
         binding.isWechatInstalled = wechatAppInstalled
         if (wechatAppInstalled) {
             val drawable =
@@ -100,7 +94,7 @@ class ThirdLoginActivity : BaseActivity<ActivityThirdLoginBinding>(ActivityThird
     override fun onClick(view: View?) {
         val viewId = view?.id
         if (viewId == R.id.closeIv) {
-            LoginNavigator.close(this)
+            ActivityNavigator.finishWithAnim(this)
         } else if (viewId == R.id.loginTv) {
             // The policy box must be checked first; otherwise a hint shows for 1.5 seconds and
             // nothing else happens.
@@ -112,11 +106,11 @@ class ThirdLoginActivity : BaseActivity<ActivityThirdLoginBinding>(ActivityThird
 
             // Checked again at click time rather than reusing the value from initView. Without
             // WeChat, the button falls back to email login, matching the label set there.
-            if (AppUtils.isWechatInstalled(this)) {
-                LoginManager.startLogin(this)
-                WechatLoginEvents.loginResult.myObserve(this, LoginObserver(this, 2))
+            if (DimensionUtils.isAppInstalled(this, "com.tencent.mm")) {
+                WechatLoginManager.instance.login(this, null)
+                LiveEventBus.get(ThirdLoginEvent::class.java).observe(this, LoginObserver(this, 2))
             } else {
-                PageRouter.navigate(this, "/login/InputEmailActivity")
+                ArouterNavigator.navigate(this, "/login/InputEmailActivity", null)
             }
 
         } else if (viewId == R.id.emailLoginIv) {
@@ -126,9 +120,9 @@ class ThirdLoginActivity : BaseActivity<ActivityThirdLoginBinding>(ActivityThird
                 binding.root.postDelayed({ binding.toastLl.setVisibility(View.GONE) }, 1500)
                 return
             }
-            PageRouter.navigate(this, "/login/InputEmailActivity")
+            ArouterNavigator.navigate(this, "/login/InputEmailActivity", null)
         } else if (viewId == R.id.qqLoginIv) {
-            GooglePlayUtil.isAppInstalled(this, "com.tencent.mobileqq")
+            DimensionUtils.isAppInstalled(this, "com.tencent.mobileqq")
         }
     }
 
