@@ -10,7 +10,8 @@
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
 // refuses a user's own paths without one of them; the editor's templates are EditorTemplates; the menu list is empty
 // (none are kept here), the goods are goods.json; a
-// mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; other payment requests answer unpaid;
+// mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; a user's VIP record is "nothing
+// bought"; other payment requests answer unpaid;
 // feedback/reports are accepted when they carry a description. Free-trial counters are kept per user: 3 of each count
 // for a new user, one off for each finished task of a counted kind. An e-mail account's password can be reset with a
 // code sent for it, and a user can be deleted, after which its account is refused as not registered.
@@ -204,6 +205,8 @@ public final class LocalServer {
             reply(ex, sealed, 200, "ok", backgroundTemplates(p.getOrDefault("type", "0")));
         } else if (path.contains("/background-query")) { // bg19: AI background task and its query
             background(ex, sealed, method, last, p);
+        } else if (path.contains("/moderation/text")) { // editor13a: a text check and its query
+            textModeration(ex, sealed, method, last, p);
         } else if (path.contains("/tasks")) {
             if (TASKS.containsKey(last)) {
                 reply(ex, sealed, 200, "ok", charge(user(ex), path, p.get("from"), last, result(last)));
@@ -240,6 +243,10 @@ public final class LocalServer {
             reply(ex, sealed, 200, "ok", d);
         } else if (path.endsWith("/v2/transactions") || path.matches(".*/providers/(alipay|wechat)/app") || ORDERS.containsKey(last)) {
             order(ex, sealed, path, p.getOrDefault("transaction_id", last), p);
+        } else if (path.endsWith("/v2/vips")) { // the user's VIP record: nothing bought
+            JsonObject d = new JsonObject();
+            d.addProperty("status", 0);
+            reply(ex, sealed, 200, "ok", d);
         } else if (path.contains("/transactions") || path.contains("/providers/") || path.contains("/vips") || path.contains("/products/")) {
             JsonObject d = new JsonObject();
             d.addProperty("transaction_id", p.getOrDefault("transaction_id", last));
@@ -256,12 +263,17 @@ public final class LocalServer {
             byte[] picture = RaldeRaTemplates.picture(last.replace(".png", ""));
             send(ex, picture == null ? 404 : 200, picture == null ? new byte[0] : picture, "image/png");
         } else if (path.endsWith("/mobile/ec-templates")) { // editor13b: the home template rows
-            reply(ex, sealed, 200, "ok", EditorTemplates.homeRows(base));
+            JsonArray rows = EditorTemplates.homeRows(base);
+            rows.addAll(RaldeRaTemplates.homeRows(base)); // aiswap18: the AI portrait and hair rows
+            reply(ex, sealed, 200, "ok", rows);
         } else if (path.endsWith("/segmentation/template-lists")) { // editor13b: the template list's categories
             reply(ex, sealed, 200, "ok", EditorTemplates.categories(base));
-        } else if (path.startsWith("/editor-templates/")) { // editor13b: a template's picture
-            byte[] picture = EditorTemplates.picture(last.replace(".png", ""));
-            send(ex, picture == null ? 404 : 200, picture == null ? new byte[0] : picture, "image/png");
+        } else if (path.startsWith("/editor-templates/")) { // editor13b: a template's zip, or its picture
+            String accept = ex.getRequestHeaders().getFirst("Accept");
+            boolean zip = last.endsWith(".zip") && (accept == null || !accept.contains("image/"));
+            String id = last.substring(0, last.lastIndexOf('.'));
+            byte[] body = zip ? EditorTemplates.zip(id) : EditorTemplates.picture(id);
+            send(ex, body == null ? 404 : 200, body == null ? new byte[0] : body, zip ? "application/zip" : "image/png");
         } else if (path.endsWith("/mobile/ec-functions")) {
             reply(ex, sealed, 200, "ok", new JsonArray());
         } else if (path.contains("/client/switches/")) {
@@ -1012,6 +1024,24 @@ public final class LocalServer {
         String id = "res-" + SEQ.incrementAndGet();
         FILES.put(id, bytes.toByteArray());
         return base + "/files/" + id;
+    }
+
+    private static final Map<String, String> TEXT_CHECKS = new ConcurrentHashMap<>(); // editor13a: texts to check, by task
+
+    /** editor13a: a POST takes the text and answers a task id; its query answers state 1 (passes) or -1. */
+    private static void textModeration(HttpExchange ex, boolean sealed, String method, String last, Map<String, String> p)
+            throws Exception {
+        JsonObject d = new JsonObject();
+        if (method.equals("POST")) {
+            String taskId = "text-" + SEQ.incrementAndGet();
+            TEXT_CHECKS.put(taskId, p.getOrDefault("input_text", ""));
+            d.addProperty("task_id", taskId);
+        } else {
+            // No moderation model here: a text passes when it holds a letter or a digit.
+            String text = TEXT_CHECKS.get(last);
+            d.addProperty("state", text != null && text.codePoints().anyMatch(Character::isLetterOrDigit) ? 1 : -1);
+        }
+        reply(ex, sealed, 200, "ok", d);
     }
 
     private static Map<String, String> params(String text) throws Exception {

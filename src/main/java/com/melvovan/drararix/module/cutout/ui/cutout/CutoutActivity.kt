@@ -1,6 +1,8 @@
 package com.melvovan.drararix.module.cutout.ui.cutout
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -10,10 +12,13 @@ import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.ItemTouchHelper
+import app.cutout.callbacks.ActivityDispatchObserver
 import app.cutout.callbacks.BottomSheetBehaviorProvider
 import app.cutout.callbacks.CutSizeCallback
 import app.cutout.callbacks.CutoutEnhanceFactory
 import app.cutout.callbacks.CutoutMenuAdapterFactory
+import app.cutout.callbacks.CropFragmentFactory
+import app.cutout.callbacks.CropMenuCallback
 import app.cutout.callbacks.DelayedMenuTask
 import app.cutout.callbacks.EditorMenuCallback
 import app.cutout.callbacks.EditorStateListener
@@ -23,6 +28,7 @@ import app.cutout.callbacks.CutoutSaveListener
 import app.cutout.callbacks.CutoutSheetBehaviorFactory
 import app.cutout.callbacks.ErrorHandler2
 import app.cutout.callbacks.LayerSelectedCallback
+import app.cutout.callbacks.MultiActionCallback
 import app.cutout.callbacks.ShadowMenuCallback
 import app.cutout.callbacks.LayersSheetBehaviorProvider
 import app.cutout.callbacks.ShowDialogAction
@@ -30,16 +36,20 @@ import app.cutout.callbacks.TransformSupplier
 import app.cutout.coroutine.CutoutViewModel
 import app.cutout.enhance.SaveImageSheet
 import app.cutout.support.CutoutCallback
+import app.cutout.support.CutoutCropController
 import app.cutout.support.CutoutLoadingView
 import app.cutout.watermark.CalneMexFragment
 import app.cutout.watermark.CutoutBackgroundFragment
+import app.cutout.watermark.CutoutCropFragment
 import app.cutout.watermark.ShadowAdjustFragment
 import app.cutout4.MenuItem2
 import app.enhance.PhotoEnhanceViewModel
+import app.event.SimpleEvent
 import app.photowall.PhotoWallSheet
 import app.dialog2.ImagePickerCallback
 import app.providers.ActivityNavigator
 import app.util.ArouterNavigator
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavior
@@ -48,11 +58,16 @@ import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
+import com.melvovan.drararix.module.cutout.data.TextInfo
+import com.melvovan.drararix.module.cutout.data.TextStyleFontInfo
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding
+import com.melvovan.drararix.module.main.export.data.CutoutTemplate
 import cutout.callback.MenuType
+import cutout.dialog.CutoutTextInputSheet
 import cutout.ui.CutoutMenuAdapter
 import cutout.ui.LayersAdapter
 import listener.DebouncedClickListener
+import java.util.UUID
 
 /**
  * The photo editor: the pictures it is given become layers on the canvas, under the title bar
@@ -99,6 +114,15 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     /** The shadow panel's settings, applied to the selected layer. */
     val shadowCallback by lazy { ShadowMenuCallback(this) }
+
+    /** The crop panel of a picture layer: its crop modes and done. */
+    val cropFragment by lazy(CropFragmentFactory())
+
+    /** The crop panel's choices, applied to the crop view and then to the selected layer. */
+    val cropCallback by lazy { CropMenuCallback(this) }
+
+    /** The crop view over the canvas while the selected layer is cropped. */
+    var cropController: CutoutCropController? = null
 
     /** The menu panels' calls back to the editor. */
     val menuCallback by lazy { EditorMenuCallback(this) }
@@ -150,19 +174,32 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     /** The canvas size of the loaded picture. */
     var cutSize: CutSize? = null
 
+    /** The template the editor was opened with (key_template_data). */
+    var template: CutoutTemplate? = null
+
+    /** Set while the template loads, until its layers are on the canvas. */
+    var pendingTemplateApply = false
+
+    /** The template layer that the picture being cut out replaces. */
+    var replacedLayer: CutoutLayer? = null
+
     /** The overlay over the canvas while a picture is loaded or cut out. */
     var loadingView: CutoutLoadingView? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Templates open the editor with key_template_data instead; without a picture there is
-        // nothing to edit here.
-        val uri = IntentCompat.getParcelableExtra(intent, "key_image_uri", Uri::class.java) ?: run {
+        // A template opens the editor with key_template_data; without a picture or a template
+        // there is nothing to edit here.
+        template = IntentCompat.getParcelableExtra(intent, "key_template_data", CutoutTemplate::class.java)
+        val uri = IntentCompat.getParcelableExtra(intent, "key_image_uri", Uri::class.java)
+        if (uri == null && template == null) {
             ActivityNavigator.finish(this)
             return
         }
         fromPage = intent.getIntExtra("key_cutout_from", DEFAULT_FROM)
         aiGenerateImage = intent.getBooleanExtra("key_ai_generate_image", false)
         binding.clickListener = clickListener
+        // The save sheet's home and next-picture actions post SimpleEvent, which closes the editor.
+        LiveEventBus.get(SimpleEvent::class.java).observe(this, ActivityDispatchObserver(this, 0))
         binding.layersRecycler.adapter = layersAdapter
         // A layer row dragged up or down moves its layer on the canvas.
         ItemTouchHelper(LayerItemTouchCallback(this)).attachToRecyclerView(binding.layersRecycler)
@@ -176,7 +213,16 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         cutoutMenuBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         functionBehavior.isHideable = true
         functionBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
-        loadImage(uri)
+        template?.let { loadTemplate(it) } ?: uri?.let { loadImage(it) }
+    }
+
+    /**
+     * Puts the template's layers on the canvas, at the template's size, once its pictures load.
+     */
+    fun loadTemplate(template: CutoutTemplate) {
+        pendingTemplateApply = true
+        TemplateResultCollector(this).start()
+        cutoutViewModel.loadNewTemplate(template)
     }
 
     /**
@@ -195,6 +241,18 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     }
 
     /**
+     * Cuts the picture out in place of the selected template layer: the cut-out layer keeps the
+     * template layer's id, place and shadow.
+     */
+    fun replaceTemplateLayer(uri: Uri) {
+        replacedLayer = binding.transformView.currentLayer
+        imageUri = uri
+        loadingView = CutoutLoadingView(this, 0, binding.rootView, 0, functionId, this)
+        loadingView?.loadImage(uri, true, false)
+        startCutout(uri, false)
+    }
+
+    /**
      * Cuts the picture out on the server, only the face with isFaceCutout. The cut-out layer goes
      * to the loading overlay, which hands it back through onLayerUpdated.
      */
@@ -205,8 +263,9 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             this,
             uri,
             className,
-            null,
-            CutSizeCallback(0, this),
+            replacedLayer,
+            // A template keeps its canvas size when a picture replaces one of its layers.
+            CutSizeCallback(if (replacedLayer == null) 0 else 1, this),
             CutoutProgressCallback(this),
             LayerSelectedCallback(this),
             ErrorHandler2(this),
@@ -279,15 +338,43 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     }
 
     /**
+     * The crop view closed: its panel goes and the main menu shows again.
+     */
+    fun hideMenus() {
+        functionBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+        showMainMenu()
+    }
+
+    /**
+     * Puts the selected layer's picture in a crop view over the canvas, under the title bar, and
+     * opens the crop panel.
+     */
+    fun showCropLayout() {
+        val layer = binding.transformView.currentLayer ?: return
+        if (cropController != null) return
+        cropController = CutoutCropController(
+            this,
+            binding.mainLayout,
+            layer,
+            MultiActionCallback(this, 0),
+            binding.titleLayout.bottom
+        )
+        showFragment(BottomSheetBehavior.STATE_COLLAPSED, cropFragment, false)
+    }
+
+    /**
      * A tap on the main menu: 9 adds a picture, 10 opens the canvas size panel, 11 the background
-     * panel; on the layer menu 6 opens the shadow panel.
+     * panel, 12 the text input for a new text layer; on the layer menu 3 opens the crop panel, 6 the
+     * shadow panel.
      */
     override fun invoke(item: MenuItem2) {
         when (item.menuType) {
             9 -> requestGalleryPermission(0)
+            3 -> showCropLayout()
             6 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, shadowFragment, false)
             10 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, cutSizeFragment, false)
             11 -> binding.root.post(DelayedMenuTask(binding.functionContainerSheetLayout.height, this))
+            12 -> CutoutTextInputSheet().show(supportFragmentManager, "input_text")
         }
     }
 
@@ -319,13 +406,75 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             is CutoutBackgroundFragment -> fragment.callback = menuCallback
             is CalneMexFragment -> fragment.listener = menuCallback
             is ShadowAdjustFragment -> fragment.presenter = shadowCallback
+            is CutoutCropFragment -> fragment.callback = cropCallback
+            is CutoutTextInputSheet -> fragment.cutoutActivity = this
         }
     }
 
     override fun onClosed() {}
 
+    /**
+     * The bottom padding that the system bars give the editor's root; the text input sheet keeps
+     * it under its panel while the keyboard is hidden.
+     */
+    fun getDefaultPadding(): Int = binding.root.paddingBottom
+
+    /**
+     * The text input sheet's result. With isEdit the selected text layer takes the new text,
+     * colour, font and alignment and keeps its outline, shadow and opacity; otherwise a new text
+     * layer goes to the middle of the canvas, selected.
+     */
+    fun applyTextStyle(
+        text: String,
+        selectColor: Int,
+        colorType: Int,
+        textStyle: TextStyleFontInfo?,
+        textAlignment: Int,
+        isEdit: Boolean,
+        inputMode: Int
+    ) {
+        val transformView = binding.transformView
+        val selected = transformView.selectedLayer
+        val editedInfo = selected?.layer?.textInfo
+        if (isEdit && selected != null && editedInfo != null) {
+            selected.layer.textInfo = editedInfo.copy(
+                text = text,
+                textColor = selectColor,
+                textColorType = colorType,
+                assetsFont = textStyle?.assetsFont ?: editedInfo.assetsFont,
+                textAlignment = textAlignment
+            )
+            selected.updateTextLayout()
+            transformView.invalidate()
+            transformView.saveLayerRecord()
+            return
+        }
+        val textInfo = TextInfo(
+            text = text,
+            textColor = selectColor,
+            assetsFont = textStyle?.assetsFont,
+            bgColor = textStyle?.textBackgroundColor ?: Color.TRANSPARENT,
+            textAlignment = textAlignment,
+            isFontAdjustBaseline = textStyle?.isFontAdjustBaseline ?: false,
+            styleIndex = textStyle?.styleFontIndex ?: 0,
+            textColorType = colorType
+        )
+        // A text layer is drawn from its text; its bitmap is a 1x1 stand-in.
+        val layer = CutoutLayer(
+            UUID.randomUUID().toString(), "text", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),
+            "Text", 0, 0, textInfo = textInfo
+        )
+        transformView.addLayer(layer)
+        refreshLayers()
+    }
+
     override fun onImageSelected(sheet: PhotoWallSheet, uri: Uri, type: Int) {
         sheet.dismissAllowingStateLoss()
+        // A picture picked for a template layer (1) is cut out and takes that layer's place.
+        if (type == 1) {
+            replaceTemplateLayer(uri)
+            return
+        }
         fromPage = DEFAULT_FROM
         loadImage(uri)
     }
@@ -374,7 +523,12 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         // The AI flag applies to the first picture only.
         layer.isAIGenerateImage = aiGenerateImage
         aiGenerateImage = false
-        binding.transformView.addLayer(layer, false, false)
+        if (replacedLayer?.layerId == layer.layerId) {
+            replacedLayer = null
+            binding.transformView.updateLayer(layer)
+        } else {
+            binding.transformView.addLayer(layer, false, false)
+        }
         refreshLayers()
         when (fromPage) {
             12 -> startLayerTask()
