@@ -1,6 +1,8 @@
 package com.melvovan.drararix.module.cutout.ui.cutout
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -10,6 +12,7 @@ import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.ItemTouchHelper
+import app.cutout.callbacks.ActivityDispatchObserver
 import app.cutout.callbacks.BottomSheetBehaviorProvider
 import app.cutout.callbacks.CutSizeCallback
 import app.cutout.callbacks.CutoutEnhanceFactory
@@ -41,10 +44,12 @@ import app.cutout.watermark.CutoutCropFragment
 import app.cutout.watermark.ShadowAdjustFragment
 import app.cutout4.MenuItem2
 import app.enhance.PhotoEnhanceViewModel
+import app.event.SimpleEvent
 import app.photowall.PhotoWallSheet
 import app.dialog2.ImagePickerCallback
 import app.providers.ActivityNavigator
 import app.util.ArouterNavigator
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavior
@@ -53,12 +58,16 @@ import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
+import com.melvovan.drararix.module.cutout.data.TextInfo
+import com.melvovan.drararix.module.cutout.data.TextStyleFontInfo
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding
 import com.melvovan.drararix.module.main.export.data.CutoutTemplate
 import cutout.callback.MenuType
+import cutout.dialog.CutoutTextInputSheet
 import cutout.ui.CutoutMenuAdapter
 import cutout.ui.LayersAdapter
 import listener.DebouncedClickListener
+import java.util.UUID
 
 /**
  * The photo editor: the pictures it is given become layers on the canvas, under the title bar
@@ -171,6 +180,9 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     /** Set while the template loads, until its layers are on the canvas. */
     var pendingTemplateApply = false
 
+    /** The template layer that the picture being cut out replaces. */
+    var replacedLayer: CutoutLayer? = null
+
     /** The overlay over the canvas while a picture is loaded or cut out. */
     var loadingView: CutoutLoadingView? = null
 
@@ -186,6 +198,8 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         fromPage = intent.getIntExtra("key_cutout_from", DEFAULT_FROM)
         aiGenerateImage = intent.getBooleanExtra("key_ai_generate_image", false)
         binding.clickListener = clickListener
+        // The save sheet's home and next-picture actions post SimpleEvent, which closes the editor.
+        LiveEventBus.get(SimpleEvent::class.java).observe(this, ActivityDispatchObserver(this, 0))
         binding.layersRecycler.adapter = layersAdapter
         // A layer row dragged up or down moves its layer on the canvas.
         ItemTouchHelper(LayerItemTouchCallback(this)).attachToRecyclerView(binding.layersRecycler)
@@ -227,6 +241,18 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     }
 
     /**
+     * Cuts the picture out in place of the selected template layer: the cut-out layer keeps the
+     * template layer's id, place and shadow.
+     */
+    fun replaceTemplateLayer(uri: Uri) {
+        replacedLayer = binding.transformView.currentLayer
+        imageUri = uri
+        loadingView = CutoutLoadingView(this, 0, binding.rootView, 0, functionId, this)
+        loadingView?.loadImage(uri, true, false)
+        startCutout(uri, false)
+    }
+
+    /**
      * Cuts the picture out on the server, only the face with isFaceCutout. The cut-out layer goes
      * to the loading overlay, which hands it back through onLayerUpdated.
      */
@@ -237,8 +263,9 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             this,
             uri,
             className,
-            null,
-            CutSizeCallback(0, this),
+            replacedLayer,
+            // A template keeps its canvas size when a picture replaces one of its layers.
+            CutSizeCallback(if (replacedLayer == null) 0 else 1, this),
             CutoutProgressCallback(this),
             LayerSelectedCallback(this),
             ErrorHandler2(this),
@@ -337,7 +364,8 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     /**
      * A tap on the main menu: 9 adds a picture, 10 opens the canvas size panel, 11 the background
-     * panel; on the layer menu 3 opens the crop panel, 6 the shadow panel.
+     * panel, 12 the text input for a new text layer; on the layer menu 3 opens the crop panel, 6 the
+     * shadow panel.
      */
     override fun invoke(item: MenuItem2) {
         when (item.menuType) {
@@ -346,6 +374,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             6 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, shadowFragment, false)
             10 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, cutSizeFragment, false)
             11 -> binding.root.post(DelayedMenuTask(binding.functionContainerSheetLayout.height, this))
+            12 -> CutoutTextInputSheet().show(supportFragmentManager, "input_text")
         }
     }
 
@@ -378,13 +407,74 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             is CalneMexFragment -> fragment.listener = menuCallback
             is ShadowAdjustFragment -> fragment.presenter = shadowCallback
             is CutoutCropFragment -> fragment.callback = cropCallback
+            is CutoutTextInputSheet -> fragment.cutoutActivity = this
         }
     }
 
     override fun onClosed() {}
 
+    /**
+     * The bottom padding that the system bars give the editor's root; the text input sheet keeps
+     * it under its panel while the keyboard is hidden.
+     */
+    fun getDefaultPadding(): Int = binding.root.paddingBottom
+
+    /**
+     * The text input sheet's result. With isEdit the selected text layer takes the new text,
+     * colour, font and alignment and keeps its outline, shadow and opacity; otherwise a new text
+     * layer goes to the middle of the canvas, selected.
+     */
+    fun applyTextStyle(
+        text: String,
+        selectColor: Int,
+        colorType: Int,
+        textStyle: TextStyleFontInfo?,
+        textAlignment: Int,
+        isEdit: Boolean,
+        inputMode: Int
+    ) {
+        val transformView = binding.transformView
+        val selected = transformView.selectedLayer
+        val editedInfo = selected?.layer?.textInfo
+        if (isEdit && selected != null && editedInfo != null) {
+            selected.layer.textInfo = editedInfo.copy(
+                text = text,
+                textColor = selectColor,
+                textColorType = colorType,
+                assetsFont = textStyle?.assetsFont ?: editedInfo.assetsFont,
+                textAlignment = textAlignment
+            )
+            selected.updateTextLayout()
+            transformView.invalidate()
+            transformView.saveLayerRecord()
+            return
+        }
+        val textInfo = TextInfo(
+            text = text,
+            textColor = selectColor,
+            assetsFont = textStyle?.assetsFont,
+            bgColor = textStyle?.textBackgroundColor ?: Color.TRANSPARENT,
+            textAlignment = textAlignment,
+            isFontAdjustBaseline = textStyle?.isFontAdjustBaseline ?: false,
+            styleIndex = textStyle?.styleFontIndex ?: 0,
+            textColorType = colorType
+        )
+        // A text layer is drawn from its text; its bitmap is a 1x1 stand-in.
+        val layer = CutoutLayer(
+            UUID.randomUUID().toString(), "text", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),
+            "Text", 0, 0, textInfo = textInfo
+        )
+        transformView.addLayer(layer)
+        refreshLayers()
+    }
+
     override fun onImageSelected(sheet: PhotoWallSheet, uri: Uri, type: Int) {
         sheet.dismissAllowingStateLoss()
+        // A picture picked for a template layer (1) is cut out and takes that layer's place.
+        if (type == 1) {
+            replaceTemplateLayer(uri)
+            return
+        }
         fromPage = DEFAULT_FROM
         loadImage(uri)
     }
@@ -433,7 +523,12 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         // The AI flag applies to the first picture only.
         layer.isAIGenerateImage = aiGenerateImage
         aiGenerateImage = false
-        binding.transformView.addLayer(layer, false, false)
+        if (replacedLayer?.layerId == layer.layerId) {
+            replacedLayer = null
+            binding.transformView.updateLayer(layer)
+        } else {
+            binding.transformView.addLayer(layer, false, false)
+        }
         refreshLayers()
         when (fromPage) {
             12 -> startLayerTask()
