@@ -51,6 +51,8 @@ import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import app.cutout4.BatchEnhanceItem;
+import cutout.repository.AppStateHolder;
 import localserver.LocalServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +113,7 @@ public class StartApp {
         for (String pair : System.getProperty("start.extras", "").split(",")) {
             if (pair.contains("=")) extra(intent, pair.split("=", 2), images);
         }
+        handover(System.getProperty("start.handover", ""), images);
         open(intent);
         for (String step : System.getProperty("start.click", "").split(",")) {
             if (step.isEmpty()) continue;
@@ -200,6 +203,19 @@ public class StartApp {
             intent.putParcelableArrayListExtra(key, uris);
         } else {
             intent.putExtra(key, value);
+        }
+    }
+
+    /**
+     * start.handover=image:N: the N-th given picture is handed to the started screen as the screen before hands it on,
+     * in the enhance screens' shared holder (AppStateHolder's enhanceItem, which AiEnhanceActivity reads).
+     */
+    private void handover(String value, List<Uri> images) throws IOException {
+        if (!value.startsWith("image:")) return;
+        Uri uri = images.get(Integer.parseInt(value.substring(6)) - 1);
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            AppStateHolder.getInstance().setEnhanceItem(
+                    new BatchEnhanceItem("start", uri, 0, 0, BitmapFactory.decodeStream(in), null, false, 2));
         }
     }
 

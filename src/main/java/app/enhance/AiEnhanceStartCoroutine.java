@@ -1,10 +1,10 @@
 package app.enhance;
 
-import app.result.CutoutResult;
-import flow.n1_2;
+import result.CutoutResult;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.enhance.vm.AiEnhanceViewModel$startAiEnhance$1", f = "AiEnhanceViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AiEnhanceStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AiEnhanceStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AiEnhanceViewModel viewModel;
 
     public AiEnhanceStartCoroutine(AiEnhanceViewModel aiEnhanceViewModel, kotlin.coroutines.Continuation<? super AiEnhanceStartCoroutine> continuation) {
@@ -24,13 +24,13 @@ public final class AiEnhanceStartCoroutine extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n1_2 mutableStateFlow = this.viewModel.mutableState;
+        MutableStateFlow<CutoutResult<?>> mutableStateFlow = this.viewModel.mutableState;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         CutoutResult.RetouchLoading retouchLoading = new CutoutResult.RetouchLoading(null);
         // Throws NullPointerException here if mutableState is null.
         mutableStateFlow.getClass();
-        mutableStateFlow.j(null, retouchLoading);
+        mutableStateFlow.setValue(retouchLoading);
         return kotlin.Unit.INSTANCE;
     }
 }

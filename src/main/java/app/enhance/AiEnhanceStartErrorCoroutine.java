@@ -1,11 +1,11 @@
 package app.enhance;
 
-import app.result.CutoutResult;
+import result.CutoutResult;
 import app.util.ExceptionMapper;
-import flow.n1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.enhance.vm.AiEnhanceViewModel$startAiEnhance$2", f = "AiEnhanceViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AiEnhanceStartErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class AiEnhanceStartErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final AiEnhanceViewModel viewModel;
 
@@ -27,11 +27,11 @@ public final class AiEnhanceStartErrorCoroutine extends kotlin.coroutines.jvm.in
         Throwable throwable = this.error;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        n1_2 mutableStateFlow = this.viewModel.mutableState;
+        MutableStateFlow<CutoutResult<?>> mutableStateFlow = this.viewModel.mutableState;
         // Error carries whatever Exception ExceptionMapper.toException yields.
-        CutoutResult.Error error = new CutoutResult.Error(ExceptionMapper.toException(throwable));
+        CutoutResult.Error error = new CutoutResult.Error(ExceptionMapper.INSTANCE.toException(throwable));
         mutableStateFlow.getClass();
-        mutableStateFlow.j(null, error);
+        mutableStateFlow.setValue(error);
         return kotlin.Unit.INSTANCE;
     }
 }

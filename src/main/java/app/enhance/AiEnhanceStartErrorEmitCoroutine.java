@@ -1,10 +1,10 @@
 package app.enhance;
 
-import app.result.CutoutResult;
-import flow.n1_2;
+import result.CutoutResult;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.enhance.vm.AiEnhanceViewModel$startAiEnhance$4", f = "AiEnhanceViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AiEnhanceStartErrorEmitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class AiEnhanceStartErrorEmitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final AiEnhanceViewModel viewModel;
 
     public AiEnhanceStartErrorEmitCoroutine(AiEnhanceViewModel aiEnhanceViewModel, kotlin.coroutines.Continuation<? super AiEnhanceStartErrorEmitCoroutine> continuation) {
@@ -22,10 +22,10 @@ public final class AiEnhanceStartErrorEmitCoroutine extends kotlin.coroutines.jv
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        n1_2 mutableStateFlow = this.viewModel.mutableState;
+        MutableStateFlow<CutoutResult<?>> mutableStateFlow = this.viewModel.mutableState;
         CutoutResult.Idle idle = new CutoutResult.Idle(null);
         mutableStateFlow.getClass();
-        mutableStateFlow.j(null, idle);
+        mutableStateFlow.setValue(idle);
         return kotlin.Unit.INSTANCE;
     }
 }

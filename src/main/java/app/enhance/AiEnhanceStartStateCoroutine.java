@@ -1,9 +1,9 @@
 package app.enhance;
 
-import app.result.CutoutResult;
+import result.CutoutResult;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.enhance.vm.AiEnhanceViewModel$startAiEnhance$3", f = "AiEnhanceViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AiEnhanceStartStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AiEnhanceStartStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
     public final AiEnhanceViewModel viewModel;
 

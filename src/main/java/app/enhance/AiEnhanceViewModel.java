@@ -3,22 +3,24 @@ package app.enhance;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.result.CutoutResult;
-import flow.a1_2;
-import flow.l1_2;
-import flow.n1_2;
-import flow.o1_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import result.CutoutResult;
 
 public final class AiEnhanceViewModel extends ViewModel {
 
-    public final n1_2 mutableState;
+    public final MutableStateFlow<CutoutResult<?>> mutableState;
 
-    public final a1_2 uiState;
+    public final StateFlow<CutoutResult<?>> uiState;
 
     public AiEnhanceViewModel() {
         // Starts at Idle, and uiState is given Idle too, so both agree before any run.
-        n1_2 stateFlow = o1_2.a(new CutoutResult.Idle(null));
+        MutableStateFlow<CutoutResult<?>> stateFlow = StateFlowKt.MutableStateFlow(new CutoutResult.Idle<>(null));
         this.mutableState = stateFlow;
-        this.uiState = wm.h.q(stateFlow, ViewModelKt.getViewModelScope(this), new l1_2(), new CutoutResult.Idle(null));
+        this.uiState = FlowKt.stateIn(stateFlow, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(),
+                new CutoutResult.Idle<>(null));
     }
 }

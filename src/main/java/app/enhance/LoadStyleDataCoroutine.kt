@@ -14,32 +14,16 @@ fun loadStyleDataCoroutine(context: Context): ArrayList<AiStyleData> {
     // locale.
     return ArrayList<AiStyleData>().apply {
         add(
-            AiStyleData(
-                index = 0,
-                resId = R.drawable.cutout_paint_style1,
-                name = context.getString(BaseR.string.key_general)
-            )
+            AiStyleData(0, R.drawable.cutout_paint_style1, context.getString(BaseR.string.key_general))
         )
         add(
-            AiStyleData(
-                index = 1,
-                resId = R.drawable.cutout_paint_style2,
-                name = context.getString(BaseR.string.key_photography)
-            )
+            AiStyleData(1, R.drawable.cutout_paint_style2, context.getString(BaseR.string.key_photography))
         )
         add(
-            AiStyleData(
-                index = 2,
-                resId = R.drawable.cutout_paint_style3,
-                name = context.getString(BaseR.string.key_graphic)
-            )
+            AiStyleData(2, R.drawable.cutout_paint_style3, context.getString(BaseR.string.key_graphic))
         )
         add(
-            AiStyleData(
-                index = 3,
-                resId = R.drawable.cutout_paint_style4,
-                name = context.getString(BaseR.string.key_3D)
-            )
+            AiStyleData(3, R.drawable.cutout_paint_style4, context.getString(BaseR.string.key_3D))
         )
     }
 }

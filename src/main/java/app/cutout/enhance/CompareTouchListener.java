@@ -19,7 +19,6 @@ public final class CompareTouchListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = AiEnhanceResultActivity.DEFAULT_FLAG;
         int action = motionEvent.getAction();
         AiEnhanceResultActivity aiEnhanceResultActivity = this.activity;
         // 0 is ACTION_DOWN and 1 is ACTION_UP. Every other action is consumed without change.
@@ -29,11 +28,11 @@ public final class CompareTouchListener implements View.OnTouchListener {
                 return true;
             }
             view.setPressed(false);
-            ((CutoutActivityAiEnhanceResultBinding) aiEnhanceResultActivity.getBinding()).enhanceView.setComparing(false);
+            ((CutoutActivityAiEnhanceResultBinding) aiEnhanceResultActivity.getBinding()).enhanceView.setShowOriginal(false);
             return true;
         }
         view.setPressed(true);
-        ((CutoutActivityAiEnhanceResultBinding) aiEnhanceResultActivity.getBinding()).enhanceView.setComparing(true);
+        ((CutoutActivityAiEnhanceResultBinding) aiEnhanceResultActivity.getBinding()).enhanceView.setShowOriginal(true);
         // Tracked on press only, once per hold.
         EventTracker.Companion.getInstance();
         EventTracker.trackEvent("click_FixBlurPage_Compare");

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 suspend fun loadImage(activity: AiEnhanceActivity, uri: Uri) {
     // Decoding runs on IO, and the preview is set back on the caller's context. A null bitmap
     // leaves the preview unchanged.
-    val bitmap = withContext(Dispatchers.IO) { BitmapUtils.loadBitmap(activity, uri, 2048, 0) }
+    val bitmap = withContext(Dispatchers.IO) { BitmapUtils.decodeSampledBitmap(activity, uri, 2048, 0) }
     if (bitmap != null) {
         (activity.getBinding() as CutoutActivityAiEnhanceBinding).previewImage.setImageBitmap(bitmap)
     }

@@ -3,6 +3,7 @@ package com.melvovan.drararix.module.cutout.ui.enhance
 import ai.painting.AiPaintingStyleAdapter
 import app.analytics.EventTracker
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -19,13 +20,13 @@ import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiEnhanceBinding
 import com.melvovan.drararix.module.login.export.provider.LoginService
-import dialog.ConfirmListener
+import ai.dialog.ConfirmListener
 import ai.dialog.DialogCallback
 import ai.dialog.SingleButtonConfirmDialog
 import event.ActivityResultEvent
 import kotlinx.coroutines.flow.collectLatest
 import app.cutout.support.ExportLoadingOverlay
-import app.cutout.model.BatchEnhanceItem
+import app.cutout4.BatchEnhanceItem
 import app.providers.ActivityNavigator
 import app.cutout.taltalix.PointsConsumeDialog
 import result.CutoutResult
@@ -33,9 +34,10 @@ import app.util.ArouterNavigator
 import router.ServiceLocator
 import cutout.repository.AppStateHolder
 import app.storage2.MmkvStore
-import app.taltalix.ClickActionSupplier
 import app.user.UserManager
 import app.enhance.AiEnhanceViewModel
+import app.enhance.enhanceImage
+import app.enhance.fetchStyle
 import app.vip.VipInfoLiveData
 import app.vip.VipManager
 
@@ -43,7 +45,7 @@ class AiEnhanceActivity :
     BaseActivity<CutoutActivityAiEnhanceBinding>(CutoutActivityAiEnhanceBinding::inflate),
     View.OnClickListener, DialogCallback, ConfirmListener {
 
-    private var imageUri: Uri? = null
+    var imageUri: Uri? = null
 
     /**
      * This is never reassigned in this class, so both the tracked _Image_Type_ and enhanceType are
@@ -56,7 +58,8 @@ class AiEnhanceActivity :
     private var loadingDialog: ExportLoadingOverlay? = null
 
     private val viewModel: AiEnhanceViewModel by viewModels()
-    private val styleAdapter: AiPaintingStyleAdapter by lazy { ClickActionSupplier(this, 3).invoke() }
+    /** The styles show as chosen; the task's theme is the screen's imageType. */
+    private val styleAdapter: AiPaintingStyleAdapter by lazy { AiPaintingStyleAdapter {} }
 
     /**
      * The launcher is registered in a field initializer because the Activity Result API needs
@@ -100,7 +103,7 @@ class AiEnhanceActivity :
      */
     override fun onFragmentAttached(fragment: Fragment) {
         if (fragment is PointsConsumeDialog) {
-            fragment.listener = this
+            fragment.hostActivity = this
             return
         }
 
@@ -118,12 +121,12 @@ class AiEnhanceActivity :
             }
 
             R.id.premiumTv -> {
-                if (VipManager.instance.isAvailable) {
+                if (VipManager.instance.isSubscribed) {
                     val bundle = bundleOf(
                         "key_vip_from" to 15,
                         "key_vip_success_close" to true
                     )
-                    ArouterNavigator.navigateToPath(this, "/vip/AiPointPurchaseActivity", bundle)
+                    ArouterNavigator.navigate(this, "/vip/AiPointPurchaseActivity", bundle)
                 } else {
                     ArouterNavigator.navigate(
                         this,
@@ -145,14 +148,14 @@ class AiEnhanceActivity :
                         "_Image_Type_" to imageType.toString()
                     )
                 )
-                if (!UserManager.instance.isLoggedIn) {
-                    ServiceLocator.get(LoginService::class.java)?.login(this)
+                if (!UserManager.instance.isLoggedIn()) {
+                    ServiceLocator.get(LoginService::class.java)?.openLogin(this)
                     return
                 }
 
                 // The checks run in a fixed order: login, then VIP availability, then the
                 // threshold of 12. waitingForVip lets onResume retry once the user comes back.
-                if (!VipManager.instance.isAvailable) {
+                if (!VipManager.instance.isSubscribed) {
                     waitingForVip = true
                     ArouterNavigator.navigate(
                         this,
@@ -163,13 +166,13 @@ class AiEnhanceActivity :
 
                 // The threshold of 12 must match the one in onResume, or a purchase could return
                 // without processing.
-                if (VipManager.instance.expireTimeMillis < 12L) {
+                if (VipManager.instance.getExpireTimeMillis() < 12L) {
                     waitingForVip = true
                     val bundle = bundleOf(
                         "key_vip_from" to 15,
                         "key_vip_success_close" to true
                     )
-                    ArouterNavigator.navigateToPath(this, "/vip/AiPointPurchaseActivity", bundle)
+                    ArouterNavigator.navigate(this, "/vip/AiPointPurchaseActivity", bundle)
                     return
                 }
                 processImage()
@@ -179,14 +182,14 @@ class AiEnhanceActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.styleRecycler.adapter = styleAdapter
-        binding.premiumTv.text = VipManager.instance.expireTimeMillis.toString()
+        binding.premiumTv.text = VipManager.instance.getExpireTimeMillis().toString()
 
         // Primary colour is used when the value is above 0, otherwise colorE00000. The observer
         // below repeats this on every VIP info update.
         binding.premiumTv.setTextColor(
             ContextCompat.getColor(
                 applicationContext,
-                if (VipManager.instance.expireTimeMillis > 0) {
+                if (VipManager.instance.getExpireTimeMillis() > 0) {
                     com.melvovan.drararix.lib.base.R.color.colorPrimary
                 } else {
                     com.melvovan.drararix.lib.base.R.color.colorE00000
@@ -194,13 +197,13 @@ class AiEnhanceActivity :
             )
         )
         binding.setClickListener(this)
-        VipInfoLiveData.instance.observe(this) {
-            binding.premiumTv.text = VipManager.instance.expireTimeMillis.toString()
+        VipInfoLiveData.getInstance().observe(this) {
+            binding.premiumTv.text = VipManager.instance.getExpireTimeMillis().toString()
 
             binding.premiumTv.setTextColor(
                 ContextCompat.getColor(
                     applicationContext,
-                    if (VipManager.instance.expireTimeMillis > 0) {
+                    if (VipManager.instance.getExpireTimeMillis() > 0) {
                         com.melvovan.drararix.lib.base.R.color.colorPrimary
                     } else {
                         com.melvovan.drararix.lib.base.R.color.colorE00000
@@ -209,10 +212,10 @@ class AiEnhanceActivity :
             )
         }
 
-        // A gotoHome result event closes this screen as well.
+        // A go-home result event (1) closes this screen as well.
         LiveEventBus.get<ActivityResultEvent>(ActivityResultEvent::class.java)
             .observe(this) { event ->
-                if (event.gotoHome) {
+                if (event.resultCode == 1) {
                     finish()
                     return@observe
                 }
@@ -220,16 +223,16 @@ class AiEnhanceActivity :
 
         // The bitmap is handed over through the shared holder. It is cleared once shown so a stale
         // item is not picked up later.
-        val item = AppStateHolder.instance.item
-        val extraBitmap = item?.bitmap
-        imageUri = item?.uri
+        val item = AppStateHolder.getInstance().enhanceItem
+        val extraBitmap = item?.srcBitmap
+        imageUri = item?.imageUri
 
         if (extraBitmap == null) {
             ActivityNavigator.navigateBack(this)
             return
         }
         binding.previewImage.setImageBitmap(extraBitmap)
-        AppStateHolder.instance.item = null
+        AppStateHolder.getInstance().enhanceItem = null
     }
 
     override fun onViewReady() {
@@ -251,20 +254,24 @@ class AiEnhanceActivity :
                             ExportLoadingOverlay(
                                 this@AiEnhanceActivity,
                                 binding.rootView,
-                                message = getString(com.melvovan.drararix.lib.base.R.string.key_in_painting),
-                                cancelable = false,
+                                tips = getString(com.melvovan.drararix.lib.base.R.string.key_in_painting),
+                                showCancel = false,
+                                onHideStart = {},
                                 onCancel = { loadingDialog = null }
                             )
                     }
 
-                    is CutoutResult.RetouchResult -> {
-                        state.result?.let { result ->
+                    is CutoutResult.Success<*> -> {
+                        (state.data as? Pair<*, *>)?.let { result ->
                             val uri = imageUri ?: Uri.EMPTY
-                            val item = BatchEnhanceItem(imagePath = "Enhance", uri = uri, width = 0, height = 0, bitmap = result.first, originalBitmap = result.second)
+                            val item = BatchEnhanceItem(
+                                uniqueId = "Enhance", imageUri = uri, position = 0, currentState = 0,
+                                srcBitmap = result.first as? Bitmap, enhanceBitmap = result.second as? Bitmap
+                            )
                             // The holder carries the result bitmaps to AiEnhanceResultActivity,
                             // which is launched through resultLauncher so ImagePickCallback gets
                             // its result.
-                            AppStateHolder.instance.item = item
+                            AppStateHolder.getInstance().enhanceItem = item
                             resultLauncher.launch(Intent(this@AiEnhanceActivity, AiEnhanceResultActivity::class.java))
                             // Refreshing VIP info triggers the VipInfoLiveData observer, which
                             // updates premiumTv.
@@ -272,14 +279,14 @@ class AiEnhanceActivity :
                         }
                     }
 
-                    is CutoutResult.RetouchError -> {
+                    is CutoutResult.Error -> {
                         // 错误处理逻辑
                         Log.e("AiEnhanceActivity", "Swap face error: ${state.error.message}")
                         SingleButtonConfirmDialog.Builder().apply {
                             activity = this@AiEnhanceActivity
                             message = getString(com.melvovan.drararix.lib.base.R.string.key_ai_painting_error)
                             confirmText = getString(com.melvovan.drararix.lib.base.R.string.key_confirm1)
-                        }.show()
+                        }.build()
                     }
 
                     else -> Unit
@@ -302,7 +309,7 @@ class AiEnhanceActivity :
         // enhance attempt, and only if the threshold is met.
         if (waitingForVip) {
             waitingForVip = false
-            if (VipManager.instance.expireTimeMillis >= 12L) {
+            if (VipManager.instance.getExpireTimeMillis() >= 12L) {
                 processImage()
             }
         }

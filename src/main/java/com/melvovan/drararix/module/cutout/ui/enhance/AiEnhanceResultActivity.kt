@@ -16,11 +16,11 @@ import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiEnhanceResultBinding
-import coroutine.launchOnIO
-import ai.dialog.ConfirmDialog
-import ai.dialog.DialogCallback
+import coroutine.LaunchUtils
+import app.norlanex.AgreeDialogListener
+import app.norlanex.ConfirmDialog
 import app.enhance.AiEnhanceViewModel
-import enhance.AlbumHelper
+import imageutil.BitmapUtils
 import event.ActivityResultEvent
 import app.cutout.enhance.CompareTouchListener
 import app.providers.ActivityNavigator
@@ -30,11 +30,12 @@ import app.util.ArouterNavigator
 import cutout.repository.AppStateHolder
 import app.vip.VipInfoLiveData
 import app.vip.VipManager
-import app.cutout.support.DoneViewPresenter
+import imageinfo.ImageInfo
+import app.cutout.misc.SaveResultOverlay
 
 class AiEnhanceResultActivity :
     BaseActivity<CutoutActivityAiEnhanceResultBinding>(CutoutActivityAiEnhanceResultBinding::inflate),
-    View.OnClickListener, DialogCallback, ImagePickerCallback {
+    View.OnClickListener, AgreeDialogListener, ImagePickerCallback {
 
     /**
      * isEnhancing blocks a second save while one is running; isSaved decides whether leaving asks
@@ -64,11 +65,11 @@ class AiEnhanceResultActivity :
         // the instance is created here.
         if (vipInfoLiveData == null) {
             vipInfoLiveData = VipInfoLiveData()
-            vipInfoLiveData.sticky = true
+            vipInfoLiveData.initialized = true
         }
         VipInfoLiveData.instance = vipInfoLiveData
-        vipInfoLiveData.observe(this) { vipInfo ->
-            val expireTimeMillis = vipInfo.expireTimeMillis
+        vipInfoLiveData.observe(this) {
+            val expireTimeMillis = VipManager.getInstance().getExpireTimeMillis()
             binding.premiumTv.text = expireTimeMillis.toString()
             binding.premiumTv.setTextColor(
                 ContextCompat.getColor(
@@ -84,11 +85,13 @@ class AiEnhanceResultActivity :
         binding.compareLayout.setOnTouchListener(CompareTouchListener(this))
 
         val enhanceItem = AppStateHolder.getInstance().enhanceItem
-        val inputBitmap = enhanceItem?.originalBitmap
-        val enhanceBitmap = enhanceItem?.enhancedBitmap
+        val inputBitmap = enhanceItem?.srcBitmap
+        val enhanceBitmap = enhanceItem?.enhanceBitmap
         // The compare view needs both bitmaps, so the screen closes if either is missing.
         if (inputBitmap != null && enhanceBitmap != null) {
-            binding.enhanceView.setImages(inputBitmap, enhanceBitmap)
+            binding.enhanceView.setImageInfo(
+                ImageInfo("Enhance", enhanceBitmap, originBitmap = inputBitmap, enhancedBitmap = enhanceBitmap)
+            )
         } else {
             ActivityNavigator.close(this)
         }
@@ -108,7 +111,7 @@ class AiEnhanceResultActivity :
             return
         }
 
-        val enhanceBitmap = AppStateHolder.getInstance().enhanceItem?.enhancedBitmap
+        val enhanceBitmap = AppStateHolder.getInstance().enhanceItem?.enhanceBitmap
         if (enhanceBitmap == null) {
             Logger.e(className, "enhanceBitmap is null")
             return
@@ -118,9 +121,10 @@ class AiEnhanceResultActivity :
         // can be retried.
         isEnhancing = true
 
-        viewModel.launchOnIO(
+        LaunchUtils.launch(
+            viewModel,
             {
-                AlbumHelper.saveCutoutImage(this@AiEnhanceResultActivity, enhanceBitmap)
+                BitmapUtils.saveBitmapToGallery(this@AiEnhanceResultActivity, enhanceBitmap, true, true, null)
             },
             {
                 isEnhancing = false
@@ -138,9 +142,9 @@ class AiEnhanceResultActivity :
 
     fun showSaveTipsPopup() {
         // isSaved is already true here, so navigateBack closes the screen.
-        DoneViewPresenter(this, binding.rootView, 0, 0, 0, 0) {
+        SaveResultOverlay(binding.rootView) {
             navigateBack()
-        }
+        }.showDoneAnimation()
     }
 
     override fun navigateBack() {
@@ -154,11 +158,13 @@ class AiEnhanceResultActivity :
 
     // target: 0 = back, 1 = home, 2 = pick a new image
     fun showSaveDialog(target: Int) {
-        ConfirmDialog.Builder().setActivity(this).setExtra(target)
-            .setTitle(getString(BaseR.string.key_image_not_save_tips))
-            .setMessage(getString(BaseR.string.key_image_save))
-            .setNegativeText(getString(BaseR.string.key_exit))
-            .show()
+        val builder = ConfirmDialog.Builder()
+        builder.activity = this
+        builder.extra = target
+        builder.message = getString(BaseR.string.key_image_not_save_tips)
+        builder.positiveText = getString(BaseR.string.key_image_save)
+        builder.negativeText = getString(BaseR.string.key_exit)
+        builder.show()
     }
 
     override fun onClick(v: View?) {
@@ -171,7 +177,7 @@ class AiEnhanceResultActivity :
                 if (!isSaved) {
                     showSaveDialog(1)
                 } else {
-                    // Posts event 1 before closing, the same as the home choice in onSelected.
+                    // Posts event 1 before closing, the same as the home choice in onDisagree.
                     LiveEventBus.get(ActivityResultEvent::class.java)
                         .post(ActivityResultEvent(1))
                     ActivityNavigator.close(this)
@@ -194,8 +200,8 @@ class AiEnhanceResultActivity :
             R.id.premiumTv -> {
                 // Non-VIP users open the VIP page and VIP users open the points purchase page,
                 // both with the same source value.
-                if (!VipManager.getInstance().isVip()) {
-                    ArouterNavigator.navigateToVip(this, bundleOf("key_vip_from" to 15))
+                if (!VipManager.getInstance().isVip) {
+                    ArouterNavigator.startVipActivity(this, bundleOf("key_vip_from" to 15))
                 } else {
                     ArouterNavigator.navigate(
                         this, "/vip/AiPointPurchaseActivity",
@@ -215,12 +221,12 @@ class AiEnhanceResultActivity :
         }
     }
 
-    override fun onDialogClosed() {}
+    override fun onClosed() {}
 
     /**
      * Starts a save, with the same permission rule as the save button, then dismisses the dialog.
      */
-    override fun onCancelled(dialog: DialogFragment, type: Int) {
+    override fun onAgree(dialog: DialogFragment, type: Int) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             ArouterNavigator.requestPermissions(
                 this,
@@ -235,7 +241,7 @@ class AiEnhanceResultActivity :
     /**
      * Dismisses first, then acts on the type, using the target codes listed above showSaveDialog.
      */
-    override fun onSelected(dialog: DialogFragment, type: Int) {
+    override fun onDisagree(dialog: DialogFragment, type: Int) {
         dialog.dismissAllowingStateLoss()
         when (type) {
             0 -> {
@@ -259,10 +265,10 @@ class AiEnhanceResultActivity :
      * Callbacks are set on attach, so a dialog that is attached again after the activity is
      * recreated still reports here.
      */
-    override fun myOnFragmentAttached(fragment: Fragment) {
+    override fun onFragmentAttached(fragment: Fragment) {
         when (fragment) {
             is ConfirmDialog -> {
-                fragment.dialogCallback = this
+                fragment.listener = this
             }
 
             is PhotoWallSheet -> {
