@@ -9,9 +9,9 @@ import app.cutout4.WatermarkMaterialData
 import kotlinx.coroutines.flow.FlowCollector
 import com.melvovan.drararix.module.cutout.db.AppDatabase
 import app.common.util.MediaFiles
-import app.user.UserManager
+import app.vip.VipManager
 import cutout.CutoutSdk
-import app.bitmap3.BitmapHelper
+import bitmapcache.BitmapDecoder
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
@@ -22,15 +22,15 @@ class WatermarkMaterialSaver(
 ) {
     suspend fun save(collector: FlowCollector<Pair<Bitmap, WatermarkMaterialData>>) {
         // 解码图片
-        val bitmap = BitmapHelper.decodeBitmap(context, uri, 256, 0)
+        val bitmap = BitmapDecoder.decodeBitmap(context, uri, 256)
             ?: error(message = "Decode bitmap error.")
 
-        if (UserManager.getInstance().isVip) {
-            CutoutSdk.getInstance().processBitmap(context = context, bitmap = bitmap)
+        if (VipManager.isVip()) {
+            CutoutSdk.getInstance().verifyImage(context = context, bitmap = bitmap)
         }
 
         // 将水印素材复制到 App 内部存储目录下
-        val isPngResource = MediaFiles.isPng(context = context, uri = uri)
+        val isPngResource = MediaFiles.isPngUri(context, uri)
         val substr = if (isPngResource) ".png" else ".jpg"
         val fileName = UUID.randomUUID().toString() + substr
         // 获取此 App 内部存储根目录
@@ -62,7 +62,7 @@ class WatermarkMaterialSaver(
             id = 0,
             filePath = materialFile.absolutePath,
             uriString = fileUri.toString(),
-            createAt = System.currentTimeMillis()
+            timeStamp = System.currentTimeMillis()
         )
         val insertResult = AppDatabase.getInstance().templateDbDao().insert(materialData)
         if (insertResult <= 0L) error(message = "Insert watermark material error.")

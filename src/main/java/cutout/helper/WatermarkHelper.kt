@@ -13,6 +13,7 @@ import app.cutout.layer.LayerUpdateType
 import app.cutout.watermark.WatermarkConfigFragment
 import app.cutout.watermark.WatermarkMaterialFragment
 import app.cutout.watermark.WatermarkSettingFragment
+import app.cutout4.WatermarkMaterialData
 import app.exception.FileValidationException
 import app.result2.Result
 import com.bumptech.glide.Glide
@@ -35,8 +36,8 @@ import com.melvovan.drararix.lib.base.R as BaseR
  * lifetime.
  */
 class WatermarkHelper(
-    private val activity: CutoutActivity,
-    private val binding: CutoutActivityBinding,
+    val activity: CutoutActivity,
+    val binding: CutoutActivityBinding,
     private val viewModel: CutoutViewModel
 ) : FragmentOnAttachListener {
 
@@ -50,10 +51,10 @@ class WatermarkHelper(
         activity.supportFragmentManager.addFragmentOnAttachListener(this)
         activity.launchCollectWithLifecycleStart {
             // A new result cancels any unfinished handling of the previous one.
-            viewModel.watermarkFlow.collectLatest { result ->
+            viewModel.watermarkResultFlow.collectLatest { result ->
                 when (result) {
                     is Result.Success -> {
-                        val (success, material) = result.data
+                        val (success, material) = result.data as Pair<Bitmap, WatermarkMaterialData>
                         applyWatermarkBitmap(success, material.id)
 
                         // The material page is updated only while the config fragment is attached.
@@ -70,10 +71,10 @@ class WatermarkHelper(
 
                         // The crop is cancelled on success and on error; other result states are
                         // ignored.
-                        activity.cancelCrop()
+                        activity.dismissLoading()
                     }
 
-                    is Result.Error -> {
+                    is Result.Error<*> -> {
                         // Only file validation errors show a toast; other errors fail silently.
                         if (result.error is FileValidationException) {
                             ToastHelper.showSimpleToast(
@@ -81,7 +82,7 @@ class WatermarkHelper(
                                 activity.getString(BaseR.string.key_image_invalid)
                             )
                         }
-                        activity.cancelCrop()
+                        activity.dismissLoading()
                     }
 
                     else -> {}
@@ -121,12 +122,12 @@ class WatermarkHelper(
                 if (layerType != "watermark") return
 
                 selectedLayer?.apply {
-                    // The copy keeps the existing tiling, mode, opacity and text. Type is set to
-                    // 1, the same value new layers get.
+                    // The copy keeps the existing tiling, opacity and text. Mode is set to 1, the
+                    // same value new layers get.
                     layer.watermarkInfo?.copy(
                         id = materialId,
-                        type = 1,
-                        bitmap = bitmap
+                        mode = 1,
+                        watermarkBitmap = bitmap
                     )?.let {
                         layer.watermarkInfo = it
                         // The layer draws a mutable ARGB_8888 copy, separate from the bitmap kept
@@ -165,26 +166,26 @@ class WatermarkHelper(
 
         val watermarkInfo = WatermarkInfo(
             id = materialId,
-            type = 1,
-            tiled = false,
+            mode = 1,
+            isTiled = false,
             opacity = if (watermarkFragment.isAdded) {
-                watermarkFragment.opacity
+                watermarkFragment.getOpacity()
             } else {
                 60
             },
-            bitmap = bitmap
+            watermarkBitmap = bitmap
         )
 
         // Each new layer gets a fresh random id, so adding the same material twice gives two
         // layers.
         val newLayer = CutoutLayer(
-            id = UUID.randomUUID().toString(),
+            layerId = UUID.randomUUID().toString(),
             layerType = "watermark",
             layerBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true),
             name = "Watermark",
             layerWidth = bitmap.width,
             layerHeight = bitmap.height,
-            zOrder = 1,
+            layerZ = 1,
             watermarkInfo = watermarkInfo
         )
 
@@ -192,7 +193,7 @@ class WatermarkHelper(
     }
 
     fun editWatermarkText() {
-        AnalyticsLogger.instance.logEvent("click_AddLogo_Text")
+        AnalyticsLogger.logEvent("click_AddLogo_Text")
         val selectedLayer = binding.transformView.currentLayer
         val watermarkInfo = selectedLayer?.watermarkInfo
         // This is null when there is no current layer or it has no watermarkInfo, and the sheet

@@ -24,7 +24,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MaterialActionListener materialActionListener = this.owner.callback;
+        MaterialActionListener materialActionListener = this.owner.getCallback();
         int i = this.action;
         if (i == 0) {
             materialActionListener.onReset();
@@ -33,23 +33,23 @@ public final class ToolbarClickListener implements View.OnClickListener {
         } else if (i != 2) {
             // selectItem is called only when the position changes and the item has a uri. The
             // selection below moves even when the uri is null.
-            if (this.owner.selectedIndex != i) {
-                Uri uri = this.item.uri;
+            if (this.owner.getSelectedIndex() != i) {
+                Uri uri = this.item.getImageUri();
                 if (uri != null) {
-                    materialActionListener.selectItem(uri, this.item.id);
+                    materialActionListener.onImageChosen(uri, this.item.getId());
                 }
             }
-            WatermarkMaterialAdapter2 watermarkMaterialAdapter2 = this.listener.adapter;
-            int i2 = watermarkMaterialAdapter2.selectedIndex;
-            watermarkMaterialAdapter2.selectedIndex = i;
+            WatermarkMaterialAdapter2 watermarkMaterialAdapter2 = this.owner;
+            int i2 = watermarkMaterialAdapter2.getSelectedIndex();
+            watermarkMaterialAdapter2.setSelectedIndex(i);
             // -1 means nothing was selected, so there is no row to redraw.
             if (i2 != -1) {
                 watermarkMaterialAdapter2.notifyItemChanged(i2);
             }
-            WatermarkMaterialAdapter2 watermarkMaterialAdapter22 = this.listener.adapter;
+            WatermarkMaterialAdapter2 watermarkMaterialAdapter22 = this.owner;
             // This reads back the index that was just assigned, which redraws the newly selected
             // row.
-            int i3 = watermarkMaterialAdapter22.selectedIndex;
+            int i3 = watermarkMaterialAdapter22.getSelectedIndex();
             if (i3 != -1) {
                 watermarkMaterialAdapter22.notifyItemChanged(i3);
             }

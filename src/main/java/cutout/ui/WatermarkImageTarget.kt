@@ -3,6 +3,8 @@ package cutout.ui
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.cutout4.WatermarkMaterialData
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Receives the loaded bitmap for one material row and passes it to the row's view, along with
@@ -13,9 +15,9 @@ class WatermarkImageTarget(
     private val holder: WatermarkMaterialAdapter2.WatermarkMaterialViewHolder,
     private val adapter: WatermarkMaterialAdapter2,
     private val materialData: WatermarkMaterialData
-) : u3.c_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
 
-    override fun g(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val bitmap = resource
         // The holder may have been rebound to another position while loading. A tag mismatch drops
         // the stale bitmap.
@@ -28,7 +30,7 @@ class WatermarkImageTarget(
         }
     }
 
-    override fun j(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         // No operation performed here
     }
 }

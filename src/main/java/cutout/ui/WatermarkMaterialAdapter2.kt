@@ -3,7 +3,7 @@ package cutout.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.cutout.support.CalneMexProvider
+import app.cutout.support.MaterialItemSizeProvider
 import app.core.ui.BlankViewHolder
 import app.cutout4.WatermarkMaterialData
 import com.bumptech.glide.Glide
@@ -14,7 +14,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutItemWatermarkMateri
 /**
  * Shows the fixed material entries followed by one trailing blank spacer row.
  */
-class WatermarkMaterialAdapter2(private val callback: MaterialActionListener) :
+class WatermarkMaterialAdapter2(val callback: MaterialActionListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -33,13 +33,13 @@ class WatermarkMaterialAdapter2(private val callback: MaterialActionListener) :
         }
     }
 
-    private val items = ArrayList<WatermarkMaterialData>()
+    val items = ArrayList<WatermarkMaterialData>()
 
     /**
      * Computed lazily on first use, then reused for both the holder size and the Glide decode
      * size.
      */
-    private val itemSize by lazy(CalneMexProvider(2))
+    private val itemSize by lazy(MaterialItemSizeProvider())
 
     var selectedIndex = -1
 
@@ -50,12 +50,12 @@ class WatermarkMaterialAdapter2(private val callback: MaterialActionListener) :
         items.addAll(createDefaultItems())
     }
 
-    private fun createDefaultItems(): ArrayList<WatermarkMaterialData> {
+    fun createDefaultItems(): ArrayList<WatermarkMaterialData> {
         return arrayListOf<WatermarkMaterialData>().apply {
             // All default entries use mode 0, so their icons load from drawable resources.
-            add(WatermarkMaterialData(0, R.drawable.cutout_ic_add_image))
-            add(WatermarkMaterialData(0, R.drawable.cutout_ic_watermark_setting))
-            add(WatermarkMaterialData(0, R.drawable.cutout_ic_watermark_text))
+            add(WatermarkMaterialData(mode = 0, iconRes = R.drawable.cutout_ic_add_image))
+            add(WatermarkMaterialData(mode = 0, iconRes = R.drawable.cutout_ic_watermark_setting))
+            add(WatermarkMaterialData(mode = 0, iconRes = R.drawable.cutout_ic_watermark_text))
         }
     }
 

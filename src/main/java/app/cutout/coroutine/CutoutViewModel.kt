@@ -12,6 +12,7 @@ import appcontext.AppContextHolder
 import cutout.CutoutSdk
 import app.cutout3.CutoutHelper
 import app.cutout3.loadNewTemplateFlow
+import app.cutout3.WatermarkMaterialSaver
 import app.feedback.FeedbackUploader
 import app.filter.AdjustFilter
 import app.filter.BitmapFilter
@@ -51,7 +52,7 @@ class CutoutViewModel : BaseViewModel() {
      * Starts at Complete, so once sharing begins the first value collectors see after Idle is
      * Complete, not a loading state.
      */
-    private val watermarkStateFlow =
+    val watermarkStateFlow =
         MutableStateFlow<Result<Any>>(Result.Complete())
     /**
      * Lazily starts sharing on the first collector and keeps it running until viewModelScope ends;
@@ -170,6 +171,19 @@ class CutoutViewModel : BaseViewModel() {
             .flowOn(Dispatchers.IO)
             .catch { LoadNewTemplateErrorContinuation(this@CutoutViewModel)(it) }
             .onEach { LoadNewTemplateResultContinuation(this@CutoutViewModel)(it) }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Keeps the picked picture as a watermark material; the picture and its material are published
+     * to the watermark state.
+     */
+    fun saveWatermarkMaterial(context: Context, uri: Uri) {
+        flow { WatermarkMaterialSaver(context, uri).save(this) }
+            .flowOn(Dispatchers.IO)
+            .onStart { SaveWatermarkStateStartHandler(this@CutoutViewModel)(this) }
+            .catch { SaveWatermarkStateErrorHandler(this@CutoutViewModel)(this, it) }
+            .onEach { SaveWatermarkStateSuccessHandler(this@CutoutViewModel)(it) }
             .launchIn(viewModelScope)
     }
 

@@ -7,6 +7,6 @@ class SaveWatermarkStateErrorHandler(private val viewModel: CutoutViewModel) {
     suspend operator fun invoke(collector: FlowCollector<*>, error: Throwable) {
         // Prints the stack trace, then exposes the error through watermarkState.
         error.printStackTrace()
-        viewModel.watermarkState.value = Result.Error(error)
+        viewModel.watermarkStateFlow.value = Result.Error(error)
     }
 }

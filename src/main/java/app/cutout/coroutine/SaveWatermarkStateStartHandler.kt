@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class SaveWatermarkStateStartHandler(private val viewModel: CutoutViewModel) {
     suspend operator fun invoke(collector: FlowCollector<*>) {
         // Sets watermarkState to Empty. Nothing is emitted to the collector.
-        viewModel.watermarkState.value = Result.Empty
+        viewModel.watermarkStateFlow.value = Result.Empty()
     }
 }

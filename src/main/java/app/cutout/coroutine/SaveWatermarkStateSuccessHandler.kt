@@ -5,6 +5,6 @@ import app.result2.Result
 class SaveWatermarkStateSuccessHandler(private val viewModel: CutoutViewModel) {
     suspend operator fun invoke(data: Pair<*, *>) {
         // The pair is published unchanged, wrapped in Success.
-        viewModel.watermarkState.value = Result.Success(data)
+        viewModel.watermarkStateFlow.value = Result.Success(data)
     }
 }

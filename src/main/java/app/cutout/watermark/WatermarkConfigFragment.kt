@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import app.base.ui.BaseFragment
-import com.melvovan.drararix.lib.base.common.behavior.BottomSheetUtils
+import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBehaviorUtils
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutWatermarkConfigFragmentBinding
 import cutout.callback.MenuType
@@ -30,6 +30,7 @@ class WatermarkConfigFragment : BaseFragment<CutoutWatermarkConfigFragmentBindin
     var listener: WatermarkHelper? = null
 
     override fun initView(savedInstanceState: Bundle?) {
+        val binding = binding ?: return
         binding.clickListener = this
         binding.viewPager.also {
             val pagerAdapter = MenuPagerAdapter(childFragmentManager)
@@ -43,11 +44,11 @@ class WatermarkConfigFragment : BaseFragment<CutoutWatermarkConfigFragmentBindin
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             // Only positions 0 and 1 exist, so exactly one tab label ends up checked.
             override fun onPageSelected(position: Int) {
-                binding.materialTv.setChecked(position == 0)
-                binding.settingTv.setChecked(position == 1)
+                this@WatermarkConfigFragment.binding?.materialTv?.isChecked = position == 0
+                this@WatermarkConfigFragment.binding?.settingTv?.isChecked = position == 1
             }
         })
-        BottomSheetUtils.setupViewPager(binding.viewPager)
+        ViewPagerBehaviorUtils.setupViewPager(binding.viewPager)
         childFragmentManager.addFragmentOnAttachListener(ChildFragmentAttachListener(this))
     }
 
@@ -57,18 +58,18 @@ class WatermarkConfigFragment : BaseFragment<CutoutWatermarkConfigFragmentBindin
      */
     fun getOpacity(): Int {
         // Page 0 is registered by the pager adapter under its switcher tag
-        return (childFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:0") as? WatermarkMaterialFragment)?.binding?.opacitySlider?.progress
+        return (childFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:0") as? WatermarkMaterialFragment)?.binding?.opacitySlider?.getProgress()
             ?: 60
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             // Passing false switches pages without the smooth-scroll animation.
-            R.id.materialTv -> binding.viewPager.setCurrentItem(0, false)
-            R.id.settingTv -> binding.viewPager.setCurrentItem(1, false)
+            R.id.materialTv -> binding?.viewPager?.setCurrentItem(0, false)
+            R.id.settingTv -> binding?.viewPager?.setCurrentItem(1, false)
             R.id.confirmIv -> {
                 // Does nothing while listener or its activity is null.
-                listener?.activity?.onMenuClick(MenuType.MENU_ADD_WATERMARK)
+                listener?.activity?.setTemplate(MenuType.MENU_ADD_WATERMARK)
             }
         }
     }

@@ -8,8 +8,9 @@ import android.view.View
 import analytics2.AnalyticsLogger
 import app.base.ui.BaseFragment
 import app.cutout.coroutine.CutoutViewModel
-import app.cutout.support.ViewActionListener
+import app.cutout.support.ItemViewCallback
 import app.result2.Result
+import app.cutout4.WatermarkMaterialData
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.melvovan.drararix.module.cutout.databinding.CutoutFragmentWatermarkMaterialBinding
@@ -25,10 +26,11 @@ class WatermarkMaterialFragment :
     MaterialActionListener {
     var presenter: WatermarkHelper? = null
     private val viewModel by activityViewModels<CutoutViewModel>()
-    private val adapter by lazy { WatermarkMaterialAdapter2(requireContext()) }
+    private val adapter by lazy { WatermarkMaterialAdapter2(this) }
     var selectedUri: Uri? = null
 
     override fun initView(state: Bundle?) {
+        val binding = binding ?: return
         binding.recycler.adapter = adapter
         binding.recycler.layoutManager =
             GridLayoutManager(requireContext(), 5).apply {
@@ -44,10 +46,10 @@ class WatermarkMaterialFragment :
                     }
             }
         binding.opacitySlider.setOnProgressValueChangeListener(
-            object : ViewActionListener {
-                override fun onViewAction(
+            object : ItemViewCallback {
+                override fun onItemAction(
                     progress: Int,
-                    view: View?,
+                    view: View,
                     action: Int,
                 ) {
                     binding.opacityProgressTv.text = progress.toString()
@@ -78,21 +80,21 @@ class WatermarkMaterialFragment :
                         }
                     }
                     if (action == 0) {
-                        AnalyticsLogger.getInstance().logEvent("drag_AddLogo_Opacity")
+                        AnalyticsLogger.logEvent("drag_AddLogo_Opacity")
                     }
                 }
             },
         )
         viewModel.loadWatermarkMaterials()
-        launchLifecycleCoroutine {
-            viewModel.materialsFlow.collectLatest {
+        collectFlow {
+            viewModel.materialsResultFlow.collectLatest {
                 if (it is Result.Success) {
-                    val data = it.data
+                    val data = it.data as List<WatermarkMaterialData>
                     val list = adapter.items
                     // The list is rebuilt on every success: default items first, then the loaded
                     // materials. Earlier indices are therefore not stable.
                     list.clear()
-                    list.addAll(WatermarkMaterialAdapter2.createDefaultItems())
+                    list.addAll(adapter.createDefaultItems())
                     list.addAll(data)
                     // Matches by URI string form. With no match, indexOfFirst gives -1 and clears
                     // the selection.
@@ -140,11 +142,12 @@ class WatermarkMaterialFragment :
 
     fun syncWatermarkState() {
         val activity = activity as? CutoutActivity
+        val binding = binding ?: return
         val watermark = activity?.binding?.transformView?.watermarkInfo
         if (watermark == null) {
             // With no watermark, the slider goes back to 60 and any highlight is cleared on the
             // old row.
-            binding.opacitySlider.progress = 60
+            binding.opacitySlider.setProgress(60)
             binding.opacityProgressTv.text = "60"
             val old = adapter.selectedIndex
             adapter.selectedIndex = -1
@@ -172,7 +175,7 @@ class WatermarkMaterialFragment :
                 adapter.notifyItemChanged(adapter.selectedIndex)
             }
         }
-        binding.opacitySlider.progress = watermark.opacity
+        binding.opacitySlider.setProgress(watermark.opacity)
         binding.opacityProgressTv.text = watermark.opacity.toString()
     }
 
@@ -180,7 +183,7 @@ class WatermarkMaterialFragment :
         // Clearing selectedUri keeps the next materials load from reselecting a previous pick.
         selectedUri = null
         val p = presenter ?: return
-        AnalyticsLogger.getInstance().logEvent("click_AddLogo_AddPicture")
+        AnalyticsLogger.logEvent("click_AddLogo_AddPicture")
         p.activity.requestGalleryPermission(3)
     }
 
@@ -194,7 +197,7 @@ class WatermarkMaterialFragment :
         imageUri: Uri,
         priority: Int,
     ) {
-        presenter?.addWatermarkImageCoroutine(priority, imageUri)
+        presenter?.onWatermarkImageChanged(priority, imageUri)
     }
 
     override fun onCameraOpen() {
@@ -205,7 +208,7 @@ class WatermarkMaterialFragment :
     override fun onGalleryOpen() {
         selectedUri = null
         val p = presenter ?: return
-        AnalyticsLogger.getInstance().logEvent("click_AddLogo_ManageLogo")
+        AnalyticsLogger.logEvent("click_AddLogo_ManageLogo")
         p.activity.clearMaterialLauncher.launch(Intent(p.activity, ClearMaterialActivity::class.java))
     }
 }

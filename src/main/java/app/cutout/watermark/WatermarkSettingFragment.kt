@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.os.Bundle
 import android.view.View
 import app.base.ui.BaseFragment
-import app.cutout.support.ViewActionListener
+import app.cutout.support.ItemViewCallback
 import analytics2.AnalyticsLogger
 import cutout.helper.WatermarkHelper
 import com.melvovan.drararix.lib.common.view.SwitchButton
@@ -20,7 +20,7 @@ import com.melvovan.drararix.module.cutout.view.ProgressSliderView
  */
 class WatermarkSettingFragment :
     BaseFragment<CutoutFragmentWatermarkSettingBinding>(CutoutFragmentWatermarkSettingBinding::inflate),
-    SwitchButton.OnCheckedChangeListener, ViewActionListener {
+    SwitchButton.OnCheckedChangeListener, ItemViewCallback {
 
     /**
      * Gives access to the transform view that edits go to. While null, slider and switch changes
@@ -29,17 +29,20 @@ class WatermarkSettingFragment :
     var editorHolder: WatermarkHelper? = null
 
     override fun initView(savedInstanceState: Bundle?) {
+        val binding = binding ?: return
         binding.tileSwitchBtn.setOnCheckedChangeListener(this)
         binding.watermarkSizeSlider.setOnProgressValueChangeListener(this)
         binding.watermarkSpacingSlider.setOnProgressValueChangeListener(this)
         binding.watermarkRotateSlider.setOnProgressValueChangeListener(this)
         binding.watermarkInterleavingSlider.setOnProgressValueChangeListener(this)
 
-        binding.root.post { }
+        // The labels take one width once they are laid out.
+        binding.root.post(WatermarkSizeAligner(this))
     }
 
     // 设置平铺参数配置区域可见性的辅助方法
     fun setTileConfigVisible(isVisible: Boolean, animate: Boolean) {
+        val binding = binding ?: return
         // The fade runs for 200 ms. The view is made visible at the start so a fade-in from GONE
         // can be seen, and it is set GONE only at the end so a fade-out finishes first.
         if (animate) {
@@ -72,7 +75,7 @@ class WatermarkSettingFragment :
      */
     private val switchUpdater = Runnable {
         if (!isAdded) return@Runnable
-        binding.tileSwitchBtn.setOnCheckedChangeListener(this)
+        binding?.tileSwitchBtn?.setOnCheckedChangeListener(this)
     }
 
     /**
@@ -80,6 +83,7 @@ class WatermarkSettingFragment :
      * window do not reach onCheckedChanged.
      */
     fun restoreTileSwitch() {
+        val binding = binding ?: return
         binding.tileSwitchBtn.setOnCheckedChangeListener(null)
         binding.tileSwitchBtn.postDelayed(switchUpdater, 350)
     }
@@ -89,8 +93,9 @@ class WatermarkSettingFragment :
      * forced off and disabled and the tile options are hidden.
      */
     fun refreshWatermarkUi() {
+        val binding = binding ?: return
         val watermarkInfo =
-            (activity as? CutoutActivity)?.binding?.transformView?.getWatermarkInfo()
+            (activity as? CutoutActivity)?.binding?.transformView?.watermarkInfo
         if (watermarkInfo == null) {
             // The listener is removed before isChecked changes, so this reset neither logs an
             // event nor updates the layer.
@@ -108,27 +113,27 @@ class WatermarkSettingFragment :
         restoreTileSwitch()
         binding.tileSwitchBtn.isChecked = watermarkInfo.isTiled
 
-        // setProgressByPercent returns the resulting slider progress. The label shows that
+        // setProgressPercent returns the resulting slider progress. The label shows that
         // progress, not the stored value.
         val percentage = watermarkInfo.watermarkScale
         val sizeProgress =
-            binding.watermarkSizeSlider.setProgressByPercent(percentage)
+            binding.watermarkSizeSlider.setProgressPercent(percentage)
         binding.watermarkSizeProgressTv.text = sizeProgress.toString()
 
         val sp = watermarkInfo.watermarkSpacing
         val spProgress =
-            binding.watermarkSpacingSlider.setProgressByPercent(sp)
+            binding.watermarkSpacingSlider.setProgressPercent(sp)
         binding.watermarkSpacingProgressTv.text = spProgress.toString()
 
         val angle = watermarkInfo.watermarkAngle
         // The slider and label use the float angle truncated toward zero, e.g. 45.7 shows 45 and
         // -12.9 shows -12.
-        binding.watermarkRotateSlider.progress = angle.toInt()
+        binding.watermarkRotateSlider.setProgress(angle.toInt())
         binding.watermarkRotateProgressTv.text = angle.toInt().toString()
 
         val interleaving = watermarkInfo.watermarkInterLeaving
         val interleavingProgress =
-            binding.watermarkInterleavingSlider.setProgressByPercent(interleaving)
+            binding.watermarkInterleavingSlider.setProgressPercent(interleaving)
         binding.watermarkInterleavingProgressTv.text = interleavingProgress.toString()
     }
 
@@ -143,7 +148,6 @@ class WatermarkSettingFragment :
      * reach this handler.
      */
     override fun onCheckedChanged(isChecked: Boolean) {
-        AnalyticsLogger.getInstance()
         AnalyticsLogger.logEvent("click_AddLogo_TileEffect")
 
         // 先更新图层状态
@@ -151,9 +155,9 @@ class WatermarkSettingFragment :
             val currentLayer = selectedLayer?.takeIf { it.layer.layerType == "watermark" }
             if (currentLayer != null) {
                 currentLayer.updateWatermark(
-                    isTiled = isChecked,
-                    needResetPos = true,
-                    needSaveRecord = true
+                    useWatermarkMode = isChecked,
+                    invalidate = true,
+                    keepMatrix = true
                 )
                 saveLayerRecord()
             }
@@ -170,7 +174,8 @@ class WatermarkSettingFragment :
      * value is the slider's integer progress and is always shown in the label. type 0 logs the
      * analytics event, and type 2 saves a layer record.
      */
-    override fun onViewAction(value: Int, view: View, type: Int) {
+    override fun onItemAction(value: Int, view: View, type: Int) {
+        val binding = binding ?: return
         if (view is ProgressSliderView) {
             val id = view.id
             if (id == R.id.watermarkSizeSlider) {
@@ -191,7 +196,6 @@ class WatermarkSettingFragment :
                     }
                 }
                 if (type == 0) {
-                    AnalyticsLogger.getInstance()
                     AnalyticsLogger.logEvent("drag_AddLogo_Size")
                 }
             } else if (id == R.id.watermarkSpacingSlider) {
@@ -216,7 +220,6 @@ class WatermarkSettingFragment :
                     }
                 }
                 if (type == 0) {
-                    AnalyticsLogger.getInstance()
                     AnalyticsLogger.logEvent("drag_AddLogo_Spacing")
                 }
             } else if (id == R.id.watermarkRotateSlider) {
@@ -241,7 +244,6 @@ class WatermarkSettingFragment :
                     }
                 }
                 if (type == 0) {
-                    AnalyticsLogger.getInstance()
                     AnalyticsLogger.logEvent("drag_AddLogo_Rotation")
                 }
             } else if (id == R.id.watermarkInterleavingSlider) {
@@ -264,7 +266,6 @@ class WatermarkSettingFragment :
                     }
                 }
                 if (type == 0) {
-                    AnalyticsLogger.getInstance()
                     AnalyticsLogger.logEvent("drag_AddLogo_Offset")
                 }
             }

@@ -8,12 +8,13 @@ class WatermarkSizeAligner(val watermarkSettingFragment: WatermarkSettingFragmen
     override fun run() {
         // The Runnable can run after the view is gone, and binding must not be touched then.
         if (watermarkSettingFragment.viewDestroyed) return
+        val binding = watermarkSettingFragment.binding ?: return
         val textViews =
             listOf(
-                watermarkSettingFragment.binding.watermarkSizeTv,
-                watermarkSettingFragment.binding.watermarkSpacingTv,
-                watermarkSettingFragment.binding.watermarkRotateTv,
-                watermarkSettingFragment.binding.watermarkInterleavingTv,
+                binding.watermarkSizeTv,
+                binding.watermarkSpacingTv,
+                binding.watermarkRotateTv,
+                binding.watermarkInterleavingTv,
             )
         // All labels are measured with the first label's paint
         val paint = textViews[0].paint
@@ -26,7 +27,7 @@ class WatermarkSizeAligner(val watermarkSettingFragment: WatermarkSettingFragmen
         textViews.forEach {
             it.updateLayoutParams { this.width = width }
         }
-        watermarkSettingFragment.binding.bottomBlank.updateLayoutParams<ViewGroup.LayoutParams> {
+        binding.bottomBlank.updateLayoutParams<ViewGroup.LayoutParams> {
             // The inset is added to the current height, so each run adds it again.
             height += watermarkSettingFragment.insetBottom
         }

@@ -15,10 +15,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.melvovan.drararix.lib.common.view.NonSwipeableViewPager;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
- * Handles for R$layout.cutout_watermark_config_fragment, plus one bindable variable: the click
+ * Handles for R.layout.cutout_watermark_config_fragment, plus one bindable variable: the click
  * listener shared by the confirm icon and the two tabs.
  */
 public abstract class CutoutWatermarkConfigFragmentBinding extends ViewDataBinding {
@@ -70,7 +70,7 @@ public abstract class CutoutWatermarkConfigFragmentBinding extends ViewDataBindi
   @NonNull
   public static CutoutWatermarkConfigFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CutoutWatermarkConfigFragmentBinding>inflateInternal(inflater, R$layout.cutout_watermark_config_fragment, null, false, component);
+    return ViewDataBinding.<CutoutWatermarkConfigFragmentBinding>inflateInternal(inflater, R.layout.cutout_watermark_config_fragment, null, false, component);
   }
 
   @Deprecated
@@ -78,7 +78,7 @@ public abstract class CutoutWatermarkConfigFragmentBinding extends ViewDataBindi
   public static CutoutWatermarkConfigFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // parent may be null only when attachToParent is false.
-    return ViewDataBinding.<CutoutWatermarkConfigFragmentBinding>inflateInternal(inflater, R$layout.cutout_watermark_config_fragment, parent, attachToParent, component);
+    return ViewDataBinding.<CutoutWatermarkConfigFragmentBinding>inflateInternal(inflater, R.layout.cutout_watermark_config_fragment, parent, attachToParent, component);
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class CutoutWatermarkConfigFragmentBinding extends ViewDataBindi
   @Deprecated
   public static CutoutWatermarkConfigFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (CutoutWatermarkConfigFragmentBinding)bind(component, view, R$layout.cutout_watermark_config_fragment);
+    return (CutoutWatermarkConfigFragmentBinding)bind(component, view, R.layout.cutout_watermark_config_fragment);
   }
 
   public static CutoutWatermarkConfigFragmentBinding bind(@NonNull View view) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Dirty bits: 0x1 means the click listener changed, and 0x2 means everything was invalidated. A
@@ -29,8 +29,8 @@ public class CutoutWatermarkConfigFragmentBindingImpl extends CutoutWatermarkCon
         // Slots 0 to 3 (root, confirmIv, materialTv, settingTv) are found through their binding
         // tags because they receive the listener. Only the two views without bindings need id
         // slots.
-        sViewRootIds.put(R$id.titleLayout, 4);
-        sViewRootIds.put(R$id.viewPager, 5);
+        sViewRootIds.put(R.id.titleLayout, 4);
+        sViewRootIds.put(R.id.viewPager, 5);
     }
 
     public CutoutWatermarkConfigFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

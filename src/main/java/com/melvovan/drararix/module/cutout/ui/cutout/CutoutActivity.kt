@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
@@ -63,6 +64,7 @@ import com.melvovan.drararix.module.cutout.data.TextStyleFontInfo
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding
 import com.melvovan.drararix.module.main.export.data.CutoutTemplate
 import cutout.callback.MenuType
+import cutout.helper.WatermarkHelper
 import cutout.dialog.CutoutTextInputSheet
 import cutout.ui.CutoutMenuAdapter
 import cutout.ui.LayersAdapter
@@ -126,6 +128,15 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     /** The menu panels' calls back to the editor. */
     val menuCallback by lazy { EditorMenuCallback(this) }
+
+    /** The logo/watermark panel and the watermark layers it puts on the canvas. */
+    val watermarkController by lazy { WatermarkHelper(this, binding, cutoutViewModel) }
+
+    /** Opens the logo manager; back from it, the logo list reloads. */
+    val clearMaterialLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        MaterialsReloadCallback(this)
+    )
 
     val mainMenuBehavior: ViewPagerBottomSheetBehavior<LinearLayoutCompat> by lazy {
         ViewPagerBottomSheetBehavior.from(binding.mainMenuSheetLayout)
@@ -364,8 +375,8 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     /**
      * A tap on the main menu: 9 adds a picture, 10 opens the canvas size panel, 11 the background
-     * panel, 12 the text input for a new text layer; on the layer menu 3 opens the crop panel, 6 the
-     * shadow panel.
+     * panel, 12 the text input for a new text layer, 20 the logo/watermark panel; on the layer menu
+     * 3 opens the crop panel, 6 the shadow panel.
      */
     override fun invoke(item: MenuItem2) {
         when (item.menuType) {
@@ -375,6 +386,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             10 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, cutSizeFragment, false)
             11 -> binding.root.post(DelayedMenuTask(binding.functionContainerSheetLayout.height, this))
             12 -> CutoutTextInputSheet().show(supportFragmentManager, "input_text")
+            20 -> watermarkController.refreshWatermarkTabs()
         }
     }
 
@@ -470,6 +482,11 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     override fun onImageSelected(sheet: PhotoWallSheet, uri: Uri, type: Int) {
         sheet.dismissAllowingStateLoss()
+        // A logo picked in the watermark panel (3) is kept as a material and added as a watermark.
+        if (type == 3) {
+            cutoutViewModel.saveWatermarkMaterial(this, uri)
+            return
+        }
         // A picture picked for a template layer (1) is cut out and takes that layer's place.
         if (type == 1) {
             replaceTemplateLayer(uri)
@@ -532,6 +549,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         refreshLayers()
         when (fromPage) {
             12 -> startLayerTask()
+            9 -> watermarkController.refreshWatermarkTabs()
             else -> showMainMenu()
         }
     }

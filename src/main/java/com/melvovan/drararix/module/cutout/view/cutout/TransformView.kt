@@ -27,6 +27,7 @@ import app.cutout4.TransformRecord
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
+import com.melvovan.drararix.module.cutout.data.WatermarkInfo
 import cutout.callback.CutoutStateListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,6 +64,12 @@ class TransformView @JvmOverloads constructor(
      */
     val cutoutLayer: CutoutLayer?
         get() = layers.firstOrNull { it.layer.layerType == "cutout" }?.layer
+
+    /**
+     * The watermark of the selected layer, when that layer is a watermark.
+     */
+    val watermarkInfo: WatermarkInfo?
+        get() = currentLayer?.takeIf { it.layerType == "watermark" }?.watermarkInfo
 
     override var cutSize: CutSize = CutSize()
 
