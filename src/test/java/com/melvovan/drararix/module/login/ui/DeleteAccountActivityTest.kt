@@ -65,6 +65,8 @@ class DeleteAccountActivityTest {
         password.binding.confirmBtn.performClick()
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
+        // the deleted user's info is dropped and a new anonymous user is asked for
+        idleUntil { UserManager.getInstance().userId != userId }
         assertNotEquals(userId, UserManager.getInstance().userId)
 
         val state = MutableLiveData<State?>()
