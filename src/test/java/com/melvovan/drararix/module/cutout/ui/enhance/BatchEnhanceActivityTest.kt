@@ -35,8 +35,7 @@ class BatchEnhanceActivityTest {
     fun twoPicturesAreEnhancedAndSavedAtTwiceTheirSize() {
         LocalServer.start()
         // The batch screen is for subscribers: the test begins behind that gate.
-        val vip = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
-        VipManager.getInstance().vipInfo = vip
+        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
         val uris = arrayListOf(picture("first.png", 30, 20), picture("second.png", 16, 24))
         val intent = Intent(RuntimeEnvironment.getApplication(), BatchEnhanceActivity::class.java)
             .putParcelableArrayListExtra("key_multi_images", uris)
@@ -47,15 +46,11 @@ class BatchEnhanceActivityTest {
         activity.findViewById<ViewGroup>(R.id.processBtn).getChildAt(0).performClick()
         val saveIv = activity.findViewById<View>(R.id.saveIv)
         idleUntil { saveIv.visibility == View.VISIBLE }
-        // the local server's own VIP record (nothing bought) may have come in meanwhile: still behind the gate
-        VipManager.getInstance().vipInfo = vip
         saveIv.performClick()
         val sheets = { activity.supportFragmentManager.fragments.filterIsInstance<ImageSaveSettingsSheet>() }
         idleUntil { sheets().singleOrNull()?.binding != null }
         sheets().single().binding!!.saveBtn.performClick()
         idleUntil { sheets().single().selectedUris != null }
-        // the gallery rows stand before their pictures are written
-        idleUntil { written.all { runCatching { savedSize(it) }.isSuccess } }
 
         assertEquals(listOf(60 to 40, 32 to 48), written.map { savedSize(it) })
     }
