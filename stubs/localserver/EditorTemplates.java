@@ -197,7 +197,7 @@ final class EditorTemplates {
         zip.closeEntry();
     }
 
-    private static byte[] png(BufferedImage img) throws Exception {
+    static byte[] png(BufferedImage img) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();

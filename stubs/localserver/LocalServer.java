@@ -31,7 +31,6 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -85,7 +84,7 @@ public final class LocalServer {
             }
             if (method.equals("GET") && path.startsWith("/files/")) {
                 byte[] file = FILES.get(path.substring(7));
-                send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "image/png");
+                sendOrNotFound(ex, file, "image/png");
                 return;
             }
             String text = new String(raw, StandardCharsets.UTF_8);
@@ -261,7 +260,7 @@ public final class LocalServer {
             reply(ex, sealed, 200, "ok", RaldeRaTemplates.hair(base));
         } else if (path.startsWith("/raldera-templates/")) { // aiswap18: a template's picture
             byte[] picture = RaldeRaTemplates.picture(last.replace(".png", ""));
-            send(ex, picture == null ? 404 : 200, picture == null ? new byte[0] : picture, "image/png");
+            sendOrNotFound(ex, picture, "image/png");
         } else if (path.endsWith("/mobile/ec-templates")) { // editor13b: the home template rows
             JsonArray rows = EditorTemplates.homeRows(base);
             rows.addAll(RaldeRaTemplates.homeRows(base)); // aiswap18: the AI portrait and hair rows
@@ -273,7 +272,7 @@ public final class LocalServer {
             boolean zip = last.endsWith(".zip") && (accept == null || !accept.contains("image/"));
             String id = last.substring(0, last.lastIndexOf('.'));
             byte[] body = zip ? EditorTemplates.zip(id) : EditorTemplates.picture(id);
-            send(ex, body == null ? 404 : 200, body == null ? new byte[0] : body, zip ? "application/zip" : "image/png");
+            sendOrNotFound(ex, body, zip ? "application/zip" : "image/png");
         } else if (path.endsWith("/mobile/ec-functions")) {
             reply(ex, sealed, 200, "ok", new JsonArray());
         } else if (path.contains("/client/switches/")) {
@@ -1019,10 +1018,8 @@ public final class LocalServer {
     }
 
     private static String save(BufferedImage img) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", bytes);
         String id = "res-" + SEQ.incrementAndGet();
-        FILES.put(id, bytes.toByteArray());
+        FILES.put(id, EditorTemplates.png(img));
         return base + "/files/" + id;
     }
 
@@ -1081,6 +1078,11 @@ public final class LocalServer {
             json = ShadowCipherLib.seal(json);
         }
         send(ex, status > 999 || status < 100 ? 400 : status, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    /** The body with 200, or 404 with no body when there is none. */
+    private static void sendOrNotFound(HttpExchange ex, byte[] body, String type) throws Exception {
+        send(ex, body == null ? 404 : 200, body == null ? new byte[0] : body, type);
     }
 
     private static void send(HttpExchange ex, int code, byte[] body, String type) throws Exception {

@@ -8,8 +8,6 @@ import com.google.gson.JsonObject;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import javax.imageio.ImageIO;
 
 final class RaldeRaTemplates {
     // id, name, category id, category name, gender (0 woman, 1 man), colour
@@ -148,8 +146,6 @@ final class RaldeRaTemplates {
         g.setColor(c.brighter().brighter());
         g.fillOval(FACE[0], FACE[1], FACE[2], FACE[3]);
         g.dispose();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        ImageIO.write(out, "png", bytes);
-        return bytes.toByteArray();
+        return EditorTemplates.png(out);
     }
 }
