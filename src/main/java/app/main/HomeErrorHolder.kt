@@ -9,7 +9,7 @@ import com.melvovan.drararix.module.main.databinding.LayoutHomeErrorBinding
 class HomeErrorHolder(
     fragment: Fragment, viewGroup: ViewGroup,
     onLayoutRemoved: () -> Unit,
-    val retryCallback: () -> Unit
+    @JvmField val retryCallback: () -> Unit
 ) : BaseCustomLayout<LayoutHomeErrorBinding>(
     lifecycle = fragment.lifecycle,
     viewGroup = viewGroup,
@@ -18,9 +18,7 @@ class HomeErrorHolder(
 ) {
     init {
         // Retry only forwards to retryCallback. This holder does not remove itself.
-        getBinding().retryBtn.setOnClickListener {
-            retryCallback.invoke()
-        }
+        getBinding().retryBtn.setOnClickListener(DialogClickListener(this, 0))
         showContent(true)
     }
 

@@ -17,7 +17,7 @@ class CutoutTemplateAdapter(
     clickCallback: (CutoutTemplate, Boolean) -> Unit,
 ) : BaseBindingAdapter<CutoutTemplate, ItemPsTemplateBinding>(ItemPsTemplateInflater.inflater) {
     private val vipEnabled = vipEnabled
-    private val clickCallback = clickCallback
+    @JvmField val clickCallback = clickCallback
 
     /**
      * Three columns with four 16dp gaps. For example, a 1080px screen at density 3 gives 16dp =
@@ -147,6 +147,6 @@ class CutoutTemplateAdapter(
         }
 
         // Blurred items (the eighth on) report a "more" tap.
-        binding.cardView.setOnClickListener { clickCallback(item, position >= 7) }
+        binding.cardView.setOnClickListener(SizedClickListener(this@CutoutTemplateAdapter, item, position))
     }
 }

@@ -9,7 +9,7 @@ import com.melvovan.drararix.module.main.ui.main.MainActivity
 
 class ToolsMenuAdapter(
     activity: MainActivity,
-    private val clickListener: (Int) -> Unit,
+    @JvmField val clickListener: (Int) -> Unit,
 ) : BaseBindingAdapter<MenuData, ItemToolsMenuBinding>(ToolsMenuInflater.inflater) {
 
     /**
@@ -35,9 +35,7 @@ class ToolsMenuAdapter(
             menuTv.text = data.title
 
             // Each tap reports the item's menuClicked value to the callback.
-            menuItemView.setOnClickListener {
-                clickListener(data.funType)
-            }
+            menuItemView.setOnClickListener(MenuItemClickListener(this@ToolsMenuAdapter, data))
         }
     }
 
