@@ -1,6 +1,5 @@
 package taltalix
 
-import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
 import appcontext.AppContextHolder
 import com.pelnemex.common.LocalEnvUtil
@@ -15,7 +14,6 @@ import network.ResponseParser
 import result.CutoutResult
 import viewmodel.BaseViewModel
 import app.user.UserManager
-import cutout.CutoutSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,25 +46,6 @@ class BackgroundGeneratorViewModel : BaseViewModel() {
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
 
-
-    /**
-     * Makes backgrounds for the cut-out subject [bitmap]: the style [sceneType] (or the prompts), [batchSize] pictures;
-     * [scenesFlow] runs RetouchLoading, the pictures' urls or the error, then Idle.
-     */
-    fun generateBackground(
-        bitmap: Bitmap,
-        sceneType: String,
-        batchSize: Int,
-        templateType: Int,
-        prompt: String?,
-        negativePrompt: String?
-    ) {
-        CutoutSdk.getInstance().generateImageBackground(
-            AppContextHolder.getInstance().context, bitmap, sceneType, batchSize, templateType, prompt, negativePrompt
-        )
-            .onEach { _scenesState.value = it }
-            .launchIn(viewModelScope)
-    }
 
     fun downloadImage(imageUrl: String) {
         // Each call starts a separate collection that writes the same state. Overlapping calls

@@ -119,11 +119,6 @@ class TaltaLixGeneratorActivity :
                 }
             }
         }
-        launchCollect {
-            aiViewModel.scenesFlow.collectLatest { state ->
-                binding.generateBtn.setLoadingState(state is CutoutResult.RetouchLoading)
-            }
-        }
     }
 
     /**
@@ -201,20 +196,33 @@ class TaltaLixGeneratorActivity :
     }
 
     /**
-     * The subject as it stands on the canvas (transparent around it) goes to the server with the chosen style, or the
-     * prompts of one's own; product backgrounds are template type 0, portrait backgrounds 1.
+     * The subject as it stands on the canvas (transparent around it) goes to the preview with the chosen style, or the
+     * prompts of one's own, and the canvas size; the preview makes the backgrounds and saves them.
      */
     fun generate() {
         val bitmap = binding.transformView.exportBitmap(1024, false) ?: return
         val custom = binding.promptLayout.isVisible
-        aiViewModel.generateBackground(
-            bitmap,
-            if (custom) "custom" else templateId.orEmpty(),
-            imageNumber,
-            if (functionType == 17) 1 else 0,
-            if (custom) binding.positiveEdit.text?.toString() else null,
-            if (custom) binding.negativeEdit.text?.toString() else null,
+        BackgroundImagePreviewActivity.clear()
+        BackgroundImagePreviewActivity.previewBitmap = bitmap
+        ActivityNavigator.startActivityWithAnim(
+            this,
+            BackgroundImagePreviewActivity::class.java,
+            bundleOf(
+                "key_template_id" to if (custom) "custom" else templateId.orEmpty(),
+                "key_image_number" to imageNumber,
+                "key_cutout_size" to cutSize,
+                "key_function" to functionType,
+                "key_track_name" to trackName,
+                "key_prompt" to if (custom) binding.positiveEdit.text?.toString() else null,
+                "key_negative_prompt" to if (custom) binding.negativeEdit.text?.toString() else null,
+            ),
         )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the statically held subject so it does not outlive this screen.
+        BackgroundImagePreviewActivity.clear()
     }
 
     override fun onClick(v: View?) {

@@ -7,13 +7,12 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
-import androidx.lifecycle.lifecycleScope
 import app.trial.FreeTrialPoint
 import app.user.FreeTrialManager
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import java.io.File
 import java.net.URL
-import kotlinx.coroutines.launch
+import layers.SaveState
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,22 +23,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import result.CutoutResult
+import start.GalleryProvider
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TaltaLixGeneratorActivityTest {
 
     @Test
-    fun theSubjectIsCutOutAndPlacedOnTheChosenStylesBackground() {
+    fun theSubjectIsCutOutPlacedOnTheChosenStylesBackgroundAndSaved() {
         LocalServer.start()
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
         // The free-trial counters that the app fetches through the cutout service: the test starts behind that gate.
         FreeTrialManager.getInstance().freeTrialInfo = FreeTrialPoint()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, TaltaLixGeneratorActivity::class.java).putExtra("key_function", 12)
         val activity = Robolectric.buildActivity(TaltaLixGeneratorActivity::class.java, intent).setup().get()
-        val results = mutableListOf<CutoutResult<List<String>>>()
-        activity.lifecycleScope.launch { activity.aiViewModel.scenesFlow.collect { results.add(it) } }
 
         // The product styles of the server's first category: its first style is chosen.
         idleUntil { activity.templateId != null }
@@ -57,17 +55,27 @@ class TaltaLixGeneratorActivityTest {
         activity.loadImage(Uri.fromFile(file))
         idleUntil { activity.loadingView == null && activity.binding.generateBtn.isEnabled }
 
+        // Generate hands the subject to the preview, which makes two pictures: the subject on the style's colour
+        // (Marble, D9D4CC, at the top).
         activity.binding.generateBtn.findViewById<android.view.View>(
             com.melvovan.drararix.lib.base.R.id.rootLayout
         ).performClick()
-        idleUntil { results.any { it is CutoutResult.Success || it is CutoutResult.Error } }
-
-        // Two pictures, each the subject on the style's colour (Marble, D9D4CC, at the top).
-        val outcome = results.first { it is CutoutResult.Success || it is CutoutResult.Error }
-        val urls = (outcome as? CutoutResult.Success)?.data
-        assertEquals(outcome.toString(), 2, urls?.size)
-        val picture = URL(urls!![0]).openStream().use { BitmapFactory.decodeStream(it) }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(BackgroundImagePreviewActivity::class.java.name, started?.component?.className)
+        val preview = Robolectric.buildActivity(BackgroundImagePreviewActivity::class.java, started).setup().get()
+        idleUntil { preview.pictureAdapter.items.count { it.state == 1 } == 2 }
+        val picture = URL(preview.pictureAdapter.items[0].imageUrl).openStream().use { BitmapFactory.decodeStream(it) }
         assertEquals(Color.rgb(0xD9, 0xD4, 0xCC), picture.getPixel(0, 0))
         assertTrue((0 until picture.width).any { picture.getPixel(it, picture.height / 2) == Color.WHITE })
+
+        // Save writes the picture shown to the gallery.
+        preview.binding.saveIv.performClick()
+        idleUntil { preview.viewModel.saveState.value is SaveState.Success }
+        val uri = Uri.parse((preview.viewModel.saveState.value as SaveState.Success).path)
+        val saved = app.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
+        // The gallery's copy is compressed: its colours may differ by a step.
+        assertEquals(listOf(picture.width, picture.height), listOf(saved.width, saved.height))
+        val top = saved.getPixel(0, 0)
+        assertTrue(listOf(Color.red(top) - 0xD9, Color.green(top) - 0xD4, Color.blue(top) - 0xCC).all { it in -4..4 })
     }
 }
