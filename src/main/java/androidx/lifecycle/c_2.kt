@@ -5,6 +5,7 @@ import app.analytics.EventTracker
 import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorActivity
 import app.cutout.dialog.ColorPickerFragment
 import kotlin.jvm.functions.Function0
+import app.cutout.support.ManualCutoutInvertAction
 import app.cutout.support.ManualCutoutSheet
 import app.taltalix.ColorPickerHandler
 import app.taltalix.CustomPromptAction
@@ -25,14 +26,7 @@ class c_2(
                 CoroutineLiveData.a(b as CoroutineLiveData<*>)
             }
             1 -> CustomPromptAction(b as TaltaLixGeneratorActivity).invoke()
-            2 -> {
-                val sheet = b as ManualCutoutSheet
-                val tracker = EventTracker.AnalyticsInstance
-                tracker.commonParams()
-                EventTracker.trackEvent("click_Refine_Invert")
-                sheet.binding.manualCutoutView.invert()
-                Unit
-            }
+            2 -> ManualCutoutInvertAction(b as ManualCutoutSheet).invoke()
             else -> {
                 val fragment = b as ColorPickerFragment
                 // This branch returns the new adapter instead of Unit.

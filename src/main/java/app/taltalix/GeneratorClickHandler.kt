@@ -5,9 +5,9 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.analytics.EventTracker
 import app.batch.FaceItem
+import app.cutout.support.BrushModeCallback
 import app.cutout.support.ManualCutoutSheet
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityTaltaLixGeneratorBinding
-import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutNewManualCutoutBinding
 import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorActivity
 
 /**
@@ -38,21 +38,7 @@ class GeneratorClickHandler(
                 // The generate button is refreshed after the selection changes.
                 activity.updateGenerateButton()
             }
-            else -> {
-                val sheet = listener as ManualCutoutSheet
-                val erase = p1 as Boolean
-                // true selects brush mode 0 (erase), false selects mode 1 (restore). Each choice
-                // is tracked as its own event.
-                if (erase) {
-                    (sheet.getBinding() as CutoutLayoutNewManualCutoutBinding)
-                        .manualCutoutView.setBrushMode(0)
-                    EventTracker.instance.trackEvent("click_Refine_Erase")
-                } else {
-                    (sheet.getBinding() as CutoutLayoutNewManualCutoutBinding)
-                        .manualCutoutView.setBrushMode(1)
-                    EventTracker.instance.trackEvent("click_Refine_Restore")
-                }
-            }
+            else -> BrushModeCallback(listener as ManualCutoutSheet).invoke(p1)
         }
     }
 }

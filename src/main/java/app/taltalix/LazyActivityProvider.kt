@@ -1,9 +1,8 @@
 package app.taltalix
 
-import app.cutout.ManualCutoutMenuAdapter
 import app.cutout.dialog.ColorPickerFragment
 import app.cutout.support.ImageLoadingOverlay
-import app.cutout.support.ManualCutoutResetAction
+import app.cutout.support.ManualCutoutMenuFactory
 import app.cutout.support.ManualCutoutSheet
 import com.dratalor.accountui.ui.activity.AccountWechatHomeActivity
 import com.melvovan.drararix.module.cutout.databinding.CutoutInputTextBottomSheetBinding
@@ -22,16 +21,7 @@ class LazyActivityProvider(
     override fun invoke(): Any? {
         return when (type) {
             0 -> TaltaLixGeneratorActivity.ScenesSmoothScroller(target as TaltaLixGeneratorActivity)
-            1 -> {
-                val sheet = target as ManualCutoutSheet
-                // All three menu actions are bound to the same sheet.
-                ManualCutoutMenuAdapter(
-                    sheet.activity,
-                    ManualCutoutResetAction(sheet, 0),
-                    GeneratorClickHandler(sheet, 1),
-                    androidx.lifecycle.c_2(sheet, 2)
-                )
-            }
+            1 -> ManualCutoutMenuFactory(target as ManualCutoutSheet).invoke()
             2 -> {
                 val activity = target as AiFacePortraitResultActivity
                 activity.MASK_WIDTH = true

@@ -4,9 +4,9 @@ import android.content.res.ColorStateList
 import android.content.res.Resources
 import androidx.core.content.ContextCompat
 import app.file.ScreenUtils
-import app.core.ui.BindingListAdapter
-import app.cutout.support.CutoutEventHandler
-import app.cutout.support.ManualCutoutAction
+import app.base.adapter.BaseBindingAdapter
+import app.cutout.support.BrushModeCallback
+import app.cutout.support.ManualCutoutInvertAction
 import app.cutout.support.ResetActionProvider
 import com.melvovan.drararix.lib.base.R.color
 import com.melvovan.drararix.lib.base.R.string
@@ -18,11 +18,11 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutItemManualCutoutMen
  * Fixed menu of four actions. Reset starts disabled, and the other three start enabled.
  */
 class ManualCutoutMenuAdapter(
-    val context: BaseActivity,
-    val resetCallback: ResetActionProvider,
-    val eraseCallback: CutoutEventHandler,
-    val restoreCallback: ManualCutoutAction
-) : BindingListAdapter<ManualCutoutMenu, CutoutItemManualCutoutMenuBinding>(ManualMenuInflater) {
+    val context: BaseActivity<*>,
+    @JvmField val resetCallback: ResetActionProvider,
+    @JvmField val eraseCallback: BrushModeCallback,
+    @JvmField val restoreCallback: ManualCutoutInvertAction
+) : BaseBindingAdapter<ManualCutoutMenu, CutoutItemManualCutoutMenuBinding>(ManualMenuInflater) {
 
     /**
      * Pixel width given to every menu item, so that four items and three gaps fill the screen
@@ -33,6 +33,7 @@ class ManualCutoutMenuAdapter(
     /**
      * Index 1 is the erase entry, so erase is highlighted before any click.
      */
+    @JvmField
     var selectedMenuIndex = 1
 
     init {
@@ -77,14 +78,14 @@ class ManualCutoutMenuAdapter(
 
         binding.menuIconIv.setImageResource(item.iconRes)
         binding.menuNameTv.setText(item.title)
-        binding.root.isEnabled = item.enabled
-        binding.menuIconIv.isEnabled = item.enabled
-        binding.menuNameTv.isEnabled = item.enabled
+        binding.root.isEnabled = item.isEnable
+        binding.menuIconIv.isEnabled = item.isEnable
+        binding.menuNameTv.isEnabled = item.isEnable
 
         val isSelected = position == selectedMenuIndex
         // A disabled item is always drawn grey, even at the selected index. The checked background
         // below still follows the selection alone.
-        if (!item.enabled) {
+        if (!item.isEnable) {
             ContextCompat.getColor(context, color.colorDFDFE0).also {
                 binding.menuIconIv.imageTintList = ColorStateList.valueOf(it)
                 binding.menuNameTv.setTextColor(it)

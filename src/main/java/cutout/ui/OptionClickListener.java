@@ -2,7 +2,7 @@ package cutout.ui;
 
 import android.view.View;
 
-import app.cutout.support.CutoutEventHandler;
+import app.cutout.support.BrushModeCallback;
 
 /**
  * The action codes are 0 for reset, 1 and 2 for the two erase modes, and 3 for restore. Any other
@@ -21,7 +21,7 @@ public final class OptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i;
         ManualCutoutMenuAdapter manualCutoutMenuAdapter = this.owner;
-        CutoutEventHandler cutoutEventHandler = manualCutoutMenuAdapter.eraseCallback;
+        BrushModeCallback cutoutEventHandler = manualCutoutMenuAdapter.eraseCallback;
         int i2 = this.action;
         if (i2 != 0) {
             // Re-tapping mode 1 or 2 while it is already selected falls through to the final

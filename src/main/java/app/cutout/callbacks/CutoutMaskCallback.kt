@@ -1,7 +1,6 @@
 package app.cutout.callbacks
 
 import android.graphics.Bitmap
-import app.studio.BrabeToMenuHandler
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 
 /**
@@ -11,11 +10,11 @@ class CutoutMaskCallback(
     val activity: CutoutActivity
 ) : (Bitmap, String, Int, Int, String?) -> Unit {
     override fun invoke(bitmap: Bitmap, maskPath: String, left: Int, top: Int, name: String?) {
-        val layer = activity.binding.transformView.getCurrentLayer()
+        val layer = activity.binding.transformView.currentLayer
         // The left and top offsets are passed through unchanged to place the mask.
-        activity.cutoutViewModel.updateLayerMask(
+        activity.cutoutViewModel.buildNewCutoutLayer(
             layer, bitmap, maskPath, name,
-            BrabeToMenuHandler(activity, 1), left, top
+            ManualCutoutLayerCallback(activity), left, top
         )
     }
 }

@@ -38,8 +38,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
          NewManualCutoutView pressedView = ((CutoutLayoutNewManualCutoutBinding)layout.getBinding()).manualCutoutView;
          pressedView.isComparing = true;
          pressedView.invalidate();
-         EventTracker.provider.commonParams();
-         EventTracker.trackEvent("click_refinepage_compare");
+                  EventTracker.trackEvent("click_refinepage_compare");
       }
 
       // Always consumes the event so this listener keeps receiving the gesture.

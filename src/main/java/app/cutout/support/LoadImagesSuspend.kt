@@ -2,7 +2,7 @@ package app.cutout.support
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import app.cutout.cache.BitmapCacheHelper
+import app.bitmap.BitmapCacheHelper
 import com.melvovan.drararix.libnative.NativeLib
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * mask's alpha as the keep area, and the layer alone. Throws if the source or mask fails to load.
  */
 internal suspend fun LoadImagesSuspend(
-	holder: ManualCutoutHolder,
+	holder: ManualCutoutSheet,
 	collector: FlowCollector<Triple<Bitmap, Bitmap, Bitmap>>,
 ) {
 	with(holder.cutoutLayer) {
@@ -19,7 +19,7 @@ internal suspend fun LoadImagesSuspend(
 		val offsetX = layerX
 		val offsetY = layerY
 
-		val bgBitmap = BitmapCacheHelper.getInstance().loadBitmap(srcImageCachePath)
+		val bgBitmap = BitmapCacheHelper.loadBitmap(BitmapCacheHelper.getInstance(), srcImageCachePath)
 			?: throw IllegalStateException("Load source bitmap error: $srcImageCachePath")
 		var retouchBitmap = Bitmap.createBitmap(bgBitmap.width, bgBitmap.height, Bitmap.Config.ARGB_8888)
 		val canvas = Canvas(retouchBitmap)
@@ -29,7 +29,7 @@ internal suspend fun LoadImagesSuspend(
 
 		// 2.绘制已有修复图
 		retouchImageCachePath?.let { path ->
-			val bitmap = BitmapCacheHelper.getInstance().loadBitmap(path)
+			val bitmap = BitmapCacheHelper.loadBitmap(BitmapCacheHelper.getInstance(), path)
 			// A retouch image that fails to load is skipped, not treated as an error.
 			if (bitmap != null) {
 				canvas.drawBitmap(bitmap, offsetX, offsetY, null)
@@ -41,7 +41,7 @@ internal suspend fun LoadImagesSuspend(
 
 		// 4.加载抠图蒙版
 		val maskBitmap =
-			BitmapCacheHelper.getInstance().loadBitmap(maskCachePath)
+			BitmapCacheHelper.loadBitmap(BitmapCacheHelper.getInstance(), maskCachePath)
 				?: throw IllegalStateException("Load mask bitmap error: $maskCachePath")
 
 		// 5.mask转换为带alpha通道的bitmap

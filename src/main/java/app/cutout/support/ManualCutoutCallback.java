@@ -1,8 +1,7 @@
 package app.cutout.support;
 
-import app.cutout.ManualCutoutMenu;
-
-import app.cutout.ManualCutoutMenuAdapter;
+import cutout.ui.ManualCutoutMenu;
+import cutout.ui.ManualCutoutMenuAdapter;
 
 import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutNewManualCutoutBinding;
 
@@ -31,10 +30,10 @@ public final class ManualCutoutCallback implements TouchStateListener {
         // Zoom state also syncs item 0's enabled flag with mask visibility.
         ManualCutoutMenuAdapter menuAdapter = (ManualCutoutMenuAdapter) holder.menuAdapter.getValue();
         boolean isMaskVisible = ((CutoutLayoutNewManualCutoutBinding) holder.getBinding()).manualCutoutView.maskVisible;
-        ManualCutoutMenu v = (ManualCutoutMenu) tl.t_2.A(0, menuAdapter.items);
+        ManualCutoutMenu v = (ManualCutoutMenu) kotlin.collections.CollectionsKt.getOrNull(menuAdapter.getItems(), 0);
         // When the lookup gives null nothing is changed, yet position 0 is still notified.
         if (v != null) {
-            v.isEnable = isMaskVisible;
+            v.setEnable(isMaskVisible);
         }
         menuAdapter.notifyItemChanged(0);
     }

@@ -1,9 +1,7 @@
 package app.cutout.support;
 
 import com.dratalor.accountui.ui.activity.AccountWechatHomeActivity;
-import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutNewManualCutoutBinding;
 
-import app.analytics.EventTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -27,9 +25,7 @@ public final class ManualCutoutResetAction implements Function0 {
          // Resets the manual cutout view, then records the reset click; the view is reset even if
          // tracking fails.
          case 0:
-            ((CutoutLayoutNewManualCutoutBinding)((ManualCutoutSheet)target).getBinding()).manualCutoutView.reset();
-            EventTracker.provider.commonParams();
-            EventTracker.trackEvent("click_Refine_Reset");
+            new ResetActionProvider((ManualCutoutSheet) target).invoke();
             return Unit.INSTANCE;
          default:
             // Returns whatever onPolicyAccepted returns.

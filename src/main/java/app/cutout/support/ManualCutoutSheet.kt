@@ -9,10 +9,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import ai.dialog.LoadingDialogFragment
-import app.taltalix.LazyActivityProvider
-import app.cutout.ManualCutoutMenuAdapter
 import app.layout.BaseCustomLayout
-import app.layout.PaintSupplier
 import app.providers.setCornerBackground
 import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.lib.common.ui.BaseActivity
@@ -20,9 +17,12 @@ import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutNewManualCutoutBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * A manual cutout editor overlaid on the container. It reports its result through onConfirm and
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.launchIn
  */
 @SuppressLint("ClickableViewAccessibility")
 class ManualCutoutSheet(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     private val container: CoordinatorLayout,
     val cutoutLayer: CutoutLayer,
     val onConfirm: (Bitmap, String, Int, Int, String?) -> Unit,
@@ -44,81 +44,81 @@ class ManualCutoutSheet(
         activity.lifecycle,
         container,
         CutoutLayoutNewManualCutoutBinding::inflate,
-        PaintSupplier(0)
+        {}
     ), View.OnClickListener {
 
-  private var loadingDialog: LoadingDialogFragment? = null
+  var loadingDialog: LoadingDialogFragment? = null
 
   /**
    * Built on first access, which is the adapter assignment in init.
    */
-  private val menuAdapter by lazy(LazyActivityProvider(this, 1))
+  @JvmField
+  val menuAdapter = lazy(ManualCutoutMenuFactory(this))
 
   init {
     // Initialize view with animation
-    binding.root.alpha = 0f
+    getBinding().root.alpha = 0f
     // Fades in over the same 300 ms that dismiss uses to fade out.
-    binding.root.animate().alpha(1f).setDuration(300).start()
+    getBinding().root.animate().alpha(1f).setDuration(300).start()
 
     // Initialize undo/redo button states
-    binding.revokeIv.isEnabled = false
+    getBinding().revokeIv.isEnabled = false
     // Both stay disabled until the editor reports history. cancelTv reads revokeIv's state to
     // decide whether to ask before closing.
-    binding.restoreIv.isEnabled = false
+    getBinding().restoreIv.isEnabled = false
 
     // Setup menu adapter
-    binding.menuRecycler.adapter = menuAdapter as ManualCutoutMenuAdapter
+    getBinding().menuRecycler.adapter = menuAdapter.value
 
     val metrics = Resources.getSystem().displayMetrics
     // Horizontal padding is 16dp rounded. At density 2 that is 32.5, which becomes 32 px. The
     // caller's topInset replaces the top padding.
-    binding.manualCutoutView.setPadding(
+    getBinding().manualCutoutView.setPadding(
       ((metrics.density * 16) + 0.5f).toInt(),
       topInset,
       ((metrics.density * 16) + 0.5f).toInt(),
-      binding.manualCutoutView.paddingBottom
+      getBinding().manualCutoutView.paddingBottom
     )
     // Only the bottom padding changes, so the menu clears the bottom inset.
-    binding.menuRecycler.setPadding(
-      binding.menuRecycler.paddingLeft,
-      binding.menuRecycler.paddingTop,
-      binding.menuRecycler.paddingRight,
+    getBinding().menuRecycler.setPadding(
+      getBinding().menuRecycler.paddingLeft,
+      getBinding().menuRecycler.paddingTop,
+      getBinding().menuRecycler.paddingRight,
       bottomInset
     )
 
     // The edge margin stays a Float (8dp + 0.5) and is not truncated like the padding. topInset is
     // also passed to the view itself.
-    binding.manualCutoutView.edgeMargin = ((metrics.density * 8) + 0.5f)
-    binding.manualCutoutView.topInset = topInset
+    getBinding().manualCutoutView.edgeMargin = ((metrics.density * 8) + 0.5f)
+    getBinding().manualCutoutView.topInset = topInset
 
     // The corner radius is 30dp, and the colour comes from the container's context.
-    binding.polygonApplyLayout.setCornerBackground(
+    getBinding().polygonApplyLayout.setCornerBackground(
       ((metrics.density * 30) + 0.5f),
       0f,
       0f,
-      ContextCompat.getColor(container.context, BaseR.color.colorPrimary),
-      61
+      ContextCompat.getColor(container.context, BaseR.color.colorPrimary)
     )
 
-    // SetupFlowBlock runs on Dispatchers.IO. The following stages run in the collector's context,
-    // and collection is tied to scope.
-    wm.r0_2(
-      wm.s_2(flow(SetupFlowBlock(this, null)).flowOn(Dispatchers.IO), SetupFlowStage(this, null)),
-      SetupFlowHandler(this, null)
-    ).launchIn(scope)
+    // The pictures load on Dispatchers.IO and go to the view in the collector's context; a failed
+    // load closes the panel. Collection is tied to the panel's scope.
+    flow { LoadImagesSuspend(this@ManualCutoutSheet, this) }.flowOn(Dispatchers.IO)
+      .onEach { LoadImagesContinuation(it, this@ManualCutoutSheet).applyImages() }
+      .catch { LoadImagesErrorHandler(this@ManualCutoutSheet, it).handle() }
+      .launchIn(getScope())
 
-    binding.setClickListener(this)
+    getBinding().setClickListener(this)
 
     // Setup manual cutout view callback
-    binding.manualCutoutView.setManualCutoutActionListener(ManualCutoutActionHandler(this))
+    getBinding().manualCutoutView.setManualCutoutActionListener(ManualCutoutCallback(this))
 
-    binding.sizeSlideBar.setOnProgressValueChangeListener(SizeSlideBarListener(this))
+    getBinding().sizeSlideBar.setOnProgressValueChangeListener(ManualCutoutSeekListener(this))
 
     // Setup touch listener for compare button
-    binding.compareTv.setOnTouchListener(CompareTouchListener(this))
+    getBinding().compareTv.setOnTouchListener(CompareTouchListener(this))
 
     // Setup smearing method radio group listener
-    binding.smearingMethodRg.setOnCheckedChangeListener(SmearingMethodListener(this))
+    getBinding().smearingMethodRg.setOnCheckedChangeListener(ManualModeCheckListener(this))
   }
 
   /**
@@ -126,12 +126,12 @@ class ManualCutoutSheet(
    * see onClose after removal.
    */
   fun dismiss() {
-    binding.root.animate()
+    getBinding().root.animate()
         .alpha(0f)
         .setDuration(300)
         .setListener(object : AnimatorListenerAdapter() {
           override fun onAnimationEnd(animation: Animator) {
-            container.removeView(binding.root)
+            container.removeView(getBinding().root)
             onClose.invoke()
           }
         })
@@ -142,46 +142,47 @@ class ManualCutoutSheet(
     when (v?.id) {
       R.id.cancelTv -> {
         // Close directly unless there are revocable edits and the exit callback returns true
-        if (!binding.revokeIv.isEnabled || !canExit()) {
+        if (!getBinding().revokeIv.isEnabled || !canExit()) {
           dismiss()
         }
       }
 
       R.id.revokeIv -> {
         // Undo the last manual cutout operation
-        binding.manualCutoutView.revoke()
+        getBinding().manualCutoutView.revoke()
       }
 
       R.id.restoreIv -> {
         // Redo the last undone manual cutout operation
-        binding.manualCutoutView.restore()
+        getBinding().manualCutoutView.restore()
       }
 
       R.id.polygonRevokeBtn -> {
-        binding.manualCutoutView.revokePolygon()
+        getBinding().manualCutoutView.revokePolygon()
       }
 
       R.id.polygonApplyBtn -> {
-        binding.manualCutoutView.applyPolygon()
+        getBinding().manualCutoutView.applyPolygon()
       }
 
       R.id.confirmTv -> {
         // Apply the manual cutout
-        if (!binding.manualCutoutView.hasEdits && !binding.manualCutoutView.hasMaskEdits) {
+        if (!getBinding().manualCutoutView.hasEdits && !getBinding().manualCutoutView.hasMaskEdits) {
           dismiss()
           return
         }
         // Show loading dialog during processing
         LoadingDialogFragment().apply {
-          show(activity.supportFragmentManager, "loading")
+          show(this@ManualCutoutSheet.activity.supportFragmentManager, "loading")
           loadingDialog = this
         }
-        // ConfirmFlowBlock runs on Dispatchers.IO while the loading dialog is shown. It is
-        // collected in scope.
-        wm.r0_2(
-          wm.s_2(flow(ConfirmFlowBlock(this, null)).flowOn(Dispatchers.IO), ConfirmFlowStage(this, null)),
-          ConfirmFlowHandler(this, null)
-        ).launchIn(scope)
+        // The result is built on Dispatchers.IO while the loading dialog is shown, then handed to
+        // onConfirm; a failure closes the panel. It is collected in the panel's scope.
+        flow { processManualCutout(this, this@ManualCutoutSheet) }.flowOn(Dispatchers.IO)
+          .filterNotNull()
+          .onEach(ManualCutoutSuspend(this))
+          .catch { ProcessManualCutoutErrorHandler(it, this@ManualCutoutSheet).handle() }
+          .launchIn(getScope())
       }
       else -> {}
     }

@@ -1,17 +1,17 @@
 package app.cutout.support
 
 class ManualCutoutSuspend(
-    private val target: ManualCutoutPanel,
-) : suspend (ManualCutoutPanel.ManualCutoutInfo) -> Unit {
-    override suspend fun invoke(info: ManualCutoutPanel.ManualCutoutInfo) {
-        // The loading dialog is closed before onSave, and the panel is dismissed last. Allowing
+    private val target: ManualCutoutSheet,
+) : suspend (ManualCutoutInfo) -> Unit {
+    override suspend fun invoke(info: ManualCutoutInfo) {
+        // The loading dialog is closed before onConfirm, and the panel is dismissed last. Allowing
         // state loss avoids an exception if state was already saved.
         target.loadingDialog?.dismissAllowingStateLoss()
-        target.onSave(
+        target.onConfirm(
             info.cutoutBitmap,
             info.maskCachePath,
-            info.width,
-            info.height,
+            info.x,
+            info.y,
             info.cutoutCachePath
         )
         target.dismiss()

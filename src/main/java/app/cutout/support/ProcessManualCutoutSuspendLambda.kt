@@ -1,7 +1,7 @@
 package app.cutout.support
 
 import android.graphics.Bitmap
-import app.cutout.cache.BitmapCacheHelper
+import app.bitmap.BitmapCacheHelper
 import com.melvovan.drararix.libnative.NativeLib
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,7 +13,7 @@ suspend fun processManualCutout(
     flow: FlowCollector<ManualCutoutInfo?>,
     sheet: ManualCutoutSheet
 ) {
-    val manualCutoutView = sheet.binding.manualCutoutView
+    val manualCutoutView = sheet.getBinding().manualCutoutView
 
     val newInstance: ManualCutoutInfo?
     val allowExit = sheet.allowExit
@@ -41,13 +41,13 @@ suspend fun processManualCutout(
                 // The mask comes from the uncropped bitmap and keeps its full size; the left/top
                 // offsets stored below place the cropped bitmap within it.
                 val cutoutMask = NativeLib.convertCutoutToMask(bitmap)
-                val maskPath = BitmapCacheHelper.provider.cacheBitmap(cutoutMask, true, 10)
+                val maskPath = BitmapCacheHelper.cacheBitmap(BitmapCacheHelper.getInstance(), cutoutMask, true)
                     ?: throw IllegalStateException("getManualCutoutInfo cache mask error")
                 var originPath: String? = null
                 // The cropped bitmap is cached only when allowExit is set, else originPath stays
                 // null. A failed cache write throws rather than emitting.
                 if (allowExit) {
-                    originPath = BitmapCacheHelper.provider.cacheBitmap(newBitmap, true, 10)
+                    originPath = BitmapCacheHelper.cacheBitmap(BitmapCacheHelper.getInstance(), newBitmap, true)
                         ?: throw IllegalStateException("getManualCutoutInfo cache cutout error")
                 }
                 ManualCutoutInfo(

@@ -72,6 +72,6 @@ public abstract class CutoutItemManualCutoutMenuBinding extends ViewDataBinding 
     public static CutoutItemManualCutoutMenuBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of a cutout_item_manual_cutout_menu layout for a binding of this
         // type to come back.
-        return ViewDataBinding.bind(component, view, R.layout.cutout_item_manual_cutout_menu);
+        return (CutoutItemManualCutoutMenuBinding) ViewDataBinding.bind(component, view, R.layout.cutout_item_manual_cutout_menu);
     }
 }

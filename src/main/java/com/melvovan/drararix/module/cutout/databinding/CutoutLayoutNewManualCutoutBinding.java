@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.NewManualCutoutView;
 import com.melvovan.drararix.module.cutout.view.ProgressSliderView;
 
@@ -178,7 +178,7 @@ public abstract class CutoutLayoutNewManualCutoutBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate variant ends here, tied to one layout id. The fields above must match the
     // views in that layout file.
-    return ViewDataBinding.<CutoutLayoutNewManualCutoutBinding>inflateInternal(inflater, R$layout.cutout_layout_new_manual_cutout, root, attachToRoot, component);
+    return ViewDataBinding.<CutoutLayoutNewManualCutoutBinding>inflateInternal(inflater, R.layout.cutout_layout_new_manual_cutout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -186,11 +186,11 @@ public abstract class CutoutLayoutNewManualCutoutBinding extends ViewDataBinding
   public static CutoutLayoutNewManualCutoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form with a null root and attachToRoot false.
-    return ViewDataBinding.<CutoutLayoutNewManualCutoutBinding>inflateInternal(inflater, R$layout.cutout_layout_new_manual_cutout, null, false, component);
+    return ViewDataBinding.<CutoutLayoutNewManualCutoutBinding>inflateInternal(inflater, R.layout.cutout_layout_new_manual_cutout, null, false, component);
   }
 
   @Deprecated
   public static CutoutLayoutNewManualCutoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CutoutLayoutNewManualCutoutBinding)bind(component, view, R$layout.cutout_layout_new_manual_cutout);
+    return (CutoutLayoutNewManualCutoutBinding)bind(component, view, R.layout.cutout_layout_new_manual_cutout);
   }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout;
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.NewManualCutoutView;
 import com.melvovan.drararix.module.cutout.view.ProgressSliderView;
 
@@ -38,21 +38,21 @@ public class CutoutLayoutNewManualCutoutBindingImpl extends CutoutLayoutNewManua
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.manualCutoutView, 7);
-        sViewsWithIds.put(R$id.sizeTv, 8);
-        sViewsWithIds.put(R$id.sizeSlideBar, 9);
-        sViewsWithIds.put(R$id.polygonApplyLayout, 10);
-        sViewsWithIds.put(R$id.compareTv, 11);
-        sViewsWithIds.put(R$id.functionLayout, 12);
-        sViewsWithIds.put(R$id.menuContainer, 13);
-        sViewsWithIds.put(R$id.titleGuideline, 14);
-        sViewsWithIds.put(R$id.smearingMethodRg, 15);
-        sViewsWithIds.put(R$id.brushRb, 16);
-        sViewsWithIds.put(R$id.lassoRb, 17);
-        sViewsWithIds.put(R$id.rectangleRb, 18);
-        sViewsWithIds.put(R$id.polygonRb, 19);
-        sViewsWithIds.put(R$id.actionLayout, 20);
-        sViewsWithIds.put(R$id.menuRecycler, 21);
+        sViewsWithIds.put(R.id.manualCutoutView, 7);
+        sViewsWithIds.put(R.id.sizeTv, 8);
+        sViewsWithIds.put(R.id.sizeSlideBar, 9);
+        sViewsWithIds.put(R.id.polygonApplyLayout, 10);
+        sViewsWithIds.put(R.id.compareTv, 11);
+        sViewsWithIds.put(R.id.functionLayout, 12);
+        sViewsWithIds.put(R.id.menuContainer, 13);
+        sViewsWithIds.put(R.id.titleGuideline, 14);
+        sViewsWithIds.put(R.id.smearingMethodRg, 15);
+        sViewsWithIds.put(R.id.brushRb, 16);
+        sViewsWithIds.put(R.id.lassoRb, 17);
+        sViewsWithIds.put(R.id.rectangleRb, 18);
+        sViewsWithIds.put(R.id.polygonRb, 19);
+        sViewsWithIds.put(R.id.actionLayout, 20);
+        sViewsWithIds.put(R.id.menuRecycler, 21);
     }
     // views
     @NonNull

@@ -32,6 +32,8 @@ import app.cutout.callbacks.LayerSelectedCallback
 import app.cutout.callbacks.MultiActionCallback
 import app.cutout.callbacks.ShadowMenuCallback
 import app.cutout.callbacks.LayersSheetBehaviorProvider
+import app.cutout.callbacks.ManualCutoutCloseCallback
+import app.cutout.callbacks.CutoutMaskCallback
 import app.cutout.callbacks.ShowDialogAction
 import app.cutout.callbacks.TransformSupplier
 import app.cutout.coroutine.CutoutViewModel
@@ -39,6 +41,7 @@ import app.cutout.enhance.SaveImageSheet
 import app.cutout.support.CutoutCallback
 import app.cutout.support.CutoutCropController
 import app.cutout.support.CutoutLoadingView
+import app.cutout.support.ManualCutoutSheet
 import app.cutout.watermark.CalneMexFragment
 import app.cutout.watermark.CutoutBackgroundFragment
 import app.cutout.watermark.CutoutCropFragment
@@ -125,6 +128,9 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     /** The crop view over the canvas while the selected layer is cropped. */
     var cropController: CutoutCropController? = null
+
+    /** The refine panel over the editor while the selected layer's mask is edited. */
+    var manualCutoutSheet: ManualCutoutSheet? = null
 
     /** The menu panels' calls back to the editor. */
     val menuCallback by lazy { EditorMenuCallback(this) }
@@ -374,13 +380,33 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     }
 
     /**
+     * Opens the refine panel over the editor with the selected layer; done puts the refined
+     * cut-out in the layer's place. Cancel closes it without asking.
+     */
+    fun showManualCutout() {
+        val layer = binding.transformView.currentLayer ?: return
+        if (manualCutoutSheet != null) return
+        manualCutoutSheet = ManualCutoutSheet(
+            this,
+            binding.rootView,
+            layer,
+            CutoutMaskCallback(this),
+            ManualCutoutCloseCallback(this),
+            false,
+            binding.titleLayout.bottom,
+            getDefaultPadding()
+        ) { false }
+    }
+
+    /**
      * A tap on the main menu: 9 adds a picture, 10 opens the canvas size panel, 11 the background
      * panel, 12 the text input for a new text layer, 20 the logo/watermark panel; on the layer menu
-     * 3 opens the crop panel, 6 the shadow panel.
+     * 1 opens the refine panel, 3 the crop panel, 6 the shadow panel.
      */
     override fun invoke(item: MenuItem2) {
         when (item.menuType) {
             9 -> requestGalleryPermission(0)
+            1 -> showManualCutout()
             3 -> showCropLayout()
             6 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, shadowFragment, false)
             10 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, cutSizeFragment, false)

@@ -2,9 +2,12 @@ package com.melvovan.drararix.module.cutout.ui.cutout
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +15,7 @@ import java.io.File
 import java.time.Duration
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,23 +53,65 @@ class LayerPanelsTest {
         assertEquals(Color.RED, saved.getPixel(20, 10))
     }
 
+    @Test
+    fun refineEraseStrokeAndDoneLeaveThosePixelsOfTheLayerTransparent() {
+        LocalServer.start()
+        // A white band on black: the server's cutout keeps the band, 20 px wide and the full height.
+        val bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply {
+            drawColor(Color.BLACK)
+            drawRect(10f, 0f, 30f, 20f, android.graphics.Paint().apply { color = Color.WHITE })
+        }
+        val activity = open(bitmap, 1)
+        val transformView = activity.binding.transformView
+        val band = waitFor { transformView.layers.firstOrNull { it.layer.layerType == "cutout" } }.layer
+        transformView.selectLayer(band)
+        idle()
+        tapMenuItem(activity.binding.menuRecycler, "Refine")
+        val sheet = waitFor { activity.manualCutoutSheet?.takeIf { it.getBinding().manualCutoutView.cutoutBitmap != null } }
+
+        // Erase is chosen when the panel opens: a finger drawn across the middle of the brush view.
+        val brushView = sheet.getBinding().manualCutoutView
+        val time = SystemClock.uptimeMillis()
+        val y = brushView.height / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            val event = MotionEvent.obtain(time, time + i * 16L, action, brushView.width * (i + 1) / 4f, y, 0)
+            brushView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        sheet.getBinding().confirmTv.performClick()
+
+        // The band's middle column is cut through where the finger went; its bottom stays white.
+        val refined = waitFor { transformView.currentLayer?.takeIf { it.layerBitmap !== band.layerBitmap } }
+        val picture = refined.layerBitmap
+        val middle = (20 - refined.layerX).toInt()
+        assertTrue((0 until picture.height).any { Color.alpha(picture.getPixel(middle, it)) == 0 })
+        assertEquals(255, Color.alpha(picture.getPixel(middle, picture.height - 1)))
+        waitFor { activity.manualCutoutSheet?.let { null } ?: true }
+    }
+
     /**
      * Opens the editor as "Photo editor" does with a red 40x20 picture, keeps it as it is and
      * selects its layer, which opens the layer's menu.
      */
     private fun openWithLayerMenu(): CutoutActivity {
-        val bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        val app = RuntimeEnvironment.getApplication()
-        val file = File(app.cacheDir, "red.png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val intent = Intent(app, CutoutActivity::class.java)
-            .putExtra("key_image_uri", Uri.fromFile(file))
-            .putExtra("key_cutout_from", 0)
-        val activity = Robolectric.buildActivity(CutoutActivity::class.java, intent).setup().get()
-        idle()
+        val activity = open(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }, 0)
         activity.loadingView!!.binding.confirmIv.performClick()
         val picture = waitFor { activity.binding.transformView.layers.firstOrNull { it.layer.layerType == "image" } }
         activity.binding.transformView.selectLayer(picture.layer)
+        idle()
+        return activity
+    }
+
+    /** Opens the editor on the picture with that key_cutout_from. */
+    private fun open(bitmap: Bitmap, from: Int): CutoutActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.cacheDir, "picture$from.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = Intent(app, CutoutActivity::class.java)
+            .putExtra("key_image_uri", Uri.fromFile(file))
+            .putExtra("key_cutout_from", from)
+        val activity = Robolectric.buildActivity(CutoutActivity::class.java, intent).setup().get()
         idle()
         return activity
     }
