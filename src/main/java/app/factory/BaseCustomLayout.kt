@@ -20,7 +20,7 @@ abstract class BaseCustomLayout<V : ViewDataBinding>(
     val scope: CoroutineScope by lazy(ThunkSupplier())
 
     @Suppress("UNCHECKED_CAST")
-    val binding: V by lazy(ComponentProvider(this, 0) as () -> V)
+    val binding: V by lazy(LayoutBindingSupplier(this) as () -> V)
 
     val lifecycleObserver = object : DefaultLifecycleObserver {
 

@@ -1,7 +1,6 @@
 package app.factory
 
 import android.graphics.Paint
-import android.view.LayoutInflater
 import app.bitmap.PaintFactory
 import com.melvovan.drararix.module.cutout.view.EditIDPhotoView
 
@@ -13,16 +12,7 @@ class ComponentProvider(
 
     override fun invoke(): Any {
         return when (kind) {
-            0 -> {
-                val layout = source as BaseCustomLayout<*>
-                // Passing true attaches the inflated root to viewGroup, so creating the binding
-                // also adds the view.
-                layout.block.invoke(
-                    LayoutInflater.from(layout.viewGroup.context),
-                    layout.viewGroup,
-                    true,
-                )
-            }
+            0 -> LayoutBindingSupplier(source as BaseCustomLayout<*>).invoke()
             else -> {
                 // Any kind other than 0 must come with an EditIDPhotoView, or this cast throws.
                 val view = source as EditIDPhotoView

@@ -1,15 +1,16 @@
 package app.factory;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
-import om.e0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
- * Supplies whatever e0_2.b() returns, calling it anew on each invoke.
+ * Supplies a new main-thread coroutine scope on each invoke.
  */
-public final class ThunkSupplier implements Function0 {
+public final class ThunkSupplier implements Function0<CoroutineScope> {
     @Override
-    public final Object invoke() {
-        return e0_2.b();
+    public final CoroutineScope invoke() {
+        return CoroutineScopeKt.MainScope();
     }
 }

@@ -1,16 +1,18 @@
 package app.filter
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.ColorMatrixColorFilter
-import android.graphics.Paint
 
-/** Draws a bitmap through an adjust filter into a new bitmap of the same size. */
+/** Renders a bitmap through an adjust filter, pixel by pixel, into a new bitmap of the same size. */
 class BitmapFilter {
     fun filter(bitmap: Bitmap, filter: AdjustFilter): Bitmap {
-        val out = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
-        val paint = Paint().apply { colorFilter = ColorMatrixColorFilter(filter.colorMatrix) }
-        Canvas(out).drawBitmap(bitmap, 0f, 0f, paint)
-        return out
+        val width = bitmap.width
+        val height = bitmap.height
+        val pixels = IntArray(width * height)
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
+        val matrix = filter.colorMatrix.array
+        val filtered = IntArray(pixels.size) { filter.filterPixel(pixels, width, it, matrix) }
+        return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {
+            setPixels(filtered, 0, width, 0, 0, width, height)
+        }
     }
 }

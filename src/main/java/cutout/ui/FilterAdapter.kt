@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
-import app.core.ui.BindingListAdapter
+import app.base.adapter.BaseBindingAdapter
 import app.cutout4.FilterData
 import com.melvovan.common.cutout.data.FilterInfo
 import com.melvovan.drararix.lib.base.R.string
@@ -19,7 +19,7 @@ class FilterAdapter(
     context: Context,
     filterInfo: FilterInfo,
     private val onFilterSelected: (FilterData) -> Unit
-) : BindingListAdapter<FilterData, CutoutItemCommonFilterBinding>(CutoutItemCommonFilterBinding::inflate) {
+) : BaseBindingAdapter<FilterData, CutoutItemCommonFilterBinding>(CutoutItemCommonFilterBinding::inflate) {
 
     /**
      * Always indexes items. The filter at index 0 (brightness) is selected first.

@@ -1,7 +1,6 @@
 package app.cutout.callbacks
 
 import android.graphics.Bitmap
-import app.functional.Function2
 import com.melvovan.common.cutout.data.FilterInfo
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity

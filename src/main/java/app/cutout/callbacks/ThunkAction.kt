@@ -16,7 +16,7 @@ internal class ThunkAction(
     override fun invoke(): Any? {
         when (type) {
             0 -> {
-                (target as CutoutActivity).activeDialog = null
+                ActiveDialogReset(target as CutoutActivity).invoke()
                 return Unit
             }
 

@@ -3,6 +3,7 @@ package app.cutout.layer
 import android.content.res.Resources
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
+import app.cutout.callbacks.ActiveDialogReset
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
@@ -28,9 +29,7 @@ class PaintFactory(val target: Any, val kind: Int) : Function0<Any?> {
             )
         }
 
-        1 -> {
-            (target as CutoutActivity).activeDialog = null
-        }
+        1 -> ActiveDialogReset(target as CutoutActivity).invoke()
 
         else -> {
             (target as PhotoEnhanceActivity).activeDialog = null

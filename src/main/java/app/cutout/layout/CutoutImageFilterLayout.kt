@@ -5,8 +5,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.updatePadding
 import app.cutout.callbacks.FilterResultCallback
-import app.cutout.layer.PaintFactory
-import app.cutout.support.SwitchSupplier3
+import app.cutout.support.FilterAdapterSupplier
 import app.factory.BaseCustomLayout
 import app.file.ScreenUtils
 import app.view.anim.visible
@@ -16,10 +15,9 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutImageFilterBinding
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import app.bitmap.BitmapCacheHelper
 import app.shared.ProgressValueListener
-import cutout.ui.FilterAdapter
+import app.filter.AdjustFilter
 import app.filter.BitmapFilter
-import app.transform.FilterTransform
-import app.glfilter.AdjustFilter
+import app.filter.FilterTransform
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -33,8 +31,8 @@ class CutoutImageFilterLayout(
     private val shouldFilter: Boolean,
     val bottomInset: Int,
     coordinatorLayout: CoordinatorLayout,
-    private val filterInfo: FilterInfo,
-    onCancelCallback: PaintFactory,
+    val filterInfo: FilterInfo,
+    onCancelCallback: () -> Unit,
     val filterCallback: FilterResultCallback
 ) : BaseCustomLayout<CutoutImageFilterBinding>(
     activity.lifecycle,
@@ -43,7 +41,7 @@ class CutoutImageFilterLayout(
     onCancelCallback
 ), View.OnClickListener {
 
-    val filterAdapterLazy = lazy { FilterAdapter(SwitchSupplier3(this)) }
+    val filterAdapterLazy = lazy(FilterAdapterSupplier(this))
 
     var isAttached: Boolean = false
     var isLoadingImage: Boolean = false
@@ -54,11 +52,9 @@ class CutoutImageFilterLayout(
         // Loading and filtering run on the flowOn dispatcher. Nothing is emitted when loading
         // yields null or the filter returns null, so no image is set.
         flow<Bitmap> {
-            BitmapCacheHelper.instance.loadBitmap(imagePath)?.let {
+            BitmapCacheHelper.loadBitmap(BitmapCacheHelper.getInstance(), imagePath)?.let {
                 if (shouldFilter) {
-                    BitmapFilter().applyFilter(it, FilterTransform(activity))?.let {
-                        emit(it)
-                    }
+                    emit(BitmapFilter().filter(it, FilterTransform(activity)))
                 } else {
                     emit(it)
                 }
@@ -74,7 +70,7 @@ class CutoutImageFilterLayout(
 
         // Float.MIN_VALUE is the smallest positive Float, not a negative one.
         binding.glSurfaceView.setFilter(
-            newTextureFilter = lazy { AdjustFilter() }.value,
+            newTextureFilter = lazy { AdjustFilter(activity, filterInfo) }.value,
             filterValue = Float.MIN_VALUE
         )
         // The inset is added exactly once, either now or on the first layout change.
@@ -101,8 +97,8 @@ class CutoutImageFilterLayout(
 
     fun showProgressSlider(progress: Float) {
         // Swaps the step slider for the progress slider.
-        binding.sliderView.visible = false
-        binding.progressSliderView.visible = true
+        binding.sliderView.visible(false)
+        binding.progressSliderView.visible(true)
         // Progress is a fraction scaled to percent and truncated: 0.42 gives 42, and 0.999 gives
         // 99.
         binding.progressSliderView.setProgress((progress * 100).toInt())
@@ -131,7 +127,7 @@ class CutoutImageFilterLayout(
                 )
 
                 // Overwrite the original values with the adjusted ones, keyed by filter mode
-                filterAdapterLazy.value.itemList.forEach {
+                filterAdapterLazy.value.items.forEach {
                     // Mode 3 and any mode above 10 are ignored. A later item with the same mode
                     // overwrites an earlier one.
                     when (it.filterMode) {

@@ -6,8 +6,6 @@ import app.bitmap.PaintFactory
 import app.cutout.layout.CutoutImageFilterLayout
 import com.melvovan.drararix.lib.base.view.GradientMenuView
 import com.melvovan.drararix.module.cutout.view.TorteTroImageView
-import cutout.filter.FilterItemAction
-import cutout.ui.FilterAdapter
 
 class SwitchSupplier3(
     private val target: Any,
@@ -22,14 +20,7 @@ class SwitchSupplier3(
             style = Paint.Style.FILL
             color = (target as TorteTroImageView).fillColor
         }
-        1 -> {
-            val layout = target as CutoutImageFilterLayout
-            FilterAdapter(
-                layout.activity,
-                layout.filterInfo,
-                FilterItemAction(layout, 2)
-            )
-        }
+        1 -> FilterAdapterSupplier(target as CutoutImageFilterLayout).invoke()
         // Only performs the click and returns Unit.
         2 -> {
             (target as BrabeToFragment).binding.chatLayout.performClick()

@@ -4,18 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Adjustment values of a layer or picture. Every value is 0 when unadjusted; the write order is the
+ * Adjustment values of a layer or picture, each the 0..1 value of its slider: the two-way values
+ * leave the picture unadjusted at 0.5, sharpen and the beauty values at 0. The write order is the
  * parcel order.
  */
 data class FilterInfo(
-    val brightness: Float = 0f,
-    val warmth: Float = 0f,
-    val contrast: Float = 0f,
-    val saturation: Float = 0f,
-    val highlights: Float = 0f,
-    val shadows: Float = 0f,
+    val brightness: Float = 0.5f,
+    val warmth: Float = 0.5f,
+    val contrast: Float = 0.5f,
+    val saturation: Float = 0.5f,
+    val highlights: Float = 0.5f,
+    val shadows: Float = 0.5f,
     val sharpen: Float = 0f,
-    val hue: Float = 0f,
+    val hue: Float = 0.5f,
     val beautyWhite: Float = 0f,
     val beautyDerma: Float = 0f
 ) : Parcelable {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovan.libopengl.OpenGLTextureView;
 import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.CustomSliderView;
 import com.melvovan.drararix.module.cutout.view.ProgressSliderView;
 
@@ -92,7 +92,7 @@ public abstract class CutoutImageFilterBinding extends ViewDataBinding {
   public static CutoutImageFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params for the inflated view.
-    return ViewDataBinding.<CutoutImageFilterBinding>inflateInternal(inflater, R$layout.cutout_image_filter, root, attachToRoot, component);
+    return ViewDataBinding.<CutoutImageFilterBinding>inflateInternal(inflater, R.layout.cutout_image_filter, root, attachToRoot, component);
   }
 
   @NonNull
@@ -105,7 +105,7 @@ public abstract class CutoutImageFilterBinding extends ViewDataBinding {
   public static CutoutImageFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root view's layout_ attributes are not resolved against one.
-    return ViewDataBinding.<CutoutImageFilterBinding>inflateInternal(inflater, R$layout.cutout_image_filter, null, false, component);
+    return ViewDataBinding.<CutoutImageFilterBinding>inflateInternal(inflater, R.layout.cutout_image_filter, null, false, component);
   }
 
   /**
@@ -117,6 +117,6 @@ public abstract class CutoutImageFilterBinding extends ViewDataBinding {
 
   @Deprecated
   public static CutoutImageFilterBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CutoutImageFilterBinding)bind(component, view, R$layout.cutout_image_filter);
+    return (CutoutImageFilterBinding)bind(component, view, R.layout.cutout_image_filter);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Binding for the filter layout. Only closeIv and confirmIv get the click listener.
@@ -22,11 +22,11 @@ public class CutoutImageFilterBindingImpl extends CutoutImageFilterBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 are closeIv and confirmIv. The id-only views take 3 to 7.
-        sViewsWithIds.put(R$id.glSurfaceView, 3);
-        sViewsWithIds.put(R$id.cutoutMenuSheetLayout, 4);
-        sViewsWithIds.put(R$id.sliderView, 5);
-        sViewsWithIds.put(R$id.progressSliderView, 6);
-        sViewsWithIds.put(R$id.filterRecycler, 7);
+        sViewsWithIds.put(R.id.glSurfaceView, 3);
+        sViewsWithIds.put(R.id.cutoutMenuSheetLayout, 4);
+        sViewsWithIds.put(R.id.sliderView, 5);
+        sViewsWithIds.put(R.id.progressSliderView, 6);
+        sViewsWithIds.put(R.id.filterRecycler, 7);
     }
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;

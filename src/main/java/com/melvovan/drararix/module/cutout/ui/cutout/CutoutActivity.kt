@@ -13,6 +13,7 @@ import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.ItemTouchHelper
+import app.cutout.callbacks.ActiveDialogReset
 import app.cutout.callbacks.ActivityDispatchObserver
 import app.cutout.callbacks.BottomSheetBehaviorProvider
 import app.cutout.callbacks.CutSizeCallback
@@ -28,6 +29,7 @@ import app.cutout.callbacks.CutoutProgressCallback
 import app.cutout.callbacks.CutoutSaveListener
 import app.cutout.callbacks.CutoutSheetBehaviorFactory
 import app.cutout.callbacks.ErrorHandler2
+import app.cutout.callbacks.FilterResultCallback
 import app.cutout.callbacks.LayerSelectedCallback
 import app.cutout.callbacks.MultiActionCallback
 import app.cutout.callbacks.ShadowMenuCallback
@@ -36,6 +38,7 @@ import app.cutout.callbacks.ShowDialogAction
 import app.cutout.callbacks.TransformSupplier
 import app.cutout.coroutine.CutoutViewModel
 import app.cutout.enhance.SaveImageSheet
+import app.cutout.layout.CutoutImageFilterLayout
 import app.cutout.support.CutoutCallback
 import app.cutout.support.CutoutCropController
 import app.cutout.support.CutoutLoadingView
@@ -45,6 +48,7 @@ import app.cutout.watermark.CutoutCropFragment
 import app.cutout.watermark.ShadowAdjustFragment
 import app.cutout4.MenuItem2
 import app.enhance.PhotoEnhanceViewModel
+import app.factory.BaseCustomLayout
 import app.event.SimpleEvent
 import app.photowall.PhotoWallSheet
 import app.dialog2.ImagePickerCallback
@@ -125,6 +129,9 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     /** The crop view over the canvas while the selected layer is cropped. */
     var cropController: CutoutCropController? = null
+
+    /** The panel shown over the editor, such as the adjust panel of a picture layer. */
+    var activeDialog: BaseCustomLayout<*>? = null
 
     /** The menu panels' calls back to the editor. */
     val menuCallback by lazy { EditorMenuCallback(this) }
@@ -374,14 +381,35 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     }
 
     /**
+     * Opens the adjust panel over the editor with the selected picture layer's picture (lit when
+     * the layer is) and its adjust values; done gives the layer the adjusted picture.
+     */
+    fun showFilterLayout() {
+        val layer = binding.transformView.currentLayer ?: return
+        val imagePath = layer.getLayerImageCachePath() ?: return
+        if (activeDialog != null) return
+        activeDialog = CutoutImageFilterLayout(
+            this,
+            imagePath,
+            layer.isLightOn,
+            0,
+            binding.rootView,
+            layer.filterInfo,
+            ActiveDialogReset(this),
+            FilterResultCallback(this)
+        )
+    }
+
+    /**
      * A tap on the main menu: 9 adds a picture, 10 opens the canvas size panel, 11 the background
      * panel, 12 the text input for a new text layer, 20 the logo/watermark panel; on the layer menu
-     * 3 opens the crop panel, 6 the shadow panel.
+     * 3 opens the crop panel, 5 the adjust panel, 6 the shadow panel.
      */
     override fun invoke(item: MenuItem2) {
         when (item.menuType) {
             9 -> requestGalleryPermission(0)
             3 -> showCropLayout()
+            5 -> showFilterLayout()
             6 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, shadowFragment, false)
             10 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, cutSizeFragment, false)
             11 -> binding.root.post(DelayedMenuTask(binding.functionContainerSheetLayout.height, this))

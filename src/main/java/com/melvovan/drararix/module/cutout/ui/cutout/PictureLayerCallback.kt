@@ -2,6 +2,7 @@ package com.melvovan.drararix.module.cutout.ui.cutout
 
 import android.graphics.Bitmap
 import android.net.Uri
+import app.bitmap.BitmapCacheHelper
 import app.cutout.callbacks.CutSizeCallback
 import appcontext.AppContextHolder
 import com.melvovan.drararix.lib.base.R
@@ -12,7 +13,7 @@ import com.melvovan.drararix.module.cutout.R as CutoutR
 
 /**
  * The loading overlay's confirm keeps the picture as it is: the decoded picture sets the canvas
- * to its own size and goes onto it as an image layer.
+ * to its own size and goes onto it as an image layer, cached as the layer's picture.
  */
 class PictureLayerCallback(private val activity: CutoutActivity, private val uri: Uri) : (Bitmap) -> Unit {
     override fun invoke(bitmap: Bitmap) {
@@ -38,7 +39,8 @@ class PictureLayerCallback(private val activity: CutoutActivity, private val uri
             height,
             isOriginImage = true,
             imageUri = uri,
-            fitXY = true
+            fitXY = true,
+            cutoutCachePath = BitmapCacheHelper.cacheBitmap(BitmapCacheHelper.getInstance(), bitmap, false)
         )
         activity.onLayerUpdated(0, layer)
     }

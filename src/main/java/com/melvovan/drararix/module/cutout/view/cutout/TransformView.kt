@@ -24,6 +24,7 @@ import app.cutout.layer.TransformAnimUpdater
 import app.cutout.layer.TransformListener
 import app.cutout4.LayerRecord
 import app.cutout4.TransformRecord
+import com.melvovan.common.cutout.data.FilterInfo
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
@@ -271,6 +272,18 @@ class TransformView @JvmOverloads constructor(
         renderer.replaceLayer(layer, cutSize, cutRect, keepTransform)
         transformActionListener?.updateLayer(layer, LayerUpdateType.REPLACE)
         saveLayerRecord()
+    }
+
+    /**
+     * Gives the selected layer its adjusted picture and the values it was adjusted with, as a new
+     * undo step; a null [lightOn] keeps the layer's light-on state.
+     */
+    fun applyFilter(bitmap: Bitmap, filterInfo: FilterInfo, lightOn: Boolean?) {
+        val layer = currentLayer ?: return
+        layer.layerBitmap = bitmap
+        layer.filterInfo = filterInfo
+        lightOn?.let { layer.isLightOn = it }
+        updateLayer(layer)
     }
 
     fun selectLayer(layer: CutoutLayer?) {
