@@ -2,16 +2,21 @@ package com.melvovan.drararix.module.cutout.ui.cutout
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.cutout.layout.CutoutImageFilterLayout
+import com.melvovan.common.cutout.data.FilterInfo
 import java.io.File
 import java.time.Duration
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,6 +52,38 @@ class LayerPanelsTest {
         val saved = transformView.exportBitmap(40, false)!!
         assertEquals(0, Color.alpha(saved.getPixel(4, 10)))
         assertEquals(Color.RED, saved.getPixel(20, 10))
+    }
+
+    @Test
+    fun brighterSliderAndDoneGiveTheLayerABrighterPicture() {
+        LocalServer.start()
+        val activity = openWithLayerMenu()
+        tapMenuItem(activity.binding.menuRecycler, "Adjust")
+        val panel = activity.activeDialog as CutoutImageFilterLayout
+        val preview = panel.binding.glSurfaceView
+        waitFor { previewColor(preview).takeIf { it == Color.RED } }
+        // Brightness, the first item, slid three quarters of the way: its value goes over 0.5.
+        val slider = panel.binding.sliderView
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, slider.width * 0.75f, 1f, 0))
+        }
+        idle()
+        assertTrue(Color.green(previewColor(preview)) > 0)
+        panel.binding.confirmIv.performClick()
+
+        val layer = waitFor { activity.binding.transformView.currentLayer?.takeIf { it.filterInfo != FilterInfo() } }
+        assertTrue(layer.filterInfo.brightness > 0.5f)
+        val pixel = layer.layerBitmap.getPixel(20, 10)
+        assertEquals(255, Color.red(pixel))
+        assertTrue(Color.green(pixel) > 0 && Color.green(pixel) == Color.blue(pixel))
+        assertEquals(null, activity.activeDialog)
+    }
+
+    /** The colour in the middle of the adjust panel's preview as it draws. */
+    private fun previewColor(view: View): Int {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap.getPixel(view.width / 2, view.height / 2)
     }
 
     /**
