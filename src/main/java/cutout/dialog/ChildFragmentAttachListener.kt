@@ -10,7 +10,7 @@ class ChildFragmentAttachListener(val sheet: TextShadowSheet) : FragmentOnAttach
         // This runs on every attach, so a ColorPickerSheet recreated by the child manager is wired
         // back to this sheet.
         if (fragment is ColorPickerSheet) {
-            fragment.onColorPickerListener = sheet
+            fragment.listener = sheet
         }
     }
 }

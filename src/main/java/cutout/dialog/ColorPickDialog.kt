@@ -14,7 +14,6 @@ import app.file.ScreenUtils
 import app.cutout3.CutoutSession
 import app.kv.KvStore
 import com.melvovan.drararix.module.cutout.R
-import com.melvovan.drararix.module.cutout.databinding.CutoutBottomSheetTextOutlineBinding
 import com.melvovan.drararix.module.cutout.databinding.CutoutColorPickBottomSheetBinding
 import cutout.helper.TextEffectHelper
 
@@ -61,34 +60,33 @@ class ColorPickDialog : BottomSheetDialogFragment(), View.OnClickListener {
                             // Only RGB is stored as six hex digits; alpha is dropped, e.g.
                             // 0xFF3366CC becomes "3366CC".
                             val colorHex = String.format("%06X", 0xFFFFFF and pickedColor)
-                            KvStore.getInstance().mmkv?.encode("key_custom_color", colorHex)
-                            cutoutActivity.changeBackgroundColor(pickedColor, 0, true)
-                            if (cutoutActivity.getBackgroundColorFragment().isAdded) {
-                                cutoutActivity.getBackgroundColorFragment().setCustomColor(colorHex)
+                            KvStore.getInstance().setString("key_custom_color", colorHex)
+                            cutoutActivity.menuCallback.setZoom(pickedColor, 0, true)
+                            if (cutoutActivity.backgroundFragment.isAdded) {
+                                cutoutActivity.backgroundFragment.applyColor(colorHex)
                             }
                         }
 
                         16 -> {
-                            activityBinding.transformView.setTextBackgroundColor(pickedColor, 0, 2)
+                            activityBinding.transformView.applyLayerTransform(pickedColor, 0, 2)
                             val backgroundSheet = cutoutActivity.supportFragmentManager
                                 .findFragmentByTag("text_background") as? TextBackgroundSheet
                             // Sheets are looked up by tag; when none is open, only the canvas is
                             // updated.
                             if (backgroundSheet != null) {
                                 backgroundSheet.panelMode = pickedColor
-                                backgroundSheet.colorAdapter.setSelectedColor(pickedColor)
+                                backgroundSheet.colorAdapter.selectColor(pickedColor)
                             }
                         }
 
                         17, 23 -> {
-                            activityBinding.transformView.setTextEffectColor(type, pickedColor, 2)
+                            activityBinding.transformView.applyLayerEdit(type, pickedColor, 2)
                             val outlineSheet = cutoutActivity.supportFragmentManager
                                 .findFragmentByTag("text_outline") as? TextOutlineSheet
                             if (outlineSheet != null) {
-                                outlineSheet.outlineColor = pickedColor
-                                (outlineSheet.binding as CutoutBottomSheetTextOutlineBinding).colorView
-                                    .setSolidColor(outlineSheet.outlineColor)
-                                outlineSheet.colorAdapter.setSelectedColor(outlineSheet.outlineColor)
+                                outlineSheet.strokeColor = pickedColor
+                                outlineSheet.binding?.colorView?.setSolidColor(outlineSheet.strokeColor)
+                                outlineSheet.colorAdapter.selectColor(outlineSheet.strokeColor)
                             }
                         }
                     }
@@ -129,7 +127,7 @@ class ColorPickDialog : BottomSheetDialogFragment(), View.OnClickListener {
         if (bitmap == null) {
             dismissAllowingStateLoss()
         } else {
-            binding.pickColorView.setPickBitmap(bitmap)
+            binding.pickColorView.pickBitmap = bitmap
         }
         return binding.root
     }

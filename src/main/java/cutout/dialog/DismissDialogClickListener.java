@@ -3,9 +3,9 @@ package cutout.dialog;
 import android.view.View;
 
 public final class DismissDialogClickListener implements View.OnClickListener {
-    public final TextBackgroundFragment dialog;
+    public final TextBackgroundSheet dialog;
 
-    public DismissDialogClickListener(TextBackgroundFragment dialog) {
+    public DismissDialogClickListener(TextBackgroundSheet dialog) {
         this.dialog = dialog;
     }
 

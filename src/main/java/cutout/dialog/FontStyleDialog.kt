@@ -9,9 +9,8 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseBottomSheetDialogFragment
-import com.google.android.material.bottomsheet.k_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melvovan.drararix.lib.base.R
-import com.melvovan.drararix.module.cutout.data.TextStyleFontInfo
 import com.melvovan.drararix.module.cutout.databinding.CutoutBottomSheetTextStyleBinding
 import cutout.helper.TextEffectHelper
 import cutout.ui.TextStyleAdapter
@@ -20,7 +19,12 @@ class FontStyleDialog : BaseBottomSheetDialogFragment<CutoutBottomSheetTextStyle
     CutoutBottomSheetTextStyleBinding::inflate
 ) {
 
-    private var fontType: Int = 0
+    @JvmField
+    var fontType: Int = 0
+
+    /** The style last picked, as the finish tap reports it. */
+    @JvmField
+    var fontIndex: Int = 0
 
     var callback: TextEffectHelper? = null
 
@@ -29,16 +33,7 @@ class FontStyleDialog : BaseBottomSheetDialogFragment<CutoutBottomSheetTextStyle
      * below.
      */
     private val adapter = lazy {
-        TextStyleAdapter().apply {
-            setOnItemClickListener { textStyleInfo, position, _ ->
-                if (this.isSelectedPosition(position)) return@setOnItemClickListener
-
-                selectedPosition = position
-                if (textStyleInfo is TextStyleFontInfo) {
-                    callback?.onChangeFontFamily(textStyleInfo)
-                }
-            }
-        }
+        TextStyleAdapter(requireContext(), fontType, FontStylePickListener(this))
     }
 
     override fun getFixedHeight(): Int {
@@ -51,7 +46,7 @@ class FontStyleDialog : BaseBottomSheetDialogFragment<CutoutBottomSheetTextStyle
         fontType = arguments?.getInt("style_font_type", 0) ?: 0
         val assetsFont = arguments?.getString("assets_font")
 
-        binding!!.confirmIv.setOnClickListener(TemplateClickListener2(this))
+        binding!!.confirmIv.setOnClickListener(StyleFinishClickListener(this))
         // fontType 0 shows the style title; any other value shows the font title.
         binding!!.titleTv.text = getString(if (fontType == 0) R.string.key_text_style else R.string.key_text_font)
 
@@ -61,15 +56,15 @@ class FontStyleDialog : BaseBottomSheetDialogFragment<CutoutBottomSheetTextStyle
             // A null argument matches nothing. Entries with a null or empty assetsFont are never
             // matched.
             selectedIndex = items.indexOfFirst {
-                currentFont != null && it is TextStyleFontInfo && !it.assetsFont.isNullOrEmpty() && it.assetsFont == currentFont
+                currentFont != null && !it.assetsFont.isNullOrEmpty() && it.assetsFont == currentFont
             }
 
             if (selectedIndex != -1) {
-                val lastIndex = selectedPosition
-                selectedPosition = selectedIndex
+                val lastIndex = this.selectedIndex
+                this.selectedIndex = selectedIndex
                 // Both the old and the new row are refreshed so the previous highlight is cleared.
                 notifyItemChanged(lastIndex)
-                notifyItemChanged(selectedPosition)
+                notifyItemChanged(this.selectedIndex)
             }
         }
         binding!!.styleRecycler.addItemDecoration(SpacingDecoration())
@@ -84,7 +79,7 @@ class FontStyleDialog : BaseBottomSheetDialogFragment<CutoutBottomSheetTextStyle
             WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = true
             WindowCompat.setDecorFitsSystemWindows(this, false)
         }
-        (dialog as k_2).c().U = false
+        (dialog as BottomSheetDialog).behavior.isDraggable = false
         return dialog
     }
 

@@ -29,7 +29,7 @@ class OutlineProgressListener(val editor: TextOutlineSheet) : ViewActionListener
                     if (action == 2) {
                         transformView.saveLayerRecord()
                     }
-                } else if (selected.layer.isOutlineLayerType && menuType == 23) {
+                } else if (selected.layer.isOutlineLayerType() && menuType == 23) {
                     transformView.selectedLayer?.let { current ->
                         current.layer.outlineInfo =
                             current.layer.outlineInfo?.copy(strokeWidth = floatValue)

@@ -3,7 +3,6 @@ package cutout.dialog;
 import android.view.View;
 
 import analytics2.AnalyticsLogger;
-import collections.Maps;
 import kotlin.Pair;
 
 // Handles the "Finish" tap on the style page: analytics + dismiss.
@@ -19,9 +18,9 @@ public final class StyleFinishClickListener implements View.OnClickListener {
         FontStyleDialog page = this.page;
         // Analytics go out only when fontType is 0; the dialog is dismissed in every case.
         if (page.fontType == 0) {
-            AnalyticsLogger.INSTANCE.buildCommonParams();
-            AnalyticsLogger.sendEvent(
-                    Maps.mapOf(
+            AnalyticsLogger.Companion.buildCommonParams();
+            AnalyticsLogger.Companion.sendEvent(
+                    kotlin.collections.MapsKt.mapOf(
                             new Pair<>("click_StylePage_Finish", "1"),
                             new Pair<>("_Text_ChooseStyle_", String.valueOf(page.fontIndex))));
         }

@@ -17,8 +17,8 @@ class TextBackgroundSheet :
     ),
     ColorPanelListener {
 
-    private val colorAdapter by lazy {
-        TextColorAdapter(TextColorAdapter.getBgColorList())
+    val colorAdapter by lazy {
+        TextColorAdapter(requireContext(), 0, onColorSelected = TextColorSelectListener(this))
     }
 
     var editor: TextEffectHelper? = null
@@ -28,10 +28,11 @@ class TextBackgroundSheet :
      * 260 dp converted to pixels and rounded to nearest; at density 2.625, 682.5 + 0.5 gives 683
      * px.
      */
-    override val fixedHeight: Int
-        get() = (Resources.getSystem().displayMetrics.density * 260 + 0.5f).toInt()
+    override fun getFixedHeight(): Int =
+        (Resources.getSystem().displayMetrics.density * 260 + 0.5f).toInt()
 
     override fun initData(savedInstanceState: Bundle?) {
+        val binding = binding ?: return
         binding.colorRecycler.adapter = colorAdapter
         binding.confirmIv.setOnClickListener(DismissDialogClickListener(this))
 
@@ -55,7 +56,7 @@ class TextBackgroundSheet :
             WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = true
             WindowCompat.setDecorFitsSystemWindows(this, false)
         }
-        (dialog as BottomSheetDialog).behavior.U = false
+        (dialog as BottomSheetDialog).behavior.isDraggable = false
         return dialog
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.base.ui.BaseBottomSheetDialogFragment
-import app.cutout.support.ViewActionListener
+import app.cutout.support.ItemViewCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melvovan.drararix.module.cutout.databinding.CutoutBottomSheetTextOpacityBinding
 import cutout.helper.TextEffectHelper
@@ -22,10 +22,11 @@ class TextOpacitySheet :
     /**
      * 260 dp rounded to nearest pixel; at density 3, 780 + 0.5 gives 780.
      */
-    override val fixedHeight: Int
-        get() = (Resources.getSystem().displayMetrics.density * 260 + 0.5f).toInt()
+    override fun getFixedHeight(): Int =
+        (Resources.getSystem().displayMetrics.density * 260 + 0.5f).toInt()
 
     override fun initData(savedInstanceState: Bundle?) {
+        val binding = binding ?: return
         binding.confirmIv.setOnClickListener {
             dismissAllowingStateLoss()
         }
@@ -34,8 +35,8 @@ class TextOpacitySheet :
         binding.opacityProgressView.setProgress(progress)
 
         // The event value is stored directly as textOpacity.
-        binding.opacityProgressView.setOnProgressValueChangeListener(object : ViewActionListener {
-            override fun onViewAction(event: Int, data: View, status: Int) {
+        binding.opacityProgressView.setOnProgressValueChangeListener(object : ItemViewCallback {
+            override fun onItemAction(event: Int, data: View, status: Int) {
                 val transformView = editor?.binding?.transformView ?: return
                 val layer = transformView.selectedLayer
                 // Non-text layers and an empty selection are left unchanged.
@@ -46,7 +47,7 @@ class TextOpacitySheet :
                 if (textLayer != null) {
                     val oldInfo = textLayer.layer.textInfo
                     val newInfo = oldInfo?.copy(
-                        textOpacity = event
+                        opacity = event
                     )
                     textLayer.layer.textInfo = newInfo
                     // The layer draws from textInfo, so the parent view must be redrawn to show
@@ -69,7 +70,7 @@ class TextOpacitySheet :
             WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = true
             WindowCompat.setDecorFitsSystemWindows(this, false)
         }
-        (dialog as BottomSheetDialog).behavior.U = false
+        (dialog as BottomSheetDialog).behavior.isDraggable = false
         return dialog
     }
 }

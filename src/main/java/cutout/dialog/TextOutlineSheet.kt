@@ -10,9 +10,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.base.ui.BaseBottomSheetDialogFragment
-import app.cutout.painting.PaintResultListDispatcher
-import app.cutout.support.UiRunnable
-import app.cutout.support.ViewActionListener
+import app.cutout.support.ItemViewCallback
 import cutout.helper.TextEffectHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melvovan.drararix.lib.base.view.BottomSheetLayout
@@ -27,21 +25,21 @@ class TextOutlineSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextOutl
     /**
      * Full scale of the blur slider: progress 100 gives radius 25.
      */
-    private val blurMax = 25f
+    val blurMax = 25f
     /**
      * Int.MIN_VALUE marks "no colour given"; initData checks for it to decide whether to apply
      * defaults.
      */
-    private var strokeColor = Int.MIN_VALUE
-    private var strokeWidth = 0f
+    var strokeColor = Int.MIN_VALUE
+    var strokeWidth = 0f
     private var baseStroke = 0f
-    private var menuType = 17
+    var menuType = 17
 
     var editor: TextEffectHelper? = null
 
     private var selectedSheet: BottomSheetLayout? = null
 
-    private val colorAdapter by lazy(PaintResultListDispatcher(this, 1))
+    val colorAdapter by lazy(OutlineColorAdapterProvider(this))
 
     /**
      * 260dp in pixels, with +0.5f rounding: density 3.0 gives 780.5, which becomes 780.
@@ -50,14 +48,13 @@ class TextOutlineSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextOutl
         (260 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
     override fun initData(savedInstanceState: Bundle?) {
+        val binding = binding ?: return
         binding.clickListener = this
 
-        binding.outlineSwitch.setOnCheckedChangeListener { _, isChecked ->
-            editor?.applyTextOutline(menuType, OutlineInfo(isChecked, strokeWidth, strokeColor))
-        }
+        binding.outlineSwitch.setOnCheckedChangeListener(OutlineSwitchListener(this))
 
-        binding.widthProgressView.setOnProgressValueChangeListener(object : ViewActionListener {
-            override fun onViewAction(progress: Int, v: View?, action: Int) {
+        binding.widthProgressView.setOnProgressValueChangeListener(object : ItemViewCallback {
+            override fun onItemAction(progress: Int, v: View, action: Int) {
                 // Progress is a percentage of baseStroke. With baseStroke 12.5, progress 40 gives
                 // width 5.0.
                 val width = progress / 100f * baseStroke
@@ -78,7 +75,7 @@ class TextOutlineSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextOutl
                         transformView.selectedLayer?.let {
                             val oldTextInfo = it.layer.textInfo
                             val newOutline = oldTextInfo?.textOutline?.copy(strokeWidth = width)
-                            it.layer.textInfo = oldTextInfo?.copy(textOutline = newOutline, textBgColor = 0)
+                            it.layer.textInfo = oldTextInfo?.copy(textOutline = newOutline, bgColor = 0)
                             it.updateTextOutline()
                         }
                         // action 2 marks the end of the drag
@@ -103,8 +100,8 @@ class TextOutlineSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextOutl
             }
         })
 
-        binding.blurProgressView.setOnProgressValueChangeListener(object : ViewActionListener {
-            override fun onViewAction(progress: Int, v: View?, action: Int) {
+        binding.blurProgressView.setOnProgressValueChangeListener(object : ItemViewCallback {
+            override fun onItemAction(progress: Int, v: View, action: Int) {
                 // Progress 40 gives radius 10. Blur changes always send enable = true.
                 val radius = progress / 100f * blurMax
                 editor?.applyTextOutline(menuType, OutlineInfo(true, strokeWidth, strokeColor, radius))
@@ -114,7 +111,7 @@ class TextOutlineSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextOutl
         // Any ColorPickerSheet attached as a child reports its colours to this sheet.
         childFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is ColorPickerSheet) {
-                fragment.setColorPanelListener(this)
+                fragment.listener = this
             }
         }
 
@@ -161,9 +158,9 @@ class TextOutlineSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextOutl
         binding.colorView.setSolidColor(color)
         colorAdapter.selectColor(color)
         // Inverse of the slider mapping; toInt truncates any fraction.
-        binding.widthProgressView.progress = ((width / baseStroke) * 100).toInt()
-        binding.blurProgressView.progress = ((blurRadius / blurMax) * 100).toInt()
-        binding.root.postDelayed(UiRunnable(this, 2), 100)
+        binding.widthProgressView.setProgress(((width / baseStroke) * 100).toInt())
+        binding.blurProgressView.setProgress(((blurRadius / blurMax) * 100).toInt())
+        binding.root.postDelayed(WidthSheetSelectRunnable(this), 100)
     }
 
     override fun onClosed() {
@@ -171,11 +168,12 @@ class TextOutlineSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextOutl
 
     override fun onColorSelected(color: Int, colorPos: Int) {
         strokeColor = color
-        binding.colorView.setSolidColor(color)
+        binding?.colorView?.setSolidColor(color)
         editor?.applyLayerEdit(menuType, color, colorPos)
     }
 
-    private fun selectSheet(sheet: BottomSheetLayout, button: AppCompatCheckedTextView) {
+    fun selectSheet(sheet: BottomSheetLayout, button: AppCompatCheckedTextView) {
+        val binding = binding ?: return
         // Reselecting the open sheet does nothing. Otherwise the previous sheet collapses, so only
         // one stays expanded.
         if (selectedSheet == sheet) return
@@ -205,6 +203,7 @@ class TextOutlineSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextOutl
     }
 
     override fun onClick(v: View?) {
+        val binding = binding ?: return
         when (v?.id) {
             // Dismisses even if the fragment state has already been saved.
             R.id.confirmIv -> dismissAllowingStateLoss()
@@ -223,7 +222,7 @@ class TextOutlineSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextOutl
             WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = true
             WindowCompat.setDecorFitsSystemWindows(this, false)
         }
-        (dialog as BottomSheetDialog).behavior.U = false
+        (dialog as BottomSheetDialog).behavior.isDraggable = false
         return dialog
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.base.ui.BaseBottomSheetDialogFragment
 import app.cutout.support.SliderChangeListener
-import app.cutout.support.ViewActionListener
+import app.cutout.support.ItemViewCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melvovan.common.cutout.data.ShadowParams
 import com.melvovan.drararix.lib.base.view.BottomSheetLayout
@@ -26,8 +26,8 @@ import cutout.ui.TextColorAdapter
  * tabs.
  */
 class TextShadowSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextShadowBinding>(
-    inflateBinding = CutoutBottomSheetTextShadowBinding::inflate
-), View.OnClickListener, ColorPanelListener, ViewActionListener, SliderChangeListener {
+    CutoutBottomSheetTextShadowBinding::inflate
+), View.OnClickListener, ColorPanelListener, ItemViewCallback, SliderChangeListener {
 
     private var opacity = 0f
     private var blur = 0f
@@ -41,7 +41,9 @@ class TextShadowSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextShado
      */
     private var selectedColor = Int.MIN_VALUE
 
-    private val colorAdapter by lazy { TextColorAdapter() }
+    private val colorAdapter by lazy {
+        TextColorAdapter(requireContext(), 1, false, TextColorSelectListener(this))
+    }
 
     override fun getFixedHeight(): Int {
         // This is 260dp in pixels, rounded, e.g. density 3 gives 780.5, which truncates to 780.
@@ -49,6 +51,7 @@ class TextShadowSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextShado
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        val binding = binding ?: return
         binding.clickListener = this
         binding.colorRecycler.adapter = colorAdapter
 
@@ -101,18 +104,16 @@ class TextShadowSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextShado
         selectedColor = initialColor
         binding.colorView.setSolidColor(selectedColor)
         // The progress views take ints, so fractional values are truncated.
-        binding.opacityProgressView.progress = opacity.toInt()
-        binding.blurProgressView.progress = blur.toInt()
-        binding.hOffsetView.progress = hOffset.toInt()
-        binding.vOffsetView.progress = vOffset.toInt()
+        binding.opacityProgressView.setProgress(opacity.toInt())
+        binding.blurProgressView.setProgress(blur.toInt())
+        binding.hOffsetView.setProgress(hOffset.toInt())
+        binding.vOffsetView.setProgress(vOffset.toInt())
 
         colorAdapter.selectColor(selectedColor)
 
         // 默认选中透明度
         switchSheet(binding.opacitySheet, binding.opacityTv)
-        binding.shadowSwitch.setOnCheckedChangeListener { _, _ ->
-
-        }
+        binding.shadowSwitch.setOnCheckedChangeListener(null)
 
         binding.opacityProgressView.setOnProgressValueChangeListener(this)
         binding.blurProgressView.setOnProgressValueChangeListener(this)
@@ -124,6 +125,7 @@ class TextShadowSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextShado
     }
 
     private fun switchSheet(targetSheet: BottomSheetLayout, targetTextView: AppCompatCheckedTextView) {
+        val binding = binding ?: return
         // Selecting the open tab again is a no-op rather than a collapse and re-expand.
         if (targetSheet == activeSheet) {
             return
@@ -157,14 +159,14 @@ class TextShadowSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextShado
         targetTextView.isChecked = true
 
         // colorView stays checked only while the color tab is open.
-        binding.colorView.isChecked = activeSheet == binding.colorSheet
+        binding.colorView.setChecked(activeSheet == binding.colorSheet)
     }
 
     /**
      * The stored value always updates, but it only reaches the layer when the selected layer is
      * text.
      */
-    override fun onViewAction(progress: Int, view: View, action: Int) {
+    override fun onItemAction(progress: Int, view: View, action: Int) {
         when (view.id) {
             R.id.opacityProgressView -> {
                 opacity = progress.toFloat()
@@ -174,7 +176,7 @@ class TextShadowSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextShado
                     if (transformView.selectedLayer?.layer?.layerType == "text") {
                         transformView.selectedLayer?.let {
                             it.layer.textInfo?.apply {
-                                textShadow = textShadow?.copy(opacity = opacity)
+                                textShadow = textShadow?.copy(opacity = this@TextShadowSheet.opacity)
                             }
                             it.updateTextShadow()
                             it.parentView.invalidate()
@@ -215,6 +217,7 @@ class TextShadowSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextShado
     }
 
     override fun onClick(v: View?) {
+        val binding = binding ?: return
         when (v?.id) {
             R.id.confirmIv -> {
                 // This dismisses even after state is saved, where a plain dismiss would throw.
@@ -287,7 +290,7 @@ class TextShadowSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextShado
      */
     override fun onColorSelected(color: Int, action: Int) {
         selectedColor = color
-        binding.colorView.setSolidColor(selectedColor)
+        binding?.colorView?.setSolidColor(selectedColor)
 
         shadowHost?.applyTextShadowColor(color, action)
     }

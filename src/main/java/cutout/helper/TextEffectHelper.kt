@@ -1,5 +1,6 @@
 package cutout.helper
 
+import android.graphics.Typeface
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -8,6 +9,7 @@ import app.cutout.watermark.TextMenuFragment
 import app.cutout3.CutoutSession
 import com.melvovan.common.cutout.data.ShadowParams
 import com.melvovan.drararix.module.cutout.data.OutlineInfo
+import com.melvovan.drararix.module.cutout.data.TextStyleFontInfo
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import cutout.dialog.ColorPickDialog
@@ -23,6 +25,8 @@ class TextEffectHelper(
     val binding: CutoutActivityBinding
 ) : FragmentOnAttachListener {
 
+    val textMenuFragment by lazy { TextMenuFragment() }
+
     fun showColorPicker(menuType: Int) {
         val previewBitmap = try {
             binding.transformView.exportBitmap(1024, false)
@@ -34,7 +38,7 @@ class TextEffectHelper(
         // No dialog opens when the preview failed; the bitmap is placed in CutoutSession before
         // the dialog is created.
         previewBitmap?.let { bitmap ->
-            CutoutSession.instance.bitmap = bitmap
+            CutoutSession.getInstance().bitmap = bitmap
             ColorPickDialog().apply {
                 arguments = Bundle().apply {
                     putInt("menu_type", menuType)
@@ -55,6 +59,28 @@ class TextEffectHelper(
                 putInt("input_mode", 0)
             }
         }.show(activity.supportFragmentManager, "input_text")
+    }
+
+    /**
+     * The style dialog's pick: the selected text layer is drawn in the style's font.
+     */
+    fun onChangeFontFamily(textStyleInfo: TextStyleFontInfo) {
+        val transformView = binding.transformView
+        val selected = transformView.selectedLayer ?: return
+        val textInfo = selected.layer.textInfo ?: return
+        if (selected.layer.layerType != "text") return
+        val font = textStyleInfo.assetsFont
+        if (!font.isNullOrEmpty()) {
+            selected.getTextPaint().typeface = Typeface.createFromAsset(activity.assets, font)
+        }
+        selected.layer.textInfo = textInfo.copy(
+            assetsFont = font ?: textInfo.assetsFont,
+            isFontAdjustBaseline = textStyleInfo.isFontAdjustBaseline,
+            styleIndex = textStyleInfo.styleFontIndex
+        )
+        selected.updateTextLayout()
+        transformView.invalidate()
+        transformView.saveLayerRecord()
     }
 
     fun applyLayerTransform(type: Int, value: Int, mode: Int) = binding.transformView.applyLayerTransform(type, value, mode)

@@ -61,8 +61,8 @@ class TextColorAdapter(
         val viewHolder = holder as ColorViewHolder
         val color = colors[position]
         with(viewHolder.binding) {
-            colorView.selected = position == selectedPosition
-            colorView.color = color
+            colorView.setIsSelect(position == selectedPosition)
+            colorView.changeColor(color, false)
             colorView.invalidate()
 
             colorView.setOnClickListener {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.cutout.defaults.createFontStyles
-import taltalix.CutoutLayerCallback
 import com.melvovan.drararix.module.cutout.data.TextStyleFontInfo
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemTextStyleBinding
 
@@ -15,7 +14,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutItemTextStyleBindin
  * bordered type-1 fonts with ids 1 to 13. In mode 1 each preview's main color is white, and only
  * the selected row gets a forced background.
  */
-class TextStyleAdapter(context : Context, val mode : Int, val listener : CutoutLayerCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class TextStyleAdapter(context : Context, val mode : Int, @JvmField val listener : (Any?) -> Any?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = ArrayList<TextStyleFontInfo>()
 
@@ -23,6 +22,7 @@ class TextStyleAdapter(context : Context, val mode : Int, val listener : CutoutL
      * -1 means no row is selected. Only mode 1 reads this, so a change shows only after the
      * affected rows are rebound.
      */
+    @JvmField
     var selectedIndex = -1
 
     init {
@@ -32,19 +32,19 @@ class TextStyleAdapter(context : Context, val mode : Int, val listener : CutoutL
             createFontStyles(context)
         } else arrayListOf(
 
-                TextStyleFontInfo(assetsFont = "fonts/OpenSans-SemiBold.ttf", showBorder = true, type = 1, id = 1),
-                TextStyleFontInfo(assetsFont = "fonts/Dosis-Medium.ttf", showBorder = true, type = 1, id = 2),
-                TextStyleFontInfo(assetsFont = "fonts/Poppins-SemiBold.ttf", showBorder = true, type = 1, id = 3),
-                TextStyleFontInfo(assetsFont = "fonts/Yellowtail-Regular.ttf", showBorder = true, type = 1, id = 4),
-                TextStyleFontInfo(assetsFont = "fonts/OpenSans-Bold.ttf", showBorder = true, type = 1, id = 5),
-                TextStyleFontInfo(assetsFont = "fonts/LeagueGothic-CondensedRegular.otf", showBorder = true, type = 1, id = 6),
-                TextStyleFontInfo(assetsFont = "fonts/Arapey-Italic.ttf", showBorder = true, type = 1, id = 7),
-                TextStyleFontInfo(assetsFont = "fonts/Nickainley.ttf", showBorder = true, type = 1, isFontAdjustBaseline = true, id = 8),
-                TextStyleFontInfo(assetsFont = "fonts/Lato-Bold.ttf", showBorder = true, type = 1, id = 9),
-                TextStyleFontInfo(assetsFont = "fonts/Montserrat-Bold.ttf", showBorder = true, type = 1, id = 10),
-                TextStyleFontInfo(assetsFont = "fonts/Raleway-Regular.ttf", showBorder = true, type = 1, id = 11),
-                TextStyleFontInfo(assetsFont = "fonts/Dosis-Regular.ttf", showBorder = true, type = 1, id = 12),
-                TextStyleFontInfo(assetsFont = "fonts/Cairo-Regular.ttf", showBorder = true, type = 1, id = 13)
+                TextStyleFontInfo(assetsFont = "fonts/OpenSans-SemiBold.ttf", showBorder = true, styleFontType = 1, styleFontIndex = 1),
+                TextStyleFontInfo(assetsFont = "fonts/Dosis-Medium.ttf", showBorder = true, styleFontType = 1, styleFontIndex = 2),
+                TextStyleFontInfo(assetsFont = "fonts/Poppins-SemiBold.ttf", showBorder = true, styleFontType = 1, styleFontIndex = 3),
+                TextStyleFontInfo(assetsFont = "fonts/Yellowtail-Regular.ttf", showBorder = true, styleFontType = 1, styleFontIndex = 4),
+                TextStyleFontInfo(assetsFont = "fonts/OpenSans-Bold.ttf", showBorder = true, styleFontType = 1, styleFontIndex = 5),
+                TextStyleFontInfo(assetsFont = "fonts/LeagueGothic-CondensedRegular.otf", showBorder = true, styleFontType = 1, styleFontIndex = 6),
+                TextStyleFontInfo(assetsFont = "fonts/Arapey-Italic.ttf", showBorder = true, styleFontType = 1, styleFontIndex = 7),
+                TextStyleFontInfo(assetsFont = "fonts/Nickainley.ttf", showBorder = true, styleFontType = 1, isFontAdjustBaseline = true, styleFontIndex = 8),
+                TextStyleFontInfo(assetsFont = "fonts/Lato-Bold.ttf", showBorder = true, styleFontType = 1, styleFontIndex = 9),
+                TextStyleFontInfo(assetsFont = "fonts/Montserrat-Bold.ttf", showBorder = true, styleFontType = 1, styleFontIndex = 10),
+                TextStyleFontInfo(assetsFont = "fonts/Raleway-Regular.ttf", showBorder = true, styleFontType = 1, styleFontIndex = 11),
+                TextStyleFontInfo(assetsFont = "fonts/Dosis-Regular.ttf", showBorder = true, styleFontType = 1, styleFontIndex = 12),
+                TextStyleFontInfo(assetsFont = "fonts/Cairo-Regular.ttf", showBorder = true, styleFontType = 1, styleFontIndex = 13)
 
         )
 
@@ -67,17 +67,17 @@ class TextStyleAdapter(context : Context, val mode : Int, val listener : CutoutL
 
             textStyleView.applyStyle(
                 textColor = item.textColor,
-                font = item.assetsFont,
-                mainColor = if (mode == 1) Color.WHITE else item.textBackgroundColor,
-                secondColor = item.textBackgroundEndColor,
-                backgroundColor = item.textLayerBackgroundColor,
-                secondBackgroundColor = item.textLayerBackgroundEndColor,
+                fontAsset = item.assetsFont,
+                bgStartColor = if (mode == 1) Color.WHITE else item.textBackgroundColor,
+                bgEndColor = item.textBackgroundEndColor,
+                layerStartColor = item.textLayerBackgroundColor,
+                layerEndColor = item.textLayerBackgroundEndColor,
                 strokeColor = item.textStrokeColor,
                 strokeWidth = item.textStrokeWidth,
-                showBorder = item.showBorder,
+                showBackgroundBorder = item.showBorder,
                 textSize = item.textSize,
-                isFontAdjustBaseline = item.isFontAdjustBaseline,
-                forceBg = mode == 1 && position == selectedIndex
+                isShowText = item.isFontAdjustBaseline,
+                checked = mode == 1 && position == selectedIndex
             )
 
             // The listener keeps the position from bind time, so the items must not move without a

@@ -18,7 +18,7 @@ class ActionRunnable(
                 // The posted runnable may run after the activity is gone, so it returns early.
                 if (activity.isDestroyed) return
                 val menuHelper = activity.menuHelper
-                menuHelper.activity.showMenuFragment(4, menuHelper.textMenuFragment, false)
+                menuHelper.activity.showFragment(4, menuHelper.textMenuFragment, false)
             }
 
             else -> VideoSizeRunnable(target as SolnoNorFragment).run()

@@ -10,7 +10,7 @@ import cutout.callback.CutoutStateListener
 /**
  * What the canvas reports to the editor: the undo and redo buttons follow its history, the layer
  * list follows its layers, and a picture layer selected on the canvas or in the list opens the
- * layer menu.
+ * layer menu, a text layer the text menu.
  */
 class EditorStateListener(private val activity: CutoutActivity) : CutoutStateListener {
 
@@ -18,7 +18,14 @@ class EditorStateListener(private val activity: CutoutActivity) : CutoutStateLis
 
     override fun setMessage(message: String) {}
 
-    override fun setStatus(status: String, enabled: Boolean) {}
+    /**
+     * The layer list reports a selected text or watermark layer by its type.
+     */
+    override fun setStatus(status: String, enabled: Boolean) {
+        if (status == "text") {
+            activity.binding.root.post(ActionRunnable(activity, 0))
+        }
+    }
 
     override fun setShadow(shadowParams: ShadowParams) {}
 
@@ -47,7 +54,9 @@ class EditorStateListener(private val activity: CutoutActivity) : CutoutStateLis
      * flag is false for the background, which has no layer menu.
      */
     override fun setLayerName(index: Int, name: String, flag: Boolean) {
-        if (flag && name != "text" && name != "watermark") {
+        if (flag && name == "text") {
+            setStatus(name, true)
+        } else if (flag && name != "watermark") {
             activity.showLayerMenu()
         }
     }

@@ -1,7 +1,7 @@
 package app.cutout.painting
 
 import cutout.dialog.TextOutlineSheet
-import cutout.ui.TextColorAdapter
+import cutout.dialog.OutlineColorAdapterProvider
 
 class PaintResultListDispatcher(
     val kind: Int,
@@ -16,13 +16,8 @@ class PaintResultListDispatcher(
                 return Unit
             }
             else -> {
-                val tos = target as TextOutlineSheet
                 // Any kind other than 0 builds a text color adapter for the outline sheet.
-                return TextColorAdapter(
-                    4,
-                    tos.requireContext(),
-                    ActivityLambda(tos, 1)
-                )
+                return OutlineColorAdapterProvider(target as TextOutlineSheet).invoke()
             }
         }
     }

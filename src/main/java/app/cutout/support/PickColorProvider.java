@@ -1,12 +1,14 @@
 package app.cutout.support;
 
-import app.functional.Function0;
-import app.support.ShapeFactory;
+import android.graphics.Paint;
 
-public final class PickColorProvider implements Function0 {
-    @Override // app.functional.Function0
-    public final Object invoke() {
-        // Each call returns a new ShapeFactory.create(1, true, true) result.
-        return ShapeFactory.create(1, true, true);
+import app.bitmap.PaintFactory;
+import kotlin.jvm.functions.Function0;
+
+public final class PickColorProvider implements Function0<Paint> {
+    @Override
+    public final Paint invoke() {
+        // Each call returns a new anti-aliased, dithered paint.
+        return PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true);
     }
 }

@@ -6,9 +6,9 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import com.google.android.renderscript.Toolkit
 import com.melvovan.drararix.lib.base.R
-import com.melvovan.drararix.module.cutout.databinding.CutoutBottomSheetTextOutlineBinding
 import com.melvovan.drararix.module.vip.ui.NewVipActivity
 import cutout.dialog.TextOutlineSheet
+import cutout.dialog.WidthSheetSelectRunnable
 import app.bitmap3.ToastHelper
 
 /**
@@ -62,18 +62,7 @@ class UiRunnable(val target: Any, val kind: Int) : java.lang.Runnable {
             }
 
             else -> {
-                val s = target as TextOutlineSheet
-                // Nothing to update once the binding is inactive.
-                if (!s.isBindingActive()) return
-                val binding = s.binding as CutoutBottomSheetTextOutlineBinding
-                // Collapse the color sheet before the width sheet is selected.
-                binding.colorSheet.collapse()
-                val binding1 = s.binding as CutoutBottomSheetTextOutlineBinding
-                val sheet =
-                    binding1.widthSheet
-                val widthButton =
-                    (s.binding as CutoutBottomSheetTextOutlineBinding).widthButton
-                s.selectSheet(sheet, widthButton)
+                WidthSheetSelectRunnable(target as TextOutlineSheet).run()
                 return
             }
         }

@@ -1,12 +1,9 @@
 package app.cutout.support
 
 import android.content.Context
-import android.content.res.Resources
-import androidx.core.content.ContextCompat
 import brabeto.BrabeToFragment
 import brabeto.ScrollToLatestTask
 import app.norlanex.DialogProvider
-import app.bitmap.PaintFactory
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.ui.feedback.FeedbackActivity
 import account.login.PasswordLoginFragment
@@ -17,16 +14,7 @@ import account.login.PasswordLoginFragment
  */
 class ViewActionInvoker(val target: Any?, val type: Int) : () -> Any? {
     override fun invoke(): Any? = when (type) {
-        0 -> {
-            val ctx = target as Context
-            val paint = PaintFactory.create(1, true)
-            paint.color = ContextCompat.getColor(ctx, R.color.colorF7F8FA)
-            // The 10dp radius is converted to pixels and left as a float. At density 3 it is
-            // 30.5px.
-            val shadowRadius = Resources.getSystem().displayMetrics.density * 10 + 0.5f
-            paint.setShadowLayer(shadowRadius, 0.0f, 0.0f, ContextCompat.getColor(ctx, R.color.color298C8B99))
-            paint
-        }
+        0 -> PanelShadowPaintSupplier(target as Context).invoke()
         1 -> {
             val f = target as BrabeToFragment
             // The flag is cleared before posting, so only one scroll is queued for each pending

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Typed holder for the three views of cutout_bottom_sheet_text_background. The layout declares no
@@ -48,7 +48,7 @@ public abstract class CutoutBottomSheetTextBackgroundBinding extends ViewDataBin
     */
    @Deprecated
    public static CutoutBottomSheetTextBackgroundBinding bind(@NonNull View view, @Nullable Object component) {
-      return (CutoutBottomSheetTextBackgroundBinding)bind(component, view, R$layout.cutout_bottom_sheet_text_background);
+      return (CutoutBottomSheetTextBackgroundBinding)bind(component, view, R.layout.cutout_bottom_sheet_text_background);
    }
 
    @NonNull
@@ -66,13 +66,13 @@ public abstract class CutoutBottomSheetTextBackgroundBinding extends ViewDataBin
    @Deprecated
    @NonNull
    public static CutoutBottomSheetTextBackgroundBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (CutoutBottomSheetTextBackgroundBinding)inflateInternal(inflater, R$layout.cutout_bottom_sheet_text_background, root, attachToRoot, component);
+      return (CutoutBottomSheetTextBackgroundBinding)inflateInternal(inflater, R.layout.cutout_bottom_sheet_text_background, root, attachToRoot, component);
    }
 
    @Deprecated
    @NonNull
    public static CutoutBottomSheetTextBackgroundBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
       // With no parent, the root's layout_ attributes are not applied and nothing is attached.
-      return (CutoutBottomSheetTextBackgroundBinding)inflateInternal(inflater, R$layout.cutout_bottom_sheet_text_background, (ViewGroup)null, false, component);
+      return (CutoutBottomSheetTextBackgroundBinding)inflateInternal(inflater, R.layout.cutout_bottom_sheet_text_background, (ViewGroup)null, false, component);
    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout;
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 public class CutoutBottomSheetTextBackgroundBindingImpl extends CutoutBottomSheetTextBackgroundBinding {
    @Nullable
@@ -28,9 +28,9 @@ public class CutoutBottomSheetTextBackgroundBindingImpl extends CutoutBottomShee
 
    static {
       // Slots 1 to 3 must match the casts in the constructor. Slot 0 is the root.
-      sViewsWithIds.put(R$id.titleTv, 1);
-      sViewsWithIds.put(R$id.confirmIv, 2);
-      sViewsWithIds.put(R$id.colorRecycler, 3);
+      sViewsWithIds.put(R.id.titleTv, 1);
+      sViewsWithIds.put(R.id.confirmIv, 2);
+      sViewsWithIds.put(R.id.colorRecycler, 3);
    }
 
    public CutoutBottomSheetTextBackgroundBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

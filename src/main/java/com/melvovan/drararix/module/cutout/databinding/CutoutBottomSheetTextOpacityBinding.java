@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.melvovan.drararix.lib.base.view.BottomSheetLayout;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.ProgressSliderView;
 
 /**
@@ -75,7 +75,7 @@ public abstract class CutoutBottomSheetTextOpacityBinding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates cutout_bottom_sheet_text_opacity. When attachToRoot is true, the inflated view is
     // added to root; otherwise root only supplies layout params.
-    return ViewDataBinding.<CutoutBottomSheetTextOpacityBinding>inflateInternal(inflater, R$layout.cutout_bottom_sheet_text_opacity, root, attachToRoot, component);
+    return ViewDataBinding.<CutoutBottomSheetTextOpacityBinding>inflateInternal(inflater, R.layout.cutout_bottom_sheet_text_opacity, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -84,7 +84,7 @@ public abstract class CutoutBottomSheetTextOpacityBinding extends ViewDataBindin
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the view is returned detached and gets no parent
     // layout params.
-    return ViewDataBinding.<CutoutBottomSheetTextOpacityBinding>inflateInternal(inflater, R$layout.cutout_bottom_sheet_text_opacity, null, false, component);
+    return ViewDataBinding.<CutoutBottomSheetTextOpacityBinding>inflateInternal(inflater, R.layout.cutout_bottom_sheet_text_opacity, null, false, component);
   }
 
   public static CutoutBottomSheetTextOpacityBinding bind(@NonNull View view) {
@@ -95,6 +95,6 @@ public abstract class CutoutBottomSheetTextOpacityBinding extends ViewDataBindin
   public static CutoutBottomSheetTextOpacityBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast relies on the view being the root of cutout_bottom_sheet_text_opacity.
-    return (CutoutBottomSheetTextOpacityBinding)bind(component, view, R$layout.cutout_bottom_sheet_text_opacity);
+    return (CutoutBottomSheetTextOpacityBinding)bind(component, view, R.layout.cutout_bottom_sheet_text_opacity);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * This layout declares no variables or expressions, so a rebind only clears the dirty state and
@@ -24,12 +24,12 @@ public class CutoutBottomSheetTextOpacityBindingImpl extends CutoutBottomSheetTe
         // The values are slots in the bindings array. Slot 0 is the root ClipTopLinearLayout, so
         // six id views plus the root need 7 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.titleTv, 1);
-        sViewsWithIds.put(R$id.confirmIv, 2);
-        sViewsWithIds.put(R$id.opacitySheet, 3);
-        sViewsWithIds.put(R$id.opacityProgressView, 4);
-        sViewsWithIds.put(R$id.menuLayout, 5);
-        sViewsWithIds.put(R$id.opacityTv, 6);
+        sViewsWithIds.put(R.id.titleTv, 1);
+        sViewsWithIds.put(R.id.confirmIv, 2);
+        sViewsWithIds.put(R.id.opacitySheet, 3);
+        sViewsWithIds.put(R.id.opacityProgressView, 4);
+        sViewsWithIds.put(R.id.menuLayout, 5);
+        sViewsWithIds.put(R.id.opacityTv, 6);
     }
     // views
     @NonNull

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvovan.drararix.lib.base.view.BottomSheetLayout;
 import com.melvovan.drararix.lib.base.view.CircleColorView;
 import com.melvovan.drararix.lib.common.view.SwitchButton;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.ProgressSliderView;
 
 /**
@@ -133,7 +133,7 @@ public abstract class CutoutBottomSheetTextOutlineBinding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates cutout_bottom_sheet_text_outline. attachToRoot decides whether the view is added to
     // root.
-    return ViewDataBinding.<CutoutBottomSheetTextOutlineBinding>inflateInternal(inflater, R$layout.cutout_bottom_sheet_text_outline, root, attachToRoot, component);
+    return ViewDataBinding.<CutoutBottomSheetTextOutlineBinding>inflateInternal(inflater, R.layout.cutout_bottom_sheet_text_outline, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -141,7 +141,7 @@ public abstract class CutoutBottomSheetTextOutlineBinding extends ViewDataBindin
   public static CutoutBottomSheetTextOutlineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the inflated view is returned detached.
-    return ViewDataBinding.<CutoutBottomSheetTextOutlineBinding>inflateInternal(inflater, R$layout.cutout_bottom_sheet_text_outline, null, false, component);
+    return ViewDataBinding.<CutoutBottomSheetTextOutlineBinding>inflateInternal(inflater, R.layout.cutout_bottom_sheet_text_outline, null, false, component);
   }
 
   public static CutoutBottomSheetTextOutlineBinding bind(@NonNull View view) {
@@ -152,6 +152,6 @@ public abstract class CutoutBottomSheetTextOutlineBinding extends ViewDataBindin
   public static CutoutBottomSheetTextOutlineBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast relies on the view being the root of cutout_bottom_sheet_text_outline.
-    return (CutoutBottomSheetTextOutlineBinding)bind(component, view, R$layout.cutout_bottom_sheet_text_outline);
+    return (CutoutBottomSheetTextOutlineBinding)bind(component, view, R.layout.cutout_bottom_sheet_text_outline);
   }
 }

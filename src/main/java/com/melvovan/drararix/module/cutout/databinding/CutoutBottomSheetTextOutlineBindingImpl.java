@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 public class CutoutBottomSheetTextOutlineBindingImpl extends CutoutBottomSheetTextOutlineBinding {
 
@@ -21,17 +21,17 @@ public class CutoutBottomSheetTextOutlineBindingImpl extends CutoutBottomSheetTe
         // Slots 5 to 15 are views found by id. Slot 0 is the root, and slots 1 to 4 hold
         // confirmIv, widthButton, blurButton and colorLayout, which the constructor indexes
         // directly. That makes 16 slots in total.
-        sViewsWithIds.put(R$id.titleTv, 5);
-        sViewsWithIds.put(R$id.outlineSwitch, 6);
-        sViewsWithIds.put(R$id.widthSheet, 7);
-        sViewsWithIds.put(R$id.widthProgressView, 8);
-        sViewsWithIds.put(R$id.blurSheet, 9);
-        sViewsWithIds.put(R$id.blurProgressView, 10);
-        sViewsWithIds.put(R$id.colorSheet, 11);
-        sViewsWithIds.put(R$id.colorRecycler, 12);
-        sViewsWithIds.put(R$id.menuLayout, 13);
-        sViewsWithIds.put(R$id.colorView, 14);
-        sViewsWithIds.put(R$id.colorTv, 15);
+        sViewsWithIds.put(R.id.titleTv, 5);
+        sViewsWithIds.put(R.id.outlineSwitch, 6);
+        sViewsWithIds.put(R.id.widthSheet, 7);
+        sViewsWithIds.put(R.id.widthProgressView, 8);
+        sViewsWithIds.put(R.id.blurSheet, 9);
+        sViewsWithIds.put(R.id.blurProgressView, 10);
+        sViewsWithIds.put(R.id.colorSheet, 11);
+        sViewsWithIds.put(R.id.colorRecycler, 12);
+        sViewsWithIds.put(R.id.menuLayout, 13);
+        sViewsWithIds.put(R.id.colorView, 14);
+        sViewsWithIds.put(R.id.colorTv, 15);
     }
     // views
     @NonNull

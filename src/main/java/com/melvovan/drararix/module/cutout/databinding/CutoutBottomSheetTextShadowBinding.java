@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvovan.drararix.lib.base.view.BottomSheetLayout;
 import com.melvovan.drararix.lib.base.view.CircleColorView;
 import com.melvovan.drararix.lib.common.view.SwitchButton;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.CustomSliderView;
 import com.melvovan.drararix.module.cutout.view.ProgressSliderView;
 
@@ -168,7 +168,7 @@ public abstract class CutoutBottomSheetTextShadowBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates cutout_bottom_sheet_text_shadow. It is added to root only when attachToRoot is
     // true.
-    return ViewDataBinding.<CutoutBottomSheetTextShadowBinding>inflateInternal(inflater, R$layout.cutout_bottom_sheet_text_shadow, root, attachToRoot, component);
+    return ViewDataBinding.<CutoutBottomSheetTextShadowBinding>inflateInternal(inflater, R.layout.cutout_bottom_sheet_text_shadow, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -177,7 +177,7 @@ public abstract class CutoutBottomSheetTextShadowBinding extends ViewDataBinding
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the inflated view is returned without parent
     // layout params.
-    return ViewDataBinding.<CutoutBottomSheetTextShadowBinding>inflateInternal(inflater, R$layout.cutout_bottom_sheet_text_shadow, null, false, component);
+    return ViewDataBinding.<CutoutBottomSheetTextShadowBinding>inflateInternal(inflater, R.layout.cutout_bottom_sheet_text_shadow, null, false, component);
   }
 
   public static CutoutBottomSheetTextShadowBinding bind(@NonNull View view) {
@@ -188,6 +188,6 @@ public abstract class CutoutBottomSheetTextShadowBinding extends ViewDataBinding
   public static CutoutBottomSheetTextShadowBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast relies on the view being the root of cutout_bottom_sheet_text_shadow.
-    return (CutoutBottomSheetTextShadowBinding)bind(component, view, R$layout.cutout_bottom_sheet_text_shadow);
+    return (CutoutBottomSheetTextShadowBinding)bind(component, view, R.layout.cutout_bottom_sheet_text_shadow);
   }
 }

@@ -16,7 +16,7 @@ import com.melvovan.drararix.module.cutout.R
 import kotlin.math.min
 import app.cutout.support.PickColorProvider
 import app.cutout.support.ShadowPaintSupplier3
-import app.cutout.support.ViewActionInvoker
+import app.cutout.support.PanelShadowPaintSupplier
 import app.file.ScreenUtils
 
 /**
@@ -40,7 +40,7 @@ class PickColorView @JvmOverloads constructor(
 
     private val paint: Paint by lazy(ShadowPaintSupplier3(context))
     private val imagePaint: Paint by lazy(PickColorProvider())
-    private val shadowPaint: Paint by lazy(ViewActionInvoker(context, 0))
+    private val shadowPaint: Paint by lazy(PanelShadowPaintSupplier(context))
 
     var pickBitmap: Bitmap? = null
         set(value) {

@@ -66,6 +66,7 @@ import com.melvovan.drararix.module.main.export.data.CutoutTemplate
 import cutout.callback.MenuType
 import cutout.helper.WatermarkHelper
 import cutout.dialog.CutoutTextInputSheet
+import cutout.helper.TextEffectHelper
 import cutout.ui.CutoutMenuAdapter
 import cutout.ui.LayersAdapter
 import listener.DebouncedClickListener
@@ -131,6 +132,9 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     /** The logo/watermark panel and the watermark layers it puts on the canvas. */
     val watermarkController by lazy { WatermarkHelper(this, binding, cutoutViewModel) }
+
+    /** The text layer's menu and its effect sheets, which it joins to the selected text layer. */
+    val menuHelper by lazy { TextEffectHelper(this, binding) }
 
     /** Opens the logo manager; back from it, the logo list reloads. */
     val clearMaterialLauncher = registerForActivityResult(
@@ -217,6 +221,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         binding.mainMenuRecycler.adapter = menuAdapter
         binding.menuRecycler.adapter = cutoutMenuAdapter
         binding.transformView.transformActionListener = EditorStateListener(this)
+        supportFragmentManager.addFragmentOnAttachListener(menuHelper)
         // Only the main menu shows at first; the other sheets open from the menus.
         layersBehavior.isHideable = true
         layersBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)

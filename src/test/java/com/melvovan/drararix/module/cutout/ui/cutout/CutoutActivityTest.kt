@@ -14,6 +14,8 @@ import app.cutout.enhance.SaveImageSheet
 import app.cutout.watermark.CutoutColorFragment
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import cutout.dialog.CutoutTextInputSheet
+import cutout.dialog.TextOutlineSheet
+import cutout.dialog.TextShadowSheet
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
@@ -128,10 +130,36 @@ class CutoutActivityTest {
         assertEquals("Hi", text.textInfo?.text)
         assertEquals(red, text.textInfo?.textColor)
 
+        // The text layer picked in the layer list opens the text menu; its Outline (5th) and Shadow
+        // (6th) sheets give the layer their defaults, the outline at the full width of its slider.
+        activity.binding.layersMenuLayout.performClick()
+        idle()
+        activity.binding.layersRecycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val menu = waitFor { activity.menuHelper.textMenuFragment.binding?.menuRecycler?.takeIf { it.isShown } }
+        menu.scrollToPosition(5)
+        idle()
+        menu.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        val outline = waitFor { activity.supportFragmentManager.findFragmentByTag("text_outline") as? TextOutlineSheet }
+        val slider = waitFor { outline.binding?.widthProgressView }
+        slider.valueChangeListener!!.onItemAction(100, slider, 2)
+        outline.binding!!.confirmIv.performClick()
+        menu.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        val shadow = waitFor { activity.supportFragmentManager.findFragmentByTag("text_shadow") as? TextShadowSheet }
+        waitFor { shadow.binding }.confirmIv.performClick()
+        // The editor's buttons drop a tap that comes within 800 ms of the last one (the layer list's).
+        Thread.sleep(800)
+        assertEquals(true, text.textInfo?.textOutline?.enable)
+        assertEquals(true, text.textInfo?.textShadow?.enabled)
+
         val saved = saveToGallery(activity)
         val pixels = IntArray(saved.width * saved.height)
         saved.getPixels(pixels, 0, saved.width, 0, 0, saved.width, saved.height)
         assertTrue(pixels.any { it == red })
+        // The outline's blue rings the glyphs; over the transparent right half the shadow leaves
+        // half-transparent black beyond them.
+        assertTrue(pixels.any { Color.red(it) < 16 && Color.green(it) in 100..132 && Color.blue(it) > 240 })
+        val right = pixels.filterIndexed { i, _ -> i % saved.width > saved.width / 2 }
+        assertTrue(right.any { Color.alpha(it) in 10..200 && Color.red(it) < 40 && Color.green(it) < 40 })
     }
 
     /**
