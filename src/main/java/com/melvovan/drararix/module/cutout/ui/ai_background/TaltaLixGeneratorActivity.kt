@@ -34,6 +34,8 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutActivityTaltaLixGen
 import kotlinx.coroutines.flow.collectLatest
 import result.CutoutResult
 import taltalix.BackgroundGeneratorViewModel
+import taltalix.NegativePromptWordCounter
+import taltalix.PromptWordCounter
 import taltalix.SceneLoadedHandler
 import app.taltalix.StyleSelectedCallback
 
@@ -98,6 +100,8 @@ class TaltaLixGeneratorActivity :
         supportFragmentManager.addFragmentOnAttachListener(GeneratorAttachListener(this))
         binding.categoryRecycler.adapter = categoryAdapter
         binding.scenesRecycler.adapter = sceneAdapterLazy.value
+        binding.positiveEdit.addTextChangedListener(PromptWordCounter(this))
+        binding.negativeEdit.addTextChangedListener(NegativePromptWordCounter(this))
         binding.premiumTv.text = VipManager.getInstance().getTotalDuration().toString()
         VipInfoLiveData.getInstance().observe(this) {
             binding.premiumTv.text = VipManager.getInstance().getTotalDuration().toString()
