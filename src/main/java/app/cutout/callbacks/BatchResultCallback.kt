@@ -35,13 +35,13 @@ class BatchResultCallback(private val activity: LorroVexActivity) : ActivityResu
                 "key_is_point_consumed", false
             ) ?: false
 
-            val session = CutoutSession.instance
+            val session = CutoutSession.getInstance()
             val cutoutResult = session.cutoutResult
             if (cutoutResult != null) {
                 val adapter = activity.adapter
                 val items = adapter.items
                 val index =
-                    items.indexOfFirst { (it as LorroVexItem).uniqueId == cutoutResult.position }
+                    items.indexOfFirst { (it as LorroVexItem).uniqueId == cutoutResult.extra }
                 var updatedInfo: LorroVexItem? = null
                 if (index >= 0 && index < items.size) {
                     (items[index] as LorroVexItem).run {
@@ -49,7 +49,7 @@ class BatchResultCallback(private val activity: LorroVexActivity) : ActivityResu
                         // 1.
                         if (currentState >= 1) {
                             currentState = 1
-                            cutSizeScale = false
+                            applyCutoutScale = false
                             cutSize = cutoutResult.cutSize
                             isDeduct = isPointConsumed
                             val bgLayer =
@@ -76,8 +76,8 @@ class BatchResultCallback(private val activity: LorroVexActivity) : ActivityResu
                                     bitmap.eraseColor(Color.parseColor(if (layerColor.startsWith("#")) layerColor else "#$layerColor"))
                                     this.bgBitmap = bitmap
                                 } else {
-                                    this.bgBitmap = BitmapCacheHelper.instance.loadBitmap(
-                                        bgLayer.bitmapReference
+                                    this.bgBitmap = BitmapCacheHelper.loadBitmap(
+                                        BitmapCacheHelper.getInstance(), bgLayer.bitmapReference
                                     )
                                 }
                             } else {

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import app.cutout.enhance.ImageSaveSettingsSheet
 import app.cutout4.LorroVexItem
 import app.kv.KvStore
@@ -19,7 +20,9 @@ import app.trial.FreeTrialPoint
 import app.user.FreeTrialManager
 import app.vip.VipManager
 import com.melvovan.drararix.module.cutout.R
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity
+import cutout.ui.LorroVexAdapter
 import java.io.File
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -142,5 +145,34 @@ class LorroVexViewModelTest {
         runUntil { states(activity)[1] == 1 }
         assertEquals(listOf(1, 1, 1), states(activity))
         assertCutOut(activity.adapter.items[1])
+    }
+
+    @Test
+    fun aTappedResultOpensInTheEditorWhoseBackgroundColourComesBackToTheItem() {
+        val activity = start(picture("one.png"))
+        runUntil { states(activity) == listOf(1) }
+        val item = activity.adapter.items[0]
+
+        // A tap on the result opens the editor from the batch (6) with the result's layers at its size.
+        val holder = activity.binding.batchRecycler.findViewHolderForAdapterPosition(0) as LorroVexAdapter.BatchViewHolder
+        val cell = holder.binding.cutoutView
+        cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, cell.width / 2f, cell.height / 2f, 0))
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(6, opened.intent.getIntExtra("key_cutout_from", 0))
+        val editor = Robolectric.buildActivity(CutoutActivity::class.java, opened.intent).setup().get()
+        val canvas = editor.binding.transformView
+        runUntil { canvas.undoRecords.isNotEmpty() }
+        assertEquals(item.cutSize, canvas.cutSize)
+        assertEquals(listOf("background", "cutout"), canvas.layers.map { it.layer.layerType })
+        assertTrue(item.bgBitmap!!.sameAs(canvas.layers[0].layer.layerBitmap))
+        assertTrue(item.layer!!.layerBitmap.sameAs(canvas.layers[1].layer.layerBitmap))
+
+        // A colour picked on the editor's background panel, then back: the item takes it as its background.
+        editor.menuCallback.setZoom(Color.RED, 2, false)
+        runUntil { canvas.undoRecords.size == 2 }
+        editor.binding.backIv.performClick()
+        shadowOf(activity).receiveResult(opened.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        assertEquals(Color.RED, item.color)
+        assertEquals(Color.RED, item.bgBitmap!!.getPixel(0, 0))
     }
 }

@@ -1,6 +1,7 @@
 package com.melvovan.drararix.module.cutout.ui.cutout
 
 import android.Manifest
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -15,6 +16,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.cutout.callbacks.ActiveDialogReset
 import app.cutout.callbacks.ActivityDispatchObserver
+import app.cutout.callbacks.BatchRecordLayoutTask
 import app.cutout.callbacks.BottomSheetBehaviorProvider
 import app.cutout.callbacks.CutSizeCallback
 import app.cutout.callbacks.CutoutEnhanceFactory
@@ -49,7 +51,9 @@ import app.cutout.watermark.CalneMexFragment
 import app.cutout.watermark.CutoutBackgroundFragment
 import app.cutout.watermark.CutoutCropFragment
 import app.cutout.watermark.ShadowAdjustFragment
+import app.cutout3.CutoutSession
 import app.cutout4.MenuItem2
+import app.cutout4.TransformRecord
 import app.enhance.PhotoEnhanceViewModel
 import app.factory.BaseCustomLayout
 import app.event.SimpleEvent
@@ -82,7 +86,7 @@ import java.util.UUID
  * The photo editor: the pictures it is given become layers on the canvas, under the title bar
  * with undo, redo and save and over the bottom sheets (main menu, layers, layer menu and function
  * panel). key_cutout_from names the job that opened it: 1 cuts the subject out of the picture
- * first, 16 the face; from any other page the user chooses.
+ * first, 16 the face, 6 shows one batch result; from any other page the user chooses.
  */
 @Route(path = "/cutout/CutoutActivity")
 class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater), View.OnClickListener,
@@ -198,6 +202,9 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     /** The canvas size of the loaded picture. */
     var cutSize: CutSize? = null
 
+    /** The batch result the editor was opened with (from 6), as the batch screen hands it in CutoutSession. */
+    var batchRecord: TransformRecord? = null
+
     /** The template the editor was opened with (key_template_data). */
     var template: CutoutTemplate? = null
 
@@ -211,15 +218,16 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     var loadingView: CutoutLoadingView? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        // A template opens the editor with key_template_data; without a picture or a template
-        // there is nothing to edit here.
+        // A template opens the editor with key_template_data; without a picture, a template or a
+        // batch result there is nothing to edit here.
         template = IntentCompat.getParcelableExtra(intent, "key_template_data", CutoutTemplate::class.java)
         val uri = IntentCompat.getParcelableExtra(intent, "key_image_uri", Uri::class.java)
-        if (uri == null && template == null) {
+        fromPage = intent.getIntExtra("key_cutout_from", DEFAULT_FROM)
+        batchRecord = if (fromPage == 6) CutoutSession.getInstance().cutoutResult else null
+        if (uri == null && template == null && batchRecord == null) {
             ActivityNavigator.finish(this)
             return
         }
-        fromPage = intent.getIntExtra("key_cutout_from", DEFAULT_FROM)
         aiGenerateImage = intent.getBooleanExtra("key_ai_generate_image", false)
         binding.clickListener = clickListener
         // The save sheet's home and next-picture actions post SimpleEvent, which closes the editor.
@@ -238,6 +246,42 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         functionBehavior.isHideable = true
         functionBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         template?.let { loadTemplate(it) } ?: uri?.let { loadImage(it) }
+        batchRecord?.let { loadBatchRecord(it) }
+    }
+
+    /**
+     * From the batch screen (6): the result's layers, its cut-out over its background colour or picture, become the
+     * canvas at the result's size once the canvas is laid out.
+     */
+    fun loadBatchRecord(record: TransformRecord) {
+        isPointConsumed = intent.getBooleanExtra("key_is_point_consumed", false)
+        cutSize = record.cutSize
+        binding.transformView.setCutSize(record.cutSize, false)
+        binding.transformView.post(BatchRecordLayoutTask(binding.transformView, record))
+    }
+
+    /**
+     * Back to the batch screen (6): the canvas as it is now goes back in CutoutSession under the batch item's id,
+     * with whether its background changed and whether a save counted it.
+     */
+    fun finishBatchEdit(record: TransformRecord) {
+        val result = binding.transformView.undoRecords.lastOrNull()?.copy(extra = record.extra) ?: record
+        CutoutSession.getInstance().cutoutResult = result
+        val data = Intent()
+            .putExtra("key_is_point_consumed", isPointConsumed)
+            .putExtra("key_is_bg_changed", backgroundOf(result) != backgroundOf(record))
+        setResult(RESULT_OK, data)
+        ActivityNavigator.finish(this)
+    }
+
+    /**
+     * The background layer's colour and picture in a record.
+     */
+    private fun backgroundOf(record: TransformRecord) =
+        record.layerViews.firstOrNull { it.layerType == "background" }?.let { it.layerColor to it.bitmapReference }
+
+    override fun navigateBack() {
+        batchRecord?.let { finishBatchEdit(it) } ?: super.navigateBack()
     }
 
     /**

@@ -42,6 +42,7 @@ import app.norlanex.ConfirmDialog
 import ai.dialog.CloseListener
 import ai.dialog.UnlockVipDialog
 import app.cutout.callbacks.BatchBitmapLoadedCallback
+import app.cutout.callbacks.BatchResultCallback
 import app.cutout.callbacks.LorroVexAppendCallback
 import cutout.dialog.ActionCallback
 import cutout.dialog.BatchApplyDialog
@@ -127,9 +128,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
     private var previousSheetState = 5
 
     private val cutoutLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) adapter.notifyDataSetChanged()
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BatchResultCallback(this))
 
     private val shadowListener = object : BottomSheetAdapter() {
         override fun setOffset(opacity: Int, variant: Int) {

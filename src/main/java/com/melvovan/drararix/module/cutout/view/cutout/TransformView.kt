@@ -738,7 +738,7 @@ class TransformView @JvmOverloads constructor(
         }
     }
 
-    private fun batchPreviewLayout(drawer: TransformRecord) {
+    fun batchPreviewLayout(drawer: TransformRecord) {
         applyRecord(drawer, true)
         saveLayerRecord()
     }
