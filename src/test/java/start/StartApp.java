@@ -315,8 +315,8 @@ public class StartApp {
     }
 
     /**
-     * One step of start.click: back, text:Label, id, id#N (the N-th shown view with that id), id=text or drag:id (a
-     * finger drawn across that view).
+     * One step of start.click: back, text:Label, text:Label#N, id, id#N (the N-th shown view with that label or id),
+     * id=text or drag:id (a finger drawn across that view).
      */
     private void step(String step) {
         if (step.equals("back")) {
@@ -329,8 +329,9 @@ public class StartApp {
             return;
         }
         if (step.startsWith("text:")) {
-            String label = step.substring(5);
-            tap(find(step, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(label), 1));
+            String[] target = step.substring(5).split("#");
+            tap(find(step, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(target[0]),
+                    target.length > 1 ? Integer.parseInt(target[1]) : 1));
             return;
         }
         String[] parts = step.split("=", 2);
