@@ -63,7 +63,7 @@ class ImageRetouchActivity : BaseActivity<CutoutImageRetouchActivityBinding>({
         // Without a source URI there is nothing to edit, so the screen closes. The menu hands the
         // picture on as the first of key_multi_images.
         val sourceUri = intent.extras?.getParcelable<Uri>("key_image_uri")
-            ?: intent.extras?.getParcelableArrayList<Uri>("key_multi_images")?.firstOrNull() ?: run {
+            ?: (intent.extras?.getSerializable("key_multi_images") as? List<*>)?.firstOrNull() as? Uri ?: run {
             ActivityNavigator.finishActivity(this)
             return
         }

@@ -1,7 +1,6 @@
 package com.melvovan.drararix.module.cutout.ui.retouch
 
 import ai.dialog.UnlockVipDialog
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -9,9 +8,12 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import app.main2.MainNavigator
+import app.photowall.PhotoWallSheet
 import app.trial.FreeTrialPoint
 import app.user.FreeTrialManager
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
+import com.melvovan.drararix.module.main.ui.main.MainActivity
 import java.io.File
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -42,7 +44,11 @@ class ImageRetouchActivityTest {
         for (y in 12 until 20) for (x in 12 until 20) picture.setPixel(x, y, Color.RED)
         val file = File(app.cacheDir, "red.png")
         file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val intent = Intent(app, ImageRetouchActivity::class.java).putExtra("key_image_uri", Uri.fromFile(file))
+        // The picture as the home menu's Remove object hands it on.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val sheet = PhotoWallSheet.newInstance(false).apply { showNow(main.supportFragmentManager, null) }
+        MainNavigator(main, main.binding).onImageSelected(sheet, Uri.fromFile(file), 4)
+        val intent = shadowOf(main).nextStartedActivity
         val activity = Robolectric.buildActivity(ImageRetouchActivity::class.java, intent).setup().get()
         val fixImageView = activity.binding.fixImageView
         idleUntil { fixImageView.originBitmap != null }
