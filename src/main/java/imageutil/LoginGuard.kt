@@ -16,7 +16,7 @@ object LoginGuard {
      */
     fun checkLoginThen(
         activity: android.app.Activity?,
-        onContinued: () -> Unit,
+        onContinued: () -> Any,
         isPremium: () -> Boolean,
         tipsBlock: () -> Unit = {},
         toLogin: () -> Unit = {},

@@ -22,11 +22,11 @@ import app.storage2.MmkvStore
 import app.user.FreeTrialManager
 import app.user.UserManager
 import app.util.singletonListOf
+import app.cutout.support.CutoutNavigationSupplier
 import app.vip.VipManager
 import callbacks.CancelCallbacks
 import callbacks.Fallbacks
 import callbacks.LoginCallbacks
-import callbacks.OwnerActions
 import callbacks.OwnerCallbacks
 import callbacks.VipActions
 import com.melvovan.drararix.lib.base.R
@@ -440,7 +440,7 @@ class MainNavigator(
             18 -> {
                 activity.onFunctionStart()
                 LoginGuard.checkLoginThen(
-                    activity, OwnerActions(this, 2), TrueLambda(), Fallbacks(2), OwnerCallbacks(this, 3)
+                    activity, CutoutNavigationSupplier(this, 2), TrueLambda(), Fallbacks(2), OwnerCallbacks(this, 3)
                 )
             }
 

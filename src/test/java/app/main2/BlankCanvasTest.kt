@@ -1,13 +1,10 @@
 package app.main2
 
-import android.net.Uri
-import app.photowall.PhotoWallSheet
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.main.ui.main.MainActivity
-import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,20 +15,15 @@ import org.robolectric.Shadows.shadowOf
 class BlankCanvasTest {
 
     @Test
-    fun blankCanvasOpensThePickerForFunction18AndAPickedPictureOpensNothing() {
+    fun blankCanvasOpensTheEditorWithNoPicture() {
         LocalServer.start()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
-        val navigator = MainNavigator(main, main.binding)
-        // Outside the mainland the login check lets function 18 through to the media permission and the picker.
-        navigator.startFunction(18, 0, false)
-        idleUntil { main.supportFragmentManager.fragments.any { it is PhotoWallSheet } }
-        val sheet = main.supportFragmentManager.fragments.filterIsInstance<PhotoWallSheet>().single()
-        assertEquals(18, sheet.requireArguments().getInt("key_extra_type"))
-        assertTrue(sheet.requireArguments().getBoolean("key_multi_images"))
-
-        // The navigator routes no screen for function 18's pictures.
-        navigator.onImageSelected(sheet, Uri.parse("content://media/external/images/media/1"), 18)
-        assertNull(shadowOf(main).nextStartedActivity)
+        // Outside the mainland the login check lets function 18 through to the editor.
+        MainNavigator(main, main.binding).startFunction(18, 0, false)
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(CutoutActivity::class.java.name, started?.component?.className)
+        assertEquals(11, started.getIntExtra("key_cutout_from", 0))
+        val editor = Robolectric.buildActivity(CutoutActivity::class.java, started).setup().get()
+        assertFalse(editor.isFinishing)
     }
 }

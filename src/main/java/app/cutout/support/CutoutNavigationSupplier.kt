@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import app.cutout.internal.CutoutLayerDrawer
+import app.cutout.layer.LayerRenderer
 import app.main2.MainNavigator
 import app.util.ArouterNavigator
 import com.melvovan.drararix.lib.base.R
@@ -17,19 +17,19 @@ import com.melvovan.drararix.lib.base.R
 class CutoutNavigationSupplier(val target: Any, val mode: Int) : () -> Any {
     override fun invoke(): Any = when (mode) {
         0 -> {
-            val saver = target as ImageSaveAnimator
-            // Runs saveDone one second later on the view's message queue, using whatever callback
+            val saver = target as DoneViewAnimator
+            // Runs onDone one second later on the view's message queue, using whatever callback
             // is set at that moment.
             saver.binding.root.postDelayed(
                 {
-                    saver.saveDone?.invoke()
+                    saver.onDone()
                 },
                 1000
             )
             Unit
         }
         1 -> {
-            val drawer = target as CutoutLayerDrawer
+            val drawer = target as LayerRenderer
             // White text with a dark shadow stays visible over light pixels. Sizes scale with
             // density, e.g. text 14 * 3 + 0.5 = 42.5 px at density 3.
             Paint(Paint.ANTI_ALIAS_FLAG).apply {

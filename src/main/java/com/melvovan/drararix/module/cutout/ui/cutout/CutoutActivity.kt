@@ -223,12 +223,12 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     override fun initView(savedInstanceState: Bundle?) {
         // A template opens the editor with key_template_data; without a picture, a template or a
-        // batch result there is nothing to edit here.
+        // batch result there is nothing to edit here, but for the blank canvas (11).
         template = IntentCompat.getParcelableExtra(intent, "key_template_data", CutoutTemplate::class.java)
         val uri = IntentCompat.getParcelableExtra(intent, "key_image_uri", Uri::class.java)
         fromPage = intent.getIntExtra("key_cutout_from", DEFAULT_FROM)
         batchRecord = if (fromPage == 6) CutoutSession.getInstance().cutoutResult else null
-        if (uri == null && template == null && batchRecord == null) {
+        if (uri == null && template == null && batchRecord == null && fromPage != 11) {
             ActivityNavigator.finish(this)
             return
         }
