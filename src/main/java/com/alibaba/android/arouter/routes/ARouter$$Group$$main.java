@@ -8,6 +8,7 @@ import com.melvovan.drararix.module.main.ui.feedback.FeedbackActivity;
 import com.melvovan.drararix.module.main.ui.feedback.ReportActivity;
 import com.melvovan.drararix.module.main.ui.main.MainActivity;
 import com.melvovan.drararix.module.main.ui.main.ui.NewTemplateListActivity;
+import com.melvovan.drararix.module.main.ui.mine.MineActivity;
 import com.melvovan.drararix.module.main.ui.web.WebViewActivity;
 
 import java.util.Map;
@@ -21,6 +22,7 @@ public class ARouter$$Group$$main implements IRouteGroup {
     atlas.put("/main/FeedbackActivity", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/main/feedbackactivity", "main", null, -1, Integer.MIN_VALUE));
     atlas.put("/main/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/main/mainactivity", "main", null, -1, Integer.MIN_VALUE));
     atlas.put("/main/MainService", RouteMeta.build(RouteType.PROVIDER, MainService.class, "/main/mainservice", "main", null, -1, Integer.MIN_VALUE));
+    atlas.put("/main/MineActivity", RouteMeta.build(RouteType.ACTIVITY, MineActivity.class, "/main/mineactivity", "main", null, -1, Integer.MIN_VALUE));
     atlas.put("/main/NewTemplateListActivity", RouteMeta.build(RouteType.ACTIVITY, NewTemplateListActivity.class, "/main/newtemplatelistactivity", "main", null, -1, Integer.MIN_VALUE));
     atlas.put("/main/ReportActivity", RouteMeta.build(RouteType.ACTIVITY, ReportActivity.class, "/main/reportactivity", "main", null, -1, Integer.MIN_VALUE));
     atlas

@@ -8,6 +8,7 @@ import com.melvovan.drararix.module.vip.ui.AiPointPurchaseActivity;
 import com.melvovan.drararix.module.vip.ui.FreeTrialActivity;
 import com.melvovan.drararix.module.vip.ui.NewVipActivity;
 import com.melvovan.drararix.module.vip.ui.OverseaVipActivity;
+import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity;
 import com.melvovan.drararix.module.vip.ui.VipActivity;
 
 import java.util.Map;
@@ -25,6 +26,7 @@ public class ARouter$$Group$$vip implements IRouteGroup {
     atlas.put("/vip/FreeTrialFragment", RouteMeta.build(RouteType.FRAGMENT, FreeTrialFragment.class, "/vip/freetrialfragment", "vip", null, -1, Integer.MIN_VALUE));
     atlas.put("/vip/NewVipActivity", RouteMeta.build(RouteType.ACTIVITY, NewVipActivity.class, "/vip/newvipactivity", "vip", null, -1, Integer.MIN_VALUE));
     atlas.put("/vip/OverseaVipActivity", RouteMeta.build(RouteType.ACTIVITY, OverseaVipActivity.class, "/vip/overseavipactivity", "vip", null, -1, Integer.MIN_VALUE));
+    atlas.put("/vip/StudentBeanCouponActivity", RouteMeta.build(RouteType.ACTIVITY, StudentBeanCouponActivity.class, "/vip/studentbeancouponactivity", "vip", null, -1, Integer.MIN_VALUE));
     atlas.put("/vip/VipActivity", RouteMeta.build(RouteType.ACTIVITY, VipActivity.class, "/vip/vipactivity", "vip", null, -1, Integer.MIN_VALUE));
     atlas.put("/vip/vipService", RouteMeta.build(RouteType.PROVIDER, VipService.class, "/vip/vipservice", "vip", null, -1, Integer.MIN_VALUE));
   }

@@ -13,6 +13,7 @@ import com.melvovan.drararix.module.main.ui.web.WebViewActivity
 import com.melvovan.drararix.module.login.export.provider.LoginService
 import com.melvovan.drararix.module.login.provider.LoginServiceImpl
 import com.melvovan.drararix.module.vip.ui.OverseaVipActivity
+import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity
 import home.HomeFragment
 import home.ProductStudioFragment
 import localserver.LocalServer
@@ -78,6 +79,8 @@ class StartPathTest {
         val mine = Robolectric.buildActivity(MineActivity::class.java, toMine).setup().get()
         mine.binding.aboutTv.performClick()
         assertEquals(AboutActivity::class.java.name, shadowOf(mine).nextStartedActivity.component!!.className)
+        mine.binding.educationDiscountTv.performClick()
+        assertEquals(StudentBeanCouponActivity::class.java.name, shadowOf(mine).nextStartedActivity.component!!.className)
 
         // A home job past its gate opens the gallery sheet.
         shadowOf(main.application).grantPermissions("android.permission.READ_MEDIA_IMAGES")
