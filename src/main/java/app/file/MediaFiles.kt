@@ -114,7 +114,7 @@ fun resolveAvailableName(context: Context, uri: Uri, isImage: Boolean = true): S
  * 根据当前时间命名
  */
 fun timestampName(): String {
-    val fileName = "${formatDate(pattern = "", time = System.currentTimeMillis())}"
+    val fileName = "${formatDate(pattern = "yyyyMMddHHmmssSSS", time = System.currentTimeMillis())}"
     return fileName
 }
 

@@ -49,5 +49,15 @@ class DesignerImagePreviewActivityTest {
                 .appendPath(it.getLong(it.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)).toString()).build() }
         val saved = app.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
         assertEquals(listOf(1024, 576), listOf(saved.width, saved.height))
+
+        // A second save of the picture lands in a file of its own, under another name.
+        val again = Robolectric.buildActivity(DesignerImagePreviewActivity::class.java, intent).setup().get()
+        idleUntil { again.binding.resultImageIv.drawable?.intrinsicWidth == 1024 }
+        again.binding.saveBtn.performClick()
+        idleUntil { again.saveDialogShown }
+        val projection = arrayOf(MediaStore.MediaColumns.DISPLAY_NAME)
+        val names = app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, null)!!
+            .use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
+        assertEquals(2, names.toSet().size)
     }
 }
