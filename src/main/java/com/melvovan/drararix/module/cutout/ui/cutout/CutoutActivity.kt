@@ -315,7 +315,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     /**
      * Cuts the picture out in place of the selected template layer: the cut-out layer keeps the
-     * template layer's id, place and shadow.
+     * template layer's id, place and shadow and is sized to its box.
      */
     fun replaceTemplateLayer(uri: Uri) {
         replacedLayer = binding.transformView.currentLayer
@@ -645,7 +645,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         aiGenerateImage = false
         if (replacedLayer?.layerId == layer.layerId) {
             replacedLayer = null
-            binding.transformView.updateLayer(layer)
+            binding.transformView.updateLayer(layer, false)
         } else {
             binding.transformView.addLayer(layer, false, false)
         }

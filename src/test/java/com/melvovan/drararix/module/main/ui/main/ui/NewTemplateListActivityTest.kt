@@ -57,11 +57,15 @@ class NewTemplateListActivityTest {
         Canvas(bitmap).drawRect(10f, 10f, 20f, 20f, Paint().apply { color = Color.YELLOW })
         picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         transformView.selectLayer(objectLayer)
+        val renderer = transformView.layers[1]
+        val box = maxOf(objectLayer.layerBitmap.width, objectLayer.layerBitmap.height) * renderer.getCurrentScale()
         cutout.replaceTemplateLayer(Uri.fromFile(picture))
         idleUntil { transformView.layers[1].layer !== objectLayer }
         val replaced = transformView.layers[1].layer
-        // It keeps the object's id and place and is no longer a placeholder.
+        // It keeps the object's id and place, takes its box (its longer side as long on the canvas) and is no longer
+        // a placeholder.
         assertEquals(objectLayer.layerId to false, replaced.layerId to replaced.canReplace)
+        assertEquals(box, maxOf(replaced.layerBitmap.width, replaced.layerBitmap.height) * renderer.getCurrentScale(), 0.5f)
         assertEquals(Color.YELLOW, replaced.layerBitmap.getPixel(replaced.layerWidth / 2, replaced.layerHeight / 2))
         assertEquals(360 to 480, transformView.cutSize.width to transformView.cutSize.height)
 
