@@ -77,14 +77,12 @@ class PhotoEnhanceViewModel : BaseViewModel() {
     }
 
     fun startImageEnhance(
-        context: Context, bitmap: Bitmap?, uri: Uri?,
-        isVip: Boolean, selectTab: Int
+        context: Context, bitmap: Bitmap?, uri: Uri?, selectTab: Int
     ) {
         // All three enhance entry points share enhanceJob and enhanceState. Cancelling first stops
         // an older run from writing into the state of the new one.
         enhanceJob?.cancel()
         val sdk = CutoutSdk.getInstance()
-        val isLogin = !UserManager.instance.hasValidToken()
 
         val hostAddress =
             if (AppConfig.distribution().isMainland) "baidu.com" else "google.com"

@@ -58,7 +58,7 @@ class PhotoEnhanceViewModelTest {
         val vm = PhotoEnhanceViewModel()
         val uri = picture()
         val result = run(vm, vm.enhanceStateFlow) {
-            vm.startImageEnhance(context, null, uri, false, 1)
+            vm.startImageEnhance(context, null, uri, 1)
         } as BitmapRequest
 
         assertEquals(listOf(20, 10), listOf(result.bitmap.width, result.bitmap.height))

@@ -6,7 +6,7 @@ import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
 /**
  * Lambda that starts an image enhancement for the received bitmap.
  * invoke(Bitmap: Object): Unit
- * Sets isProcessing = false, then calls viewModel.startImageEnhance(this, bitmap, null, false, enhanceMode)
+ * Sets isProcessing = false, then calls viewModel.startImageEnhance(this, bitmap, null, enhanceMode)
  */
 class PhotoEnhanceBitmapCallback(private val activity: PhotoEnhanceActivity) : Function1<Any, Any?> {
     override fun invoke(it: Any): Any? {
@@ -21,7 +21,6 @@ class PhotoEnhanceBitmapCallback(private val activity: PhotoEnhanceActivity) : F
             activity,
             bitmap,
             null,
-            false,
             activity.enhanceMode
         )
         return Unit

@@ -173,7 +173,7 @@ class ResultController(
         when (mode) {
             ImageType.SUPER_HD, ImageType.HD -> viewModel.startScaleProImageEnhance(host, bitmap, mode.value)
             ImageType.DAMAGE_REPAIR -> viewModel.startRepairPhotoImageEnhance(host, bitmap, mode.value)
-            else -> viewModel.startImageEnhance(host, bitmap, host.imageUri, VipManager.isVip(), mode.value)
+            else -> viewModel.startImageEnhance(host, bitmap, host.imageUri, mode.value)
         }
     }
 

@@ -46,7 +46,7 @@ class EnhanceActionHandler(private val target: View.OnClickListener, private val
                         // Cloud types all go through the generic enhance call; local types are
                         // dispatched only for SUPER_HD, HD and DAMAGE_REPAIR.
                         if (imageType.isCloud) {
-                            viewModel.startImageEnhance(this, bitmap, null, false, imageType.value)
+                            viewModel.startImageEnhance(this, bitmap, null, imageType.value)
                         } else {
                             if (imageType == ImageType.SUPER_HD || imageType == ImageType.HD) {
                                 viewModel.startScaleProImageEnhance(

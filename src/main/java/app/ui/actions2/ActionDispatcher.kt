@@ -73,7 +73,6 @@ class ActionDispatcher(
                             activity,
                             bitmap,
                             null,
-                            false,
                             type.value
                         )
                     }
