@@ -1426,13 +1426,23 @@ class CutoutSdk {
     }
 
     /**
-     * AI designer edit: uploads the picture, starts the edit task of the model with the prompt and the ratio, and
-     * emits the url of the edited picture ([pollTorteTro]).
+     * AI designer edit: uploads the picture, starts the edit task of the model with the prompt, its type and source
+     * and the ratio, and emits the url of the edited picture ([pollTorteTro]).
      */
-    fun torteTroFlow(context: Context, uri: Uri, prompt: String, ratio: String, model: Int): Flow<result.CutoutResult<String>> = flow {
+    fun torteTroFlow(
+        context: Context,
+        uri: Uri,
+        prompt: String,
+        ratio: String,
+        model: Int,
+        promptType: Int,
+        source: Int
+    ): Flow<result.CutoutResult<String>> = flow {
         emit(result.CutoutResult.Progress(0))
         val params = mapOf(
             "prompt" to prompt,
+            "prompt_type" to promptType,
+            "source" to source,
             "model_type" to model,
             "aspect_ratio" to ratio,
             "source_resource_ids" to listOf(uploadImageResourceId(context, uri))

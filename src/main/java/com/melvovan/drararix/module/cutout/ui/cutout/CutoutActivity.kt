@@ -1,5 +1,7 @@
 package com.melvovan.drararix.module.cutout.ui.cutout
 
+import account.password.FunctionGuideBottomSheet
+import ai.edit.prompt.TorteTroPromptDialog
 import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
@@ -11,6 +13,7 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.IntentCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -32,6 +35,7 @@ import app.cutout.callbacks.CutoutSaveListener
 import app.cutout.callbacks.CutoutSheetBehaviorFactory
 import app.cutout.callbacks.ErrorHandler2
 import app.cutout.callbacks.FilterResultCallback
+import app.cutout.callbacks.LayerAiEditCallback
 import app.cutout.callbacks.LayerSelectedCallback
 import app.cutout.callbacks.MultiActionCallback
 import app.cutout.callbacks.ShadowMenuCallback
@@ -61,6 +65,7 @@ import app.photowall.PhotoWallSheet
 import app.dialog2.ImagePickerCallback
 import app.providers.ActivityNavigator
 import app.util.ArouterNavigator
+import app.vip.VipManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -477,7 +482,8 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     /**
      * A tap on the main menu: 9 adds a picture, 10 opens the canvas size panel, 11 the background
      * panel, 12 the text input for a new text layer, 20 the logo/watermark panel; on the layer menu
-     * 1 opens the refine panel, 3 the crop panel, 5 the adjust panel, 6 the shadow panel.
+     * 1 opens the refine panel, 3 the crop panel, 5 the adjust panel, 6 the shadow panel, 8 runs
+     * the beauty task, 24 opens the AI edit prompt sheet.
      */
     override fun invoke(item: MenuItem2) {
         when (item.menuType) {
@@ -486,6 +492,8 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             3 -> showCropLayout()
             5 -> showFilterLayout()
             6 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, shadowFragment, false)
+            8 -> startBeauty()
+            24 -> TorteTroPromptDialog().show(supportFragmentManager, TorteTroPromptDialog::class.java.simpleName)
             10 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, cutSizeFragment, false)
             11 -> binding.root.post(DelayedMenuTask(binding.functionContainerSheetLayout.height, this))
             12 -> CutoutTextInputSheet().show(supportFragmentManager, "input_text")
@@ -523,6 +531,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             is ShadowAdjustFragment -> fragment.presenter = shadowCallback
             is CutoutCropFragment -> fragment.callback = cropCallback
             is CutoutTextInputSheet -> fragment.cutoutActivity = this
+            is TorteTroPromptDialog -> fragment.listener = LayerAiEditCallback(this)
         }
     }
 
@@ -655,6 +664,19 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             9 -> watermarkController.refreshWatermarkTabs()
             else -> showMainMenu()
         }
+    }
+
+    /**
+     * The layer menu's Beauty: with the subscription's quota (the home menu's Beauty asks the same)
+     * the selected picture layer's beauty task runs; without it the beauty function's guide shows.
+     */
+    fun startBeauty() {
+        if (!VipManager.getInstance().hasQuota(0)) {
+            FunctionGuideBottomSheet().apply { arguments = bundleOf("function_type" to 19) }
+                .show(supportFragmentManager, "FunctionGuideBottomSheet")
+            return
+        }
+        startLayerTask()
     }
 
     /**

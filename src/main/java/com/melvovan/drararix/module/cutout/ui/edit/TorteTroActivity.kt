@@ -1,11 +1,13 @@
 package com.melvovan.drararix.module.cutout.ui.edit
 
 import ai.edit.prompt.TorteTroPromptDialog
+import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.IntentCompat
+import androidx.core.os.bundleOf
 import androidx.core.graphics.Insets
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -15,9 +17,12 @@ import app.cutout.tortetro.loadSourceBitmapErrorHandler
 import app.cutout.tortetro.setTorteTroBitmap
 import app.cutout4.BitmapCache
 import app.providers.ActivityNavigator
+import app.user.FreeTrialManager
+import app.util.ArouterNavigator
 import app.vip.VipManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
+import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityTorteTroBinding
@@ -107,11 +112,16 @@ class TorteTroActivity :
             .launchIn(lifecycleScope)
     }
 
-    /** Sends the picture with the prompt to the edit task of [model] and shows the edited picture it gives. */
+    /**
+     * Sends the picture with the prompt, its type and source to the edit task of [model] and shows the edited picture
+     * it gives; a user short of free tries and points meets the points or VIP page instead.
+     */
     fun startGenerate(prompt: String, ratio: String?, promptType: Int, model: Int, inputImage: Uri?, source: Int) {
         val uri = inputImage ?: return
         if (isProcessing) return
-        CutoutSdk.getInstance().torteTroFlow(applicationContext, uri, prompt, ratio ?: aspectRatio, model)
+        if (!hasPointsFor(this, model, vipFrom)) return
+        CutoutSdk.getInstance()
+            .torteTroFlow(applicationContext, uri, prompt, ratio ?: aspectRatio, model, promptType, source)
             .flowOn(Dispatchers.IO)
             .onEach { showGenerateState(it) }
             .catch { showGenerateState(CutoutResult.Error(it)) }
@@ -173,6 +183,32 @@ class TorteTroActivity :
             R.id.saveIv -> {
                 if (!isProcessing) saveImage()
             }
+        }
+    }
+
+    companion object {
+        /**
+         * Whether the user may run an edit of [model]: a free try of that model left, or the AI points that it costs
+         * (model 6: 10 on the mainland, else 8; model 1: 10 or 5; model 5: 3). Otherwise a subscriber is sent to the
+         * points page and anyone else to the VIP page, with [vipFrom] as the source page.
+         */
+        fun hasPointsFor(activity: Activity, model: Int, vipFrom: Int): Boolean {
+            val trials = FreeTrialManager.getInstance()
+            val isMainland = AppConfig.distribution().isMainland
+            val (freeTries, cost) = when (model) {
+                6 -> trials.getTotalFree() to if (isMainland) 10 else 8
+                1 -> trials.getTaskCount() to if (isMainland) 10 else 5
+                else -> (trials.freeTrialInfo?.designerGeminiGiftNum ?: 0) + trials.getTotalBonus() to 3
+            }
+            val vipManager = VipManager.getInstance()
+            if (freeTries > 0 || vipManager.getTotalDuration() >= cost) return true
+            val source = bundleOf("key_vip_source_page" to vipFrom)
+            if (vipManager.isSubscribed) {
+                ArouterNavigator.navigate(activity, "/vip/AiPointPurchaseActivity", source)
+            } else {
+                ArouterNavigator.startVipActivity(activity, source)
+            }
+            return false
         }
     }
 }

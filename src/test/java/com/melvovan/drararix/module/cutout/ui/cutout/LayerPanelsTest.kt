@@ -1,5 +1,7 @@
 package com.melvovan.drararix.module.cutout.ui.cutout
 
+import account.password.FunctionGuideBottomSheet
+import ai.edit.prompt.TorteTroPromptDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,6 +14,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cutout.layout.CutoutImageFilterLayout
+import app.model2.VipInfo
+import app.vip.VipManager
+import com.google.gson.Gson
 import com.melvovan.common.cutout.data.FilterInfo
 import java.io.File
 import java.time.Duration
@@ -115,6 +120,43 @@ class LayerPanelsTest {
         assertEquals(255, Color.red(pixel))
         assertTrue(Color.green(pixel) > 0 && Color.green(pixel) == Color.blue(pixel))
         assertEquals(null, activity.activeDialog)
+    }
+
+    @Test
+    fun aiEditPromptGivesTheLayerTheServersEditedPictureAtItsSize() {
+        LocalServer.start()
+        // Behind the edit's gate: the 3 AI points that the default model costs.
+        VipManager.getInstance().vipInfo = Gson().fromJson("{\"candy\":3}", VipInfo::class.java)
+        val activity = openWithLayerMenu()
+        tapMenuItem(activity.binding.menuRecycler, "AI edit")
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<TorteTroPromptDialog>().single()
+        sheet.binding!!.promptEdit.setText("a blue sea")
+        sheet.binding!!.generateBtn.performClick()
+
+        // The server's picture is the prompt's colour around the layer's picture, scaled to the layer.
+        val layer = waitFor { activity.binding.transformView.currentLayer?.takeIf { it.retouchImageCachePath != null } }
+        assertEquals(listOf(40, 20), listOf(layer.layerBitmap.width, layer.layerBitmap.height))
+        assertEquals(Color.BLACK or ("a blue sea".hashCode() and 0xFFFFFF), layer.layerBitmap.getPixel(1, 1))
+        val middle = layer.layerBitmap.getPixel(20, 10)
+        assertTrue(Color.red(middle) > 250 && Color.green(middle) < 5)
+    }
+
+    @Test
+    fun beautyRunsTheLayersBeautyTaskOnlyBehindTheQuota() {
+        LocalServer.start()
+        VipManager.getInstance().vipInfo = null
+        val activity = openWithLayerMenu()
+        tapMenuItem(activity.binding.menuRecycler, "Beauty")
+        // A new user meets the beauty function's guide and the layer stays as it is.
+        val guide = activity.supportFragmentManager.fragments.filterIsInstance<FunctionGuideBottomSheet>().single()
+        assertEquals(19, guide.functionType)
+        idle()
+        assertEquals(null, activity.binding.transformView.currentLayer?.retouchImageCachePath)
+
+        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
+        guide.dismiss()
+        tapMenuItem(activity.binding.menuRecycler, "Beauty")
+        waitFor { activity.binding.transformView.currentLayer?.retouchImageCachePath }
     }
 
     /** The colour in the middle of the adjust panel's preview as it draws. */

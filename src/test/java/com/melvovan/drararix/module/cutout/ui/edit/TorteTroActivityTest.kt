@@ -7,6 +7,9 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import app.cutout2.CutoutException
+import app.model2.VipInfo
+import app.vip.VipManager
+import com.google.gson.Gson
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.cutout.ui.resize.picture
 import cutout.CutoutSdk
@@ -30,6 +33,8 @@ class TorteTroActivityTest {
     @Test
     fun typedPromptShowsAndSavesTheServersPicture() {
         LocalServer.start()
+        // Behind the edit's gate: the 3 AI points that the default model costs.
+        VipManager.getInstance().vipInfo = Gson().fromJson("{\"candy\":3}", VipInfo::class.java)
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
         val intent = Intent(app, TorteTroActivity::class.java).putExtra("key_image_uri", picture("edit.png", 64, 48))
