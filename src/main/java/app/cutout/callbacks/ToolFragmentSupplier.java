@@ -4,12 +4,14 @@ import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
 import app.cutout.watermark.CutoutRotateFragment;
 
-public final class ToolFragmentSupplier implements cm.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class ToolFragmentSupplier implements Function0<CutoutRotateFragment> {
     /**
      * Each call creates a fresh CutoutRotateFragment; nothing is reused.
      */
     @Override
-    public final Object invoke() {
+    public final CutoutRotateFragment invoke() {
         int i = CutoutActivity.DEFAULT_FROM;
         return new CutoutRotateFragment();
     }

@@ -2,8 +2,8 @@ package app.cutout.layer
 
 import android.graphics.Bitmap
 import app.cutout.callbacks.UnitResultAction
-import app.imagefilter.BitmapFilter
-import app.imageprocess.FilterTransform
+import app.filter.BitmapFilter
+import app.filter.FilterTransform
 import com.melvovan.drararix.module.cutout.view.cutout.TransformView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,8 +12,7 @@ suspend fun changeLayerLighten(bitmap: Bitmap, view: TransformView, action: Unit
         // Only the filter runs on the IO dispatcher. The rest resumes in the caller's context,
         // which touches the view.
         val lightenBitmap = withContext(Dispatchers.IO) {
-            BitmapFilter()
-            BitmapFilter.applyFilter(bitmap, FilterTransform(view.context))
+            BitmapFilter().filter(bitmap, FilterTransform(view.context))
         }
         // A null result leaves the layer unchanged and saves no record.
         if (lightenBitmap != null) {
@@ -23,7 +22,7 @@ suspend fun changeLayerLighten(bitmap: Bitmap, view: TransformView, action: Unit
                 it.layerBitmap = lightenBitmap
                 it.layerWidth = lightenBitmap.width
                 it.layerHeight = lightenBitmap.height
-                it.lightOn = true
+                it.isLightOn = true
             }
             view.invalidate()
             view.saveLayerRecord()

@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.view.cutout.TransformView
-import fc.BitmapFilter
+import app.filter.AdjustFilter
+import app.filter.BitmapFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import uf.AdjustFilter
 
 class LayerLightenCoroutine2(
     private val bitmap: Bitmap,
@@ -23,7 +23,7 @@ class LayerLightenCoroutine2(
             val bitmapFilter = BitmapFilter()
             val context: Context = view.context
             val adjustFilter = AdjustFilter(context, layer.filterInfo)
-            return bitmapFilter.applyFilter(bitmap, adjustFilter)
+            return bitmapFilter.filter(bitmap, adjustFilter)
         }
     }
 

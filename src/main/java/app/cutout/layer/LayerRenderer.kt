@@ -660,6 +660,22 @@ class LayerRenderer(
         updateMatrices()
     }
 
+    /**
+     * Mirrors the layer about its own middle: left to right with horizontal, else top to bottom.
+     */
+    fun flip(horizontal: Boolean) {
+        val width = if (isTextLayer()) layer.layerWidth else layer.layerBitmap.width
+        val height = if (isTextLayer()) layer.layerHeight else layer.layerBitmap.height
+        if (horizontal) {
+            flipHorizontal = !flipHorizontal
+            drawMatrix.preScale(-1f, 1f, width / 2f, height / 2f)
+        } else {
+            flipVertical = !flipVertical
+            drawMatrix.preScale(1f, -1f, width / 2f, height / 2f)
+        }
+        updateMatrices()
+    }
+
     fun scaleTo(
         rawScale: Float, pivotX: Float, pivotY: Float,
         ignoreTextMinScale: Boolean = false,

@@ -18,6 +18,7 @@ class CutoutLightenFragment : BaseFragment<CutoutImageLightenFragmentBinding>(
     var cutoutActivity: CutoutActivity? = null
 
     override fun initView(savedInstanceState: Bundle?) {
+        val binding = binding ?: return
         binding.clickListener = this
         binding.lightenRg.setOnCheckedChangeListener(LightenRadioListener(this))
     }

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Holds a non-null reference to each view of cutout_image_lighten_fragment, including the radio
@@ -79,7 +79,7 @@ public abstract class CutoutImageLightenFragmentBinding extends ViewDataBinding 
   public static CutoutImageLightenFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params.
-    return ViewDataBinding.<CutoutImageLightenFragmentBinding>inflateInternal(inflater, R$layout.cutout_image_lighten_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<CutoutImageLightenFragmentBinding>inflateInternal(inflater, R.layout.cutout_image_lighten_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -92,7 +92,7 @@ public abstract class CutoutImageLightenFragmentBinding extends ViewDataBinding 
   public static CutoutImageLightenFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root view's layout_ attributes are not resolved against one.
-    return ViewDataBinding.<CutoutImageLightenFragmentBinding>inflateInternal(inflater, R$layout.cutout_image_lighten_fragment, null, false, component);
+    return ViewDataBinding.<CutoutImageLightenFragmentBinding>inflateInternal(inflater, R.layout.cutout_image_lighten_fragment, null, false, component);
   }
 
   /**
@@ -105,6 +105,6 @@ public abstract class CutoutImageLightenFragmentBinding extends ViewDataBinding 
   @Deprecated
   public static CutoutImageLightenFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (CutoutImageLightenFragmentBinding)bind(component, view, R$layout.cutout_image_lighten_fragment);
+    return (CutoutImageLightenFragmentBinding)bind(component, view, R.layout.cutout_image_lighten_fragment);
   }
 }

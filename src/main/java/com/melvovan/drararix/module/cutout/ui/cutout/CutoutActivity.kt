@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.cutout.callbacks.ActiveDialogReset
 import app.cutout.callbacks.ActivityDispatchObserver
@@ -40,7 +41,11 @@ import app.cutout.callbacks.ManualCutoutCloseCallback
 import app.cutout.callbacks.CutoutMaskCallback
 import app.cutout.callbacks.ShowDialogAction
 import app.cutout.callbacks.TransformSupplier
+import app.cutout.callbacks.ToolFragmentSupplier
+import app.cutout.callbacks.UnitResultAction
 import app.cutout.coroutine.CutoutViewModel
+import app.cutout.layer.LayerLightenCoroutine2
+import app.cutout.layer.changeLayerLighten
 import app.cutout.enhance.SaveImageSheet
 import app.cutout.layout.CutoutImageFilterLayout
 import app.cutout.support.CutoutCallback
@@ -50,6 +55,8 @@ import app.cutout.support.ManualCutoutSheet
 import app.cutout.watermark.CalneMexFragment
 import app.cutout.watermark.CutoutBackgroundFragment
 import app.cutout.watermark.CutoutCropFragment
+import app.cutout.watermark.CutoutLightenFragment
+import app.cutout.watermark.CutoutRotateFragment
 import app.cutout.watermark.ShadowAdjustFragment
 import app.cutout3.CutoutSession
 import app.cutout4.MenuItem2
@@ -77,11 +84,13 @@ import com.melvovan.drararix.module.main.export.data.CutoutTemplate
 import cutout.callback.MenuType
 import cutout.helper.WatermarkHelper
 import cutout.dialog.CutoutTextInputSheet
+import cutout.dialog.TextOutlineSheet
 import cutout.helper.TextEffectHelper
 import cutout.ui.CutoutMenuAdapter
 import cutout.ui.LayersAdapter
 import listener.DebouncedClickListener
 import java.util.UUID
+import kotlinx.coroutines.launch
 
 /**
  * The photo editor: the pictures it is given become layers on the canvas, under the title bar
@@ -134,6 +143,12 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     /** The crop panel's choices, applied to the crop view and then to the selected layer. */
     val cropCallback by lazy { CropMenuCallback(this) }
+
+    /** The rotate panel of a picture layer: turn left or right, flip either way. */
+    val rotateFragment by lazy(ToolFragmentSupplier())
+
+    /** The lighten panel of a picture layer: lit or as it was. */
+    val lightenFragment by lazy { CutoutLightenFragment() }
 
     /** The crop view over the canvas while the selected layer is cropped. */
     var cropController: CutoutCropController? = null
@@ -314,8 +329,8 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     }
 
     /**
-     * Cuts the picture out in place of the selected template layer: the cut-out layer keeps the
-     * template layer's id, place and shadow.
+     * Cuts the picture out in place of the selected layer (a template's, or a picture layer
+     * replaced or cut out from its menu): the cut-out layer keeps that layer's id, place and shadow.
      */
     fun replaceTemplateLayer(uri: Uri) {
         replacedLayer = binding.transformView.currentLayer
@@ -475,14 +490,90 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     }
 
     /**
+     * Cut out: the selected layer's own picture is cut out on the server and takes its place.
+     */
+    fun cutoutLayer() {
+        val uri = binding.transformView.currentLayer?.imageUri ?: return
+        replaceTemplateLayer(uri)
+    }
+
+    /**
+     * Turns the selected layer by angle about its middle, to the left with isLeft, as one undo step.
+     */
+    fun rotateLayer(angle: Float, isLeft: Boolean) {
+        val layer = binding.transformView.selectedLayer ?: return
+        layer.rotateBy(if (isLeft) -angle else angle)
+        binding.transformView.invalidate()
+        binding.transformView.saveLayerRecord()
+    }
+
+    /**
+     * Mirrors the selected layer about its middle, left to right with isHorizontal, else top to
+     * bottom, as one undo step.
+     */
+    fun flipLayer(isHorizontal: Boolean) {
+        val layer = binding.transformView.selectedLayer ?: return
+        layer.flip(isHorizontal)
+        binding.transformView.invalidate()
+        binding.transformView.saveLayerRecord()
+    }
+
+    /**
+     * Opens the lighten panel with Lighten chosen, which lights the selected layer at once.
+     */
+    fun showLightenPanel() {
+        showFragment(BottomSheetBehavior.STATE_COLLAPSED, lightenFragment, false)
+        relightLayer(true)
+    }
+
+    /**
+     * Lights the selected layer's picture with the light-on filter, or gives it back its own
+     * picture with only its adjustments, as one undo step; a layer already so stays as it is.
+     */
+    fun relightLayer(lightOn: Boolean) {
+        val transformView = binding.transformView
+        val layer = transformView.currentLayer ?: return
+        if (layer.isLightOn == lightOn) return
+        lifecycleScope.launch {
+            if (lightOn) {
+                changeLayerLighten(layer.layerBitmap, transformView, UnitResultAction())
+            } else {
+                LayerLightenCoroutine2(layer.getOriginalBitmap(this@CutoutActivity), transformView, layer).execute()
+            }
+        }
+    }
+
+    /**
+     * Opens the outline sheet for the selected picture layer with its outline (menu type 23); the
+     * sheet turns the outline on and gives the layer its width, blur and colour.
+     */
+    fun showOutlineSheet() {
+        val layer = binding.transformView.currentLayer ?: return
+        if (!layer.isOutlineLayerType()) return
+        val sheet = TextOutlineSheet()
+        sheet.arguments = Bundle().apply {
+            putParcelable("outline_info", layer.outlineInfo)
+            putInt("menu_type", 23)
+        }
+        sheet.show(supportFragmentManager, "layer_outline")
+    }
+
+    /**
      * A tap on the main menu: 9 adds a picture, 10 opens the canvas size panel, 11 the background
      * panel, 12 the text input for a new text layer, 20 the logo/watermark panel; on the layer menu
-     * 1 opens the refine panel, 3 the crop panel, 5 the adjust panel, 6 the shadow panel.
+     * 0 opens the photo wall for a picture in the layer's place, 1 the refine panel, 2 cuts the
+     * layer out, 3 opens the crop panel, 4 the rotate panel, 5 the adjust panel, 6 the shadow panel,
+     * 21 the lighten panel, 23 the outline sheet.
      */
     override fun invoke(item: MenuItem2) {
         when (item.menuType) {
             9 -> requestGalleryPermission(0)
+            0 -> requestGalleryPermission(1)
             1 -> showManualCutout()
+            2 -> cutoutLayer()
+            4 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, rotateFragment, false)
+            21 -> showLightenPanel()
+            23 -> showOutlineSheet()
             3 -> showCropLayout()
             5 -> showFilterLayout()
             6 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, shadowFragment, false)
@@ -522,6 +613,8 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             is CalneMexFragment -> fragment.listener = menuCallback
             is ShadowAdjustFragment -> fragment.presenter = shadowCallback
             is CutoutCropFragment -> fragment.callback = cropCallback
+            is CutoutRotateFragment -> fragment.cutoutActivity = this
+            is CutoutLightenFragment -> fragment.cutoutActivity = this
             is CutoutTextInputSheet -> fragment.cutoutActivity = this
         }
     }
@@ -590,7 +683,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             cutoutViewModel.saveWatermarkMaterial(this, uri)
             return
         }
-        // A picture picked for a template layer (1) is cut out and takes that layer's place.
+        // A picture picked for a layer (1: a template's, or Replace) is cut out and takes that layer's place.
         if (type == 1) {
             replaceTemplateLayer(uri)
             return

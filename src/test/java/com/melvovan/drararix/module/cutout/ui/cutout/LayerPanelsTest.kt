@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cutout.layout.CutoutImageFilterLayout
+import app.photowall.PhotoWallSheet
 import com.melvovan.common.cutout.data.FilterInfo
 import java.io.File
 import java.time.Duration
@@ -56,15 +57,108 @@ class LayerPanelsTest {
     }
 
     @Test
+    fun replacePutsThePickedPictureCutOutInTheLayersPlace() {
+        LocalServer.start()
+        val activity = openWithLayerMenu()
+        val layerId = activity.binding.transformView.currentLayer!!.layerId
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        tapMenuItem(activity.binding.menuRecycler, "Replace")
+        val sheet = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<PhotoWallSheet>().firstOrNull() }
+        sheet.deliverImage(pictureUri(bandPicture(), "band"))
+
+        // The server keeps the white band of the picked picture; the layer keeps its id.
+        val layer = waitFor { activity.binding.transformView.currentLayer?.takeIf { it.layerType == "cutout" } }
+        assertEquals(layerId, layer.layerId)
+        assertEquals(Color.WHITE, layer.layerBitmap.getPixel(layer.layerBitmap.width / 2, 10))
+    }
+
+    @Test
+    fun cutOutLeavesOnlyTheSubjectOfTheLayersOwnPicture() {
+        LocalServer.start()
+        val activity = openWithLayerMenu(bandPicture())
+        val transformView = activity.binding.transformView
+        val layerId = transformView.currentLayer!!.layerId
+        tapMenuItem(activity.binding.menuRecycler, "Cut out")
+
+        val layer = waitFor { transformView.currentLayer?.takeIf { it.layerType == "cutout" } }
+        assertEquals(layerId, layer.layerId)
+        // The black sides are cut away from the saved picture; the white band stays.
+        val saved = transformView.exportBitmap(40, false)!!
+        assertEquals(0, Color.alpha(saved.getPixel(4, 10)))
+        assertEquals(Color.WHITE, saved.getPixel(20, 10))
+    }
+
+    @Test
+    fun rotateAndFlipTurnTheLayerOnTheCanvasOneUndoStepEach() {
+        LocalServer.start()
+        // Red on the left half, blue on the right.
+        val bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        Canvas(bitmap).drawRect(20f, 0f, 40f, 20f, android.graphics.Paint().apply { color = Color.BLUE })
+        val activity = openWithLayerMenu(bitmap)
+        val transformView = activity.binding.transformView
+        tapMenuItem(activity.binding.menuRecycler, "Rotate")
+        val panel = waitFor { activity.rotateFragment.view }
+        val steps = transformView.undoRecords.size
+
+        panel.findViewById<View>(com.melvovan.drararix.module.cutout.R.id.flipHorizontalTv).performClick()
+        waitFor { transformView.undoRecords.size.takeIf { it == steps + 1 } }
+        assertEquals(Color.BLUE, transformView.exportBitmap(40, false)!!.getPixel(4, 10))
+
+        // Turned a quarter to the left, the 40x20 picture stands 20 wide in the middle.
+        panel.findViewById<View>(com.melvovan.drararix.module.cutout.R.id.rotateLeftTv).performClick()
+        waitFor { transformView.undoRecords.size.takeIf { it == steps + 2 } }
+        val turned = transformView.exportBitmap(40, false)!!
+        assertEquals(0, Color.alpha(turned.getPixel(4, 10)))
+        assertEquals(255, Color.alpha(turned.getPixel(20, 10)))
+
+        transformView.undo()
+        idle()
+        assertEquals(Color.BLUE, transformView.exportBitmap(40, false)!!.getPixel(4, 10))
+    }
+
+    @Test
+    fun lightenLiftsTheDarkPictureAndOriginalGivesItBack() {
+        LocalServer.start()
+        val dark = Color.rgb(48, 48, 48)
+        val activity = openWithLayerMenu(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(dark) })
+        val transformView = activity.binding.transformView
+        tapMenuItem(activity.binding.menuRecycler, "Lighten")
+
+        val lit = waitFor { transformView.currentLayer?.takeIf { it.isLightOn } }
+        assertTrue(Color.red(lit.layerBitmap.getPixel(20, 10)) > 48)
+        waitFor { activity.lightenFragment.view }
+            .findViewById<View>(com.melvovan.drararix.module.cutout.R.id.lightenOffRb).performClick()
+        val original = waitFor { transformView.currentLayer?.takeIf { !it.isLightOn } }
+        assertEquals(dark, original.layerBitmap.getPixel(20, 10))
+    }
+
+    @Test
+    fun outlineOfACutOutLayerDrawsAroundItInTheSavedPicture() {
+        LocalServer.start()
+        // A white disc on black: the server's cutout keeps the disc, transparent in its box's corners.
+        val disc = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)
+        Canvas(disc).apply {
+            drawColor(Color.BLACK)
+            drawCircle(20f, 10f, 8f, android.graphics.Paint().apply { color = Color.WHITE })
+        }
+        val activity = open(disc, 1)
+        val transformView = activity.binding.transformView
+        val layer = waitFor { transformView.layers.firstOrNull { it.layer.layerType == "cutout" } }
+        transformView.selectLayer(layer.layer)
+        idle()
+        tapMenuItem(activity.binding.menuRecycler, "Outline")
+
+        // The sheet turns the outline on in blue; the saved picture shows it around the disc.
+        waitFor { layer.outlineBitmap }
+        assertEquals(true, layer.layer.outlineInfo?.enable)
+        val saved = transformView.exportBitmap(40, false)!!
+        assertTrue((0 until 40 * 20).map { saved.getPixel(it % 40, it / 40) }.any { Color.blue(it) > Color.red(it) })
+    }
+
+    @Test
     fun refineEraseStrokeAndDoneLeaveThosePixelsOfTheLayerTransparent() {
         LocalServer.start()
-        // A white band on black: the server's cutout keeps the band, 20 px wide and the full height.
-        val bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).apply {
-            drawColor(Color.BLACK)
-            drawRect(10f, 0f, 30f, 20f, android.graphics.Paint().apply { color = Color.WHITE })
-        }
-        val activity = open(bitmap, 1)
+        val activity = open(bandPicture(), 1)
         val transformView = activity.binding.transformView
         val band = waitFor { transformView.layers.firstOrNull { it.layer.layerType == "cutout" } }.layer
         transformView.selectLayer(band)
@@ -124,12 +218,24 @@ class LayerPanelsTest {
         return bitmap.getPixel(view.width / 2, view.height / 2)
     }
 
+    /** A white band on black: the server's cutout keeps the band, 20 px wide and the full height. */
+    private fun bandPicture(): Bitmap {
+        val bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply {
+            drawColor(Color.BLACK)
+            drawRect(10f, 0f, 30f, 20f, android.graphics.Paint().apply { color = Color.WHITE })
+        }
+        return bitmap
+    }
+
     /**
-     * Opens the editor as "Photo editor" does with a red 40x20 picture, keeps it as it is and
-     * selects its layer, which opens the layer's menu.
+     * Opens the editor as "Photo editor" does with the picture (a red 40x20 one), keeps it as it
+     * is and selects its layer, which opens the layer's menu.
      */
-    private fun openWithLayerMenu(): CutoutActivity {
-        val activity = open(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }, 0)
+    private fun openWithLayerMenu(
+        bitmap: Bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+    ): CutoutActivity {
+        val activity = open(bitmap, 0)
         activity.loadingView!!.binding.confirmIv.performClick()
         val picture = waitFor { activity.binding.transformView.layers.firstOrNull { it.layer.layerType == "image" } }
         activity.binding.transformView.selectLayer(picture.layer)
@@ -140,14 +246,19 @@ class LayerPanelsTest {
     /** Opens the editor on the picture with that key_cutout_from. */
     private fun open(bitmap: Bitmap, from: Int): CutoutActivity {
         val app = RuntimeEnvironment.getApplication()
-        val file = File(app.cacheDir, "picture$from.png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val intent = Intent(app, CutoutActivity::class.java)
-            .putExtra("key_image_uri", Uri.fromFile(file))
+            .putExtra("key_image_uri", pictureUri(bitmap, "picture$from"))
             .putExtra("key_cutout_from", from)
         val activity = Robolectric.buildActivity(CutoutActivity::class.java, intent).setup().get()
         idle()
         return activity
+    }
+
+    /** The picture saved as a PNG file under that name. */
+    private fun pictureUri(bitmap: Bitmap, name: String): Uri {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "$name.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
     }
 
     /** Scrolls the menu to the item with that title and taps it. */
