@@ -31,7 +31,7 @@ class OpenGLTextureView(context: Context, attrs: AttributeSet?) : View(context, 
 
     /**
      * The filter the picture is shown through. The adjust filter takes its values by mode
-     * (setFilterValue); [filterValue] is the strength that a one-value filter would take.
+     * (setFilterValue).
      */
     fun setFilter(newTextureFilter: AdjustFilter, filterValue: Float) {
         filter = newTextureFilter
