@@ -1,10 +1,10 @@
 // Stand-in for the app's servers (task gateway, passport, payment, support, OSS upload): one HTTP server on
 // 127.0.0.1 answering from each request. Uploads are kept in memory and served back under /files/{id};
-// a task id is returned for a posted task and its query returns an image made from the upload
-// (cutout: alpha mask by luminance against the mean; beauty: the skin smoothed (SkinRetouch); ID photo: the part that mask keeps, on a transparent picture of
-// the asked size; scale: enlarged x2 and sharpened; colorization: coloured by luminance; other tasks: the image
-// itself); an AI painting (text-to-image) task answers plain gradient pictures computed from its prompt and style, as
-// no image model is here.
+// a task id is returned for a posted task and its query returns an image made from the upload (cutout: alpha mask by
+// luminance against the mean; beauty: the skin smoothed (SkinRetouch); ID photo: the part that mask keeps, on a
+// transparent picture of the asked size; scale: enlarged x2 and sharpened; colorization: coloured by luminance; other
+// tasks: the image itself); an AI painting (text-to-image) task answers plain gradient pictures computed from its
+// prompt and style, as no image model is here.
 // The AI background styles are background_templates.tsv; its task puts the uploaded subject on a plain gradient of
 // the style's colour.
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
@@ -111,13 +111,15 @@ public final class LocalServer {
         }
     }
 
-    private static final Map<String, String> CODES = new ConcurrentHashMap<>(); // verify12: codes sent, by account and scene
-    private static final Map<String, String[]> ACCOUNTS = new ConcurrentHashMap<>(); // e-mail or phone: {user id, password}
+    private static final Map<String, String> CODES = new ConcurrentHashMap<>(); // codes sent, by account and scene
+    // e-mail or phone: {user id, password}
+    private static final Map<String, String[]> ACCOUNTS = new ConcurrentHashMap<>();
     private static final Map<String, String> TOKENS = new ConcurrentHashMap<>(); // tokens issued: the user id of each
-    private static final Map<String, String> ORDERS = new ConcurrentHashMap<>(); // mainland orders: the goods id of each
+    private static final Map<String, String> ORDERS = new ConcurrentHashMap<>(); // mainland orders: goods id of each
     private static final Map<String, JsonArray> MESSAGES = new ConcurrentHashMap<>(); // AI designer tasks, by user
 
-    private static void route(HttpExchange ex, boolean sealed, String method, String path, Map<String, String> p) throws Exception {
+    private static void route(HttpExchange ex, boolean sealed, String method, String path, Map<String, String> p)
+            throws Exception {
         String last = path.substring(path.lastIndexOf('/') + 1);
         boolean deletion = method.equals("DELETE") || method.equals("POST");
         if (path.contains("/base/passport/v1/api/") || path.matches(".*/v2/users/[^/]+") && deletion) {
@@ -128,7 +130,8 @@ public final class LocalServer {
             reply(ex, sealed, 401, "a token this server issued is required", null);
             return;
         }
-        if (path.endsWith("/credentials") || path.endsWith("/credential-codes") || path.endsWith("/validates")) { // verify12: send a code (printed here: no mail or SMS) / check it
+        if (path.endsWith("/credentials") || path.endsWith("/credential-codes") || path.endsWith("/validates")) {
+            // Send a code (printed here: no mail or SMS) / check it
             String who = p.getOrDefault("email", p.get("telephone")), key = who + "/" + p.get("scene");
             boolean send = !path.endsWith("/validates");
             if (send && who != null) CODES.put(key, String.format("%04d", new java.util.Random().nextInt(10000)));
@@ -158,7 +161,9 @@ public final class LocalServer {
             d.add("callback", cb);
             d.add("objects", objects);
             reply(ex, sealed, 200, "ok", d);
-        } else if (path.contains("/external/gem-image-edit")) { // AI designer (no image model here): a plain picture of the asked ratio, tinted by the prompt, with the first reference image in it
+        } else if (path.contains("/external/gem-image-edit")) {
+            // AI designer (no image model here): a plain picture of the asked ratio, tinted by the prompt, with the
+            // first reference image in it
             JsonObject d = new JsonObject();
             if (TASKS.containsKey(last)) {
                 d.addProperty("state", 1);
@@ -169,13 +174,17 @@ public final class LocalServer {
             } else {
                 String[] r = p.getOrDefault("aspect_ratio", "").split(":");
                 int side = "2k".equals(p.get("resolution")) ? 2048 : 1024, w = side, h = side;
-                if (r.length == 2) { double q = Double.parseDouble(r[0]) / Double.parseDouble(r[1]); if (q > 1) h = (int) (side / q); else w = (int) (side * q); }
+                if (r.length == 2) {
+                    double q = Double.parseDouble(r[0]) / Double.parseDouble(r[1]);
+                    if (q > 1) h = (int) (side / q); else w = (int) (side * q);
+                }
                 BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
                 Graphics2D g = out.createGraphics();
                 g.setColor(new java.awt.Color(p.getOrDefault("prompt", "").hashCode() & 0xFFFFFF));
                 g.fillRect(0, 0, w, h);
                 for (String id : p.getOrDefault("source_resource_ids", "").split("[^A-Za-z0-9-]+")) {
-                    BufferedImage src = FILES.containsKey(id) ? ImageIO.read(new ByteArrayInputStream(FILES.get(id))) : null;
+                    BufferedImage src = FILES.containsKey(id)
+                            ? ImageIO.read(new ByteArrayInputStream(FILES.get(id))) : null;
                     if (src != null) { g.drawImage(src, w / 8, h / 8, w * 3 / 4, h * 3 / 4, null); break; }
                 }
                 g.dispose();
@@ -189,22 +198,25 @@ public final class LocalServer {
             textToImage(ex, sealed, method, last, p);
         } else if (path.endsWith("/imgstudio/image-messages")) {
             reply(ex, sealed, 200, "ok", MESSAGES.getOrDefault(user(ex), new JsonArray()));
-        } else if (path.matches(".*/((face-swap|ai-portrait)-query|external/hair-generator)(/[^/]+)?")) { // aiswap18
+        } else if (path.matches(".*/((face-swap|ai-portrait)-query|external/hair-generator)(/[^/]+)?")) {
             raldeRa(ex, sealed, method, path, last, p);
-        } else if (path.matches(".*/(swap|portrait|hair-generator)/(history|batch/tasks)")) { // aiswap18: what they made, and its delete
+        } else if (path.matches(".*/(swap|portrait|hair-generator)/(history|batch/tasks)")) {
+            // What they made, and its delete
             String owner = user(ex) == null ? "" : user(ex);
             String kind = path.replaceAll(".*/([^/]+)/(history|batch/tasks)$", "$1");
             if (path.endsWith("/history")) {
-                int page = Integer.parseInt(p.getOrDefault("page", "1")), limit = Integer.parseInt(p.getOrDefault("limit", "20"));
+                int page = Integer.parseInt(p.getOrDefault("page", "1"));
+                int limit = Integer.parseInt(p.getOrDefault("limit", "20"));
                 reply(ex, sealed, 200, "ok", RaldeRaTasks.history(owner, kind, page, limit));
             } else {
-                reply(ex, sealed, 200, "ok", new JsonPrimitive(RaldeRaTasks.delete(owner, kind, p.getOrDefault("body", "[]"))));
+                boolean deleted = RaldeRaTasks.delete(owner, kind, p.getOrDefault("body", "[]"));
+                reply(ex, sealed, 200, "ok", new JsonPrimitive(deleted));
             }
-        } else if (path.endsWith("/background/template-lists")) { // bg19: AI background styles, of the asked type
+        } else if (path.endsWith("/background/template-lists")) { // AI background styles, of the asked type
             reply(ex, sealed, 200, "ok", backgroundTemplates(p.getOrDefault("type", "0")));
-        } else if (path.contains("/background-query")) { // bg19: AI background task and its query
+        } else if (path.contains("/background-query")) { // AI background task and its query
             background(ex, sealed, method, last, p);
-        } else if (path.contains("/moderation/text")) { // editor13a: a text check and its query
+        } else if (path.contains("/moderation/text")) { // a text check and its query
             textModeration(ex, sealed, method, last, p);
         } else if (path.contains("/tasks")) {
             if (TASKS.containsKey(last)) {
@@ -232,21 +244,25 @@ public final class LocalServer {
             JsonObject d = new JsonObject();
             d.addProperty("task_id", taskId);
             reply(ex, sealed, 200, "ok", d);
-        } else if (path.contains("/login/") || path.endsWith("/signup") || path.matches(".*/users/[^/]+/(re)?bindings")) {
+        } else if (path.contains("/login/") || path.endsWith("/signup")
+                || path.matches(".*/users/[^/]+/(re)?bindings")) {
             account(ex, sealed, path, p);
         } else if (method.equals("GET") && path.matches(".*/products/[^/]+/goods")) {
-            // pay21: the goods and tabs kept in goods.json (VIP, AI points, free trial), none bought
+            // The goods and tabs kept in goods.json (VIP, AI points, free trial), none bought
             JsonObject d = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
-                    java.nio.file.Paths.get("stubs/localserver/goods.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+                    java.nio.file.Paths.get("stubs/localserver/goods.json")), StandardCharsets.UTF_8))
+                    .getAsJsonObject();
             d.addProperty("buy_status", 0);
             reply(ex, sealed, 200, "ok", d);
-        } else if (path.endsWith("/v2/transactions") || path.matches(".*/providers/(alipay|wechat)/app") || ORDERS.containsKey(last)) {
+        } else if (path.endsWith("/v2/transactions") || path.matches(".*/providers/(alipay|wechat)/app")
+                || ORDERS.containsKey(last)) {
             order(ex, sealed, path, p.getOrDefault("transaction_id", last), p);
         } else if (path.endsWith("/v2/vips")) { // the user's VIP record: nothing bought
             JsonObject d = new JsonObject();
             d.addProperty("status", 0);
             reply(ex, sealed, 200, "ok", d);
-        } else if (path.contains("/transactions") || path.contains("/providers/") || path.contains("/vips") || path.contains("/products/")) {
+        } else if (path.contains("/transactions") || path.contains("/providers/") || path.contains("/vips")
+                || path.contains("/products/")) {
             JsonObject d = new JsonObject();
             d.addProperty("transaction_id", p.getOrDefault("transaction_id", last));
             d.addProperty("state", 0);
@@ -254,20 +270,20 @@ public final class LocalServer {
         } else if (path.endsWith("/feedbacks") || path.endsWith("/reports")) {
             boolean ok = !p.getOrDefault("description", p.getOrDefault("content", "")).isEmpty();
             reply(ex, sealed, ok ? 200 : 400, ok ? "accepted" : "no description", new JsonPrimitive(ok));
-        } else if (path.endsWith("/swap/template-lists") || path.endsWith("/portrait/template-lists")) { // aiswap18
+        } else if (path.endsWith("/swap/template-lists") || path.endsWith("/portrait/template-lists")) {
             reply(ex, sealed, 200, "ok", RaldeRaTemplates.list(base, path.endsWith("/swap/template-lists")));
-        } else if (path.endsWith("/mobile/yce-templates")) { // aiswap18: the hair templates
+        } else if (path.endsWith("/mobile/yce-templates")) { // the hair templates
             reply(ex, sealed, 200, "ok", RaldeRaTemplates.hair(base));
-        } else if (path.startsWith("/raldera-templates/")) { // aiswap18: a template's picture
+        } else if (path.startsWith("/raldera-templates/")) { // a template's picture
             byte[] picture = RaldeRaTemplates.picture(last.replace(".png", ""));
             sendOrNotFound(ex, picture, "image/png");
-        } else if (path.endsWith("/mobile/ec-templates")) { // editor13b: the home template rows
+        } else if (path.endsWith("/mobile/ec-templates")) { // the home template rows
             JsonArray rows = EditorTemplates.homeRows(base);
-            rows.addAll(RaldeRaTemplates.homeRows(base)); // aiswap18: the AI portrait and hair rows
+            rows.addAll(RaldeRaTemplates.homeRows(base)); // the AI portrait and hair rows
             reply(ex, sealed, 200, "ok", rows);
-        } else if (path.endsWith("/segmentation/template-lists")) { // editor13b: the template list's categories
+        } else if (path.endsWith("/segmentation/template-lists")) { // the template list's categories
             reply(ex, sealed, 200, "ok", EditorTemplates.categories(base));
-        } else if (path.startsWith("/editor-templates/")) { // editor13b: a template's zip, or its picture
+        } else if (path.startsWith("/editor-templates/")) { // a template's zip, or its picture
             String accept = ex.getRequestHeaders().getFirst("Accept");
             boolean zip = last.endsWith(".zip") && (accept == null || !accept.contains("image/"));
             String id = last.substring(0, last.lastIndexOf('.'));
@@ -291,7 +307,7 @@ public final class LocalServer {
         }
     }
 
-    // aiswap18: a swap face, AI portrait or AI hair task on the uploaded face and the named template (RaldeRaTasks), or its
+    // A swap face, AI portrait or AI hair task on the uploaded face and the named template (RaldeRaTasks), or its
     // query.
     private static void raldeRa(HttpExchange ex, boolean sealed, String method, String path, String last,
                                 Map<String, String> p) throws Exception {
@@ -311,7 +327,8 @@ public final class LocalServer {
         }
         BufferedImage mask = faceMask(face);
         String taskId = "task-" + SEQ.incrementAndGet();
-        String kind = path.contains("face-swap") ? "swap" : path.contains("ai-portrait") ? "portrait" : "hair-generator";
+        String kind = path.contains("face-swap") ? "swap"
+                : path.contains("ai-portrait") ? "portrait" : "hair-generator";
         BufferedImage out = mask == null ? null : RaldeRaTasks.make(!kind.equals("portrait"), face, mask, template);
         RaldeRaTasks.made(user(ex) == null ? "" : user(ex), kind, taskId, out == null ? null : save(out));
         JsonObject d = new JsonObject();
@@ -320,9 +337,11 @@ public final class LocalServer {
     }
 
     // Passport: login, signup and binding. An account (e-mail or phone) is proven by the code sent to it for the path's
-    // scene, else by its password; signup, a code login and a binding make it, and an anonymous login makes a user alone.
+    // scene, else by its password; signup, a code login and a binding make it, and an anonymous login makes a user
+    // alone.
     private static void account(HttpExchange ex, boolean sealed, String path, Map<String, String> p) throws Exception {
-        boolean anonymous = path.endsWith("/anonymous"), signup = path.endsWith("/signup"), bind = path.contains("/users/");
+        boolean anonymous = path.endsWith("/anonymous"), signup = path.endsWith("/signup");
+        boolean bind = path.contains("/users/");
         String account = anonymous ? "anonymous" : p.getOrDefault("email", p.get("telephone"));
         String code = p.get("captcha"), password = p.get("password");
         String[] known = account == null ? null : ACCOUNTS.get(account);
@@ -336,7 +355,8 @@ public final class LocalServer {
                 : code != null && !coded ? "wrong or missing code"
                 : code == null && !anonymous && (password == null || password.isEmpty()) ? "password or code required"
                 : signup && known != null ? "account already registered"
-                : path.endsWith("/bindings") && known != null && !known[0].equals(user) ? "account bound to another user"
+                : path.endsWith("/bindings") && known != null && !known[0].equals(user)
+                ? "account bound to another user"
                 : code != null || anonymous || signup ? null
                 : known == null ? (bind ? null : "account not registered")
                 : password.equals(known[1]) ? null : "wrong password";
@@ -364,9 +384,9 @@ public final class LocalServer {
         reply(ex, sealed, 200, "ok", d);
     }
 
-    // account21: the e-mail account paths. validation answers state 2 for an account it keeps, 1 for an unknown one; captcha
-    // makes the code of the e-mail and scene (four digits computed from both, printed: no mail here); users/password sets
-    // the password of the account proven by its "resetpwd" code and answers it logged in; deleting a user (DELETE
+    // The e-mail account paths. validation answers state 2 for an account it keeps, 1 for an unknown one; captcha makes
+    // the code of the e-mail and scene (four digits computed from both, printed: no mail here); users/password sets the
+    // password of the account proven by its "resetpwd" code and answers it logged in; deleting a user (DELETE
     // users/{id}, or /v2/users/{id}, with that user's token) asks for the password of an account that has one (status
     // -228), refuses a wrong one (-205) and forgets the account and its tokens, so that its logins are refused as not
     // registered.
@@ -381,12 +401,14 @@ public final class LocalServer {
             String key = email + "/" + p.get("scene");
             CODES.put(key, String.format("%04d", Math.floorMod(key.hashCode(), 10000)));
             System.out.println("LocalServer: code for " + key + " is " + CODES.get(key));
-            reply(ex, sealed, email == null ? 400 : 200, email == null ? "email required" : "ok", new JsonPrimitive(email != null));
+            reply(ex, sealed, email == null ? 400 : 200, email == null ? "email required" : "ok",
+                    new JsonPrimitive(email != null));
         } else if (path.endsWith("/users/password")) {
             String[] known = email == null ? null : ACCOUNTS.get(email);
             String password = p.getOrDefault("password", "");
             if (known == null || !p.getOrDefault("captcha", "").equals(CODES.get(email + "/resetpwd"))) {
-                reply(ex, sealed, known == null ? 11000 : 600400, known == null ? "account not registered" : "wrong or expired code", null);
+                reply(ex, sealed, known == null ? 11000 : 600400,
+                        known == null ? "account not registered" : "wrong or expired code", null);
                 return;
             }
             CODES.remove(email + "/resetpwd");
@@ -404,7 +426,9 @@ public final class LocalServer {
         } else {
             String id = path.substring(path.lastIndexOf('/') + 1);
             String account = null;
-            for (Map.Entry<String, String[]> e : ACCOUNTS.entrySet()) if (e.getValue()[0].equals(id)) account = e.getKey();
+            for (Map.Entry<String, String[]> e : ACCOUNTS.entrySet()) {
+                if (e.getValue()[0].equals(id)) account = e.getKey();
+            }
             String[] known = account == null ? null : ACCOUNTS.get(account);
             String password = p.get("password");
             boolean hasPassword = known != null && known[1] != null && !known[1].isEmpty();
@@ -424,10 +448,10 @@ public final class LocalServer {
         }
     }
 
-    /** pay21: system property naming the app version this server offers as the latest; none set, no update. */
+    /** System property naming the app version this server offers as the latest; none set, no update. */
     public static final String LATEST_VERSION = "localserver.version";
 
-    // pay21: the update check. The latest version is offered when it is newer than the asked one (compared number by
+    // The update check. The latest version is offered when it is newer than the asked one (compared number by
     // number: 1.10 is newer than 1.9; a missing or empty number counts as 0), else the support host answers that there
     // is none (404).
     private static void update(HttpExchange ex, boolean sealed, String product, String asked) throws Exception {
@@ -457,7 +481,8 @@ public final class LocalServer {
 
     // Mainland payment: an order for the posted goods, unpaid (status 0) whenever it is read, and the pay data that the
     // Alipay and WeChat SDKs take for it.
-    private static void order(HttpExchange ex, boolean sealed, String path, String id, Map<String, String> p) throws Exception {
+    private static void order(HttpExchange ex, boolean sealed, String path, String id, Map<String, String> p)
+            throws Exception {
         if (path.endsWith("/transactions")) {
             id = "order-" + SEQ.incrementAndGet();
             ORDERS.put(id, p.getOrDefault("goods_id", ""));
@@ -469,7 +494,8 @@ public final class LocalServer {
         JsonObject d = new JsonObject(), t = new JsonObject();
         String sign = Integer.toHexString((id + ORDERS.get(id)).hashCode());
         if (path.endsWith("/alipay/app")) {
-            reply(ex, sealed, 200, "ok", new JsonPrimitive("out_trade_no=" + id + "&goods_id=" + ORDERS.get(id) + "&sign=" + sign));
+            String pay = "out_trade_no=" + id + "&goods_id=" + ORDERS.get(id) + "&sign=" + sign;
+            reply(ex, sealed, 200, "ok", new JsonPrimitive(pay));
             return;
         }
         if (path.endsWith("/wechat/app")) {
@@ -489,7 +515,7 @@ public final class LocalServer {
         reply(ex, sealed, 200, "ok", d);
     }
 
-    // Free-trial counters (route22): one record per user (by token), each free or login count of a new user at 3, as
+    // Free-trial counters: one record per user (by token), each free or login count of a new user at 3, as
     // the app counts a feature it keeps no record of; a finished task of a counted kind takes one off its count, as the
     // app's points interceptor does (the count stays at 0 or above). The operation log keeps what each user posted.
     private static final String[] FREE_COUNTS = {"segmentation_login_num", "face_cutout_free_num", "scale_login_num",
@@ -562,9 +588,9 @@ public final class LocalServer {
         return images;
     }
 
-    // AI painting (no image model here): batch_size plain pictures of the asked width and height, each a gradient between
-    // two colours computed from the prompt, the style (theme) and the picture's place in the batch. The first query of a
-    // task answers it in progress, the next its pictures; a task without a prompt is refused.
+    // AI painting (no image model here): batch_size plain pictures of the asked width and height, each a gradient
+    // between two colours computed from the prompt, the style (theme) and the picture's place in the batch. The first
+    // query of a task answers it in progress, the next its pictures; a task without a prompt is refused.
     private static void textToImage(HttpExchange ex, boolean sealed, String method, String last, Map<String, String> p)
             throws Exception {
         JsonObject d = new JsonObject();
@@ -621,8 +647,11 @@ public final class LocalServer {
         String name = path.substring(path.lastIndexOf('/') + 1);
         String cb = ex.getRequestHeaders().getFirst("x-oss-callback");
         if (cb != null) {
-            JsonObject c = JsonParser.parseString(new String(Base64.getDecoder().decode(cb), StandardCharsets.UTF_8)).getAsJsonObject();
-            if (c.has("callbackBody")) name = params(c.get("callbackBody").getAsString()).getOrDefault("filename", name);
+            String callback = new String(Base64.getDecoder().decode(cb), StandardCharsets.UTF_8);
+            JsonObject c = JsonParser.parseString(callback).getAsJsonObject();
+            if (c.has("callbackBody")) {
+                name = params(c.get("callbackBody").getAsString()).getOrDefault("filename", name);
+            }
         }
         JsonObject d = new JsonObject();
         d.addProperty("resource_id", id);
@@ -634,8 +663,9 @@ public final class LocalServer {
         reply(ex, false, 200, "ok", d);
     }
 
-    // Enhance (scale-query, scale-pro, external/scale), colorization and text-to-image tasks answer their first query as
-    // in progress (state 0, progress 50) and the result from the next one on; the queries of each task are counted here.
+    // Enhance (scale-query, scale-pro, external/scale), colorization and text-to-image tasks answer their first query
+    // as in progress (state 0, progress 50) and the result from the next one on; the queries of each task are counted
+    // here.
     private static final Map<String, AtomicInteger> QUERIES = new ConcurrentHashMap<>();
 
     private static boolean firstQuery(String taskId) {
@@ -680,11 +710,11 @@ public final class LocalServer {
                 out.setRGB(i % w, i / w, fg ? src.getRGB(i % w, i / w) | 0xFF000000 : 0);
             }
             d.addProperty("mask", save(mask));
-        } else if (t[0].contains("retouching-skin")) { // editor13b: beauty
+        } else if (t[0].contains("retouching-skin")) { // beauty
             out = SkinRetouch.smooth(src);
-        } else if (t[0].contains("image-expand")) { // bg19b: AI expand; the task names the picture first and the mask last
+        } else if (t[0].contains("image-expand")) { // AI expand; the task names the picture first and the mask last
             out = expand(ImageIO.read(new ByteArrayInputStream(FILES.get(t[2]))), src);
-        } else if (t[0].contains("restoration")) { // bg19b: photo repair; a picture smaller than the 3x3 window fails
+        } else if (t[0].contains("restoration")) { // photo repair; a picture smaller than the 3x3 window fails
             d.addProperty("state", w < 3 || h < 3 ? -1 : 1);
             if (w < 3 || h < 3) return d;
             out = sharpen(median(src));
@@ -710,13 +740,15 @@ public final class LocalServer {
             sum += lum[i];
         }
         BufferedImage mask = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-        for (int i = 0; i < lum.length; i++) mask.setRGB(i % w, i / w, lum[i] * (long) lum.length >= sum ? 0xFFFFFF : 0);
+        for (int i = 0; i < lum.length; i++) {
+            mask.setRGB(i % w, i / w, lum[i] * (long) lum.length >= sum ? 0xFFFFFF : 0);
+        }
         return mask;
     }
 
-    // ID photo (no portrait model here): the person is the part of the picture that the cutout mask keeps; it is cut out
-    // of the box around that part and drawn, as large as fits, centred and standing on the bottom edge of a picture of
-    // the asked size ("WxH"; the source's size when there is none), whose background stays transparent for the app's
+    // ID photo (no portrait model here): the person is the part of the picture that the cutout mask keeps; it is cut
+    // out of the box around that part and drawn, as large as fits, centred and standing on the bottom edge of a picture
+    // of the asked size ("WxH"; the source's size when there is none), whose background stays transparent for the app's
     // background colour.
     private static BufferedImage idPhoto(BufferedImage src, BufferedImage mask, String size) {
         int w = src.getWidth(), h = src.getHeight(), x0 = w, y0 = h, x1 = -1, y1 = -1;
@@ -757,7 +789,7 @@ public final class LocalServer {
         return out;
     }
 
-    // bg19b: AI expand (no image model here): the picture stands on the larger canvas where the mask is black; every
+    // AI expand (no image model here): the picture stands on the larger canvas where the mask is black; every
     // pixel where the mask is white takes the colour of the nearest pixel of that region, so the border repeats the
     // picture's edge pixels outwards.
     private static BufferedImage expand(BufferedImage picture, BufferedImage mask) {
@@ -784,7 +816,7 @@ public final class LocalServer {
         return out;
     }
 
-    // bg19b: photo repair (no restoration model here): each colour channel takes the median of the pixel's 3x3
+    // Photo repair (no restoration model here): each colour channel takes the median of the pixel's 3x3
     // neighbourhood, which removes specks and scratches a pixel wide; the border is kept. The sharpen after it follows.
     private static BufferedImage median(BufferedImage in) {
         int w = in.getWidth(), h = in.getHeight();
@@ -884,17 +916,18 @@ public final class LocalServer {
         return out;
     }
 
-    // bg19: the AI background styles, one a line of background_templates.tsv (id, type: 0 product 1 portrait, category
+    // The AI background styles, one a line of background_templates.tsv (id, type: 0 product 1 portrait, category
     // id and name, name, colour RRGGBB, aspect ratio).
     private static java.util.List<String[]> backgroundRows() throws Exception {
         java.util.List<String[]> rows = new java.util.ArrayList<>();
-        for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get("stubs/localserver/background_templates.tsv"))) {
+        java.nio.file.Path table = java.nio.file.Paths.get("stubs/localserver/background_templates.tsv");
+        for (String line : java.nio.file.Files.readAllLines(table)) {
             if (!line.isEmpty() && !line.startsWith("#")) rows.add(line.split("\t"));
         }
         return rows;
     }
 
-    // bg19: the styles of one type as template-lists gives them, each shown by a swatch of its colour.
+    // The styles of one type as template-lists gives them, each shown by a swatch of its colour.
     private static JsonObject backgroundTemplates(String type) throws Exception {
         JsonArray items = new JsonArray();
         for (String[] row : backgroundRows()) {
@@ -922,7 +955,7 @@ public final class LocalServer {
         return d;
     }
 
-    // bg19: AI background (no image model here). Each of the batch's pictures (one to four) is the uploaded subject
+    // AI background (no image model here). Each of the batch's pictures (one to four) is the uploaded subject
     // drawn over a plain vertical gradient, from the style's colour (a colour made from the prompt for a custom prompt)
     // to that colour lightened by the picture's place in the batch; the query answers them as image_1..image_4.
     private static void background(HttpExchange ex, boolean sealed, String method, String last, Map<String, String> p)
@@ -949,7 +982,9 @@ public final class LocalServer {
             return;
         }
         int color = p.getOrDefault("prompt", "").hashCode() & 0xFFFFFF;
-        for (String[] row : backgroundRows()) if (row[0].equals(p.get("scene_type"))) color = Integer.parseInt(row[5], 16);
+        for (String[] row : backgroundRows()) {
+            if (row[0].equals(p.get("scene_type"))) color = Integer.parseInt(row[5], 16);
+        }
         int n = Math.max(1, Math.min(4, Integer.parseInt(p.getOrDefault("batch_size", "1"))));
         int w = src.getWidth(), h = src.getHeight();
         StringBuilder files = new StringBuilder();
@@ -970,7 +1005,7 @@ public final class LocalServer {
         reply(ex, sealed, 200, "ok", d);
     }
 
-    // bg19: the colour moved toward white by the share f (0..1) of the way.
+    // The colour moved toward white by the share f (0..1) of the way.
     private static int lighten(int color, double f) {
         int r = (color >> 16) & 255, g = (color >> 8) & 255, b = color & 255;
         return ((int) (r + (255 - r) * f) << 16) | ((int) (g + (255 - g) * f) << 8) | (int) (b + (255 - b) * f);
@@ -1023,11 +1058,11 @@ public final class LocalServer {
         return base + "/files/" + id;
     }
 
-    private static final Map<String, String> TEXT_CHECKS = new ConcurrentHashMap<>(); // editor13a: texts to check, by task
+    private static final Map<String, String> TEXT_CHECKS = new ConcurrentHashMap<>(); // texts to check, by task
 
-    /** editor13a: a POST takes the text and answers a task id; its query answers state 1 (passes) or -1. */
-    private static void textModeration(HttpExchange ex, boolean sealed, String method, String last, Map<String, String> p)
-            throws Exception {
+    /** A POST takes the text and answers a task id; its query answers state 1 (passes) or -1. */
+    private static void textModeration(HttpExchange ex, boolean sealed, String method, String last,
+                                       Map<String, String> p) throws Exception {
         JsonObject d = new JsonObject();
         if (method.equals("POST")) {
             String taskId = "text-" + SEQ.incrementAndGet();
@@ -1055,19 +1090,24 @@ public final class LocalServer {
             for (String part : s.split(s.substring(0, s.indexOf('\r')))) {
                 int n = part.indexOf("name=\""), b = part.indexOf("\r\n\r\n");
                 if (n >= 0 && b > 0 && !part.substring(0, b).contains("filename=")) {
-                    m.put(part.substring(n + 6, part.indexOf('"', n + 6)), part.substring(b + 4).replaceAll("\r\n$", ""));
+                    String name = part.substring(n + 6, part.indexOf('"', n + 6));
+                    m.put(name, part.substring(b + 4).replaceAll("\r\n$", ""));
                 }
             }
         } else if (!s.isEmpty()) {
             for (String kv : s.split("&")) {
                 int i = kv.indexOf('=');
-                if (i > 0) m.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+                if (i > 0) {
+                    String key = URLDecoder.decode(kv.substring(0, i), "UTF-8");
+                    m.put(key, URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+                }
             }
         }
         return m;
     }
 
-    private static void reply(HttpExchange ex, boolean sealed, int status, String message, JsonElement data) throws Exception {
+    private static void reply(HttpExchange ex, boolean sealed, int status, String message, JsonElement data)
+            throws Exception {
         Map<String, Object> env = new LinkedHashMap<>();
         env.put("status", status);
         env.put("message", message);
@@ -1077,7 +1117,8 @@ public final class LocalServer {
             ex.getResponseHeaders().add("X-Content-Mode", "encrypted");
             json = ShadowCipherLib.seal(json);
         }
-        send(ex, status > 999 || status < 100 ? 400 : status, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        send(ex, status > 999 || status < 100 ? 400 : status, json.getBytes(StandardCharsets.UTF_8),
+                "application/json; charset=utf-8");
     }
 
     /** The body with 200, or 404 with no body when there is none. */

@@ -28,6 +28,7 @@ import result.CutoutResult
 import viewmodel.BaseViewModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 import network.ResponseParser
 
 /**
@@ -86,6 +87,8 @@ class ImageHistoryViewModel(type: Int) : BaseViewModel() {
             val batchJson = Gson().toJson(list)
             // Every branch sends the same request body and headers. Only the endpoint path changes
             // with `type`.
+            // Every branch reads the answer through the client's own response check.
+            val handler: (Response, String?) -> Any? = { r, body -> apiClient.handleResponse(r, body) }
             val bool = when (type) {
                 12, 17 -> {
                     val api = apiClient
@@ -99,7 +102,7 @@ class ImageHistoryViewModel(type: Int) : BaseViewModel() {
                     val response = builder.build().execute()
                     // javaObjectType passes the boxed Boolean class to the parser rather than the
                     // primitive type.
-                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType) { r, body -> api.handleResponse(r, body) }
+                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType, handler)
                 }
 
                 205, 206, 207, 208 -> {
@@ -110,7 +113,7 @@ class ImageHistoryViewModel(type: Int) : BaseViewModel() {
                     builder.headers = api.getHeader()
                     builder.body = batchJson.toRequestBody("application/json".toMediaType())
                     val response = builder.build().execute()
-                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType) { r, body -> api.handleResponse(r, body) }
+                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType, handler)
                 }
 
                 303 -> {
@@ -121,7 +124,7 @@ class ImageHistoryViewModel(type: Int) : BaseViewModel() {
                     builder.headers = api.getHeader()
                     builder.body = batchJson.toRequestBody("application/json".toMediaType())
                     val response = builder.build().execute()
-                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType) { r, body -> api.handleResponse(r, body) }
+                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType, handler)
                 }
 
                 400 -> {
@@ -132,7 +135,7 @@ class ImageHistoryViewModel(type: Int) : BaseViewModel() {
                     builder.headers = api.getHeader()
                     builder.body = batchJson.toRequestBody("application/json".toMediaType())
                     val response = builder.build().execute()
-                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType) { r, body -> api.handleResponse(r, body) }
+                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType, handler)
                 }
 
                 305 -> {
@@ -143,7 +146,7 @@ class ImageHistoryViewModel(type: Int) : BaseViewModel() {
                     builder.headers = api.getHeader()
                     builder.body = batchJson.toRequestBody("application/json".toMediaType())
                     val response = builder.build().execute()
-                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType) { r, body -> api.handleResponse(r, body) }
+                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType, handler)
                 }
 
                 20, 2 -> {
@@ -154,7 +157,7 @@ class ImageHistoryViewModel(type: Int) : BaseViewModel() {
                     builder.headers = api.getHeader()
                     builder.body = batchJson.toRequestBody("application/json".toMediaType())
                     val response = builder.build().execute()
-                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType) { r, body -> api.handleResponse(r, body) }
+                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType, handler)
                 }
 
                 10 -> {
@@ -165,7 +168,7 @@ class ImageHistoryViewModel(type: Int) : BaseViewModel() {
                     builder.headers = api.getHeader()
                     builder.body = batchJson.toRequestBody("application/json".toMediaType())
                     val response = builder.build().execute()
-                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType) { r, body -> api.handleResponse(r, body) }
+                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType, handler)
                 }
 
                 else -> {
@@ -179,7 +182,7 @@ class ImageHistoryViewModel(type: Int) : BaseViewModel() {
                     builder.headers = api.getHeader()
                     builder.body = batchJson.toRequestBody("application/json".toMediaType())
                     val response = builder.build().execute()
-                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType) { r, body -> api.handleResponse(r, body) }
+                    ResponseParser.parseResponse(response, Boolean::class.javaObjectType, handler)
                 }
             }
             emit(bool)

@@ -20,7 +20,9 @@ public final class CutoutSheetBehaviorFactory implements Function0<ViewPagerBott
      */
     @Override
     public final ViewPagerBottomSheetBehavior<ClipTopLinearLayout> invoke() {
-        ViewPagerBottomSheetBehavior<ClipTopLinearLayout> viewPagerBottomSheetBehavior = ViewPagerBottomSheetBehavior.from(((CutoutActivityBinding) this.activity.getBinding()).functionContainerSheetLayout);
+        ViewPagerBottomSheetBehavior<ClipTopLinearLayout> viewPagerBottomSheetBehavior =
+                ViewPagerBottomSheetBehavior.from(((CutoutActivityBinding) this.activity.getBinding())
+                        .functionContainerSheetLayout);
         ViewPagerBottomSheetBehavior<ClipTopLinearLayout> result = viewPagerBottomSheetBehavior;
         return result;
     }

@@ -18,7 +18,10 @@ class AppDatabaseOpenDelegate(
 ) : RoomOpenDelegate(3, "629f019a641e0da7bdd75cea0f576f19", "95ad9e2cb40f2eb5efbf853bbd0adddb") {
     public override fun createAllTables(connection: SQLiteConnection) {
         // IF NOT EXISTS lets this run over an existing file without error.
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `template` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cacheDir` TEXT, `materials` TEXT, `templateJson` TEXT, `timeMillis` INTEGER NOT NULL)")
+        connection.execSQL(
+            "CREATE TABLE IF NOT EXISTS `template` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cacheDir` TEXT, " +
+                "`materials` TEXT, `templateJson` TEXT, `timeMillis` INTEGER NOT NULL)"
+        )
         // With AUTOINCREMENT, ids freed by deleteById are never handed out again.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `watermark_material` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `file_path` TEXT NOT NULL, `uri_string` TEXT NOT NULL, `time_stamp` INTEGER NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `template_db` (`template_id` TEXT NOT NULL, `cache_dir` TEXT NOT NULL, `update_time` INTEGER NOT NULL, PRIMARY KEY(`template_id`))")
