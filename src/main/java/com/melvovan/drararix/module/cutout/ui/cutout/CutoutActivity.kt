@@ -746,9 +746,11 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         // The AI flag applies to the first picture only.
         layer.isAIGenerateImage = aiGenerateImage
         aiGenerateImage = false
-        if (replacedLayer?.layerId == layer.layerId) {
+        val replaced = replacedLayer
+        if (replaced?.layerId == layer.layerId) {
             replacedLayer = null
-            binding.transformView.updateLayer(layer, false)
+            // The layer's own picture cut out stays where it stood; another picture takes its box.
+            binding.transformView.updateLayer(layer, replaced.imageUri == imageUri)
         } else {
             binding.transformView.addLayer(layer, false, false)
         }
