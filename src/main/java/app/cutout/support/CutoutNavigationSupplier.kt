@@ -18,8 +18,7 @@ class CutoutNavigationSupplier(val target: Any, val mode: Int) : () -> Any {
     override fun invoke(): Any = when (mode) {
         0 -> {
             val saver = target as DoneViewAnimator
-            // Runs onDone one second later on the view's message queue, using whatever callback
-            // is set at that moment.
+            // Runs onDone one second later on the view's message queue.
             saver.binding.root.postDelayed(
                 {
                     saver.onDone()
