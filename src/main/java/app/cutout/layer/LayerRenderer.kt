@@ -661,17 +661,18 @@ class LayerRenderer(
     }
 
     /**
-     * Mirrors the layer about its own middle: left to right with horizontal, else top to bottom.
+     * Mirrors the layer on the canvas about its middle: left to right with horizontal, else top to
+     * bottom, however it is turned.
      */
     fun flip(horizontal: Boolean) {
-        val width = if (isTextLayer()) layer.layerWidth else layer.layerBitmap.width
-        val height = if (isTextLayer()) layer.layerHeight else layer.layerBitmap.height
+        updateMatrices()
+        val center = layerCenterPoint
         if (horizontal) {
             flipHorizontal = !flipHorizontal
-            drawMatrix.preScale(-1f, 1f, width / 2f, height / 2f)
+            drawMatrix.postScale(-1f, 1f, center.x, center.y)
         } else {
             flipVertical = !flipVertical
-            drawMatrix.preScale(1f, -1f, width / 2f, height / 2f)
+            drawMatrix.postScale(1f, -1f, center.x, center.y)
         }
         updateMatrices()
     }
