@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Matrix
 import android.net.Uri
-import app.bitmap3.BitmapHelper
 import android.util.Log
 import android.util.Size
 import androidx.annotation.IntRange
@@ -1700,13 +1699,6 @@ class CutoutSdk {
             throw CutoutException(e, -1003)
         }
     }
-
-    /**
-     * Whether the picture at uri can be the face picture of the swap face, portrait and hair tasks. The build has no
-     * face detector (ML Kit is not among its dependencies), so every picture that decodes counts and the server's task
-     * judges the face.
-     */
-    fun detectFace(uri: Uri): Boolean = BitmapHelper.createLimitSizeBitmap(uri, 2048) != null
 
     /**
      * Swaps the face of the picture at uri into the template (type 0) or makes an AI portrait of it

@@ -1,10 +1,13 @@
 package raldera
 
+import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import app.api.TaskApiClient
+import app.raldera.DetectFaceBitmapHandler
+import app.raldera.DetectFaceErrorHandler
 import com.google.gson.reflect.TypeToken
 import app.http.HttpClient
 import kotlinx.coroutines.Dispatchers
@@ -59,6 +62,8 @@ class AiRaldeRaViewModel : BaseViewModel() {
      */
     internal val apiConfig by lazy { TaskApiClient() }
 
+    val imageProcessor by lazy(FaceDetectorProvider())
+
     var hairTemplates: List<TaltaLixScenesItem>? = null
 
     var faceTemplates: List<TaltaLixScenesCategory>? = null
@@ -77,6 +82,18 @@ class AiRaldeRaViewModel : BaseViewModel() {
     val generateState = MutableSharedFlow<CutoutResult<String>>()
 
     var generateJob: Job? = null
+
+    /**
+     * Loads the picture at uri off the main thread and runs the face detector on it; faceState gets the outcome.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun detectFace(uri: Uri) {
+        flow { FaceDetectFlow(uri)(this) }
+            .flowOn(Dispatchers.IO)
+            .catch(DetectFaceErrorHandler(this, null) as suspend FlowCollector<Bitmap>.(Throwable) -> Unit)
+            .onEach(DetectFaceBitmapHandler(this, uri, null) as suspend (Bitmap) -> Unit)
+            .launchIn(viewModelScope)
+    }
 
     init {
         MutableStateFlow<ImageResult>(ImageResult.Loading)

@@ -10,7 +10,7 @@ class FaceDetectFlow(private val imageUri: Uri) {
 
     suspend operator fun invoke(collector: FlowCollector<Bitmap>) {
         val image = BitmapHelper.loadBitmapWithGlide(
-            AppContextHolder.holder.getProvider().getContext(),
+            AppContextHolder.provider.context,
             imageUri,
             2048,
             0,

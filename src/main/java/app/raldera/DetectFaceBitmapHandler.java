@@ -2,16 +2,19 @@ package app.raldera;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
 
-import tj.SuccessListenerWrapper;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.common.InputImage;
+
+import raldera.AiRaldeRaViewModel;
 
 /**
  * Runs face detection on each emitted bitmap and hands the outcome to the view model through
  * listeners.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.swap_face.vm.AiRaldeRaViewModel$detectFace$3", f = "AiRaldeRaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DetectFaceBitmapHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DetectFaceBitmapHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Uri imageUri;
     public Object emittedBitmap;
     public final AiRaldeRaViewModel viewModel;
@@ -43,20 +46,15 @@ public final class DetectFaceBitmapHandler extends kotlin.coroutines.jvm.interna
         Bitmap bitmap = (Bitmap) this.emittedBitmap;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        // The time is captured before the input is built and passed into the call below.
-        long elapsedRealtime = SystemClock.elapsedRealtime();
-        nb.a_2 inputImage = new nb.a_2(bitmap);
-        // Height comes before width in this argument list.
-        nb.a_2.a(-1, 1, elapsedRealtime, bitmap.getHeight(), bitmap.getWidth(), bitmap.getAllocationByteCount());
+        InputImage inputImage = InputImage.fromBitmap(bitmap, 0);
         AiRaldeRaViewModel aiRaldeRaViewModel = this.viewModel;
         // Run face detection; success and failure are both reported back to the view model
-        g7.l0 detectTask = ((pb.d_2) aiRaldeRaViewModel.faceDetectorLazy.getValue()).L(inputImage);
+        Task detectTask = aiRaldeRaViewModel.getImageProcessor().process(inputImage);
         // Each run gets its own listener holding this Uri, so overlapping detections do not mix up
         // their images.
         DetectFaceSuccessListener detectFaceSuccessListener = new DetectFaceSuccessListener(this.imageUri, aiRaldeRaViewModel);
-        SuccessListenerWrapper successListener = new SuccessListenerWrapper(detectFaceSuccessListener);
-        detectTask.d(g7.l_2.a, successListener);
-        detectTask.m(new DetectFaceCallback(aiRaldeRaViewModel));
+        detectTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, detectFaceSuccessListener);
+        detectTask.addOnFailureListener(new DetectFaceCallback(aiRaldeRaViewModel));
         // Returns without waiting. Detection results arrive later through the listeners, after
         // this body has finished.
         return kotlin.Unit.INSTANCE;

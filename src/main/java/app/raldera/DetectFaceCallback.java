@@ -1,11 +1,14 @@
 package app.raldera;
 
-import ld.CutoutResult;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import raldera.AiRaldeRaViewModel;
+import result.CutoutResult;
 
 /**
  * Failure listener for the detection task.
  */
-public final class DetectFaceCallback implements g7.f_2 {
+public final class DetectFaceCallback implements OnFailureListener {
     public final AiRaldeRaViewModel viewModel;
 
     public DetectFaceCallback(AiRaldeRaViewModel aiRaldeRaViewModel) {
@@ -13,8 +16,8 @@ public final class DetectFaceCallback implements g7.f_2 {
     }
 
     @Override
-    public final void e(Exception exc) {
+    public final void onFailure(Exception exc) {
         // The exception is passed on as is, keeping its type.
-        this.viewModel.faceDetectState.j(null, new CutoutResult.Error<>(exc));
+        this.viewModel.getFaceState().setValue(new CutoutResult.Error(exc));
     }
 }

@@ -1,12 +1,13 @@
 package app.raldera;
 
-import ld.CutoutResult;
+import raldera.AiRaldeRaViewModel;
+import result.CutoutResult;
 
 /**
- * Reports face-detection failures into faceDetectState.
+ * Reports face-detection failures into faceState.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.swap_face.vm.AiRaldeRaViewModel$detectFace$2", f = "AiRaldeRaViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DetectFaceErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class DetectFaceErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable cause;
     public final AiRaldeRaViewModel viewModel;
 
@@ -29,7 +30,7 @@ public final class DetectFaceErrorHandler extends kotlin.coroutines.jvm.internal
         kotlin.ResultKt.throwOnFailure(obj);
         // Only the message survives the wrapping, so the original type and stack are dropped.
         // There is no cancellation check, so cancellation shows as Error too.
-        this.viewModel.faceDetectState.j(null, new CutoutResult.Error<>(new Exception(error.getMessage())));
+        this.viewModel.getFaceState().setValue(new CutoutResult.Error(new Exception(error.getMessage())));
         return kotlin.Unit.INSTANCE;
     }
 }

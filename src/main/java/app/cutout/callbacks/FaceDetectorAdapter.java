@@ -1,9 +1,9 @@
 package app.cutout.callbacks;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.r4_2;
+import com.google.mlkit.vision.face.SkinToneFaceDetector;
 
 /**
  * Adds no members, so every behaviour comes from the superclass.
  */
-public final class FaceDetectorAdapter extends r4_2 {
+public final class FaceDetectorAdapter extends SkinToneFaceDetector {
 }

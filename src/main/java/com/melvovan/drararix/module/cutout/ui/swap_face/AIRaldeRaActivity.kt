@@ -222,11 +222,7 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
         // Face detection runs on IO and is launched in viewModelScope, so its lifetime follows the
         // ViewModel, not this view. Success(null) means no face was found. The faceState collector
         // turns that into the reupload prompt.
-        flow { emit(CutoutSdk.getInstance().detectFace(uri)) }
-            .flowOn(Dispatchers.IO)
-            .catch { viewModel.faceState.emit(CutoutResult.Error(it)) }
-            .onEach { hasFace -> viewModel.faceState.emit(CutoutResult.Success(if (hasFace) uri else null)) }
-            .launchIn(viewModel.viewModelScope)
+        viewModel.detectFace(uri)
     }
 
     @SuppressLint("SetTextI18n")

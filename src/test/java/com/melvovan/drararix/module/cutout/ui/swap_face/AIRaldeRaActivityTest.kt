@@ -3,19 +3,24 @@ package com.melvovan.drararix.module.cutout.ui.swap_face
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.net.Uri
 import android.provider.MediaStore
+import app.norlanex.ConfirmDialog
 import app.photowall.PhotoWallSheet
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActivity
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
+import com.melvovan.drararix.module.cutout.ui.resize.picture
 import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlin.math.abs
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +33,33 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AIRaldeRaActivityTest {
+
+    @Test
+    fun aPictureWithoutAFaceIsRefusedAndOneWithAFaceIsTaken() {
+        LocalServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, AIRaldeRaActivity::class.java).putExtra("key_function", 14)
+        val activity = Robolectric.buildActivity(AIRaldeRaActivity::class.java, intent).setup().get()
+        val sheet = PhotoWallSheet.newInstance(false)
+        sheet.show(activity.supportFragmentManager, "")
+        idleUntil { sheet.isAdded }
+
+        activity.onImageSelected(sheet, picture("blank.png", 200, 200), 0)
+        idleUntil { activity.supportFragmentManager.fragments.any { it is ConfirmDialog } }
+        val prompt = activity.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
+        assertEquals(activity.getString(R.string.key_no_face_message), prompt.requireArguments().getString("message"))
+        assertNull(activity.imageUri)
+
+        // A skin-toned oval on blue, as target/face.png has it.
+        val face = Bitmap.createBitmap(180, 240, Bitmap.Config.ARGB_8888)
+        face.eraseColor(0xFF5080B0.toInt())
+        Canvas(face).drawOval(30f, 30f, 150f, 210f, Paint().apply { color = 0xFFE8B090.toInt() })
+        val file = File(app.cacheDir, "oval.png")
+        file.outputStream().use { face.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        activity.onImageSelected(sheet, Uri.fromFile(file), 0)
+        idleUntil { activity.imageUri != null }
+        assertEquals(Uri.fromFile(file), activity.imageUri)
+    }
 
     @Test
     fun swappedFaceShowsOnTheResultScreenAndIsSaved() {
