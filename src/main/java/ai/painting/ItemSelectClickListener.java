@@ -18,16 +18,16 @@ public final class ItemSelectClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AiPaintingStyleAdapter aiPaintingStyleAdapter = this.adapter;
-        int previousIndex = aiPaintingStyleAdapter.selectedIndex;
+        int previousIndex = aiPaintingStyleAdapter.getSelectedIndex();
         final int newIndex = this.position;
         // A repeat tap on the chosen style is dropped. Otherwise the old and new rows are redrawn
         // before the listener gets the style data.
         if (previousIndex == newIndex) {
             return;
         }
-        aiPaintingStyleAdapter.selectedIndex = newIndex;
+        aiPaintingStyleAdapter.setSelectedIndex(newIndex);
         aiPaintingStyleAdapter.notifyItemChanged(previousIndex);
-        aiPaintingStyleAdapter.notifyItemChanged(aiPaintingStyleAdapter.selectedIndex);
-        aiPaintingStyleAdapter.listener.invoke(this.styleData);
+        aiPaintingStyleAdapter.notifyItemChanged(aiPaintingStyleAdapter.getSelectedIndex());
+        aiPaintingStyleAdapter.getListener().invoke(this.styleData);
     }
 }

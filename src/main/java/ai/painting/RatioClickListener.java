@@ -16,16 +16,16 @@ public final class RatioClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AiPaintingRatioAdapter aiPaintingRatioAdapter = this.adapter;
-        int previousIndex = aiPaintingRatioAdapter.selectedIndex;
+        int previousIndex = aiPaintingRatioAdapter.getSelectedIndex();
         final int newIndex = this.position;
         // A repeat tap on the chosen ratio is dropped. Otherwise the old and new rows are redrawn
         // before the listener gets the ratio data.
         if (previousIndex == newIndex) {
             return;
         }
-        aiPaintingRatioAdapter.selectedIndex = newIndex;
+        aiPaintingRatioAdapter.setSelectedIndex(newIndex);
         aiPaintingRatioAdapter.notifyItemChanged(previousIndex);
-        aiPaintingRatioAdapter.notifyItemChanged(aiPaintingRatioAdapter.selectedIndex);
-        aiPaintingRatioAdapter.listener.invoke(this.ratioData);
+        aiPaintingRatioAdapter.notifyItemChanged(aiPaintingRatioAdapter.getSelectedIndex());
+        aiPaintingRatioAdapter.getListener().invoke(this.ratioData);
     }
 }

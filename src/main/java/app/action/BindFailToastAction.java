@@ -1,8 +1,8 @@
 package app.action;
 
+import com.pelnemex.account.base.R;
 import androidx.fragment.app.FragmentActivity;
 
-import com.pelnemex.account.base.R$string;
 import com.pelnemex.common.util.ToastUtil;
 
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class BindFailToastAction implements Function0 {
     public final Object invoke() {
         // The toast is shown before the follow-up action runs, so it still appears if that action
         // throws.
-        ToastUtil.showSafe(activity, R$string.account_bind_fail);
+        ToastUtil.showSafe(activity, R.string.account_bind_fail);
         action.invoke();
         return Unit.INSTANCE;
     }

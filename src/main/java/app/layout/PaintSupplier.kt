@@ -1,7 +1,7 @@
 package app.layout
 
 import android.content.res.Resources
-import app.cutout.cache.PaintFactory
+import app.bitmap.PaintFactory
 
 class PaintSupplier(
     private val type: Int
@@ -10,7 +10,7 @@ class PaintSupplier(
     override fun invoke(): Any {
         when (type) {
             1 -> {
-                return PaintFactory.create(1, true)
+                return PaintFactory.createPaint(1, true)
                     .apply {
                         // The width is twice the density plus 0.5. At density 3.0 this is 6.5 px.
                         this.strokeWidth =

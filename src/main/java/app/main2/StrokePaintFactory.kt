@@ -2,7 +2,7 @@ package app.main2
 
 import android.content.res.Resources
 import android.graphics.Paint
-import app.cutout.cache.PaintFactory
+import app.bitmap.PaintFactory
 
 class StrokePaintFactory(private val mode: Int) : Function0<Any> {
     override fun invoke(): Any {
@@ -10,7 +10,7 @@ class StrokePaintFactory(private val mode: Int) : Function0<Any> {
         // density 3.
         return when (mode) {
             0 -> Unit
-            else -> PaintFactory.create(Paint.ANTI_ALIAS_FLAG, true).apply { strokeWidth = 2 * Resources.getSystem().displayMetrics.density + 0.5f }
+            else -> PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true).apply { strokeWidth = 2 * Resources.getSystem().displayMetrics.density + 0.5f }
         }
     }
 }

@@ -18,8 +18,8 @@ public final class ItemSecondaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ConfirmDialog dlg = owner;
-        if (dlg.listener != null) {
-            dlg.listener.onAgree(dlg, position);
+        if (dlg.getListener() != null) {
+            dlg.getListener().onAgree(dlg, position);
         }
     }
 }

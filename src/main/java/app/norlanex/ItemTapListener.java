@@ -18,8 +18,8 @@ public final class ItemTapListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ConfirmDialog dlg = owner;
-        if (dlg.listener != null) {
-            dlg.listener.onDisagree(dlg, position);
+        if (dlg.getListener() != null) {
+            dlg.getListener().onDisagree(dlg, position);
         }
     }
 }

@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
    l = {},
    m = "invokeSuspend"
 )
-public final class HideLoadingTask extends SuspendLambda implements Function3 {
+public final class HideLoadingTask extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public final ImageTranslationActivity activity;
 
    public HideLoadingTask(ImageTranslationActivity activity, Continuation<? super HideLoadingTask> completion) {

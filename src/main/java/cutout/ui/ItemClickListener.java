@@ -19,6 +19,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.owner.watermarkCallback.invoke(this.item);
+        this.owner.getWatermarkCallback().invoke(this.item);
     }
 }

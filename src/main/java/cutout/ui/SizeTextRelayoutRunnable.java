@@ -10,8 +10,8 @@ public final class SizeTextRelayoutRunnable implements Runnable {
     @Override
     public final void run() {
         // Only size text that has wrapped forces the description view to lay out again.
-        if (this.holder.binding.sizeTv.getLineCount() > 1) {
-            this.holder.binding.sizeDescTv.requestLayout();
+        if (this.holder.getBinding().sizeTv.getLineCount() > 1) {
+            this.holder.getBinding().sizeDescTv.requestLayout();
         }
     }
 }

@@ -19,7 +19,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutItemWatermarkMateri
  * object.
  */
 class WatermarkMaterialAdapter(
-    private val watermarkCallback: (WatermarkMaterialData) -> Unit
+    val watermarkCallback: (WatermarkMaterialData) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val materials = ArrayList<WatermarkMaterialData>()
 

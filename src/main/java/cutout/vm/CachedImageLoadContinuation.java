@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Runs onImageReady each time it is invoked with a flow collector. The collector is ignored.
  */
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.CutoutViewModel$loadCachedImage$3", f = "CutoutViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CachedImageLoadContinuation extends SuspendLambda implements Function2 {
+public final class CachedImageLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CachedImageCallback onImageReady;
 
     public CachedImageLoadContinuation(CachedImageCallback cachedImageCallback, Continuation continuation) {

@@ -32,7 +32,7 @@ public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedLis
         if (result == 0) {
             callback.invoke(bitmap);
         } else {
-            Logger.e(baseActivity.className, "copy failed");
+            Logger.e(baseActivity.getClassName(), "copy failed");
             callback.invoke(null);
         }
     }

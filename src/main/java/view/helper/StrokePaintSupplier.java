@@ -2,7 +2,7 @@ package view.helper;
 
 import android.graphics.Paint;
 
-import app.cutout.cache.PaintFactory;
+import app.bitmap.PaintFactory;
 
 import com.melvovan.drararix.lib.base.view.AspectRatioView;
 

@@ -1,7 +1,7 @@
 package app.cutout.cache
 
 import com.pelnemex.common.DeviceUtil
-import core.ContextHolder
+import app.datastore.ContextHolder
 import org.json.JSONObject
 import java.util.UUID
 
@@ -11,7 +11,7 @@ object ProduceReportBuilder {
         val usid = UUID.randomUUID().toString()
         // The device id stands in when there is no user id. One random UUID per call is shared by
         // ProduceID, ReservedCode1 and PropagateID, so the three can be matched.
-        val produceId = "USER_${userId ?: DeviceUtil.getNewDeviceId(ContextHolder.getInstance().context)}_${source}_$usid"
+        val produceId = "USER_${userId ?: DeviceUtil.getNewDeviceId(ContextHolder.Singleton.instance.context)}_${source}_$usid"
         val propagateId = "TASK_$usid"
         return JSONObject().apply {
             put("Label", "1")

@@ -15,7 +15,7 @@ internal class batchRepairCollector(
             repairedBitmap.element = value.data?.enhanceImageBitmap
         } else if (value is UiState.Failure) {
             // Throwing ends collection and hands the error to the caller's per-item catch.
-            throw value.error
+            throw requireNotNull(value.error)
         }
     }
 }

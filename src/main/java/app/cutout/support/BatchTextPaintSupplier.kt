@@ -5,7 +5,7 @@ import android.content.res.Resources
 import androidx.core.content.ContextCompat
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.view.BatchEnhanceView
-import app.cutout.cache.PaintFactory
+import app.bitmap.PaintFactory
 
 class BatchTextPaintSupplier(
     private val view: BatchEnhanceView,
@@ -13,7 +13,7 @@ class BatchTextPaintSupplier(
 ) : () -> Any? {
 
     override fun invoke(): Any? {
-        return PaintFactory.obtain(1, true).apply {
+        return PaintFactory.createPaint(1, true).apply {
             color = view.failTextColor
             isFilterBitmap = true
             textSize = view.failTextSize

@@ -3,7 +3,7 @@ package app.cutout.support;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import app.cutout.cache.PaintFactory;
+import app.bitmap.PaintFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
-import app.cutout.cache.PaintFactory
+import app.bitmap.PaintFactory
 import com.melvovan.drararix.lib.base.R
 
 class ShadowPaintFactory2(private val context: Context?) : () -> Paint {
 	override fun invoke(): Paint {
-		val paint = PaintFactory.create(1, true)
+		val paint = PaintFactory.createPaint(1, true)
 		paint.strokeJoin = Paint.Join.ROUND
 		paint.strokeCap = Paint.Cap.ROUND
 		// This is 6dp plus 0.5 and is kept as a float. Density 3 gives 18.5.

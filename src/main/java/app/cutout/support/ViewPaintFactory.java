@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 
-import app.cutout.cache.PaintFactory;
+import app.bitmap.PaintFactory;
 
 public final class ViewPaintFactory implements kotlin.jvm.functions.Function0 {
     public final int type;

@@ -2,7 +2,7 @@ package app.cutout.support
 
 import android.content.res.Resources
 import android.graphics.DashPathEffect
-import app.cutout.cache.PaintFactory
+import app.bitmap.PaintFactory
 import app.file.ScreenUtils
 import unnamed.DimensionUtils
 
@@ -24,7 +24,7 @@ class ViewResourceFactory(private val type: Int) : () -> Any? {
             }
 
             1 -> {
-                PaintFactory.create(1, true).apply {
+                PaintFactory.createPaint(1, true).apply {
                     strokeWidth = Resources.getSystem().displayMetrics.density * 2 + 0.5f
                 }
             }

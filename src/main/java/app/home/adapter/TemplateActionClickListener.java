@@ -19,6 +19,6 @@ public final class TemplateActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CutoutTemplate cutoutTemplate = this.template;
-        this.owner.listener.invoke(cutoutTemplate);
+        this.owner.getListener().invoke(cutoutTemplate);
     }
 }

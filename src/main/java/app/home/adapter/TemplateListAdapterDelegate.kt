@@ -19,7 +19,7 @@ private val Int.dp: Int
 /**
  * isVipUser is read at bind time, so a change only affects items bound after it.
  */
-class TemplateListAdapterDelegate(var isVipUser: Boolean, private val listener: ((Any) -> Unit)?) :
+class TemplateListAdapterDelegate(var isVipUser: Boolean, val listener: ((Any) -> Unit)?) :
     BaseBindingAdapter<CutoutTemplate, ItemTemplateListBinding>(TemplateListInflater) {
 
     private val cardWidth: Int

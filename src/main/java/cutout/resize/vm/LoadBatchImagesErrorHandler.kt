@@ -4,5 +4,5 @@ import payment.google.LogUtil
 
 fun ModifyImageSizeViewModel.loadBatchImagesErrorHandler(e: Throwable) {
     // Only logs; sizeState keeps the last state it received.
-    LogUtil.logError("ModifyImageSizeViewModel", "loadBatchImages error: ", e)
+    LogUtil.logError("ModifyImageSizeViewModel", StringBuilder("loadBatchImages error: "), e)
 }

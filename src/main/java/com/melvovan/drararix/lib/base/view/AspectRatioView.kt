@@ -18,7 +18,7 @@ class AspectRatioView @JvmOverloads constructor(
 ) : View(context, attributeSet, defStyleAttr) {
 
     companion object {
-        private const val DEFAULT_FLAG: Int = 0
+        const val DEFAULT_FLAG: Int = 0
     }
 
     /**

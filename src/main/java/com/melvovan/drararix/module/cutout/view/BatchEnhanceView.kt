@@ -109,8 +109,8 @@ class BatchEnhanceView @JvmOverloads constructor(
     private val cornerRadius: Float
     private val maskColor: Int
     private val failText: String
-    private val failTextColor: Int
-    private val failTextSize: Float
+    internal val failTextColor: Int
+    internal val failTextSize: Float
     private val failBitmap: Bitmap
     private val failResSize: Float
     private val dotRadius: Float

@@ -26,7 +26,7 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>(ActivityM
         var pendingImages: ArrayList<Uri>? = null
     }
 
-    private val adapter: PhotoPreviewBinder by lazy {
+    val adapter: PhotoPreviewBinder by lazy {
         PhotoPreviewBinder()
     }
 

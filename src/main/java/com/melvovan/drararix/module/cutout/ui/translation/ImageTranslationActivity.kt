@@ -156,7 +156,7 @@ class ImageTranslationActivity :
      * Moves the tab indicator to the selected tab.
      * @param animate Whether to animate the movement.
      */
-    private fun moveTabIndicator(animate: Boolean) {
+    fun moveTabIndicator(animate: Boolean) {
         val targetTab = when (translationMode) {
             TranslationMode.FULL_IMAGE -> binding.fullImageTextTabTv
             TranslationMode.LOCAL_IMAGE -> binding.localImageTextTabTv
