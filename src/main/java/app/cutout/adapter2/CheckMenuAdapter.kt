@@ -17,7 +17,8 @@ class CheckMenuAdapter(
 ) : BindingListAdapter<CutoutCheckMenuItemBinding, MenuItem2>(
     CutoutCheckMenuItemBinding::inflate
 ) {
-    private var selectedIndex = 0
+    var selectedIndex = 0
+        private set
 
     override fun bindItem(binding: CutoutCheckMenuItemBinding, data: MenuItem2, position: Int) {
         val layoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams

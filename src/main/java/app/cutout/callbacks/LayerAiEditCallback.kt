@@ -1,7 +1,6 @@
 package app.cutout.callbacks
 
 import android.graphics.Bitmap
-import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.bitmap.BitmapCacheHelper
 import app.bitmap3.ToastHelper
@@ -12,7 +11,6 @@ import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.edit.TorteTroActivity
 import cutout.CutoutSdk
-import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -32,7 +30,7 @@ class LayerAiEditCallback(private val activity: CutoutActivity) : (Any?) -> Unit
         val layer = activity.binding.transformView.currentLayer ?: return
         if (!TorteTroActivity.hasPointsFor(activity, MODEL, item.vipFrom)) return
         activity.lifecycleScope.launch {
-            val uri = withContext(Dispatchers.IO) { saveLayerPicture(layer.layerBitmap) }
+            val uri = withContext(Dispatchers.IO) { activity.saveLayerPicture(layer.layerBitmap) }
             CutoutSdk.getInstance()
                 .torteTroFlow(activity, uri, item.promptText, item.ratio ?: "Free", MODEL, item.promptType, item.source)
                 .flowOn(Dispatchers.IO)
@@ -61,13 +59,6 @@ class LayerAiEditCallback(private val activity: CutoutActivity) : (Any?) -> Unit
 
             else -> {}
         }
-    }
-
-    /** The layer's picture as a PNG in the cache, for the upload. */
-    private fun saveLayerPicture(bitmap: Bitmap): Uri {
-        val file = File(activity.cacheDir, "ai_edit_layer.png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Uri.fromFile(file)
     }
 
     companion object {

@@ -2,6 +2,7 @@ package app.cutout.enhance2
 
 import android.animation.ValueAnimator
 import android.view.animation.AccelerateDecelerateInterpolator
+import app.cutout.enhance3.EnhanceMenuClickListener
 import app.cutout.enhance3.PhotoEnhanceLayout
 import app.cutout4.MenuItem2
 import app.model2.VipInfo
@@ -30,18 +31,7 @@ class EnhanceLambda(private val owner: Any, private val kind: Int) : Function1<A
     override fun invoke(it: Any): Any? {
         when (kind) {
             1 -> {
-                val layout = owner as PhotoEnhanceLayout
-                val menuItem: MenuItem2 = it as MenuItem2
-                val menuType = menuItem.menuType
-                // The two branches test opposite menu types, so what menu type 0 or 1 means
-                // depends on layout.enabled. Both branches return true.
-                return if (layout.enabled) {
-                    layout.binding.enhanceView.updateShowEnhanceBitmap(menuType == 0)
-                    true
-                } else {
-                    layout.binding.enhanceView.setShowEnhanceBitmap(menuType == 1)
-                    true
-                }
+                return EnhanceMenuClickListener(owner as PhotoEnhanceLayout).invoke(it as MenuItem2)
             }
             0 -> {
                 // Count the premium text up from its current value to the current total duration

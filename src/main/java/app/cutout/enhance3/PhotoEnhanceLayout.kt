@@ -13,11 +13,10 @@ import app.norlanex.ConfirmDialog
 import app.cutout.adapter2.CheckMenuAdapter
 import app.cutout.callbacks.CutoutInfoListener
 import app.cutout.callbacks.NoOpResultCallback
-import app.cutout.callbacks.PagerPaintSupplier
-import app.core.NavigationUtils
 import app.cutout4.MenuItem2
 import app.factory.BaseCustomLayout
 import app.user.FreeTrialManager
+import app.util.ArouterNavigator
 import app.vip.VipManager
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -31,7 +30,7 @@ class PhotoEnhanceLayout(
     private val item: EnhanceImageInfo,
     paddingTop: Int,
     bottomInset: Int,
-    scope: PagerPaintSupplier?,
+    scope: () -> Unit,
     private val onApply: CutoutInfoListener?,
     private val onUse: NoOpResultCallback?
 ) : BaseCustomLayout<CutoutLayoutPhotoEnhanceBinding>(
@@ -49,9 +48,9 @@ class PhotoEnhanceLayout(
         private const val ITEM_ENHANCE = 1
     }
 
-    private val enable = true
+    val enabled = true
 
-    private val modelAdapter: CheckMenuAdapter by lazy { createAdapter(this, 3) }
+    private val modelAdapter: CheckMenuAdapter by lazy { CheckMenuAdapter(EnhanceMenuClickListener(this)) }
 
     init {
         with(binding.root) {
@@ -62,12 +61,12 @@ class PhotoEnhanceLayout(
         val context = rootView.context
         modelAdapter.submitList(
             buildList {
-                add(MenuItem2(context.getString(R.string.key_none), ITEM_NONE, R.drawable.ic_none))
+                add(MenuItem2(ITEM_NONE, R.drawable.ic_none, context.getString(R.string.key_none)))
                 add(
                     MenuItem2(
-                        context.getString(R.string.key_enhance),
                         ITEM_ENHANCE,
-                        CutoutR.drawable.cutout_ic_enhance
+                        CutoutR.drawable.cutout_ic_enhance,
+                        context.getString(R.string.key_enhance)
                     )
                 )
             }
@@ -92,25 +91,26 @@ class PhotoEnhanceLayout(
 
         with(binding.leftPointsTv) {
             // Clamped to zero so the label never shows a negative count.
-            val pendingCount = FreeTrialManager.instance.getPendingCount().coerceAtLeast(0)
+            val pendingCount = FreeTrialManager.getInstance().getPendingCount().coerceAtLeast(0)
             text = binding.root.context.getString(R.string.key_use_left1, pendingCount)
             // Shown only while canUseFeature(0) is false.
             isVisible = !VipManager.instance.canUseFeature(0)
         }
 
-        show(animate = true)
+        fadeIn(true)
         binding.clickListener = this
     }
 
     private fun showConsumeTips() {
-        ConfirmDialog.Builder()
-            .setActivity(activity)
-            .setMessage(activity.getString(R.string.key_consume_free_use_tips))
-            .setMessageBold(false)
-            .setExtra(100)
-            .setNegativeText(activity.getString(R.string.key_stay))
-            .setPositiveText(activity.getString(R.string.key_leave))
-            .show()
+        val host = activity
+        ConfirmDialog.Builder().apply {
+            activity = host
+            message = host.getString(R.string.key_consume_free_use_tips)
+            messageBold = false
+            extra = 100
+            negativeText = host.getString(R.string.key_stay)
+            positiveText = host.getString(R.string.key_leave)
+        }.show()
     }
 
     override fun onClick(v: View?) {
@@ -143,7 +143,7 @@ class PhotoEnhanceLayout(
                 dismiss()
             }
 
-            CutoutR.id.leftPointsTv -> NavigationUtils.openVipActivity(
+            CutoutR.id.leftPointsTv -> ArouterNavigator.openVipPage(
                 activity,
                 bundleOf("key_vip_source_page" to 3802)
             )

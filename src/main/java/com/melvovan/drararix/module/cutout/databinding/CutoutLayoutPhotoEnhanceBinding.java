@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout;
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.ImageEnhanceView;
 
 /**
@@ -98,7 +98,7 @@ public abstract class CutoutLayoutPhotoEnhanceBinding extends ViewDataBinding {
   @NonNull
   public static CutoutLayoutPhotoEnhanceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CutoutLayoutPhotoEnhanceBinding>inflateInternal(inflater, R$layout.cutout_layout_photo_enhance, root, attachToRoot, component);
+    return ViewDataBinding.<CutoutLayoutPhotoEnhanceBinding>inflateInternal(inflater, R.layout.cutout_layout_photo_enhance, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -106,13 +106,13 @@ public abstract class CutoutLayoutPhotoEnhanceBinding extends ViewDataBinding {
   public static CutoutLayoutPhotoEnhanceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form with a null root and attachToRoot false.
-    return ViewDataBinding.<CutoutLayoutPhotoEnhanceBinding>inflateInternal(inflater, R$layout.cutout_layout_photo_enhance, null, false, component);
+    return ViewDataBinding.<CutoutLayoutPhotoEnhanceBinding>inflateInternal(inflater, R.layout.cutout_layout_photo_enhance, null, false, component);
   }
 
   @Deprecated
   public static CutoutLayoutPhotoEnhanceBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast relies on the lookup going by cutout_layout_photo_enhance.
-    return (CutoutLayoutPhotoEnhanceBinding)bind(component, view, R$layout.cutout_layout_photo_enhance);
+    return (CutoutLayoutPhotoEnhanceBinding)bind(component, view, R.layout.cutout_layout_photo_enhance);
   }
 }

@@ -9,6 +9,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
+import app.ai.model.EnhanceImageInfo
 import app.batch.BitmapRequest
 import app.cutout.support.ToggleCallback
 import com.melvovan.drararix.module.cutout.R
@@ -128,6 +129,31 @@ class ImageEnhanceView @JvmOverloads constructor(
         showWatermark = show
         invalidate()
     }
+
+    /**
+     * Shows a panel's picture: the enhanced picture of [info] over its original, as the result of the panel's model
+     * [type]; [animate] is the panel's and changes nothing here.
+     */
+    fun showImageInfo(info: EnhanceImageInfo, type: Int, animate: Boolean) {
+        setImageInfo(
+            ImageInfo(
+                imageKey = info.enhanceImageKey,
+                bitmap = info.enhanceImageBitmap,
+                originKey = info.originalImageKey,
+                originBitmap = info.originalImageBitmap,
+                enhancedKey = info.enhanceImageKey,
+                enhancedBitmap = info.enhanceImageBitmap,
+                resultState = 1,
+                enhanceType = type
+            )
+        )
+    }
+
+    /** Shows the original in place of the enhanced picture, or the enhanced one again. */
+    fun updateShowEnhanceBitmap(showOriginal: Boolean) = setShowOriginal(showOriginal)
+
+    /** Shows the enhanced picture, or the original in its place. */
+    fun setShowEnhanceBitmap(show: Boolean) = setShowOriginal(!show)
 
     /** The current picture at its own size, with the watermark in its corner when asked. */
     fun getResultBitmap(withWatermark: Boolean): Bitmap? {

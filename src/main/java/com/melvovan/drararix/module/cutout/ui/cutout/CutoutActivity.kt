@@ -16,6 +16,7 @@ import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.cutout.callbacks.ActiveDialogReset
 import app.cutout.callbacks.ActivityDispatchObserver
@@ -56,6 +57,7 @@ import app.cutout.watermark.CutoutBackgroundFragment
 import app.cutout.watermark.CutoutCropFragment
 import app.cutout.watermark.ShadowAdjustFragment
 import app.cutout3.CutoutSession
+import app.cutout4.ImageType
 import app.cutout4.MenuItem2
 import app.cutout4.TransformRecord
 import app.enhance.PhotoEnhanceViewModel
@@ -64,6 +66,7 @@ import app.event.SimpleEvent
 import app.photowall.PhotoWallSheet
 import app.dialog2.ImagePickerCallback
 import app.providers.ActivityNavigator
+import app.user.FreeTrialManager
 import app.util.ArouterNavigator
 import app.vip.VipManager
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -86,7 +89,11 @@ import cutout.helper.TextEffectHelper
 import cutout.ui.CutoutMenuAdapter
 import cutout.ui.LayersAdapter
 import listener.DebouncedClickListener
+import java.io.File
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The photo editor: the pictures it is given become layers on the canvas, under the title bar
@@ -483,7 +490,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
      * A tap on the main menu: 9 adds a picture, 10 opens the canvas size panel, 11 the background
      * panel, 12 the text input for a new text layer, 20 the logo/watermark panel; on the layer menu
      * 1 opens the refine panel, 3 the crop panel, 5 the adjust panel, 6 the shadow panel, 8 runs
-     * the beauty task, 24 opens the AI edit prompt sheet.
+     * the beauty task, 22 the enhance task, 24 opens the AI edit prompt sheet.
      */
     override fun invoke(item: MenuItem2) {
         when (item.menuType) {
@@ -493,6 +500,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             5 -> showFilterLayout()
             6 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, shadowFragment, false)
             8 -> startBeauty()
+            22 -> startEnhance()
             24 -> TorteTroPromptDialog().show(supportFragmentManager, TorteTroPromptDialog::class.java.simpleName)
             10 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, cutSizeFragment, false)
             11 -> binding.root.post(DelayedMenuTask(binding.functionContainerSheetLayout.height, this))
@@ -664,6 +672,35 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             9 -> watermarkController.refreshWatermarkTabs()
             else -> showMainMenu()
         }
+    }
+
+    /**
+     * The layer menu's Enhance: with enhance uses left (or the subscription) the selected picture
+     * layer's picture goes to the enhance task, whose result opens the enhance panel; without them
+     * the VIP page opens.
+     */
+    fun startEnhance() {
+        val layer = binding.transformView.currentLayer ?: return
+        if (activeDialog != null) return
+        val isVip = VipManager.getInstance().canUseFeature(0)
+        if (!isVip && FreeTrialManager.getInstance().getPendingCount() <= 0) {
+            ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to 3802))
+            return
+        }
+        EnhanceResultCollector(this).start()
+        lifecycleScope.launch {
+            val uri = withContext(Dispatchers.IO) { saveLayerPicture(layer.layerBitmap) }
+            menuViewModel.startImageEnhance(this@CutoutActivity, null, uri, isVip, ImageType.UNIVERSE.value)
+        }
+    }
+
+    /**
+     * The layer's picture as a PNG in the cache, for a task's upload.
+     */
+    fun saveLayerPicture(bitmap: Bitmap): Uri {
+        val file = File(cacheDir, "layer_picture.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
     }
 
     /**

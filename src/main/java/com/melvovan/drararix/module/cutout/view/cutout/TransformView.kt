@@ -286,6 +286,16 @@ class TransformView @JvmOverloads constructor(
         updateLayer(layer)
     }
 
+    /**
+     * Gives the selected layer the enhanced picture at the size of its picture, so that it keeps its
+     * place and size on the canvas, as a new undo step.
+     */
+    fun updateEnhancedBitmap(bitmap: Bitmap) {
+        val layer = currentLayer ?: return
+        layer.layerBitmap = Bitmap.createScaledBitmap(bitmap, layer.layerBitmap.width, layer.layerBitmap.height, true)
+        updateLayer(layer)
+    }
+
     fun selectLayer(layer: CutoutLayer?) {
         val target = layers.firstOrNull { it.layer.layerId == layer?.layerId }
         selectedLayer?.showOutline = false

@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.cutout.enhance3.PhotoEnhanceLayout
 import app.cutout.layout.CutoutImageFilterLayout
 import app.model2.VipInfo
 import app.vip.VipManager
@@ -139,6 +140,29 @@ class LayerPanelsTest {
         assertEquals(Color.BLACK or ("a blue sea".hashCode() and 0xFFFFFF), layer.layerBitmap.getPixel(1, 1))
         val middle = layer.layerBitmap.getPixel(20, 10)
         assertTrue(Color.red(middle) > 250 && Color.green(middle) < 5)
+    }
+
+    @Test
+    fun enhanceShowsTheServersEnhancedPictureAndConfirmGivesItToTheLayer() {
+        LocalServer.start()
+        // Behind the enhance's gate: the subscription.
+        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
+        val activity = openWithLayerMenu()
+        tapMenuItem(activity.binding.menuRecycler, "Enhance")
+        val original = activity.binding.transformView.currentLayer!!.layerBitmap
+        val panel = waitFor { activity.activeDialog as? PhotoEnhanceLayout }
+        // The panel shows the server's enhanced picture, twice the layer's size, over the layer's picture.
+        val shown = panel.binding.enhanceView.getCurrentImageInfo()!!
+        val sizes = listOf(shown.bitmap!!.width, shown.bitmap!!.height, shown.originBitmap!!.width)
+        assertEquals(listOf(80, 40, 40), sizes)
+        panel.binding.confirmTv.performClick()
+
+        // The layer takes it at its own size, keeping its place on the canvas.
+        val layer = waitFor { activity.binding.transformView.currentLayer?.takeIf { it.layerBitmap !== original } }
+        assertEquals(listOf(40, 20), listOf(layer.layerBitmap.width, layer.layerBitmap.height))
+        val middle = layer.layerBitmap.getPixel(20, 10)
+        assertTrue(Color.red(middle) > 250 && Color.green(middle) < 5)
+        waitFor { activity.activeDialog?.let { null } ?: true }
     }
 
     @Test
