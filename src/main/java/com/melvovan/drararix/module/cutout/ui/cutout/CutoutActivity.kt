@@ -63,6 +63,7 @@ import app.cutout.watermark.CutoutLightenFragment
 import app.cutout.watermark.CutoutRotateFragment
 import app.cutout.watermark.ShadowAdjustFragment
 import app.cutout3.CutoutSession
+import app.cutout4.ImageType
 import app.cutout4.MenuItem2
 import app.cutout4.TransformRecord
 import app.enhance.PhotoEnhanceViewModel
@@ -71,6 +72,7 @@ import app.event.SimpleEvent
 import app.photowall.PhotoWallSheet
 import app.dialog2.ImagePickerCallback
 import app.providers.ActivityNavigator
+import app.user.FreeTrialManager
 import app.util.ArouterNavigator
 import app.vip.VipManager
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -94,8 +96,11 @@ import cutout.helper.TextEffectHelper
 import cutout.ui.CutoutMenuAdapter
 import cutout.ui.LayersAdapter
 import listener.DebouncedClickListener
+import java.io.File
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The photo editor: the pictures it is given become layers on the canvas, under the title bar
@@ -569,8 +574,8 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
      * panel, 12 the text input for a new text layer, 20 the logo/watermark panel; on the layer menu
      * 0 opens the photo wall for a picture in the layer's place, 1 the refine panel, 2 cuts the
      * layer out, 3 opens the crop panel, 4 the rotate panel, 5 the adjust panel, 6 the shadow panel,
-     * 8 runs the beauty task, 21 opens the lighten panel, 23 the outline sheet, 24 the AI edit
-     * prompt sheet.
+     * 8 runs the beauty task, 21 opens the lighten panel, 22 runs the enhance task, 23 opens the
+     * outline sheet, 24 the AI edit prompt sheet.
      */
     override fun invoke(item: MenuItem2) {
         when (item.menuType) {
@@ -585,6 +590,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             5 -> showFilterLayout()
             6 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, shadowFragment, false)
             8 -> startBeauty()
+            22 -> startEnhance()
             24 -> TorteTroPromptDialog().show(supportFragmentManager, TorteTroPromptDialog::class.java.simpleName)
             10 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, cutSizeFragment, false)
             11 -> binding.root.post(DelayedMenuTask(binding.functionContainerSheetLayout.height, this))
@@ -760,6 +766,35 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             9 -> watermarkController.refreshWatermarkTabs()
             else -> showMainMenu()
         }
+    }
+
+    /**
+     * The layer menu's Enhance: with enhance uses left (or the subscription) the selected picture
+     * layer's picture goes to the enhance task, whose result opens the enhance panel; without them
+     * the VIP page opens.
+     */
+    fun startEnhance() {
+        val layer = binding.transformView.currentLayer ?: return
+        if (activeDialog != null) return
+        val isVip = VipManager.getInstance().canUseFeature(0)
+        if (!isVip && FreeTrialManager.getInstance().getPendingCount() <= 0) {
+            ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to 3802))
+            return
+        }
+        EnhanceResultCollector(this).start()
+        lifecycleScope.launch {
+            val uri = withContext(Dispatchers.IO) { saveLayerPicture(layer.layerBitmap) }
+            menuViewModel.startImageEnhance(this@CutoutActivity, null, uri, isVip, ImageType.UNIVERSE.value)
+        }
+    }
+
+    /**
+     * The layer's picture as a PNG in the cache, for a task's upload.
+     */
+    fun saveLayerPicture(bitmap: Bitmap): Uri {
+        val file = File(cacheDir, "layer_picture.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
     }
 
     /**
