@@ -63,7 +63,9 @@ class LayerPanelsTest {
         val layerId = activity.binding.transformView.currentLayer!!.layerId
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
         tapMenuItem(activity.binding.menuRecycler, "Replace")
-        val sheet = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<PhotoWallSheet>().firstOrNull() }
+        val sheet = waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<PhotoWallSheet>().firstOrNull()
+        }
         sheet.deliverImage(pictureUri(bandPicture(), "band"))
 
         // The server keeps the white band of the picked picture; the layer keeps its id.
@@ -120,7 +122,8 @@ class LayerPanelsTest {
     fun lightenLiftsTheDarkPictureAndOriginalGivesItBack() {
         LocalServer.start()
         val dark = Color.rgb(48, 48, 48)
-        val activity = openWithLayerMenu(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(dark) })
+        val picture = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(dark) }
+        val activity = openWithLayerMenu(picture)
         val transformView = activity.binding.transformView
         tapMenuItem(activity.binding.menuRecycler, "Lighten")
 
