@@ -18,7 +18,7 @@ public final class BindingPrivacyListener implements Function2 {
         if (eventValue == 3 && stateValue == 0 && PrivacyFlags.activityRef != null) {
             Activity activity = (Activity) PrivacyFlags.activityRef.get();
             if (activity != null) {
-                AccountHostActivity.Launcher.start(activity, "extra_method_privacy_affirm_binding");
+                AccountHostActivity.Launcher.INSTANCE.start(activity, "extra_method_privacy_affirm_binding");
             }
         }
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import payment.google.LogUtil
 class LoadSourceErrorHandler(private val activity: ImageTranslationActivity) {
 
     operator fun invoke(collector: FlowCollector<BitmapCache>, error: Throwable) {
-        LogUtil.logError(activity.tag, StringBuilder("Load image translation source bitmap failed: "), error)
+        LogUtil.logError(activity.className, StringBuilder("Load image translation source bitmap failed: "), error)
         // Validation failures show the invalid-image message. Any other error shows the generic
         // processing-error message.
         if (error is FileValidationException || error is WordValidationException) {
