@@ -18,7 +18,7 @@ class BillingClientAction(
             else -> {
                 val viewModel = owner as CutoutViewModel
                 val message = p1 as String
-                Logger.e(viewModel.tag, "cacheBgBitmap error: $message")
+                Logger.e(viewModel.className, "cacheBgBitmap error: $message")
             }
         }
 
