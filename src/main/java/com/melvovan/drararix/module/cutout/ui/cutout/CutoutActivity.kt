@@ -784,7 +784,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         EnhanceResultCollector(this).start()
         lifecycleScope.launch {
             val uri = withContext(Dispatchers.IO) { saveLayerPicture(layer.layerBitmap) }
-            menuViewModel.startImageEnhance(this@CutoutActivity, null, uri, isVip, ImageType.UNIVERSE.value)
+            menuViewModel.startImageEnhance(this@CutoutActivity, null, uri, ImageType.UNIVERSE.value)
         }
     }
 
