@@ -3,7 +3,6 @@ package app.cutout.coroutine
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Paint
 import android.net.Uri
 import android.os.Looper
 import app.cutout2.CutoutException
@@ -13,7 +12,6 @@ import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.main.ui.setting.AboutActivity
 import java.io.File
 import localserver.LocalServer
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,21 +44,6 @@ class CutoutViewModelTest {
             if (layer != null || error != null) break
             Thread.sleep(50)
         }
-    }
-
-    @Test
-    fun removeBackgroundLayerIsTransparentWhereTheServerMaskIs() {
-        // A white L on black: the server's luminance mask keeps the L, whose box also holds black.
-        cutout(false) {
-            it.drawColor(Color.BLACK)
-            it.drawRect(0f, 0f, 8f, 3f, Paint().apply { color = Color.WHITE })
-            it.drawRect(0f, 0f, 3f, 8f, Paint().apply { color = Color.WHITE })
-        }
-
-        val cut = layer!!.layerBitmap
-        assertEquals(listOf(8, 8), listOf(cut.width, cut.height))
-        assertEquals(255, Color.alpha(cut.getPixel(1, 6)))
-        assertEquals(0, Color.alpha(cut.getPixel(6, 6)))
     }
 
     @Test

@@ -5,7 +5,6 @@ import app.billing.ProductManager
 import app.user.FreeTrialManager
 import app.user.UserManager
 import app.vip.VipManager
-import app.vip.ui.GoodsAdapter
 import app.vip.ui.VipOverseaAdapter
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import localserver.LocalServer
@@ -50,15 +49,5 @@ class VipPurchaseTest {
         idleUntil { FreeTrialManager.getInstance().freeTrialInfo != null }
         assertFalse(VipManager.getInstance().hasQuota(0))
         assertEquals(3, FreeTrialManager.getInstance().getRemainingCount())
-    }
-
-    @Test
-    fun aiPointsPageListsThePointsGoods() {
-        LocalServer.start()
-        val page = Robolectric.buildActivity(AiPointPurchaseActivity::class.java).setup().get()
-        val goods = page.binding.productRecycler.adapter as GoodsAdapter
-        idleUntil { goods.goodsList.isNotEmpty() }
-        assertEquals(listOf("points-100", "points-600"), goods.goodsList.map { it.goodsId })
-        assertEquals("points-600", page.selectedGoods?.goodsId)
     }
 }

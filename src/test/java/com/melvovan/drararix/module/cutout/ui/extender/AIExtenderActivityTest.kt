@@ -6,11 +6,10 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.RectF
 import android.net.Uri
-import androidx.core.os.bundleOf
 import app.cutout.extender.RatioSelectHandler
-import com.melvovan.drararix.module.cutout.data.CutSize
+import app.user.FreeTrialManager
+import app.user.UserManager
 import com.melvovan.drararix.module.cutout.ui.ai_background.BackgroundImagePreviewActivity
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import crop.ExtenderRatioItem
@@ -36,6 +35,9 @@ class AIExtenderActivityTest {
     fun aPictureIsExpandedToTheChosenRatioAndSaved() {
         LocalServer.start()
         val app = RuntimeEnvironment.getApplication()
+        // Behind the login gate: the anonymous user that the app makes, with a new user's free expands.
+        UserManager.getInstance().requestUserInfo()
+        idleUntil { FreeTrialManager.getInstance().freeTrialInfo?.expandTrailFreeNum == 3 }
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
         // Red on the left, blue on the right.
         val picture = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
@@ -53,28 +55,11 @@ class AIExtenderActivityTest {
         assertEquals(listOf(40, 40), listOf(activity.targetWidth, activity.targetHeight))
         assertTrue(activity.binding.generateBtn.isEnabled)
 
-        // A new user's generate stops at the login; the test hands the canvas on as generate does behind it.
+        // Generate hands the canvas and the border's mask on to the preview, which makes the picture.
         activity.onClick(activity.binding.generateBtn)
-        val started = shadowOf(activity).nextStartedActivity?.component?.className
-        assertTrue(started != BackgroundImagePreviewActivity::class.java.name)
-        val context = canvasView.getExpandRequestRenderContext()!!
-        val mask = Bitmap.createBitmap(context.size.width, context.size.height, Bitmap.Config.ARGB_8888)
-        Canvas(mask).apply {
-            drawColor(Color.WHITE)
-            drawRect(RectF(context.rect), Paint().apply { color = Color.BLACK })
-        }
-        BackgroundImagePreviewActivity.clear()
-        BackgroundImagePreviewActivity.setExtendedBitmap(canvasView.renderExpandBitmap())
-        BackgroundImagePreviewActivity.setExtendedMask(mask)
-        val extras = bundleOf(
-            "key_cutout_size" to CutSize(context.size.width, context.size.height),
-            "key_image_number" to 1,
-            "key_function" to 303,
-        )
-        val preview = Robolectric.buildActivity(
-            BackgroundImagePreviewActivity::class.java,
-            Intent(app, BackgroundImagePreviewActivity::class.java).putExtras(extras)
-        ).setup().get()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(BackgroundImagePreviewActivity::class.java.name, started.component?.className)
+        val preview = Robolectric.buildActivity(BackgroundImagePreviewActivity::class.java, started).setup().get()
         idleUntil { preview.pictureAdapter.items.any { it.state == 1 } }
 
         preview.saveCurrentImage()

@@ -9,8 +9,10 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import app.cutout.enhance.SaveImageSheet
+import com.pelnemex.WXMedia.MediaConvert
+import com.pelnemex.WXMedia.ShadowMediaConvert
 import java.time.Duration
-import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,13 +20,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import start.GalleryProvider
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [BoxRecordingMediaConvert::class])
 class RalteRexRemoveActivityTest {
 
     @Test
@@ -42,11 +48,15 @@ class RalteRexRemoveActivityTest {
         app.contentResolver.openOutputStream(uri)!!.use { it.write(bytes) }
         // What the device's media framework reads from the video: its size and first frame.
         val source = DataSource.toDataSource(app, uri)
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64")
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48")
-        ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888))
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "80")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "69")
+        ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(80, 69, Bitmap.Config.ARGB_8888))
         val intent = Intent(app, RalteRexRemoveActivity::class.java).putExtra("key_video_uri", uri)
         val activity = Robolectric.buildActivity(RalteRexRemoveActivity::class.java, intent).setup().get()
+
+        // The device makes the video's surface, on which the player is prepared.
+        val holder = shadowOf(activity.binding.videoSurfaceView).fakeSurfaceHolder
+        holder.callbacks.forEach { it.surfaceCreated(holder) }
 
         // A new user meets the VIP unlock dialog; the test goes on behind it, as after a one-off unlock.
         activity.binding.saveIv.performClick()
@@ -61,8 +71,23 @@ class RalteRexRemoveActivityTest {
         }
         assertTrue(activity.supportFragmentManager.fragments.any { it is SaveImageSheet })
 
-        val saved = activity.getFileUri("clip_saved.mp4", false, true)!!
-        val savedBytes = app.contentResolver.openInputStream(saved)!!.use { it.readBytes() }
-        assertArrayEquals(bytes, savedBytes)
+        // The first box (160x45 in the middle of the 320x276 view, which the video fills) in the video's pixels (left,
+        // top, width, height), and the count of boxes.
+        assertEquals(listOf(20, 28, 40, 11) to 1, BoxRecordingMediaConvert.handed)
+        assertTrue(activity.getFileUri("clip_saved.mp4", false, true) != null)
+    }
+}
+
+/** libMediaConvert's shadow, which keeps the boxes and their count that the app hands it. */
+@Implements(value = MediaConvert::class, isInAndroidSdk = false)
+class BoxRecordingMediaConvert : ShadowMediaConvert() {
+    @Implementation
+    override fun InitSource(handle: Long, input: String?, output: String?, args: IntArray?, type: Int): Int {
+        handed = args?.toList() to type
+        return super.InitSource(handle, input, output, args, type)
+    }
+
+    companion object {
+        var handed: Pair<List<Int>?, Int>? = null
     }
 }
