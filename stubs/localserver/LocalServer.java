@@ -8,8 +8,8 @@
 // The AI background styles are background_templates.tsv; its task puts the uploaded subject on a plain gradient of
 // the style's colour.
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
-// refuses a user's own paths without one of them; the editor's templates are EditorTemplates; the menu list is empty
-// (none are kept here), the goods are goods.json; a
+// refuses a user's own paths without one of them; the editor's templates are EditorTemplates; the Product studio
+// functions are ec_functions.tsv, the goods are goods.json; a
 // mainland order stays unpaid, with the pay data the Alipay and WeChat SDKs take; a user's VIP record is "nothing
 // bought"; other payment requests answer unpaid;
 // feedback/reports are accepted when they carry a description. Free-trial counters are kept per user: 3 of each count
@@ -290,7 +290,7 @@ public final class LocalServer {
             byte[] body = zip ? EditorTemplates.zip(id) : EditorTemplates.picture(id);
             sendOrNotFound(ex, body, zip ? "application/zip" : "image/png");
         } else if (path.endsWith("/mobile/ec-functions")) {
-            reply(ex, sealed, 200, "ok", new JsonArray());
+            reply(ex, sealed, 200, "ok", functions());
         } else if (path.contains("/client/switches/")) {
             JsonObject d = new JsonObject();
             d.addProperty("product_id", last);
@@ -313,7 +313,8 @@ public final class LocalServer {
                                 Map<String, String> p) throws Exception {
         if (!method.equals("POST")) {
             JsonObject made = RaldeRaTasks.query(last);
-            reply(ex, sealed, made == null ? 404 : 200, made == null ? "no task " + last : "ok", made);
+            String status = made == null ? "no task " + last : "ok";
+            reply(ex, sealed, made == null ? 404 : 200, status, charge(user(ex), path, null, last, made));
             return;
         }
         byte[] upload = FILES.get(p.getOrDefault("source_resource_id", ""));
@@ -550,18 +551,24 @@ public final class LocalServer {
         });
     }
 
-    // The count a finished task's query takes one off: by the task's kind, as the points interceptor reads the path.
+    // The counts a finished task's query takes one off: by the task's kind, as the points interceptor reads the path.
+    // AI hair and AI background have a login and a trial count, of which the app reads one by the record's is_tried:
+    // both fall together.
     private static JsonObject charge(String user, String path, String from, String taskId, JsonObject result) {
-        String count = path.contains("face-cutout") ? "face_cutout_free_num"
+        String counts = path.contains("face-cutout") ? "face_cutout_free_num"
                 : path.contains("segmentation-query") ? "segmentation_login_num"
                 : path.contains("/scale-query") && "scale-restoration".equals(from) ? "colorization_scale_free_num"
                 : path.contains("/scale-query") ? "scale_login_num"
                 : path.contains("watermarks-query/image") ? "water_login_num"
-                : path.contains("flux-image-edit") ? "external_image_edit_scale_free_num" : null;
-        boolean done = result.has("state") && result.get("state").getAsInt() == 1;
-        if (user != null && count != null && done && CHARGED.putIfAbsent(taskId, true) == null) {
+                : path.contains("flux-image-edit") ? "external_image_edit_scale_free_num"
+                : path.contains("image-expand") ? "expand_trial_free_num"
+                : path.contains("ai-portrait-query") ? "portrait_trial_free_num"
+                : path.contains("hair-generator") ? "hair_login_num hair_trial_free_num"
+                : path.contains("background-query") ? "background_login_num background_trial_free_num" : null;
+        boolean done = result != null && result.has("state") && result.get("state").getAsInt() == 1;
+        if (user != null && counts != null && done && CHARGED.putIfAbsent(taskId, true) == null) {
             JsonObject r = record(user);
-            r.addProperty(count, Math.max(0, r.get(count).getAsInt() - 1));
+            for (String count : counts.split(" ")) r.addProperty(count, Math.max(0, r.get(count).getAsInt() - 1));
         }
         return result;
     }
@@ -916,21 +923,41 @@ public final class LocalServer {
         return out;
     }
 
-    // The AI background styles, one a line of background_templates.tsv (id, type: 0 product 1 portrait, category
-    // id and name, name, colour RRGGBB, aspect ratio).
-    private static java.util.List<String[]> backgroundRows() throws Exception {
+    // The rows of a table in stubs/localserver, one a line, its fields split at tabs; lines starting with # are left
+    // out. The AI background styles are background_templates.tsv (id, type: 0 product 1 portrait, category id and
+    // name, name, colour RRGGBB, aspect ratio).
+    private static java.util.List<String[]> rows(String file) throws Exception {
         java.util.List<String[]> rows = new java.util.ArrayList<>();
-        java.nio.file.Path table = java.nio.file.Paths.get("stubs/localserver/background_templates.tsv");
+        java.nio.file.Path table = java.nio.file.Paths.get("stubs/localserver", file);
         for (String line : java.nio.file.Files.readAllLines(table)) {
             if (!line.isEmpty() && !line.startsWith("#")) rows.add(line.split("\t"));
         }
         return rows;
     }
 
+    // The Product studio functions as ec-functions lists them, one a line of ec_functions.tsv (function id, name,
+    // category id and name, sort, VIP tag); each is shown by the app's placeholder picture.
+    private static JsonArray functions() throws Exception {
+        JsonArray items = new JsonArray();
+        for (String[] row : rows("ec_functions.tsv")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("function_id", Integer.parseInt(row[0]));
+            item.addProperty("function_name", row[1]);
+            item.addProperty("category_id", Integer.parseInt(row[2]));
+            item.addProperty("category_name", row[3]);
+            item.addProperty("category_sort", Integer.parseInt(row[2]));
+            item.addProperty("sort", Integer.parseInt(row[4]));
+            item.addProperty("in_category_sort", Integer.parseInt(row[4]));
+            item.addProperty("vip_tag", Integer.parseInt(row[5]));
+            items.add(item);
+        }
+        return items;
+    }
+
     // The styles of one type as template-lists gives them, each shown by a swatch of its colour.
     private static JsonObject backgroundTemplates(String type) throws Exception {
         JsonArray items = new JsonArray();
-        for (String[] row : backgroundRows()) {
+        for (String[] row : rows("background_templates.tsv")) {
             if (!row[1].equals(type)) continue;
             BufferedImage swatch = new BufferedImage(90, 120, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = swatch.createGraphics();
@@ -972,7 +999,7 @@ public final class LocalServer {
             d.addProperty("progress", 100);
             String[] files = t[1].split(",");
             for (int i = 0; i < files.length; i++) d.addProperty("image_" + (i + 1), base + "/files/" + files[i]);
-            reply(ex, sealed, 200, "ok", d);
+            reply(ex, sealed, 200, "ok", charge(user(ex), "background-query", null, last, d));
             return;
         }
         byte[] raw = FILES.get(p.getOrDefault("source_resource_id", ""));
@@ -982,7 +1009,7 @@ public final class LocalServer {
             return;
         }
         int color = p.getOrDefault("prompt", "").hashCode() & 0xFFFFFF;
-        for (String[] row : backgroundRows()) {
+        for (String[] row : rows("background_templates.tsv")) {
             if (row[0].equals(p.get("scene_type"))) color = Integer.parseInt(row[5], 16);
         }
         int n = Math.max(1, Math.min(4, Integer.parseInt(p.getOrDefault("batch_size", "1"))));

@@ -21,7 +21,7 @@ final class RaldeRaTemplates {
         {"portrait-2", "Comic", "3", "Art", "1", "EF6C00"},
         {"portrait-3", "Sketch", "4", "Pencil", "0", "546E7A"},
     };
-    // function id (205-208), template id, name, gender, colour
+    // function id (205-208; its category is 6-9, the home row's category type), template id, name, gender, colour
     private static final String[][] HAIR = {
         {"205", "hair-1", "Long waves", "0", "8D6E63"},
         {"205", "hair-2", "Short crop", "1", "4E342E"},
@@ -45,16 +45,17 @@ final class RaldeRaTemplates {
         return d;
     }
 
-    /** The hair template categories, one per function 205-208, as yce-templates answers them. */
+    /** The hair template categories, one per function 205-208 (categories 6-9), as yce-templates answers them. */
     static JsonArray hair(String base) {
         JsonArray categories = new JsonArray();
         for (int f = 205; f <= 208; f++) {
             JsonArray templates = new JsonArray();
             for (String[] t : HAIR) {
-                if (Integer.parseInt(t[0]) == f) templates.add(item(base, t[1], t[2], f, "", Integer.parseInt(t[3]), templates.size() + 1));
+                if (Integer.parseInt(t[0]) != f) continue;
+                templates.add(item(base, t[1], t[2], f - 199, "", Integer.parseInt(t[3]), templates.size() + 1));
             }
             JsonObject c = new JsonObject();
-            c.addProperty("category_id", f);
+            c.addProperty("category_id", f - 199);
             c.addProperty("category_name", "");
             c.add("templates", templates);
             c.addProperty("sort", f);
@@ -76,7 +77,9 @@ final class RaldeRaTemplates {
         String[] names = {"Hairstyle", "Hair extension", "Bangs", "Hair volume"};
         for (int f = 205; f <= 208; f++) {
             JsonArray templates = new JsonArray();
-            for (String[] t : HAIR) if (Integer.parseInt(t[0]) == f) templates.add(homeItem(base, t[1], t[2], f, f));
+            for (String[] t : HAIR) {
+                if (Integer.parseInt(t[0]) == f) templates.add(homeItem(base, t[1], t[2], f - 199, f));
+            }
             rows.add(homeRow(f, f - 199, names[f - 205], templates));
         }
         return rows;

@@ -36,7 +36,10 @@ class MainViewModelTest {
             if (vm.funcMenuFlow.value !is Result.Empty && vm.templateListState.replayCache.isNotEmpty() && vm.promotionInfoFlow.replayCache.isNotEmpty()) break
             Thread.sleep(50)
         }
-        assertEquals(Result.Success(listOf(ProductStudioFunctionData(1, emptyList()))), vm.funcMenuFlow.value)
+        // The Product studio functions: one function row, with the functions that MainNavigator routes.
+        val menus = (vm.funcMenuFlow.value as Result.Success<*>).data as List<*>
+        val functions = (menus.single() as ProductStudioFunctionData).menuList.orEmpty()
+        assertEquals(listOf(0, 12, 303, 2, 4, 13, 6, 1), functions.map { it.functionId })
         // The home template rows are the local server's two editor categories, then the AI portrait and hair rows; the
         // third product template is a VIP one.
         val rows = (vm.templateListState.replayCache.single() as Result.Success<*>).data as List<*>

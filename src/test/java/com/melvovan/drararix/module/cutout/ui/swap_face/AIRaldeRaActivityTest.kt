@@ -7,6 +7,8 @@ import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
 import app.photowall.PhotoWallSheet
+import app.user.FreeTrialManager
+import app.user.UserManager
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActivity
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
@@ -28,6 +30,26 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AIRaldeRaActivityTest {
+    // A white picture with a skin-toned square: the face the server finds.
+    private fun face(): Uri {
+        val face = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+        face.eraseColor(Color.WHITE)
+        for (y in 40..159) for (x in 60..139) face.setPixel(x, y, 0xFFE0AC69.toInt())
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "face.png")
+        file.outputStream().use { face.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    // Waits until the activity has started the result screen, and gives its intent.
+    private fun resultScreen(activity: AIRaldeRaActivity): Intent? {
+        var started: Intent? = null
+        idleUntil {
+            val next = shadowOf(activity).nextStartedActivity
+            if (next?.component?.className == AiFacePortraitResultActivity::class.java.name) started = next
+            started != null
+        }
+        return started
+    }
 
     @Test
     fun swappedFaceShowsOnTheResultScreenAndIsSaved() {
@@ -38,27 +60,16 @@ class AIRaldeRaActivityTest {
         // The server's swap templates: the first one is chosen.
         idleUntil { activity.templateUrl != null }
 
-        // A white picture with a skin-toned square: the face the server finds.
-        val face = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
-        face.eraseColor(Color.WHITE)
-        for (y in 40..159) for (x in 60..139) face.setPixel(x, y, 0xFFE0AC69.toInt())
-        val file = File(app.cacheDir, "face.png")
-        file.outputStream().use { face.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val sheet = PhotoWallSheet.newInstance(false)
         sheet.show(activity.supportFragmentManager, "")
         idleUntil { sheet.isAdded }
-        activity.onImageSelected(sheet, Uri.fromFile(file), 0)
+        activity.onImageSelected(sheet, face(), 0)
         idleUntil { activity.imageUri != null }
 
         // Behind the login and points gates.
         activity.startGenerate()
         // The result screen opens (the picker's permission request went first).
-        var started: Intent? = null
-        idleUntil {
-            val next = shadowOf(activity).nextStartedActivity
-            if (next?.component?.className == AiFacePortraitResultActivity::class.java.name) started = next
-            started != null
-        }
+        val started = resultScreen(activity)
         assertNotNull(started)
 
         val resolver = shadowOf(app.contentResolver)
@@ -78,5 +89,29 @@ class AIRaldeRaActivityTest {
             val b = saved.getPixel(point.first, point.second)
             assertTrue(listOf(16, 8, 0).all { abs((a shr it and 255) - (b shr it and 255)) <= 4 })
         }
+    }
+
+    @Test
+    fun hairFromTheHomeRowGeneratesOnItsTemplateAndTakesAFreeUse() {
+        LocalServer.start()
+        // The anonymous user that the app makes once the terms are agreed.
+        UserManager.getInstance().requestUserInfo()
+        idleUntil { UserManager.getInstance().isLoggedIn() }
+        // As HomeFragment opens a template of the "Bangs" row: function 207, the row's category type 8.
+        val intent = Intent(RuntimeEnvironment.getApplication(), AIRaldeRaActivity::class.java)
+            .putExtra("key_function", 207).putExtra("key_category_id", 8).putExtra("key_template_id", "hair-4")
+        val activity = Robolectric.buildActivity(AIRaldeRaActivity::class.java, intent).setup().get()
+        idleUntil { activity.templateUrl != null }
+        assertEquals("hair-4", activity.lastTemplateId)
+
+        // Behind the login and points gates, on a picture with a face.
+        activity.imageUri = face()
+        activity.startGenerate()
+        assertNotNull(resultScreen(activity))
+        // The user's free-trial record, read again as the app reads it, has one hair use less.
+        FreeTrialManager.getInstance().requestFreeTrialPoint()
+        idleUntil { FreeTrialManager.getInstance().freeTrialInfo?.hairTrialFreeNum == 2 }
+        val record = FreeTrialManager.getInstance().freeTrialInfo
+        assertEquals(listOf(2, 2), listOf(record?.hairTrialFreeNum, record?.hairLoginNum))
     }
 }
