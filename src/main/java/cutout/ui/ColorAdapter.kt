@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ColorAdapter(
     private val margin: Int = 0,
-    private val onItemClick: (view: View, position: Int, colorInfo: Int) -> Unit,
-    private val showBorder: Boolean = false
+    val onItemClick: (view: View, position: Int, colorInfo: Int) -> Unit,
+    val isShowBorder: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var itemHeight = 0
@@ -110,7 +110,7 @@ class ColorAdapter(
                 // again.
                 root.setOnClickListener(
                     WatermarkItemClickListener(
-                        colorInfo = colorInfo,
+                        data = colorInfo,
                         adapter = this@ColorAdapter,
                         holder = holder,
                         position = position
@@ -139,23 +139,4 @@ class ColorAdapter(
 
     inner class ColorViewHolder(val binding: CutoutBgColorItemBinding) :
         RecyclerView.ViewHolder(binding.root)
-
-    private class WatermarkItemClickListener(
-        private val colorInfo: ColorInfo,
-        private val adapter: ColorAdapter,
-        private val holder: ColorViewHolder,
-        private val position: Int
-    ) : View.OnClickListener {
-        override fun onClick(v: View?) {
-            // Tapping the row that is already selected does nothing and does not invoke
-            // onItemClick.
-            if (adapter.selectedPosition == position) {
-                return
-            }
-            adapter.notifyItemChanged(adapter.selectedPosition)
-            adapter.selectedPosition = position
-            adapter.notifyItemChanged(adapter.selectedPosition)
-            adapter.onItemClick.invoke(holder.binding.colorSelectionView, position, colorInfo.color)
-        }
-    }
 }

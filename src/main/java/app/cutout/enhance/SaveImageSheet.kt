@@ -673,23 +673,6 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
     }
 
     /**
-     * Retries the share through the system chooser. The SYSTEM check stops a second retry, and
-     * re-entering shareImage logs the share again with "8".
-     */
-    private class ShareFallbackAction(
-        private val activity: FragmentActivity,
-        private val dialog: SaveImageSheet,
-        private val shareType: ShareTarget
-    ) : () -> Unit {
-        override fun invoke() {
-            // target app is missing: fall back to the system chooser
-            if (shareType != ShareTarget.SYSTEM && !activity.isFinishing) {
-                dialog.shareImage(ShareTarget.SYSTEM)
-            }
-        }
-    }
-
-    /**
      * Values of functionType; onClick and the analytics _type_ codes switch on them.
      */
     companion object {

@@ -24,7 +24,7 @@ class ShareFallbackAction(private val activity: FragmentActivity,
                 ShareTarget.DOUYIN -> fragment.getString(R.string.key_share_douyin)
                 ShareTarget.INSTAGRAM -> fragment.getString(R.string.key_share_instagram)
                 ShareTarget.XIAOHONGSHU -> fragment.getString(R.string.key_share_xiaohongshu)
-                ShareTarget.TWITTER -> fragment.getString(R.string.key_share_x)
+                ShareTarget.X -> fragment.getString(R.string.key_share_x)
                 else -> ""
             }
             String.format(it, appName)

@@ -4,7 +4,7 @@ import android.view.View
 import analytics2.AnalyticsLogger
 
 class ColorPickListener(val fragment: CutoutColorFragment) : Function3<View, Int, Int, Unit> {
-    override fun invoke(view: View, position: Int, color: Int) {
+    override fun invoke(view: View, color: Int, position: Int) {
         // Every pick reaches the callback; only position 1 also logs the customize event.
         fragment.callback?.setZoom(color, position, true)
 
