@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ai.model.TaltaLixScenesItem
 import app.file.ScreenUtils
-import app.view.anim.ViewUtils
+import app.view.anim.setVisibilityOnMainThread
 import com.bumptech.glide.Glide
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemTaltaLixScenesBinding
@@ -66,7 +66,7 @@ class AiStyleAdapter(
                 this.height = height
             }
 
-        ViewUtils.setVisibilityOnMainThread(viewHolder.binding.checkedIv, position == selectedIndex)
+        viewHolder.binding.checkedIv.setVisibilityOnMainThread(position == selectedIndex)
         viewHolder.binding.paintingStyleTv.text = item.templateName
         viewHolder.binding.templateView.setChecked(position == selectedIndex)
 

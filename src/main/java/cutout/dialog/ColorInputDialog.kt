@@ -11,6 +11,7 @@ import androidx.core.view.ViewCompat
 import app.bitmap3.ToastHelper
 import app.dialog3.BaseBindingDialogFragment
 import app.view.anim.ViewUtils
+import app.view.anim.hideKeyboard
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -94,7 +95,7 @@ class ColorInputDialog : BaseBindingDialogFragment<CutoutInputColorValueBinding>
      * before the callback.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        ViewUtils.hideKeyboard(binding!!.colorValueEdit)
+        binding!!.colorValueEdit.hideKeyboard()
         listener?.onDone()
         super.onDismiss(dialog)
     }

@@ -16,7 +16,7 @@ import app.cutout.listener.ProgressListener
 import app.dialog3.BaseBindingDialogFragment
 import com.google.android.material.shape.ShapeAppearanceModel
 import app.shape.ShapeDrawable2
-import app.view.anim.ViewUtils
+import app.view.anim.hideKeyboard
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutInputCustomSizeBinding
@@ -204,7 +204,7 @@ class CustomSizeDialog : BaseBindingDialogFragment<CutoutInputCustomSizeBinding>
      */
     override fun onDismiss(dialog: DialogInterface) {
         focusedEdit?.let {
-            ViewUtils.hideKeyboard(it)
+            it.hideKeyboard()
         }
         hostActivity?.let {
             (it as ProgressListener).onDone()

@@ -30,7 +30,7 @@ import androidx.lifecycle.lifecycleScope
 
 import app.file.ScreenUtils
 import app.dialog2.QuestionnaireDialog
-import app.view.anim.ViewUtils
+import app.view.anim.setVisibilityOnMainThread
 import ai.edit.prompt.TorteTroPromptDialog
 
 import com.google.android.material.R
@@ -226,7 +226,7 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
             activity.bannerRunnable,
             5000L
         )
-        ViewUtils.setVisibilityOnMainThread((activity.binding as VipNewActivityBinding).bgBlurView, false)
+        (activity.binding as VipNewActivityBinding).bgBlurView.setVisibilityOnMainThread(false)
     }
 
     open fun onChildFragmentAttached(

@@ -17,7 +17,12 @@ import android.widget.EditText
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.graphics.drawable.DrawableCompat
+import app.providers.HideKeyboardTouchListener
+import app.providers.UnitProvider
 import com.google.android.material.R
+import com.google.android.material.color.MaterialColors
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.ShapeAppearanceModel
 
 fun View.hideKeyboard() {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -64,16 +69,6 @@ fun View.setCornerBackground(
     topRight: Float = 0f,
     @ColorInt color: Int = Color.WHITE
 ) {
-    d8.n_2()
-    d8.n_2()
-    d8.n_2()
-    d8.n_2()
-    // These four results fill the left, top, right and bottom edge fields below.
-    val leftEdge = d8.g()
-    val topEdge = d8.g()
-    val rightEdge = d8.g()
-    val bottomEdge = d8.g()
-
     // A nonzero radius rounds all four corners and overrides topLeft and topRight; otherwise only
     // the top corners round, e.g. topLeft 8, topRight 4 gives 8, 4, 0, 0.
     val topLeftRadius = if (radius != 0f) radius else topLeft
@@ -81,20 +76,13 @@ fun View.setCornerBackground(
     val bottomLeftRadius = if (radius != 0f) radius else 0f
     val bottomRightRadius = if (radius != 0f) radius else 0f
 
-    val shapeModel = com.google.android.material.shape.ShapeAppearanceModel(0).apply {
-        a = d8.k_2.a(0)
-        e = d8.a_2(topLeftRadius)
-        b = d8.k_2.a(0)
-        f = d8.a_2(topRightRadius)
-        d = d8.k_2.a(0)
-        h = d8.a_2(bottomLeftRadius)
-        c = d8.k_2.a(0)
-        g = d8.a_2(bottomRightRadius)
-        i = leftEdge
-        j = topEdge
-        k = rightEdge
-        l = bottomEdge
-    }
+    // Rounded corners of those sizes; the four edges keep the default straight edge.
+    val shapeModel = ShapeAppearanceModel.builder()
+        .setTopLeftCorner(CornerFamily.ROUNDED, topLeftRadius)
+        .setTopRightCorner(CornerFamily.ROUNDED, topRightRadius)
+        .setBottomLeftCorner(CornerFamily.ROUNDED, bottomLeftRadius)
+        .setBottomRightCorner(CornerFamily.ROUNDED, bottomRightRadius)
+        .build()
 
     val drawable = com.google.android.material.shape.MaterialShapeDrawable(shapeModel).apply {
         setTint(color)
@@ -107,7 +95,7 @@ fun View.setRippleBackground(
     radius: Float,
     backgroundColor: Int = Int.MIN_VALUE,
 ) {
-    val rippleColor = context?.let { q7.a_2.b(it, R.attr.colorControlHighlight, 0) } ?: 0
+    val rippleColor = context?.let { MaterialColors.getColor(it, R.attr.colorControlHighlight, 0) } ?: 0
 
     val radii = if (radius != 0f) {
         // GradientDrawable wants eight values, an x and y radius per corner, starting top-left and
@@ -148,7 +136,7 @@ fun View.setGradientRippleBackground(
     strokeWidth:Int = 0,
     strokeColor:Int = 0,
 ) {
-    val rippleColor = context?.let { q7.a_2.b(it, R.attr.colorControlHighlight, 0) } ?: 0
+    val rippleColor = context?.let { MaterialColors.getColor(it, R.attr.colorControlHighlight, 0) } ?: 0
 
     val radii = if (radius != 0f) {
         floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
@@ -179,7 +167,7 @@ fun View.setGradientRippleBackground(
 }
 
 fun View.setRippleForeground(radius: Float) {
-    val rippleColor = context?.let { q7.a_2.b(it, R.attr.colorControlHighlight, 0) } ?: 0
+    val rippleColor = context?.let { MaterialColors.getColor(it, R.attr.colorControlHighlight, 0) } ?: 0
 
     val radii = if (radius != 0f) {
         floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
@@ -239,15 +227,15 @@ fun View.setClearFocusOnTouch(onClear: () -> Unit) {
 }
 
 @SuppressLint("ClickableViewAccessibility")
-fun View.setOnTouchRecursive(point: CenterPoint) {
+fun View.setOnTouchRecursive(point: () -> Any?) {
     if (this !is EditText) {
-        setOnTouchListener(ColorPickerSheet(this, point))
+        setOnTouchListener(HideKeyboardTouchListener(this, point))
     }
     if (this is ViewGroup) {
         for (i in 0 until childCount) {
             val innerView = getChildAt(i)
-            // Only the root gets the given point; every descendant gets CenterPoint(0).
-            innerView.setOnTouchRecursive(CenterPoint(0))
+            // Only the root gets the given point; every descendant gets UnitProvider().
+            innerView.setOnTouchRecursive(UnitProvider())
         }
     }
 }

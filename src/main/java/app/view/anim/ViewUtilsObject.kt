@@ -2,14 +2,15 @@ package app.view.anim
 
 import android.content.Context
 import android.graphics.Outline
-import android.os.Looper
-import android.util.Size
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.view.inputmethod.InputMethodManager
 
-/** View helpers called as ViewUtils.x(view, ...): visibility, enabled state, keyboard, size, corners. */
+/**
+ * View helpers called as ViewUtils.x(view, ...) that ViewUtils.kt's extensions lack: visibility, enabled state, showing
+ * the keyboard, corners.
+ */
 object ViewUtils {
     @JvmStatic
     fun setVisible(view: View?, visible: Boolean) {
@@ -19,12 +20,6 @@ object ViewUtils {
     @JvmStatic fun visibleOrGone(view: View?, visible: Boolean) = setVisible(view, visible)
     @JvmStatic fun showLoading(view: View?, show: Boolean) = setVisible(view, show)
     @JvmStatic fun setBlurVisible(view: View?, visible: Boolean) = setVisible(view, visible)
-
-    @JvmStatic
-    fun setVisibilityOnMainThread(view: View?, visible: Boolean) {
-        if (Looper.myLooper() == Looper.getMainLooper()) setVisible(view, visible)
-        else view?.post { setVisible(view, visible) }
-    }
 
     @JvmStatic
     fun setGroupEnabled(group: ViewGroup?, enabled: Boolean) {
@@ -38,20 +33,6 @@ object ViewUtils {
         view ?: return
         view.isEnabled = enabled
         view.alpha = if (enabled) 1f else 0.5f
-    }
-
-    @JvmStatic
-    fun measureSize(view: View): Size {
-        view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.UNSPECIFIED),
-            View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.UNSPECIFIED))
-        return Size(view.measuredWidth, view.measuredHeight)
-    }
-
-    @JvmStatic
-    fun hideKeyboard(view: View?) {
-        view ?: return
-        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-            .hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     @JvmStatic
