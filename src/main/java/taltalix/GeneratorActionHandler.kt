@@ -10,9 +10,9 @@ import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorAct
 import com.melvovan.drararix.module.main.ui.main.MainActivity
 import com.melvovan.drararix.module.vip.ui.VipActivity
 import app.core.NavigationUtils
+import app.cutout.enhance3.AdjustItemAction
 import app.cutout.enhance3.EnhanceImageAdjustLayout
 import app.cutout4.FilterData
-import app.view.anim.ViewUtils
 
 class GeneratorActionHandler(
     val target: Any,
@@ -45,22 +45,7 @@ class GeneratorActionHandler(
                 return Unit
             }
             3 -> {
-                val source = target as EnhanceImageAdjustLayout
-                val adjustData = value as FilterData
-                val filterValue = adjustData.filterValue
-                // Mode 7 uses the progress slider, the others the centered slider
-                if (adjustData.filterMode == 7) {
-                    ViewUtils.setVisible(source.binding.sliderView, false)
-                    ViewUtils.setVisible(source.binding.progressSliderView, true)
-                    // filterValue 0..1 maps to 0..100; e.g. 0.35 gives 35.
-                    source.binding.progressSliderView.setProgress((filterValue * 100).toInt())
-                } else {
-                    ViewUtils.setVisible(source.binding.sliderView, true)
-                    ViewUtils.setVisible(source.binding.progressSliderView, false)
-                    // filterValue 0..1 maps to -100..100 around a centre of 0; e.g. 0.5 gives 0
-                    // and 0.25 gives -50.
-                    source.binding.sliderView.setProgress((filterValue * 200 - 100).toInt())
-                }
+                AdjustItemAction(target as EnhanceImageAdjustLayout).invoke(value as FilterData)
                 return Unit
             }
             else -> {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.melvovan.common.cutout.data.FilterInfo
+import com.melvovan.drararix.module.cutout.ui.enhance.AdjustResultCallback
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
 
 /**
@@ -19,19 +20,7 @@ class CallbackAdapter(
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (idx) {
             0 -> ColorPickCallback(ctx as ColorFragment).invoke(p1, p2)
-            else -> {
-                val originalBitmap: Bitmap = p1 as Bitmap
-                val filter: FilterInfo = p2 as FilterInfo
-                val ac: PhotoEnhanceActivity = ctx as PhotoEnhanceActivity
-                val currentEnhanceMode = PhotoEnhanceActivity.MODE_NONE
-                // With no selected image the callback does nothing.
-                val selectedImageInfo = ac.getSelectedImageInfo() ?: return Unit
-                val currentImageInfo = selectedImageInfo.copy(filterInfo = filter)
-                ac.binding.enhanceView.setImageInfo(
-                    currentImageInfo,
-                    4
-                )
-            }
+            else -> AdjustResultCallback(ctx as PhotoEnhanceActivity).invoke(p1 as Bitmap, p2 as FilterInfo)
         }
         return Unit
     }

@@ -10,6 +10,6 @@ class AdjustSliderListener(
         // Maps the slider range -100..100 onto 0..1
         val value01 = (progress + 100) / 200f
         val filter = layout.filterAdapter.value.updateSelectedFilterValue(value01)
-        layout.binding.glSurfaceView.setAdjustment(value01, filter.filterMode)
+        layout.binding.glSurfaceView.setFilterValue(value01, filter.filterMode)
     }
 }

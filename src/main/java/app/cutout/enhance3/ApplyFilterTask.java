@@ -2,8 +2,6 @@ package app.cutout.enhance3;
 
 import android.graphics.Bitmap;
 
-import app.factory.BaseCustomLayout;
-
 import com.melvovan.common.cutout.data.FilterInfo;
 
 /**
@@ -27,6 +25,6 @@ public final class ApplyFilterTask implements Runnable {
         EnhanceImageAdjustLayout frame = this.frame;
         // The listener is called before hide, so it runs while the layout is still visible.
         frame.onFilterApplied.invoke(ctx, filterContent);
-        BaseCustomLayout.hide(frame, false, 2);
+        frame.dismiss(false);
     }
 }

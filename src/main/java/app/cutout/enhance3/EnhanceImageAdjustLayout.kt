@@ -1,6 +1,7 @@
 package app.cutout.enhance3
 
 import app.factory.BaseCustomLayout
+import android.graphics.Bitmap
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -8,9 +9,7 @@ import androidx.core.view.updatePadding
 import com.melvovan.common.cutout.data.FilterInfo
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutEnhanceImageAdjustBinding
-import app.cutout.support.ViewSupplierInvoker
-import fc.BitmapFilter
-import idphoto.ui.CallbackAdapter
+import app.filter.BitmapFilter
 import app.ai.model.EnhanceImageInfo
 import cutout.ui.FilterAdapter
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +19,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.bitmap2.GlideCacher
-import uf.AdjustFilter
+import app.filter.AdjustFilter
 
 /**
  * Adjust panel for the enhance image. Previews the current filter values on the GL view and, on
@@ -32,8 +31,8 @@ class EnhanceImageAdjustLayout(
     val imageState: EnhanceImageInfo,
     topInset: Int,
     val bottomInset: Int,
-    parent: ViewSupplierInvoker,
-    val callback: CallbackAdapter
+    parent: () -> Unit,
+    @JvmField val onFilterApplied: (Bitmap, FilterInfo) -> Unit
 ) : BaseCustomLayout<CutoutEnhanceImageAdjustBinding>(
     activity.lifecycle,
     rootView,
@@ -45,7 +44,7 @@ class EnhanceImageAdjustLayout(
      * Lazy, so the adapter is created on first access; init touches it immediately when setting up
      * the recycler.
      */
-    val filterAdapter = lazy { FilterAdapter(this) }
+    val filterAdapter = lazy { FilterAdapter(activity, imageState.filterInfo, AdjustItemAction(this)) }
 
     init {
         val processorLazy = lazy { AdjustFilter(activity, imageState.filterInfo) }
@@ -59,7 +58,7 @@ class EnhanceImageAdjustLayout(
             // it throws, so the catch below closes the panel.
             flow {
                 val bitmap = imageState.enhanceImageBitmap
-                    ?: GlideCacher.instance.loadBitmapFromCache(
+                    ?: GlideCacher.instance().loadBitmapFromCache(
                         activity, imageState.enhanceImageKey
                     ) ?: throw IllegalStateException("Load enhance image error.")
 
@@ -68,9 +67,9 @@ class EnhanceImageAdjustLayout(
                     // bitmap is shown instead.
                     imageState.filterInfo.isDefaultValue() -> emit(bitmap)
                     else -> emit(
-                        BitmapFilter().applyFilter(
+                        BitmapFilter().filter(
                             bitmap, AdjustFilter(activity, imageState.filterInfo)
-                        ) ?: bitmap
+                        )
                     )
                 }
             }.flowOn(Dispatchers.Default)
@@ -109,12 +108,12 @@ class EnhanceImageAdjustLayout(
             setClickListener(this@EnhanceImageAdjustLayout)
 
             sliderView.setSliderValueChangeListener(
-                AdjustSliderChangeListener(this@EnhanceImageAdjustLayout)
+                AdjustSliderListener(this@EnhanceImageAdjustLayout)
             )
 
             // Keeps sliderView's progress in step with progressSliderView.
-            progressSliderView.setOnProgressValueChangeListener { progress ->
-                binding.sliderView.sliderProgress = progress
+            progressSliderView.setOnProgressValueChangeListener { progress, _, _ ->
+                binding.sliderView.setProgress(progress)
             }
         }
     }
@@ -192,8 +191,8 @@ class EnhanceImageAdjustLayout(
                     dismiss(false)
                     return
                 }
-                // queueEvent runs the render on the GL thread, not the UI thread.
-                binding.glSurfaceView.queueEvent(RenderBitmapTask(this, filterInfo))
+                // The rendered frame is handed back on the UI thread.
+                binding.glSurfaceView.captureBitmap(RenderBitmapTask(this, filterInfo))
             }
         }
     }

@@ -5,11 +5,14 @@ import android.graphics.Bitmap;
 import com.melvovan.common.cutout.data.FilterInfo;
 import com.melvovan.drararix.module.cutout.databinding.CutoutEnhanceImageAdjustBinding;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Captures the GL view's current frame and posts the apply step through the same view, so the
+ * Takes the GL view's current frame and posts the apply step through the same view, so the
  * callback runs on that view's UI thread.
  */
-public final class RenderBitmapTask implements Runnable {
+public final class RenderBitmapTask implements Function1<Bitmap, Unit> {
     public final EnhanceImageAdjustLayout adjustLayout;
     public final FilterInfo filter;
 
@@ -19,13 +22,13 @@ public final class RenderBitmapTask implements Runnable {
     }
 
     @Override
-    public final void run() {
+    public final Unit invoke(Bitmap renderedBitmap) {
         EnhanceImageAdjustLayout adjustLayout = this.adjustLayout;
-        Bitmap renderedBitmap = ((CutoutEnhanceImageAdjustBinding) adjustLayout.getBinding()).glSurfaceView.getRenderedBitmap();
         // A null bitmap ends the chain here: no filter callback fires and the layout is not
         // hidden.
         if (renderedBitmap != null) {
             ((CutoutEnhanceImageAdjustBinding) adjustLayout.getBinding()).glSurfaceView.post(new ApplyFilterTask(adjustLayout, renderedBitmap, filter));
         }
+        return Unit.INSTANCE;
     }
 }

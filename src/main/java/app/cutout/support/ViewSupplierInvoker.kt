@@ -11,7 +11,7 @@ import com.melvovan.drararix.module.cutout.view.FixImageView
 
 /**
  * Builds a value chosen by type. target must match the class cast in that branch. Every type above
- * 2 clears the enhance screen's dialog.
+ * 2 forgets the enhance screen's closed adjust panel.
  */
 class ViewSupplierInvoker(val target: Any?, val type: Int) : () -> Any? {
     override fun invoke(): Any? = when (type) {
@@ -34,9 +34,6 @@ class ViewSupplierInvoker(val target: Any?, val type: Int) : () -> Any? {
             paint
         }
         2 -> ColorAdapterSupplier(target).invoke()
-        else -> {
-            (target as PhotoEnhanceActivity).currentDialog = null
-            Unit
-        }
+        else -> AdjustLayoutClearAction(target as PhotoEnhanceActivity).invoke()
     }
 }

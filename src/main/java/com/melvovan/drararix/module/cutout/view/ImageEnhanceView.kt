@@ -9,6 +9,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
+import app.ai.model.EnhanceImageInfo
 import app.batch.BitmapRequest
 import app.cutout.support.ToggleCallback
 import com.melvovan.drararix.module.cutout.R
@@ -78,6 +79,24 @@ class ImageEnhanceView @JvmOverloads constructor(
     }
 
     fun getCurrentImageInfo(): ImageInfo? = previewHistory.lastOrNull()?.imageInfo
+
+    /**
+     * Shows a panel's result (its enhanceImageKey and enhanceImageBitmap) as the next step, over the original of the
+     * current step, with the edits it carries.
+     */
+    fun setImageInfo(info: EnhanceImageInfo) {
+        val current = getCurrentImageInfo() ?: ImageInfo(info.originalImageKey, info.originalImageBitmap)
+        setImageInfo(
+            current.copy(
+                imageKey = info.enhanceImageKey,
+                bitmap = info.enhanceImageBitmap,
+                retouchState = info.retouchState,
+                colorizeState = info.colorizeState,
+                filterState = info.filterState,
+                filterType = info.filterName
+            )
+        )
+    }
 
     /** Shows an enhance task's result: its picture over the original it was made from. */
     fun setResult(result: CutoutResult.Success<BitmapRequest>) {

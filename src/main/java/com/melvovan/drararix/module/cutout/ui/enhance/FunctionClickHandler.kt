@@ -5,11 +5,9 @@ import account.password.FunctionGuideBottomSheet
 import analytics2.AnalyticsLogger
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import androidx.lifecycle.lifecycleScope
 import androidx.sqlite.db.framework.ActivityBindingAction
 import app.core.NavigationUtils
 import app.cutout.callbacks.CutoutActionHandler
-import app.cutout.enhance2.EnhanceResultBitmapJob
 import app.cutout.enhance2.PaintMergeAction
 import app.cutout.enhance2.PhotoEnhanceBitmapHandler
 import app.cutout.enhance2.PhotoEnhanceBitmapLoader
@@ -17,19 +15,14 @@ import app.cutout.enhance2.PhotoEnhanceEraseAction
 import app.cutout.enhance2.PhotoEnhanceRequestAction
 import app.cutout.enhance3.EnhanceBeautyLayout
 import app.cutout.enhance3.EnhanceFilterPanel
-import app.cutout.enhance3.EnhanceImageAdjustLayout
 import app.cutout.layer.PaintFactory
 import app.cutout.support.EnhanceAiEraserLayout
 import app.cutout.support.ShadowPaintFactory2
-import app.cutout.support.ViewSupplierInvoker
 import app.cutout4.MenuItem2
-import app.main.ui.ClickCallbackHandler
 import app.user.FreeTrialManager
 import app.user.UserManager
 import app.vip.VipManager
 import com.melvovan.drararix.module.login.export.provider.LoginService
-import idphoto.ui.CallbackAdapter
-import kotlinx.coroutines.launch
 
 class FunctionClickHandler(
     private val activity: PhotoEnhanceActivity
@@ -39,7 +32,6 @@ class FunctionClickHandler(
         // Each branch reads the same activity; every branch ends in return, so at most one action
         // runs per click.
         val activity: PhotoEnhanceActivity = activity
-        var sourcePage: Int
         when (function) {
             1 -> {
                 // Without access to feature 0, a guide sheet is shown instead of the beauty panel.
@@ -139,52 +131,13 @@ class FunctionClickHandler(
 
             // Adjust is not gated; it runs only when image info is present.
             4 -> {
-                AnalyticsLogger.getInstance()
-                    .logEvent("click_FixBlurPage_Adjust")
-                val imageInfo = activity.getEnhanceImageInfo() ?: return
-                val enhanceImageAdjustLayout = EnhanceImageAdjustLayout(
-                    context = activity,
-                    binding = activity.binding.rootView,
-                    imageInfo = imageInfo,
-                    type = activity.type,
-                    index = activity.index,
-                    viewSupplierInvoker = ViewSupplierInvoker(activity, 3),
-                    emptyRedoUndoCallbackAdapter = CallbackAdapter(activity, 1)
-                )
-                activity.adjustLayout = enhanceImageAdjustLayout
+                AdjustMenuAction(activity).invoke()
                 return
             }
 
-            // Without access to feature 0, a guide sheet is shown instead of starting
-            // colorization.
+            // Colorize, behind access to feature 0.
             5 -> {
-                if (VipManager.getInstance().canUseFeature(0)
-                        .not()
-                ) {
-                    val bottomSheet = FunctionGuideBottomSheet()
-                    val bundle = Bundle().apply {
-                        putInt("function_type", 16)
-                    }
-                    bottomSheet.arguments = bundle
-                    bottomSheet.show(
-                        activity.supportFragmentManager, "function_guide"
-                    )
-                } else {
-                    AnalyticsLogger.getInstance()
-                        .logEvent("click_FixBlurPage_Colorize")
-                    if (VipManager.getInstance().canUseFeature(0)
-                            .not() && activity.canColorize().not()
-                    ) {
-                        sourcePage = 204
-                        NavigationUtils.openVipPage(activity, sourcePage)
-                        return
-                    }
-                    // The colorize result is produced in the activity's lifecycle scope, so it is
-                    // cancelled when the activity is destroyed.
-                    activity.lifecycleScope.launch(
-                        block = EnhanceResultBitmapJob(ClickCallbackHandler(activity, 1), activity)
-                    )
-                }
+                ColorizeMenuAction(activity).invoke()
                 return
             }
 

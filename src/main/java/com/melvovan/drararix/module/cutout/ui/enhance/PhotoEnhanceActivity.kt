@@ -38,6 +38,8 @@ import app.cutout.support.LoadingOverlay
 import app.cutout.support.PhotoEnhanceLoadingOverlay
 import app.cutout.support.ToggleCallback
 import app.cutout.enhance2.ResultController
+import app.cutout.enhance3.EnhanceImageAdjustLayout
+import app.ai.model.EnhanceImageInfo
 import app.cutout4.ImageType
 import app.cutout4.MenuItem2
 import app.cutout.enhance.EnhanceCompareTouchListener
@@ -109,6 +111,8 @@ class PhotoEnhanceActivity :
     private var useLoadingOverlay: Boolean = true
 
     private val enhanceViewModel: PhotoEnhanceViewModel by viewModels()
+
+    var adjustLayout: EnhanceImageAdjustLayout? = null
 
     /**
      * Cleared by the controller's close callback, so back press falls through to the next check.
@@ -483,6 +487,11 @@ class PhotoEnhanceActivity :
      */
     override fun navigateBack() {
         resultController?.let {
+            it.dismiss()
+            return
+        }
+
+        adjustLayout?.let {
             it.dismiss()
             return
         }
@@ -979,6 +988,22 @@ class PhotoEnhanceActivity :
         navigationBarHeight = insets.bottom
     }
 
+    /** The current picture as the tool panels take it: the picture shown as the enhanced one, over its original. */
+    fun getEnhanceImageInfo(): EnhanceImageInfo? {
+        val info = binding.enhanceView.getCurrentImageInfo() ?: return null
+        return EnhanceImageInfo(
+            originalImageKey = info.originKey,
+            originalImageBitmap = info.originBitmap,
+            enhanceImageKey = info.imageKey,
+            enhanceImageBitmap = info.bitmap,
+            retouchState = info.retouchState,
+            colorizeState = info.colorizeState,
+            filterState = info.filterState,
+            filterName = info.filterType,
+            enhanceType = info.enhanceType
+        )
+    }
+
     fun getCurrentBitmap(): Bitmap? {
         return binding.enhanceView.getResultBitmap(false)
     }
@@ -1010,6 +1035,14 @@ class PhotoEnhanceActivity :
             this.negativeText = getString(BaseR.string.key_cancel)
             this.positiveText = getString(BaseR.string.key_manual_retouch)
         }.show()
+    }
+
+    /** Colorize is paid for by the subscription or by a point, as isPaidUser counts it for the colorize page. */
+    fun canColorize(): Boolean = VipManager.isVip() || VipManager.instance.getTotalDuration() > 0L
+
+    /** Colorizes [bitmap]; the result comes back through colorizeStateFlow and becomes the picture's next step. */
+    fun colorizeBitmap(bitmap: Bitmap) {
+        enhanceViewModel.startImageColorize(this, bitmap, null, isNotPng)
     }
 
     fun onPointConsumed() {

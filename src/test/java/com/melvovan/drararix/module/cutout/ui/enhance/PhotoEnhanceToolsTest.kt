@@ -1,0 +1,95 @@
+package com.melvovan.drararix.module.cutout.ui.enhance
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import adapter2.MenuItemBinder
+import app.cutout.enhance3.AdjustSliderListener
+import app.model2.VipInfo
+import app.vip.VipManager
+import com.google.gson.Gson
+import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
+import java.io.File
+import java.time.Duration
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhotoEnhanceToolsTest {
+
+    @After
+    fun unsubscribe() {
+        VipManager.getInstance().vipInfo = null
+    }
+
+    /** The enhance screen on a 20x10 mid-grey picture, once the picture shows and the model panel is closed. */
+    private fun screen(): PhotoEnhanceActivity {
+        LocalServer.start()
+        val bitmap = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.rgb(128, 128, 128))
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "grey.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), PhotoEnhanceActivity::class.java)
+            .putExtra("key_image_uri", Uri.fromFile(file))
+            .putExtra("key_function", 2)
+        val activity = Robolectric.buildActivity(PhotoEnhanceActivity::class.java, intent).setup().get()
+        idleUntil { activity.binding.enhanceView.getCurrentImageInfo() != null }
+        activity.navigateBack()
+        return activity
+    }
+
+    /** Taps the tools row's item with that label: the row's adapter hands the item to its listener. */
+    private fun tapTool(activity: PhotoEnhanceActivity, label: String) {
+        val row = activity.binding.menuRecycler.adapter as MenuItemBinder
+        row.listener(row.items.single { it.title == label })
+    }
+
+    private fun steps(activity: PhotoEnhanceActivity) = activity.binding.enhanceView.previewHistory
+
+    @Test
+    fun adjustBrightensThePictureAsANewStep() {
+        val activity = screen()
+        tapTool(activity, "Adjust")
+        val panel = activity.adjustLayout!!
+        // The panel loads the picture in the background before it shows it.
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        // The first item, brightness, slid three quarters of the way up.
+        AdjustSliderListener(panel).onSliderChanged(panel.binding.sliderView, 50, 100)
+        panel.binding.confirmIv.performClick()
+        idleUntil { steps(activity).size == 2 }
+
+        val adjusted = activity.binding.enhanceView.getCurrentImageInfo()!!.bitmap!!
+        assertEquals(2, steps(activity).size)
+        assertTrue(Color.red(adjusted.getPixel(5, 5)) > 128)
+        assertEquals(null, activity.adjustLayout)
+    }
+
+    @Test
+    fun colorizeGivesTheGreyPictureColourAsANewStep() {
+        // Colorize is for users with access to feature 0: the test begins behind that gate.
+        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
+        val activity = screen()
+        tapTool(activity, "Colorize")
+        idleUntil { steps(activity).size == 2 }
+
+        val coloured = activity.binding.enhanceView.getCurrentImageInfo()!!.bitmap!!
+        assertEquals(listOf(20, 10), listOf(coloured.width, coloured.height))
+        assertNotEquals(Color.red(coloured.getPixel(5, 5)), Color.blue(coloured.getPixel(5, 5)))
+    }
+}
