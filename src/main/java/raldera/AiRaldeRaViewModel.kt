@@ -23,7 +23,7 @@ import viewmodel.BaseViewModel
 
 class AiRaldeRaViewModel : BaseViewModel() {
 
-    private val facePortraitState =
+    val facePortraitState =
         MutableStateFlow<UiState<Any?>>(UiState.Empty(null))
     /**
      * Lazily starts sharing on the first subscriber and keeps it until viewModelScope is cleared;
