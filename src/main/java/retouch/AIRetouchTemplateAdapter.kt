@@ -6,12 +6,12 @@ import com.melvovan.drararix.lib.base.R.string
 import com.melvovan.drararix.module.cutout.R.drawable
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemAiRetouchBinding
 import app.cutout4.AiRetouchItem
-import app.core.ui.BindingListAdapter
+import app.base.adapter.BaseBindingAdapter
 
 class AIRetouchTemplateAdapter(
     context: Context,
     val onSelect: (AiRetouchItem) -> Unit
-) : BindingListAdapter<AiRetouchItem, CutoutItemAiRetouchBinding>(
+) : BaseBindingAdapter<AiRetouchItem, CutoutItemAiRetouchBinding>(
     CutoutItemAiRetouchBinding::inflate
 ) {
     /**

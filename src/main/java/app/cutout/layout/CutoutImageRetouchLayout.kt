@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import app.user.FreeTrialManager
 import app.user.UserManager
 import retouch.AIRetouchTemplateAdapter
-import adjust.AdjustFilter
+import app.filter.AdjustFilter
 import analytics2.AnalyticsLogger
 import app.factory.BaseCustomLayout
 import app.bitmap.BitmapCacheHelper
@@ -25,8 +25,8 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutImageRetouchB
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.login.export.provider.LoginService
 import app.norlanex.ConfirmDialog
-import app.norlanex.SingleButtonDialog
-import filter.BitmapFilter
+import ai.dialog.SingleButtonConfirmDialog
+import app.filter.BitmapFilter
 import account.password.FunctionGuideBottomSheet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -35,16 +35,14 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
-import listener.CustomLayoutListener
 import router.ServiceLocator
 import app.bitmap2.CacheInfo
 import app.retouch.RetouchMode
-import app.core.NavigationUtils
+import app.util.ArouterNavigator
 import app.cutout4.AiRetouchItem
-import transform.FilterTransform
+import app.filter.FilterTransform
 import app.bitmap3.ToastHelper
-import util.applyClickableHashtag
-import util.applyColorAndBoldHashtag
+import app.bitmap3.AppUtils
 import app.vip.VipManager
 
 /**
@@ -60,7 +58,7 @@ class CutoutImageRetouchLayout(
     private val useFilter: Boolean,
     private val filterInfo: FilterInfo,
     rootView: CoordinatorLayout,
-    layoutListener: CustomLayoutListener,
+    layoutListener: () -> Unit,
     private val onProcessed: (Bitmap, Bitmap) -> Unit,
     private val onFixedImage: (Bitmap) -> Unit,
     private val onConfirm: (Bitmap, String?) -> Unit,
@@ -84,7 +82,7 @@ class CutoutImageRetouchLayout(
      * Selecting a template stores it. Its templateId is what onConfirm receives in AI mode.
      */
     private val aiRetouchAdapter by lazy {
-        AIRetouchTemplateAdapter { currentImageInfo = it }
+        AIRetouchTemplateAdapter(activity) { currentImageInfo = it }
     }
 
     /**
@@ -118,12 +116,12 @@ class CutoutImageRetouchLayout(
         binding.compareIv.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    binding.fixImageView.showOrigin(true)
+                    binding.fixImageView.showOriginal(true)
                     true
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    binding.fixImageView.showOrigin(false)
+                    binding.fixImageView.showOriginal(false)
                     true
                 }
 
@@ -131,15 +129,18 @@ class CutoutImageRetouchLayout(
             }
         }
 
-        binding.fullscreenRetouchTipsTv.applyColorAndBoldHashtag(
+        AppUtils.applyColorAndBoldHashtag(
+            binding.fullscreenRetouchTipsTv,
             ContextCompat.getColor(activity, BaseR.color.color2D2D33)
         )
 
-        binding.aiRetouchSuccessTv.applyColorAndBoldHashtag(
+        AppUtils.applyColorAndBoldHashtag(
+            binding.aiRetouchSuccessTv,
             ContextCompat.getColor(activity, BaseR.color.color2D2D33)
         )
 
-        binding.manualRetouchTipsTv.applyClickableHashtag(
+        AppUtils.applyClickableHashtag(
+            binding.manualRetouchTipsTv,
             ContextCompat.getColor(activity, BaseR.color.colorPrimary)
         ) {
             setRetouchMode(RetouchMode.MANUAL)
@@ -156,7 +157,7 @@ class CutoutImageRetouchLayout(
             activity.getString(BaseR.string.key_draw_area_tips)
         )
 
-        fadeIn(animate = true)
+        fadeIn(animation = true)
 
         binding.clickListener = this
 
@@ -165,25 +166,20 @@ class CutoutImageRetouchLayout(
 
         // Strength changes are ignored during processing, so the view does not change while a job
         // is running.
-        binding.progressSliderView.setOnProgressValueChangeListener { progress ->
-            if (!isAiProcessing) {
-                binding.fixImageView.applyStrengthValue(progress)
-                refreshProcessButton()
-            }
-        }
+        binding.progressSliderView.setOnProgressValueChangeListener(RetouchSeekListener(this))
 
         // Load the source image, apply the filters and show it
         flow {
-            BitmapCacheHelper.getInstance().loadBitmap(imagePath)?.let { emit(it) }
+            BitmapCacheHelper.loadBitmap(BitmapCacheHelper.getInstance(), imagePath)?.let { emit(it) }
         }.mapNotNull { bitmap ->
             if (filterInfo.isDefaultValue()) {
                 bitmap
             } else {
-                BitmapFilter().applyFilter(bitmap, AdjustFilter(activity, filterInfo))
+                BitmapFilter().filter(bitmap, AdjustFilter(activity, filterInfo))
             }
         }.mapNotNull { bitmap ->
             if (useFilter) {
-                BitmapFilter().applyFilter(bitmap, FilterTransform(activity))
+                BitmapFilter().filter(bitmap, FilterTransform(activity))
             } else {
                 bitmap
             }
@@ -208,7 +204,7 @@ class CutoutImageRetouchLayout(
         // bitmap for it.
         var originBitmap = finalImage
         if (!originPath.isNullOrEmpty()) {
-            BitmapCacheHelper.getInstance().loadBitmap(originPath)?.let {
+            BitmapCacheHelper.loadBitmap(BitmapCacheHelper.getInstance(), originPath)?.let {
                 originBitmap = it
             }
         }
@@ -238,7 +234,7 @@ class CutoutImageRetouchLayout(
         }
         // Manual mode only enables processing once something is drawn. The other modes are always
         // enabled.
-        binding.processBtn.isEnabled = if (isFullscreen) true else binding.fixImageView.hasDrawing
+        binding.processBtn.isEnabled = if (isFullscreen) true else binding.fixImageView.isTouched
 
         // Update the text colors based on mode.
         val grayColor = ContextCompat.getColor(activity, BaseR.color.color8C8B99)
@@ -301,12 +297,12 @@ class CutoutImageRetouchLayout(
     private fun applyRetouch(isFull: Boolean) {
         if (isAiProcessing) return
         // Returns without setting the busy flag when there is no image to process.
-        var copy = binding.fixImageView.getProcessBitmap() ?: return
+        var copy = binding.fixImageView.getDisplayBitmap() ?: return
         val unFilterCachePath = binding.fixImageView.getUnFilterCachePath()
         // Prefers the cached copy without user filters, so processing runs on unfiltered pixels.
         // updateFixedImage applies filterInfo and useFilter again to the result.
         if (!unFilterCachePath.isNullOrEmpty()) {
-            BitmapCacheHelper.getInstance().loadBitmap(unFilterCachePath)?.let {
+            BitmapCacheHelper.loadBitmap(BitmapCacheHelper.getInstance(), unFilterCachePath)?.let {
                 copy = it
             }
         }
@@ -324,7 +320,7 @@ class CutoutImageRetouchLayout(
     }
 
     // Shows the processed image after applying the current filters.
-    private fun updateFixedImage(cacheInfo: CacheInfo, isFullscreen: Boolean) {
+    fun updateFixedImage(cacheInfo: CacheInfo, isFullscreen: Boolean) {
         isAiProcessing = false
         // hasUpdatedImage makes cancel ask for confirmation instead of closing at once.
         binding.fixImageView.setLoading(false)
@@ -336,14 +332,14 @@ class CutoutImageRetouchLayout(
             val filterBitmap = if (filterInfo.isDefaultValue()) {
                 cacheInfo.cacheBitmap
             } else {
-                BitmapFilter().applyFilter(cacheInfo.cacheBitmap, AdjustFilter(activity, filterInfo))
+                BitmapFilter().filter(cacheInfo.cacheBitmap, AdjustFilter(activity, filterInfo))
             }
             filterBitmap?.let {
                 emit(it)
             }
         }.mapNotNull { bitmap ->
             if (useFilter) {
-                BitmapFilter().applyFilter(bitmap, FilterTransform(activity))
+                BitmapFilter().filter(bitmap, FilterTransform(activity))
             } else {
                 bitmap
             }
@@ -371,9 +367,9 @@ class CutoutImageRetouchLayout(
                 val count =
                     Math.max(freeTrialManager.freeTrialInfo?.waterLoginNum ?: 0, 0)
                 if (count < 0 || VipManager.getInstance().canUseFeature(0)) {
-                    binding.processBtn.setDescText("")
+                    binding.processBtn.setDescCompoundDrawable("", false)
                 } else {
-                    binding.processBtn.setDescTextWithIcon(
+                    binding.processBtn.setDescCompoundDrawable(
                         activity.getString(BaseR.string.key_use_left, count),
                         true
                     )
@@ -383,17 +379,17 @@ class CutoutImageRetouchLayout(
             RetouchMode.FULLSCREEN -> {
                 // An active trial reads the image-free counter; otherwise the login counter is
                 // used.
-                var count = if (freeTrialManager.isTrialActive) {
-                    freeTrialManager.freeTrialInfo?.autoWatermarkStylizationImageFreeNum ?: 0
+                var count = if (freeTrialManager.isTrialActive()) {
+                    freeTrialManager.freeTrialInfo?.autoWatermarkImageFreeNum ?: 0
                 } else {
-                    freeTrialManager.freeTrialInfo?.autoWatermarkStylizationLoginNum ?: 0
+                    freeTrialManager.freeTrialInfo?.autoWatermarkLoginNum ?: 0
                 }
                 // Example: count 0 with the trial active shows the "left 0" label. Count 0 with no
                 // trial, or any negative count, shows no label.
-                if (count <= 0 && !(count >= 0 && freeTrialManager.isTrialActive)) {
-                    binding.processBtn.setDescText("")
+                if (count <= 0 && !(count >= 0 && freeTrialManager.isTrialActive())) {
+                    binding.processBtn.setDescCompoundDrawable("", false)
                 } else {
-                    binding.processBtn.setDescTextWithIcon(
+                    binding.processBtn.setDescCompoundDrawable(
                         activity.getString(
                             BaseR.string.key_use_left,
                             count
@@ -403,12 +399,12 @@ class CutoutImageRetouchLayout(
             }
 
             RetouchMode.AI -> {
-                var count = if (freeTrialManager.isTrialActive) {
+                var count = if (freeTrialManager.isTrialActive()) {
                     freeTrialManager.freeTrialInfo?.watermarkModelImageFreeNum ?: 0
                 } else {
                     freeTrialManager.freeTrialInfo?.watermarkModelLoginNum ?: 0
                 }
-                if (count <= 0 && !(count >= 0 && freeTrialManager.isTrialActive)) {
+                if (count <= 0 && !(count >= 0 && freeTrialManager.isTrialActive())) {
                     if (AppConfig.distribution().isMainland()) {
                         // With no points, AI mode shows a cost of 7 on mainland distribution and 5
                         // elsewhere. These are the same numbers processBtn compares against
@@ -418,7 +414,7 @@ class CutoutImageRetouchLayout(
                         binding.processBtn.setDescText("5")
                     }
                 } else {
-                    binding.processBtn.setDescTextWithIcon(
+                    binding.processBtn.setDescCompoundDrawable(
                         activity.getString(
                             BaseR.string.key_use_left,
                             count
@@ -446,7 +442,7 @@ class CutoutImageRetouchLayout(
         binding.compareIv.isEnabled = hasDrawing
         when (retouchMode) {
             RetouchMode.MANUAL -> {
-                binding.processBtn.isEnabled = binding.fixImageView.hasDrawing
+                binding.processBtn.isEnabled = binding.fixImageView.isTouched
             }
 
             RetouchMode.FULLSCREEN -> {
@@ -492,7 +488,7 @@ class CutoutImageRetouchLayout(
                     )
                     return
                 }
-                binding.fixImageView.revoke()
+                binding.fixImageView.revokeStep()
             }
             // Listener for the restore button — redo last undone step
             R.id.restoreIv -> {
@@ -503,7 +499,7 @@ class CutoutImageRetouchLayout(
                     )
                     return
                 }
-                binding.fixImageView.restore()
+                binding.fixImageView.restoreStep()
             }
             // Enable / switch to the manual “Retouch” panel
             R.id.manualRetouchTv -> {
@@ -516,7 +512,7 @@ class CutoutImageRetouchLayout(
                 if (!VipManager.getInstance().canUseFeature(0)
                     && !FreeTrialManager.getInstance().hasAvailablePoints()
                 ) {
-                    AnalyticsLogger.getInstance().logNoTrialClick(3804)
+                    AnalyticsLogger.logNoTrialClick(3804)
                     FunctionGuideBottomSheet().apply {
                         arguments = Bundle().apply {
                             putInt("function_type", 20)
@@ -528,7 +524,7 @@ class CutoutImageRetouchLayout(
                 // Show the limit dialog when the trial has no points left
                 if (VipManager.getInstance()
                         .canUseFeature(0)
-                    && FreeTrialManager.getInstance().isTrialActive
+                    && FreeTrialManager.getInstance().isTrialActive()
                     && !FreeTrialManager.getInstance().hasAvailablePoints()
                 ) {
                     showRemainingLimitDialog()
@@ -550,7 +546,7 @@ class CutoutImageRetouchLayout(
                         .canUseFeature(0)
                     && !FreeTrialManager.getInstance().hasPaidPoints()
                 ) {
-                    AnalyticsLogger.getInstance().logNoTrialClick(3804)
+                    AnalyticsLogger.logNoTrialClick(3804)
                     FunctionGuideBottomSheet().apply {
                         arguments = Bundle().apply {
                             putInt("function_type", 20)
@@ -575,14 +571,14 @@ class CutoutImageRetouchLayout(
                     return
                 }
 
-                if (binding.fixImageView.hasDrawing) {
+                if (binding.fixImageView.isTouched) {
                     ToastHelper.showSimpleToast(
                         activity.applicationContext,
                         activity.getString(BaseR.string.key_retouch_need_draw)
                     )
                     return
                 }
-                AnalyticsLogger.getInstance().logRetouchFinish(
+                AnalyticsLogger.logRetouchFinish(
                     binding.fixImageView.filterFlag,
                     binding.fixImageView.filterEnabled
                 )
@@ -634,14 +630,14 @@ class CutoutImageRetouchLayout(
                     )
                 }
 
-                ConfirmDialog.Builder()
-                    .setActivity(activity)
-                    .setMessage(message as String)
-                    .setMessageBold(false)
-                    .setExtra(extra as Int)
-                    .setNegativeText(cancel as String)
-                    .setPositiveText(confirm as String)
-                    .show()
+                ConfirmDialog.Builder().apply {
+                    this.activity = this@CutoutImageRetouchLayout.activity
+                    this.message = message as String
+                    messageBold = false
+                    this.extra = extra as Int
+                    negativeText = cancel as String
+                    positiveText = confirm as String
+                }.show()
             }
             // Run the processing of the current mode
             R.id.processBtn -> {
@@ -655,7 +651,7 @@ class CutoutImageRetouchLayout(
 
                 when (retouchMode) {
                     RetouchMode.MANUAL -> {
-                        if (!binding.fixImageView.hasDrawing) {
+                        if (!binding.fixImageView.isTouched) {
                             ToastHelper.showSimpleToast(
                                 activity.applicationContext,
                                 activity.getString(BaseR.string.key_retouch_need_draw)
@@ -669,8 +665,8 @@ class CutoutImageRetouchLayout(
                                 .canUseFeature(0)
                             && FreeTrialManager.getInstance().getUsedCount() <= 0
                         ) {
-                            AnalyticsLogger.getInstance().logNoTrialClick(7000)
-                            NavigationUtils.openVipActivity(activity, bundleOf(Pair("key_vip_source_page", 7000)))
+                            AnalyticsLogger.logNoTrialClick(7000)
+                            ArouterNavigator.openVipPage(activity, bundleOf(Pair("key_vip_source_page", 7000)))
                             return
                         }
 
@@ -693,7 +689,7 @@ class CutoutImageRetouchLayout(
                         // Show the limit dialog when the trial has no points left
                         if (VipManager.getInstance()
                                 .canUseFeature(0)
-                            && FreeTrialManager.getInstance().isTrialActive
+                            && FreeTrialManager.getInstance().isTrialActive()
                             && !FreeTrialManager.getInstance().hasAvailablePoints()
                         ) {
                             showRemainingLimitDialog()
@@ -726,17 +722,17 @@ class CutoutImageRetouchLayout(
                             "8" -> 7007
                             else -> 7001
                         }
-                        AnalyticsLogger.getInstance().logNoTrialClick(from)
+                        AnalyticsLogger.logNoTrialClick(from)
                         // Subscribers go to the point purchase page; others go to the VIP page.
                         // Both receive the same source.
-                        if (VipManager.getInstance().isSubscribe()) {
-                            NavigationUtils.navigateToPath(
+                        if (VipManager.getInstance().isSubscribed) {
+                            ArouterNavigator.navigate(
                                 activity,
                                 "/vip/AiPointPurchaseActivity",
                                 bundleOf(Pair("key_vip_source_page", from))
                             )
                         } else {
-                            NavigationUtils.openVipPage(activity, from)
+                            ArouterNavigator.openVipPage(activity, bundleOf(Pair("key_vip_source_page", from)))
                         }
                     }
                 }
@@ -747,11 +743,11 @@ class CutoutImageRetouchLayout(
     // Shows a dialog telling the user that the AI retouch limit is reached
     private fun showRemainingLimitDialog() {
         // Informs the user that the AI retouch limit is reached. It carries the extra id 400.
-        SingleButtonDialog.Builder()
-            .setActivity(activity)
-            .setExtraId(400)
-            .setMessage(activity.getString(BaseR.string.key_ai_retouch_reach_limit))
-            .setConfirmText(activity.getString(BaseR.string.key_confirm1))
-            .build()
+        SingleButtonConfirmDialog.Builder().apply {
+            activity = this@CutoutImageRetouchLayout.activity
+            extra = 400
+            message = this@CutoutImageRetouchLayout.activity.getString(BaseR.string.key_ai_retouch_reach_limit)
+            confirmText = this@CutoutImageRetouchLayout.activity.getString(BaseR.string.key_confirm1)
+        }.build()
     }
 }

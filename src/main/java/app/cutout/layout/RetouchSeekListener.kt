@@ -1,17 +1,14 @@
 package app.cutout.layout
 
 import android.view.View
-import app.cutout.support.ViewActionListener
+import app.cutout.support.ItemViewCallback
 
 class RetouchSeekListener(
     private val layout: CutoutImageRetouchLayout,
-) : ViewActionListener {
+) : ItemViewCallback {
 
-    override fun onViewAction(value: Int, view: View?, eventType: Int) {
-        // The scale is value/100, so 50 gives 0.5. The flag is false only for eventType 2.
-        layout.binding.fixImageView.setScale(
-            value * 1.0f / 100,
-            eventType != 2
-        )
+    override fun onItemAction(value: Int, view: View?, eventType: Int) {
+        // The slider's 0..100 is the brush size as a percentage of the largest.
+        layout.binding.fixImageView.setBrushSizeProgress(value)
     }
 }

@@ -4,8 +4,9 @@ import android.graphics.Bitmap
 
 interface ResultCallback {
     /**
-     * enhanceBitmap may be null, while the original image is always supplied.
+     * The shown picture and the painted mask, with the cached path of the picture as loaded (null
+     * when there is none).
      */
-    fun onImagesReady(originalBitmap: Bitmap, enhanceBitmap: Bitmap?, isDefaultLayer: Boolean, pageName: String)
-    fun onStateChanged(canUndo: Boolean, canRedo: Boolean, pageName: String, showDefaultLayerAction: Boolean, showTypeAction: Boolean)
+    fun onImagesReady(originalBitmap: Bitmap, enhanceBitmap: Bitmap, isDefaultLayer: Boolean, pageName: String?)
+    fun onStateChanged(canUndo: Boolean, canRedo: Boolean, pageName: String?, showDefaultLayerAction: Boolean, showTypeAction: Boolean)
 }

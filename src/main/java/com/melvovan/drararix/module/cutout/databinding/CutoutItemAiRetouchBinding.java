@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.AiTemplateView;
 
 /**
@@ -55,13 +55,13 @@ public abstract class CutoutItemAiRetouchBinding extends ViewDataBinding {
 
     @Deprecated
     public static CutoutItemAiRetouchBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (CutoutItemAiRetouchBinding) bind(obj, view, R$layout.cutout_item_ai_retouch);
+        return (CutoutItemAiRetouchBinding) bind(obj, view, R.layout.cutout_item_ai_retouch);
     }
 
     @Deprecated
     @NonNull
     public static CutoutItemAiRetouchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (CutoutItemAiRetouchBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.cutout_item_ai_retouch, viewGroup, z, obj);
+        return (CutoutItemAiRetouchBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cutout_item_ai_retouch, viewGroup, z, obj);
     }
 
     @NonNull
@@ -72,6 +72,6 @@ public abstract class CutoutItemAiRetouchBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CutoutItemAiRetouchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (CutoutItemAiRetouchBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.cutout_item_ai_retouch, null, false, obj);
+        return (CutoutItemAiRetouchBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cutout_item_ai_retouch, null, false, obj);
     }
 }

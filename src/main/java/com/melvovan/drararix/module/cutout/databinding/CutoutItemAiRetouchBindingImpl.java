@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.AiTemplateView;
 
 /**
@@ -32,9 +32,9 @@ public class CutoutItemAiRetouchBindingImpl extends CutoutItemAiRetouchBinding {
     static {
         // Slots 1 to 3. The private constructor reorders them as 2, 3, 1 to match the superclass
         // parameters.
-        sViewsWithIds.put(R$id.templateView, 1);
-        sViewsWithIds.put(R$id.checkedIv, 2);
-        sViewsWithIds.put(R$id.nameTv, 3);
+        sViewsWithIds.put(R.id.templateView, 1);
+        sViewsWithIds.put(R.id.checkedIv, 2);
+        sViewsWithIds.put(R.id.nameTv, 3);
     }
 
     public CutoutItemAiRetouchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

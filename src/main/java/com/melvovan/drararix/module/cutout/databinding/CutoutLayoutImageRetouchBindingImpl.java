@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 
 /**
  * Eight views share one click listener; the layout declares no observable fields.
@@ -22,16 +22,16 @@ public class CutoutLayoutImageRetouchBindingImpl extends CutoutLayoutImageRetouc
         sIncludes = null;
         // Views found by ID fill slots 9 to 18; slots 0 to 8 hold the root and the tagged views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.fixImageView, 9);
-        sViewsWithIds.put(R$id.functionLayout, 10);
-        sViewsWithIds.put(R$id.manualRetouchLayout, 11);
-        sViewsWithIds.put(R$id.progressSliderView, 12);
-        sViewsWithIds.put(R$id.fullscreenRetouchTipsTv, 13);
-        sViewsWithIds.put(R$id.fullscreenRetouchSuccessLayout, 14);
-        sViewsWithIds.put(R$id.aiRetouchSuccessTv, 15);
-        sViewsWithIds.put(R$id.manualRetouchTipsTv, 16);
-        sViewsWithIds.put(R$id.aiRetouchRecyclerView, 17);
-        sViewsWithIds.put(R$id.processBtn, 18);
+        sViewsWithIds.put(R.id.fixImageView, 9);
+        sViewsWithIds.put(R.id.functionLayout, 10);
+        sViewsWithIds.put(R.id.manualRetouchLayout, 11);
+        sViewsWithIds.put(R.id.progressSliderView, 12);
+        sViewsWithIds.put(R.id.fullscreenRetouchTipsTv, 13);
+        sViewsWithIds.put(R.id.fullscreenRetouchSuccessLayout, 14);
+        sViewsWithIds.put(R.id.aiRetouchSuccessTv, 15);
+        sViewsWithIds.put(R.id.manualRetouchTipsTv, 16);
+        sViewsWithIds.put(R.id.aiRetouchRecyclerView, 17);
+        sViewsWithIds.put(R.id.processBtn, 18);
     }
 
     @NonNull

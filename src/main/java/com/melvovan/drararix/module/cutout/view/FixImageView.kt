@@ -11,6 +11,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import app.cutout.support.ResultCallback
 import app.cutout.view.ZipperCallback
 import imageutil.BitmapUtils
 import kotlinx.coroutines.CoroutineScope
@@ -154,6 +155,9 @@ class FixImageView @JvmOverloads constructor(
         invalidate()
         actionListener?.onStateChange(steps.isNotEmpty(), undoneSteps.isNotEmpty())
         actionListener?.onSourceChanged(resultBitmap != null)
+        resultCallback?.onStateChanged(
+            steps.isNotEmpty(), undoneSteps.isNotEmpty(), unFilterCachePath, filterEnabled, isTouched
+        )
     }
 
     private fun updateMatrix() {
@@ -176,7 +180,7 @@ class FixImageView @JvmOverloads constructor(
         val origin = originBitmap ?: return
         val shown = if (showOrigin) origin else resultBitmap ?: origin
         canvas.drawBitmap(shown, imageMatrix, bitmapPaint)
-        if (showOrigin) return
+        if (showOrigin || !showPreviewOverlay) return
         canvas.save()
         canvas.concat(imageMatrix)
         for (step in currentStrokes()) {
@@ -191,7 +195,7 @@ class FixImageView @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (originBitmap == null || width == 0) return false
+        if (originBitmap == null || width == 0 || loading) return false
         // Strokes are kept in the picture's pixels, so the mask matches the picture.
         touchPoint[0] = event.x
         touchPoint[1] = event.y
@@ -223,5 +227,63 @@ class FixImageView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         coroutineScope.cancel()
+    }
+
+    /** The editor's retouch panel, told of every step and handed the picture with its mask. */
+    private var resultCallback: ResultCallback? = null
+
+    /** Whether the panel lets the picture be zoomed (its full-picture modes). */
+    var zoomEnabled = false
+
+    /** Whether the painted strokes are shown over the picture (the painting mode). */
+    var showPreviewOverlay = true
+
+    /** True once a result of the whole picture is shown. */
+    var filterEnabled = false
+
+    /** True once a result of a painted area is shown. */
+    var filterFlag = false
+
+    private var unFilterCachePath: String? = null
+    private var loading = false
+
+    fun setFixImageActionListener(listener: ResultCallback) {
+        resultCallback = listener
+    }
+
+    /** The first picture given is the one painted on; each later one is a result, one undo step. */
+    fun setBitmap(bitmap: Bitmap, isFullscreen: Boolean, cachePath: String?) {
+        unFilterCachePath = cachePath
+        if (originBitmap == null) {
+            originBitmap = bitmap
+            updateMatrix()
+            onStepsChanged()
+            return
+        }
+        if (isFullscreen) filterEnabled = true else filterFlag = true
+        saveRevokeBitmapAsync(bitmap)
+    }
+
+    /** While loading, painting is off. */
+    fun setLoading(loading: Boolean) {
+        this.loading = loading
+        invalidate()
+    }
+
+    fun resetToFit() {
+        updateMatrix()
+        invalidate()
+    }
+
+    /** The picture shown: the newest result, else the picture first given. */
+    fun getDisplayBitmap(): Bitmap? = resultBitmap ?: originBitmap
+
+    fun getUnFilterCachePath(): String? = unFilterCachePath
+
+    /** Hands the shown picture and the strokes painted on it to the panel. */
+    fun saveResult() {
+        val shown = getDisplayBitmap() ?: return
+        val mask = maskBitmap ?: return
+        resultCallback?.onImagesReady(shown, mask, false, unFilterCachePath)
     }
 }

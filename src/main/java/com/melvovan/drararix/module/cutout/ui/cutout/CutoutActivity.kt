@@ -19,6 +19,9 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.cutout.callbacks.ActiveDialogReset
+import app.cutout.callbacks.RetouchExportCallback
+import app.cutout.callbacks.RetouchPaintCallback
+import app.cutout.callbacks.RetouchTaskFailure
 import app.cutout.callbacks.ActivityDispatchObserver
 import app.cutout.callbacks.BatchRecordLayoutTask
 import app.cutout.callbacks.BottomSheetBehaviorProvider
@@ -52,6 +55,8 @@ import app.cutout.layer.LayerLightenCoroutine2
 import app.cutout.layer.changeLayerLighten
 import app.cutout.enhance.SaveImageSheet
 import app.cutout.layout.CutoutImageFilterLayout
+import app.cutout.layout.CutoutImageRetouchLayout
+import app.file.ScreenUtils
 import app.cutout.support.CutoutCallback
 import app.cutout.support.CutoutCropController
 import app.cutout.support.CutoutLoadingView
@@ -477,6 +482,32 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     }
 
     /**
+     * Opens the remove panel over the editor with the selected picture layer's picture (lit when
+     * the layer is, with its adjustments); what is painted over goes through the remove-object task
+     * and done gives the layer the result.
+     */
+    fun showRetouchLayout() {
+        val layer = binding.transformView.currentLayer ?: return
+        val imagePath = layer.getLayerImageCachePath() ?: return
+        if (activeDialog != null) return
+        val failure = RetouchTaskFailure(this)
+        activeDialog = CutoutImageRetouchLayout(
+            this,
+            ScreenUtils.statusBarHeight(this),
+            getDefaultPadding(),
+            imagePath,
+            layer.isLightOn,
+            layer.filterInfo,
+            binding.rootView,
+            ActiveDialogReset(this),
+            RetouchPaintCallback(this),
+            failure,
+            failure,
+            RetouchExportCallback(this)
+        )
+    }
+
+    /**
      * Opens the refine panel over the editor with the selected layer; done puts the refined
      * cut-out in the layer's place. Cancel closes it without asking.
      */
@@ -569,7 +600,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
      * panel, 12 the text input for a new text layer, 20 the logo/watermark panel; on the layer menu
      * 0 opens the photo wall for a picture in the layer's place, 1 the refine panel, 2 cuts the
      * layer out, 3 opens the crop panel, 4 the rotate panel, 5 the adjust panel, 6 the shadow panel,
-     * 8 runs the beauty task, 21 opens the lighten panel, 23 the outline sheet, 24 the AI edit
+     * 7 the remove panel, 8 runs the beauty task, 21 opens the lighten panel, 23 the outline sheet, 24 the AI edit
      * prompt sheet.
      */
     override fun invoke(item: MenuItem2) {
@@ -584,6 +615,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             3 -> showCropLayout()
             5 -> showFilterLayout()
             6 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, shadowFragment, false)
+            7 -> showRetouchLayout()
             8 -> startBeauty()
             24 -> TorteTroPromptDialog().show(supportFragmentManager, TorteTroPromptDialog::class.java.simpleName)
             10 -> showFragment(BottomSheetBehavior.STATE_COLLAPSED, cutSizeFragment, false)

@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cutout.layout.CutoutImageFilterLayout
+import app.cutout.layout.CutoutImageRetouchLayout
 import app.model2.VipInfo
 import app.photowall.PhotoWallSheet
 import app.vip.VipManager
@@ -172,14 +173,7 @@ class LayerPanelsTest {
         val sheet = waitFor { activity.manualCutoutSheet?.takeIf { it.getBinding().manualCutoutView.cutoutBitmap != null } }
 
         // Erase is chosen when the panel opens: a finger drawn across the middle of the brush view.
-        val brushView = sheet.getBinding().manualCutoutView
-        val time = SystemClock.uptimeMillis()
-        val y = brushView.height / 2f
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
-            val event = MotionEvent.obtain(time, time + i * 16L, action, brushView.width * (i + 1) / 4f, y, 0)
-            brushView.dispatchTouchEvent(event)
-            event.recycle()
-        }
+        drawAcross(sheet.getBinding().manualCutoutView)
         sheet.getBinding().confirmTv.performClick()
 
         // The band's middle column is cut through where the finger went; its bottom stays white.
@@ -251,6 +245,47 @@ class LayerPanelsTest {
         guide.dismiss()
         tapMenuItem(activity.binding.menuRecycler, "Beauty")
         waitFor { activity.binding.transformView.currentLayer?.retouchImageCachePath }
+    }
+
+    @Test
+    fun removePaintedOverMarkFillsItFromAroundAndDoneGivesTheLayerTheResult() {
+        LocalServer.start()
+        // Behind the remove panel's gate: a VIP paints and removes without free tries.
+        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
+        val marked = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.RED)
+            Canvas(this).drawRect(16f, 9f, 24f, 11f, android.graphics.Paint().apply { color = Color.BLUE })
+        }
+        val activity = openWithLayerMenu(marked)
+        tapMenuItem(activity.binding.menuRecycler, "Remove")
+        val panel = activity.activeDialog as CutoutImageRetouchLayout
+        val fixImageView = panel.binding.fixImageView
+        waitFor { fixImageView.originBitmap }
+
+        // A finger drawn across the middle of the picture, over the blue mark, then remove.
+        drawAcross(fixImageView)
+        panel.binding.processBtn.getChildAt(0).performClick()
+        val removed = waitFor { fixImageView.resultBitmap }
+        assertEquals(Color.RED, removed.getPixel(20, 10))
+        val steps = activity.binding.transformView.undoRecords.size
+        panel.binding.confirmIv.performClick()
+
+        // The layer takes the picture with the mark filled from the red around it, as one undo step.
+        val layer = waitFor { activity.binding.transformView.currentLayer?.takeIf { it.retouchImageCachePath != null } }
+        assertEquals(Color.RED, layer.layerBitmap.getPixel(20, 10))
+        assertEquals(null, activity.activeDialog)
+        assertEquals(steps + 1, activity.binding.transformView.undoRecords.size)
+    }
+
+    /** A finger drawn across the middle of the view, from a quarter to three quarters of its width. */
+    private fun drawAcross(view: View) {
+        val time = SystemClock.uptimeMillis()
+        val y = view.height / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            val event = MotionEvent.obtain(time, time + i * 16L, action, view.width * (i + 1) / 4f, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     /** The colour in the middle of the adjust panel's preview as it draws. */
