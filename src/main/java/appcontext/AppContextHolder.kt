@@ -17,6 +17,16 @@ class AppContextHolder private constructor() {
 
     var isLoginSdkSupported = false
 
+    /** The account settings that the login module hands on at start (LoginApplicationLike). */
+    var isOverseas = false
+    var isDebug = false
+    var bindPhoneEnabled = false
+    var appId: String? = null
+    var forceBindPhone = false
+    var hideLoginPage = false
+    var makeFullScreen = false
+    var thirdLoginEnabled = false
+
     /** Starts the login SDK's services once the privacy terms are agreed. */
     fun initServices() {
         if (isLoginSdkSupported) AccountLoginHelper.initialize()
@@ -42,6 +52,22 @@ class AppContextHolder private constructor() {
         private val app: Application
             get() = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
 
+        private var appContextSet: Context? = null
+        private var applicationSet: Application? = null
+
+        /** Set at start by the login module; until then the running Application. */
+        var appContext: Context
+            get() = appContextSet ?: app
+            set(value) {
+                appContextSet = value
+            }
+
+        var application: Application
+            get() = applicationSet ?: app
+            set(value) {
+                applicationSet = value
+            }
+
         @get:JvmName("instance0")
         val instance = AppContextHolder()
 
@@ -57,7 +83,5 @@ class AppContextHolder private constructor() {
         val context: Context get() = app
 
         fun getContext(): Context = app
-
-        val appContext: Context get() = app
     }
 }

@@ -2,18 +2,18 @@ package app.login;
 
 import com.melvovan.drararix.module.login.LoginApplicationLike;
 
-import app.account.LoginResult;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import user.model.BaseUserInfo;
 
 /**
- * Adapts LoginApplicationLike.onTokenUpdate to a Kotlin function; the argument must be a
- * LoginResult.
+ * Adapts LoginApplicationLike.onTokenUpdate to a Kotlin function.
  */
-public final class LoginAppLikeFunction implements Function1 {
+public final class LoginAppLikeFunction implements Function1<BaseUserInfo, Unit> {
 
     @Override
-    public final Object invoke(Object obj) {
-        return LoginApplicationLike.onTokenUpdate((LoginResult) obj);
+    public final Unit invoke(BaseUserInfo obj) {
+        LoginApplicationLike.onTokenUpdate(obj);
+        return Unit.INSTANCE;
     }
 }

@@ -9,23 +9,18 @@ import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.SpUtils
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.logger.Logger
-import com.facebook.d_2
+import com.facebook.FacebookSdk
 import com.google.android.gms.internal.play_billing.k6_2
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melvovan.drararix.lib.base.R
-import app.util.ApiConfig
-import ed.LoginResult
+import model.LoginResult
 import app.config.observer.AppConfigObserver
 import appcontext.AppContextHolder
 import app.login.LoginAppLikeFunction
-import k1.AppEvent
-import m1.EventBusHolder
+import app.event.EventBusHolder
 import app.account.login.AccountLoginHelper
 import ok.HostConfig
-import login.LoginSuccessEvent
-import login.ThirdLoginEvent
-import r1.PolicyTextHelper
-import uc.AccountConstants
+import web.PolicyTextHelper
+import config.AccountConstants
 import v1.AccountSdkHolder
 import v1.StartupTask
 import vc.AppInitCallback
@@ -42,10 +37,6 @@ class LoginApplicationLike : AppLifeLike {
 
     private var context: Context?= null
     private val thirdLoginMethod = listOf("quicklogin", "google", "facebook", "wechat", "qq")
-
-    companion object {
-        private const val TAG = "LoginApplicationLike"
-    }
 
     override fun onCreate(context: Context) {
         // The casts to Application below throw ClassCastException for any other Context.
@@ -138,7 +129,7 @@ class LoginApplicationLike : AppLifeLike {
         // continues.
         if (holder.isOverseas) {
             try {
-                d_2.k(AppContextHolder.appContext)
+                FacebookSdk.sdkInitialize(AppContextHolder.appContext)
             } catch (e: java.lang.Exception) {
                 Logger.e(e, "init facebook sdk error")
             }
@@ -206,13 +197,18 @@ class LoginApplicationLike : AppLifeLike {
         return 10
     }
 
-    private fun onTokenUpdate(it: LoginResult) {
-        Logger.d(TAG, "update token")
-        val userManager = UserManager.getInstance()
-        val token = it.token
-        // An empty token, or a null loginInfo, leaves the stored token unchanged.
-        if (!token.isNullOrEmpty()) {
-            userManager.loginInfo?.updateToken(token)
+    companion object {
+        private const val TAG = "LoginApplicationLike"
+
+        @JvmStatic
+        fun onTokenUpdate(it: LoginResult) {
+            Logger.d(TAG, "update token")
+            val userManager = UserManager.getInstance()
+            val token = it.apiToken
+            // An empty token, or a null userInfo, leaves the stored token unchanged.
+            if (!token.isNullOrEmpty()) {
+                userManager.userInfo?.apiToken = token
+            }
         }
     }
 }

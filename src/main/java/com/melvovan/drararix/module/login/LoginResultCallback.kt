@@ -2,7 +2,6 @@ package com.melvovan.drararix.module.login
 
 import androidx.lifecycle.Observer
 import app.event.AppEvent
-import app.event.EventBusHolder
 import app.model2.User
 import app.model2.UserInfo
 import app.user.UserManager
@@ -60,12 +59,5 @@ class LoginResultCallback : Observer<AppEvent> {
 
     companion object {
         private const val TAG = "LoginApplicationLike"
-    }
-}
-
-/** Adds a [LoginResultCallback] to the account SDK's events; run on the main thread. */
-class LoginResultRegistration : Runnable {
-    override fun run() {
-        EventBusHolder.events.myObserveForever(LoginResultCallback())
     }
 }

@@ -3,8 +3,6 @@ package com.melvovan.drararix.module.login.provider
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
@@ -30,7 +28,6 @@ import app.user.AnonymousLoginResponseAdapter
 import app.user.api.UserInfoApi
 import app.user.api.UserInfoResponseHandler
 import app.event.AppEvent
-import com.melvovan.drararix.module.login.LoginResultRegistration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.account.login.AccountLoginHelper
@@ -50,12 +47,8 @@ import java.lang.ref.WeakReference
 @Route(path = "/login/loginService")
 class LoginServiceImpl: LoginService {
 
-    /**
-     * Run once when the router first hands out this service, on whichever thread asks for it: login results become
-     * the app's user from then on (the observer is added on the main thread, as LiveData requires).
-     */
     override fun init(context: Context?) {
-        Handler(Looper.getMainLooper()).post(LoginResultRegistration())
+
     }
 
     override fun initLogin() = refreshAccountSession()

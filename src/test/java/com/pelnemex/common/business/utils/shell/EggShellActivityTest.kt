@@ -3,7 +3,6 @@ package com.pelnemex.common.business.utils.shell
 import android.os.Bundle
 import android.os.Looper
 import android.widget.CheckBox
-import app.config.observer.AppConfigObserver
 import app.util.RegionFlags
 import appcontext.AppContextHolder
 import com.pelnemex.common.business.R
@@ -22,8 +21,7 @@ class EggShellActivityTest {
 
     @Test
     fun switchesSetTheAccountRegionTheTestEnvironmentAndThePaymentSandbox() {
-        // the account switches' observer, as LoginApplicationLike registers it
-        LiveEventBus.get().with("AccountShellEgg", Bundle::class.java).myObserveForever(AppConfigObserver())
+        // the account switches' observer is the one that the app's start (LoginApplicationLike) registers
         val payment = mutableListOf<Bundle>()
         LiveEventBus.get().with("PaymentShellEgg", Bundle::class.java).myObserveForever { payment.add(it) }
         val shell = Robolectric.buildActivity(EggShellActivity::class.java).setup().get()
