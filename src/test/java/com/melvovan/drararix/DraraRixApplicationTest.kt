@@ -21,8 +21,8 @@ class DraraRixApplicationTest {
         LocalServer.start()
         val app = RuntimeEnvironment.getApplication() as DraraRixApplication
         assertSame(app, BaseApplication.instance)
-        // The built module hooks (cutout, main, vip) ran, highest priority first.
-        assertEquals(listOf(10, 5, 5), LifecycleLoader.getApplications().map { it.getPriority() })
+        // The module hooks (login, cutout, main, vip) ran, highest priority first.
+        assertEquals(listOf(10, 10, 5, 5), LifecycleLoader.getApplications().map { it.getPriority() })
         // Terms not yet agreed: onCreate left the privacy-gated start-up alone.
         val store = KvStore.getInstance().store!!
         assertNull(store.decodeString("key_user_agent", null))
