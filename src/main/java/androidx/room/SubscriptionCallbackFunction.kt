@@ -1,12 +1,10 @@
 package androidx.room
 
 import androidx.sqlite.SQLiteStatement
-import app.bitmap2.CacheInfo
 import com.pelnemex.common.logger.Logger
-import coroutine.CoroutineBuilders
 import app.cutout.watermark.CalneMexFragment
 import app.cutout.enhance3.EnhanceBeautyLayout
-import app.cutout.enhance3.EnhanceBitmapCoroutine
+import app.cutout.enhance3.BeautyItemClickAction
 import app.cutout4.ElleRexData
 import app.model2.UserInfo
 import app.user.UserManager
@@ -38,24 +36,7 @@ class SubscriptionCallbackFunction(
                 Logger.d("UserManager", "Requested user info, token: ${if (token != null) "***" else null}, isLogin: ${manager.isLoggedIn()}")
                 Unit
             }
-            else -> {
-                val layout = target as EnhanceBeautyLayout
-                val elleRexData = p1 as ElleRexData
-                // currentInfo is set before the cache lookup, so both paths below see the new
-                // data.
-                layout.currentInfo = elleRexData
-
-                // A cached entry is applied at once and the result is true; otherwise a coroutine
-                // is launched and the result is false.
-                val cache = layout.cacheMap[elleRexData.beautyType] as CacheInfo?
-                if (cache != null) {
-                    layout.applyCacheInfo(cache)
-                    true
-                } else {
-                    CoroutineBuilders.launch(layout.scope(), null, null, EnhanceBitmapCoroutine(layout, elleRexData, null), 3)
-                    false
-                }
-            }
+            else -> BeautyItemClickAction(target as EnhanceBeautyLayout).invoke(p1 as ElleRexData)
         }
     }
 }

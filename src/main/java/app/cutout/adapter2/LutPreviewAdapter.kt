@@ -3,7 +3,7 @@ package app.cutout.adapter2
 import android.content.res.Resources
 import android.view.ViewGroup
 import app.cutout4.ElleRexData
-import app.core.ui.BindingListAdapter
+import app.base.adapter.BaseBindingAdapter
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemLutPreviewBinding
 
@@ -12,10 +12,11 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutItemLutPreviewBindi
  */
 class LutPreviewAdapter(
     private val clickListener: (data: ElleRexData) -> Boolean
-) : BindingListAdapter<CutoutItemLutPreviewBinding, ElleRexData>(
+) : BaseBindingAdapter<ElleRexData, CutoutItemLutPreviewBinding>(
     CutoutItemLutPreviewBinding::inflate
 ) {
-    private var selectedIndex = 0
+    var selectedIndex = 0
+        private set
 
     override fun bindItem(binding: CutoutItemLutPreviewBinding, data: ElleRexData, position: Int) {
         val layoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams

@@ -3,6 +3,7 @@ package app.cutout.enhance2;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.cutout.enhance3.EnhanceBeautyLayout;
 import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutEnhanceBeautyBinding;
 
 /**
@@ -22,11 +23,11 @@ public final class BeautyEnhanceTouchListener implements View.OnTouchListener {
             // unchanged.
             case 0:
                 view.setPressed(true);
-                ((CutoutLayoutEnhanceBeautyBinding) this.layout.getBinding()).imageEnhanceView.p(true);
+                ((CutoutLayoutEnhanceBeautyBinding) this.layout.getBinding()).imageEnhanceView.setShowOriginal(true);
                 break;
             case 1:
                 view.setPressed(false);
-                ((CutoutLayoutEnhanceBeautyBinding) this.layout.getBinding()).imageEnhanceView.p(false);
+                ((CutoutLayoutEnhanceBeautyBinding) this.layout.getBinding()).imageEnhanceView.setShowOriginal(false);
                 break;
         }
         // Returning true, even for DOWN, keeps the rest of the gesture coming to this listener.

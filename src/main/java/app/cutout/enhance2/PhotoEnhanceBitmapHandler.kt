@@ -8,6 +8,6 @@ class PhotoEnhanceBitmapHandler(
 ) : (Bitmap, Float, Float) -> Unit {
     override fun invoke(bitmap: Bitmap, x: Float, y: Float) {
         // Forwards the bitmap and point to the activity's processor, always with false last.
-        activity.getEnhanceProcessor().process(activity, bitmap, x, y, false)
+        activity.getEnhanceProcessor().startElleRex(activity, bitmap, x, y, false)
     }
 }

@@ -3,13 +3,12 @@ package app.cutout.enhance2
 import android.graphics.Bitmap
 import app.ai.model.EnhanceImageInfo
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
-import com.melvovan.drararix.module.cutout.view.ImageEnhanceView
 
 class PhotoEnhanceBitmapLoader(
     private val imageInfo: EnhanceImageInfo,
     private val activity: PhotoEnhanceActivity
-) : (String, Bitmap) -> Unit {
-    override fun invoke(imageKey: String, bitmap: Bitmap) {
+) : (String?, Bitmap) -> Unit {
+    override fun invoke(imageKey: String?, bitmap: Bitmap) {
         // The captured imageInfo is never reassigned, so every call builds its copy from the same
         // base.
         imageInfo.copy(
@@ -17,11 +16,7 @@ class PhotoEnhanceBitmapLoader(
             enhanceImageBitmap = bitmap,
             beautyState = 1
         ).let {
-            ImageEnhanceView.setImageInfo(
-                activity.binding.enhanceView,
-                it,
-                4
-            )
+            activity.binding.enhanceView.setImageInfo(it)
         }
     }
 }

@@ -4,17 +4,15 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.sqlite.db.framework.f_2
 import app.ai.model.EnhanceImageInfo
 import app.bitmap2.CacheInfo
 import app.cutout.adapter2.LutPreviewAdapter
 import app.cutout.defaults.createBeautyOptions
 import app.cutout.enhance2.PhotoEnhanceBitmapHandler
+import app.cutout.enhance2.BeautyEnhanceTouchListener
 import app.cutout.enhance2.PhotoEnhanceBitmapLoader
 import app.cutout4.ElleRexData
 import app.factory.BaseCustomLayout
-import app.retouch.CompareTouchListener
-import app.ui.actions.DeferredClickAction
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutEnhanceBeautyBinding
 
@@ -25,7 +23,7 @@ internal class EnhanceBeautyLayout(
     topInset: Int,
     val extraHeight: Int,
     coordinatorLayout: CoordinatorLayout,
-    dismissAction: f_2,
+    dismissAction: () -> Unit,
     val enhanceCallback: PhotoEnhanceBitmapHandler,
     private val saveCallback: PhotoEnhanceBitmapLoader,
 ) : BaseCustomLayout<CutoutLayoutEnhanceBeautyBinding>(
@@ -35,9 +33,9 @@ internal class EnhanceBeautyLayout(
     dismissAction
 ), View.OnClickListener {
 
-    private val filterAdapter: LutPreviewAdapter by lazy(DeferredClickAction(this, 3))
+    private val filterAdapter: LutPreviewAdapter by lazy(BeautyAdapterSupplier(this))
 
-    private val cacheMap = mutableMapOf<Int, CacheInfo>()
+    val cacheMap = mutableMapOf<Int, CacheInfo>()
 
     var currentInfo: ElleRexData? = null
 
@@ -51,7 +49,7 @@ internal class EnhanceBeautyLayout(
         )
 
         binding.filterRecycler.adapter = filterAdapter
-        filterAdapter.submitList(activity.createBeautyOptions())
+        filterAdapter.submitList(createBeautyOptions(activity))
 
         // The view gets a copy carrying originalBitmap; imageInfo itself is left as passed in.
         val newInfo = imageInfo.copy(originalImageBitmap = originalBitmap)
@@ -90,7 +88,7 @@ internal class EnhanceBeautyLayout(
 
         binding.setClickListener(this)
 
-        binding.compareLayout.setOnTouchListener(CompareTouchListener(this, 1))
+        binding.compareLayout.setOnTouchListener(BeautyEnhanceTouchListener(this))
     }
 
     fun applyCacheInfo(cacheInfo: CacheInfo) {
@@ -109,8 +107,7 @@ internal class EnhanceBeautyLayout(
         // is not -1 and a result bitmap exists.
         if (viewId != R.id.closeIv) {
             if (viewId == R.id.confirmIv) {
-                val selectedItem =
-                    ol.v_2.E(filterAdapter.selectedIndex, filterAdapter.items) as ElleRexData?
+                val selectedItem = filterAdapter.items.getOrNull(filterAdapter.selectedIndex)
                 if (selectedItem != null && selectedItem.beautyType == -1) {
                     dismiss(false)
                 } else {

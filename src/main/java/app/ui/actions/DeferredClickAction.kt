@@ -7,6 +7,7 @@ import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.lifecycle.lifecycleScope
 import analytics2.AnalyticsLogger
+import app.cutout.enhance3.BeautyAdapterSupplier
 import app.cutout.enhance3.EnhanceBeautyLayout
 import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity
 import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity
@@ -15,7 +16,6 @@ import app.kv.KvStore
 import app.cutout.watermark.CalneMexFragment
 import app.cutout.callbacks.TapEditTipsCoroutine
 import app.view.anim.ViewUtils
-import wrappers.CallbackWrapper
 
 /**
  * Work started from click listeners and lazy initializers. [kind] selects the body:
@@ -73,6 +73,6 @@ class DeferredClickAction(
         }
         // Unlike the other branches, kind 2 returns the created object.
         2 -> CalneMexFragment.StartSnapScroller((listener as CalneMexFragment).getContext())
-        else -> CallbackWrapper(androidx.room.p_2(listener as EnhanceBeautyLayout, 3))
+        else -> BeautyAdapterSupplier(listener as EnhanceBeautyLayout).invoke()
     }
 }

@@ -2,6 +2,7 @@ package androidx.sqlite.db.framework
 
 import android.view.LayoutInflater
 import androidx.databinding.ViewDataBinding
+import app.cutout.support.BeautyLayoutClearAction
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
 
@@ -15,7 +16,7 @@ class ActivityBindingAction(private val arg: Any?, private val index: Int) : () 
         // Any index other than 0 and 1 clears the pending task, so arg must then be a
         // PhotoEnhanceActivity.
         if (i != 1) {
-            (arg as PhotoEnhanceActivity).pendingTask = null
+            BeautyLayoutClearAction(arg as PhotoEnhanceActivity).invoke()
             return Unit
         }
         val baseActivity = arg as BaseActivity<*>

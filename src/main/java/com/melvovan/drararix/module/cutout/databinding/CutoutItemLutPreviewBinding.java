@@ -67,6 +67,6 @@ public abstract class CutoutItemLutPreviewBinding extends ViewDataBinding {
     @Deprecated
     public static CutoutItemLutPreviewBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of cutout_item_lut_preview.
-        return ViewDataBinding.bind(component, view, R.layout.cutout_item_lut_preview);
+        return (CutoutItemLutPreviewBinding) ViewDataBinding.bind(component, view, R.layout.cutout_item_lut_preview);
     }
 }

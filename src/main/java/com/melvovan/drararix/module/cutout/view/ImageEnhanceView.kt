@@ -80,12 +80,34 @@ class ImageEnhanceView @JvmOverloads constructor(
 
     fun getCurrentImageInfo(): ImageInfo? = previewHistory.lastOrNull()?.imageInfo
 
+    /** A tool panel's picture as the panel handed it in, with the result last shown over it. */
+    @get:JvmName("getPanelImageInfo")
+    var currentImageInfo: EnhanceImageInfo? = null
+        private set
+
+    /** Starts a tool panel's history with its picture (enhanceImageBitmap) over its original. */
+    fun showImageInfo(info: EnhanceImageInfo, enhanceType: Int, animate: Boolean) {
+        previewHistory.clear()
+        previewRedoSteps.clear()
+        setImageInfo(
+            ImageInfo(
+                info.enhanceImageKey,
+                info.enhanceImageBitmap,
+                originKey = info.originalImageKey,
+                originBitmap = info.originalImageBitmap,
+                enhanceType = enhanceType
+            )
+        )
+        currentImageInfo = info
+    }
+
     /**
      * Shows a panel's result (its enhanceImageKey and enhanceImageBitmap) as the next step, over the original of the
      * current step, with the edits it carries.
      */
     fun setImageInfo(info: EnhanceImageInfo) {
         val current = getCurrentImageInfo() ?: ImageInfo(info.originalImageKey, info.originalImageBitmap)
+        currentImageInfo = info
         setImageInfo(
             current.copy(
                 imageKey = info.enhanceImageKey,

@@ -1,28 +1,19 @@
 package com.melvovan.drararix.module.cutout.ui.enhance
 
-import router.ServiceLocator
-import account.password.FunctionGuideBottomSheet
 import analytics2.AnalyticsLogger
-import android.os.Bundle
 import androidx.core.os.bundleOf
-import androidx.sqlite.db.framework.ActivityBindingAction
 import app.core.NavigationUtils
 import app.cutout.callbacks.CutoutActionHandler
 import app.cutout.enhance2.PaintMergeAction
-import app.cutout.enhance2.PhotoEnhanceBitmapHandler
-import app.cutout.enhance2.PhotoEnhanceBitmapLoader
 import app.cutout.enhance2.PhotoEnhanceEraseAction
 import app.cutout.enhance2.PhotoEnhanceRequestAction
-import app.cutout.enhance3.EnhanceBeautyLayout
 import app.cutout.enhance3.EnhanceFilterPanel
 import app.cutout.layer.PaintFactory
 import app.cutout.support.EnhanceAiEraserLayout
 import app.cutout.support.ShadowPaintFactory2
 import app.cutout4.MenuItem2
 import app.user.FreeTrialManager
-import app.user.UserManager
 import app.vip.VipManager
-import com.melvovan.drararix.module.login.export.provider.LoginService
 
 class FunctionClickHandler(
     private val activity: PhotoEnhanceActivity
@@ -33,47 +24,9 @@ class FunctionClickHandler(
         // runs per click.
         val activity: PhotoEnhanceActivity = activity
         when (function) {
+            // Beauty, behind access to feature 0 and login.
             1 -> {
-                // Without access to feature 0, a guide sheet is shown instead of the beauty panel.
-                if (VipManager.getInstance().canUseFeature(0)
-                        .not()
-                ) {
-                    AnalyticsLogger.getInstance().logNoTrialClick(3807)
-                    val bottomSheet = FunctionGuideBottomSheet()
-                    val bundle = Bundle().apply {
-                        putInt("function_type", 19)
-                    }
-                    bottomSheet.arguments = bundle
-                    bottomSheet.show(
-                        activity.supportFragmentManager, "function_guide"
-                    )
-                } else {
-                    AnalyticsLogger.getInstance()
-                        .logEvent("click_FixBlurPage_Beautiful")
-                    // A logged-out user gets the login flow, and no layout is built on this click.
-                    if (UserManager.getInstance().isLoggedIn.not()) {
-                        val loginService =
-                            ServiceLocator.getService(LoginService::class.java)
-                        loginService?.onAppForeground(activity)
-                        return
-                    }
-                    // No image info or no exported bitmap means nothing to edit, so the click is
-                    // ignored.
-                    val enhanceMode = activity.getEnhanceImageInfo() ?: return
-                    val bitmap = activity.binding.enhanceView.exportBitmap(false)
-                        ?: return
-                    activity.beautyLayout = EnhanceBeautyLayout(
-                        context = activity,
-                        sourceBitmap = bitmap,
-                        enhanceImageInfo = enhanceMode,
-                        type = activity.type,
-                        index = activity.index,
-                        binding = activity.binding.rootView,
-                        loadingLayoutHandler = ActivityBindingAction(activity, 2),
-                        reloadBitmapCallback = PhotoEnhanceBitmapHandler(activity),
-                        imageBitmapLoadHandler = PhotoEnhanceBitmapLoader(enhanceMode, activity)
-                    )
-                }
+                BeautyMenuAction(activity).invoke()
                 return
             }
 

@@ -38,6 +38,7 @@ import app.cutout.support.LoadingOverlay
 import app.cutout.support.PhotoEnhanceLoadingOverlay
 import app.cutout.support.ToggleCallback
 import app.cutout.enhance2.ResultController
+import app.cutout.enhance3.EnhanceBeautyLayout
 import app.cutout.enhance3.EnhanceImageAdjustLayout
 import app.ai.model.EnhanceImageInfo
 import app.cutout4.ImageType
@@ -45,6 +46,7 @@ import app.cutout4.MenuItem2
 import app.cutout.enhance.EnhanceCompareTouchListener
 import app.cutout.enhance.EnhanceFinishObserver
 import app.batch.BitmapRequest
+import app.bitmap2.CacheInfo
 import bitmapcache.BitmapCache.Entry
 import result.CutoutResult
 import app.enhance.PhotoEnhanceViewModel
@@ -113,6 +115,8 @@ class PhotoEnhanceActivity :
     private val enhanceViewModel: PhotoEnhanceViewModel by viewModels()
 
     var adjustLayout: EnhanceImageAdjustLayout? = null
+
+    internal var beautyLayout: EnhanceBeautyLayout? = null
 
     /**
      * Cleared by the controller's close callback, so back press falls through to the next check.
@@ -460,6 +464,11 @@ class PhotoEnhanceActivity :
 
                     is CutoutResult.Success -> {
                         val result = state.data as Entry
+                        // With the beauty panel open, the result shows in the panel until it is confirmed.
+                        beautyLayout?.let {
+                            it.applyCacheInfo(CacheInfo(result.bitmap, result.path))
+                            return@collectLatest
+                        }
                         binding.enhanceView.setSourceImage(result.bitmap, result.path)
                         createResultController(ImageType.SUPER_HD)
                     }
@@ -492,6 +501,11 @@ class PhotoEnhanceActivity :
         }
 
         adjustLayout?.let {
+            it.dismiss()
+            return
+        }
+
+        beautyLayout?.let {
             it.dismiss()
             return
         }
@@ -1003,6 +1017,9 @@ class PhotoEnhanceActivity :
             enhanceType = info.enhanceType
         )
     }
+
+    /** The view model that runs the beauty task for the beauty panel. */
+    fun getEnhanceProcessor(): PhotoEnhanceViewModel = enhanceViewModel
 
     fun getCurrentBitmap(): Bitmap? {
         return binding.enhanceView.getResultBitmap(false)

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import adapter2.MenuItemBinder
 import app.cutout.enhance3.AdjustSliderListener
+import app.user.UserManager
 import app.model2.VipInfo
 import app.vip.VipManager
 import com.google.gson.Gson
@@ -35,11 +36,11 @@ class PhotoEnhanceToolsTest {
         VipManager.getInstance().vipInfo = null
     }
 
-    /** The enhance screen on a 20x10 mid-grey picture, once the picture shows and the model panel is closed. */
-    private fun screen(): PhotoEnhanceActivity {
+    /** The enhance screen on a 20x10 picture (mid-grey), once the picture shows and the model panel is closed. */
+    private fun screen(
+        bitmap: Bitmap = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(128, 128, 128)) }
+    ): PhotoEnhanceActivity {
         LocalServer.start()
-        val bitmap = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(Color.rgb(128, 128, 128))
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "grey.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val intent = Intent(RuntimeEnvironment.getApplication(), PhotoEnhanceActivity::class.java)
@@ -91,5 +92,32 @@ class PhotoEnhanceToolsTest {
         val coloured = activity.binding.enhanceView.getCurrentImageInfo()!!.bitmap!!
         assertEquals(listOf(20, 10), listOf(coloured.width, coloured.height))
         assertNotEquals(Color.red(coloured.getPixel(5, 5)), Color.blue(coloured.getPixel(5, 5)))
+    }
+
+    @Test
+    fun beautySmoothsTheSkinAsANewStep() {
+        // Beauty is for logged-in users with access to feature 0: the test begins behind both gates.
+        LocalServer.start()
+        UserManager.getInstance().requestUserInfo()
+        idleUntil { UserManager.getInstance().isLoggedIn() }
+        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
+        // Two skin tones in a checkerboard, which the beauty task smooths.
+        val skin = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 20) for (y in 0 until 10) {
+            skin.setPixel(x, y, if ((x + y) % 2 == 0) Color.rgb(224, 172, 140) else Color.rgb(200, 150, 120))
+        }
+        val activity = screen(skin)
+        tapTool(activity, "Beauty")
+        val panel = activity.beautyLayout!!
+        idleUntil { panel.binding.filterRecycler.childCount > 1 }
+        // The second option, Standard.
+        panel.binding.filterRecycler.getChildAt(1).performClick()
+        idleUntil { panel.cacheMap.size == 2 }
+        panel.binding.confirmIv.performClick()
+        idleUntil { steps(activity).size == 2 }
+
+        val smoothed = activity.binding.enhanceView.getCurrentImageInfo()!!.bitmap!!
+        assertEquals(2, steps(activity).size)
+        assertNotEquals(Color.rgb(224, 172, 140), smoothed.getPixel(5, 5))
     }
 }
