@@ -100,13 +100,13 @@ class PhotoEnhanceToolsTest {
         LocalServer.start()
         UserManager.getInstance().requestUserInfo()
         idleUntil { UserManager.getInstance().isLoggedIn() }
-        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
         // Two skin tones in a checkerboard, which the beauty task smooths.
         val skin = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)
         for (x in 0 until 20) for (y in 0 until 10) {
             skin.setPixel(x, y, if ((x + y) % 2 == 0) Color.rgb(224, 172, 140) else Color.rgb(200, 150, 120))
         }
         val activity = screen(skin)
+        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
         tapTool(activity, "Beauty")
         val panel = activity.beautyLayout!!
         idleUntil { panel.binding.filterRecycler.childCount > 1 }
