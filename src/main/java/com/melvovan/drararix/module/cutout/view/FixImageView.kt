@@ -224,4 +224,18 @@ class FixImageView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         coroutineScope.cancel()
     }
+
+    /**
+     * Shows a picture that is already decoded, the one the image cache holds under key; with
+     * clearSteps the strokes and results painted before are dropped.
+     */
+    fun setBackgroundBitmap(bitmap: Bitmap, key: String?, clearSteps: Boolean) {
+        originBitmap = bitmap
+        if (clearSteps) {
+            steps.clear()
+            undoneSteps.clear()
+        }
+        updateMatrix()
+        onStepsChanged()
+    }
 }

@@ -48,6 +48,7 @@ class EnhanceModelMenuAction(private val activity: PhotoEnhanceActivity) : (Menu
                     }
                 }
             }
+            3 -> RemoveMenuAction(activity).invoke()
             4 -> AdjustMenuAction(activity).invoke()
             5 -> ColorizeMenuAction(activity).invoke()
         }

@@ -7,17 +7,11 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.sqlite.db.framework.ActivityBindingAction
 import app.core.NavigationUtils
-import app.cutout.callbacks.CutoutActionHandler
-import app.cutout.enhance2.PaintMergeAction
 import app.cutout.enhance2.PhotoEnhanceBitmapHandler
 import app.cutout.enhance2.PhotoEnhanceBitmapLoader
-import app.cutout.enhance2.PhotoEnhanceEraseAction
-import app.cutout.enhance2.PhotoEnhanceRequestAction
 import app.cutout.enhance3.EnhanceBeautyLayout
 import app.cutout.enhance3.EnhanceFilterPanel
 import app.cutout.layer.PaintFactory
-import app.cutout.support.EnhanceAiEraserLayout
-import app.cutout.support.ShadowPaintFactory2
 import app.cutout4.MenuItem2
 import app.user.FreeTrialManager
 import app.user.UserManager
@@ -94,38 +88,9 @@ class FunctionClickHandler(
                 return
             }
 
-            // Goes to the VIP page only when all three fail: no feature 0 access, no trial uses
-            // left, and no available points.
+            // AI remove, behind access to feature 0, trial uses or points.
             3 -> {
-                if (VipManager.getInstance().canUseFeature(0)
-                        .not() && FreeTrialManager.getInstance().usedCount <= 0
-                    && FreeTrialManager.getInstance().hasAvailablePoints()
-                        .not()
-                ) {
-                    NavigationUtils.openVipActivity(
-                        activity = activity,
-                        bundle = bundleOf("key_vip_source_page" to 201)
-                    )
-                    return
-                }
-                // The gate above runs before this check, so a user without access is sent to the
-                // VIP page even if no image is loaded.
-                val enhanceMode = activity.getEnhanceImageInfo() ?: return
-                AnalyticsLogger.getInstance()
-                    .logEvent("click_FixBlurPage_Retouch")
-                activity.aiEraserLayout = EnhanceAiEraserLayout(
-                    context = activity,
-                    lifecycle = activity.lifecycle,
-                    binding = activity.binding.rootView,
-                    imageInfo = enhanceMode,
-                    type = activity.type,
-                    index = activity.index,
-                    paintFactory = ShadowPaintFactory2(activity, 2),
-                    paintMergeAction = PaintMergeAction(activity),
-                    requestChangeAction = PhotoEnhanceRequestAction(activity),
-                    enhanceEraseChangeAction = PhotoEnhanceEraseAction(activity),
-                    actionHandler = CutoutActionHandler(activity, 2)
-                )
+                RemoveMenuAction(activity).invoke()
                 return
             }
 

@@ -39,6 +39,7 @@ import app.cutout.support.PhotoEnhanceLoadingOverlay
 import app.cutout.support.ToggleCallback
 import app.cutout.enhance2.ResultController
 import app.cutout.enhance3.EnhanceImageAdjustLayout
+import app.cutout.support.EnhanceAiEraserLayout
 import app.ai.model.EnhanceImageInfo
 import app.cutout4.ImageType
 import app.cutout4.MenuItem2
@@ -113,6 +114,8 @@ class PhotoEnhanceActivity :
     private val enhanceViewModel: PhotoEnhanceViewModel by viewModels()
 
     var adjustLayout: EnhanceImageAdjustLayout? = null
+
+    var aiEraserLayout: EnhanceAiEraserLayout? = null
 
     /**
      * Cleared by the controller's close callback, so back press falls through to the next check.
@@ -492,6 +495,11 @@ class PhotoEnhanceActivity :
         }
 
         adjustLayout?.let {
+            it.dismiss()
+            return
+        }
+
+        aiEraserLayout?.let {
             it.dismiss()
             return
         }

@@ -11,6 +11,7 @@ import app.model2.VipInfo
 import app.vip.VipManager
 import com.google.gson.Gson
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
+import com.melvovan.drararix.module.cutout.ui.retouch.paintOverSquare
 import java.io.File
 import java.time.Duration
 import localserver.LocalServer
@@ -36,10 +37,12 @@ class PhotoEnhanceToolsTest {
     }
 
     /** The enhance screen on a 20x10 mid-grey picture, once the picture shows and the model panel is closed. */
-    private fun screen(): PhotoEnhanceActivity {
+    private fun screen(
+        bitmap: Bitmap = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.rgb(128, 128, 128))
+        }
+    ): PhotoEnhanceActivity {
         LocalServer.start()
-        val bitmap = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(Color.rgb(128, 128, 128))
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "grey.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val intent = Intent(RuntimeEnvironment.getApplication(), PhotoEnhanceActivity::class.java)
@@ -91,5 +94,29 @@ class PhotoEnhanceToolsTest {
         val coloured = activity.binding.enhanceView.getCurrentImageInfo()!!.bitmap!!
         assertEquals(listOf(20, 10), listOf(coloured.width, coloured.height))
         assertNotEquals(Color.red(coloured.getPixel(5, 5)), Color.blue(coloured.getPixel(5, 5)))
+    }
+
+    @Test
+    fun aiRemoveFillsThePaintedSquareAsANewStep() {
+        // AI remove is for users with access to feature 0, trial uses or points: the test begins behind that gate.
+        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
+        // A red square on grey: the user paints over the square.
+        val picture = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+        for (y in 12 until 20) for (x in 12 until 20) picture.setPixel(x, y, Color.RED)
+        val activity = screen(picture)
+        tapTool(activity, "AI remove")
+        val fixImageView = activity.aiEraserLayout!!.binding.fixImageView
+        shadowOf(Looper.getMainLooper()).idle()
+
+        paintOverSquare(fixImageView)
+        activity.aiEraserLayout!!.binding.processBtn.getChildAt(0).performClick()
+        idleUntil { fixImageView.resultBitmap != null }
+        activity.aiEraserLayout!!.binding.confirmIv.performClick()
+        idleUntil { steps(activity).size == 2 }
+
+        val removed = activity.binding.enhanceView.getCurrentImageInfo()!!.bitmap!!
+        assertNotEquals(Color.RED, removed.getPixel(16, 16))
+        assertEquals(Color.GRAY, removed.getPixel(2, 2))
+        assertEquals(null, activity.aiEraserLayout)
     }
 }

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import com.melvovan.drararix.module.cutout.view.FixImageView
 import app.trial.FreeTrialPoint
 import app.user.FreeTrialManager
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
@@ -47,19 +48,7 @@ class ImageRetouchActivityTest {
         val fixImageView = activity.binding.fixImageView
         idleUntil { fixImageView.originBitmap != null }
 
-        // Three strokes across the square at the largest brush, in the picture's pixels.
-        fixImageView.setBrushSizeProgress(100)
-        val scale = minOf(fixImageView.width / 32f, fixImageView.height / 32f)
-        val left = (fixImageView.width - 32 * scale) / 2
-        val top = (fixImageView.height - 32 * scale) / 2
-        for (row in listOf(13f, 16f, 19f)) {
-            val time = SystemClock.uptimeMillis()
-            for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 11f, MotionEvent.ACTION_UP to 21f)) {
-                fixImageView.dispatchTouchEvent(
-                    MotionEvent.obtain(time, time, action, left + x * scale, top + row * scale, 0)
-                )
-            }
-        }
+        paintOverSquare(fixImageView)
         // The mask sent is opaque where the strokes went and transparent elsewhere.
         val mask = fixImageView.maskBitmap!!
         assertEquals(255, Color.alpha(mask.getPixel(16, 16)))
@@ -79,5 +68,21 @@ class ImageRetouchActivityTest {
         val saved = activity.queryMedia(false, false, true)!!.single()
         val savedPicture = app.contentResolver.openInputStream(saved)!!.use { BitmapFactory.decodeStream(it) }
         assertEquals(result.getPixel(16, 16), savedPicture.getPixel(16, 16))
+    }
+}
+
+/** Three strokes across the red square (12..19) of a 32x32 picture at the largest brush, in the picture's pixels. */
+fun paintOverSquare(fixImageView: FixImageView) {
+    fixImageView.setBrushSizeProgress(100)
+    val scale = minOf(fixImageView.width / 32f, fixImageView.height / 32f)
+    val left = (fixImageView.width - 32 * scale) / 2
+    val top = (fixImageView.height - 32 * scale) / 2
+    for (row in listOf(13f, 16f, 19f)) {
+        val time = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 11f, MotionEvent.ACTION_UP to 21f)) {
+            fixImageView.dispatchTouchEvent(
+                MotionEvent.obtain(time, time, action, left + x * scale, top + row * scale, 0)
+            )
+        }
     }
 }
