@@ -40,6 +40,7 @@ import app.cutout.support.ToggleCallback
 import app.cutout.enhance2.ResultController
 import app.cutout.enhance3.EnhanceBeautyLayout
 import app.cutout.enhance3.EnhanceImageAdjustLayout
+import app.cutout.support.EnhanceAiEraserLayout
 import app.ai.model.EnhanceImageInfo
 import app.cutout4.ImageType
 import app.cutout4.MenuItem2
@@ -117,6 +118,7 @@ class PhotoEnhanceActivity :
     var adjustLayout: EnhanceImageAdjustLayout? = null
 
     internal var beautyLayout: EnhanceBeautyLayout? = null
+    var aiEraserLayout: EnhanceAiEraserLayout? = null
 
     /**
      * Cleared by the controller's close callback, so back press falls through to the next check.
@@ -506,6 +508,11 @@ class PhotoEnhanceActivity :
         }
 
         beautyLayout?.let {
+            it.dismiss()
+            return
+        }
+
+        aiEraserLayout?.let {
             it.dismiss()
             return
         }

@@ -12,6 +12,7 @@ import app.model2.VipInfo
 import app.vip.VipManager
 import com.google.gson.Gson
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
+import com.melvovan.drararix.module.cutout.ui.retouch.paintOverSquare
 import java.io.File
 import java.time.Duration
 import localserver.LocalServer
@@ -36,9 +37,11 @@ class PhotoEnhanceToolsTest {
         VipManager.getInstance().vipInfo = null
     }
 
-    /** The enhance screen on a 20x10 picture (mid-grey), once the picture shows and the model panel is closed. */
+    /** The enhance screen on a 20x10 mid-grey picture, once the picture shows and the model panel is closed. */
     private fun screen(
-        bitmap: Bitmap = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(128, 128, 128)) }
+        bitmap: Bitmap = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.rgb(128, 128, 128))
+        }
     ): PhotoEnhanceActivity {
         LocalServer.start()
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "grey.png")
@@ -119,5 +122,29 @@ class PhotoEnhanceToolsTest {
         val smoothed = activity.binding.enhanceView.getCurrentImageInfo()!!.bitmap!!
         assertEquals(2, steps(activity).size)
         assertNotEquals(Color.rgb(224, 172, 140), smoothed.getPixel(5, 5))
+    }
+
+    @Test
+    fun aiRemoveFillsThePaintedSquareAsANewStep() {
+        // AI remove is for users with access to feature 0, trial uses or points: the test begins behind that gate.
+        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
+        // A red square on grey: the user paints over the square.
+        val picture = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+        for (y in 12 until 20) for (x in 12 until 20) picture.setPixel(x, y, Color.RED)
+        val activity = screen(picture)
+        tapTool(activity, "AI remove")
+        val fixImageView = activity.aiEraserLayout!!.binding.fixImageView
+        shadowOf(Looper.getMainLooper()).idle()
+
+        paintOverSquare(fixImageView)
+        activity.aiEraserLayout!!.binding.processBtn.getChildAt(0).performClick()
+        idleUntil { fixImageView.resultBitmap != null }
+        activity.aiEraserLayout!!.binding.confirmIv.performClick()
+        idleUntil { steps(activity).size == 2 }
+
+        val removed = activity.binding.enhanceView.getCurrentImageInfo()!!.bitmap!!
+        assertNotEquals(Color.RED, removed.getPixel(16, 16))
+        assertEquals(Color.GRAY, removed.getPixel(2, 2))
+        assertEquals(null, activity.aiEraserLayout)
     }
 }
