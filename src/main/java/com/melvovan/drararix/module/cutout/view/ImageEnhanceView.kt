@@ -85,22 +85,6 @@ class ImageEnhanceView @JvmOverloads constructor(
     var currentImageInfo: EnhanceImageInfo? = null
         private set
 
-    /** Starts a tool panel's history with its picture (enhanceImageBitmap) over its original. */
-    fun showImageInfo(info: EnhanceImageInfo, enhanceType: Int, animate: Boolean) {
-        previewHistory.clear()
-        previewRedoSteps.clear()
-        setImageInfo(
-            ImageInfo(
-                info.enhanceImageKey,
-                info.enhanceImageBitmap,
-                originKey = info.originalImageKey,
-                originBitmap = info.originalImageBitmap,
-                enhanceType = enhanceType
-            )
-        )
-        currentImageInfo = info
-    }
-
     /**
      * Shows a panel's result (its enhanceImageKey and enhanceImageBitmap) as the next step, over the original of the
      * current step, with the edits it carries.
@@ -172,9 +156,11 @@ class ImageEnhanceView @JvmOverloads constructor(
 
     /**
      * Shows a panel's picture: the enhanced picture of [info] over its original, as the result of the panel's model
-     * [type]; [animate] is the panel's and changes nothing here.
+     * [type], as the first step of the panel's history; [animate] is the panel's and changes nothing here.
      */
     fun showImageInfo(info: EnhanceImageInfo, type: Int, animate: Boolean) {
+        previewHistory.clear()
+        previewRedoSteps.clear()
         setImageInfo(
             ImageInfo(
                 imageKey = info.enhanceImageKey,
@@ -187,6 +173,8 @@ class ImageEnhanceView @JvmOverloads constructor(
                 enhanceType = type
             )
         )
+        currentImageInfo = info
+        invalidate()
     }
 
     /** Shows the original in place of the enhanced picture, or the enhanced one again. */
