@@ -286,4 +286,18 @@ class FixImageView @JvmOverloads constructor(
         val mask = maskBitmap ?: return
         resultCallback?.onImagesReady(shown, mask, false, unFilterCachePath)
     }
+
+    /**
+     * Shows a picture that is already decoded, the one the image cache holds under key; with
+     * clearSteps the strokes and results painted before are dropped.
+     */
+    fun setBackgroundBitmap(bitmap: Bitmap, key: String?, clearSteps: Boolean) {
+        originBitmap = bitmap
+        if (clearSteps) {
+            steps.clear()
+            undoneSteps.clear()
+        }
+        updateMatrix()
+        onStepsChanged()
+    }
 }

@@ -80,12 +80,18 @@ class ImageEnhanceView @JvmOverloads constructor(
 
     fun getCurrentImageInfo(): ImageInfo? = previewHistory.lastOrNull()?.imageInfo
 
+    /** A tool panel's picture as the panel handed it in, with the result last shown over it. */
+    @get:JvmName("getPanelImageInfo")
+    var currentImageInfo: EnhanceImageInfo? = null
+        private set
+
     /**
      * Shows a panel's result (its enhanceImageKey and enhanceImageBitmap) as the next step, over the original of the
      * current step, with the edits it carries.
      */
     fun setImageInfo(info: EnhanceImageInfo) {
         val current = getCurrentImageInfo() ?: ImageInfo(info.originalImageKey, info.originalImageBitmap)
+        currentImageInfo = info
         setImageInfo(
             current.copy(
                 imageKey = info.enhanceImageKey,
@@ -150,9 +156,11 @@ class ImageEnhanceView @JvmOverloads constructor(
 
     /**
      * Shows a panel's picture: the enhanced picture of [info] over its original, as the result of the panel's model
-     * [type]; [animate] is the panel's and changes nothing here.
+     * [type], as the first step of the panel's history; [animate] is the panel's and changes nothing here.
      */
     fun showImageInfo(info: EnhanceImageInfo, type: Int, animate: Boolean) {
+        previewHistory.clear()
+        previewRedoSteps.clear()
         setImageInfo(
             ImageInfo(
                 imageKey = info.enhanceImageKey,
@@ -165,6 +173,8 @@ class ImageEnhanceView @JvmOverloads constructor(
                 enhanceType = type
             )
         )
+        currentImageInfo = info
+        invalidate()
     }
 
     /** Shows the original in place of the enhanced picture, or the enhanced one again. */

@@ -1,28 +1,20 @@
 package com.melvovan.drararix.module.cutout.ui.enhance
 
-import router.ServiceLocator
-import account.password.FunctionGuideBottomSheet
 import analytics2.AnalyticsLogger
-import android.os.Bundle
 import androidx.core.os.bundleOf
-import androidx.sqlite.db.framework.ActivityBindingAction
 import app.core.NavigationUtils
 import app.cutout.callbacks.CutoutActionHandler
 import app.cutout.enhance2.PaintMergeAction
-import app.cutout.enhance2.PhotoEnhanceBitmapHandler
-import app.cutout.enhance2.PhotoEnhanceBitmapLoader
 import app.cutout.enhance2.PhotoEnhanceEraseAction
 import app.cutout.enhance2.PhotoEnhanceRequestAction
+import app.cutout.enhance2.PhotoEnhanceBitmapHandler
+import app.cutout.enhance2.PhotoEnhanceBitmapLoader
 import app.cutout.enhance3.EnhanceBeautyLayout
 import app.cutout.enhance3.EnhanceFilterPanel
 import app.cutout.layer.PaintFactory
-import app.cutout.support.EnhanceAiEraserLayout
-import app.cutout.support.ShadowPaintFactory2
 import app.cutout4.MenuItem2
 import app.user.FreeTrialManager
-import app.user.UserManager
 import app.vip.VipManager
-import com.melvovan.drararix.module.login.export.provider.LoginService
 
 class FunctionClickHandler(
     private val activity: PhotoEnhanceActivity
@@ -33,47 +25,9 @@ class FunctionClickHandler(
         // runs per click.
         val activity: PhotoEnhanceActivity = activity
         when (function) {
+            // Beauty, behind access to feature 0 and login.
             1 -> {
-                // Without access to feature 0, a guide sheet is shown instead of the beauty panel.
-                if (VipManager.getInstance().canUseFeature(0)
-                        .not()
-                ) {
-                    AnalyticsLogger.getInstance().logNoTrialClick(3807)
-                    val bottomSheet = FunctionGuideBottomSheet()
-                    val bundle = Bundle().apply {
-                        putInt("function_type", 19)
-                    }
-                    bottomSheet.arguments = bundle
-                    bottomSheet.show(
-                        activity.supportFragmentManager, "function_guide"
-                    )
-                } else {
-                    AnalyticsLogger.getInstance()
-                        .logEvent("click_FixBlurPage_Beautiful")
-                    // A logged-out user gets the login flow, and no layout is built on this click.
-                    if (UserManager.getInstance().isLoggedIn.not()) {
-                        val loginService =
-                            ServiceLocator.getService(LoginService::class.java)
-                        loginService?.onAppForeground(activity)
-                        return
-                    }
-                    // No image info or no exported bitmap means nothing to edit, so the click is
-                    // ignored.
-                    val enhanceMode = activity.getEnhanceImageInfo() ?: return
-                    val bitmap = activity.binding.enhanceView.exportBitmap(false)
-                        ?: return
-                    activity.beautyLayout = EnhanceBeautyLayout(
-                        context = activity,
-                        sourceBitmap = bitmap,
-                        enhanceImageInfo = enhanceMode,
-                        type = activity.type,
-                        index = activity.index,
-                        binding = activity.binding.rootView,
-                        loadingLayoutHandler = ActivityBindingAction(activity, 2),
-                        reloadBitmapCallback = PhotoEnhanceBitmapHandler(activity),
-                        imageBitmapLoadHandler = PhotoEnhanceBitmapLoader(enhanceMode, activity)
-                    )
-                }
+                BeautyMenuAction(activity).invoke()
                 return
             }
 
@@ -94,38 +48,9 @@ class FunctionClickHandler(
                 return
             }
 
-            // Goes to the VIP page only when all three fail: no feature 0 access, no trial uses
-            // left, and no available points.
+            // AI remove, behind access to feature 0, trial uses or points.
             3 -> {
-                if (VipManager.getInstance().canUseFeature(0)
-                        .not() && FreeTrialManager.getInstance().usedCount <= 0
-                    && FreeTrialManager.getInstance().hasAvailablePoints()
-                        .not()
-                ) {
-                    NavigationUtils.openVipActivity(
-                        activity = activity,
-                        bundle = bundleOf("key_vip_source_page" to 201)
-                    )
-                    return
-                }
-                // The gate above runs before this check, so a user without access is sent to the
-                // VIP page even if no image is loaded.
-                val enhanceMode = activity.getEnhanceImageInfo() ?: return
-                AnalyticsLogger.getInstance()
-                    .logEvent("click_FixBlurPage_Retouch")
-                activity.aiEraserLayout = EnhanceAiEraserLayout(
-                    context = activity,
-                    lifecycle = activity.lifecycle,
-                    binding = activity.binding.rootView,
-                    imageInfo = enhanceMode,
-                    type = activity.type,
-                    index = activity.index,
-                    paintFactory = ShadowPaintFactory2(activity, 2),
-                    paintMergeAction = PaintMergeAction(activity),
-                    requestChangeAction = PhotoEnhanceRequestAction(activity),
-                    enhanceEraseChangeAction = PhotoEnhanceEraseAction(activity),
-                    actionHandler = CutoutActionHandler(activity, 2)
-                )
+                RemoveMenuAction(activity).invoke()
                 return
             }
 
