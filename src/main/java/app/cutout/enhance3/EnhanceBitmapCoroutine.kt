@@ -3,7 +3,8 @@ package app.cutout.enhance3
 import app.cutout4.ElleRexData
 import kotlinx.coroutines.CoroutineScope
 
-// Reads the current bitmap of the enhance view and hands it, with the item's degrees, to the enhance callback.
+// Reads the panel's picture (the original under its results) and hands it, with the item's degrees, to the enhance
+// callback, so each option is made from the same picture.
 internal class EnhanceBitmapCoroutine(
     private val layout: EnhanceBeautyLayout,
     private val info: ElleRexData
@@ -14,7 +15,7 @@ internal class EnhanceBitmapCoroutine(
      * result.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val bitmap = layout.binding.imageEnhanceView.getResultBitmap(false)
+        val bitmap = layout.binding.imageEnhanceView.currentImageInfo?.originalImageBitmap
 
         if (bitmap != null) {
             layout.enhanceCallback.invoke(

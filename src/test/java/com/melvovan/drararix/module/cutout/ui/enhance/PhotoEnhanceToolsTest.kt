@@ -116,6 +116,11 @@ class PhotoEnhanceToolsTest {
         // The second option, Standard.
         panel.binding.filterRecycler.getChildAt(1).performClick()
         idleUntil { panel.cacheMap.size == 2 }
+        // The third, Immaculate, is made from the panel's picture too, not from Standard's result: the local server's
+        // task takes no strengths, so both results are alike.
+        panel.binding.filterRecycler.getChildAt(2).performClick()
+        idleUntil { panel.cacheMap.size == 3 }
+        assertTrue(panel.cacheMap[1]!!.cacheBitmap.sameAs(panel.cacheMap[0]!!.cacheBitmap))
         panel.binding.confirmIv.performClick()
         idleUntil { steps(activity).size == 2 }
 
