@@ -4,11 +4,15 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import app.ai.model.EnhanceImageInfo
 import app.cutout.view.ZipperCallback
 import app.factory.BaseCustomLayout
+import app.user.FreeTrialManager
+import app.util.ArouterNavigator
+import app.vip.VipManager
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutEnhanceAiEraserLayoutBinding
 import cutout.popup.TouchTipsPopup
@@ -76,6 +80,12 @@ class EnhanceAiEraserLayout(
                     // Removing needs at least one stroke. Without one, only a tip is shown.
                     if (!fixImageView.isTouched) {
                         TouchTipsPopup(activity).show(functionLayout, 0, 0)
+                        return
+                    }
+                    // Each removal without access to feature 0 takes a free try of it; with none left,
+                    // the VIP page opens (the panel also opens on points, which this removal does not use).
+                    if (!VipManager.getInstance().canUseFeature(0) && FreeTrialManager.getInstance().getUsedCount() <= 0) {
+                        ArouterNavigator.openVipPage(activity, bundleOf("key_vip_source_page" to 201))
                         return
                     }
                     val bitmap = fixImageView.resultBitmap ?: fixImageView.originBitmap ?: return

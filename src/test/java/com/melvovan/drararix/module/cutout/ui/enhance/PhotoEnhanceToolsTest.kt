@@ -7,12 +7,15 @@ import android.net.Uri
 import android.os.Looper
 import adapter2.MenuItemBinder
 import app.cutout.enhance3.AdjustSliderListener
+import app.trial.FreeTrialPoint
+import app.user.FreeTrialManager
 import app.user.UserManager
 import app.model2.VipInfo
 import app.vip.VipManager
 import com.google.gson.Gson
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.cutout.ui.retouch.paintOverSquare
+import com.melvovan.drararix.module.vip.ui.OverseaVipActivity
 import java.io.File
 import java.time.Duration
 import localserver.LocalServer
@@ -35,6 +38,7 @@ class PhotoEnhanceToolsTest {
     @After
     fun unsubscribe() {
         VipManager.getInstance().vipInfo = null
+        FreeTrialManager.getInstance().freeTrialInfo = null
     }
 
     /** The enhance screen on a 20x10 mid-grey picture, once the picture shows and the model panel is closed. */
@@ -146,5 +150,22 @@ class PhotoEnhanceToolsTest {
         assertNotEquals(Color.RED, removed.getPixel(16, 16))
         assertEquals(Color.GRAY, removed.getPixel(2, 2))
         assertEquals(null, activity.aiEraserLayout)
+    }
+
+    @Test
+    fun aUserPastTheFreeRemovalsMeetsTheVipPageInsteadOfTheTask() {
+        val activity = screen(Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) })
+        // No free removal left, only the points that let the panel open.
+        FreeTrialManager.getInstance().freeTrialInfo = FreeTrialPoint().apply { autoWatermarkLoginNum = 3 }
+        tapTool(activity, "AI remove")
+        val panel = activity.aiEraserLayout!!
+        shadowOf(Looper.getMainLooper()).idle()
+
+        paintOverSquare(panel.binding.fixImageView)
+        panel.binding.processBtn.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(OverseaVipActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertEquals(null, panel.binding.fixImageView.resultBitmap)
     }
 }
