@@ -1,10 +1,10 @@
 package app.cutout.enhance3
 
-import qd.EnhanceImageResult
+import app.filter.BitmapSource
 
 suspend fun ApplyFilterResultSuspend(
-    result: EnhanceImageResult, layout: EnhanceImageFilterLayout
+    result: BitmapSource?, layout: EnhanceFilterPanel
 ) {
-    // Installs the emitted result as the GL view's filter, with value 1.0f.
+    // Installs the emitted LUT as the GL view's filter, with value 1.0f; null shows the picture as it is.
     layout.binding.glSurfaceView.setFilter(result, 1.0f)
 }

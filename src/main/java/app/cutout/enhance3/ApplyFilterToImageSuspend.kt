@@ -2,16 +2,15 @@ package app.cutout.enhance3
 
 import android.graphics.BitmapFactory
 import kotlinx.coroutines.flow.FlowCollector
-import qd.BitmapSource
-import qd.EnhanceImageResult
+import app.filter.BitmapSource
 
 suspend fun ApplyFilterToImageSuspend(
-    filterPath: String?, layout: EnhanceImageFilterLayout, collector: FlowCollector<Any>
+    filterPath: String?, layout: EnhanceFilterPanel, collector: FlowCollector<BitmapSource?>
 ) {
     val context = layout.activity
-    // A null or empty path emits a result without a bitmap and never opens assets.
+    // A null or empty path emits no LUT and never opens assets.
     if (filterPath.isNullOrEmpty()) {
-        collector.emit(EnhanceImageResult(context, null, false, 14))
+        collector.emit(null)
     } else {
         // A stream that cannot be decoded throws here through the !! operator.
         val bitmap =

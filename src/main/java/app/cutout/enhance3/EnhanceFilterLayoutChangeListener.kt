@@ -6,7 +6,7 @@ import androidx.core.view.updatePadding
 /**
  * One-shot listener that enlarges the menu sheet by bottomInset after the first layout.
  */
-class EnhanceFilterLayoutChangeListener(val layout: EnhanceImageFilterLayout) :
+class EnhanceFilterLayoutChangeListener(val layout: EnhanceFilterPanel) :
     View.OnLayoutChangeListener {
     override fun onLayoutChange(
         view: View, left: Int, top: Int, right: Int, bottom: Int,

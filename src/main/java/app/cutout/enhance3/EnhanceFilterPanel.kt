@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ai.model.EnhanceImageInfo
 import app.cutout.enhance2.PhotoEnhanceResultUpdater
-import app.cutout.layer.PaintFactory
 import app.cutout4.ImageFilterData
 import app.factory.BaseCustomLayout
 import com.melvovan.drararix.module.cutout.R
@@ -19,13 +18,14 @@ import kotlinx.coroutines.flow.onEach
 
 class EnhanceFilterPanel(
     val activity: AppCompatActivity,
-    val editor: EnhanceImageInfo,
+    val imageState: EnhanceImageInfo,
     topInset: Int,
     val bottomInset: Int,
     rootView: CoordinatorLayout,
-    paintFactory: PaintFactory,
+    dismissAction: () -> Unit,
     val onSelect: PhotoEnhanceResultUpdater,
-) : BaseCustomLayout<CutoutEnhanceFilterBinding>(activity.lifecycle, rootView, DefaultColorSelectCallback, paintFactory), View.OnClickListener {
+) : BaseCustomLayout<CutoutEnhanceFilterBinding>(activity.lifecycle, rootView, FilterBindingInflateFunction, dismissAction),
+    View.OnClickListener {
 
     /**
      * Both are created on first use. The loader and collector reach these same instances through
@@ -77,19 +77,19 @@ class EnhanceFilterPanel(
 
 
         //加载LUT滤镜效果图
-        flow(LoadPreviewBitmapSuspend(this))
+        flow { LoadPreviewBitmapSuspend(this@EnhanceFilterPanel, this) }
             .flowOn(Dispatchers.IO)
-            .catch(LoadPreviewBitmapErrorSuspend(this))
-            .onEach(LoadPreviewBitmapResultSuspend(this))
+            .catch { LoadPreviewBitmapErrorSuspend(it, this@EnhanceFilterPanel) }
+            .onEach { LoadPreviewBitmapResultSuspend(it, this@EnhanceFilterPanel) }
             .launchIn(scope)
     }
 
     /**
      * The GL surface is paused and resumed with the panel's lifecycle.
      */
-    override fun onPaused() = binding.glSurfaceView.pause()
+    override fun onPaused() = binding.glSurfaceView.onPause()
 
-    override fun onResumed() = binding.glSurfaceView.resume()
+    override fun onResumed() = binding.glSurfaceView.onResume()
 
     override fun onClick(view: View?) {
         when (view?.id) {
@@ -100,7 +100,7 @@ class EnhanceFilterPanel(
                 if (selectFilter != null) {
                     // Confirming the LUT the editor already uses only closes the panel. onSelect
                     // runs only for a different filter.
-                    if (editor.filterAsset == selectFilter.filterLutAssetPath) {
+                    if (imageState.filterAsset == selectFilter.filterLutAssetPath) {
                         dismiss(false)
                     } else {
                         onSelect(selectFilter)

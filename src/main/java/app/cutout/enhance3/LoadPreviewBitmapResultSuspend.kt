@@ -9,18 +9,18 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 suspend fun LoadPreviewBitmapResultSuspend(
-    bitmap: Bitmap, layout: EnhanceImageFilterLayout
+    bitmap: Bitmap, layout: EnhanceFilterPanel
 ) {
     // launchIn returns at once, so the unfiltered bitmap below is shown before background
     // filtering finishes.
     flow {
-        ApplyFilterToBitmapSuspend(
-            bitmap, layout, this
+        loadPreviewLut(
+            bitmap, layout
         )
     }.flowOn(Dispatchers.Default).catch {
-        ApplyFilterToBitmapErrorSuspend(it, layout)
+        handlePreviewLutError(it, layout)
     }.onEach {
-        PreviewLutCollector(it, layout)
+        collectPreviewLut(it, layout)
     }.launchIn(layout.scope)
     layout.binding.glSurfaceView.setImageBitmap(bitmap)
 }

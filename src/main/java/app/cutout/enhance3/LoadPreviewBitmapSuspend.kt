@@ -1,18 +1,18 @@
 package app.cutout.enhance3
 
 import android.graphics.Bitmap
-import fc.BitmapFilter
 import kotlinx.coroutines.flow.FlowCollector
 import app.bitmap2.GlideCacher
-import uf.AdjustFilter
+import app.filter.AdjustFilter
+import app.filter.BitmapFilter
 
 suspend fun LoadPreviewBitmapSuspend(
-    layout: EnhanceImageFilterLayout, collector: FlowCollector<Bitmap>
+    layout: EnhanceFilterPanel, collector: FlowCollector<Bitmap>
 ) {
     val context = layout.activity
     // Uses the in-memory bitmap first, then the Glide cache. If neither holds the image, this
     // throws to the flow's error handler.
-    val bitmap = layout.imageState.enhanceImageBitmap ?: GlideCacher.instance.loadBitmapFromCache(
+    val bitmap = layout.imageState.enhanceImageBitmap ?: GlideCacher.instance().loadBitmapFromCache(
         context,
         layout.imageState.enhanceImageKey
     ) ?: throw IllegalStateException("Load enhance image error.")
@@ -26,7 +26,7 @@ suspend fun LoadPreviewBitmapSuspend(
 
         else -> {
             collector.emit(
-                BitmapFilter().applyFilter(
+                BitmapFilter().filter(
                     bitmap, AdjustFilter(context, layout.imageState.filterInfo)
                 ) ?: bitmap
             )

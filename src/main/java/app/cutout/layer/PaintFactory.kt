@@ -4,13 +4,14 @@ import android.content.res.Resources
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import app.cutout.callbacks.ActiveDialogReset
+import app.cutout.support.FilterLayoutClearAction
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
 
 /**
- * Kind 0 builds the label paint. Kinds 1 and above clear a host activity's activeDialog and return
- * Unit.
+ * Kind 0 builds the label paint. Kind 1 clears the editor's activeDialog, kinds above 1 forget the
+ * enhance screen's closed filter panel; both return Unit.
  */
 class PaintFactory(val target: Any, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
@@ -31,8 +32,6 @@ class PaintFactory(val target: Any, val kind: Int) : Function0<Any?> {
 
         1 -> ActiveDialogReset(target as CutoutActivity).invoke()
 
-        else -> {
-            (target as PhotoEnhanceActivity).activeDialog = null
-        }
+        else -> FilterLayoutClearAction(target as PhotoEnhanceActivity).invoke()
     }
 }

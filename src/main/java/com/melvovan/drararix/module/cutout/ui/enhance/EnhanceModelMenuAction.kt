@@ -8,8 +8,8 @@ import app.util.ArouterNavigator
 import app.vip.VipManager
 
 /**
- * The photo enhance page's tools row: "Enhance model" (type 0) and, on the colorize page, "Enhance" (type 6) open
- * the enhance model panel unless no free use, quota or point is left; the other tools open their own panels.
+ * The photo enhance page's enhance menu items: "Enhance model" (type 0) and, on the colorize page, "Enhance" (type
+ * 6) open the enhance model panel unless no free use, quota or point is left.
  */
 class EnhanceModelMenuAction(private val activity: PhotoEnhanceActivity) : (MenuItem2) -> Unit {
     override fun invoke(menuItem: MenuItem2) {
@@ -48,10 +48,6 @@ class EnhanceModelMenuAction(private val activity: PhotoEnhanceActivity) : (Menu
                     }
                 }
             }
-            1 -> BeautyMenuAction(activity).invoke()
-            3 -> RemoveMenuAction(activity).invoke()
-            4 -> AdjustMenuAction(activity).invoke()
-            5 -> ColorizeMenuAction(activity).invoke()
         }
     }
 }

@@ -2,18 +2,12 @@ package com.melvovan.drararix.module.cutout.ui.enhance
 
 import analytics2.AnalyticsLogger
 import androidx.core.os.bundleOf
-import app.core.NavigationUtils
-import app.cutout.callbacks.CutoutActionHandler
-import app.cutout.enhance2.PaintMergeAction
-import app.cutout.enhance2.PhotoEnhanceEraseAction
-import app.cutout.enhance2.PhotoEnhanceRequestAction
-import app.cutout.enhance2.PhotoEnhanceBitmapHandler
-import app.cutout.enhance2.PhotoEnhanceBitmapLoader
-import app.cutout.enhance3.EnhanceBeautyLayout
+import app.cutout.enhance2.PhotoEnhanceResultUpdater
 import app.cutout.enhance3.EnhanceFilterPanel
-import app.cutout.layer.PaintFactory
+import app.cutout.support.FilterLayoutClearAction
 import app.cutout4.MenuItem2
 import app.user.FreeTrialManager
+import app.util.ArouterNavigator
 import app.vip.VipManager
 
 class FunctionClickHandler(
@@ -33,17 +27,16 @@ class FunctionClickHandler(
 
             // The filter panel is not gated and needs only the current image info.
             2 -> {
-                AnalyticsLogger.getInstance()
-                    .logEvent("click_FixBlurPage_Filter")
+                AnalyticsLogger.logEvent("click_FixBlurPage_Filter")
                 val enhanceMode = activity.getEnhanceImageInfo() ?: return
                 activity.filterLayout = EnhanceFilterPanel(
-                    context = activity,
-                    sourceBitmapInfo = enhanceMode,
-                    type = activity.type,
-                    index = activity.index,
-                    binding = activity.binding.rootView,
-                    paintFactory = PaintFactory(activity, 2),
-                    imageBitmapLoadHandler = activity::applyFilterBitmap
+                    activity = activity,
+                    imageState = enhanceMode,
+                    topInset = activity.statusBarHeight,
+                    bottomInset = activity.navigationBarHeight,
+                    rootView = activity.binding.rootView,
+                    dismissAction = FilterLayoutClearAction(activity),
+                    onSelect = PhotoEnhanceResultUpdater(activity)
                 )
                 return
             }
@@ -67,7 +60,7 @@ class FunctionClickHandler(
             }
 
             6 -> {
-                val pendingCount = FreeTrialManager.getInstance().pendingCount
+                val pendingCount = FreeTrialManager.getInstance().getPendingCount()
                 // The double negation reduces to canUseFeature(1); processing goes ahead with that
                 // access or with pending trial uses above zero.
                 if (!VipManager.getInstance().canUseFeature(1)
@@ -75,16 +68,15 @@ class FunctionClickHandler(
                 ) {
                     // Mode 16 restarts the whole process with no argument; other modes reprocess
                     // the current image.
-                    if (activity.mode == 16) {
-                        activity.startProcess(null)
+                    if (activity.functionType == 16) {
+                        activity.createResultController(null)
                     } else {
-                        activity.processImage()
+                        activity.handleEnhanceTap()
                     }
                 } else {
-                    AnalyticsLogger.getInstance()
-                        .logNoTrialClick(3802)
+                    AnalyticsLogger.logNoTrialClick(3802)
                     val sourcePage2 = 3802
-                    NavigationUtils.openVipActivity(
+                    ArouterNavigator.openVipPage(
                         activity, bundleOf("key_vip_source_page" to sourcePage2)
                     )
                 }
@@ -93,17 +85,16 @@ class FunctionClickHandler(
 
             0 -> {
                 val sourcePage2 = 3802
-                val pendingCount = FreeTrialManager.getInstance().pendingCount
+                val pendingCount = FreeTrialManager.getInstance().getPendingCount()
                 // Same rule as above but checks feature 0; either way this branch calls
-                // startProcess(null).
+                // createResultController(null).
                 if (!VipManager.getInstance().canUseFeature(0)
                         .not() || pendingCount > 0
                 ) {
-                    activity.startProcess(null)
+                    activity.createResultController(null)
                 } else {
-                    AnalyticsLogger.getInstance()
-                        .logNoTrialClick(3802)
-                    NavigationUtils.openVipActivity(
+                    AnalyticsLogger.logNoTrialClick(3802)
+                    ArouterNavigator.openVipPage(
                         activity, bundleOf("key_vip_source_page" to sourcePage2)
                     )
                 }

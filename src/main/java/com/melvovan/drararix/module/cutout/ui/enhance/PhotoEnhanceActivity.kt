@@ -39,6 +39,7 @@ import app.cutout.support.PhotoEnhanceLoadingOverlay
 import app.cutout.support.ToggleCallback
 import app.cutout.enhance2.ResultController
 import app.cutout.enhance3.EnhanceBeautyLayout
+import app.cutout.enhance3.EnhanceFilterPanel
 import app.cutout.enhance3.EnhanceImageAdjustLayout
 import app.cutout.support.EnhanceAiEraserLayout
 import app.ai.model.EnhanceImageInfo
@@ -117,6 +118,8 @@ class PhotoEnhanceActivity :
 
     var adjustLayout: EnhanceImageAdjustLayout? = null
 
+    var filterLayout: EnhanceFilterPanel? = null
+
     internal var beautyLayout: EnhanceBeautyLayout? = null
     var aiEraserLayout: EnhanceAiEraserLayout? = null
 
@@ -159,7 +162,7 @@ class PhotoEnhanceActivity :
 
     // 底部菜单 Adapter
     private val menuAdapter: MenuItemBinder by lazy {
-        MenuItemBinder(!isPaidUser(), EnhanceModelMenuAction(this))
+        MenuItemBinder(!isPaidUser(), FunctionClickHandler(this))
     }
 
     companion object {
@@ -503,6 +506,11 @@ class PhotoEnhanceActivity :
         }
 
         adjustLayout?.let {
+            it.dismiss()
+            return
+        }
+
+        filterLayout?.let {
             it.dismiss()
             return
         }

@@ -2,11 +2,14 @@ package com.melvovan.drararix.module.cutout.ui.enhance
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import adapter2.MenuItemBinder
 import app.cutout.enhance3.AdjustSliderListener
+import app.cutout.enhance3.GlFilterProcessor
+import app.filter.BitmapSource
 import app.user.UserManager
 import app.model2.VipInfo
 import app.vip.VipManager
@@ -82,6 +85,28 @@ class PhotoEnhanceToolsTest {
         assertEquals(2, steps(activity).size)
         assertTrue(Color.red(adjusted.getPixel(5, 5)) > 128)
         assertEquals(null, activity.adjustLayout)
+    }
+
+    @Test
+    fun filterPutsThePictureThroughThePickedLutAsANewStep() {
+        val picture = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 120, 60)) }
+        val activity = screen(picture)
+        tapTool(activity, "Filter")
+        val panel = activity.filterLayout!!
+        // Original and the ten LUTs' previews.
+        idleUntil { panel.adapterLazy.value.itemCount == 11 }
+        // The second item, A1.
+        panel.binding.filterRecycler.getChildAt(1).performClick()
+        panel.binding.confirmTv.performClick()
+        idleUntil { steps(activity).size == 2 }
+
+        val lut = activity.assets.open("filter/filter_lut_a01.png").use { BitmapFactory.decodeStream(it) }
+        val expected = GlFilterProcessor().applyLut(picture, BitmapSource(activity, lut))!!.getPixel(5, 5)
+        val filtered = activity.binding.enhanceView.getCurrentImageInfo()!!.bitmap!!
+        assertEquals(2, steps(activity).size)
+        assertNotEquals(picture.getPixel(5, 5), expected)
+        assertEquals(expected, filtered.getPixel(5, 5))
+        assertEquals(null, activity.filterLayout)
     }
 
     @Test
