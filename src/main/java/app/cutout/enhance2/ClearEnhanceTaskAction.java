@@ -1,13 +1,13 @@
 package app.cutout.enhance2;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
 import kotlin.Unit;
 
 /**
- * Only drops the activity's reference to its enhance task; the task itself is not cancelled here.
+ * Run when the enhance screen's colorize panel is removed: the screen no longer holds it.
  */
-public final class ClearEnhanceTaskAction implements Function0 {
+public final class ClearEnhanceTaskAction implements Function0<Unit> {
     public final PhotoEnhanceActivity activity;
 
 
@@ -16,8 +16,8 @@ public final class ClearEnhanceTaskAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        this.activity.enhanceTask = null;
+    public final Unit invoke() {
+        this.activity.setColorizedLayout(null);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.cutout.enhance2
 
 import app.ai.model.EnhanceImageInfo
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
-import com.melvovan.drararix.module.cutout.view.ImageEnhanceView
 
 class PhotoEnhanceInfoHandler(
     private val imageInfo: EnhanceImageInfo,
@@ -18,11 +17,7 @@ class PhotoEnhanceInfoHandler(
                 enhanceImageType = 1,
                 colorizeState = 1
             )
-            ImageEnhanceView.setImageInfo(
-                activity.binding.enhanceView,
-                enhanceImageInfo,
-                4
-            )
+            activity.binding.enhanceView.setImageInfo(enhanceImageInfo)
         }
     }
 }

@@ -18,7 +18,7 @@ class PhotoColorizedLayout(
     rootView: CoordinatorLayout,
     private val cutoutItem: EnhanceImageInfo,
     val bottomInset: Int,
-    scope: ClearEnhanceTaskAction?,
+    scope: ClearEnhanceTaskAction,
     private val onConfirm: PhotoEnhanceInfoHandler?,
     private val onCancel: (EnhanceImageInfo) -> Unit = {}
 ) : BaseCustomLayout<CutoutLayoutPhotoColorizedBinding>(
@@ -29,19 +29,19 @@ class PhotoColorizedLayout(
 ), View.OnClickListener {
 
     // Menu types: 0 is None, 1 is Colorize.
-    private val adapter: CheckMenuAdapter by lazy { createAdapter(this, 3) }
+    private val adapter: CheckMenuAdapter by lazy { CheckMenuAdapter(ColorizedMenuClickListener(this)) }
 
     init {
         binding.modelRecycler.adapter = adapter
         val context = rootView.context
         adapter.submitList(
             buildList {
-                add(MenuItem2(context.getString(R.string.key_none), 0, R.drawable.ic_none))
+                add(MenuItem2(0, R.drawable.ic_none, context.getString(R.string.key_none)))
                 add(
                     MenuItem2(
-                        context.getString(R.string.key_colorize),
                         1,
-                        R.drawable.ic_colorize
+                        R.drawable.ic_colorize,
+                        context.getString(R.string.key_colorize)
                     )
                 )
             }
@@ -64,7 +64,7 @@ class PhotoColorizedLayout(
         } else {
             binding.root.addOnLayoutChangeListener(FunctionPaddingListener(this@PhotoColorizedLayout))
         }
-        show(animate = true)
+        fadeIn(true)
         binding.clickListener = this
     }
 

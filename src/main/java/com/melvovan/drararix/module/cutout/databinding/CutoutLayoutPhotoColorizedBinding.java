@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvovan.drararix.module.cutout.R$layout;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.ImageEnhanceView;
 
 /**
@@ -95,7 +95,7 @@ public abstract class CutoutLayoutPhotoColorizedBinding extends ViewDataBinding 
   @NonNull
   public static CutoutLayoutPhotoColorizedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CutoutLayoutPhotoColorizedBinding>inflateInternal(inflater, R$layout.cutout_layout_photo_colorized, root, attachToRoot, component);
+    return ViewDataBinding.<CutoutLayoutPhotoColorizedBinding>inflateInternal(inflater, R.layout.cutout_layout_photo_colorized, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -103,12 +103,12 @@ public abstract class CutoutLayoutPhotoColorizedBinding extends ViewDataBinding 
   public static CutoutLayoutPhotoColorizedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form with a null root and attachToRoot false.
-    return ViewDataBinding.<CutoutLayoutPhotoColorizedBinding>inflateInternal(inflater, R$layout.cutout_layout_photo_colorized, null, false, component);
+    return ViewDataBinding.<CutoutLayoutPhotoColorizedBinding>inflateInternal(inflater, R.layout.cutout_layout_photo_colorized, null, false, component);
   }
 
   @Deprecated
   public static CutoutLayoutPhotoColorizedBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (CutoutLayoutPhotoColorizedBinding)bind(component, view, R$layout.cutout_layout_photo_colorized);
+    return (CutoutLayoutPhotoColorizedBinding)bind(component, view, R.layout.cutout_layout_photo_colorized);
   }
 }

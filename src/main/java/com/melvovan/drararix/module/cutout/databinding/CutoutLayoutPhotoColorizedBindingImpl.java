@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvovan.drararix.module.cutout.R$id;
+import com.melvovan.drararix.module.cutout.R;
 import com.melvovan.drararix.module.cutout.view.ImageEnhanceView;
 
 /**
@@ -28,10 +28,10 @@ public class CutoutLayoutPhotoColorizedBindingImpl extends CutoutLayoutPhotoColo
     static {
         // Slot 0 is the root and slots 1 and 2 are the tagged cancel and confirm views, so these
         // ids start at 3.
-        sViewsWithIds.put(R$id.enhanceView, 3);
-        sViewsWithIds.put(R$id.functionLayout, 4);
-        sViewsWithIds.put(R$id.functionContainerLayout, 5);
-        sViewsWithIds.put(R$id.modelRecycler, 6);
+        sViewsWithIds.put(R.id.enhanceView, 3);
+        sViewsWithIds.put(R.id.functionLayout, 4);
+        sViewsWithIds.put(R.id.functionContainerLayout, 5);
+        sViewsWithIds.put(R.id.modelRecycler, 6);
     }
     // views
     @NonNull

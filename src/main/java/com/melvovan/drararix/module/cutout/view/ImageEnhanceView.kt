@@ -156,17 +156,19 @@ class ImageEnhanceView @JvmOverloads constructor(
 
     /**
      * Shows a panel's picture: the enhanced picture of [info] over its original, as the result of the panel's model
-     * [type], as the first step of the panel's history; [animate] is the panel's and changes nothing here.
+     * [type], as the first step of the panel's history; [animate] is the panel's and changes nothing here. The colorize
+     * panel's type 3 shows the colorized picture over the enhanced one instead.
      */
     fun showImageInfo(info: EnhanceImageInfo, type: Int, animate: Boolean) {
         previewHistory.clear()
         previewRedoSteps.clear()
+        val colorized = type == 3
         setImageInfo(
             ImageInfo(
                 imageKey = info.enhanceImageKey,
-                bitmap = info.enhanceImageBitmap,
+                bitmap = if (colorized) info.colorizedBitmap else info.enhanceImageBitmap,
                 originKey = info.originalImageKey,
-                originBitmap = info.originalImageBitmap,
+                originBitmap = if (colorized) info.enhanceImageBitmap else info.originalImageBitmap,
                 enhancedKey = info.enhanceImageKey,
                 enhancedBitmap = info.enhanceImageBitmap,
                 resultState = 1,

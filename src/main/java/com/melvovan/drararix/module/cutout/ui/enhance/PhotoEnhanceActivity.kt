@@ -41,6 +41,9 @@ import app.cutout.enhance2.ResultController
 import app.cutout.enhance3.EnhanceBeautyLayout
 import app.cutout.enhance3.EnhanceFilterPanel
 import app.cutout.enhance3.EnhanceImageAdjustLayout
+import app.cutout.enhance3.PhotoColorizedLayout
+import app.cutout.enhance2.ClearEnhanceTaskAction
+import app.cutout.enhance2.PhotoEnhanceInfoHandler
 import app.cutout.support.EnhanceAiEraserLayout
 import app.ai.model.EnhanceImageInfo
 import app.cutout4.ImageType
@@ -122,6 +125,7 @@ class PhotoEnhanceActivity :
 
     internal var beautyLayout: EnhanceBeautyLayout? = null
     var aiEraserLayout: EnhanceAiEraserLayout? = null
+    var colorizedLayout: PhotoColorizedLayout? = null
 
     /**
      * Cleared by the controller's close callback, so back press falls through to the next check.
@@ -421,6 +425,8 @@ class PhotoEnhanceActivity :
 
                     is CutoutResult.Success -> {
                         hideEnhanceLoading()
+                        // Outside the colorize page the result opens the colorize panel over the picture.
+                        if (functionType != FUNCTION_PHOTO_COLORIZED) return@collectLatest showColorizedLayout(state.data)
                         showEnhanceResult(state.data)
                         createResultController(null)
                     }
@@ -521,6 +527,11 @@ class PhotoEnhanceActivity :
         }
 
         aiEraserLayout?.let {
+            it.dismiss()
+            return
+        }
+
+        colorizedLayout?.let {
             it.dismiss()
             return
         }
@@ -1072,9 +1083,23 @@ class PhotoEnhanceActivity :
     /** Colorize is paid for by the subscription or by a point, as isPaidUser counts it for the colorize page. */
     fun canColorize(): Boolean = VipManager.isVip() || VipManager.instance.getTotalDuration() > 0L
 
-    /** Colorizes [bitmap]; the result comes back through colorizeStateFlow and becomes the picture's next step. */
+    /** Colorizes [bitmap]; the result comes back through colorizeStateFlow and opens the colorize panel. */
     fun colorizeBitmap(bitmap: Bitmap) {
         enhanceViewModel.startImageColorize(this, bitmap, null, isNotPng)
+    }
+
+    /**
+     * Opens the colorize panel with the picture and its colorized [result]; confirm with Colorize makes the colorized
+     * picture the next step.
+     */
+    private fun showColorizedLayout(result: Any?) {
+        val colorized = result as? ImageInfo ?: return
+        val info = getEnhanceImageInfo()?.copy(colorizedImageKey = colorized.imageKey, colorizedBitmap = colorized.bitmap)
+            ?: return
+        colorizedLayout = PhotoColorizedLayout(
+            lifecycle, binding.rootView, info, navigationBarHeight, ClearEnhanceTaskAction(this),
+            PhotoEnhanceInfoHandler(info, this)
+        )
     }
 
     fun onPointConsumed() {

@@ -119,11 +119,16 @@ class PhotoEnhanceToolsTest {
         VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
         val activity = screen()
         tapTool(activity, "Colorize")
-        idleUntil { steps(activity).size == 2 }
+        // The colorized picture opens in the colorize panel; its confirm makes it the screen's next step.
+        idleUntil { activity.colorizedLayout != null }
+        assertEquals(1, steps(activity).size)
+        activity.colorizedLayout!!.binding.confirmTv.performClick()
 
         val coloured = activity.binding.enhanceView.getCurrentImageInfo()!!.bitmap!!
         assertEquals(listOf(20, 10), listOf(coloured.width, coloured.height))
+        assertEquals(2, steps(activity).size)
         assertNotEquals(Color.red(coloured.getPixel(5, 5)), Color.blue(coloured.getPixel(5, 5)))
+        assertEquals(null, activity.colorizedLayout)
     }
 
     @Test

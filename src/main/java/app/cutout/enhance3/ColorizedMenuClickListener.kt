@@ -1,0 +1,11 @@
+package app.cutout.enhance3
+
+import app.cutout4.MenuItem2
+
+/** A tap on the colorize panel's menu: Colorize (type 1) shows the colorized picture, None the picture it was made from. */
+class ColorizedMenuClickListener(private val layout: PhotoColorizedLayout) : (MenuItem2) -> Boolean {
+    override fun invoke(menuItem: MenuItem2): Boolean {
+        layout.binding.enhanceView.setShowEnhanceBitmap(menuItem.menuType == 1)
+        return true
+    }
+}
