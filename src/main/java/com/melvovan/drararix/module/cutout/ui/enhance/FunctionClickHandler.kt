@@ -9,6 +9,23 @@ import app.cutout4.MenuItem2
 import app.user.FreeTrialManager
 import app.util.ArouterNavigator
 import app.vip.VipManager
+import account.password.FunctionGuideBottomSheet
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import app.cutout.enhance2.EnhanceResultBitmapJob
+import app.cutout.enhance2.PhotoEnhanceBitmapHandler
+import app.cutout.enhance2.PhotoEnhanceBitmapLoader
+import app.cutout.enhance3.EnhanceBeautyLayout
+import app.cutout.enhance3.EnhanceImageAdjustLayout
+import app.cutout.support.AdjustLayoutClearAction
+import app.cutout.support.AiEraserLayoutClearAction
+import app.cutout.support.BeautyLayoutClearAction
+import app.cutout.support.EnhanceAiEraserLayout
+import app.main.ui.ClickCallbackHandler
+import app.user.UserManager
+import com.melvovan.drararix.module.login.export.provider.LoginService
+import kotlinx.coroutines.launch
+import router.ServiceLocator
 
 class FunctionClickHandler(
     private val activity: PhotoEnhanceActivity
@@ -18,10 +35,48 @@ class FunctionClickHandler(
         // Each branch reads the same activity; every branch ends in return, so at most one action
         // runs per click.
         val activity: PhotoEnhanceActivity = activity
+        var sourcePage: Int
         when (function) {
-            // Beauty, behind access to feature 0 and login.
             1 -> {
-                BeautyMenuAction(activity).invoke()
+                // Without access to feature 0, a guide sheet is shown instead of the beauty panel.
+                if (VipManager.getInstance().canUseFeature(0)
+                        .not()
+                ) {
+                    AnalyticsLogger.logNoTrialClick(3807)
+                    val bottomSheet = FunctionGuideBottomSheet()
+                    val bundle = Bundle().apply {
+                        putInt("function_type", 19)
+                    }
+                    bottomSheet.arguments = bundle
+                    bottomSheet.show(
+                        activity.supportFragmentManager, "function_guide"
+                    )
+                } else {
+                    AnalyticsLogger.logEvent("click_FixBlurPage_Beautiful")
+                    // A logged-out user gets the login flow, and no layout is built on this click.
+                    if (UserManager.getInstance().isLoggedIn().not()) {
+                        val loginService =
+                            ServiceLocator.getService(LoginService::class.java)
+                        loginService?.openLogin(activity)
+                        return
+                    }
+                    // No image info or no exported bitmap means nothing to edit, so the click is
+                    // ignored.
+                    val enhanceMode = activity.getEnhanceImageInfo() ?: return
+                    val bitmap = activity.binding.enhanceView.getResultBitmap(false)
+                        ?: return
+                    activity.beautyLayout = EnhanceBeautyLayout(
+                        activity = activity,
+                        originalBitmap = bitmap,
+                        imageInfo = enhanceMode,
+                        topInset = activity.statusBarHeight,
+                        extraHeight = activity.navigationBarHeight,
+                        coordinatorLayout = activity.binding.rootView,
+                        dismissAction = BeautyLayoutClearAction(activity),
+                        enhanceCallback = PhotoEnhanceBitmapHandler(activity),
+                        saveCallback = PhotoEnhanceBitmapLoader(enhanceMode, activity)
+                    )
+                }
                 return
             }
 
@@ -41,21 +96,78 @@ class FunctionClickHandler(
                 return
             }
 
-            // AI remove, behind access to feature 0, trial uses or points.
+            // Goes to the VIP page only when all three fail: no feature 0 access, no trial uses
+            // left, and no available points.
             3 -> {
-                RemoveMenuAction(activity).invoke()
+                if (VipManager.getInstance().canUseFeature(0)
+                        .not() && FreeTrialManager.getInstance().getUsedCount() <= 0
+                    && FreeTrialManager.getInstance().hasAvailablePoints()
+                        .not()
+                ) {
+                    ArouterNavigator.openVipPage(activity, bundleOf("key_vip_source_page" to 201))
+                    return
+                }
+                // The gate above runs before this check, so a user without access is sent to the
+                // VIP page even if no image is loaded.
+                val enhanceMode = activity.getEnhanceImageInfo() ?: return
+                AnalyticsLogger.logEvent("click_FixBlurPage_Retouch")
+                activity.aiEraserLayout = EnhanceAiEraserLayout(
+                    activity = activity,
+                    rootView = activity.binding.rootView,
+                    imageInfo = enhanceMode,
+                    topInset = activity.statusBarHeight,
+                    parent = AiEraserLayoutClearAction(activity),
+                    onRetouchApplied = RemoveResultCallback(activity)
+                )
                 return
             }
 
             // Adjust is not gated; it runs only when image info is present.
             4 -> {
-                AdjustMenuAction(activity).invoke()
+                AnalyticsLogger.logEvent("click_FixBlurPage_Adjust")
+                val imageInfo = activity.getEnhanceImageInfo() ?: return
+                val enhanceImageAdjustLayout = EnhanceImageAdjustLayout(
+                    activity = activity,
+                    rootView = activity.binding.rootView,
+                    imageState = imageInfo,
+                    topInset = activity.statusBarHeight,
+                    bottomInset = activity.navigationBarHeight,
+                    parent = AdjustLayoutClearAction(activity),
+                    onFilterApplied = AdjustResultCallback(activity)
+                )
+                activity.adjustLayout = enhanceImageAdjustLayout
                 return
             }
 
-            // Colorize, behind access to feature 0.
+            // Without access to feature 0, a guide sheet is shown instead of starting
+            // colorization.
             5 -> {
-                ColorizeMenuAction(activity).invoke()
+                if (VipManager.getInstance().canUseFeature(0)
+                        .not()
+                ) {
+                    val bottomSheet = FunctionGuideBottomSheet()
+                    val bundle = Bundle().apply {
+                        putInt("function_type", 16)
+                    }
+                    bottomSheet.arguments = bundle
+                    bottomSheet.show(
+                        activity.supportFragmentManager, "function_guide"
+                    )
+                } else {
+                    AnalyticsLogger.logEvent("click_FixBlurPage_Colorize")
+                    if (VipManager.getInstance().canUseFeature(0)
+                            .not() && activity.canColorize().not()
+                    ) {
+                        sourcePage = 204
+                        ArouterNavigator.openVipPage(activity, bundleOf("key_vip_source_page" to sourcePage))
+                        return
+                    }
+                    // The colorize result is produced in the activity's lifecycle scope, so it is
+                    // cancelled when the activity is destroyed.
+                    activity.lifecycleScope.launch(
+                        block = EnhanceResultBitmapJob(ClickCallbackHandler(activity, 1), activity)
+                    )
+                }
                 return
             }
 
