@@ -161,7 +161,6 @@ class ImageEnhanceView @JvmOverloads constructor(
      */
     fun showImageInfo(info: EnhanceImageInfo, type: Int, animate: Boolean) {
         previewHistory.clear()
-        previewRedoSteps.clear()
         val colorized = type == 3
         setImageInfo(
             ImageInfo(
@@ -176,7 +175,6 @@ class ImageEnhanceView @JvmOverloads constructor(
             )
         )
         currentImageInfo = info
-        invalidate()
     }
 
     /** Shows the original in place of the enhanced picture, or the enhanced one again. */
