@@ -3,7 +3,7 @@ package app.cutout.adapter2
 import android.content.res.Resources
 import android.view.ViewGroup
 import app.cutout4.ElleRexData
-import app.base.adapter.BaseBindingAdapter
+import app.core.ui.BindingListAdapter
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutItemLutPreviewBinding
 
@@ -12,7 +12,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutItemLutPreviewBindi
  */
 class LutPreviewAdapter(
     private val clickListener: (data: ElleRexData) -> Boolean
-) : BaseBindingAdapter<ElleRexData, CutoutItemLutPreviewBinding>(
+) : BindingListAdapter<CutoutItemLutPreviewBinding, ElleRexData>(
     CutoutItemLutPreviewBinding::inflate
 ) {
     var selectedIndex = 0
