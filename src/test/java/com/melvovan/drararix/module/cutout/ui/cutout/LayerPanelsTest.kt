@@ -253,7 +253,7 @@ class LayerPanelsTest {
         assertEquals(listOf(40, 20), listOf(layer.layerBitmap.width, layer.layerBitmap.height))
         val middle = layer.layerBitmap.getPixel(20, 10)
         assertTrue(Color.red(middle) > 250 && Color.green(middle) < 5)
-        waitFor { activity.activeDialog?.let { null } ?: true }
+        waitFor { true.takeIf { activity.activeDialog == null } }
     }
 
     @Test
