@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.net.Uri
 import android.os.Looper
 import adapter2.MenuItemBinder
 import app.cutout.enhance3.AdjustSliderListener
@@ -17,9 +16,9 @@ import app.model2.VipInfo
 import app.vip.VipManager
 import com.google.gson.Gson
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
+import com.melvovan.drararix.module.cutout.ui.resize.picture
 import com.melvovan.drararix.module.cutout.ui.retouch.paintOverSquare
 import com.melvovan.drararix.module.vip.ui.OverseaVipActivity
-import java.io.File
 import java.time.Duration
 import localserver.LocalServer
 import org.junit.After
@@ -51,10 +50,8 @@ class PhotoEnhanceToolsTest {
         }
     ): PhotoEnhanceActivity {
         LocalServer.start()
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "grey.png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val intent = Intent(RuntimeEnvironment.getApplication(), PhotoEnhanceActivity::class.java)
-            .putExtra("key_image_uri", Uri.fromFile(file))
+            .putExtra("key_image_uri", picture("grey.png", bitmap))
             .putExtra("key_function", 2)
         val activity = Robolectric.buildActivity(PhotoEnhanceActivity::class.java, intent).setup().get()
         idleUntil { activity.binding.enhanceView.getCurrentImageInfo() != null }

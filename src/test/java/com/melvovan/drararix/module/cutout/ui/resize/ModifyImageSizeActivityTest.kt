@@ -36,9 +36,12 @@ internal fun idleUntil(done: () -> Boolean) {
 }
 
 /** Writes a [width] x [height] picture to the app's cache and gives its Uri. */
-internal fun picture(name: String, width: Int, height: Int): Uri {
+internal fun picture(name: String, width: Int, height: Int): Uri =
+    picture(name, Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))
+
+/** Writes [picture] to the app's cache as a PNG file and gives its Uri. */
+internal fun picture(name: String, picture: Bitmap): Uri {
     val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
-    val picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
     file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return Uri.fromFile(file)
 }

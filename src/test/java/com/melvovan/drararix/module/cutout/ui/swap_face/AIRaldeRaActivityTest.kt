@@ -17,7 +17,6 @@ import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActiv
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.cutout.ui.resize.picture
 import java.io.ByteArrayOutputStream
-import java.io.File
 import kotlin.math.abs
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -40,9 +39,7 @@ class AIRaldeRaActivityTest {
         val face = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
         face.eraseColor(Color.WHITE)
         for (y in 40..159) for (x in 60..139) face.setPixel(x, y, 0xFFE0AC69.toInt())
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "face.png")
-        file.outputStream().use { face.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Uri.fromFile(file)
+        return picture("face.png", face)
     }
 
     // Waits until the activity has started the result screen, and gives its intent.
@@ -76,11 +73,10 @@ class AIRaldeRaActivityTest {
         val face = Bitmap.createBitmap(180, 240, Bitmap.Config.ARGB_8888)
         face.eraseColor(0xFF5080B0.toInt())
         Canvas(face).drawOval(30f, 30f, 150f, 210f, Paint().apply { color = 0xFFE8B090.toInt() })
-        val file = File(app.cacheDir, "oval.png")
-        file.outputStream().use { face.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        activity.onImageSelected(sheet, Uri.fromFile(file), 0)
+        val oval = picture("oval.png", face)
+        activity.onImageSelected(sheet, oval, 0)
         idleUntil { activity.imageUri != null }
-        assertEquals(Uri.fromFile(file), activity.imageUri)
+        assertEquals(oval, activity.imageUri)
     }
 
     @Test
