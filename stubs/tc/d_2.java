@@ -16,6 +16,11 @@ public class d_2 {
     /** Reports an API call to QQ's statistics (none here). */
     public static void a(String api) {}
 
+    /** onActivityResultData: QQ's login page never runs here (AuthAgent.b answers at once), so no result is QQ's. */
+    public static boolean onActivityResultData(int requestCode, int resultCode, android.content.Intent data, a_2 listener) {
+        return false;
+    }
+
     /** setAccessToken(token, expiresIn). */
     public void f(String accessToken, String expiresIn) { a.b.b = accessToken; }
 

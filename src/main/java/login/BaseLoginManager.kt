@@ -16,6 +16,9 @@ abstract class BaseLoginManager<T : ThirdPartyLogin>(val model: T) {
 
     private var loginInProgress = false
 
+    /** Set when the sign-in page of the SDK is started: its result is then handed to this manager. */
+    var isStarted = false
+
     fun login(activity: Activity, callback: ((String, MutableMap<String, String>) -> Unit)?) {
         if (activity.isFinishing) {
             return

@@ -14,6 +14,7 @@ internal class FacebookLoginManager private constructor(model: FacebookLogin) :
         if (activity is ComponentActivity) {
             LoginManager.getInstance().logOut()
             LoginManager.getInstance().setAuthType("rerequest")
+            isStarted = true
             LoginManager.getInstance().logInWithReadPermissions(
                 activity as ActivityResultRegistryOwner,
                 callbackManager,
@@ -34,7 +35,7 @@ internal class FacebookLoginManager private constructor(model: FacebookLogin) :
     companion object {
         val instance = FacebookLoginManager(FacebookLogin())
         var accessToken: String? = null
-        private val callbackManager: CallbackManagerImpl = CallbackManagerImpl()
+        val callbackManager: CallbackManagerImpl = CallbackManagerImpl()
 
         init {
             try {

@@ -32,6 +32,7 @@ internal class GoogleLoginManager private constructor(model: GoogleLogin) :
         val mGoogleSignInClient = GoogleSignIn.getClient(activity, gso)
         // Start the sign-in screen once the client task has completed
         mGoogleSignInClient.signOut().addOnCompleteListener(activity) {
+            isStarted = true
             activity.startActivityForResult(mGoogleSignInClient.signInIntent, 100)
         }
     }

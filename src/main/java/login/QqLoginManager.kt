@@ -1,6 +1,7 @@
 package login
 
 import android.app.Activity
+import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
 import com.pelnemex.common.isTrue
@@ -61,6 +62,7 @@ internal class QqLoginManager private constructor(model: QqLogin) :
                 qc.a_2.g("openSDK_LOG.Tencent", "login activity with params")
                 tc.d_2.a("login_param")
                 val qqAuth = sdk.a
+                isStarted = true
                 qc.a_2.g("openSDK_LOG.QQAuth", "login--params")
                 val qrcode = if (!params.containsKey(qrcodeKey)) {
                     qc.a_2.d("openSDK_LOG.Util", "getBoolean error, not comtain : $qrcodeKey")
@@ -115,6 +117,11 @@ internal class QqLoginManager private constructor(model: QqLogin) :
             model.unionId = unionId!!
             true
         }
+    }
+
+    /** Hands the QQ login page's result to the login listener. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        tc.d_2.onActivityResultData(requestCode, resultCode, data, loginListener)
     }
 
     private fun requestUnionId() {

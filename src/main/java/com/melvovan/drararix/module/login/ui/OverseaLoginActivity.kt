@@ -18,9 +18,9 @@ import eventbus.EventBus
 import app.legal.AppHelper
 import app.account.AccountObserver
 import app.account.ChangeObserver
-import app.login2.FacebookLoginManager
-import app.login2.GoogleLoginManager
-import app.login2.QQLoginManager
+import login.FacebookLoginManager
+import login.GoogleLoginManager
+import login.QqLoginManager as QQLoginManager
 
 @Route(path = "/login/OverseaLoginActivity")
 class OverseaLoginActivity :
