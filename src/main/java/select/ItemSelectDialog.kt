@@ -1,27 +1,23 @@
 package select
 
-import android.os.Bundle
-import app.dialog.BaseBlurDialog
+import account.password.FunctionGuideBottomSheet
+import account.password.FunctionTypeListener
 import app.dialog.OnItemSelectedListener
-import com.melvovan.drararix.lib.base.R
-import com.melvovan.drararix.lib.base.databinding.DialogSingleButtonConfirmBinding
 
-/** The function guide VipFunctionGuard opens: its button reports the function_type argument to the listener. */
-class ItemSelectDialog : BaseBlurDialog<DialogSingleButtonConfirmBinding>(DialogSingleButtonConfirmBinding::inflate) {
+/**
+ * The function guide of the main screen: the guide sheet of its function_type, whose button
+ * reports that type to the listener as the selected item.
+ */
+class ItemSelectDialog : FunctionGuideBottomSheet(), FunctionTypeListener {
 
-    var listener: OnItemSelectedListener? = null
+    private var itemListener: OnItemSelectedListener? = null
 
-    fun setClickListener(l: OnItemSelectedListener) { listener = l }
+    fun setClickListener(l: OnItemSelectedListener) {
+        itemListener = l
+        listener = this
+    }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        binding.run {
-            initBlurView(blurView)
-            contentTv.setText(R.string.key_function_guide_message)
-            confirmBtn.setText(R.string.key_try_now)
-            confirmBtn.setOnClickListener {
-                dismissAllowingStateLoss()
-                listener?.onItemSelected(arguments?.getInt("function_type") ?: 0)
-            }
-        }
+    override fun onFunctionTypeChanged(type: Int) {
+        itemListener?.onItemSelected(type)
     }
 }

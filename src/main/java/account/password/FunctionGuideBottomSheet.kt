@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * Bottom sheet that plays a looping guide video and sets title, description and button text for
  * the given function type.
  */
-class FunctionGuideBottomSheet :
+open class FunctionGuideBottomSheet :
     BaseBottomSheetDialogFragment<BottomSheetFunctionGuideBinding>(BottomSheetFunctionGuideBinding::inflate) {
 
     var functionType = 0

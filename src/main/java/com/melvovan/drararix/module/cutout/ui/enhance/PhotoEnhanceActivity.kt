@@ -575,7 +575,7 @@ class PhotoEnhanceActivity :
             }
 
             is ItemSelectDialog -> {
-                fragment.listener = this
+                fragment.setClickListener(this)
             }
         }
     }
