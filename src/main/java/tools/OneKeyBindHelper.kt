@@ -1,15 +1,21 @@
 package tools
 
-import android.app.Activity
-import app.login.OneKeyHelper
-import com.pelnemex.common.logger.Logger
+import androidx.fragment.app.FragmentActivity
+import account.binding.AccountFlowHelper
 
-/** One-key phone binding runs through the one-key sign-in SDK, which is not here: it is not available and never calls back. */
+/** Binding a phone on the mainland: the one-key bind, or the binder page without its SDK. */
 object OneKeyBindHelper {
     fun checkPrivacyPolicy(
-        activity: Activity, phone: String, userId: String, token: String,
-        forceBind: Boolean, showProgress: Boolean, onAgreed: (String, MutableMap<String, String>) -> Unit
+        activity: FragmentActivity,
+        bindToken: String,
+        bindAccount: String,
+        bindExtra: String,
+        isSilent: Boolean,
+        skipBindConfirm: Boolean,
+        exceptedCallback: (String, MutableMap<String, String>) -> Unit
     ) {
-        if (!OneKeyHelper.isSdkAvailable()) Logger.w("OneKeyBindHelper", "one-key binding not available")
+        AccountFlowHelper.startOneKeyBind(
+            activity, bindToken, bindAccount, bindExtra, isSilent, skipBindConfirm, exceptedCallback
+        )
     }
 }
