@@ -8,7 +8,7 @@ import com.pelnemex.common.network.NetWorkUtil
 import java.net.InetAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.NetworkRecorder
+import app.network.NetworkStateManager
 
 /**
  * Logs a payment failure with network diagnostics. It must run in a coroutine, because the host
@@ -40,7 +40,7 @@ suspend fun logPurchaseError(purchaseOwner: Fragment, payType: Int, msg: String)
         Pair("_errorTime_", errorTime),
         Pair("_ping_${host}_", (!ping.isNullOrEmpty()).toString()),
         Pair("_network_available_", isNet.toString()),
-        Pair("_network_records_", NetworkRecorder.getInstance().getRecords())
+        Pair("_network_records_", NetworkStateManager.getInstance().getLogText())
     )
 
     EventTracker.trackPurchaseFailed(payType, msg, params)

@@ -1,8 +1,10 @@
 package com.melvovan.drararix.module.main.ui.main
 
+import android.content.Context
 import android.content.res.Resources
 import android.graphics.LinearGradient
 import android.graphics.Shader
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -58,6 +60,7 @@ import event.MoreToolsEvent
 import event.RefreshEvent
 import app.vip.VipManager
 import app.user.UserManager
+import app.network.NetworkStateManager
 import app.storage2.MmkvStore
 import app.file.formatDate
 import app.analytics.EventTracker
@@ -177,6 +180,13 @@ class MainActivity :
                 .catch { it.printStackTrace() }
                 .onEach { viewModel.onComplianceInfo(it) }
                 .launchIn(viewModel.viewModelScope)
+        }
+        // The network log (NetworkStateManager) hears each change of the default network.
+        val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        try {
+            manager.registerDefaultNetworkCallback(NetworkStateManager.getInstance().networkCallback)
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -377,6 +387,16 @@ class MainActivity :
 
     override fun onDialogShowChanged(show: Boolean) {
         isDialogShow = show
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        try {
+            manager.unregisterNetworkCallback(NetworkStateManager.getInstance().networkCallback)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     override fun onPause() {
