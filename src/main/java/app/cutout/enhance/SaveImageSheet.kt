@@ -40,7 +40,6 @@ import app.cutout.support.DoneViewAnimator
 import app.cutout.support.LoadingOverlay
 import app.common.util.MediaFiles
 import app.core.NavigationUtils2
-import app.cutout.support.SavedTipsAction
 import app.event.QuestionnaireCloseEvent
 import app.event.ResultEvent
 import app.event.SimpleEvent
@@ -752,8 +751,9 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
             R.id.imageView,
             R.id.imageView,
             R.id.imageView,
-            SavedTipsAction(this),
-        )
+        ) {
+            updateButtons()
+        }
     }
 
     override fun createLoadingDialog(context: Context): LoadingOverlay {

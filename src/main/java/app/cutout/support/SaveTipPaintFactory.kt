@@ -1,9 +1,11 @@
 package app.cutout.support
 
 import android.graphics.Paint
+import android.view.View
 import app.cutout.enhance.SaveImageSheet
 import app.cutout.enhance4.FeedbackResultHandler
 import app.cutout.enhance4.PhotoUploadErrorLogSender
+import analytics2.AnalyticsLogger
 import app.permission2.launchTask
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
 import com.melvovan.drararix.module.cutout.view.ImageTranslationView
@@ -25,8 +27,26 @@ class SaveTipPaintFactory(private val target: Any, private val id: Int) : Functi
             }
         }
 
-        1 -> {
-            SavedTipsAction(target as SaveImageSheet).invoke()
+        1 -> with(target as SaveImageSheet) {
+            // When the sheet's view is unavailable nothing changes and the result is still Unit.
+            if (!isBindingActive()) {
+            } else {
+
+                isSaving = false
+                binding!!.savedTipsTv.visibility = View.VISIBLE
+                needsRefresh2 = false
+                // The success event is sent only when the sheet was not opened from the save-page
+                // guide.
+                if (fromSavePageGuide.not()) {
+                    AnalyticsLogger.sendEvent(
+                        mapOf(
+                            "expose_SavePage_SaveSuccessful" to "1",
+                            "_format_" to fileFormat
+                        )
+                    )
+                }
+
+            }
             Unit
         }
 

@@ -4,11 +4,18 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import androidx.appcompat.app.AppCompatActivity
 import app.bitmap3.BitmapHelper
+import app.model2.UserInfo
+import app.model2.VipInfo
+import app.user.UserManager
+import app.vip.VipManager
+import com.google.gson.Gson
+import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.cutout.data.CutSize
+import localserver.LocalServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,27 +43,65 @@ class SaveImageSheetTest {
         val written = ByteArrayOutputStream()
         resolver.registerOutputStream(row, written)
 
-        val sheet = SaveImageSheet.newInstance(null, CutSize(4, 4), isJpgImage = false, saveType = 0)
-        // the host's part, as the editor gives it: the picture, written to the gallery under the
-        // name and format the sheet chose
-        sheet.listener = object : DefaultSaveActionListener() {
-            override fun getPreviewBitmap(): Bitmap = picture
-
-            override fun getFileUri(fileName: String, isJpg: Boolean, toAlbum: Boolean): Uri? =
-                BitmapHelper.saveBitmapToGallery(activity, picture, fileName, isJpg)
-        }
-        sheet.show(activity.supportFragmentManager, "")
-        val end = System.currentTimeMillis() + 10_000
-        while (sheet.selectedUris == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-
+        val sheet = save(activity, picture) {}
         assertEquals(listOf(row), sheet.selectedUris)
         val values = resolver.insertStatements.single().contentValues
         assertEquals("image/png", values.getAsString(MediaStore.MediaColumns.MIME_TYPE))
         val saved = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size())
         assertEquals(Color.TRANSPARENT, saved.getPixel(0, 0))
         assertEquals(Color.RED, saved.getPixel(1, 1))
+    }
+
+    @Test
+    fun theDoneViewShowsThePointsLeftAfterTheSave() {
+        LocalServer.start()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        shadowOf(activity.contentResolver).registerOutputStream(
+            Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), ByteArrayOutputStream()
+        )
+        val user = Gson().fromJson("{\"api_token\":\"t1\",\"user\":{\"user_id\":\"u1\"}}", UserInfo::class.java)
+        UserManager.getInstance().updateUserInfo(user) {}
+        // the login's VIP request answers first; then the user has 5 points
+        val settled = System.currentTimeMillis() + 3_000
+        idleUntil { System.currentTimeMillis() > settled }
+        VipManager.getInstance().vipInfo = Gson().fromJson("{\"candy\":5}", VipInfo::class.java)
+
+        val picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        // a host that lets the sheet save at once; the save takes a point
+        val sheet = save(activity, picture, canSave = true) {
+            VipManager.getInstance().vipInfo = Gson().fromJson("{\"candy\":4}", VipInfo::class.java)
+        }
+        val points = sheet.binding!!.pointsTv
+        idleUntil { points.text.startsWith("4") }
+        assertEquals("4 points left", points.text.toString())
+    }
+
+    @After
+    fun logOut() {
+        // the user and the VIP record are process-wide: the other tests start logged out
+        UserManager.getInstance().userId?.let { UserManager.getInstance().clearLoginInfo(it, false) }
+        idleUntil { UserManager.getInstance().userInfo == null }
+    }
+
+    /** Shows the save sheet for the picture, as the editor hands it on, and waits for its save. */
+    private fun save(
+        activity: AppCompatActivity, picture: Bitmap, canSave: Boolean = false, onSave: () -> Unit
+    ): SaveImageSheet {
+        val sheet = SaveImageSheet.newInstance(null, CutSize(4, 4), isJpgImage = false, saveType = 0)
+        // the host's part, as the editor gives it: the picture, written to the gallery under the
+        // name and format the sheet chose
+        sheet.listener = object : DefaultSaveActionListener() {
+            override fun getPreviewBitmap(): Bitmap = picture
+
+            override fun canSave(): Boolean = canSave
+
+            override fun getFileUri(fileName: String, isJpg: Boolean, toAlbum: Boolean): Uri? {
+                onSave()
+                return BitmapHelper.saveBitmapToGallery(activity, picture, fileName, isJpg)
+            }
+        }
+        sheet.show(activity.supportFragmentManager, "")
+        idleUntil { sheet.selectedUris != null }
+        return sheet
     }
 }
