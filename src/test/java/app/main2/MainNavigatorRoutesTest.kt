@@ -2,7 +2,7 @@ package app.main2
 
 import android.net.Uri
 import android.os.Looper
-import android.view.View
+import android.widget.TextView
 import app.photowall.PhotoWallSheet
 import app.trial.FreeTrialPoint
 import app.user.FreeTrialManager
@@ -17,6 +17,7 @@ import com.melvovan.drararix.module.cutout.ui.extender.AIExtenderActivity
 import com.melvovan.drararix.module.cutout.ui.repair.NorneRenActivity
 import com.melvovan.drararix.module.cutout.ui.resize.BatchModifySizeActivity
 import com.melvovan.drararix.module.cutout.ui.resize.ModifyImageSizeActivity
+import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.cutout.ui.retouch.ImageRetouchActivity
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity
 import com.melvovan.drararix.module.cutout.ui.translation.ImageTranslationActivity
@@ -67,14 +68,23 @@ class MainNavigatorRoutesTest {
     fun aUserPastItsFreeCutoutsMeetsTheGuideWhoseButtonOpensTheVipPage() {
         LocalServer.start()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { FreeTrialManager.getInstance().freeTrialInfo != null }
         FreeTrialManager.getInstance().freeTrialInfo = FreeTrialPoint()
         VipFunctionGuard(MainNavigator(main, main.binding), 0, false, false).invoke()
         shadowOf(Looper.getMainLooper()).idle()
+        // the guide of the cutout: its texts, and "Get Pro" as no free try is left
         val guide = main.supportFragmentManager.findFragmentByTag("function_guide") as ItemSelectDialog
-        guide.requireDialog().findViewById<View>(R.id.confirmBtn).performClick()
+        val view = guide.requireView()
+        assertEquals(main.getString(R.string.key_guide_title_cutout), view.findViewById<TextView>(R.id.titleTv).text)
+        assertEquals(main.getString(R.string.key_guide_desc_cutout), view.findViewById<TextView>(R.id.descTv).text)
+        val button = view.findViewById<TextView>(R.id.tryNowBtn)
+        assertEquals(main.getString(R.string.key_new_function_pro), button.text.toString())
+        // the main screen's navigator hears the function and opens the VIP page with its source
+        button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         var started = shadowOf(main).nextStartedActivity
         while (shadowOf(main).peekNextStartedActivity() != null) started = shadowOf(main).nextStartedActivity
         assertEquals(OverseaVipActivity::class.java.name, started?.component?.className)
+        assertEquals(3801, started.getIntExtra("key_vip_source_page", 0))
     }
 }
