@@ -2,9 +2,10 @@
 // 127.0.0.1 answering from each request. Uploads are kept in memory and served back under /files/{id};
 // a task id is returned for a posted task and its query returns an image made from the upload (cutout: alpha mask by
 // luminance against the mean; beauty: the skin smoothed (SkinRetouch); ID photo: the part that mask keeps, on a
-// transparent picture of the asked size; scale: enlarged x2 and sharpened; colorization: coloured by luminance; other
-// tasks: the image itself); an AI painting (text-to-image) task answers plain gradient pictures computed from its
-// prompt and style, as no image model is here.
+// transparent picture of the asked size; scale: enlarged x2 and sharpened; colorization: coloured by luminance;
+// full-picture retouch (auto-watermark) and AI remove (image-edit): the marks that stand out from what is around them
+// filled from around, or the area a sent mask paints; other tasks: the image itself); an AI painting (text-to-image)
+// task answers plain gradient pictures computed from its prompt and style, as no image model is here.
 // The AI background styles are background_templates.tsv; its task puts the uploaded subject on a plain gradient of
 // the style's colour.
 // The passport keeps the accounts it is told of (by e-mail or phone, with their password) and the tokens it issues, and
@@ -240,7 +241,7 @@ public final class LocalServer {
                 return;
             }
             String taskId = "task-" + SEQ.incrementAndGet();
-            TASKS.put(taskId, new String[]{path, source, first, p.get("size")});
+            TASKS.put(taskId, new String[]{path, source, first, p.get("size"), p.get("prompt")});
             JsonObject d = new JsonObject();
             d.addProperty("task_id", taskId);
             reply(ex, sealed, 200, "ok", d);
@@ -552,14 +553,15 @@ public final class LocalServer {
     }
 
     // The counts a finished task's query takes one off: by the task's kind, as the points interceptor reads the path.
-    // AI hair and AI background have a login and a trial count, of which the app reads one by the record's is_tried:
-    // both fall together.
+    // AI hair, AI background and the full-picture retouch have a login and a trial count, of which the app reads one
+    // by the record's is_tried: both fall together.
     private static JsonObject charge(String user, String path, String from, String taskId, JsonObject result) {
         String counts = path.contains("face-cutout") ? "face_cutout_free_num"
                 : path.contains("segmentation-query") ? "segmentation_login_num"
                 : path.contains("/scale-query") && "scale-restoration".equals(from) ? "colorization_scale_free_num"
                 : path.contains("/scale-query") ? "scale_login_num"
                 : path.contains("watermarks-query/image") ? "water_login_num"
+                : path.contains("auto-watermark") ? "auto_watermark_login_num auto_watermark_image_free_num"
                 : path.contains("flux-image-edit") ? "external_image_edit_scale_free_num"
                 : path.contains("image-expand") ? "expand_trial_free_num"
                 : path.contains("ai-portrait-query") ? "portrait_trial_free_num"
@@ -694,7 +696,13 @@ public final class LocalServer {
         }
         int w = src.getWidth(), h = src.getHeight();
         BufferedImage out;
-        if (t[0].contains("watermarks")) {
+        if (t[0].contains("auto-watermark")) { // full-picture retouch: marks up to 2 pixels thick
+            out = fillMasked(src, marks(src, 2, 0));
+        } else if (t[0].contains("image-edit") && t[1].equals(t[2])) {
+            // AI remove of what the template (the prompt) names: marks up to 4 pixels thick, only the brighter ones
+            // for reflected light (template 2)
+            out = fillMasked(src, marks(src, 4, "2".equals(t[4]) ? 1 : 0));
+        } else if (t[0].contains("watermarks") || t[0].contains("image-edit")) {
             // The task names the picture first and the painted mask last.
             out = fillMasked(ImageIO.read(new ByteArrayInputStream(FILES.get(t[2]))), src);
         } else if (t[0].contains("face-cutout")) {
@@ -724,7 +732,7 @@ public final class LocalServer {
         } else if (t[0].contains("restoration")) { // photo repair; a picture smaller than the 3x3 window fails
             d.addProperty("state", w < 3 || h < 3 ? -1 : 1);
             if (w < 3 || h < 3) return d;
-            out = sharpen(median(src));
+            out = sharpen(median(src, 1));
         } else if (t[0].contains("scale")) {
             out = sharpen(scale2x(src));
         } else if (t[0].contains("colorization")) {
@@ -824,23 +832,26 @@ public final class LocalServer {
     }
 
     // Photo repair (no restoration model here): each colour channel takes the median of the pixel's 3x3
-    // neighbourhood, which removes specks and scratches a pixel wide; the border is kept. The sharpen after it follows.
-    private static BufferedImage median(BufferedImage in) {
-        int w = in.getWidth(), h = in.getHeight();
+    // neighbourhood (r 1), which removes specks and scratches a pixel wide; the border is kept. The sharpen after it
+    // follows.
+    private static BufferedImage median(BufferedImage in, int r) {
+        int w = in.getWidth(), h = in.getHeight(), n = (2 * r + 1) * (2 * r + 1);
         BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
-        int[] v = new int[9];
+        int[] v = new int[n];
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 int c = in.getRGB(x, y);
-                if (x == 0 || y == 0 || x == w - 1 || y == h - 1) {
+                if (x < r || y < r || x >= w - r || y >= h - r) {
                     out.setRGB(x, y, c);
                     continue;
                 }
                 int rgb = c & 0xFF000000;
                 for (int shift = 16; shift >= 0; shift -= 8) {
-                    for (int i = 0; i < 9; i++) v[i] = (in.getRGB(x - 1 + i % 3, y - 1 + i / 3) >> shift) & 255;
+                    for (int i = 0; i < n; i++) {
+                        v[i] = (in.getRGB(x - r + i % (2 * r + 1), y - r + i / (2 * r + 1)) >> shift) & 255;
+                    }
                     java.util.Arrays.sort(v);
-                    rgb |= v[4] << shift;
+                    rgb |= v[n / 2] << shift;
                 }
                 out.setRGB(x, y, rgb);
             }
@@ -887,6 +898,27 @@ public final class LocalServer {
             }
         }
         return out;
+    }
+
+    // The marks a retouch takes out where no area is painted (no detection model here): white where a pixel stands
+    // out from the median colour of the (2r+1)-square around it by more than 96 over its three channels; a sign of 1
+    // keeps only the brighter ones, -1 the darker, 0 both. Marks up to r pixels thick are found; the mask takes in
+    // the pixels next to each mark too, its blurred edge.
+    private static BufferedImage marks(BufferedImage src, int r, int sign) {
+        int w = src.getWidth(), h = src.getHeight();
+        BufferedImage around = median(src, r), mask = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < w * h; i++) {
+            int c = src.getRGB(i % w, i / w), m = around.getRGB(i % w, i / w), diff = 0, light = 0;
+            for (int shift = 16; shift >= 0; shift -= 8) {
+                diff += Math.abs(((c >> shift) & 255) - ((m >> shift) & 255));
+                light += ((c >> shift) & 255) - ((m >> shift) & 255);
+            }
+            if (diff <= 96 || light * sign < 0) continue;
+            for (int y = Math.max(0, i / w - 1); y <= Math.min(h - 1, i / w + 1); y++) {
+                for (int x = Math.max(0, i % w - 1); x <= Math.min(w - 1, i % w + 1); x++) mask.setRGB(x, y, 0xFFFFFF);
+            }
+        }
+        return mask;
     }
 
     // Retouch (no inpainting model here): the area the mask paints white is filled from the pixels around it, ring

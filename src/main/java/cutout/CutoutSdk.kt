@@ -1450,6 +1450,38 @@ class CutoutSdk {
     }
 
     /**
+     * An AI image edit of the given type ("ai-remove": what the prompt names is taken out of the picture): uploads
+     * the picture (or the one at [uri]), starts the edit task with the model, the picture's size label and the prompt,
+     * and emits the url of the edited picture, waiting at most [maxRetry] seconds for it.
+     */
+    fun buildUploadFlow(
+        context: Context,
+        uri: Uri?,
+        bitmap: Bitmap?,
+        type: String,
+        modelType: Int = 0,
+        imageSize: String? = null,
+        prompt: String? = null,
+        maxRetry: Int = 80
+    ): Flow<String> = flow {
+        val resourceId = if (bitmap != null) {
+            uploadBitmap(context, bitmap, !NativeLib.hasAlpha(bitmap), false)
+        } else {
+            uploadImageResourceId(context, uri ?: throw IllegalArgumentException("No picture to upload."))
+        }
+        coroutineContext.ensureActive()
+        val params = hashMapOf<String, Any>(
+            "source_resource_id" to resourceId,
+            "type" to type,
+            "model_type" to modelType
+        )
+        imageSize?.let { params["image_size"] = it }
+        prompt?.let { params["prompt"] = it }
+        val taskId = taskApi.createImageEditTask(params).taskId
+        emit(pollAiRetouch(taskId, 1, maxRetry, taskApi::queryImageEditTask))
+    }
+
+    /**
      * AI background: uploads the cut-out subject, starts the background task for the chosen style (or prompt) and
      * emits the pictures it made, between RetouchLoading and Idle.
      */
@@ -1545,9 +1577,18 @@ class CutoutSdk {
         }
     }
 
-    suspend fun pollAiRetouch(taskId: String, retryCount: Int): String {
+    /**
+     * Waits for an AI retouch task's picture, one query a second: the full-picture task's by default, or the task
+     * that [query] reads, for at most [maxRetry] queries.
+     */
+    suspend fun pollAiRetouch(
+        taskId: String,
+        retryCount: Int,
+        maxRetry: Int = 30,
+        query: (String) -> TaskUrlResponse? = taskApi::queryAiRetouchTask
+    ): String {
         try {
-            val queryData: TaskUrlResponse? = taskApi.queryAiRetouchTask(taskId)
+            val queryData: TaskUrlResponse? = query(taskId)
             val state = queryData?.state ?: 0
             when {
                 state < 0 -> {
@@ -1563,11 +1604,11 @@ class CutoutSdk {
                 }
 
                 else -> {
-                    if (retryCount > 30) {
-                        throw IllegalArgumentException("Get AI Retouch result times more than 30")
+                    if (retryCount > maxRetry) {
+                        throw IllegalArgumentException("Get AI Retouch result times more than $maxRetry")
                     } else {
                         delay(1000)
-                        return pollAiRetouch(taskId, retryCount + 1)
+                        return pollAiRetouch(taskId, retryCount + 1, maxRetry, query)
                     }
                 }
             }

@@ -2,8 +2,9 @@ package app.cutout
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.core.ContextChecker
-import app.flow.FlowCollector
+import cutout.CutoutSdk
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.FlowCollector
 import com.melvovan.drararix.libnative.NativeLib
 import kotlin.coroutines.coroutineContext
 
@@ -12,28 +13,28 @@ suspend fun AiRetouchCoroutine(sdk: CutoutSdk,
     context: Context,
     collector: FlowCollector<Pair<Boolean, Bitmap>>
 ) {
-    ContextChecker.check(coroutineContext)
+    coroutineContext.ensureActive()
 
     val hasAlpha = NativeLib.hasAlpha(bitmap)
 
     // 上传图片
-    val task = CutoutSdk.uploadImage(context, bitmap, !hasAlpha, false)
+    val task = sdk.uploadBitmap(context, bitmap, !hasAlpha, false)
 
-    ContextChecker.check(coroutineContext)
+    coroutineContext.ensureActive()
 
     //创建任务
-    val taskId = sdk.getApiService().createTask(task)
+    val taskId = sdk.taskApi.queryAutoWatermarkImage(task)
         ?.taskId ?: throw IllegalArgumentException("Create AI Retouch task error: taskId is null.")
 
-    ContextChecker.check(coroutineContext)
+    coroutineContext.ensureActive()
 
     //轮询结果
-    val url = sdk.pollAiRetouchUrl(taskId, 1)
+    val url = sdk.pollAiRetouch(taskId, 1)
 
-    ContextChecker.check(coroutineContext)
+    coroutineContext.ensureActive()
     
     // 下载
-    val result = CutoutSdk.downloadBitmap(url)
+    val result = sdk.downloadBitmap(url)
 
     // 去背
     val finalBitmap = if (hasAlpha) {

@@ -75,7 +75,13 @@ class DraraRixTaskApi : BaseTryApi() {
 
     fun queryAiEnhanceTask(taskId: String): TaskUrlResponse = client.getScaleTask(taskId)
 
+    fun queryAutoWatermarkImage(resourceId: String): CutoutTask = client.submitAutoWatermarkQuery(resourceId)
+
     fun queryAiRetouchTask(taskId: String): TaskUrlResponse = client.getAutoWatermarkTask(taskId)
+
+    fun createImageEditTask(params: Map<String, Any>): CutoutTask = client.submitFluxImageEdit(HashMap(params))
+
+    fun queryImageEditTask(taskId: String): TaskUrlResponse = client.getFluxImageEditTask(taskId)
 
     fun createVerifyImageTask(resourceId: String): CutoutTask = client.moderateImage(resourceId)
 

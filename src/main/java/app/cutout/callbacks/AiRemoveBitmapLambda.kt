@@ -7,7 +7,6 @@ import cutout.CutoutSdk
 import app.cutout.coroutine.AiModelRetouchFlow
 import app.cutout.coroutine.RetouchErrorHandler
 import app.cutout.coroutine.RetouchResultHandler
-import app.cutout.support.CutoutEventHandler
 import app.cutout.layout.CollectFlowLauncher
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import kotlinx.coroutines.Dispatchers
@@ -23,11 +22,11 @@ class AiRemoveBitmapLambda(val activity: CutoutActivity) : Function2<Bitmap, Str
     override fun invoke(bitmap: Bitmap, prompt: String?) {
         val viewModel = activity.cutoutViewModel
         val resultCallback = CacheInfoCallback(activity)
-        val errorCallback = CutoutEventHandler(activity, 1)
+        val errorCallback = RetouchFailureCallback(activity)
         // The aspect-ratio label is worked out from the bitmap's width and height and sent with
         // the upload.
         val imageSize = AppUtils.calcAspectRatioLabel(1, bitmap.width, bitmap.height)
-        val uploadFlow = CutoutSdk.instance.buildUploadFlow(
+        val uploadFlow = CutoutSdk.getInstance().buildUploadFlow(
             activity,
             null,
             bitmap,
@@ -38,7 +37,7 @@ class AiRemoveBitmapLambda(val activity: CutoutActivity) : Function2<Bitmap, Str
         val retouchFlow = AiModelRetouchFlow(uploadFlow)
             .flowOn(Dispatchers.IO)
             .catch(RetouchErrorHandler(errorCallback))
-        // Errors caught above go to CutoutEventHandler kind 1; the job is stored in retouchJob,
+        // Errors caught above go to RetouchFailureCallback; the job is stored in retouchJob,
         // replacing the earlier reference without cancelling it here.
         viewModel.retouchJob = CollectFlowLauncher(retouchFlow, RetouchResultHandler(resultCallback), 1)
             .launchIn(viewModel.viewModelScope)

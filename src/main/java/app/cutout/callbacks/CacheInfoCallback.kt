@@ -1,14 +1,14 @@
 package app.cutout.callbacks
 
-import bitmapcache.RetouchResult
+import app.bitmap2.CacheInfo
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 
-internal class CacheInfoCallback(private val activity: CutoutActivity) : Function1<RetouchResult, Unit> {
+class CacheInfoCallback(private val activity: CutoutActivity) : Function1<CacheInfo, Unit> {
 
-    override fun invoke(cacheInfo: RetouchResult) {
+    override fun invoke(cacheInfo: CacheInfo) {
         // The flag is cleared before the helper check, so it resets even without a helper.
-        activity.isRetouching = false
-        val retouch = activity.imageRetouchHelper ?: return
+        activity.isPointConsumed = false
+        val retouch = activity.imageRetouchLayout ?: return
         retouch.updateFixedImage(cacheInfo, true)
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.cutout.AiRetouchCoroutine
 import cutout.CutoutSdk
 import app.cutout.coroutine.AiRetouchFlow
-import app.cutout.coroutine.RetouchErrorHandler2
-import app.cutout.coroutine.RetouchResultHandler2
+import app.cutout.coroutine.RetouchErrorHandler
+import app.cutout.coroutine.RetouchResultHandler
 import app.cutout.enhance.SaveDialogFragment
 import app.cutout.enhance.SavedUrisHandler
 import app.cutout.layout.CollectFlowLauncher
@@ -41,14 +41,14 @@ class CutoutBitmapDispatchLambda(
             val activity = target as CutoutActivity
             val bitmap = p1 as Bitmap
             val viewModel = activity.cutoutViewModel
-            val resultCallback = CutoutMultiDispatchLambda(activity, 0)
-            val errorCallback = CutoutMultiStepCallback(activity, 0)
-            val retouchFlow = AiRetouchFlow(flow(AiRetouchCoroutine(CutoutSdk.instance, bitmap, activity)))
+            val resultCallback = CacheInfoCallback(activity)
+            val errorCallback = RetouchFailureCallback(activity)
+            val retouchFlow = AiRetouchFlow(flow { AiRetouchCoroutine(CutoutSdk.getInstance(), bitmap, activity, this) })
                 .flowOn(Dispatchers.IO)
-                .catch(RetouchErrorHandler2(errorCallback))
+                .catch(RetouchErrorHandler(errorCallback))
             // The job is kept in retouchJob; a new call replaces the reference without cancelling
             // the earlier job here.
-            viewModel.retouchJob = CollectFlowLauncher(retouchFlow, RetouchResultHandler2(resultCallback), 1)
+            viewModel.retouchJob = CollectFlowLauncher(retouchFlow, RetouchResultHandler(resultCallback), 1)
                 .launchIn(viewModel.viewModelScope)
         }
     }

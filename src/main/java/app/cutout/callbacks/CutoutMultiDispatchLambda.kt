@@ -26,11 +26,7 @@ class CutoutMultiDispatchLambda(
         when (kind) {
             0 -> {
                 // CutoutActivity：用 CacheInfo 更新修复后的图像
-                val activity = target as CutoutActivity
-                val infoData = p1 as CacheInfo
-                // isPointConsumed is reset on every result before the fixed image is updated.
-                activity.isPointConsumed = false
-                activity.imageController?.updateFixedImage(infoData, true)
+                CacheInfoCallback(target as CutoutActivity).invoke(p1 as CacheInfo)
             }
 
             1 -> {

@@ -7,17 +7,13 @@ import brabeto.DesignerEditImageSheet
 import ai.edit.prompt.TorteTroPromptDialog
 import app.account.AccountBindingViewModel
 import app.ai.model.TaltaLixScenesCategory
-import app.result.AppException
 import app.view.anim.setVisible
-import app.bitmap3.ToastHelper
 import com.pelnemex.common.logger.Logger
 import com.dratalor.accountui.ui.activity.AccountCenterActivity
-import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.base.data.TorteTroPromptItem
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity
 import com.zhy.http.okhttp.model.State
-import network.WXNetworkException
 import user.model.BaseUserInfo
 
 /**
@@ -31,26 +27,7 @@ class CutoutMultiStepCallback(
     override fun invoke(value: Any?) {
         when (caseId) {
             0 -> {
-                val activity = owner as CutoutActivity
-                val e = value as Throwable
-                // The processing flag and loading state are cleared before the error is
-                // classified, so the layout is released whichever message follows.
-                val fixLayout = activity.imageRetouchLayout
-                if (fixLayout != null) {
-                    fixLayout.isProcessing = false
-                    fixLayout.binding.fixImageView.setLoading(false)
-                }
-                // The cause of an AppException is checked so a wrapped WXNetworkException is still
-                // recognised; a null cause falls through to the generic toast.
-                val error = if (e is AppException) e.cause else e
-                if (error is WXNetworkException && error.status == 15030) {
-                    activity.showRetouchLimitDialog()
-                } else {
-                    ToastHelper.showSimpleToast(
-                        activity.applicationContext,
-                        activity.getString(R.string.key_process_error)
-                    )
-                }
+                RetouchFailureCallback(owner as CutoutActivity).invoke(value as Throwable)
             }
 
             1 -> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class AiModelRetouchFlow(
-    private val upstream: rm.a1_2<String>
+    private val upstream: Flow<String>
 ) : Flow<CacheInfo> {
 
     override suspend fun collect(collector: FlowCollector<CacheInfo>) {
@@ -25,7 +25,7 @@ class AiModelRetouchFlow(
          * Each upstream value is cast to String, so a non-string throws ClassCastException.
          */
         override suspend fun emit(value: T) {
-            val resultPair: Pair<Bitmap, Int>? =
+            val resultPair: Pair<Bitmap, String?>? =
                 AppUtils.downloadBitmapWithHash(value as String, false)
 
             // A failed download or cache write throws and ends collection, so nothing partial is
@@ -35,8 +35,7 @@ class AiModelRetouchFlow(
             }
 
             val editedBitmap = resultPair.first
-            val cachePath: String? = BitmapCacheHelper.getInstance()
-                .cacheBitmap(editedBitmap, false)
+            val cachePath: String? = BitmapCacheHelper.cacheBitmap(BitmapCacheHelper.getInstance(), editedBitmap, false)
 
             if (cachePath == null) {
                 throw Exception("Cache edited image failed")

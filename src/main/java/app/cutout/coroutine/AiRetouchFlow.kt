@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class AiRetouchFlow(
-    private val upstream: rm.a1_2<Pair<Boolean, Bitmap>>
+    private val upstream: Flow<Pair<Boolean, Bitmap>>
 ) : Flow<CacheInfo> {
 
     override suspend fun collect(collector: FlowCollector<CacheInfo>) {
@@ -25,15 +25,14 @@ class AiRetouchFlow(
             // Values must be Pair<Boolean, Bitmap>; first marks a network result.
             val pair = value as Pair<*, *>
             val bitmap = pair.second as Bitmap
-            val cachePath: String? = BitmapCacheHelper.getInstance()
-                .cacheBitmap(bitmap, false)
+            val cachePath: String? = BitmapCacheHelper.cacheBitmap(BitmapCacheHelper.getInstance(), bitmap, false)
             // cachePath may be null here, because a failed cache write does not stop emission.
             val cacheInfo = CacheInfo(bitmap, cachePath)
 
             val fromNet = pair.first as Boolean
             // Exposure is logged only for network results, before emitting.
             if (fromNet) {
-                AnalyticsLogger.getInstance().logCutoutExpose(3)
+                AnalyticsLogger.logCutoutExpose(3)
             }
             downstream.emit(cacheInfo)
         }

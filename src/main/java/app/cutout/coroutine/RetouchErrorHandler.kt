@@ -1,18 +1,17 @@
 package app.cutout.coroutine
 
-import app.cutout.support.CutoutEventHandler
+import app.bitmap2.CacheInfo
+import app.cutout.callbacks.RetouchFailureCallback
 import kotlinx.coroutines.flow.FlowCollector
 
 class RetouchErrorHandler(
-    private val errorHandler: CutoutEventHandler
-) {
+    private val errorHandler: RetouchFailureCallback
+) : suspend (FlowCollector<CacheInfo>, Throwable) -> Unit {
 
-    suspend operator fun invoke(
-        collector: FlowCollector<*>,
+    override suspend operator fun invoke(
+        collector: FlowCollector<CacheInfo>,
         throwable: Throwable
     ) {
-        // The handler receives the converted value, not the raw throwable.
-        val error = com.google.android.gms.common.internal.f0_2.c(throwable)
-        errorHandler(error)
+        errorHandler(throwable)
     }
 }

@@ -6,9 +6,9 @@ import app.vip.VipManager
 
 class RetouchResultHandler(
     private val resultHandler: CacheInfoCallback
-) {
+) : suspend (CacheInfo) -> Unit {
 
-    suspend operator fun invoke(cacheInfo: CacheInfo) {
+    override suspend operator fun invoke(cacheInfo: CacheInfo) {
         // The result is delivered first, then VIP info is re-requested.
         resultHandler(cacheInfo)
         VipManager.getInstance().requestVipInfo()

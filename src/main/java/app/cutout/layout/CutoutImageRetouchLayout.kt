@@ -75,7 +75,7 @@ class CutoutImageRetouchLayout(
      */
     private var retouchMode = RetouchMode.MANUAL
 
-    private var isAiProcessing = false
+    var isAiProcessing = false
     private var hasUpdatedImage: Boolean = false
 
     /**

@@ -2,15 +2,12 @@ package app.cutout.support
 
 import android.view.View
 
+import app.cutout.callbacks.RetouchFailureCallback
 import analytics2.AnalyticsLogger
-import app.exception.CutoutException
 import app.cutout.tortetro.PremiumCountAnimatorListener
-import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.edit.TorteTroActivity
-import app.bitmap3.ToastHelper
 import app.vip.VipManager
-import network.WXNetworkException
 import android.animation.ValueAnimator
 import android.view.animation.AccelerateDecelerateInterpolator
 
@@ -33,24 +30,7 @@ class CutoutEventHandler(val listener: View.OnClickListener, val kind: Int) : Fu
         Unit
     }
     1 -> {
-        val activity = listener as CutoutActivity
-        val ex = p as Throwable
-        // Loading is cleared first so the UI unlocks whatever the error turns out to be.
-        activity.imageRetouchLayout?.apply {
-            isAiProcessing = false
-            binding.fixImageView.setLoading(false)
-        }
-        val realEx = if (ex is CutoutException) ex.cause else ex
-        // A network error with status 15030, even when wrapped in a CutoutException, shows the
-        // limit dialog. Every other error gives a generic toast.
-        if (realEx is WXNetworkException && realEx.status == 15030) { 
-            activity.showRetouchLimitDialog()
-        } else {
-            ToastHelper.showSimpleToast(
-                activity.applicationContext,
-                activity.getString(R.string.key_process_error)
-            )
-        }
+        RetouchFailureCallback(listener as CutoutActivity).invoke(p as Throwable)
         Unit
     }
     else -> {

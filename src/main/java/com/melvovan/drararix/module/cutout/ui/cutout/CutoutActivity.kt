@@ -21,7 +21,8 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import app.cutout.callbacks.ActiveDialogReset
 import app.cutout.callbacks.RetouchExportCallback
 import app.cutout.callbacks.RetouchPaintCallback
-import app.cutout.callbacks.RetouchTaskFailure
+import app.cutout.callbacks.AiRemoveBitmapLambda
+import app.cutout.callbacks.CutoutBitmapDispatchLambda
 import app.cutout.callbacks.ActivityDispatchObserver
 import app.cutout.callbacks.BatchRecordLayoutTask
 import app.cutout.callbacks.BottomSheetBehaviorProvider
@@ -87,6 +88,8 @@ import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavi
 import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R
+import com.pelnemex.common.LocalEnvUtil
+import app.norlanex.ConfirmDialog
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.data.TextInfo
@@ -495,7 +498,6 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         val layer = binding.transformView.currentLayer ?: return
         val imagePath = layer.getLayerImageCachePath() ?: return
         if (activeDialog != null) return
-        val failure = RetouchTaskFailure(this)
         activeDialog = CutoutImageRetouchLayout(
             this,
             ScreenUtils.statusBarHeight(this),
@@ -506,10 +508,26 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             binding.rootView,
             ActiveDialogReset(this),
             RetouchPaintCallback(this),
-            failure,
-            failure,
+            CutoutBitmapDispatchLambda(this, 0),
+            AiRemoveBitmapLambda(this),
             RetouchExportCallback(this)
         )
+    }
+
+    /** The remove panel while it is open. */
+    val imageRetouchLayout: CutoutImageRetouchLayout?
+        get() = activeDialog as? CutoutImageRetouchLayout
+
+    /** The remove panel's picture reached its AI retouch limit; the user may retouch it by hand. */
+    fun showRetouchLimitDialog() {
+        ConfirmDialog.Builder().apply {
+            this.activity = this@CutoutActivity
+            this.message = getString(R.string.key_ai_retouch_limit_tips)
+            this.extra = 4
+            this.verticalButtons = LocalEnvUtil.getLanguage() == "zh"
+            this.negativeText = getString(R.string.key_cancel)
+            this.positiveText = getString(R.string.key_manual_retouch)
+        }.show()
     }
 
     /**

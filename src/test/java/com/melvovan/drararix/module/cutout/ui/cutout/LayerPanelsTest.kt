@@ -18,6 +18,7 @@ import app.cutout.layout.CutoutImageFilterLayout
 import app.cutout.layout.CutoutImageRetouchLayout
 import app.model2.VipInfo
 import app.photowall.PhotoWallSheet
+import app.user.UserManager
 import app.vip.VipManager
 import com.google.gson.Gson
 import com.melvovan.common.cutout.data.FilterInfo
@@ -302,6 +303,56 @@ class LayerPanelsTest {
         assertEquals(Color.RED, layer.layerBitmap.getPixel(20, 10))
         assertEquals(null, activity.activeDialog)
         assertEquals(steps + 1, activity.binding.transformView.undoRecords.size)
+    }
+
+    @Test
+    fun removeFullPictureTakesOutAThinMarkWithoutPainting() {
+        // Behind the full-picture mode's gates: a logged-in VIP. Its task finds the 2-pixel mark.
+        val panel = removeMarkIn(2, "{\"status\":1}") { it.binding.fullscreenRetouchTv }
+        assertTrue(panel.binding.fixImageView.filterEnabled)
+    }
+
+    @Test
+    fun removeAiTemplateTakesOutTheThickerMarkTheTemplateNames() {
+        // Behind the AI mode's gates: a logged-in VIP with the 5 points an AI removal costs. The first
+        // template (text) goes to the AI remove task, which finds the 4-pixel mark.
+        removeMarkIn(4, "{\"status\":1,\"quota\":5}") { it.binding.aiRetouchTv }
+    }
+
+    /**
+     * A logged-in user with that VIP record opens the remove panel on a red picture crossed in the
+     * middle by a black band of that thickness, picks the mode's tab and removes: the panel shows the
+     * picture red where the band was, and red around it.
+     */
+    private fun removeMarkIn(
+        thickness: Int,
+        vip: String,
+        tab: (CutoutImageRetouchLayout) -> View
+    ): CutoutImageRetouchLayout {
+        LocalServer.start()
+        UserManager.getInstance().requestUserInfo()
+        waitFor { UserManager.getInstance().isLoggedIn().takeIf { it } }
+        val marked = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.RED)
+            val band = android.graphics.Paint().apply { color = Color.BLACK }
+            Canvas(this).drawRect(12f, 10f - thickness / 2, 28f, 10f + thickness / 2, band)
+        }
+        val activity = openWithLayerMenu(marked)
+        tapMenuItem(activity.binding.menuRecycler, "Remove")
+        val panel = activity.activeDialog as CutoutImageRetouchLayout
+        waitFor { panel.binding.fixImageView.originBitmap }
+        VipManager.getInstance().vipInfo = Gson().fromJson(vip, VipInfo::class.java)
+        tab(panel).performClick()
+        panel.binding.processBtn.getChildAt(0).performClick()
+        val removed = waitFor { panel.binding.fixImageView.resultBitmap }
+        assertRed(removed.getPixel(20, 10))
+        assertRed(removed.getPixel(20, 2))
+        return panel
+    }
+
+    /** Red as the picture's own, give or take what its JPEG upload changes. */
+    private fun assertRed(color: Int) {
+        assertTrue(Color.red(color) > 200 && Color.green(color) < 60 && Color.blue(color) < 60)
     }
 
     /** A finger drawn across the middle of the view, from a quarter to three quarters of its width. */
