@@ -241,7 +241,7 @@ public final class LocalServer {
                 return;
             }
             String taskId = "task-" + SEQ.incrementAndGet();
-            TASKS.put(taskId, new String[]{path, source, first, p.get("size"), p.get("prompt")});
+            TASKS.put(taskId, new String[]{path, source, first, p.get("size"), p.get("prompt"), p.get("type")});
             JsonObject d = new JsonObject();
             d.addProperty("task_id", taskId);
             reply(ex, sealed, 200, "ok", d);
@@ -553,8 +553,8 @@ public final class LocalServer {
     }
 
     // The counts a finished task's query takes one off: by the task's kind, as the points interceptor reads the path.
-    // AI hair, AI background and the full-picture retouch have a login and a trial count, of which the app reads one
-    // by the record's is_tried: both fall together.
+    // AI hair, AI background, the full-picture retouch and the AI remove (an image edit of type ai-remove) have a
+    // login and a trial count, of which the app reads one by the record's is_tried: both fall together.
     private static JsonObject charge(String user, String path, String from, String taskId, JsonObject result) {
         String counts = path.contains("face-cutout") ? "face_cutout_free_num"
                 : path.contains("segmentation-query") ? "segmentation_login_num"
@@ -562,6 +562,8 @@ public final class LocalServer {
                 : path.contains("/scale-query") ? "scale_login_num"
                 : path.contains("watermarks-query/image") ? "water_login_num"
                 : path.contains("auto-watermark") ? "auto_watermark_login_num auto_watermark_image_free_num"
+                : path.contains("flux-image-edit") && "ai-remove".equals(TASKS.get(taskId)[5])
+                ? "watermark_model_login_num watermark_model_image_free_num"
                 : path.contains("flux-image-edit") ? "external_image_edit_scale_free_num"
                 : path.contains("image-expand") ? "expand_trial_free_num"
                 : path.contains("ai-portrait-query") ? "portrait_trial_free_num"
