@@ -32,6 +32,7 @@ import app.http.HttpClient
 import app.cutout.CutoutSingleImageContinuation
 import app.cutout.ImageColorizeCoroutine
 import app.cutout.LorroVexCoroutine
+import app.cutout.UriFileLoader
 import app.ai.model.ImageInfo
 import app.cutout.coroutine.CutoutTaskHandler
 import app.cutout.state.LorroVexState
@@ -1048,7 +1049,7 @@ class CutoutSdk {
         val uploader = OssUploader.getUriBuilder(uriList)
             .setGatewayServicePath("/app/drararix")
             .enableMultipartUpload(false)
-            .setCustomFileLoader(ScaledFileLoader(maxSize))
+            .setCustomFileLoader(UriFileLoader(maxSize))
             .build()
         // The latest uploader is kept in ossUploader.
         ossUploader = uploader
@@ -1063,7 +1064,7 @@ class CutoutSdk {
             val resultList = OssUploader.getUriBuilder(uri)
                 .setGatewayServicePath("/app/drararix")
                 .enableMultipartUpload(false)
-                .setCustomFileLoader(ScaledFileLoader())
+                .setCustomFileLoader(UriFileLoader())
                 .build().start(context)
 
             // Only the first uploaded file and its first result are read. An OSS-level error maps

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.util.Size
 import android.webkit.MimeTypeMap
 import androidx.exifinterface.media.ExifInterface
+import com.bumptech.glide.Glide
 import com.pelnemex.common.CommonApplication
 import com.pelnemex.common.bitmap.BitmapUtil
 import com.pelnemex.common.logger.Logger
@@ -193,7 +194,7 @@ object BitmapUtils {
             newHeight = maxValue
             newWidth = maxValue * origWidth / origHeight
         }
-        return com.bumptech.glide.c_2.c(context).e(context).e().J(imageUri).P(newWidth, newHeight).get() as Bitmap?
+        return Glide.with(context).asBitmap().load(imageUri).submit(newWidth, newHeight).get()
     }
 
     @JvmStatic
@@ -349,16 +350,16 @@ object BitmapUtils {
         }
 
         try {
-            val cacheFile = com.bumptech.glide.c_2.c(context).e(context).m().J(uri).P(newWidth, newHeight).get()
-            bitmap = com.bumptech.glide.c_2.c(context).e(context).e().K(cacheFile).P(newWidth, newHeight).get()
+            val cacheFile = Glide.with(context).downloadOnly().load(uri).submit(newWidth, newHeight).get()
+            bitmap = Glide.with(context).asBitmap().load(cacheFile).submit(newWidth, newHeight).get()
             // A null bitmap throws here and is caught, falling through to the second path.
             return CacheInfo(bitmap!!, cacheFile.absolutePath)
         } catch (e: Exception) {
             e.printStackTrace()
             // On any failure the bitmap is loaded again, and GlideCacher's returned path becomes
             // cachePath.
-            bitmap = com.bumptech.glide.c_2.c(context).e(context).e().J(uri).P(newWidth, newHeight).get()
-            val cachePath = GlideCacher.getInstance().cacheBitmap(context, bitmap!!, true)
+            bitmap = Glide.with(context).asBitmap().load(uri).submit(newWidth, newHeight).get()
+            val cachePath = GlideCacher.instance().cacheBitmap(context, bitmap!!, true)
             return CacheInfo(bitmap, cachePath)
         }
     }

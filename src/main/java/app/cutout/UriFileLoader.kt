@@ -4,7 +4,8 @@ import android.net.Uri
 import app.bitmap2.BitmapUtils
 import com.pelnemex.common.oss.upload.FileLoader
 
-internal class UriFileLoader(private val maxBytes: Int) : FileLoader {
+/** Loads a picture for upload, its longer side within maxBytes pixels, a PNG kept as PNG. */
+internal class UriFileLoader(private val maxBytes: Int = 2048) : FileLoader {
 
     /**
      * Only Uri input is loaded; a path always yields null.
