@@ -17,6 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.updatePadding
 import attribution.AttributionParams
 import payment.google.LogUtil
+import app.account.fragment.PromotionCountdownTimer
 import app.billing.ProductManager
 import app.bootstrap.BasePurchaseDialog
 import app.file.ScreenUtils
@@ -51,7 +52,7 @@ class VipPromotionDialog: BasePurchaseDialog<VipPromotionDialogBinding>(VipPromo
         private const val TAG = "VipPromotionDialog"
     }
 
-    private var timer: ExpireCountDownTimer? = null
+    private var timer: PromotionCountdownTimer? = null
 
     private var loadTryCounter: Int = 0
 
@@ -155,7 +156,7 @@ class VipPromotionDialog: BasePurchaseDialog<VipPromotionDialogBinding>(VipPromo
             if (targetTimeMills > endTimeMills) {
                 targetTimeMills = endTimeMills
             }
-            timer = ExpireCountDownTimer(this, targetTimeMills - currentTimeMills).apply {
+            timer = PromotionCountdownTimer(this, targetTimeMills - currentTimeMills).apply {
                 start()
             }
         } else {

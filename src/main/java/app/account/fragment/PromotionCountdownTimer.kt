@@ -1,7 +1,8 @@
 package app.account.fragment
 
 import android.os.CountDownTimer
-import app.view.anim.setVisible
+import app.providers.setVisible
+import editor.VipPromotionDialog
 import java.util.Locale
 
 /**

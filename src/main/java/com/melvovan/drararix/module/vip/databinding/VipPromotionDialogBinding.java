@@ -23,11 +23,21 @@ public abstract class VipPromotionDialogBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView closeIv;
   @NonNull
+  public final AppCompatTextView dayText;
+  @NonNull
+  public final AppCompatTextView dayTv;
+  @NonNull
+  public final AppCompatTextView hourTv;
+  @NonNull
   public final AppCompatImageView image;
+  @NonNull
+  public final AppCompatTextView minuteTv;
   @NonNull
   public final AppCompatTextView purchaseDescTv;
   @NonNull
   public final LinearLayoutCompat purchaseLayout;
+  @NonNull
+  public final AppCompatTextView secondTv;
   @NonNull
   public final LinearLayoutCompat timeLayout;
   @NonNull
@@ -37,15 +47,22 @@ public abstract class VipPromotionDialogBinding extends ViewDataBinding {
   protected View.OnClickListener mClickListener;
 
   protected VipPromotionDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BlurView blurView, AppCompatImageView closeIv, AppCompatImageView image,
-      AppCompatTextView purchaseDescTv, LinearLayoutCompat purchaseLayout,
+      BlurView blurView, AppCompatImageView closeIv, AppCompatTextView dayText,
+      AppCompatTextView dayTv, AppCompatTextView hourTv, AppCompatImageView image,
+      AppCompatTextView minuteTv, AppCompatTextView purchaseDescTv,
+      LinearLayoutCompat purchaseLayout, AppCompatTextView secondTv,
       LinearLayoutCompat timeLayout, AppCompatTextView titleTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.blurView = blurView;
     this.closeIv = closeIv;
+    this.dayText = dayText;
+    this.dayTv = dayTv;
+    this.hourTv = hourTv;
     this.image = image;
+    this.minuteTv = minuteTv;
     this.purchaseDescTv = purchaseDescTv;
     this.purchaseLayout = purchaseLayout;
+    this.secondTv = secondTv;
     this.timeLayout = timeLayout;
     this.titleTv = titleTv;
   }

@@ -20,18 +20,28 @@ public class VipPromotionDialogBindingImpl extends VipPromotionDialogBinding {
         sViewsWithIds.put(R.id.titleTv, 5);
         sViewsWithIds.put(R.id.timeLayout, 6);
         sViewsWithIds.put(R.id.purchaseDescTv, 7);
+        sViewsWithIds.put(R.id.dayTv, 8);
+        sViewsWithIds.put(R.id.dayText, 9);
+        sViewsWithIds.put(R.id.hourTv, 10);
+        sViewsWithIds.put(R.id.minuteTv, 11);
+        sViewsWithIds.put(R.id.secondTv, 12);
     }
 
     public VipPromotionDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private VipPromotionDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] b) {
         super(bindingComponent, root, 0
             , (eightbitlab.com.blurview.BlurView) b[3]
             , (androidx.appcompat.widget.AppCompatImageView) b[2]
+            , (androidx.appcompat.widget.AppCompatTextView) b[9]
+            , (androidx.appcompat.widget.AppCompatTextView) b[8]
+            , (androidx.appcompat.widget.AppCompatTextView) b[10]
             , (androidx.appcompat.widget.AppCompatImageView) b[4]
+            , (androidx.appcompat.widget.AppCompatTextView) b[11]
             , (androidx.appcompat.widget.AppCompatTextView) b[7]
             , (androidx.appcompat.widget.LinearLayoutCompat) b[1]
+            , (androidx.appcompat.widget.AppCompatTextView) b[12]
             , (androidx.appcompat.widget.LinearLayoutCompat) b[6]
             , (androidx.appcompat.widget.AppCompatTextView) b[5]
             );
