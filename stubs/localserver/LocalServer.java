@@ -302,9 +302,36 @@ public final class LocalServer {
             reply(ex, sealed, 200, "no promotions of type " + p.get("type") + " for product " + last, new JsonArray());
         } else if (path.endsWith("/mobile/free-trials") || path.endsWith("/configuration/operation-log")) {
             trials(ex, sealed, path, p);
+        } else if (path.contains("/base/flyer/attributions/client")) {
+            attribution(ex, sealed, last, p);
         } else {
             reply(ex, sealed, 404, "not served here: " + path, null);
         }
+    }
+
+    private static final Map<String, String> ATTRIBUTIONS = new ConcurrentHashMap<>(); // attribution ids: the channel of each
+
+    // An install's attribution: an id made from the posted device and product, and the app's own channel as the
+    // result (no ad network is here; an app without a channel is not attributed); or an action posted against an
+    // id, answered with that id's attribution, and 402 for an id this server did not give.
+    private static void attribution(HttpExchange ex, boolean sealed, String last, Map<String, String> p)
+            throws Exception {
+        String channel;
+        if (last.equals("client")) {
+            JsonObject device = JsonParser.parseString(p.getOrDefault("device", "{}")).getAsJsonObject();
+            String hash = device.has("hash") ? device.get("hash").getAsString() : "";
+            last = "flyer-" + Integer.toHexString((p.get("proid") + "/" + hash).hashCode());
+            channel = p.getOrDefault("apptype", "");
+            ATTRIBUTIONS.put(last, channel);
+        } else if ((channel = ATTRIBUTIONS.get(last)) == null) {
+            reply(ex, sealed, 402, "attribution_does_not_exist", null);
+            return;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("id", last);
+        d.addProperty("result", channel);
+        d.addProperty("state", channel.isEmpty() ? 0 : 1);
+        reply(ex, sealed, 200, "ok", d);
     }
 
     // A swap face, AI portrait or AI hair task on the uploaded face and the named template (RaldeRaTasks), or its

@@ -1,14 +1,19 @@
 package myflyer;
 
-import com.pelnemex.common.logger.Logger;
+import app.flyer.FlyerClient;
+import app.flyer.PostEventTask;
+
+import com.pelnemex.common.Thread.ThreadManager;
 
 import java.util.Map;
 
-// The tracker server is an outside service: events are only logged here.
+/** Posts an action to the attribution server, against the attribution FlyerHelper holds. */
 public class MyFlyerEvent {
     public enum Type { activate, register, login, cart, checkout, purchase }
 
     public static void report(Type type, Map<String, Object> data, Object listener) {
-        Logger.d("MyFlyerEvent", "report " + type);
+        AttributionTask.helperOf(MyFlyer.Holder.INSTANCE);
+        FlyerClient.Action action = FlyerClient.Action.valueOf(type.name());
+        ThreadManager.getSinglePool("MyFlyerClient").execute(new PostEventTask(action, data, (FlyerClient.Callback) listener));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelnemex.common.business.flyer.AppsflyerLogic;
+import com.pelnemex.common.business.flyer.CaptchaResultCallback;
 import com.pelnemex.common.logger.Logger;
 import com.pelnemex.tracker.bean.AttributionResponse;
 
@@ -14,7 +15,7 @@ import com.pelnemex.tracker.bean.AttributionResponse;
 public final class FlyerHelper {
 
     public AttributionResponse.DataBean attribution;
-    public com.pelnemex.common.business.flyer.a_2 logic;
+    public CaptchaResultCallback<?> logic;
     public Context context;
     public String proId;
     public String appType;
@@ -53,7 +54,7 @@ public final class FlyerHelper {
         String flyerCode = attribution == null ? null : attribution.result;
         boolean isSuccess = attribution != null && attribution.isAttributeSuccess();
         Logger.d("MyFlyerHelper", "callbackResult attributionId: " + flyerId + ", appType: " + flyerCode + ", success: " + isSuccess);
-        AppsflyerLogic.b((AppsflyerLogic) helper.logic.a, flyerId, flyerCode, isSuccess);
+        AppsflyerLogic.onMyFlyerAttribution((AppsflyerLogic) helper.logic.getOwner(), flyerId, flyerCode, isSuccess);
     }
 
     public static final class InstanceHolder {

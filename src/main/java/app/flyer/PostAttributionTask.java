@@ -1,5 +1,7 @@
 package app.flyer;
 
+import app.http.HttpClient;
+
 import com.pelnemex.common.logger.Logger;
 import com.pelnemex.tracker.bean.AttributionResponse;
 import com.google.gson.Gson;
@@ -16,17 +18,16 @@ public final class PostAttributionTask implements Runnable {
 
     @Override
     public void run() {
-        jk.c_2 client = jk.c_2.c;
-        lk.e_2 builder = new lk.e_2();
-        builder.a = "https://api.example/base/flyer/attributions/client";
-        builder.d = json;
+        HttpClient.Request builder = HttpClient.Companion.postString();
+        builder.url = "https://api.example/base/flyer/attributions/client";
+        builder.content = json;
         // Declared outside the try so the failure log can show whatever body was read before the
         // error.
         String result = null;
         try {
             // Any failure here, including an unparsable reply, ends in the catch, and the callback
             // gets null.
-            result = builder.a().b().body().string();
+            result = builder.build().execute().body().string();
             AttributionResponse response = new Gson().fromJson(result, AttributionResponse.class);
             Logger.d("MyFlyerClient", "postAttribution response: " + result);
             FlyerClient.dispatchResponse(response, callback);

@@ -2,6 +2,8 @@ package app.flyer;
 
 import android.text.TextUtils;
 
+import app.http.HttpClient;
+
 import com.pelnemex.common.logger.Logger;
 import com.pelnemex.tracker.bean.AttributionResponse;
 import com.google.gson.Gson;
@@ -44,12 +46,11 @@ public final class PostEventTask implements Runnable {
             // The attribution id ends the path, so each event is posted against that one
             // attribution.
             String url = "https://api.example/base/flyer" + "/attributions/client/" + id;
-            jk.c_2 client = jk.c_2.c;
-            lk.e_2 builder = new lk.e_2();
-            builder.a = url;
-            builder.d = json;
+            HttpClient.Request builder = HttpClient.Companion.postString();
+            builder.url = url;
+            builder.content = json;
             try {
-                result = builder.a().b().body().string();
+                result = builder.build().execute().body().string();
                 AttributionResponse response = new Gson().fromJson(result, AttributionResponse.class);
                 Logger.d("MyFlyerClient", "postEvent response: " + result);
                 FlyerClient.dispatchResponse(response, callback);

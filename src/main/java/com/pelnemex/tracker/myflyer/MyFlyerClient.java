@@ -1,8 +1,5 @@
 package com.pelnemex.tracker.myflyer;
 
-import http.HttpCall;
-import http.HttpRequest;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -10,9 +7,12 @@ import android.text.TextUtils;
 import com.pelnemex.tracker.bean.AttributionResponse;
 import com.google.gson.Gson;
 
-import log.LogUtils;
+import app.flyer.FlyerClient;
+import app.flyer.FlyerHelper;
+import app.http.HttpClient;
 
-import thread.ThreadManager;
+import com.pelnemex.common.Thread.ThreadManager;
+import com.pelnemex.common.logger.Logger;
 
 import java.util.Map;
 
@@ -31,17 +31,17 @@ public class MyFlyerClient {
     }
 
     public static void postEvent(ActionEvent action, Map<String, Object> data, AttributionCallback callback) {
-        ThreadManager.Holder.INSTANCE.execute(new Runnable() {
+        ThreadManager.getSinglePool(TAG).execute(new Runnable() {
             @Override
             public void run() {
-                AttributionResponse.DataBean result = MyFlyerManager.Holder.INSTANCE.attributionData;
+                AttributionResponse.DataBean result = FlyerHelper.InstanceHolder.INSTANCE.attribution;
                 // Without a stored attribution with a valid id there is nothing to post to, so the
                 // callback fails without any network call.
                 if (result == null || !result.isIdValid()) {
-                    // Every callback is cast to MyFlyerManager.InnerCallback, so callers must pass
-                    // that type.
+                    // Every callback is cast to FlyerClient.Callback, so callers must pass that
+                    // type.
                     if (callback != null) {
-                        ((MyFlyerManager.InnerCallback) callback).onFailure(null);
+                        ((FlyerClient.Callback) callback).onResult(null);
                     }
                 } else {
                     String attributionId = result.id;
@@ -60,36 +60,36 @@ public class MyFlyerClient {
                         }
                         param = object.toString();
                     } catch (Exception e) {
-                        LogUtils.debug(TAG, "getParamJson fail:" + e.getMessage());
+                        Logger.d(TAG, "getParamJson fail:" + e.getMessage());
                     }
 
                     // The param is still null here if building the JSON threw.
                     if (TextUtils.isEmpty(param)) {
                         if (callback != null) {
-                            ((MyFlyerManager.InnerCallback) callback).onFailure(null);
+                            ((FlyerClient.Callback) callback).onResult(null);
                         }
                     } else {
-                        LogUtils.debug(TAG, "postEvent action: " + param);
+                        Logger.d(TAG, "postEvent action: " + param);
 
                         // For an id "abc" this gives BASE_URL + "/attributions/client/abc".
                         String url = BASE_URL + "/attributions/client/" + attributionId;
 
                         String resultStr = null;
                         try {
-                            HttpRequest request = new HttpRequest(url, null, null, null, param, null, 0);
-                            resultStr = new HttpCall(request).execute().body().string();
+                            HttpClient.Request request = HttpClient.Companion.content(url, null, param);
+                            resultStr = request.build().execute().body().string();
 
                             AttributionResponse response = new Gson().fromJson(resultStr, AttributionResponse.class);
-                            LogUtils.debug(TAG, "postEvent response: " + resultStr);
+                            Logger.d(TAG, "postEvent response: " + resultStr);
 
                             handleResponse(response, callback);
                         } catch (Exception e) {
                             // resultStr is still null if the request failed before the body was
                             // read.
-                            LogUtils.error(e, TAG + " postEvent fail: " + resultStr);
+                            Logger.e(e, TAG + " postEvent fail: " + resultStr);
 
                             if (callback != null) {
-                                ((MyFlyerManager.InnerCallback) callback).onFailure(null);
+                                ((FlyerClient.Callback) callback).onResult(null);
                             }
                         }
                     }
@@ -105,21 +105,21 @@ public class MyFlyerClient {
             return;
         }
         if (response == null) {
-            ((MyFlyerManager.InnerCallback) callback).onFailure(null);
+            ((FlyerClient.Callback) callback).onResult(null);
         } else {
             if (response.status == 402) {
-                ((MyFlyerManager.InnerCallback) callback).onFailure("attribution_does_not_exist");
+                ((FlyerClient.Callback) callback).onResult("attribution_does_not_exist");
             } else {
                 AttributionResponse.DataBean result = response.data;
                 // With no data in the response, the owner's current attribution is reported
                 // unchanged and nothing is written to the cache.
                 if (result == null) {
-                    result = ((MyFlyerManager.InnerCallback) callback).owner.attributionData;
+                    result = FlyerHelper.InstanceHolder.INSTANCE.attribution;
                 } else {
-                    MyFlyerManager manager = ((MyFlyerManager.InnerCallback) callback).owner;
+                    FlyerHelper manager = FlyerHelper.InstanceHolder.INSTANCE;
                     // 返回数据没有有效 id 时，沿用本地已有的 id 和成功状态
                     if (!result.isIdValid()) {
-                        AttributionResponse.DataBean cached = manager.attributionData;
+                        AttributionResponse.DataBean cached = manager.attribution;
                         if (cached != null) {
                             result.id = cached.id;
                             // The cached state only replaces the new one when it turns a
@@ -129,7 +129,7 @@ public class MyFlyerClient {
                             }
                         }
                     }
-                    Context context = ((MyFlyerManager.InnerCallback) callback).owner.context;
+                    Context context = manager.context;
                     // The cache is only written when an id is present, so a stored result always
                     // has its id beside it.
                     if (!TextUtils.isEmpty(result.id)) {
@@ -145,11 +145,11 @@ public class MyFlyerClient {
                         }
                     }
 
-                    ((MyFlyerManager.InnerCallback) callback).owner.attributionData = result;
+                    FlyerHelper.InstanceHolder.INSTANCE.attribution = result;
                 }
 
                 // This runs whether data came back or the old attribution was reused.
-                MyFlyerManager.notifyResult(((MyFlyerManager.InnerCallback) callback).owner, result);
+                FlyerHelper.callbackResult(FlyerHelper.InstanceHolder.INSTANCE, result);
             }
         }
     }
