@@ -316,16 +316,17 @@ public class StartApp {
 
     /**
      * One step of start.click: back, text:Label, text:Label#N, id, id#N (the N-th shown view with that label or id),
-     * id=text or drag:id (a finger drawn across that view).
+     * id=text, drag:id (a finger drawn across that view) or swipe:id (drawn back across it, as to a pager's next page).
      */
     private void step(String step) {
         if (step.equals("back")) {
             back();
             return;
         }
-        if (step.startsWith("drag:")) {
-            int id = app.getResources().getIdentifier(step.substring(5), "id", app.getPackageName());
-            drag(find(step, v -> v.getId() == id, 1));
+        if (step.startsWith("drag:") || step.startsWith("swipe:")) {
+            String name = step.substring(step.indexOf(':') + 1);
+            int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+            drag(find(step, v -> v.getId() == id, 1), step.startsWith("swipe:"));
             return;
         }
         if (step.startsWith("text:")) {
@@ -342,11 +343,15 @@ public class StartApp {
         else tap(view);
     }
 
-    /** A finger drawn across the middle of the view, from a quarter to three quarters of its width. */
-    private static void drag(View view) {
+    /**
+     * A finger drawn across the middle of the view, from a quarter to three quarters of its width, or from three
+     * quarters to a quarter when back.
+     */
+    private static void drag(View view, boolean back) {
         long time = SystemClock.uptimeMillis();
         float y = view.getHeight() / 2f;
         float[] xs = {view.getWidth() / 4f, view.getWidth() / 2f, view.getWidth() * 3 / 4f};
+        if (back) xs = new float[] {xs[2], xs[1], xs[0]};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < actions.length; i++) {
             MotionEvent event = MotionEvent.obtain(time, time + i * 16L, actions[i], xs[i], y, 0);

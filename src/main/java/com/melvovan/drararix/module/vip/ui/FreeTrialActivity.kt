@@ -4,13 +4,9 @@ import app.user2.ConfigLiveData
 import app.user.UserManager
 import app.vip.ui.FreeTrailAdapter
 import app.analytics.EventTracker
-import android.annotation.SuppressLint
 import android.content.Intent
-import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.updateLayoutParams
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelnemex.payment.bean.GoodsData
 import com.pelnemex.payment.bean.ProductBean
@@ -58,7 +54,6 @@ class FreeTrialActivity : BasePurchaseActivity<VipActivityFreeTrailBinding>(VipA
         finish()
     }
 
-    @SuppressLint("SetTextI18n")
     override fun showProducts(productList: MutableList<GoodsData>) {
         // An empty list leaves selectedGoods null, so startPayment returns without paying.
         if (productList.isEmpty()) {
@@ -68,50 +63,13 @@ class FreeTrialActivity : BasePurchaseActivity<VipActivityFreeTrailBinding>(VipA
         // Only the first product is shown and bought.
         val product = productList[0]
         selectedGoods = product
-        binding.descTv.text =
-            "${product.priceText}${product.shortName} ${product.priceDetail}"
-
-        val giftPlanDesc = product.giftPlanDesc
-        val blankHeight: Int
-        if (giftPlanDesc.isNullOrEmpty()) {
-            // Converts dp to px with rounding: at density 3.0, 28 * 3 + 0.5 = 84.5, which becomes
-            // 84 px.
-            blankHeight = (Resources.getSystem().displayMetrics.density * 28.0f + 0.5f).toInt()
-            binding.giftDescTv.visibility = View.GONE
-        } else {
-            // The gap is taller when the gift line is shown: at density 2.0, 40 * 2 + 0.5 gives 80
-            // px.
-            blankHeight = (Resources.getSystem().displayMetrics.density * 40.0f + 0.5f).toInt()
-            binding.giftDescTv.text = giftPlanDesc
-            binding.giftDescTv.visibility = View.VISIBLE
-        }
-        binding.blankView.updateLayoutParams<ViewGroup.LayoutParams> {
-            height = blankHeight
-        }
-
-        val productDesc = product.productDesc
-        if (productDesc.isNullOrEmpty()) {
-            binding.promotionTagLayout.visibility = View.GONE
-        } else {
-            binding.productDescTv.text = productDesc
-            binding.promotionTagLayout.visibility = View.VISIBLE
-        }
+        FreeTrialOffer.show(binding, product)
     }
 
     override fun onProductsError(t: Throwable) {
     }
 
-    /**
-     * Only getExtend2() of the goods is used. Null goods or a null list gives an empty list.
-     */
-    override fun extractGoodsList(productBean: ProductBean): List<GoodsData> {
-        val productList = mutableListOf<GoodsData>()
-        val goods = productBean.goods
-        goods?.extend2?.let {
-            productList.addAll(it)
-        }
-        return productList
-    }
+    override fun extractGoodsList(productBean: ProductBean): List<GoodsData> = FreeTrialOffer.goodsOf(productBean)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
