@@ -54,7 +54,8 @@ public final class FlyerHelper {
         String flyerCode = attribution == null ? null : attribution.result;
         boolean isSuccess = attribution != null && attribution.isAttributeSuccess();
         Logger.d("MyFlyerHelper", "callbackResult attributionId: " + flyerId + ", appType: " + flyerCode + ", success: " + isSuccess);
-        AppsflyerLogic.onMyFlyerAttribution((AppsflyerLogic) helper.logic.getOwner(), flyerId, flyerCode, isSuccess);
+        AppsflyerLogic logic = (AppsflyerLogic) helper.logic.getOwner();
+        AppsflyerLogic.onMyFlyerAttribution(logic, flyerId, flyerCode, isSuccess);
     }
 
     public static final class InstanceHolder {
