@@ -1,6 +1,6 @@
 package app.bootstrap;
 
-import app.vip.VipInfo;
+import app.model2.VipInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,5 +1,7 @@
 package app.norlanex
 
+import ai.dialog.UnlockVipDialog
+
 /**
  * onSelect gets the dialog and a choice code, while onClose carries neither.
  */

@@ -1,5 +1,6 @@
 package app.norlanex
 
+import ai.dialog.UnlockVipDialog
 import android.view.ViewGroup
 
 /**

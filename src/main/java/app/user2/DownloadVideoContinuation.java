@@ -1,5 +1,6 @@
 package app.user2;
 
+import app.user.FunctionSolnoNorManager;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 

@@ -1,6 +1,6 @@
 package cutout.vm;
 
-import app.base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 /**
  * Adds nothing to BaseViewModel; all behaviour comes from the base class.

@@ -1,6 +1,6 @@
 package app.cutout.callbacks;
 
-import app.cutout.ui.RemoveWatermarkFragment;
+import app.cutout.watermark.RemoveWatermarkFragment;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
 import kotlin.jvm.functions.Function0;

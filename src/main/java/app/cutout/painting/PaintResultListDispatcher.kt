@@ -1,5 +1,6 @@
 package app.cutout.painting
 
+import app.painting.handlers.PaintResultLoader
 import cutout.dialog.TextOutlineSheet
 import cutout.dialog.OutlineColorAdapterProvider
 

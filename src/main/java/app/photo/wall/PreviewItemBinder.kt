@@ -11,8 +11,8 @@ class PreviewItemBinder :
     override fun bindItem(binding: ItemPhotoWallPreviewBinding, item: Uri, position: Int) {
         // Each Uri is loaded into its image view, with the default shape drawable passed to both
         // calls.
-        Glide.with(binding.imageView).o(item)
-            .q(R.drawable.shape_default_image).g(R.drawable.shape_default_image)
-            .G(binding.imageView)
+        Glide.with(binding.imageView).load(item)
+            .placeholder(R.drawable.shape_default_image).error(R.drawable.shape_default_image)
+            .into(binding.imageView)
     }
 }

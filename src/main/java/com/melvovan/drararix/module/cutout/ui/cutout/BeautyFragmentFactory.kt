@@ -1,6 +1,6 @@
 package com.melvovan.drararix.module.cutout.ui.cutout
 
-import app.cutout.ui.BeautyFragment
+import idphoto.ui.BeautyFragment
 
 /**
  * Returns a new BeautyFragment on every call, never reused.

@@ -1,6 +1,6 @@
 package com.melvovan.drararix.module.cutout.ui.cutout
 
-import app.cutout.ui.CalneMexFragment
+import app.cutout.watermark.CalneMexFragment
 
 object CalneMexFragmentFactory : () -> CalneMexFragment {
 
