@@ -1,5 +1,6 @@
 package app.cutout.cache
 
+import app.bitmap.PaintFactory
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Paint

@@ -1,5 +1,6 @@
 package app.cutout.support;
 
+import app.bitmap.PaintFactory;
 import kotlin.Unit;
 
 public final class ManualPaintSupplier implements kotlin.jvm.functions.Function0 {
@@ -15,7 +16,7 @@ public final class ManualPaintSupplier implements kotlin.jvm.functions.Function0
         // Only type 0 yields a paint. Every other type returns Unit.
         switch (i) {
             case 0:
-                return app.cutout.cache.PaintFactory.createPaint(1, true);
+                return PaintFactory.createPaint(1, true);
             default:
                 return Unit.INSTANCE;
         }
