@@ -7,6 +7,7 @@ import android.graphics.Paint
 import androidx.core.graphics.ColorUtils
 
 object OutlinePaintFactory {
+    @JvmStatic
     fun createStrokePaint(): Paint {
         return PaintFactory.createPaint(1, true).apply {
             // The stroke and text paints share half-transparent white and the same soft black
@@ -19,6 +20,7 @@ object OutlinePaintFactory {
         }
     }
 
+    @JvmStatic
     fun createTextPaint(): Paint {
         return PaintFactory.createPaint(1, true).apply {
             color = ColorUtils.setAlphaComponent(Color.WHITE, 128)
