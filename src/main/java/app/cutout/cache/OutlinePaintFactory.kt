@@ -1,11 +1,13 @@
 package app.cutout.cache
 
+import app.bitmap.PaintFactory
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Paint
 import androidx.core.graphics.ColorUtils
 
 object OutlinePaintFactory {
+    @JvmStatic
     fun createStrokePaint(): Paint {
         return PaintFactory.createPaint(1, true).apply {
             // The stroke and text paints share half-transparent white and the same soft black
@@ -18,6 +20,7 @@ object OutlinePaintFactory {
         }
     }
 
+    @JvmStatic
     fun createTextPaint(): Paint {
         return PaintFactory.createPaint(1, true).apply {
             color = ColorUtils.setAlphaComponent(Color.WHITE, 128)
