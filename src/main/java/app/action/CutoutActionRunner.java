@@ -5,10 +5,12 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.pelnemex.account.base.R$string;
+import com.pelnemex.account.base.R;
 import com.pelnemex.common.util.ToastUtil;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 import com.melvovan.drararix.module.cutout.view.ManualCutoutView;
+
+import app.cutout.callbacks.PreviewRefineCloseCallback;
 
 import kotlin.jvm.functions.Function0;
 
@@ -31,7 +33,7 @@ public final class CutoutActionRunner implements Function0 {
         // target must be of the type each case casts it to, or invoke throws ClassCastException.
         switch (variant) {
             case 0:
-                ToastUtil.showSafe((FragmentActivity) target, R$string.account_bind_fail);
+                ToastUtil.showSafe((FragmentActivity) target, R.string.account_bind_fail);
                 return Unit.INSTANCE;
             case 1:
                 ManualCutoutView view = (ManualCutoutView) target;
@@ -40,7 +42,8 @@ public final class CutoutActionRunner implements Function0 {
                 int size = (int) (view.previewSize / view.previewScaleFactor);
                 return Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             default:
-                ((CutoutPreviewActivity) target).refineController = null;
+                // The preview branch: app.cutout.callbacks.PreviewRefineCloseCallback.
+                new PreviewRefineCloseCallback((CutoutPreviewActivity) target).invoke();
                 return Unit.INSTANCE;
         }
     }

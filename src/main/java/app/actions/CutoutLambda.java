@@ -4,7 +4,7 @@ import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 
 import app.cutout.watermark.CutoutScaleFragment;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ public final class CutoutLambda implements Function0 {
         case 0:
             return Unit.INSTANCE;
         default:
-            int stable = CutoutPreviewActivity.stable;
+            int stable = CutoutPreviewActivity.defaultIndex;
             return new CutoutScaleFragment();
       }
    }

@@ -1,22 +1,21 @@
 package app.cutout.callbacks
 
 import android.graphics.Bitmap
-import app.functional.s_2
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
 import java.io.Serializable
 
 /** Builds a new cutout layer from a cached mask result. */
 class CutoutPreviewMaskCallback(
     val activity: CutoutPreviewActivity,
-) : s_2 {
+) : (Any?, Any?, Any?, Comparable<*>?, Serializable?) -> Unit {
 
-    override fun q0(
+    override fun invoke(
         bitmapArg: Any?,
         maskCachePathArg: Any?,
         widthArg: Any?,
         heightArg: Comparable<*>?,
         pathMaskArg: Serializable?,
-    ): Any? {
+    ) {
         // Each argument is cast to its expected type, and a wrong type throws. Only pathMask may
         // be null.
         val bitmap = bitmapArg as Bitmap
@@ -30,10 +29,9 @@ class CutoutPreviewMaskCallback(
             bitmap,
             maskCachePath,
             pathMask,
-            CutoutPreviewMultiCallback(activity, 0),
+            PreviewRefinedLayerCallback(activity),
             width,
             height,
         )
-        return Unit
     }
 }

@@ -3,7 +3,6 @@ package app.cutout.callbacks
 import brabeto.BrabeToInputSheet
 import brabeto.ReplaceImageCallback
 import com.dratalor.accountui.ui.activity.AccountCenterActivity
-import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
 import user.model.BaseUserInfo
 
@@ -18,16 +17,8 @@ class CutoutPreviewMultiCallback(
      * pair throws ClassCastException.
      */
     override fun invoke(param: Any?): Any? = when (action) {
-        0 -> {
-            val self = target as CutoutPreviewActivity
-            val cutoutLayer = param as CutoutLayer
-            // The layer is swapped first, then the margin text is refreshed, then the refine
-            // controller is dismissed if present.
-            self.binding.transformView.replaceCutoutLayer(cutoutLayer)
-            self.updateMarginText()
-            self.refineController?.dismiss()
-            Unit
-        }
+        // The preview branch: app.cutout.callbacks.PreviewRefinedLayerCallback.
+        0 -> PreviewRefinedLayerCallback(target as CutoutPreviewActivity).invoke(param)
 
         1 -> {
             ReplaceImageCallback(target as BrabeToInputSheet).invoke(param as Int)

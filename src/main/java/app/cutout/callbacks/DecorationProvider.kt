@@ -1,7 +1,5 @@
 package app.cutout.callbacks
 
-import cutout.ui.ColorAdapter
-import android.content.res.Resources
 import android.view.KeyEvent
 import com.melvovan.drararix.lib.base.view.ShadowLayout
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
@@ -14,11 +12,8 @@ import app.bitmap.PaintFactory
 class DecorationProvider(private val target: KeyEvent.Callback, private val type: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (type) {
-            0 -> {
-                // 8dp rounded to pixels: at density 2.75 this is 22 + 0.5 = 22.5, truncated to 22.
-                val spacing = (8f * Resources.getSystem().getDisplayMetrics().density + 0.5f).toInt()
-                (target as CutoutPreviewActivity).run { ColorAdapter(spacing, PreviewTransformCallback(this), 1) }
-            }
+            // The preview branch: app.cutout.callbacks.PreviewColorRowFactory.
+            0 -> PreviewColorRowFactory(target as CutoutPreviewActivity).invoke()
             else -> {
                 (target as ShadowLayout).run {
                     PaintFactory.createPaint(1, true).apply {

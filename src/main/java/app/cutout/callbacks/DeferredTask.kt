@@ -13,13 +13,8 @@ import app.login.thirdparty.ThirdPartyLogin
 class DeferredTask(private val target: Any, private val type: Int) : Runnable {
     override fun run() {
         when (type) {
-            0 -> {
-                val activity = target as CutoutPreviewActivity
-                // The activity may already be destroyed when this runs; the work is skipped then.
-                if (activity.isDestroyed()) return
-                activity.binding.transformView.clearSelection()
-                activity.bottomSheetBehavior.setState(5)
-            }
+            // The preview branch: app.cutout.callbacks.PreviewSheetCloseTask.
+            0 -> PreviewSheetCloseTask(target as CutoutPreviewActivity).run()
 
             1 -> {
                 val pipeline = target as BitmapPipeline

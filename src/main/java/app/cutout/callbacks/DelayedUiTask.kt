@@ -13,17 +13,11 @@ import android.view.inputmethod.InputMethodManager
 class DelayedUiTask(private val target: Any, private val taskType: Int) : Runnable {
     override fun run() {
         when (taskType) {
-            0 -> {
-                // taskType decides the cast. A target of the wrong class for its type throws
-                // ClassCastException.
-                val act = target as com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
-                // The posted task can run after the activity is gone, so views are touched only
-                // while it is alive.
-                if (!act.isDestroyed) {
-                    act.binding.transformView.refresh()
-                    act.bottomSheetBehavior.i(5)
-                }
-            }
+            // The preview branch: app.cutout.callbacks.PreviewMenuDoneTask.
+            0 -> PreviewMenuDoneTask(
+                target as com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
+            ).run()
+
             else -> {
                 val dialog = target as app.cutout.dialog.ColorValueInputDialog
                 app.providers.adjustDialogForIme(dialog, dialog.binding.contentLayout)

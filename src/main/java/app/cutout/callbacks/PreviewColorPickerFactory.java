@@ -1,6 +1,6 @@
 package app.cutout.callbacks;
 
-import app.cutout.ui.CutoutBgColorPickerFragment;
+import app.cutout.watermark.ColorPickerFragment;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ public final class PreviewColorPickerFactory implements Function0 {
     @Override
     public final Object invoke() {
         int i = CutoutPreviewActivity.defaultIndex;
-        // Each invoke builds a new CutoutBgColorPickerFragment.
-        return new CutoutBgColorPickerFragment();
+        // Each invoke builds a new ColorPickerFragment.
+        return new ColorPickerFragment();
     }
 }

@@ -1,6 +1,6 @@
 package app.cutout.callbacks;
 
-import app.cutout.ui.CalneMexFragment;
+import app.cutout.watermark.CalneMexFragment;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 
 import kotlin.jvm.functions.Function0;

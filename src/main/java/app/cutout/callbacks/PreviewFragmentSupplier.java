@@ -4,13 +4,15 @@ import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 
 import app.cutout.watermark.RemoveWatermarkFragment;
 
-public final class PreviewFragmentSupplier implements cm.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class PreviewFragmentSupplier implements Function0 {
     /**
      * Each call creates a fresh RemoveWatermarkFragment for the caller to own.
      */
     @Override
     public final Object invoke() {
-        int i = CutoutPreviewActivity.DEFAULT_VALUE;
+        int i = CutoutPreviewActivity.defaultIndex;
         return new RemoveWatermarkFragment();
     }
 }

@@ -9,7 +9,7 @@ import app.cutout.watermark.ColorPickerFragment;
 import app.cutout.watermark.CutoutScaleFragment;
 import app.cutout.watermark.CalneMexFragment;
 import app.cutout.watermark.RemoveWatermarkFragment;
-import menu.ClearClickListener;
+import cutout.callback.BackgroundType;
 
 /**
  * Posted task that sets the preview menu sheet to match the fragment just shown.
@@ -25,24 +25,24 @@ public final class ShowPreviewMenuTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = CutoutPreviewActivity.DEFAULT_VALUE;
+        int i = CutoutPreviewActivity.defaultIndex;
         CutoutPreviewActivity cutoutPreviewActivity = this.activity;
         // Posted work can run after the activity is destroyed, so it stops there.
         if (cutoutPreviewActivity.isDestroyed()) return;
         Fragment fragment = this.fragment;
         if (fragment instanceof CalneMexFragment) {
-            cutoutPreviewActivity.updateMenuSheetState(ClearClickListener.TYPE_CUTOUT_SIZE, 4);
+            cutoutPreviewActivity.updateMenuSheetState(BackgroundType.TYPE_CUTOUT_SIZE, 4);
             ((CutoutActivityPreviewBinding) cutoutPreviewActivity.getBinding()).transformView.setShowMenuType(0);
         } else if (fragment instanceof ColorPickerFragment) {
             // The colour picker uses sheet state 3 and also flags a third-level menu on the
             // transform view.
-            cutoutPreviewActivity.updateMenuSheetState(ClearClickListener.TYPE_COLOR_PICKER, 3);
+            cutoutPreviewActivity.updateMenuSheetState(BackgroundType.TYPE_COLOR_PICKER, 3);
             ((CutoutActivityPreviewBinding) cutoutPreviewActivity.getBinding()).transformView.setThirdLevelMenuShown(true);
         } else if (fragment instanceof RemoveWatermarkFragment) {
-            cutoutPreviewActivity.updateMenuSheetState(ClearClickListener.TYPE_WATERMARK, 4);
+            cutoutPreviewActivity.updateMenuSheetState(BackgroundType.TYPE_WATERMARK, 4);
         } else if (fragment instanceof CutoutScaleFragment) {
             // Any other fragment type leaves the sheet unchanged.
-            cutoutPreviewActivity.updateMenuSheetState(ClearClickListener.TYPE_DEFAULT, 4);
+            cutoutPreviewActivity.updateMenuSheetState(BackgroundType.TYPE_DEFAULT, 4);
         }
     }
 }

@@ -9,6 +9,7 @@ import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
 import com.dratalor.accountui.ui.activity.AccountLoginActivity
 import com.dratalor.account.main.databinding.WxaccountFragmentCaptchaVerifyBinding
+import app.cutout.callbacks.PreviewRefineCloseCallback
 import app.home.adapter.ChildFragmentAdapter
 import app.studio.ProductStudioFragment
 
@@ -34,7 +35,8 @@ internal class MultiTypeSupplier(
         }
         1 -> ChildFragmentAdapter(target as ProductStudioFragment)
         // The return type is non-null Any, so side-effect kinds return Unit.
-        2 -> { (target as CutoutPreviewActivity).refineController = null; Unit }
+        // The preview branch: app.cutout.callbacks.PreviewRefineCloseCallback.
+        2 -> PreviewRefineCloseCallback(target as CutoutPreviewActivity).invoke()
         3 -> (target as AccountLoginActivity).onCloseFromViewModel()
         else -> { (target as WxaccountFragmentCaptchaVerifyBinding).tvLogin.performClick(); Unit }
     }

@@ -8,19 +8,38 @@ import androidx.core.content.IntentCompat
 import androidx.core.graphics.Insets
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.actions.CutoutLambda
 import app.cutout.callbacks.CutoutPreviewLayerListener
+import app.cutout.callbacks.CutoutPreviewMaskCallback
 import app.cutout.callbacks.CutoutPreviewSizeListener
 import app.cutout.callbacks.FinishObserver
+import app.cutout.callbacks.PreviewColorPickerFactory
+import app.cutout.callbacks.PreviewColorRowFactory
+import app.cutout.callbacks.PreviewColorsCallback
+import app.cutout.callbacks.PreviewEditCallback
+import app.cutout.callbacks.PreviewEditorFactory
 import app.cutout.callbacks.PreviewErrorHandler
 import app.cutout.callbacks.PreviewEventListener
+import app.cutout.callbacks.PreviewFragmentSupplier
 import app.cutout.callbacks.PreviewProgressListener
+import app.cutout.callbacks.PreviewRefineCloseCallback
+import app.cutout.callbacks.PreviewRefineCallback
 import app.cutout.callbacks.PreviewSaveListener
 import app.cutout.callbacks.PreviewSheetBehaviorProvider
 import app.cutout.callbacks.PreviewWatermarkListener
+import app.cutout.callbacks.ShowPreviewMenuTask
 import app.cutout.callbacks.TitleLayoutListener
+import app.cutout.coroutine.BackgroundColorLoader
+import app.cutout.coroutine.ColorsResultCallback
 import app.cutout.coroutine.CutoutViewModel
 import app.cutout.enhance.SaveImageSheet
 import app.cutout.support.CutoutLoadingView
+import app.cutout.support.ManualCutoutSheet
+import app.cutout.watermark.CalneMexFragment
+import app.cutout.watermark.ColorPickerFragment
+import app.cutout.watermark.CutoutScaleFragment
+import app.cutout.watermark.RemoveWatermarkFragment
+import app.permission2.launchTask
 import app.event.SimpleEvent
 import app.providers.ActivityNavigator
 import app.util.ArouterNavigator
@@ -34,6 +53,9 @@ import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityPreviewBinding
+import cutout.callback.BackgroundType
+import cutout.ui.ColorAdapter
+import cutout.vm.IntToTrueMapper
 import kotlin.math.roundToInt
 
 /**
@@ -49,6 +71,28 @@ class CutoutPreviewActivity :
     val bottomSheetBehavior: ViewPagerBottomSheetBehavior<ClipTopLinearLayout> by lazy(
         PreviewSheetBehaviorProvider(this)
     )
+
+    /** The watermark panel, shown while the canvas is in its eraser mode. */
+    val featureSheet: Lazy<Any?> = lazy(PreviewFragmentSupplier())
+
+    /** The background colour picker that the colour row's wheel opens. */
+    val textFragmentLazy: Lazy<Any?> = lazy(PreviewColorPickerFactory())
+
+    /** The canvas size panel. */
+    val sizeFragment: Lazy<Any?> = lazy(PreviewEditorFactory())
+
+    /** The margin panel: the part of the canvas the cut-out picture fills. */
+    val marginFragment: Lazy<Any?> = lazy(CutoutLambda(1))
+
+    /** The background colour row under the canvas. */
+    val colorAdapter: Lazy<Any?> = lazy(PreviewColorRowFactory(this))
+
+    /** The panels' answers: a colour, a size or a margin for the canvas, and their confirm. */
+    val editCallback = PreviewEditCallback(this)
+
+    /** The refine panel over the screen while the cut-out's mask is edited; null when closed. */
+    @JvmField
+    var refineController: ManualCutoutSheet? = null
 
     /** The loading overlay while the picture is cut out; null once the result is shown. */
     @JvmField
@@ -83,6 +127,14 @@ class CutoutPreviewActivity :
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         // The title and the menu sheet take the system bar insets once the first layout is done.
         binding.root.addOnLayoutChangeListener(TitleLayoutListener(this))
+        // The refine button follows the picture's place on the canvas.
+        binding.transformView.transformListener = PreviewRefineCallback(this)
+        binding.bgColorRecycler.adapter = colorAdapter.value as ColorAdapter
+        val context = applicationContext
+        viewModel.value.launchTask(
+            block = { BackgroundColorLoader(context, IntToTrueMapper())() },
+            onSuccess = ColorsResultCallback(PreviewColorsCallback(this))
+        )
         VipInfoLiveData.getInstance().observe(this, PreviewWatermarkListener(this)::invoke)
         // The save sheet posts a SimpleEvent when it moves on; this screen closes then.
         LiveEventBus.get(SimpleEvent::class.java).observe(this, FinishObserver(this))
@@ -125,10 +177,83 @@ class CutoutPreviewActivity :
         binding.marginTv.text = "${margin.roundToInt()}%"
     }
 
+    /**
+     * Shows a panel in the menu sheet; once it is added, the sheet takes that panel's height and
+     * state.
+     */
+    fun showFragment(fragment: Fragment) {
+        showPanel(fragment, false)
+    }
+
+    /**
+     * Shows a panel over the one in the menu sheet; back brings the one under it again.
+     */
+    fun showMenuFragment(fragment: Fragment) {
+        showPanel(fragment, true)
+    }
+
+    private fun showPanel(fragment: Fragment, addToBackStack: Boolean) {
+        if (isFinishing) return
+        supportFragmentManager.beginTransaction().apply {
+            if (addToBackStack) {
+                addToBackStack(null)
+            }
+            replace(R.id.menuContainerSheetLayout, fragment)
+            commitAllowingStateLoss()
+        }
+        binding.root.post(ShowPreviewMenuTask(this, fragment))
+    }
+
+    /**
+     * Sizes the menu sheet for its panel and moves it to [state]: the colour picker takes 340dp,
+     * the size, margin and watermark panels 240dp, each over the bottom inset.
+     */
+    fun updateMenuSheetState(type: BackgroundType, state: Int) {
+        val height = if (type == BackgroundType.TYPE_COLOR_PICKER) 340 else 240
+        val layoutParams = binding.menuContainerSheetLayout.layoutParams
+        layoutParams.height = (height * resources.displayMetrics.density + 0.5f).toInt() + bottomInset
+        binding.menuContainerSheetLayout.layoutParams = layoutParams
+        bottomSheetBehavior.setPeekHeight(layoutParams.height)
+        bottomSheetBehavior.setState(state)
+    }
+
+    /**
+     * Opens the refine panel over the screen with the cut-out picture; done puts the refined
+     * cut-out in its place.
+     */
+    fun showRefine() {
+        val layer = binding.transformView.cutoutLayer ?: return
+        if (refineController != null) return
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+        refineController = ManualCutoutSheet(
+            this,
+            binding.rootView,
+            layer,
+            CutoutPreviewMaskCallback(this),
+            PreviewRefineCloseCallback(this),
+            false,
+            binding.titleLayout.bottom,
+            bottomInset
+        ) { false }
+    }
+
+    override fun navigateBack() {
+        // An open panel closes first.
+        if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+            return
+        }
+        super.navigateBack()
+    }
+
     override fun onFragmentAttached(fragment: Fragment) {
-        // The save sheet gets this screen's picture whenever it attaches, also after recreation.
-        if (fragment is SaveImageSheet) {
-            fragment.listener = PreviewSaveListener(this)
+        when (fragment) {
+            // The save sheet gets this screen's picture whenever it attaches, also after recreation.
+            is SaveImageSheet -> fragment.listener = PreviewSaveListener(this)
+            is CalneMexFragment -> fragment.listener = editCallback
+            is CutoutScaleFragment -> fragment.listener = editCallback
+            is ColorPickerFragment -> fragment.listener = editCallback
+            is RemoveWatermarkFragment -> fragment.listener = editCallback
         }
     }
 
@@ -140,6 +265,17 @@ class CutoutPreviewActivity :
                 // A PNG of the cut size, so the removed background stays transparent.
                 SaveImageSheet.newInstance(imageUri, binding.transformView.cutSize, false, 0, cutoutSource = cutoutFrom)
                     .show(supportFragmentManager, "")
+            }
+
+            R.id.refineLayout -> showRefine()
+
+            R.id.sizeLayout -> showFragment(sizeFragment.value as CalneMexFragment)
+
+            R.id.marginLayout -> showFragment(marginFragment.value as CutoutScaleFragment)
+
+            R.id.taltaLixLayout -> {
+                // The AI background generator for products (function 12).
+                ArouterNavigator.navigate(this, "/cutout/TaltaLixGeneratorActivity", bundleOf("key_function" to 12))
             }
 
             R.id.moreEditBtn -> {

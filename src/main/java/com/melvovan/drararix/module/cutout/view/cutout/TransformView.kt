@@ -89,6 +89,8 @@ class TransformView @JvmOverloads constructor(
 
     private var showMenuType = 0
 
+    private var thirdLevelMenuShown = false
+
     /**
      * Set once a layer was moved by hand; an untouched cutout layer is refitted when the cut size
      * changes.
@@ -142,6 +144,14 @@ class TransformView @JvmOverloads constructor(
 
     fun setShowMenuType(type: Int) {
         showMenuType = type
+    }
+
+    /**
+     * Marks that a panel opened from another panel, such as the colour picker from the colour
+     * row, shows over the canvas.
+     */
+    fun setThirdLevelMenuShown(shown: Boolean) {
+        thirdLevelMenuShown = shown
     }
 
     /**

@@ -304,17 +304,6 @@ class LayerPanelsTest {
         assertEquals(steps + 1, activity.binding.transformView.undoRecords.size)
     }
 
-    /** A finger drawn across the middle of the view, from a quarter to three quarters of its width. */
-    private fun drawAcross(view: View) {
-        val time = SystemClock.uptimeMillis()
-        val y = view.height / 2f
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
-            val event = MotionEvent.obtain(time, time + i * 16L, action, view.width * (i + 1) / 4f, y, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-        }
-    }
-
     /** The colour in the middle of the adjust panel's preview as it draws. */
     private fun previewColor(view: View): Int {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -385,17 +374,28 @@ class LayerPanelsTest {
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+}
 
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+/** A finger drawn across the middle of the view, from a quarter to three quarters of its width. */
+internal fun drawAcross(view: View) {
+    val time = SystemClock.uptimeMillis()
+    val y = view.height / 2f
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+        val event = MotionEvent.obtain(time, time + i * 16L, action, view.width * (i + 1) / 4f, y, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
     }
+}
 
-    private fun <T> waitFor(value: () -> T?): T {
-        for (i in 0 until 100) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
+internal fun idle() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+}
+
+internal fun <T> waitFor(value: () -> T?): T {
+    for (i in 0 until 100) {
+        idle()
+        value()?.let { return it }
+        Thread.sleep(50)
     }
+    throw AssertionError("timed out")
 }

@@ -1,0 +1,56 @@
+package app.cutout.callbacks
+
+import adapter.BottomSheetAdapter
+import com.melvovan.drararix.module.cutout.data.CutSize
+import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
+import cutout.callback.MenuType
+
+/**
+ * The preview's answer to its menu panels: the colour picker recolours the background, the size
+ * panel resizes the canvas, the margin panel scales the cut-out picture on it, and a panel's
+ * confirm closes the menu sheet.
+ */
+class PreviewEditCallback(private val activity: CutoutPreviewActivity) : BottomSheetAdapter() {
+
+    override fun setTemplate(menuType: MenuType) {
+        activity.binding.root.post(PreviewMenuDoneTask(activity))
+    }
+
+    /**
+     * The picker's colour while it is moved; the background shows its outline until the picker
+     * is done.
+     */
+    override fun setZoom(from: Int, to: Int, animated: Boolean) {
+        activity.binding.transformView.setBackgroundColor(from, false, true)
+    }
+
+    /** The picker's confirm, with the colour as hex text. */
+    override fun setTitle(title: String) {
+        activity.binding.root.post(PreviewSheetCloseTask(activity))
+    }
+
+    /**
+     * A size without width or height (the custom entry before it is given one) is ignored. The
+     * cut-out picture fills the canvas only at the picture's own size (type 2).
+     */
+    override fun setCutSize(cutSize: CutSize) {
+        if (cutSize.isEmptySize()) return
+        activity.binding.transformView.cutoutLayer?.fitXY = cutSize.type == 2
+        CutoutPreviewSizeListener(activity).invoke(cutSize)
+    }
+
+    /**
+     * The margin slider's scale: the cut-out picture is fitted again into that part of the canvas,
+     * 0.85 leaving 15% around it. It no longer fills the canvas.
+     */
+    override fun setAlpha2(alpha: Float) {
+        val transformView = activity.binding.transformView
+        transformView.cutoutScaleFactor = alpha
+        transformView.layers.filter { it.layer.layerType == "cutout" }.forEach {
+            it.layer.fitXY = false
+            it.fitToCutSize(transformView.cutSize, true)
+        }
+        transformView.invalidate()
+        activity.updateMarginText()
+    }
+}
