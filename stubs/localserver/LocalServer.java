@@ -239,6 +239,11 @@ public final class LocalServer {
                 reply(ex, sealed, 400, "no uploaded image named in the task", null);
                 return;
             }
+            if (path.contains("retouching-skin")
+                    && !SkinRetouch.hasSkin(ImageIO.read(new ByteArrayInputStream(FILES.get(source))))) {
+                reply(ex, sealed, -14, "no face found", null); // beauty on a picture without skin
+                return;
+            }
             String taskId = "task-" + SEQ.incrementAndGet();
             TASKS.put(taskId, new String[]{path, source, first, p.get("size")});
             JsonObject d = new JsonObject();

@@ -24,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileInputStream;
@@ -64,6 +65,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
@@ -82,6 +84,9 @@ public class StartApp {
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private Activity current;
     private int shots;
+
+    /** The last toast reported, so that each is reported once. */
+    private Toast toast;
     private ShadowActivity.PermissionsRequest answered;
     /** Hosts other than 127.0.0.1 that anything asked a connection for; each is sent to a closed local port instead. */
     private final Set<String> outside = Collections.synchronizedSet(new TreeSet<>());
@@ -433,6 +438,14 @@ public class StartApp {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen " + shots + ": " + current.getClass().getName() + " texts " + texts + " -> " + file);
+        // A toast shows in a window of its own, over the screen.
+        Toast latest = ShadowToast.getLatestToast();
+        if (latest != null && latest != toast) {
+            View view = latest.getView();
+            CharSequence text = view instanceof TextView ? ((TextView) view).getText() : ShadowToast.getTextOfLatestToast();
+            System.out.println("Toast: " + text);
+        }
+        toast = latest;
     }
 
     /** The view and the views it holds that are shown, in drawing order. */

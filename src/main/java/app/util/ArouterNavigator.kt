@@ -2,6 +2,7 @@ package app.util
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
@@ -54,6 +55,10 @@ object ArouterNavigator {
 
     @JvmStatic
     fun navigate(activity: Activity, parameters: Bundle?) = navigate(activity, vipRoute(), parameters)
+
+    /** The VIP page, with sourcePage as the page it was opened from. */
+    @JvmStatic
+    fun navigate(activity: Activity, sourcePage: Int) = navigate(activity, bundleOf("key_vip_source_page" to sourcePage))
 
     @JvmStatic
     fun navigation(activity: Activity, path: String, parameters: Bundle?) = navigate(activity, path, parameters)

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutEnhanceBeautyBinding;
 
+import app.cutout.layout.CutoutBeautyLayout;
+
 public final class EnhanceTouchListener implements View.OnTouchListener {
     public final CutoutBeautyLayout host;
 
@@ -21,11 +23,11 @@ public final class EnhanceTouchListener implements View.OnTouchListener {
         if (action != 0) {
             if (action == 1) {
                 view.setPressed(false);
-                ((CutoutLayoutEnhanceBeautyBinding) cutoutBeautyLayout.getBinding()).imageEnhanceView.showOriginal(false);
+                ((CutoutLayoutEnhanceBeautyBinding) cutoutBeautyLayout.getBinding()).imageEnhanceView.setShowOriginal(false);
             }
         } else {
             view.setPressed(true);
-            ((CutoutLayoutEnhanceBeautyBinding) cutoutBeautyLayout.getBinding()).imageEnhanceView.showOriginal(true);
+            ((CutoutLayoutEnhanceBeautyBinding) cutoutBeautyLayout.getBinding()).imageEnhanceView.setShowOriginal(true);
         }
         return true;
     }

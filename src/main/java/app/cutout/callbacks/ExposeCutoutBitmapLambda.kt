@@ -13,7 +13,7 @@ class ExposeCutoutBitmapLambda(private val layer: CutoutLayer, private val activ
     override fun invoke(bmp: Bitmap, p2: Float, p3: Float) {
         // The last argument is true only for layers of type "cutout"; the event is sent after the
         // page is opened, with source 1.
-        activity.menuViewModel.openBeautyPage(
+        activity.menuViewModel.startElleRex(
             activity, bmp, p2, p3, layer.layerType == "cutout"
         )
         AnalyticsLogger.sendEvent(

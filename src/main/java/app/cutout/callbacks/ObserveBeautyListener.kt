@@ -1,58 +1,60 @@
 package app.cutout.callbacks
 
-import app.norlanex.SingleButtonDialog
+import ai.dialog.SingleButtonConfirmDialog
 import app.bitmap2.CacheInfo
 import app.bitmap3.ToastHelper
 import app.core.FlowUtils
-import app.state.UiState
+import bitmapcache.BitmapCache
 import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.lib.base.R.string
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import ellerex.ElleRexException
+import result.CutoutResult
 
 class ObserveBeautyListener(private val activity: CutoutActivity) {
 
     suspend fun observe() {
         val em = activity.menuViewModel
-        FlowUtils.collect(em.beautyState, BeautyStateCollector(activity)::emit)
+        FlowUtils.collect(em.beautyStateFlow, BeautyStateCollector(activity)::emit)
     }
 
     class BeautyStateCollector(
         private val activity: CutoutActivity
     ) {
 
-        suspend fun emit(value: UiState) {
-            // EmptyStateFlow 初始状态
+        suspend fun emit(value: CutoutResult<*>) {
+            // RetouchLoading: the task has started
             when (value) {
-                is UiState.EmptyStateFlow -> {
+                is CutoutResult.RetouchLoading -> {
                     // The tip shows on every empty state, unlike the enhance tip, which requires
                     // that no enhance view exists.
                     CutoutActivity.showInPaintingTip(1, activity)
                 }
 
-                is UiState.Progress -> {}
+                is CutoutResult.Progress -> {}
 
-                is UiState.Success -> {
+                is CutoutResult.Success -> {
                     // This is cleared on every success, including one with a null result.
                     activity.isPointConsumed = false
                     // The overlay is dismissed before the null check, so a null result still
                     // closes it.
                     val exportLoadingOverlay = activity.exportLoadingOverlay
                     if (exportLoadingOverlay != null) {
-                        exportLoadingOverlay.dismiss()
+                        exportLoadingOverlay.hide()
                     }
-                    val cacheInfo = value.value as CacheInfo? ?: return
+                    val entry = value.data as BitmapCache.Entry? ?: return
+                    val cacheInfo = CacheInfo(entry.bitmap, entry.path)
                     val cutoutBeautyLayout = activity.cutoutBeautyLayout
                     // A null result or a missing beauty layout drops the result.
                     cutoutBeautyLayout?.applyCacheInfo(cacheInfo)
                 }
 
-                is UiState.Failure -> {
-                    val error = value.throwable
+                is CutoutResult.Error -> {
+                    val error = value.error
                     Logger.d("Cutout beauty image error: ${error.message}")
                     val exportLoadingOverlay = activity.exportLoadingOverlay
                     if (exportLoadingOverlay != null) {
-                        exportLoadingOverlay.dismiss()
+                        exportLoadingOverlay.hide()
                     }
 
                     if (error is ElleRexException) {
@@ -66,7 +68,7 @@ class ObserveBeautyListener(private val activity: CutoutActivity) {
                             }
                             15030 -> {
                                 // 超出限制：弹出提示对话框
-                                val builder = SingleButtonDialog.Builder()
+                                val builder = SingleButtonConfirmDialog.Builder()
                                 builder.activity = activity
                                 builder.message = activity.getString(
                                     string.key_beauty_limit_tips

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import app.util.ArouterNavigator;
 
 /**
- * Deferred action that routes to the given model id through the layout's host.
+ * Deferred action that opens the VIP page through the layout's host, with the model's code as its source page.
  */
 public final class ApplyEnhanceModelAction implements Function0 {
     public final ResultController layout;
@@ -24,7 +24,7 @@ public final class ApplyEnhanceModelAction implements Function0 {
     @Override
     public final Object invoke() {
         int targetModelId = this.index;
-        ArouterNavigator.navigate(this.layout.host, targetModelId);
+        ArouterNavigator.navigate(this.layout.getHost(), targetModelId);
         return Unit.INSTANCE;
     }
 }

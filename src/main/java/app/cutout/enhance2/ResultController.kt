@@ -8,6 +8,7 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.EventTracker
 import app.util.ArouterNavigator
+import app.cutout4.BitmapCache
 import app.cutout4.ImageType
 import app.enhance.PhotoEnhanceViewModel
 import app.layout.BaseCustomLayout
@@ -47,41 +48,40 @@ class ResultController(
 
     var mode: ImageType = ImageType.fromValue(imageInfo.enhanceType)
 
-    private val binding get() = getBinding()
-
     init {
-        binding.root.updatePadding(top = topPadding)
-        binding.functionContainerLayout.updatePadding(bottom = bottomPadding)
+        getBinding().root.updatePadding(top = topPadding)
+        getBinding().functionContainerLayout.updatePadding(bottom = bottomPadding)
         // A picture that already carries a result keeps it under the model that made it.
         if (imageInfo.resultState == 1 && imageInfo.enhancedBitmap != null) {
             cache[mode] = imageInfo
             onResultShown()
         }
-        binding.setClickListener(this)
+        getBinding().setClickListener(this)
         onModeChanged()
-        binding.basicModelRg.setOnCheckedChangeListener(EnhanceModeCheckListener(this))
-        binding.advancedModelRg.setOnCheckedChangeListener(BeautyModeCheckListener(this))
+        getBinding().basicModelRg.setOnCheckedChangeListener(EnhanceModeCheckListener(this))
+        getBinding().advancedModelRg.setOnCheckedChangeListener(BeautyModeCheckListener(this))
+        getBinding().compareLayout.setOnTouchListener(TorteTroEnhanceTouchListener(this))
         showContent(true)
     }
 
     /** Shows the current model: its tab, its radio, its description and whether it still has to run. */
     fun onModeChanged() {
         val basic = mode.isBasic
-        binding.basicModelRg.isVisible = basic
-        binding.advancedModelRg.isVisible = !basic
+        getBinding().basicModelRg.isVisible = basic
+        getBinding().advancedModelRg.isVisible = !basic
         val selected = host.getColor(BaseR.color.colorPrimary)
         val other = host.getColor(BaseR.color.color8C8B99)
-        binding.basicTabTv.setTextColor(if (basic) selected else other)
-        binding.advancedTabTv.setTextColor(if (basic) other else selected)
+        getBinding().basicTabTv.setTextColor(if (basic) selected else other)
+        getBinding().advancedTabTv.setTextColor(if (basic) other else selected)
         when (mode) {
-            ImageType.UNIVERSE -> binding.basicModelRg.check(R.id.universeRb)
-            ImageType.TEXT_ENHANCE -> binding.basicModelRg.check(R.id.textRb)
-            ImageType.ANIME -> binding.basicModelRg.check(R.id.animeRb)
-            ImageType.SUPER_HD -> binding.advancedModelRg.check(R.id.superHdRb)
-            ImageType.HD -> binding.advancedModelRg.check(R.id.hdRb)
-            ImageType.DAMAGE_REPAIR -> binding.advancedModelRg.check(R.id.damageRepairRb)
+            ImageType.UNIVERSE -> getBinding().basicModelRg.check(R.id.universeRb)
+            ImageType.TEXT_ENHANCE -> getBinding().basicModelRg.check(R.id.textRb)
+            ImageType.ANIME -> getBinding().basicModelRg.check(R.id.animeRb)
+            ImageType.SUPER_HD -> getBinding().advancedModelRg.check(R.id.superHdRb)
+            ImageType.HD -> getBinding().advancedModelRg.check(R.id.hdRb)
+            ImageType.DAMAGE_REPAIR -> getBinding().advancedModelRg.check(R.id.damageRepairRb)
         }
-        binding.modelDescTv.setText(
+        getBinding().modelDescTv.setText(
             when (mode) {
                 ImageType.UNIVERSE -> BaseR.string.key_enhance_model_universe_desc
                 ImageType.TEXT_ENHANCE -> BaseR.string.key_enhance_model_text_desc
@@ -92,8 +92,21 @@ class ResultController(
             }
         )
         // Each model runs once on this picture; after that its result is only shown again.
-        binding.startEnhanceBtn.isEnabled = !cache.containsKey(mode)
-        binding.confirmIv.alpha = if (cache.containsKey(mode)) 1f else 0.5f
+        getBinding().startEnhanceBtn.isEnabled = !cache.containsKey(mode)
+        getBinding().confirmIv.alpha = if (cache.containsKey(mode)) 1f else 0.5f
+        showPicture()
+    }
+
+    /** The panel's picture: the original, then the current model's result when it was made; compare shows the first. */
+    private fun showPicture() {
+        val view = getBinding().torteTroImageView
+        while (view.canUndo) view.undo()
+        if (view.originalBitmap == null) {
+            val original = imageInfo.originBitmap ?: imageInfo.bitmap ?: return
+            view.setImageBitmap(BitmapCache(original, imageInfo.originKey.orEmpty(), null))
+        }
+        val result = cache[mode] ?: return
+        result.enhancedBitmap?.let { view.setImageBitmap(BitmapCache(it, result.enhancedKey.orEmpty(), null)) }
     }
 
     /** Shows the current model's result when it was made before. */
@@ -160,7 +173,7 @@ class ResultController(
                     host, "/vip/AiPointPurchaseActivity", bundleOf("key_vip_source_page" to source)
                 )
             } else {
-                ArouterNavigator.openVipPage(host, bundleOf("key_vip_source_page" to source))
+                ApplyEnhanceModelAction(this, source).invoke()
             }
             return
         }

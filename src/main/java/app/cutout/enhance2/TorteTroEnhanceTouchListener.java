@@ -6,7 +6,7 @@ import android.view.View;
 import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutNewChangeEnhanceModelBinding;
 
 /**
- * Toggles the AI edit image view's pressed state for the length of a touch.
+ * While the compare view is held, the panel's picture shows the original.
  */
 public final class TorteTroEnhanceTouchListener implements View.OnTouchListener {
     public final ResultController layout;
@@ -23,13 +23,13 @@ public final class TorteTroEnhanceTouchListener implements View.OnTouchListener 
             // not stay pressed.
             if (action == 1 || action == 3) {
                 view.setPressed(false);
-                ((CutoutLayoutNewChangeEnhanceModelBinding) this.layout.getBinding()).torteTroImageView.l(false);
+                ((CutoutLayoutNewChangeEnhanceModelBinding) this.layout.getBinding()).torteTroImageView.showOriginal(false);
                 return true;
             }
             return true;
         }
         view.setPressed(true);
-        ((CutoutLayoutNewChangeEnhanceModelBinding) this.layout.getBinding()).torteTroImageView.l(true);
+        ((CutoutLayoutNewChangeEnhanceModelBinding) this.layout.getBinding()).torteTroImageView.showOriginal(true);
         // Every event is consumed, so later events of the gesture keep arriving.
         return true;
     }

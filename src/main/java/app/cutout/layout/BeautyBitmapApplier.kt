@@ -7,8 +7,9 @@ class BeautyBitmapApplier(
     private val params: ElleRexData
 ) {
     suspend fun apply() {
-        // If no current bitmap comes back, the editor session is never invoked.
-        layout.binding.imageEnhanceView.loadCurrentBitmap(false)?.let { bitmap ->
+        // Each option is made from the panel's picture; without one the editor session is never
+        // invoked.
+        layout.binding.imageEnhanceView.currentImageInfo?.originalImageBitmap?.let { bitmap ->
             layout.editorSession.invoke(
                 bitmap,
                 params.retouchDegree,

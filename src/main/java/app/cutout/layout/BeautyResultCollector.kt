@@ -9,8 +9,8 @@ class BeautyResultCollector(private val layout: CutoutBeautyLayout) {
      */
     fun emit(value: EnhanceImageInfo?) {
         layout.binding.imageEnhanceView.showImageInfo(
-            value,
-            value!!.enhanceImageType,
+            value!!,
+            value.enhanceImageType,
             false
         )
         // The loaded image is cached under key -1

@@ -4,14 +4,12 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.updatePadding
-import taltalix.BottomSheetSupplier
-import app.bitmap.BitmapCacheHelper
 import app.bitmap2.CacheInfo
 import app.file.ScreenUtils
 import app.cutout.adapter2.LutPreviewAdapter
 import app.cutout.callbacks.ExposeCutoutBitmapLambda
 import app.cutout.callbacks.TransformViewBitmapUpdater
-import app.cutout.defaults.CutoutDefaultsKt
+import app.cutout.defaults.createBeautyOptions
 import app.cutout4.ElleRexData
 import app.factory.BaseCustomLayout
 import com.melvovan.common.cutout.data.FilterInfo
@@ -25,25 +23,28 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import cutout.layout.EnhanceTouchListener
 
 class CutoutBeautyLayout(
-    private val activity: CutoutActivity,
-    private val imagePath: String,
-    private val layerBitmap: Bitmap,
-    private val isBeautyMode: Boolean,
-    private val filterInfo: FilterInfo,
+    val activity: CutoutActivity,
+    val imagePath: String,
+    val layerBitmap: Bitmap,
+    val isBeautyMode: Boolean,
+    val filterInfo: FilterInfo,
     val bottomInset: Int,
     coordinatorLayout: CoordinatorLayout,
-    onCancelCallback: BottomSheetSupplier,
+    onCancelCallback: () -> Unit,
     private val onSaveCallback: TransformViewBitmapUpdater,
-    private val onResetCallback: ExposeCutoutBitmapLambda
-) : BaseCustomLayout<CutoutLayoutEnhanceBeautyBinding>(activity.lifecycle, coordinatorLayout, ClickableSpanAdapter, onCancelCallback),
+    val editorSession: ExposeCutoutBitmapLambda
+) : BaseCustomLayout<CutoutLayoutEnhanceBeautyBinding>(
+    activity.lifecycle, coordinatorLayout, CutoutLayoutEnhanceBeautyBinding::inflate, onCancelCallback
+),
     View.OnClickListener {
 
     /**
      * Cached enhancement per beautyType, filled in by applyCacheInfo.
      */
-    private val cacheInfoMap = mutableMapOf<Int, CacheInfo?>()
+    val cacheInfoMap = mutableMapOf<Int, CacheInfo?>()
 
     var selectedItem: ElleRexData? = null
 
@@ -56,11 +57,11 @@ class CutoutBeautyLayout(
         val top = ScreenUtils.statusBarHeight(activity)
         binding.root.updatePadding(top = top)
         binding.filterRecycler.adapter = adapterLazy.value
-        adapterLazy.value.submitList(CutoutDefaultsKt.createBeautyOptions(activity))
+        adapterLazy.value.submitList(createBeautyOptions(activity))
 
-        flow(LayerImageLoader(this)).flowOn(Dispatchers.IO)
-            .catch(BeautyLoadErrorHandler(this))
-            .onEach(BeautyResultCollector(this))
+        flow { LayerImageLoader(this@CutoutBeautyLayout).load(this) }.flowOn(Dispatchers.IO)
+            .catch { BeautyLoadErrorHandler(it, this@CutoutBeautyLayout).handle() }
+            .onEach { BeautyResultCollector(this@CutoutBeautyLayout).emit(it) }
             .launchIn(scope)
         // The inset is added once: directly if layout has already settled, otherwise by a listener
         // after the next layout.
@@ -73,7 +74,7 @@ class CutoutBeautyLayout(
 
         fadeIn(false)
         binding.clickListener = this
-        binding.compareLayout.setOnTouchListener(EnhanceFlowLambda(this))
+        binding.compareLayout.setOnTouchListener(EnhanceTouchListener(this))
     }
 
     fun applyCacheInfo(cacheInfo: CacheInfo) {
@@ -98,9 +99,9 @@ class CutoutBeautyLayout(
 
             R.id.confirmIv -> {
                 val adapter = adapterLazy.value
-                // If selectedPosition has no item, selectedItem is null, the -1 check fails and
+                // If selectedIndex has no item, selectedItem is null, the -1 check fails and
                 // the result is still exported.
-                val selectedItem = adapter.itemList.getOrNull(adapter.selectedPosition)
+                val selectedItem = adapter.items.getOrNull(adapter.selectedIndex)
                 // An item whose beautyType is -1 closes the panel without producing a result.
                 if (selectedItem?.beautyType == -1) {
                     dismiss(false)
@@ -108,16 +109,15 @@ class CutoutBeautyLayout(
                 }
                 scope.launch {
                     val imageEnhanceView = binding.imageEnhanceView
-                    val resultBitmap = imageEnhanceView.resultBitmap(false)
+                    val resultBitmap = imageEnhanceView.getResultBitmap(false)
                     val imageInfo = imageEnhanceView.currentImageInfo
                     val enhanceBitmap = imageInfo?.enhanceImageBitmap
                     // The callback fires only when both bitmaps exist; the panel is dismissed
                     // either way.
                     if (resultBitmap != null && enhanceBitmap != null) {
-                        // The order comes from the enhanced bitmap, not from the result.
-                        val order = BitmapCacheHelper.instance.getOrder(enhanceBitmap)
-                        onResetCallback.invoke(
-                            order,
+                        // The layer takes the result with the path its picture is cached under.
+                        onSaveCallback.invoke(
+                            imageInfo.enhanceImageKey,
                             resultBitmap
                         )
                     }

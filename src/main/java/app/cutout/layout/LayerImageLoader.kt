@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class LayerImageLoader(private val layout: CutoutBeautyLayout) {
     suspend fun load(collector: FlowCollector<EnhanceImageInfo?>) {
         // A null bitmap ends the flow with IllegalStateException and nothing is emitted.
-        val layerBitmap = BitmapCacheHelper.getInstance().loadBitmap(layout.imagePath)
+        val layerBitmap = BitmapCacheHelper.loadBitmap(BitmapCacheHelper.getInstance(), layout.imagePath)
             ?: throw IllegalStateException("Load layer imagePath failed.")
-        val imagePath = GlideCacher.getInstance().cacheBitmap(layout.activity, layerBitmap, true)
+        val imagePath = GlideCacher.instance().cacheBitmap(layout.activity, layerBitmap, true)
         // Emits a single item built from the loaded bitmap, its cache path, and the layout's
         // filter and beauty mode. Other fields are null or zero.
         collector.emit(

@@ -15,6 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.button.MaterialButton;
+import com.melvovan.drararix.lib.base.view.ShadowLayout;
+import com.melvovan.drararix.module.cutout.view.TorteTroImageView;
 import com.melvovan.drararix.module.cutout.R;
 
 /**
@@ -37,6 +39,9 @@ public abstract class CutoutLayoutNewChangeEnhanceModelBinding extends ViewDataB
   public final AppCompatImageView cancelIv;
 
   @NonNull
+  public final ShadowLayout compareLayout;
+
+  @NonNull
   public final AppCompatImageView confirmIv;
 
   @NonNull
@@ -48,20 +53,25 @@ public abstract class CutoutLayoutNewChangeEnhanceModelBinding extends ViewDataB
   @NonNull
   public final MaterialButton startEnhanceBtn;
 
+  @NonNull
+  public final TorteTroImageView torteTroImageView;
+
   @Bindable
   protected View.OnClickListener mClickListener;
 
-  public CutoutLayoutNewChangeEnhanceModelBinding(Object _bindingComponent, View _root, int _localFieldCount, RadioGroup advancedModelRg, AppCompatTextView advancedTabTv, RadioGroup basicModelRg, AppCompatTextView basicTabTv, AppCompatImageView cancelIv, AppCompatImageView confirmIv, LinearLayoutCompat functionContainerLayout, AppCompatTextView modelDescTv, MaterialButton startEnhanceBtn) {
+  public CutoutLayoutNewChangeEnhanceModelBinding(Object _bindingComponent, View _root, int _localFieldCount, RadioGroup advancedModelRg, AppCompatTextView advancedTabTv, RadioGroup basicModelRg, AppCompatTextView basicTabTv, AppCompatImageView cancelIv, ShadowLayout compareLayout, AppCompatImageView confirmIv, LinearLayoutCompat functionContainerLayout, AppCompatTextView modelDescTv, MaterialButton startEnhanceBtn, TorteTroImageView torteTroImageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.advancedModelRg = advancedModelRg;
     this.advancedTabTv = advancedTabTv;
     this.basicModelRg = basicModelRg;
     this.basicTabTv = basicTabTv;
     this.cancelIv = cancelIv;
+    this.compareLayout = compareLayout;
     this.confirmIv = confirmIv;
     this.functionContainerLayout = functionContainerLayout;
     this.modelDescTv = modelDescTv;
     this.startEnhanceBtn = startEnhanceBtn;
+    this.torteTroImageView = torteTroImageView;
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

@@ -23,12 +23,14 @@ public class CutoutLayoutNewChangeEnhanceModelBindingImpl extends CutoutLayoutNe
         sViewsWithIds.put(R.id.basicModelRg, 7);
         sViewsWithIds.put(R.id.advancedModelRg, 8);
         sViewsWithIds.put(R.id.modelDescTv, 9);
+        sViewsWithIds.put(R.id.compareLayout, 10);
+        sViewsWithIds.put(R.id.torteTroImageView, 11);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public CutoutLayoutNewChangeEnhanceModelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private CutoutLayoutNewChangeEnhanceModelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,10 +39,12 @@ public class CutoutLayoutNewChangeEnhanceModelBindingImpl extends CutoutLayoutNe
             , (android.widget.RadioGroup) bindings[7]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (com.melvovan.drararix.lib.base.view.ShadowLayout) bindings[10]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
             , (com.google.android.material.button.MaterialButton) bindings[5]
+            , (com.melvovan.drararix.module.cutout.view.TorteTroImageView) bindings[11]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,6 +19,9 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.cutout.callbacks.ActiveDialogReset
+import app.cutout.callbacks.ExposeCutoutBitmapLambda
+import app.cutout.callbacks.ObserveBeautyListener
+import app.cutout.callbacks.TransformViewBitmapUpdater
 import app.cutout.callbacks.RetouchExportCallback
 import app.cutout.callbacks.RetouchPaintCallback
 import app.cutout.callbacks.RetouchTaskFailure
@@ -54,12 +57,14 @@ import app.cutout.coroutine.CutoutViewModel
 import app.cutout.layer.LayerLightenCoroutine2
 import app.cutout.layer.changeLayerLighten
 import app.cutout.enhance.SaveImageSheet
+import app.cutout.layout.CutoutBeautyLayout
 import app.cutout.layout.CutoutImageFilterLayout
 import app.cutout.layout.CutoutImageRetouchLayout
 import app.file.ScreenUtils
 import app.cutout.support.CutoutCallback
 import app.cutout.support.CutoutCropController
 import app.cutout.support.CutoutLoadingView
+import app.cutout.support.ExportLoadingOverlay
 import app.cutout.support.ManualCutoutSheet
 import app.cutout.watermark.CalneMexFragment
 import app.cutout.watermark.CutoutBackgroundFragment
@@ -85,7 +90,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavior
 import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout
-import com.melvovan.drararix.lib.common.ui.BaseActivity
+import com.melvovan.drararix.lib.base.common.base.BaseForceLoginActivity
+import com.melvovan.drararix.lib.base.R as BaseR
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
@@ -114,7 +120,7 @@ import kotlinx.coroutines.withContext
  * first, 16 the face, 6 shows one batch result; from any other page the user chooses.
  */
 @Route(path = "/cutout/CutoutActivity")
-class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater), View.OnClickListener,
+class CutoutActivity : BaseForceLoginActivity<CutoutActivityBinding>(CutoutBindingInflater), View.OnClickListener,
     CutoutCallback, ImagePickerCallback, (MenuItem2) -> Unit {
 
     val cutoutViewModel: CutoutViewModel by ViewModelLazy(
@@ -170,6 +176,13 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     /** The panel shown over the editor, such as the adjust panel of a picture layer. */
     var activeDialog: BaseCustomLayout<*>? = null
+
+    /** The beauty panel, when it is the panel shown over the editor. */
+    val cutoutBeautyLayout: CutoutBeautyLayout?
+        get() = activeDialog as? CutoutBeautyLayout
+
+    /** The loading overlay over the editor while its beauty or enhance task runs. */
+    var exportLoadingOverlay: ExportLoadingOverlay? = null
 
     /** The refine panel over the editor while the selected layer's mask is edited. */
     var manualCutoutSheet: ManualCutoutSheet? = null
@@ -282,6 +295,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
         functionBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         template?.let { loadTemplate(it) } ?: uri?.let { loadImage(it) }
         batchRecord?.let { loadBatchRecord(it) }
+        lifecycleScope.launch { ObserveBeautyListener(this@CutoutActivity).observe() }
     }
 
     /**
@@ -843,14 +857,26 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
     }
 
     /**
-     * Beauty (from 12): the picture layer's skin is retouched on the server with the standard
-     * strengths; the result takes the layer's place.
+     * Beauty (from 12): opens the beauty panel over the editor with the picture layer; an option
+     * retouches its skin on the server, and confirm gives the layer the retouched picture.
      */
     fun startLayerTask() {
         val layer = binding.transformView.currentLayer ?: return
+        val imagePath = layer.getLayerImageCachePath() ?: return
         showMainMenu()
-        BeautyResultCollector(this, layer).start()
-        menuViewModel.startElleRex(this, layer.layerBitmap, 1f, 1f, false)
+        if (activeDialog != null) return
+        activeDialog = CutoutBeautyLayout(
+            this,
+            imagePath,
+            layer.layerBitmap,
+            layer.isLightOn,
+            layer.filterInfo,
+            getDefaultPadding(),
+            binding.rootView,
+            ActiveDialogReset(this),
+            TransformViewBitmapUpdater(this),
+            ExposeCutoutBitmapLambda(layer, this)
+        )
     }
 
     override fun showMessage(message: String?) {
@@ -901,5 +927,19 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     companion object {
         const val DEFAULT_FROM = 0
+
+        /**
+         * Shows the loading overlay with the in-painting tip over the editor while the task that
+         * type names runs (0 enhance, 1 beauty); its cancel hides it.
+         */
+        fun showInPaintingTip(type: Int, activity: CutoutActivity) {
+            activity.exportLoadingOverlay = ExportLoadingOverlay(
+                activity = activity,
+                rootView = activity.binding.rootView,
+                tips = activity.getString(BaseR.string.key_in_painting),
+                onHideStart = { activity.exportLoadingOverlay = null },
+                onCancel = { activity.exportLoadingOverlay?.hide() }
+            )
+        }
     }
 }

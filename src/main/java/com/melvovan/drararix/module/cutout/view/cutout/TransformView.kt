@@ -296,6 +296,18 @@ class TransformView @JvmOverloads constructor(
         updateLayer(layer)
     }
 
+    /**
+     * Gives the selected layer a retouched picture, with its adjust values when given and the path the picture is
+     * cached under, as a new undo step.
+     */
+    fun updateLayerBitmap(bitmap: Bitmap, filterInfo: FilterInfo?, cachePath: String?) {
+        val layer = currentLayer ?: return
+        layer.layerBitmap = bitmap
+        filterInfo?.let { layer.filterInfo = it }
+        layer.retouchImageCachePath = cachePath
+        updateLayer(layer)
+    }
+
     fun selectLayer(layer: CutoutLayer?) {
         val target = layers.firstOrNull { it.layer.layerId == layer?.layerId }
         selectedLayer?.showOutline = false

@@ -257,7 +257,7 @@ class LayerPanelsTest {
     }
 
     @Test
-    fun beautyRunsTheLayersBeautyTaskOnlyBehindTheQuota() {
+    fun beautyOpensTheBeautyPanelOnlyBehindTheQuota() {
         LocalServer.start()
         VipManager.getInstance().vipInfo = null
         val activity = openWithLayerMenu()
@@ -271,7 +271,8 @@ class LayerPanelsTest {
         VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
         guide.dismiss()
         tapMenuItem(activity.binding.menuRecycler, "Beauty")
-        waitFor { activity.binding.transformView.currentLayer?.retouchImageCachePath }
+        // Behind it the beauty panel opens over the editor with the layer's picture (BeautyEditorTest runs it).
+        waitFor { activity.cutoutBeautyLayout?.cacheInfoMap?.get(-1) }
     }
 
     @Test
