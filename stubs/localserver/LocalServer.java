@@ -198,6 +198,14 @@ public final class LocalServer {
             textToImage(ex, sealed, method, last, p);
         } else if (path.endsWith("/imgstudio/image-messages")) {
             reply(ex, sealed, 200, "ok", MESSAGES.getOrDefault(user(ex), new JsonArray()));
+        } else if (path.matches(".*/imgstudio/image-messages/[^/]+") && method.equals("DELETE")) {
+            // A message of this user, deleted by its id
+            JsonArray mine = MESSAGES.getOrDefault(user(ex), new JsonArray());
+            boolean deleted = false;
+            for (int i = 0; i < mine.size() && !deleted; i++) {
+                deleted = mine.get(i).getAsJsonObject().get("id").getAsString().equals(last) && mine.remove(i) != null;
+            }
+            reply(ex, sealed, deleted ? 200 : 404, deleted ? "ok" : "no message " + last, new JsonPrimitive(deleted));
         } else if (path.matches(".*/((face-swap|ai-portrait)-query|external/hair-generator)(/[^/]+)?")) {
             raldeRa(ex, sealed, method, path, last, p);
         } else if (path.matches(".*/(swap|portrait|hair-generator)/(history|batch/tasks)")) {

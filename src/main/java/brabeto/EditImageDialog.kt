@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import app.base.BaseBindingSheet
 import com.melvovan.drararix.lib.base.R
@@ -15,16 +17,16 @@ import com.melvovan.drararix.module.main.databinding.BottomSheetDesignerEditImag
  */
 class EditImageDialog : BaseBindingSheet<BottomSheetDesignerEditImageBinding>(BottomSheetDesignerEditImageBinding::inflate) {
 
+    @JvmField
     var imageUrl: String? = null
     @JvmField
-    public var onEditedCallback: PairUtil<Int, String?>? = null
+    public var onEditedCallback: EditImageAction? = null
 
     override fun getTheme(): Int {
         return R.style.TransparentBgBottomSheetDialogTheme
     }
 
-    override val layoutHeight: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getSheetHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +34,7 @@ class EditImageDialog : BaseBindingSheet<BottomSheetDesignerEditImageBinding>(Bo
         setStyle(STYLE_NORMAL, R.style.TransparentBgBottomSheetDialogTheme)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         // If the argument is missing, imageUrl stays null and is passed on as null by the editor
         // option.
         imageUrl = arguments?.getString("imageUrl")
@@ -42,9 +44,13 @@ class EditImageDialog : BaseBindingSheet<BottomSheetDesignerEditImageBinding>(Bo
             editorTv.setOnClickListener(AccountClickListener(this@EditImageDialog, 0))
             cancelTv.setOnClickListener(PasswordVisibilityListener(this@EditImageDialog, 0))
         }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            applyInsets(v, insets.getInsets(WindowInsetsCompat.Type.systemBars()))
+            insets
+        }
     }
 
-    override fun applyInsets(v: View, insets: Insets) {
+    fun applyInsets(v: View, insets: Insets) {
         // Bottom padding is the system inset plus 16dp. A 48px inset at density 3 gives 48 + 48 =
         // 96px.
         binding.root.also {

@@ -1,9 +1,10 @@
 package app.cutout
 
-import app.api.ObjectResponseHandler
 import app.http.HttpClient
+import app.user.api.ApiResponseHandler
+import com.google.gson.Gson
 import com.pelnemex.common.business.api.AppConfig
-import com.google.android.gms.internal.measurement.UrlUtils
+import cutout.CutoutSdk
 import kotlinx.coroutines.flow.FlowCollector
 import network.ResponseParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -14,12 +15,12 @@ internal class DeleteBrabeToResultCollector(
     private val resultId: String
 ) {
     suspend operator fun invoke(collector: FlowCollector<Boolean>): Unit = collector.run {
-        val apiService = cutoutSdk.apiService
+        val apiService = cutoutSdk.taskApi
         val proId = AppConfig.meta().proId
         val params = mapOf("product_id" to proId)
         val url = "/app/imgstudio/image-messages/$resultId"
-        val json = apiService.gson.toJson(params)
-        val fullUrl = UrlUtils.buildUrl(apiService, StringBuilder(), url)
+        val json = Gson().toJson(params)
+        val fullUrl = StringBuilder().append(apiService.getHostUrl()).append(url).toString()
         val request = HttpClient.newRequest()
         request.url = fullUrl
         request.headers = apiService.getHeader()
@@ -28,7 +29,7 @@ internal class DeleteBrabeToResultCollector(
         // The parsed value is discarded; true is emitted only when execute and parse both return
         // without throwing.
         val response = request.build().execute()
-        ResponseParser.parse(response, Any::class.java, ObjectResponseHandler(apiService))
+        ResponseParser.parse<Any?>(response, Any::class.java, ApiResponseHandler(apiService))
         emit(true)
     }
 }

@@ -7,7 +7,7 @@ import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.main.ui.feedback.FeedbackActivity
 import com.melvovan.drararix.module.main.view.MenuItemView
 import brabeto.BrabeToFragment
-import brabeto.ScrollToLatestTask
+import brabeto.LoadingStateAction
 import app.bitmap3.ToastHelper
 
 private class ActionRunner(
@@ -21,13 +21,7 @@ private class ActionRunner(
             }
             Unit
         }
-        1 -> with(target as BrabeToFragment) {
-            showLoadingState()
-            // Posting the task defers the scroll until the recycler has handled the loading state
-            // shown just before.
-            binding.designerRecycler.post(ScrollToLatestTask(this, true))
-            Unit
-        }
+        1 -> LoadingStateAction(target as BrabeToFragment).invoke()
         2 -> {
             Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
                 style = Paint.Style.FILL

@@ -1,9 +1,8 @@
 package app.cutout.callbacks
 
-import android.os.Bundle
 import analytics2.AnalyticsLogger
 import brabeto.BrabeToFragment
-import brabeto.DesignerEditImageSheet
+import brabeto.AccountCallback
 import ai.edit.prompt.TorteTroPromptDialog
 import app.account.AccountBindingViewModel
 import app.ai.model.TaltaLixScenesCategory
@@ -62,17 +61,7 @@ class CutoutMultiStepCallback(
                 }
             }
 
-            2 -> {
-                val fragment = owner as BrabeToFragment
-                val imageUrl = value as String
-                DesignerEditImageSheet().apply {
-                    // The sheet reads the url from its arguments under the key "imageUrl"; the
-                    // class simple name serves as the fragment tag.
-                    arguments = Bundle().apply {
-                        putString("imageUrl", imageUrl)
-                    }
-                }.show(fragment.childFragmentManager, DesignerEditImageSheet::class.java.simpleName)
-            }
+            2 -> AccountCallback(owner as BrabeToFragment, 0).invoke(value)
 
             3 -> {
                 val dialog = owner as TorteTroPromptDialog

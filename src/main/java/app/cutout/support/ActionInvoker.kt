@@ -1,6 +1,7 @@
 package app.cutout.support
 
 import brabeto.BrabeToFragment
+import brabeto.DeletedMessageAction
 import account.login.PasswordLoginFragment
 import android.graphics.Paint
 import app.account.view.DoneLoadingController
@@ -36,17 +37,7 @@ class ActionInvoker(val target: Any?, val type: Int) : () -> Any? {
             (target as CutoutImageRetouchLayout).changeMode(RetouchMode.MANUAL)
             Unit
         }
-        3 -> {
-            val f = target as BrabeToFragment
-            val context = f.context
-            val message = f.getString(R.string.key_delete_success)
-            ToastHelper.show(context, message)
-            // Once the last item is deleted, the empty prompt replaces the list.
-            if (f.getListAdapter().itemCount <= 0) {
-                f.showPromptState()
-            }
-            Unit
-        }
+        3 -> DeletedMessageAction(target as BrabeToFragment).invoke()
         4 -> {
             (target as PasswordLoginFragment).viewBinding.tvLogin.performClick()
             Unit

@@ -9,7 +9,6 @@ import com.melvovan.drararix.module.cutout.ui.retouch.ImageRetouchActivity
 import account.fragment.ResetPasswordDoneAction
 import account.fragment.ResetPasswordFragment
 import app.cutout.cache.PaintFactory
-import app.main.designer.DesignerCallbacks
 import brabeto.BrabeToFragment
 
 /**
@@ -41,18 +40,7 @@ class ActionSupplier(
                 return Unit
             }
 
-            2 -> {
-                val fragment = payload as BrabeToFragment
-                // The member references are bound to this fragment instance, so the callbacks keep
-                // it reachable for as long as they are held.
-                return DesignerCallbacks(
-                    onContinueEdit = fragment::onContinueEdit,
-                    onReEdit = fragment::onReEdit,
-                    onError = fragment::onError,
-                    openImagePreview = { m -> fragment.openImagePreview(m) },
-                    requestAccountRefresh = { fragment.requestAccountRefresh() },
-                )
-            }
+            2 -> return DesignerCallbacksSupplier(payload as BrabeToFragment).invoke()
 
             3 -> {
                 ResetPasswordDoneAction(payload as ResetPasswordFragment).invoke()

@@ -4,15 +4,12 @@ import android.view.View
 
 import analytics2.AnalyticsLogger
 import app.exception.CutoutException
-import app.cutout.tortetro.PremiumCountAnimatorListener
+import app.cutout.tortetro.TorteTroPointsAnimator
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.edit.TorteTroActivity
 import app.bitmap3.ToastHelper
-import app.vip.VipManager
 import network.WXNetworkException
-import android.animation.ValueAnimator
-import android.view.animation.AccelerateDecelerateInterpolator
 
 class CutoutEventHandler(val listener: View.OnClickListener, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
@@ -54,25 +51,7 @@ class CutoutEventHandler(val listener: View.OnClickListener, val kind: Int) : Fu
         Unit
     }
     else -> {
-        val activity = listener as TorteTroActivity
-        val binding = activity.binding
-        // Non-numeric text counts as 0. For example, with "3" shown and totalDuration 10, the
-        // values passed on are 3 and 7.
-        val currentFreeTime = binding.premiumTv.text.toString().toLongOrNull() ?: 0L
-        val totalFreeTime = VipManager.instance.totalDuration - currentFreeTime
-        // This runs 0 to 1 over 500 ms. The listener turns each fraction into the displayed count.
-        ValueAnimator.ofFloat(0f, 1f).apply {
-            duration = 500L
-            interpolator = AccelerateDecelerateInterpolator()
-            addUpdateListener(
-                PremiumCountAnimatorListener(
-                    currentFreeTime,
-                    totalFreeTime,
-                    activity
-                )
-            )
-            start()
-        }
+        TorteTroPointsAnimator(listener as TorteTroActivity).invoke(p)
         Unit
     }
 }

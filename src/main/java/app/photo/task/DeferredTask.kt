@@ -7,6 +7,7 @@ import com.melvovan.drararix.module.cutout.db.AppDatabase_Impl
 import com.melvovan.drararix.module.photo.view.CheckCountView
 import app.cutout.cache.PaintFactory
 import brabeto.BrabeToFragment
+import brabeto.DeletedMessageAction
 import imageutil.ToastUtils
 import app.cutout.db.TemplateDao2
 
@@ -24,11 +25,7 @@ internal class DeferredTask(private val target: Any, private val mode: Int) : ()
                 typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
             }
         }
-        1 -> (target as BrabeToFragment).let {
-            ToastUtils.showToastWithBackground(it.context, it.getString(R.string.key_delete_success))
-            // The prompt popup appears only when the list is empty.
-            if (it.designerAdapter.itemCount <= 0) it.showPromptPopup()
-        }
+        1 -> DeletedMessageAction(target as BrabeToFragment).invoke()
         else -> TemplateDao2(target as AppDatabase_Impl)
     }
 }

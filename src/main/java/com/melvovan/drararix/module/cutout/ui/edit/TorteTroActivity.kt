@@ -14,11 +14,13 @@ import androidx.lifecycle.lifecycleScope
 import app.bitmap.BitmapCacheHelper
 import app.cutout.tortetro.invokeSuspend
 import app.cutout.tortetro.loadSourceBitmapErrorHandler
+import app.cutout.tortetro.TorteTroPointsAnimator
 import app.cutout.tortetro.setTorteTroBitmap
 import app.cutout4.BitmapCache
 import app.providers.ActivityNavigator
 import app.user.FreeTrialManager
 import app.util.ArouterNavigator
+import app.vip.VipInfoLiveData
 import app.vip.VipManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
@@ -80,6 +82,8 @@ class TorteTroActivity :
             return
         }
         binding.premiumTv.text = VipManager.instance.getTotalDuration().toString()
+        // The label counts to the user's points each time they are read again (after an edit).
+        VipInfoLiveData.getInstance().observe(this, TorteTroPointsAnimator(this)::invoke)
         binding.backIv.setOnClickListener(this)
         binding.saveIv.setOnClickListener(this)
         binding.promptTv.setOnClickListener(this)
@@ -144,6 +148,7 @@ class TorteTroActivity :
                 isProcessing = false
                 binding.loadingView.visibility = View.GONE
                 edited?.let { setTorteTroBitmap(it) }
+                VipManager.instance.requestVipInfo()
             }
 
             is CutoutResult.Error -> {

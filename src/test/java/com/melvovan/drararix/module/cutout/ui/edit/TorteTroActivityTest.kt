@@ -8,6 +8,8 @@ import android.provider.MediaStore
 import android.view.View
 import app.cutout2.CutoutException
 import app.model2.VipInfo
+import app.user.UserManager
+import app.vip.VipInfoListener
 import app.vip.VipManager
 import com.google.gson.Gson
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
@@ -71,6 +73,29 @@ class TorteTroActivityTest {
         idleUntil { saved() != null }
         val picture = saved()!!
         assertEquals(listOf(edited.width, edited.height), listOf(picture.width, picture.height))
+    }
+
+    @Test
+    fun pointsLabelCountsDownToTheServersBalanceAfterAnEdit() {
+        LocalServer.start()
+        // the anonymous user, and the VIP record that its login reads
+        var records = 0
+        VipManager.getInstance().listeners.add(object : VipInfoListener {
+            override fun onVipInfoChanged(vipInfo: VipInfo?) { records++ }
+        })
+        UserManager.getInstance().requestUserInfo()
+        idleUntil { UserManager.getInstance().isLoggedIn() && records > 0 }
+        // Behind the gate: 3 points here, while the server's record of this new user holds none.
+        VipManager.getInstance().vipInfo = Gson().fromJson("{\"candy\":3}", VipInfo::class.java)
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, TorteTroActivity::class.java).putExtra("key_image_uri", picture("points.png", 64, 48))
+        val activity = Robolectric.buildActivity(TorteTroActivity::class.java, intent).setup().get()
+        idleUntil { activity.binding.torteTroImageView.currentBitmap != null }
+        assertEquals("3", activity.binding.premiumTv.text.toString())
+
+        activity.startGenerate("a red sky", null, 0, 5, activity.inputImage, 0)
+        idleUntil { activity.binding.torteTroImageView.canUndo && activity.binding.premiumTv.text.toString() == "0" }
+        assertEquals("0", activity.binding.premiumTv.text.toString())
     }
 
     @Test
