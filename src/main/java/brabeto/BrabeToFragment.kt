@@ -180,7 +180,8 @@ class BrabeToFragment : BaseFragment<FragmentBrabeToBinding>(FragmentBrabeToBind
                 addView(AppCompatTextView(context))
                 addView(AppCompatImageView(context), LinearLayout.LayoutParams(480, 480))
                 addView(LinearLayout(context).apply {
-                    for (text in listOf(R.string.key_edit_again, R.string.key_continue_edit, R.string.key_delete_button)) {
+                    val texts = listOf(R.string.key_edit_again, R.string.key_continue_edit, R.string.key_delete_button)
+                    for (text in texts) {
                         addView(AppCompatTextView(context).apply {
                             setText(text)
                             setPadding(0, 24, 48, 24)
