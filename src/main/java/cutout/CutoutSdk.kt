@@ -36,6 +36,8 @@ import app.ai.model.ImageInfo
 import app.cutout.coroutine.CutoutTaskHandler
 import app.cutout.state.LorroVexState
 import app.state.UiState
+import app.bitmap2.CacheInfo
+import app.cutout.StartRetouchImageFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -680,11 +682,26 @@ class CutoutSdk {
             val resourceIds = uploadRetouchSources(context, sourceBitmap, maskBitmap, jpgSuffix)
             val taskId = createRetouchTask(resourceIds.first, resourceIds.second, useV2)
             // Polling starts at 1, so it makes at most 31 queries.
-            emit(pollRetouchImage(1, taskId, isFaceRetouch))
+            emit(pollRetouchUrl(1, taskId, isFaceRetouch))
         }
     }
 
-    private fun createRetouchTask(resourceId: String, maskResourceId: String, useV2: Boolean): String {
+    /**
+     * Uploads the picture and the painted mask, runs the retouch task and emits its picture as a Success
+     * (downloaded into the bitmap cache with hasRemoteMask), or a Failure, then Empty.
+     */
+    fun buildRetouchFlow(
+        context: Context,
+        image: Bitmap,
+        mask: Bitmap,
+        enhance: Boolean,
+        isPro: Boolean,
+        hasRemoteMask: Boolean
+    ): Flow<UiState<CacheInfo?>> = flow {
+        StartRetouchImageFlow(this@CutoutSdk, context, image, mask, enhance, isPro, hasRemoteMask)(this)
+    }
+
+    internal fun createRetouchTask(resourceId: String, maskResourceId: String, useV2: Boolean): String {
         try {
             val data = CreateRetouchRequest(resourceId, maskResourceId, AppConfig.meta().proId)
             val createData = taskApi.createRetouchTask(data, useV2)
@@ -714,7 +731,7 @@ class CutoutSdk {
         }
     }
 
-    private suspend fun pollRetouchImage(retryCount: Int, taskId: String, isFaceRetouch: Boolean): String {
+    internal suspend fun pollRetouchUrl(retryCount: Int, taskId: String, isFaceRetouch: Boolean): String {
         try {
             val queryData: ImageTaskResponse? = taskApi.queryRetouchTask(taskId, isFaceRetouch)
             val state = queryData?.state ?: 0
@@ -737,7 +754,7 @@ class CutoutSdk {
                         throw IllegalArgumentException("Get retouch image times more than 30")
                     } else {
                         delay(1000)
-                        return pollRetouchImage(retryCount + 1, taskId, isFaceRetouch)
+                        return pollRetouchUrl(retryCount + 1, taskId, isFaceRetouch)
                     }
                 }
             }
@@ -1166,7 +1183,7 @@ class CutoutSdk {
         }
     }
 
-    private fun uploadRetouchSources(
+    internal fun uploadRetouchSources(
         context: Context,
         originBitmap: Bitmap,
         maskBitmap: Bitmap,

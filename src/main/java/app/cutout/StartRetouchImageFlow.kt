@@ -7,6 +7,7 @@ import app.bitmap2.GlideCacher
 import app.exception.CutoutException
 import app.state.UiState
 import com.pelnemex.common.bitmap.BitmapUtil
+import cutout.CutoutSdk
 import kotlinx.coroutines.flow.FlowCollector
 
 class StartRetouchImageFlow(private val sdk: CutoutSdk, private val context: Context, private val image: Bitmap, private val mask: Bitmap, private val enhance: Boolean, private val isPro: Boolean, private val hasRemoteMask: Boolean) {
@@ -14,7 +15,7 @@ class StartRetouchImageFlow(private val sdk: CutoutSdk, private val context: Con
      * Emits Success or Failure, then always Empty from finally, so collectors can reset after
      * either outcome.
      */
-    suspend operator fun invoke(collector: FlowCollector<UiState<CacheInfo>>) {
+    suspend operator fun invoke(collector: FlowCollector<UiState<CacheInfo?>>) {
         try {
             val (sourceId, maskId) = sdk.uploadRetouchSources(context, image, mask, enhance)
 
@@ -28,7 +29,7 @@ class StartRetouchImageFlow(private val sdk: CutoutSdk, private val context: Con
                     ?: throw CutoutException(Exception("Retouch download mask image error, imageUrl: $aiGetResultUrl"), -1004)
                 CacheInfo(bitmap, null)
             } else {
-                GlideCacher.getInstance().loadBitmap(context, aiGetResultUrl)
+                GlideCacher.instance().loadBitmap(context, aiGetResultUrl)
             }
 
             collector.emit(UiState.Success(result = cacheInfo))

@@ -3,7 +3,6 @@ package app.cutout.callbacks
 import android.graphics.Bitmap
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
-import com.melvovan.drararix.module.cutout.view.ImageEnhanceView
 import app.cutout4.ImageType
 import app.ai.model.EnhanceImageInfo
 import app.cutout.enhance.PointsDeductedHandler
@@ -15,9 +14,27 @@ class CutoutActionHandler(val target: Any, val kind: Int) : Function2<Any?, Any?
      * Argument types depend on kind: 0 takes (ImageType, EnhanceImageInfo), 1 takes (Long, Long),
      * anything else takes (String?, Bitmap). A mismatch throws ClassCastException.
      */
-    override fun invoke(p1: Any?, p2: Any?) { when (kind) {
-        0 -> { val a = target as CutoutActivity; val type = p1 as ImageType; val info = p2 as EnhanceImageInfo; a.imageInfoMap[type] = info }
-        1 -> PointsDeductedHandler(target as SaveDialogFragment<*>).invoke(p1, p2)
-        else -> { val a = target as PhotoEnhanceActivity; val path = p1 as String?; val bitmap = p2 as Bitmap; a.getEnhanceInfo()?.let { info -> val new = info.copy(filterPath = path, enhancedBitmap = bitmap, enhanceState = 1); ImageEnhanceView.setImageInfo(a.binding.enhanceView, new, 4) } }
-    } }
+    override fun invoke(p1: Any?, p2: Any?) {
+        when (kind) {
+            0 -> {
+                val a = target as CutoutActivity
+                val type = p1 as ImageType
+                val info = p2 as EnhanceImageInfo
+                a.imageInfoMap[type] = info
+            }
+
+            1 -> PointsDeductedHandler(target as SaveDialogFragment<*>).invoke(p1, p2)
+
+            else -> {
+                // The enhance screen's AI eraser panel confirmed: its picture becomes the screen's next step.
+                val a = target as PhotoEnhanceActivity
+                val path = p1 as String?
+                val bitmap = p2 as Bitmap
+                a.getEnhanceImageInfo()?.let { info ->
+                    val new = info.copy(enhanceImageKey = path, enhanceImageBitmap = bitmap, retouchState = 1)
+                    a.binding.enhanceView.setImageInfo(new)
+                }
+            }
+        }
+    }
 }

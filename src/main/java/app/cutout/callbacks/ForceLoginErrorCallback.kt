@@ -13,7 +13,7 @@ import app.bitmap3.ToastHelper
  * with a Throwable.
  */
 class ForceLoginErrorCallback(
-    val activity: BaseForceLoginActivity,
+    val activity: BaseForceLoginActivity<*>,
     val caseId: Int
 ) : (Any) -> Unit {
     override fun invoke(value: Any) {

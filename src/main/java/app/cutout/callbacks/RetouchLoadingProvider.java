@@ -3,7 +3,7 @@ package app.cutout.callbacks;
 import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutImageRetouchBinding;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
-import cutout.layout.ImageRetouchLayout;
+import app.cutout.layout.CutoutImageRetouchLayout;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,12 +18,12 @@ public final class RetouchLoadingProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        ImageRetouchLayout retouchLayout = this.activity.retouchLayout;
+        CutoutImageRetouchLayout retouchLayout = this.activity.getImageRetouchLayout();
         // retouchLayout may be null, in which case nothing changes.
         if (retouchLayout != null) {
             // The layout flag and the image view's loading state are cleared together, so they
             // stay in step.
-            retouchLayout.isLoading = false;
+            retouchLayout.setAiProcessing(false);
             ((CutoutLayoutImageRetouchBinding) retouchLayout.getBinding()).fixImageView.setLoading(false);
         }
         return Unit.INSTANCE;

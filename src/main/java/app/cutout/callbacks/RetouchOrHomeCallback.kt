@@ -18,11 +18,11 @@ class RetouchOrHomeCallback(private val target: Any, private val mode: Int) : Fu
                 val act = target as com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
                 val errorMsg = arg as String?
                 act.imageRetouchLayout?.apply {
-                    isProcessing = false
+                    isAiProcessing = false
                     binding.fixImageView.setLoading(false)
                 }
                 // A null message becomes an empty string, and the toast is still shown.
-                ToastUtils.showDraraRixToast(act, errorMsg ?: "", 28)
+                ToastUtils.showDraraRixToast(act, errorMsg ?: "")
             }
             else -> {
                 val frag = target as home.HomeFragment
@@ -30,9 +30,9 @@ class RetouchOrHomeCallback(private val target: Any, private val mode: Int) : Fu
                 val callback = frag.pageChangeListener
                 // The callback is detached around setCurrentItem so this jump is not reported as a
                 // page change. Passing false makes the move instant.
-                frag.binding.realStickyHeader.viewPager.unregisterOnPageChangeCallback(callback)
-                frag.binding.realStickyHeader.viewPager.setCurrentItem(index, false)
-                frag.binding.realStickyHeader.viewPager.registerOnPageChangeCallback(callback)
+                frag.binding!!.realStickyHeader.viewPager.unregisterOnPageChangeCallback(callback)
+                frag.binding!!.realStickyHeader.viewPager.setCurrentItem(index, false)
+                frag.binding!!.realStickyHeader.viewPager.registerOnPageChangeCallback(callback)
             }
         }
     }

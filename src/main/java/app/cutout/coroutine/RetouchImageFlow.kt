@@ -10,17 +10,17 @@ import app.state.UiState
  * Each collect subscribes to upstream again, so caching runs once per collection.
  */
 class RetouchImageFlow(
-    private val upstream: Flow<UiState<CacheInfo>>,
-) : Flow<UiState<CacheInfo>> {
-    override suspend fun collect(collector: FlowCollector<UiState<CacheInfo>>) {
+    private val upstream: Flow<UiState<CacheInfo?>>,
+) : Flow<UiState<CacheInfo?>> {
+    override suspend fun collect(collector: FlowCollector<UiState<CacheInfo?>>) {
         upstream.collect(RetouchImageMapper(collector))
     }
 
     // Caches the bitmap of each successful result and re-emits it with the cached path
     private class RetouchImageMapper(
-        private val downstream: FlowCollector<UiState<CacheInfo>>,
-    ) : FlowCollector<UiState<CacheInfo>> {
-        override suspend fun emit(value: UiState<CacheInfo>) {
+        private val downstream: FlowCollector<UiState<CacheInfo?>>,
+    ) : FlowCollector<UiState<CacheInfo?>> {
+        override suspend fun emit(value: UiState<CacheInfo?>) {
             val output = if (value is UiState.Success) {
                 val info = value.data
                 val bitmap = info?.cacheBitmap
@@ -28,7 +28,7 @@ class RetouchImageFlow(
                     // Caching runs in the collector's coroutine before the downstream emit, so
                     // downstream waits for it. A Success with a null bitmap passes through
                     // unchanged.
-                    val cachedPath = BitmapCacheHelper.getInstance().cacheBitmap(bitmap, false, 10)
+                    val cachedPath = BitmapCacheHelper.cacheBitmap(BitmapCacheHelper.getInstance(), bitmap, false)
                     UiState.Success(CacheInfo(bitmap, cachedPath))
                 } else {
                     value

@@ -19,8 +19,7 @@ class DialogResultHandler(private val target: Any, private val kind: Int) : (Any
                 val cacheInfo = value as CacheInfo
                 // A destroyed activity has no layout left to update.
                 if (!activity.isDestroyed) {
-                    activity.isProcessing = false
-                    activity.eraserLayout?.updateFixedImage(cacheInfo, false)
+                    activity.aiEraserLayout?.updateFixedImage(cacheInfo, false)
                 }
             }
         }

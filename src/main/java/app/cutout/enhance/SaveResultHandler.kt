@@ -16,9 +16,8 @@ class SaveResultHandler(private val target: Any, private val kind: Int) : (Any?)
             else -> {
                 val activity = target as PhotoEnhanceActivity
                 val cacheInfo = value as CacheInfo
-                activity.isProcessing = false
                 // Passes true here, where the dialog path passes false.
-                activity.eraserLayout?.updateFixedImage(cacheInfo, true)
+                activity.aiEraserLayout?.updateFixedImage(cacheInfo, true)
             }
         }
     }

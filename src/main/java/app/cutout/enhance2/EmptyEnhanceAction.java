@@ -1,8 +1,7 @@
 package app.cutout.enhance2;
 
-import app.functional.Function0;
-import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Does nothing and returns Unit.INSTANCE, for places that require a Function0.
@@ -13,7 +12,6 @@ public final class EmptyEnhanceAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = PhotoEnhanceActivity.MODE_NONE;
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.cutout.enhance2;
 
-import app.functional.Function1;
 import app.bitmap3.ToastHelper;
+import app.cutout.support.EnhanceAiEraserLayout;
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Shows a message as a toast on the enhance screen.
+ * Shows a message as a toast on the enhance screen, once the AI eraser panel (when open) is released from its
+ * request.
  */
 public final class EnhanceMessageCallback implements Function1 {
     public final PhotoEnhanceActivity activity;
@@ -19,12 +21,16 @@ public final class EnhanceMessageCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        int i = PhotoEnhanceActivity.MODE_NONE;
+        EnhanceAiEraserLayout eraserLayout = this.activity.getAiEraserLayout();
+        if (eraserLayout != null) {
+            eraserLayout.setProcessing(false);
+            eraserLayout.getBinding().fixImageView.setLoading(false);
+        }
         // A null message becomes an empty string instead of being passed on as null.
         if (str == null) {
             str = "";
         }
-        ToastHelper.showScreenshotToast(this.activity, str, 28);
+        ToastHelper.INSTANCE.showScreenshotToast(this.activity, str, 28);
         return Unit.INSTANCE;
     }
 }

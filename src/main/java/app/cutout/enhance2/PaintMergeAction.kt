@@ -34,26 +34,26 @@ class PaintMergeAction(private val activity: PhotoEnhanceActivity) : Function2<A
         val viewModel = activity.viewModel
         val dialogResultHandler = DialogResultHandler(activity, 1)
         val dimensionSupplier = DimensionSupplier(1)
-        val errorCallback = ColorPickerSheetHolder(activity)
-        val completionAction = LayerItem()
+        val errorCallback = EnhanceMessageCallback(activity)
+        val completionAction = EmptyEnhanceAction()
         // Without a network connection nothing is launched. Only the error callback receives the
         // no-network message, and the handlers built above are dropped.
         if (!NetWorkUtil.isConnectNet(activity)) {
             errorCallback.invoke(activity.getString(R.string.key_current_no_net))
             return Unit
         }
-        val cutoutSdk = CutoutSdk.instance
+        val cutoutSdk = CutoutSdk.getInstance()
         // Login state is read once, here, when the request is built.
-        val retouchFlow = cutoutSdk.buildRetouchFlow(activity, srcBitmap, paintBitmap, false, true, UserManager.instance.isLogin)
+        val retouchFlow = cutoutSdk.buildRetouchFlow(activity, srcBitmap, paintBitmap, false, true, UserManager.instance.isLoggedIn())
         // Run the request on the IO dispatcher
         val ioFlow = retouchFlow.flowOn(Dispatchers.IO)
         // flowOn only moves the upstream request to IO. The handlers chained from here collect on
         // viewModelScope's main dispatcher.
-        val resultHandler = PhotoRetouchResultHandler(dialogResultHandler, activity, errorCallback, viewModel, null)
+        val resultHandler = PhotoRetouchResultHandler(dialogResultHandler, activity, errorCallback, viewModel)
         val collectFlow = CollectFlowLauncher(ioFlow, resultHandler, 1)
-        val completion = PhotoRetouchCompletion(dimensionSupplier, null)
+        val completion = PhotoRetouchCompletion(dimensionSupplier)
         val combinedFlow = FlowCombiner(collectFlow, completion)
-        val errorHandler = PhotoRetouchErrorHandler(completionAction, null)
+        val errorHandler = PhotoRetouchErrorHandler(completionAction)
         // viewModelScope cancels the request when the view model is cleared.
         CompletionFlow(combinedFlow, errorHandler).launchIn(viewModel.viewModelScope)
         return Unit

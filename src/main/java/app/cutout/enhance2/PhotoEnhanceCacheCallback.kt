@@ -22,9 +22,6 @@ class PhotoEnhanceCacheCallback(private val owner: Any, private val kind: Int) :
                 val activity = owner as PhotoEnhanceActivity
                 val cacheInfo = it as CacheInfo
 
-                // Cleared even when no eraser layout is present.
-                activity.isWaitingResult = false
-
                 val eraserLayout = activity.aiEraserLayout
                 if (eraserLayout != null) {
                     eraserLayout.updateFixedImage(cacheInfo, false)
@@ -33,9 +30,8 @@ class PhotoEnhanceCacheCallback(private val owner: Any, private val kind: Int) :
             }
             else -> {
                 val fragment = owner as BindEmailFragment
-                // A null user info throws a NullPointerException at the !! below.
                 val userInfo = it as BaseUserInfo?
-                fragment.handleUserInfo(userInfo!!)
+                fragment.onEmailBound(userInfo)
                 return Unit
             }
         }

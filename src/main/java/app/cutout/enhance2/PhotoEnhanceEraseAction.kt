@@ -34,14 +34,14 @@ class PhotoEnhanceEraseAction(private val activity: PhotoEnhanceActivity) : Func
         val h = bitmap.height
         // The label comes from the bitmap's own width and height.
         val ratioLabel = AppUtils.calcAspectRatioLabel(1, w, h)
-        val cutoutSdk = CutoutSdk.instance
+        val cutoutSdk = CutoutSdk.getInstance()
         // Sends the fixed "ai-remove" type. The other literal arguments are passed as they stand.
         val uploadFlow = cutoutSdk.buildUploadFlow(activity, null, bitmap, "ai-remove", 0, ratioLabel, id, 80)
         val wrappedFlow = FlowWrapper(uploadFlow, 1)
         val ioFlow = wrappedFlow.flowOn(Dispatchers.IO)
-        val errorHandler = RetouchModelErrorHandler(errorCallback, null)
+        val errorHandler = RetouchModelErrorHandler(errorCallback)
         val catchFlow = CatchFlow(ioFlow, errorHandler)
-        val resultHandler = RetouchModelResultHandler(cacheCallback, null)
+        val resultHandler = RetouchModelResultHandler(cacheCallback)
         val collectFlow = CollectFlowLauncher(catchFlow, resultHandler, 1)
         // viewModelScope cancels this when the view model is cleared.
         collectFlow.launchIn(viewModel.viewModelScope)

@@ -36,13 +36,13 @@ class PhotoEnhanceErrorHandler(private val owner: Any, private val kind: Int) : 
                 }
 
                 // Unwrap CutoutException -> use its wrapped error
-                val resolvedError: Throwable? = if (error is CutoutException) error.throwable else error
+                val resolvedError: Throwable? = if (error is CutoutException) error.exception else error
 
                 // A CutoutException is unwrapped once. Only a WXNetworkException with status 15030
                 // reaches handleStatusError. Any other error, including a null inner throwable,
                 // shows the generic toast.
                 if (resolvedError is WXNetworkException && resolvedError.status == 15030) {
-                    activity.handleStatusError()
+                    activity.showRetouchLimitDialog()
                 } else {
                     // Generic error - show toast R.string.key_process_error
                     val ctx = activity.applicationContext
@@ -54,7 +54,7 @@ class PhotoEnhanceErrorHandler(private val owner: Any, private val kind: Int) : 
             else -> {
                 val fragment = owner as BindEmailFragment
                 val userInfo = it as BaseUserInfo?
-                fragment.handleUserInfo(userInfo!!)
+                fragment.onEmailBound(userInfo)
                 return Unit
             }
         }

@@ -8,7 +8,7 @@ import app.cutout.enhance4.RetouchImageFlow
 import app.cutout.enhance4.RetouchStartErrorHandler
 import app.cutout.enhance4.RetouchResultCollector
 import app.cutout.layout.CollectFlowLauncher
-import app.cutout.layout.SaveResultCallback
+import app.cutout.enhance.SaveResultHandler
 import app.flow.BlockFlow
 import app.flow.CatchFlow
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
@@ -31,18 +31,17 @@ class PhotoEnhanceRequestAction(private val activity: PhotoEnhanceActivity) : Fu
         val viewModel = activity.viewModel
         // Results go to SaveResultCallback. Errors go to PhotoEnhanceErrorHandler kind 0, which
         // clears the eraser loading state and then shows a toast or calls the status handler.
-        val resultCallback = SaveResultCallback(activity, 1)
+        val resultCallback = SaveResultHandler(activity, 1)
         val errorCallback = PhotoEnhanceErrorHandler(activity, 0)
 
-        val cutoutSdk = CutoutSdk.instance
-        val coroutine = AiRetouchCoroutine(cutoutSdk, bitmap, activity, null)
-        val blockFlow = BlockFlow(coroutine)
+        val cutoutSdk = CutoutSdk.getInstance()
+        val blockFlow = BlockFlow<Pair<Boolean, Bitmap>> { AiRetouchCoroutine(cutoutSdk, bitmap, activity, this) }
         // Run the request on the IO dispatcher
         val ioFlow = RetouchImageFlow(blockFlow).flowOn(Dispatchers.IO)
-        val errorHandler = RetouchStartErrorHandler(errorCallback, null)
+        val errorHandler = RetouchStartErrorHandler(errorCallback)
         // The chain runs the IO request, then the error handler, then the result collector.
         val catchFlow = CatchFlow(ioFlow, errorHandler)
-        val resultCollector = RetouchResultCollector(resultCallback, null)
+        val resultCollector = RetouchResultCollector(resultCallback)
         // viewModelScope cancels this when the view model is cleared.
         CollectFlowLauncher(catchFlow, resultCollector, 1).launchIn(viewModel.viewModelScope)
         return Unit

@@ -1,17 +1,15 @@
 package app.cutout.enhance4
 
 import app.cutout.enhance2.EmptyEnhanceAction
-import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
 import kotlinx.coroutines.flow.FlowCollector
 
 class PhotoRetouchErrorHandler(
     private val host: EmptyEnhanceAction?
-) {
+): suspend (FlowCollector<*>, Throwable?) -> Unit {
     /**
      * Emits nothing into flowCollector and does not rethrow throwable.
      */
-    suspend operator fun invoke(flowCollector: FlowCollector<Unit?>, throwable: Throwable) {
-        // Only reads the mode constant; the error is otherwise ignored.
-        PhotoEnhanceActivity.MODE_NONE
+    override suspend fun invoke(flowCollector: FlowCollector<*>, throwable: Throwable?) {
+        // The error is ignored here; the result handler has reported it.
     }
 }

@@ -5,6 +5,7 @@ import app.bitmap2.CacheInfo
 import app.bitmap3.ToastHelper
 import app.cutout.enhance.DialogResultHandler
 import app.cutout.enhance2.EnhanceMessageCallback
+import app.enhance.PhotoEnhanceViewModel
 import app.state.UiState
 import com.melvovan.drararix.lib.base.R
 import payment.google.LogUtil
@@ -12,8 +13,8 @@ import payment.google.LogUtil
 class PhotoRetouchResultHandler(
     private val onResult: DialogResultHandler, private val context: Context, private val onError: EnhanceMessageCallback,
     private val viewModel: PhotoEnhanceViewModel
-) {
-    suspend operator fun invoke(uiState: UiState<CacheInfo?, Unit>) {
+) : suspend (UiState<CacheInfo?>) -> Unit {
+    override suspend fun invoke(uiState: UiState<CacheInfo?>) {
         // Any other state is ignored.
         when (uiState) {
             is UiState.Success -> {
@@ -34,7 +35,7 @@ class PhotoRetouchResultHandler(
                 )
 
                 LogUtil.logError(
-                    viewModel.TAG, "Cutout AI remove error: ", uiState.throwable
+                    viewModel.className, StringBuilder("Cutout AI remove error: "), uiState.throwable
                 )
             }
 

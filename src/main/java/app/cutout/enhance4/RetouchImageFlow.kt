@@ -6,12 +6,11 @@ import app.bitmap.BitmapCacheHelper
 import app.bitmap2.CacheInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.flow.a1_2
 
 /**
  * Wraps the internal flow and caches each emitted bitmap before passing it downstream.
  */
-class RetouchImageFlow(private val internalFlow: a1_2<Pair<Boolean, Bitmap>>) : Flow<CacheInfo> {
+class RetouchImageFlow(private val internalFlow: Flow<Pair<Boolean, Bitmap>>) : Flow<CacheInfo> {
     override suspend fun collect(collector: FlowCollector<CacheInfo>) {
         internalFlow.collect(RetouchImageFlowMapper(collector))
     }
@@ -21,13 +20,13 @@ class RetouchImageFlow(private val internalFlow: a1_2<Pair<Boolean, Bitmap>>) : 
     ) : FlowCollector<Pair<Boolean, Bitmap>> {
         override suspend fun emit(value: Pair<Boolean, Bitmap>) {
             val bitmap = value.second
-            val cachePath = BitmapCacheHelper.getInstance().cacheBitmap(bitmap, false, 10)
+            val cachePath = BitmapCacheHelper.cacheBitmap(BitmapCacheHelper.getInstance(), bitmap, false)
             val cacheInfo = CacheInfo(bitmap, cachePath)
             // The Boolean only decides whether exposure analytics fire. The bitmap is emitted
             // either way.
             if (value.first) {
                 // Common params are built before the exposure event is logged.
-                AnalyticsLogger.getHolder().buildCommonParams()
+                AnalyticsLogger.buildCommonParams()
                 AnalyticsLogger.logCutoutExpose(1)
             }
             upstream.emit(cacheInfo)

@@ -1,16 +1,15 @@
 package app.cutout.enhance4
 
-import app.bitmap2.CacheInfo
 import app.cutout.callbacks.ForceLoginErrorCallback
 import kotlinx.coroutines.flow.FlowCollector
 
 class RetouchModelErrorHandler(
     private val callback: ForceLoginErrorCallback
-) {
+) : suspend (FlowCollector<*>, Throwable) -> Unit {
     /**
-     * Emits nothing. The error reaches the callback wrapped in Result.failure.
+     * Emits nothing. The error goes on to the callback.
      */
-    suspend operator fun invoke(collector: FlowCollector<CacheInfo>, error: Throwable) {
-        callback(Result.failure(error))
+    override suspend fun invoke(collector: FlowCollector<*>, error: Throwable) {
+        callback(error)
     }
 }

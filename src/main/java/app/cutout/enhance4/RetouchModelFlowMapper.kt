@@ -13,8 +13,7 @@ class RetouchModelFlowMapper(
         // downstream on failure.
         val resultPair = AppUtils.downloadBitmapWithHash(value, false) ?: throw Exception("Download edited image failed")
         val bitmap = resultPair.first
-        val cachePath = BitmapCacheHelper.getInstance()
-            .cacheBitmap(bitmap, false, 14)
+        val cachePath = BitmapCacheHelper.cacheBitmap(BitmapCacheHelper.getInstance(), bitmap, false)
             ?: throw Exception("Cache edited image failed")
         upstream.emit(CacheInfo(bitmap, cachePath))
     }

@@ -12,6 +12,6 @@ class RetouchResultCollector(
         // The callback gets the result before the VIP info request is made.
         callback(value)
 
-        VipManager.get().requestVipInfo()
+        VipManager.getInstance().requestVipInfo()
     }
 }

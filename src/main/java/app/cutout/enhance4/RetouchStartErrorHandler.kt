@@ -8,7 +8,7 @@ class RetouchStartErrorHandler(
     val viewModel: PhotoEnhanceErrorHandler
 ) : suspend (FlowCollector<CacheInfo>, Throwable) -> Unit {
     override suspend fun invoke(flowCollector: FlowCollector<CacheInfo>, throwable: Throwable) {
-        // The error reaches the handler as a failed Result. The collector is unused.
-        viewModel(Result.failure(throwable))
+        // The error goes on to the handler. The collector is unused.
+        viewModel(throwable)
     }
 }

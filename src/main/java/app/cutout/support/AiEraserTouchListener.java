@@ -6,10 +6,10 @@ import android.view.View;
 import com.melvovan.drararix.module.cutout.databinding.CutoutEnhanceAiEraserLayoutBinding;
 
 public final class AiEraserTouchListener implements View.OnTouchListener {
-    public final EnhanceAiEraserHost holder;
+    public final EnhanceAiEraserLayout holder;
 
-    public AiEraserTouchListener(EnhanceAiEraserHost enhanceAiEraserHost) {
-        this.holder = enhanceAiEraserHost;
+    public AiEraserTouchListener(EnhanceAiEraserLayout enhanceAiEraserLayout) {
+        this.holder = enhanceAiEraserLayout;
     }
 
     @Override // android.view.View.OnTouchListener
@@ -17,9 +17,9 @@ public final class AiEraserTouchListener implements View.OnTouchListener {
         // Masking with 255 drops the pointer index bits, leaving ACTION_DOWN (0) or ACTION_UP (1)
         // to compare.
         int action = motionEvent.getAction() & 255;
-        EnhanceAiEraserHost enhanceAiEraserHost = this.holder;
+        EnhanceAiEraserLayout enhanceAiEraserLayout = this.holder;
         if (action == 0) {
-            ((CutoutEnhanceAiEraserLayoutBinding) enhanceAiEraserHost.getBinding()).fixImageView.setPressedState(true);
+            ((CutoutEnhanceAiEraserLayoutBinding) enhanceAiEraserLayout.getBinding()).fixImageView.showOriginal(true);
             return true;
         }
         // Every other action is consumed without changing the pressed state. Returning true keeps
@@ -27,7 +27,7 @@ public final class AiEraserTouchListener implements View.OnTouchListener {
         if (action != 1) {
             return true;
         }
-        ((CutoutEnhanceAiEraserLayoutBinding) enhanceAiEraserHost.getBinding()).fixImageView.setPressedState(false);
+        ((CutoutEnhanceAiEraserLayoutBinding) enhanceAiEraserLayout.getBinding()).fixImageView.showOriginal(false);
         return true;
     }
 }

@@ -3,13 +3,12 @@ package app.cutout.support
 import android.view.View
 import com.melvovan.drararix.module.cutout.databinding.CutoutEnhanceAiEraserLayoutBinding
 
-class EraserSliderListener(val host: EnhanceAiEraserLayout) : ViewActionListener {
+class EraserSliderListener(val host: EnhanceAiEraserLayout) : ItemViewCallback {
     /**
-     * Progress is scaled by 1/100, so 50 becomes 0.5. eventType 2 passes false and every other
-     * type passes true.
+     * The slider's 0..100 is the brush size as a percentage of the largest.
      */
-    override fun onViewAction(progress: Int, view: View, eventType: Int) {
+    override fun onItemAction(progress: Int, view: View?, eventType: Int) {
         (host.binding as CutoutEnhanceAiEraserLayoutBinding)
-            .fixImageView.updateProgress(progress * 1f / 100, eventType != 2)
+            .fixImageView.setBrushSizeProgress(progress)
     }
 }

@@ -6,9 +6,17 @@ import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import app.bitmap.PaintFactory
 import com.melvovan.drararix.lib.base.R
+import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
 
-class ShadowPaintFactory2(private val context: Context?) : () -> Paint {
-	override fun invoke(): Paint {
+/**
+ * Kind 2 forgets the enhance screen's closed AI eraser panel and returns Unit; other kinds build the
+ * brush's shadowed stroke paint.
+ */
+class ShadowPaintFactory2(private val context: Context?, private val kind: Int) : () -> Any {
+	override fun invoke(): Any {
+		if (kind == 2) {
+			return AiEraserLayoutClearAction(context as PhotoEnhanceActivity).invoke()
+		}
 		val paint = PaintFactory.createPaint(1, true)
 		paint.strokeJoin = Paint.Join.ROUND
 		paint.strokeCap = Paint.Cap.ROUND

@@ -25,7 +25,7 @@ internal class CutoutTemplateMapper(
             TemplateCategory(
                 categoryId = data.categoryId,
                 categoryName = data.categoryName,
-                templateId = data.templates?.first()?.templateId
+                firstChildId = data.templates?.first()?.templateId
             )
         }
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.cutout.callbacks.ActiveDialogReset
 import app.cutout.callbacks.RetouchExportCallback
-import app.cutout.callbacks.RetouchPaintCallback
+import app.cutout.callbacks.PaintMergeCallback
 import app.cutout.callbacks.AiRemoveBitmapLambda
 import app.cutout.callbacks.CutoutBitmapDispatchLambda
 import app.cutout.callbacks.ActivityDispatchObserver
@@ -70,6 +70,7 @@ import app.cutout.watermark.CutoutRotateFragment
 import app.cutout.watermark.ShadowAdjustFragment
 import app.cutout3.CutoutSession
 import app.cutout4.ImageType
+import app.ai.model.EnhanceImageInfo
 import app.cutout4.MenuItem2
 import app.cutout4.TransformRecord
 import app.enhance.PhotoEnhanceViewModel
@@ -173,6 +174,9 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
 
     /** The panel shown over the editor, such as the adjust panel of a picture layer. */
     var activeDialog: BaseCustomLayout<*>? = null
+
+    /** The enhance results of the picture, by the enhance type that made them. */
+    val imageInfoMap = HashMap<ImageType, EnhanceImageInfo>()
 
     /** The refine panel over the editor while the selected layer's mask is edited. */
     var manualCutoutSheet: ManualCutoutSheet? = null
@@ -507,7 +511,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutBindingInflater
             layer.filterInfo,
             binding.rootView,
             ActiveDialogReset(this),
-            RetouchPaintCallback(this),
+            PaintMergeCallback(this),
             CutoutBitmapDispatchLambda(this, 0),
             AiRemoveBitmapLambda(this),
             RetouchExportCallback(this)

@@ -18,9 +18,13 @@ import app.cutout.enhance2.PhotoEnhanceBitmapLoader
 import app.cutout.enhance3.EnhanceBeautyLayout
 import app.cutout.enhance3.EnhanceImageAdjustLayout
 import app.cutout.support.AdjustLayoutClearAction
-import app.cutout.support.AiEraserLayoutClearAction
 import app.cutout.support.BeautyLayoutClearAction
 import app.cutout.support.EnhanceAiEraserLayout
+import app.cutout.support.ShadowPaintFactory2
+import app.cutout.callbacks.CutoutActionHandler
+import app.cutout.enhance2.PaintMergeAction
+import app.cutout.enhance2.PhotoEnhanceEraseAction
+import app.cutout.enhance2.PhotoEnhanceRequestAction
 import app.main.ui.ClickCallbackHandler
 import app.user.UserManager
 import com.melvovan.drararix.module.login.export.provider.LoginService
@@ -112,12 +116,17 @@ class FunctionClickHandler(
                 val enhanceMode = activity.getEnhanceImageInfo() ?: return
                 AnalyticsLogger.logEvent("click_FixBlurPage_Retouch")
                 activity.aiEraserLayout = EnhanceAiEraserLayout(
-                    activity = activity,
-                    rootView = activity.binding.rootView,
+                    context = activity,
+                    lifecycle = activity.lifecycle,
+                    binding = activity.binding.rootView,
                     imageInfo = enhanceMode,
-                    topInset = activity.statusBarHeight,
-                    parent = AiEraserLayoutClearAction(activity),
-                    onRetouchApplied = RemoveResultCallback(activity)
+                    type = activity.statusBarHeight,
+                    index = activity.navigationBarHeight,
+                    paintFactory = ShadowPaintFactory2(activity, 2),
+                    paintMergeAction = PaintMergeAction(activity),
+                    requestChangeAction = PhotoEnhanceRequestAction(activity),
+                    enhanceEraseChangeAction = PhotoEnhanceEraseAction(activity),
+                    actionHandler = CutoutActionHandler(activity, 2)
                 )
                 return
             }

@@ -45,6 +45,7 @@ import app.cutout.enhance3.PhotoColorizedLayout
 import app.cutout.enhance2.ClearEnhanceTaskAction
 import app.cutout.enhance2.PhotoEnhanceInfoHandler
 import app.cutout.support.EnhanceAiEraserLayout
+import app.retouch.RetouchMode
 import app.ai.model.EnhanceImageInfo
 import app.cutout4.ImageType
 import app.cutout4.MenuItem2
@@ -118,6 +119,10 @@ class PhotoEnhanceActivity :
     private var useLoadingOverlay: Boolean = true
 
     private val enhanceViewModel: PhotoEnhanceViewModel by viewModels()
+
+    /** The screen's view model, in whose scope the tool panels' requests run. */
+    val viewModel: PhotoEnhanceViewModel
+        get() = enhanceViewModel
 
     var adjustLayout: EnhanceImageAdjustLayout? = null
 
@@ -603,6 +608,13 @@ class PhotoEnhanceActivity :
                 }
             }
 
+            200, 2 -> {
+                aiEraserLayout?.let {
+                    it.dismiss(true)
+                    return
+                }
+            }
+
             // 点数不足
             0 -> ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to 3704))
 
@@ -616,6 +628,8 @@ class PhotoEnhanceActivity :
                 ActivityNavigator.finish(this@PhotoEnhanceActivity)
             }
 
+            // 手动修复
+            4 -> aiEraserLayout?.setRetouchMode(RetouchMode.MANUAL)
         }
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import adapter2.MenuItemBinder
 import app.cutout.enhance3.AdjustSliderListener
 import app.cutout.enhance3.GlFilterProcessor
@@ -15,6 +16,7 @@ import app.user.UserManager
 import app.model2.VipInfo
 import app.vip.VipManager
 import com.google.gson.Gson
+import com.melvovan.drararix.module.cutout.databinding.CutoutEnhanceAiEraserLayoutBinding
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.cutout.ui.resize.picture
 import com.melvovan.drararix.module.cutout.ui.retouch.paintOverSquare
@@ -181,7 +183,48 @@ class PhotoEnhanceToolsTest {
         val removed = activity.binding.enhanceView.getCurrentImageInfo()!!.bitmap!!
         assertNotEquals(Color.RED, removed.getPixel(16, 16))
         assertEquals(Color.GRAY, removed.getPixel(2, 2))
+        idleUntil { activity.aiEraserLayout == null }
         assertEquals(null, activity.aiEraserLayout)
+    }
+
+    @Test
+    fun aiRemoveWholePictureFillsTheThinMarkAsANewStep() {
+        // Behind the whole picture's gates: a logged-in VIP. Its task finds the 2-pixel mark.
+        assertRed(removeMarkIn(2, "{\"status\":1}") { it.fullscreenRetouchTv }.getPixel(16, 16))
+    }
+
+    @Test
+    fun aiRemoveTemplateFillsTheThickerMarkAsANewStep() {
+        // Behind the AI templates' gates: a logged-in VIP with the 5 points an AI removal costs; its task finds the
+        // 4-pixel mark.
+        assertRed(removeMarkIn(4, "{\"status\":1,\"quota\":5}") { it.aiRetouchTv }.getPixel(16, 16))
+    }
+
+    /**
+     * A logged-in user with that VIP record sends a red picture crossed by a black band of that thickness through
+     * the AI eraser panel's mode of that tab and confirms; the screen's picture after it.
+     */
+    private fun removeMarkIn(thickness: Int, vip: String, tab: (CutoutEnhanceAiEraserLayoutBinding) -> View): Bitmap {
+        LocalServer.start()
+        UserManager.getInstance().requestUserInfo()
+        idleUntil { UserManager.getInstance().isLoggedIn() }
+        VipManager.getInstance().vipInfo = Gson().fromJson(vip, VipInfo::class.java)
+        val picture = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        for (x in 8 until 24) for (y in 16 - thickness / 2 until 16 + thickness / 2) picture.setPixel(x, y, Color.BLACK)
+        val activity = screen(picture)
+        tapTool(activity, "AI remove")
+        val panel = activity.aiEraserLayout!!
+        tab(panel.binding).performClick()
+        panel.binding.processBtn.getChildAt(0).performClick()
+        idleUntil { panel.binding.fixImageView.resultBitmap != null }
+        panel.binding.confirmIv.performClick()
+        idleUntil { steps(activity).size == 2 }
+        return activity.binding.enhanceView.getCurrentImageInfo()!!.bitmap!!
+    }
+
+    /** Red as the picture's own, give or take what its JPEG upload changes. */
+    private fun assertRed(color: Int) {
+        assertTrue(Color.red(color) > 200 && Color.green(color) < 60 && Color.blue(color) < 60)
     }
 
     @Test
