@@ -23,7 +23,7 @@ import app.cutout.callbacks.ExposeCutoutBitmapLambda
 import app.cutout.callbacks.ObserveBeautyListener
 import app.cutout.callbacks.TransformViewBitmapUpdater
 import app.cutout.callbacks.RetouchExportCallback
-import app.cutout.callbacks.RetouchPaintCallback
+import app.cutout.callbacks.PaintMergeCallback
 import app.cutout.callbacks.AiRemoveBitmapLambda
 import app.cutout.callbacks.CutoutBitmapDispatchLambda
 import app.cutout.callbacks.ActivityDispatchObserver
@@ -75,6 +75,7 @@ import app.cutout.watermark.CutoutRotateFragment
 import app.cutout.watermark.ShadowAdjustFragment
 import app.cutout3.CutoutSession
 import app.cutout4.ImageType
+import app.ai.model.EnhanceImageInfo
 import app.cutout4.MenuItem2
 import app.cutout4.TransformRecord
 import app.enhance.PhotoEnhanceViewModel
@@ -186,6 +187,9 @@ class CutoutActivity : BaseForceLoginActivity<CutoutActivityBinding>(CutoutBindi
 
     /** The loading overlay over the editor while its beauty or enhance task runs. */
     var exportLoadingOverlay: ExportLoadingOverlay? = null
+
+    /** The enhance results of the picture, by the enhance type that made them. */
+    val imageInfoMap = HashMap<ImageType, EnhanceImageInfo>()
 
     /** The refine panel over the editor while the selected layer's mask is edited. */
     var manualCutoutSheet: ManualCutoutSheet? = null
@@ -521,7 +525,7 @@ class CutoutActivity : BaseForceLoginActivity<CutoutActivityBinding>(CutoutBindi
             layer.filterInfo,
             binding.rootView,
             ActiveDialogReset(this),
-            RetouchPaintCallback(this),
+            PaintMergeCallback(this),
             CutoutBitmapDispatchLambda(this, 0),
             AiRemoveBitmapLambda(this),
             RetouchExportCallback(this)
