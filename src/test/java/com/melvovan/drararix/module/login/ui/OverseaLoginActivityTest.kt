@@ -7,12 +7,14 @@ import android.os.Looper
 import android.view.View
 import app.event.AppEvent
 import app.event.EventBusHolder
+import com.facebook.FacebookActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.Status
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.login.R
 import com.pelnemex.account.base.R as AccountR
 import localserver.LocalServer
+import login.FacebookLoginManager
 import login.GoogleLoginManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,5 +55,24 @@ class OverseaLoginActivityTest {
         idleUntil { cancels.isNotEmpty() }
         assertEquals(listOf("google"), cancels)
         assertFalse(GoogleLoginManager.instance.isStarted)
+    }
+
+    @Test
+    fun facebookSignInStartsTheSdksLoginPageAndACancelIsReported() {
+        val cancels = mutableListOf<String>()
+        EventBusHolder.events.myObserveForever { if (it is AppEvent.AuthCancelEvent) cancels.add(it.method) }
+        val activity = Robolectric.buildActivity(OverseaLoginActivity::class.java).setup().get()
+
+        // the SDK, initialized from the manifest, opens its login page for the result
+        activity.findViewById<View>(R.id.facebookLoginLayout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(FacebookActivity::class.java.name, login.intent.component?.className)
+
+        // the user backs out: the SDK's cancel reaches the app's callback
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
+        idleUntil { cancels.isNotEmpty() }
+        assertEquals(listOf("facebook"), cancels)
+        assertFalse(FacebookLoginManager.instance.isStarted)
     }
 }
