@@ -1,47 +1,51 @@
 package app.cutout.callbacks
 
 import app.ai.model.EnhanceImageInfo
-import app.norlanex.SingleButtonDialog
+import app.batch.BitmapRequest
+import ai.dialog.SingleButtonConfirmDialog
 import app.bitmap3.ToastHelper
 import app.core.FlowUtils
 import app.cutout.enhance3.PhotoEnhanceLayout
 import app.exception.ForceLoginException
-import app.state.UiState
 import com.pelnemex.common.logger.Logger
 import com.melvovan.drararix.lib.base.R.string
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
+import result.CutoutResult
 
 class ObserveEnhanceListener(private val activity: CutoutActivity) {
 
     suspend fun observe() {
         val em = activity.menuViewModel
-        FlowUtils.collect(em.enhanceState, EnhanceStateCollector(activity)::emit)
+        FlowUtils.collect(em.enhanceStateFlow, EnhanceStateCollector(activity)::emit)
     }
 
     class EnhanceStateCollector(
         private val activity: CutoutActivity
     ) {
 
-        suspend fun emit(value: UiState) {
+        suspend fun emit(value: CutoutResult<*>) {
             when (value) {
-                is UiState.EmptyStateFlow -> {
+                is CutoutResult.RetouchLoading -> {
                     // The tip shows only while no enhance view exists.
                     if (activity.enhanceModelView == null) {
                         CutoutActivity.showInPaintingTip(0, activity)
                     }
                 }
 
-                is UiState.Progress -> {}
+                is CutoutResult.Progress -> {}
 
-                is UiState.Success -> {
+                is CutoutResult.Success -> {
                     // This is reset before the null check, so an empty result still clears it.
                     activity.isPointConsumed = false
-                    val success = value.value as EnhanceImageInfo?
-                    if (success == null) {
-                        // 处理成功但无结果 → null return
-                        return
-                    }
+                    // The task's result: the layer's picture and the enhanced one, with their cache paths.
+                    val request = value.data as BitmapRequest? ?: return
+                    val success = EnhanceImageInfo(
+                        originalImageKey = request.bitmapPath,
+                        originalImageBitmap = request.bitmap,
+                        enhanceImageKey = request.resultPath,
+                        enhanceImageBitmap = request.resultBitmap
+                    )
                     val enhanceView = activity.enhanceModelView
                     if (enhanceView != null) {
                         // 提取当前可见图层 bitmap → 作为原图传入 EnhanceImageInfo
@@ -62,7 +66,7 @@ class ObserveEnhanceListener(private val activity: CutoutActivity) {
                         // The overlay is dismissed only on this path. With an enhance view
                         // present, it is left as is.
                         if (exportLoadingOverlay != null) {
-                            exportLoadingOverlay.dismiss()
+                            exportLoadingOverlay.hide()
                         }
 
                         // 再次提取当前可见图层 bitmap（原图）传入 PhotoEnhanceLayout
@@ -73,14 +77,14 @@ class ObserveEnhanceListener(private val activity: CutoutActivity) {
 
                         val rootView = (activity.binding as CutoutActivityBinding).rootView
                         val enhanceImageView = rootView
-                        val layoutOffset = activity.layoutOffset
-                        val templateId = activity.index
-                        val paintWrapper = PagerPaintSupplier(activity, 0)
+                        val layoutOffset = 0
+                        val templateId = activity.getDefaultPadding()
+                        val paintWrapper = ActiveDialogReset(activity)
                         val saveToAlbumListener = CutoutInfoListener(activity)
                         val processListener = NoOpResultCallback()
                         // Each result that arrives without an enhance view assigns a new
                         // PhotoEnhanceLayout.
-                        activity.photoEnhanceLayout = PhotoEnhanceLayout(
+                        activity.activeDialog = PhotoEnhanceLayout(
                             activity, enhanceImageView, finalEnhanceInfo2,
                             layoutOffset, templateId, paintWrapper,
                             saveToAlbumListener, processListener
@@ -88,8 +92,8 @@ class ObserveEnhanceListener(private val activity: CutoutActivity) {
                     }
                 }
 
-                is UiState.Failure -> {
-                    val error = value.throwable
+                is CutoutResult.Error -> {
+                    val error = value.error
                     Logger.d("Enhance image error: ${error.message}")
 
                     val enhanceView = activity.enhanceModelView
@@ -110,13 +114,13 @@ class ObserveEnhanceListener(private val activity: CutoutActivity) {
                         // 无增强视图 → 关闭加载遮罩
                         val exportLoadingOverlay = activity.exportLoadingOverlay
                         if (exportLoadingOverlay != null) {
-                            exportLoadingOverlay.dismiss()
+                            exportLoadingOverlay.hide()
                         }
                         if (error is ForceLoginException) {
                             activity.showForceLoginDialog(true)
                         } else {
                             // 弹出 AI 处理失败对话框
-                            val builder = SingleButtonDialog.Builder()
+                            val builder = SingleButtonConfirmDialog.Builder()
                             builder.activity = activity
                             builder.message = activity.getString(string.key_ai_painting_error)
                             builder.confirmText = activity.getString(string.key_confirm1)

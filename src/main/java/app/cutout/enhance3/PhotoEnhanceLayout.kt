@@ -27,7 +27,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutPhotoEnhanceB
 class PhotoEnhanceLayout(
     private val activity: AppCompatActivity,
     rootView: CoordinatorLayout,
-    private val item: EnhanceImageInfo,
+    private var item: EnhanceImageInfo,
     paddingTop: Int,
     bottomInset: Int,
     scope: () -> Unit,
@@ -99,6 +99,19 @@ class PhotoEnhanceLayout(
 
         fadeIn(true)
         binding.clickListener = this
+    }
+
+    /** A later enhance result: the panel shows it, and confirm or cancel hands it on. */
+    fun applyResult(info: EnhanceImageInfo) {
+        item = info
+        binding.enhanceView.showImageInfo(info, 1, false)
+        setProcessing(false)
+    }
+
+    /** While the enhance task runs, confirm and cancel wait for its result. */
+    fun setProcessing(isLoading: Boolean) {
+        binding.confirmTv.isEnabled = !isLoading
+        binding.cancelTv.isEnabled = !isLoading
     }
 
     private fun showConsumeTips() {

@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import app.cutout.callbacks.ActiveDialogReset
 import app.cutout.callbacks.ExposeCutoutBitmapLambda
 import app.cutout.callbacks.ObserveBeautyListener
+import app.cutout.callbacks.ObserveEnhanceListener
+import app.cutout.enhance3.PhotoEnhanceLayout
 import app.cutout.callbacks.TransformViewBitmapUpdater
 import app.cutout.callbacks.RetouchExportCallback
 import app.cutout.callbacks.PaintMergeCallback
@@ -185,6 +187,10 @@ class CutoutActivity : BaseForceLoginActivity<CutoutActivityBinding>(CutoutBindi
     val cutoutBeautyLayout: CutoutBeautyLayout?
         get() = activeDialog as? CutoutBeautyLayout
 
+    /** The enhance panel, when it is the panel shown over the editor: a later enhance result goes to it. */
+    val enhanceModelView: PhotoEnhanceLayout?
+        get() = activeDialog as? PhotoEnhanceLayout
+
     /** The loading overlay over the editor while its beauty or enhance task runs. */
     var exportLoadingOverlay: ExportLoadingOverlay? = null
 
@@ -303,6 +309,7 @@ class CutoutActivity : BaseForceLoginActivity<CutoutActivityBinding>(CutoutBindi
         template?.let { loadTemplate(it) } ?: uri?.let { loadImage(it) }
         batchRecord?.let { loadBatchRecord(it) }
         lifecycleScope.launch { ObserveBeautyListener(this@CutoutActivity).observe() }
+        lifecycleScope.launch { ObserveEnhanceListener(this@CutoutActivity).observe() }
     }
 
     /**
@@ -849,7 +856,6 @@ class CutoutActivity : BaseForceLoginActivity<CutoutActivityBinding>(CutoutBindi
             ArouterNavigator.openVipPage(this, bundleOf("key_vip_source_page" to 3802))
             return
         }
-        EnhanceResultCollector(this).start()
         lifecycleScope.launch {
             val uri = withContext(Dispatchers.IO) { saveLayerPicture(layer.layerBitmap) }
             menuViewModel.startImageEnhance(this@CutoutActivity, null, uri, ImageType.UNIVERSE.value)

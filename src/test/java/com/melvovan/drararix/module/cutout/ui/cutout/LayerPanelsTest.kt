@@ -13,6 +13,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import ai.dialog.SingleButtonConfirmDialog
+import app.cutout.callbacks.ObserveEnhanceListener
 import app.cutout.enhance3.PhotoEnhanceLayout
 import app.cutout.layout.CutoutImageFilterLayout
 import app.cutout.layout.CutoutImageRetouchLayout
@@ -24,6 +26,7 @@ import com.google.gson.Gson
 import com.melvovan.common.cutout.data.FilterInfo
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import result.CutoutResult
 
 /**
  * The panels of a picture layer's menu, opened as a user does: the layer selected, its menu item
@@ -255,6 +259,21 @@ class LayerPanelsTest {
         val middle = layer.layerBitmap.getPixel(20, 10)
         assertTrue(Color.red(middle) > 250 && Color.green(middle) < 5)
         waitFor { true.takeIf { activity.activeDialog == null } }
+    }
+
+    @Test
+    fun enhanceFailureWithoutThePanelHidesTheTipAndShowsTheErrorDialog() {
+        val activity = openWithLayerMenu()
+        val collector = ObserveEnhanceListener.EnhanceStateCollector(activity)
+        // The task starts: the in-painting tip covers the editor.
+        runBlocking { collector.emit(CutoutResult.RetouchLoading(null)) }
+        assertTrue(activity.exportLoadingOverlay != null)
+        // It fails: the tip goes and the AI error dialog tells it.
+        runBlocking { collector.emit(CutoutResult.Error(Exception("enhance"))) }
+        waitFor { true.takeIf { activity.exportLoadingOverlay == null } }
+        val dialog = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<SingleButtonConfirmDialog>().singleOrNull() }
+        assertEquals(activity.getString(com.melvovan.drararix.lib.base.R.string.key_ai_painting_error),
+            dialog.requireArguments().getString("message"))
     }
 
     @Test
