@@ -1453,11 +1453,13 @@ class CutoutSdk {
         ratio: String,
         model: Int,
         promptType: Int,
-        source: Int
+        source: Int,
+        quality: String = "high"
     ): Flow<result.CutoutResult<String>> = flow {
         emit(result.CutoutResult.Progress(0))
         val params = mapOf(
             "prompt" to prompt,
+            "resolution" to quality,
             "prompt_type" to promptType,
             "source" to source,
             "model_type" to model,

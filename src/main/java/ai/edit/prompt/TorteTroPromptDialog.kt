@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
 import app.base.ui.BaseBottomSheetDialogFragment
+import com.melvovan.drararix.module.cutout.ui.edit.TorteTroActivity
 import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutMenuTorteTroInputPromptBinding
 
 /**
@@ -23,6 +24,9 @@ class TorteTroPromptDialog : BaseBottomSheetDialogFragment<CutoutLayoutMenuTorte
     /** Takes the TorteTroPromptItem of a typed prompt (the edit screen sets it when the sheet attaches). */
     var listener: ((Any?) -> Unit)? = null
 
+    /** Takes the quality picked on the quality toggle: "higher" when on, else "high". */
+    var qualityListener: ((String) -> Unit)? = null
+
     override fun initData(savedInstanceState: Bundle?) {
         // As in the other input sheets: from API 30 the insets animation callback goes on the
         // dialog's decor view, below that on the activity's.
@@ -34,6 +38,12 @@ class TorteTroPromptDialog : BaseBottomSheetDialogFragment<CutoutLayoutMenuTorte
         windowView?.let { ViewCompat.setWindowInsetsAnimationCallback(it, ImeInsetsCallback(this)) }
         binding!!.promptEdit.requestFocus()
         binding!!.generateBtn.setOnClickListener(PromptGenerateClickListener(this))
+        binding!!.imageQualityToggle.setOnToggleListener { _, on -> qualityListener?.invoke(if (on) "higher" else "high") }
+        // The edit screen fills in the uses left and the quality.
+        (activity as? TorteTroActivity)?.let {
+            it.refreshCountUI()
+            it.onImageQualityChanged()
+        }
     }
 
     /** The settings area takes the keyboard's height; non-positive heights are ignored. */

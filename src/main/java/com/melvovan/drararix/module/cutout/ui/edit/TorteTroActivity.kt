@@ -11,12 +11,19 @@ import androidx.core.os.bundleOf
 import androidx.core.graphics.Insets
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.account.ImageQualityListener
+import app.ai.model.EnhanceImageInfo
 import app.bitmap.BitmapCacheHelper
+import app.cutout.tortetro.TorteTroValueLambda
+import app.cutout.tortetro.savePrompt
 import app.cutout.tortetro.invokeSuspend
 import app.cutout.tortetro.loadSourceBitmapErrorHandler
 import app.cutout.tortetro.TorteTroPointsAnimator
 import app.cutout.tortetro.setTorteTroBitmap
 import app.cutout4.BitmapCache
+import app.cutout4.ImageType
+import app.kv.KvStore
+import app.prompt.PromptHistoryItem
 import app.providers.ActivityNavigator
 import app.user.FreeTrialManager
 import app.util.ArouterNavigator
@@ -24,6 +31,8 @@ import app.vip.VipInfoLiveData
 import app.vip.VipManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R
@@ -69,6 +78,17 @@ class TorteTroActivity :
     /** True while an edit runs; the prompt bar and the save button wait for it. */
     var isProcessing = false
 
+    /** The picture quality sent with the prompt: "high", or "higher" when the sheet's quality toggle is on. */
+    var imageQuality = "high"
+
+    /** The enhance info kept for each image type. */
+    val infoMap = HashMap<ImageType, EnhanceImageInfo>()
+
+    var selectedImageType: ImageType? = null
+
+    /** The free tries of the default model left, shown on the prompt sheet. */
+    var count: Int? = null
+
     override fun setupEdgeToEdge() {
         super.setupEdgeToEdge()
         imageUri = IntentCompat.getParcelableExtra(intent, "key_image_uri", Uri::class.java)
@@ -88,6 +108,34 @@ class TorteTroActivity :
         binding.saveIv.setOnClickListener(this)
         binding.promptTv.setOnClickListener(this)
         loadSourceBitmap(uri)
+        showFreeTries()
+    }
+
+    /** Reads the free tries of the default model into [count] and shows them. */
+    private fun showFreeTries() {
+        val trials = FreeTrialManager.getInstance()
+        TorteTroValueLambda(this, 0)((trials.freeTrialInfo?.designerGeminiGiftNum ?: 0) + trials.getTotalBonus())
+    }
+
+    /** The prompt sheet's uses-left label shows [count] (blank while unknown). */
+    fun refreshCountUI() {
+        dialog?.binding?.usesLeftTt?.text = count?.toString().orEmpty()
+    }
+
+    /** The prompt sheet's quality label shows [imageQuality]. */
+    fun onImageQualityChanged() {
+        dialog?.binding?.imageQualityTv?.text = imageQuality
+    }
+
+    /** Puts [prompt] first in the prompt history (key_ai_edit_history_prompt), once, at most 20 entries. */
+    fun savePromptRequest(prompt: String) {
+        val store = KvStore.getInstance().store ?: return
+        val json = store.decodeString("key_ai_edit_history_prompt", "")
+        val saved: List<PromptHistoryItem> = if (json.isNullOrEmpty()) emptyList() else runCatching {
+            Gson().fromJson<List<PromptHistoryItem>>(json, object : TypeToken<List<PromptHistoryItem>>() {}.type)
+        }.getOrNull().orEmpty()
+        val history = listOf(PromptHistoryItem(prompt)) + saved.filter { it.text != prompt }.take(19)
+        store.encode("key_ai_edit_history_prompt", Gson().toJson(history))
     }
 
     override fun onWindowInsetsApplied(insets: Insets) {
@@ -98,6 +146,7 @@ class TorteTroActivity :
     override fun onFragmentAttached(fragment: Fragment) {
         if (fragment is TorteTroPromptDialog) {
             fragment.listener = AiPaintingClickHandler(this, 1)
+            fragment.qualityListener = ImageQualityListener(this)
         }
     }
 
@@ -124,8 +173,9 @@ class TorteTroActivity :
         val uri = inputImage ?: return
         if (isProcessing) return
         if (!hasPointsFor(this, model, vipFrom)) return
+        lifecycleScope.launch { savePrompt(prompt) }
         CutoutSdk.getInstance()
-            .torteTroFlow(applicationContext, uri, prompt, ratio ?: aspectRatio, model, promptType, source)
+            .torteTroFlow(applicationContext, uri, prompt, ratio ?: aspectRatio, model, promptType, source, imageQuality)
             .flowOn(Dispatchers.IO)
             .onEach { showGenerateState(it) }
             .catch { showGenerateState(CutoutResult.Error(it)) }
@@ -149,6 +199,7 @@ class TorteTroActivity :
                 binding.loadingView.visibility = View.GONE
                 edited?.let { setTorteTroBitmap(it) }
                 VipManager.instance.requestVipInfo()
+                showFreeTries()
             }
 
             is CutoutResult.Error -> {

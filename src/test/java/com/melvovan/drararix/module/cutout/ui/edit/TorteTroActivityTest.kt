@@ -7,6 +7,8 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import app.cutout2.CutoutException
+import app.kv.KvStore
+import app.prompt.PromptHistoryItem
 import app.model2.VipInfo
 import app.user.UserManager
 import app.vip.VipInfoListener
@@ -39,14 +41,9 @@ class TorteTroActivityTest {
         VipManager.getInstance().vipInfo = Gson().fromJson("{\"candy\":3}", VipInfo::class.java)
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
-        val intent = Intent(app, TorteTroActivity::class.java).putExtra("key_image_uri", picture("edit.png", 64, 48))
-        val activity = Robolectric.buildActivity(TorteTroActivity::class.java, intent).setup().get()
+        val sheet = openPromptSheet("edit.png")
+        val activity = sheet.requireActivity() as TorteTroActivity
         val view = activity.binding.torteTroImageView
-        idleUntil { view.currentBitmap != null }
-
-        activity.binding.promptTv.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<TorteTroPromptDialog>().single()
         // A prompt of blanks is not sent: the sheet stays and nothing runs.
         sheet.binding!!.promptEdit.setText("   ")
         sheet.binding!!.generateBtn.performClick()
@@ -96,6 +93,37 @@ class TorteTroActivityTest {
         activity.startGenerate("a red sky", null, 0, 5, activity.inputImage, 0)
         idleUntil { activity.binding.torteTroImageView.canUndo && activity.binding.premiumTv.text.toString() == "0" }
         assertEquals("0", activity.binding.premiumTv.text.toString())
+    }
+
+    @Test
+    fun anEditTakesTheSheetsQualityAndSavesItsPromptToTheHistory() {
+        LocalServer.start()
+        // Behind the edit's gate: the 3 AI points that the default model costs.
+        VipManager.getInstance().vipInfo = Gson().fromJson("{\"candy\":3}", VipInfo::class.java)
+        val sheet = openPromptSheet("history.png")
+        val activity = sheet.requireActivity() as TorteTroActivity
+        val view = activity.binding.torteTroImageView
+        val toggle = sheet.binding!!.imageQualityToggle
+        toggle.onToggleListener!!.onToggled(toggle, true)
+        assertEquals("higher", activity.imageQuality)
+        assertEquals("higher", sheet.binding!!.imageQualityTv.text.toString())
+
+        sheet.binding!!.promptEdit.setText("a blue sea")
+        sheet.binding!!.generateBtn.performClick()
+        idleUntil { view.canUndo && !activity.isProcessing }
+        val json = KvStore.getInstance().store!!.decodeString("key_ai_edit_history_prompt", "")
+        assertEquals("a blue sea", Gson().fromJson(json, Array<PromptHistoryItem>::class.java).first().text)
+    }
+
+    /** Starts the edit screen on a new picture [name] and opens its prompt sheet once the picture shows. */
+    private fun openPromptSheet(name: String): TorteTroPromptDialog {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, TorteTroActivity::class.java).putExtra("key_image_uri", picture(name, 64, 48))
+        val activity = Robolectric.buildActivity(TorteTroActivity::class.java, intent).setup().get()
+        idleUntil { activity.binding.torteTroImageView.currentBitmap != null }
+        activity.binding.promptTv.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.fragments.filterIsInstance<TorteTroPromptDialog>().single()
     }
 
     @Test
