@@ -1,16 +1,20 @@
 package app.cutout.callbacks
 
 import adapter.BottomSheetAdapter
+import androidx.core.os.bundleOf
+import app.cutout.watermark.ColorPickerFragment
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
 import cutout.callback.MenuType
+import cutout.dialog.ActionCallback
+import cutout.dialog.ColorInputDialog
 
 /**
  * The preview's answer to its menu panels: the colour picker recolours the background, the size
  * panel resizes the canvas, the margin panel scales the cut-out picture on it, and a panel's
- * confirm closes the menu sheet.
+ * confirm closes the menu sheet. A colour typed into the colour input becomes the picker's colour.
  */
-class PreviewEditCallback(private val activity: CutoutPreviewActivity) : BottomSheetAdapter() {
+class PreviewEditCallback(private val activity: CutoutPreviewActivity) : BottomSheetAdapter(), ActionCallback {
 
     override fun setTemplate(menuType: MenuType) {
         activity.binding.root.post(PreviewMenuDoneTask(activity))
@@ -28,6 +32,21 @@ class PreviewEditCallback(private val activity: CutoutPreviewActivity) : BottomS
     override fun setTitle(title: String) {
         activity.binding.root.post(PreviewSheetCloseTask(activity))
     }
+
+    /** The picker's colour value, tapped: the colour input opens with that hex text. */
+    override fun setImagePath(path: String) {
+        val dialog = ColorInputDialog()
+        dialog.arguments = bundleOf("defaultColorValue" to path, "blurBackground" to true)
+        dialog.show(activity.supportFragmentManager, "")
+    }
+
+    /** The colour input's confirmed hex text, given to the picker, which passes it on as its own colour. */
+    override fun onResult(action: String?) {
+        val picker = activity.textFragmentLazy.value as ColorPickerFragment
+        if (picker.isAdded) picker.setColorFromText(action.orEmpty())
+    }
+
+    override fun onDone() {}
 
     /**
      * A size without width or height (the custom entry before it is given one) is ignored. The

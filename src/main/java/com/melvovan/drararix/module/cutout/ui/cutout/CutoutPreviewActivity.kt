@@ -54,6 +54,7 @@ import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityPreviewBinding
 import cutout.callback.BackgroundType
+import cutout.dialog.ColorInputDialog
 import cutout.ui.ColorAdapter
 import cutout.vm.IntToTrueMapper
 import kotlin.math.roundToInt
@@ -254,6 +255,7 @@ class CutoutPreviewActivity :
             is CutoutScaleFragment -> fragment.listener = editCallback
             is ColorPickerFragment -> fragment.listener = editCallback
             is RemoveWatermarkFragment -> fragment.listener = editCallback
+            is ColorInputDialog -> fragment.listener = editCallback
         }
     }
 

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cutout.callbacks.PreviewSaveListener
@@ -19,6 +20,7 @@ import app.user.FreeTrialManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorActivity
+import cutout.dialog.ColorInputDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlin.math.roundToInt
@@ -59,7 +61,12 @@ class CutoutPreviewActivityTest {
 
         row.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val picker = waitFor { (activity.textFragmentLazy.value as ColorPickerFragment).takeIf { it.isResumed } }
-        picker.setColorFromText("0000FF")
+        // The picker's colour value opens the colour input; the colour typed there becomes the picker's.
+        picker.view!!.findViewById<View>(R.id.colorValueLayout).performClick()
+        val input = waitFor { activity.supportFragmentManager.fragments.firstOrNull { it is ColorInputDialog }?.view }
+        input.findViewById<EditText>(R.id.colorValueEdit).setText("0000FF")
+        input.findViewById<View>(R.id.confirmBtn).performClick()
+        waitFor { picker.view!!.findViewById<TextView>(R.id.colorValue).text.toString().takeIf { it == "0000FF" } }
         picker.view!!.findViewById<View>(R.id.confirmIv).performClick()
         waitFor { activity.bottomSheetBehavior.state.takeIf { it == BottomSheetBehavior.STATE_HIDDEN } }
         assertEquals(Color.BLUE, saved(activity).getPixel(0, 0))
