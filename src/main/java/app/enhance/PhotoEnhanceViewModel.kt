@@ -35,7 +35,7 @@ import com.pelnemex.common.LocalEnvUtil
 
 class PhotoEnhanceViewModel : BaseViewModel() {
 
-    private var reportMessage: String? = null
+    var reportMessage: String? = null
 
     private var enhanceJob: Job? = null
     private var colorizeJob: Job? = null

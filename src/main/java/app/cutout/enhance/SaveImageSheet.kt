@@ -38,6 +38,7 @@ import app.norlanex.ConfirmDialog
 import app.bitmap3.ShareTarget
 import app.cutout.support.DoneViewAnimator
 import app.cutout.support.LoadingOverlay
+import app.cutout.support.SaveTipPaintFactory
 import app.common.util.MediaFiles
 import app.core.NavigationUtils2
 import app.event.QuestionnaireCloseEvent
@@ -753,6 +754,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
             R.id.imageView,
         ) {
             updateButtons()
+            SaveTipPaintFactory(this, 1)()
         }
     }
 

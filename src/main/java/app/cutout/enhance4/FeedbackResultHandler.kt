@@ -2,11 +2,11 @@ package app.cutout.enhance4
 
 import android.content.Context
 import app.bitmap3.ToastHelper
-import app.result.Result
+import app.error.Result
 import com.melvovan.drararix.lib.base.R
 
-class FeedbackResultHandler(private val context: Context) : Function1<Result<Boolean>, Unit> {
-    override fun invoke(it: Result<Boolean>) {
+class FeedbackResultHandler(private val context: Context) : Function1<Result<Any?>, Unit> {
+    override fun invoke(it: Result<Any?>) {
         // A null value counts as failure, the same as false.
         if (it.value == true) {
             ToastHelper.showSimpleToast(context, context.getString(R.string.key_feedback_success))

@@ -2,14 +2,15 @@ package app.cutout.enhance4
 
 import android.content.Context
 import app.bitmap3.AppUtils
+import app.enhance.PhotoEnhanceViewModel
 import app.feedback.FeedbackUploader
 import java.io.File
 
 class PhotoUploadErrorLogSender(
     private val viewModel: PhotoEnhanceViewModel,
     private val context: Context
-) {
-    suspend fun send(): Any? {
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
 
         val content = buildString {
             append(
@@ -17,7 +18,7 @@ class PhotoUploadErrorLogSender(
             )
 
 
-            append(viewModel.taskIdString)
+            append(viewModel.reportMessage)
         }
 
         val filePathList = arrayListOf<String>()
@@ -37,7 +38,8 @@ class PhotoUploadErrorLogSender(
         return FeedbackUploader(context).sendFeedbackWithFiles(
             "feedback@mail.example",
             AppUtils.appendUserInfo(content),
-            filePathList
+            filePathList,
+            null
         )
     }
 }

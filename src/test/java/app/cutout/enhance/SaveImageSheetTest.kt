@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.bitmap3.BitmapHelper
 import app.model2.UserInfo
@@ -17,6 +18,7 @@ import com.melvovan.drararix.module.cutout.data.CutSize
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +52,22 @@ class SaveImageSheetTest {
         val saved = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size())
         assertEquals(Color.TRANSPARENT, saved.getPixel(0, 0))
         assertEquals(Color.RED, saved.getPixel(1, 1))
+    }
+
+    @Test
+    fun afterTheSaveTheTipShowsAndCloseDismissesTheSheet() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        shadowOf(activity.contentResolver).registerOutputStream(
+            Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), ByteArrayOutputStream()
+        )
+        val sheet = save(activity, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)) {}
+        // the done mark plays, then the tip shows and the sheet takes taps again
+        val tip = sheet.binding!!.savedTipsTv
+        idleUntil { tip.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, tip.visibility)
+        sheet.binding!!.closeIv.performClick()
+        idleUntil { !sheet.isAdded }
+        assertFalse(sheet.isAdded)
     }
 
     @Test

@@ -30,6 +30,9 @@ class ImageTranslationView @JvmOverloads constructor(
     @JvmField
     var touched = false
 
+    /** The colour of the pixel preview's fill paint. */
+    var pixelPreviewColor = 0
+
     var translationMode = TranslationMode.FULL_IMAGE
         private set
 
