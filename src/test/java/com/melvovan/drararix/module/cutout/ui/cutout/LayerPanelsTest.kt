@@ -322,7 +322,7 @@ class LayerPanelsTest {
         val layer = waitFor { activity.binding.transformView.currentLayer?.takeIf { it.retouchImageCachePath != null } }
         assertEquals(Color.RED, layer.layerBitmap.getPixel(20, 10))
         assertEquals(null, activity.activeDialog)
-        assertEquals(steps + 1, activity.binding.transformView.undoRecords.size)
+        waitFor { activity.binding.transformView.undoRecords.size.takeIf { it == steps + 1 } }
     }
 
     @Test
@@ -402,6 +402,8 @@ class LayerPanelsTest {
         val activity = open(bitmap, 0)
         activity.loadingView!!.binding.confirmIv.performClick()
         val picture = waitFor { activity.binding.transformView.layers.firstOrNull { it.layer.layerType == "image" } }
+        // Adding the picture keeps the first undo step.
+        waitFor { activity.binding.transformView.undoRecords.firstOrNull() }
         activity.binding.transformView.selectLayer(picture.layer)
         idle()
         return activity
