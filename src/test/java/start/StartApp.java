@@ -108,8 +108,16 @@ public class StartApp {
             public void connectFailed(URI uri, SocketAddress address, IOException e) {
             }
         });
-        // the host's media player plays any video for 3 s (it reads no file; the guide pages play videos)
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // the host's media player plays any video for 3 s (it reads no file; the guide pages play videos); at the end
+        // of a looping one, the host restarts it, which queues the next end, and queues the next end again once the
+        // end has run: the first is dropped, so that one end waits at a time, not twice as many at each turn
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo clip = new ShadowMediaPlayer.MediaInfo(3000, 0);
+            clip.scheduleEventAtOffset(3000, (player, shadow) -> {
+                if (player.isLooping()) shadow.getHandler().removeMessages(ShadowMediaPlayer.MEDIA_EVENT);
+            });
+            return clip;
+        });
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
         launcher.setComponent(new ComponentName(app, info.activityInfo.name));
