@@ -15,13 +15,12 @@ import android.view.MotionEvent
 import app.cutout.enhance.ImageSaveSettingsSheet
 import app.cutout4.LorroVexItem
 import app.kv.KvStore
-import app.model2.VipInfo
 import app.trial.FreeTrialPoint
 import app.user.FreeTrialManager
-import app.vip.VipManager
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity
+import com.melvovan.drararix.module.cutout.ui.resize.setVipInfo
 import cutout.ui.LorroVexAdapter
 import java.io.File
 import localserver.LocalServer
@@ -46,14 +45,8 @@ class LorroVexViewModelTest {
     fun setUp() {
         LocalServer.start()
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
-        // The test begins behind the batch gate: a paid subscription, set here by test code alone once the
-        // manager has read its (empty) cache.
-        val vipManager = VipManager.getInstance()
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        vipManager.vipInfo = VipInfo(0, 0, 0, 0, 0, 0, null, 0, 0, 0, null, 0, null, 1, 0)
+        // The test begins behind the batch gate: a paid subscription, set here by test code alone.
+        setVipInfo("{\"status\":1}")
         FreeTrialManager.getInstance().freeTrialInfo = FreeTrialPoint()
         // The user's last choices: a transparent background, saved as PNG.
         KvStore.getInstance().encode("key_batch_cutout_bg_color", 0)

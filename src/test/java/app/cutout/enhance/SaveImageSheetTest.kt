@@ -9,11 +9,10 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.bitmap3.BitmapHelper
 import app.model2.UserInfo
-import app.model2.VipInfo
 import app.user.UserManager
-import app.vip.VipManager
 import com.google.gson.Gson
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
+import com.melvovan.drararix.module.cutout.ui.resize.setVipInfo
 import com.melvovan.drararix.module.cutout.data.CutSize
 import localserver.LocalServer
 import org.junit.After
@@ -82,12 +81,12 @@ class SaveImageSheetTest {
         // the login's VIP request answers first; then the user has 5 points
         val settled = System.currentTimeMillis() + 3_000
         idleUntil { System.currentTimeMillis() > settled }
-        VipManager.getInstance().vipInfo = Gson().fromJson("{\"candy\":5}", VipInfo::class.java)
+        setVipInfo("{\"candy\":5}")
 
         val picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
         // a host that lets the sheet save at once; the save takes a point
         val sheet = save(activity, picture, canSave = true) {
-            VipManager.getInstance().vipInfo = Gson().fromJson("{\"candy\":4}", VipInfo::class.java)
+            setVipInfo("{\"candy\":4}")
         }
         val points = sheet.binding!!.pointsTv
         idleUntil { points.text.startsWith("4") }

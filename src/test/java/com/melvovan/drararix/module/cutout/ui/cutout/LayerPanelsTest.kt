@@ -18,12 +18,11 @@ import app.cutout.callbacks.ObserveEnhanceListener
 import app.cutout.enhance3.PhotoEnhanceLayout
 import app.cutout.layout.CutoutImageFilterLayout
 import app.cutout.layout.CutoutImageRetouchLayout
-import app.model2.VipInfo
 import app.photowall.PhotoWallSheet
 import app.user.UserManager
 import app.vip.VipManager
-import com.google.gson.Gson
 import com.melvovan.common.cutout.data.FilterInfo
+import com.melvovan.drararix.module.cutout.ui.resize.setVipInfo
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -223,7 +222,7 @@ class LayerPanelsTest {
     fun aiEditPromptGivesTheLayerTheServersEditedPictureAtItsSize() {
         LocalServer.start()
         // Behind the edit's gate: the 3 AI points that the default model costs.
-        VipManager.getInstance().vipInfo = Gson().fromJson("{\"candy\":3}", VipInfo::class.java)
+        setVipInfo("{\"candy\":3}")
         val activity = openWithLayerMenu()
         tapMenuItem(activity.binding.menuRecycler, "AI edit")
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<TorteTroPromptDialog>().single()
@@ -242,7 +241,7 @@ class LayerPanelsTest {
     fun enhanceShowsTheServersEnhancedPictureAndConfirmGivesItToTheLayer() {
         LocalServer.start()
         // Behind the enhance's gate: the subscription.
-        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
+        setVipInfo("{\"status\":1}")
         val activity = openWithLayerMenu()
         tapMenuItem(activity.binding.menuRecycler, "Enhance")
         val original = activity.binding.transformView.currentLayer!!.layerBitmap
@@ -288,7 +287,7 @@ class LayerPanelsTest {
         idle()
         assertEquals(null, activity.binding.transformView.currentLayer?.retouchImageCachePath)
 
-        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
+        setVipInfo("{\"status\":1}")
         guide.dismiss()
         tapMenuItem(activity.binding.menuRecycler, "Beauty")
         // Behind it the beauty panel opens over the editor with the layer's picture (BeautyEditorTest runs it).
@@ -299,7 +298,7 @@ class LayerPanelsTest {
     fun removePaintedOverMarkFillsItFromAroundAndDoneGivesTheLayerTheResult() {
         LocalServer.start()
         // Behind the remove panel's gate: a VIP paints and removes without free tries.
-        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
+        setVipInfo("{\"status\":1}")
         val marked = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply {
             eraseColor(Color.RED)
             Canvas(this).drawRect(16f, 9f, 24f, 11f, android.graphics.Paint().apply { color = Color.BLUE })
@@ -361,7 +360,7 @@ class LayerPanelsTest {
         tapMenuItem(activity.binding.menuRecycler, "Remove")
         val panel = activity.activeDialog as CutoutImageRetouchLayout
         waitFor { panel.binding.fixImageView.originBitmap }
-        VipManager.getInstance().vipInfo = Gson().fromJson(vip, VipInfo::class.java)
+        setVipInfo(vip)
         tab(panel).performClick()
         panel.binding.processBtn.getChildAt(0).performClick()
         val removed = waitFor { panel.binding.fixImageView.resultBitmap }

@@ -16,6 +16,7 @@ import app.vip.VipManager
 import com.google.gson.Gson
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.cutout.ui.resize.picture
+import com.melvovan.drararix.module.cutout.ui.resize.setVipInfo
 import cutout.CutoutSdk
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
@@ -38,7 +39,7 @@ class TorteTroActivityTest {
     fun typedPromptShowsAndSavesTheServersPicture() {
         LocalServer.start()
         // Behind the edit's gate: the 3 AI points that the default model costs.
-        VipManager.getInstance().vipInfo = Gson().fromJson("{\"candy\":3}", VipInfo::class.java)
+        setVipInfo("{\"candy\":3}")
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
         val sheet = openPromptSheet("edit.png")
@@ -83,7 +84,7 @@ class TorteTroActivityTest {
         UserManager.getInstance().requestUserInfo()
         idleUntil { UserManager.getInstance().isLoggedIn() && records > 0 }
         // Behind the gate: 3 points here, while the server's record of this new user holds none.
-        VipManager.getInstance().vipInfo = Gson().fromJson("{\"candy\":3}", VipInfo::class.java)
+        setVipInfo("{\"candy\":3}")
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, TorteTroActivity::class.java).putExtra("key_image_uri", picture("points.png", 64, 48))
         val activity = Robolectric.buildActivity(TorteTroActivity::class.java, intent).setup().get()
@@ -99,7 +100,7 @@ class TorteTroActivityTest {
     fun anEditTakesTheSheetsQualityAndSavesItsPromptToTheHistory() {
         LocalServer.start()
         // Behind the edit's gate: the 3 AI points that the default model costs.
-        VipManager.getInstance().vipInfo = Gson().fromJson("{\"candy\":3}", VipInfo::class.java)
+        setVipInfo("{\"candy\":3}")
         val sheet = openPromptSheet("history.png")
         val activity = sheet.requireActivity() as TorteTroActivity
         val view = activity.binding.torteTroImageView

@@ -4,14 +4,13 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import app.cutout.enhance.ImageSaveSettingsSheet
-import app.model2.VipInfo
 import app.vip.VipManager
-import com.google.gson.Gson
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.ui.resize.galleryWrites
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.cutout.ui.resize.picture
 import com.melvovan.drararix.module.cutout.ui.resize.savedSize
+import com.melvovan.drararix.module.cutout.ui.resize.setVipInfo
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +34,7 @@ class BatchEnhanceActivityTest {
     fun twoPicturesAreEnhancedAndSavedAtTwiceTheirSize() {
         LocalServer.start()
         // The batch screen is for subscribers: the test begins behind that gate.
-        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
+        setVipInfo("{\"status\":1}")
         val uris = arrayListOf(picture("first.png", 30, 20), picture("second.png", 16, 24))
         val intent = Intent(RuntimeEnvironment.getApplication(), BatchEnhanceActivity::class.java)
             .putParcelableArrayListExtra("key_multi_images", uris)

@@ -8,13 +8,12 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import app.model2.VipInfo
 import app.user.UserManager
 import app.vip.VipManager
-import com.google.gson.Gson
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.cutout.ui.resize.picture
+import com.melvovan.drararix.module.cutout.ui.resize.setVipInfo
 import com.melvovan.drararix.module.cutout.view.TorteTroImageView
 import localserver.LocalServer
 import org.junit.After
@@ -57,7 +56,7 @@ class EnhanceModelPanelTest {
         LocalServer.start()
         UserManager.getInstance().requestUserInfo()
         idleUntil { UserManager.getInstance().isLoggedIn() }
-        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
+        setVipInfo("{\"status\":1}")
         // One-pixel stripes: the server's enlarged, sharpened copy differs from them.
         val bitmap = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)
         for (x in 0 until 20) for (y in 0 until 10) bitmap.setPixel(x, y, if (x % 2 == 0) Color.BLACK else Color.GRAY)

@@ -13,12 +13,11 @@ import app.filter.BitmapSource
 import app.trial.FreeTrialPoint
 import app.user.FreeTrialManager
 import app.user.UserManager
-import app.model2.VipInfo
 import app.vip.VipManager
-import com.google.gson.Gson
 import com.melvovan.drararix.module.cutout.databinding.CutoutEnhanceAiEraserLayoutBinding
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.cutout.ui.resize.picture
+import com.melvovan.drararix.module.cutout.ui.resize.setVipInfo
 import com.melvovan.drararix.module.cutout.ui.retouch.paintOverSquare
 import com.melvovan.drararix.module.vip.ui.OverseaVipActivity
 import java.time.Duration
@@ -115,7 +114,7 @@ class PhotoEnhanceToolsTest {
     @Test
     fun colorizeGivesTheGreyPictureColourAsANewStep() {
         // Colorize is for users with access to feature 0: the test begins behind that gate.
-        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
+        setVipInfo("{\"status\":1}")
         val activity = screen()
         tapTool(activity, "Colorize")
         // The colorized picture opens in the colorize panel; its confirm makes it the screen's next step.
@@ -142,7 +141,7 @@ class PhotoEnhanceToolsTest {
             skin.setPixel(x, y, if ((x + y) % 2 == 0) Color.rgb(224, 172, 140) else Color.rgb(200, 150, 120))
         }
         val activity = screen(skin)
-        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
+        setVipInfo("{\"status\":1}")
         tapTool(activity, "Beauty")
         val panel = activity.beautyLayout!!
         idleUntil { panel.binding.filterRecycler.childCount > 1 }
@@ -165,7 +164,7 @@ class PhotoEnhanceToolsTest {
     @Test
     fun aiRemoveFillsThePaintedSquareAsANewStep() {
         // AI remove is for users with access to feature 0, trial uses or points: the test begins behind that gate.
-        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
+        setVipInfo("{\"status\":1}")
         // A red square on grey: the user paints over the square.
         val picture = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
         for (y in 12 until 20) for (x in 12 until 20) picture.setPixel(x, y, Color.RED)
@@ -208,7 +207,7 @@ class PhotoEnhanceToolsTest {
         LocalServer.start()
         UserManager.getInstance().requestUserInfo()
         idleUntil { UserManager.getInstance().isLoggedIn() }
-        VipManager.getInstance().vipInfo = Gson().fromJson(vip, VipInfo::class.java)
+        setVipInfo(vip)
         val picture = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         for (x in 8 until 24) for (y in 16 - thickness / 2 until 16 + thickness / 2) picture.setPixel(x, y, Color.BLACK)
         val activity = screen(picture)

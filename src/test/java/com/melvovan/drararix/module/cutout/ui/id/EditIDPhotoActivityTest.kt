@@ -7,15 +7,14 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 import app.cutout.enhance.SaveImageSheet
-import app.model2.VipInfo
 import app.trial.FreeTrialPoint
 import app.user.FreeTrialManager
 import app.vip.VipManager
-import com.google.gson.Gson
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.ui.resize.galleryWrites
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
+import com.melvovan.drararix.module.cutout.ui.resize.setVipInfo
 import idphoto.ui.ColorFragment
 import idphoto.ui.MenuFragment
 import java.io.File
@@ -46,7 +45,7 @@ class EditIDPhotoActivityTest {
         // Behind the gates: the free-trial counters the task interceptor reads, and a subscription
         // (set here in the test only), which the size list asks for and the save sheet lets save.
         FreeTrialManager.getInstance().freeTrialInfo = FreeTrialPoint()
-        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
+        setVipInfo("{\"status\":1}")
         // The person: a light figure on a dark picture, which the server's mask keeps.
         val picture = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888)
         Canvas(picture).apply {

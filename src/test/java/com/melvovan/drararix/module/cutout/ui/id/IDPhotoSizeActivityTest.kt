@@ -6,12 +6,11 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import account.password.FunctionGuideBottomSheet
 import app.photowall.PhotoWallSheet
-import app.model2.VipInfo
 import app.vip.VipManager
-import com.google.gson.Gson
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
+import com.melvovan.drararix.module.cutout.ui.resize.setVipInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,7 +46,7 @@ class IDPhotoSizeActivityTest {
         assertEquals(5, guide.requireArguments().getInt("function_type"))
 
         // Behind the gate: a subscription, set here in the test only.
-        VipManager.getInstance().vipInfo = Gson().fromJson("{\"status\":1}", VipInfo::class.java)
+        setVipInfo("{\"status\":1}")
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         tapFirstPreset(activity)
         idleUntil { activity.supportFragmentManager.fragments.any { it is PhotoWallSheet } }

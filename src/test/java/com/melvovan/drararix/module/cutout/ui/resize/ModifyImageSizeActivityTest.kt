@@ -11,10 +11,16 @@ import androidx.fragment.app.FragmentActivity
 import app.cutout.enhance.SaveImageSheet
 import app.cutout.modifysize.ModifySizeFragment
 import app.cutout.watermark.CalneMexFragment
+import app.model2.VipInfo
+import app.vip.VipInfoListener
+import app.vip.VipManager
+import com.google.gson.Gson
 import com.melvovan.drararix.module.cutout.R
 import cutout.dialog.CustomSizeDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import localserver.LocalServer
 import org.junit.Test
@@ -33,6 +39,25 @@ internal fun idleUntil(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         Thread.sleep(20)
     }
+}
+
+private var vipCacheRead = false
+
+/**
+ * Gives VipManager the VIP record [json] (test code alone sets one). A new manager reads its cached record (none
+ * here) in the background and sets that when done, so the first call waits for the read to end.
+ */
+internal fun setVipInfo(json: String) {
+    val manager = VipManager.getInstance()
+    if (!vipCacheRead) {
+        val read = CountDownLatch(1)
+        manager.listeners.add(object : VipInfoListener {
+            override fun onVipInfoChanged(vipInfo: VipInfo?) = read.countDown()
+        })
+        read.await(5, TimeUnit.SECONDS)
+        vipCacheRead = true
+    }
+    manager.vipInfo = Gson().fromJson(json, VipInfo::class.java)
 }
 
 /** Writes a [width] x [height] picture to the app's cache and gives its Uri. */
