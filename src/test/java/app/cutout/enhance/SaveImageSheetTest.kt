@@ -12,6 +12,7 @@ import app.model2.UserInfo
 import app.user.UserManager
 import com.google.gson.Gson
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
+import com.melvovan.drararix.module.cutout.ui.resize.logIn
 import com.melvovan.drararix.module.cutout.ui.resize.setVipInfo
 import com.melvovan.drararix.module.cutout.data.CutSize
 import localserver.LocalServer
@@ -77,10 +78,8 @@ class SaveImageSheetTest {
             Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), ByteArrayOutputStream()
         )
         val user = Gson().fromJson("{\"api_token\":\"t1\",\"user\":{\"user_id\":\"u1\"}}", UserInfo::class.java)
-        UserManager.getInstance().updateUserInfo(user) {}
         // the login's VIP request answers first; then the user has 5 points
-        val settled = System.currentTimeMillis() + 3_000
-        idleUntil { System.currentTimeMillis() > settled }
+        logIn { UserManager.getInstance().updateUserInfo(user) {} }
         setVipInfo("{\"candy\":5}")
 
         val picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)

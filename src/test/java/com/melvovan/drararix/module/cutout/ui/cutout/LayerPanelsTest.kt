@@ -19,9 +19,9 @@ import app.cutout.enhance3.PhotoEnhanceLayout
 import app.cutout.layout.CutoutImageFilterLayout
 import app.cutout.layout.CutoutImageRetouchLayout
 import app.photowall.PhotoWallSheet
-import app.user.UserManager
 import app.vip.VipManager
 import com.melvovan.common.cutout.data.FilterInfo
+import com.melvovan.drararix.module.cutout.ui.resize.logIn
 import com.melvovan.drararix.module.cutout.ui.resize.setVipInfo
 import java.io.File
 import java.time.Duration
@@ -349,8 +349,7 @@ class LayerPanelsTest {
         tab: (CutoutImageRetouchLayout) -> View
     ): CutoutImageRetouchLayout {
         LocalServer.start()
-        UserManager.getInstance().requestUserInfo()
-        waitFor { UserManager.getInstance().isLoggedIn().takeIf { it } }
+        logIn()
         val marked = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply {
             eraseColor(Color.RED)
             val band = android.graphics.Paint().apply { color = Color.BLACK }

@@ -9,13 +9,10 @@ import android.view.View
 import app.cutout2.CutoutException
 import app.kv.KvStore
 import app.prompt.PromptHistoryItem
-import app.model2.VipInfo
-import app.user.UserManager
-import app.vip.VipInfoListener
-import app.vip.VipManager
 import com.google.gson.Gson
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.cutout.ui.resize.picture
+import com.melvovan.drararix.module.cutout.ui.resize.logIn
 import com.melvovan.drararix.module.cutout.ui.resize.setVipInfo
 import cutout.CutoutSdk
 import kotlinx.coroutines.runBlocking
@@ -77,12 +74,7 @@ class TorteTroActivityTest {
     fun pointsLabelCountsDownToTheServersBalanceAfterAnEdit() {
         LocalServer.start()
         // the anonymous user, and the VIP record that its login reads
-        var records = 0
-        VipManager.getInstance().listeners.add(object : VipInfoListener {
-            override fun onVipInfoChanged(vipInfo: VipInfo?) { records++ }
-        })
-        UserManager.getInstance().requestUserInfo()
-        idleUntil { UserManager.getInstance().isLoggedIn() && records > 0 }
+        logIn()
         // Behind the gate: 3 points here, while the server's record of this new user holds none.
         setVipInfo("{\"candy\":3}")
         val app = RuntimeEnvironment.getApplication()

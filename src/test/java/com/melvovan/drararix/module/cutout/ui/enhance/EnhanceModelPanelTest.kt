@@ -8,11 +8,11 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import app.user.UserManager
 import app.vip.VipManager
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.cutout.ui.resize.picture
+import com.melvovan.drararix.module.cutout.ui.resize.logIn
 import com.melvovan.drararix.module.cutout.ui.resize.setVipInfo
 import com.melvovan.drararix.module.cutout.view.TorteTroImageView
 import localserver.LocalServer
@@ -54,8 +54,7 @@ class EnhanceModelPanelTest {
     fun heldCompareShowsTheOriginalOnThePanel() {
         // The basic models are for logged-in users with access to feature 0: the test begins behind both gates.
         LocalServer.start()
-        UserManager.getInstance().requestUserInfo()
-        idleUntil { UserManager.getInstance().isLoggedIn() }
+        logIn()
         setVipInfo("{\"status\":1}")
         // One-pixel stripes: the server's enlarged, sharpened copy differs from them.
         val bitmap = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)

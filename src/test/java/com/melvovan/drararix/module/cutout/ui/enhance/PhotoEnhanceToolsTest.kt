@@ -12,11 +12,11 @@ import app.cutout.enhance3.GlFilterProcessor
 import app.filter.BitmapSource
 import app.trial.FreeTrialPoint
 import app.user.FreeTrialManager
-import app.user.UserManager
 import app.vip.VipManager
 import com.melvovan.drararix.module.cutout.databinding.CutoutEnhanceAiEraserLayoutBinding
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.cutout.ui.resize.picture
+import com.melvovan.drararix.module.cutout.ui.resize.logIn
 import com.melvovan.drararix.module.cutout.ui.resize.setVipInfo
 import com.melvovan.drararix.module.cutout.ui.retouch.paintOverSquare
 import com.melvovan.drararix.module.vip.ui.OverseaVipActivity
@@ -133,8 +133,7 @@ class PhotoEnhanceToolsTest {
     fun beautySmoothsTheSkinAsANewStep() {
         // Beauty is for logged-in users with access to feature 0: the test begins behind both gates.
         LocalServer.start()
-        UserManager.getInstance().requestUserInfo()
-        idleUntil { UserManager.getInstance().isLoggedIn() }
+        logIn()
         // Two skin tones in a checkerboard, which the beauty task smooths.
         val skin = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)
         for (x in 0 until 20) for (y in 0 until 10) {
@@ -205,8 +204,7 @@ class PhotoEnhanceToolsTest {
      */
     private fun removeMarkIn(thickness: Int, vip: String, tab: (CutoutEnhanceAiEraserLayoutBinding) -> View): Bitmap {
         LocalServer.start()
-        UserManager.getInstance().requestUserInfo()
-        idleUntil { UserManager.getInstance().isLoggedIn() }
+        logIn()
         setVipInfo(vip)
         val picture = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         for (x in 8 until 24) for (y in 16 - thickness / 2 until 16 + thickness / 2) picture.setPixel(x, y, Color.BLACK)

@@ -12,6 +12,7 @@ import app.cutout.enhance.SaveImageSheet
 import app.cutout.modifysize.ModifySizeFragment
 import app.cutout.watermark.CalneMexFragment
 import app.model2.VipInfo
+import app.user.UserManager
 import app.vip.VipInfoListener
 import app.vip.VipManager
 import com.google.gson.Gson
@@ -58,6 +59,24 @@ internal fun setVipInfo(json: String) {
         vipCacheRead = true
     }
     manager.vipInfo = Gson().fromJson(json, VipInfo::class.java)
+}
+
+/**
+ * Logs in through [login] (by default as the anonymous user, as the app's start does) unless an earlier test
+ * did, and waits for the VIP record that the login reads: that record, set after the manager's cached one,
+ * would overwrite one set before it.
+ */
+internal fun logIn(login: () -> Unit = { UserManager.getInstance().requestUserInfo() }) {
+    if (UserManager.getInstance().isLoggedIn()) return
+    val read = CountDownLatch(1)
+    VipManager.getInstance().listeners.add(object : VipInfoListener {
+        override fun onVipInfoChanged(vipInfo: VipInfo?) {
+            if (vipInfo != null) read.countDown()
+        }
+    })
+    login()
+    idleUntil { read.count == 0L }
+    vipCacheRead = true
 }
 
 /** Writes a [width] x [height] picture to the app's cache and gives its Uri. */
