@@ -91,6 +91,21 @@ public class StartApp {
     /** Hosts other than 127.0.0.1 that anything asked a connection for; each is sent to a closed local port instead. */
     private final Set<String> outside = Collections.synchronizedSet(new TreeSet<>());
 
+    /**
+     * The host's media player plays any video for 3 s (it reads no file; the guide pages play videos). At the end of
+     * a looping one, the host restarts it, which queues the next end, and queues the next end again once the end has
+     * run: the first is dropped, so that one end waits at a time, not twice as many at each turn.
+     */
+    public static void playVideos() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo clip = new ShadowMediaPlayer.MediaInfo(3000, 0);
+            clip.scheduleEventAtOffset(3000, (player, shadow) -> {
+                if (player.isLooping()) shadow.getHandler().removeMessages(ShadowMediaPlayer.MEDIA_EVENT);
+            });
+            return clip;
+        });
+    }
+
     @Test
     public void start() throws Exception {
         List<Uri> images = gallery();
@@ -108,16 +123,7 @@ public class StartApp {
             public void connectFailed(URI uri, SocketAddress address, IOException e) {
             }
         });
-        // the host's media player plays any video for 3 s (it reads no file; the guide pages play videos); at the end
-        // of a looping one, the host restarts it, which queues the next end, and queues the next end again once the
-        // end has run: the first is dropped, so that one end waits at a time, not twice as many at each turn
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            ShadowMediaPlayer.MediaInfo clip = new ShadowMediaPlayer.MediaInfo(3000, 0);
-            clip.scheduleEventAtOffset(3000, (player, shadow) -> {
-                if (player.isLooping()) shadow.getHandler().removeMessages(ShadowMediaPlayer.MEDIA_EVENT);
-            });
-            return clip;
-        });
+        playVideos();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
         launcher.setComponent(new ComponentName(app, info.activityInfo.name));

@@ -15,8 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import start.StartApp
 
 @RunWith(RobolectricTestRunner::class)
 class FreeTrialFragmentTest {
@@ -25,7 +25,7 @@ class FreeTrialFragmentTest {
     fun guidesLastPageOffersTheServersTrialAndStartingItEndsUnpaid() {
         LocalServer.start()
         // the guide's pages play their clips
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        StartApp.playVideos()
         UserManager.getInstance().requestUserInfo()
         idleUntil { UserManager.getInstance().isLoggedIn() }
         val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().visible().get()

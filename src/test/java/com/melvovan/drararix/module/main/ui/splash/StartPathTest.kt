@@ -25,9 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import router.ServiceRouter
 import java.time.Duration
+import start.StartApp
 
 @RunWith(RobolectricTestRunner::class)
 class StartPathTest {
@@ -35,7 +35,7 @@ class StartPathTest {
     @Test
     fun termsThenGuideThenCategoryThenMain_laterRunsGoStraightToMain() {
         LocalServer.start()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        StartApp.playVideos()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val terms = splash.supportFragmentManager.fragments.filterIsInstance<TermsDialog>().single()
