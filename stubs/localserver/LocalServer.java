@@ -43,6 +43,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import javax.imageio.ImageIO;
 
@@ -718,9 +719,17 @@ public final class LocalServer {
     // as in progress (state 0, progress 50) and the result from the next one on; the queries of each task are counted
     // here.
     private static final Map<String, AtomicInteger> QUERIES = new ConcurrentHashMap<>();
+    private static final AtomicBoolean IN_PROGRESS = new AtomicBoolean();
 
     private static boolean firstQuery(String taskId) {
-        return QUERIES.computeIfAbsent(taskId, k -> new AtomicInteger()).getAndIncrement() == 0;
+        boolean first = QUERIES.computeIfAbsent(taskId, k -> new AtomicInteger()).getAndIncrement() == 0;
+        if (first) IN_PROGRESS.set(true);
+        return first;
+    }
+
+    /** Whether a task's query was answered as in progress since the last call: the app asks again for its result. */
+    public static boolean answeredInProgress() {
+        return IN_PROGRESS.getAndSet(false);
     }
 
     private static JsonObject result(String taskId) throws Exception {

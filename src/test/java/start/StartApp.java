@@ -289,8 +289,9 @@ public class StartApp {
 
     /**
      * Lets the app run (the main looper for 3 s of its time, and 2 s for the answers of the local server to come
-     * back), allows each permission it asks for, starts each activity it asks for, brings back the activity that a
-     * finished one uncovers, and reports the screen it rests on.
+     * back, once more when the server answered a task as in progress), allows each permission it asks for, starts
+     * each activity it asks for, brings back the activity that a finished one uncovers, and reports the screen it
+     * rests on.
      */
     private void follow() throws Exception {
         do {
@@ -298,7 +299,7 @@ public class StartApp {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
                 Thread.sleep(100);
             }
-        } while (allow());
+        } while (allow() || LocalServer.answeredInProgress());
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
             // the system's permission dialog, which allow() has answered
