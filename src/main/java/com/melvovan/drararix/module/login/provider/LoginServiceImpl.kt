@@ -20,7 +20,7 @@ import com.google.gson.Gson
 import com.dratalor.accountui.ui.activity.AccountCenterActivity
 import com.melvovan.drararix.module.login.export.provider.LoginService
 import app.util.PhoneValidator
-import app.model2.UserInfo
+import app.model2.User
 import app.model2.VipInfo
 import appcontext.AppContextHolder
 import app.user.AnonymousLoginApi
@@ -128,7 +128,7 @@ class LoginServiceImpl: LoginService {
         builder.headers = api.getHeader()
         builder.params = api.combineParams(params)
         val response = builder.build().execute()
-        val userInfo = ResponseParser.parseResponse(response, UserInfo::class.java, UserInfoResponseHandler(api))
+        val userInfo = ResponseParser.parseResponse(response, User::class.java, UserInfoResponseHandler(api))
         return Gson().toJson(userInfo)
     }
 
