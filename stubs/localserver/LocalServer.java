@@ -122,8 +122,8 @@ public final class LocalServer {
     private static void route(HttpExchange ex, boolean sealed, String method, String path, Map<String, String> p)
             throws Exception {
         String last = path.substring(path.lastIndexOf('/') + 1);
-        boolean deletion = method.equals("DELETE") || method.equals("POST");
-        if (path.contains("/base/passport/v1/api/") || path.matches(".*/v2/users/[^/]+") && deletion) {
+        boolean served = method.equals("DELETE") || method.equals("POST") || method.equals("GET");
+        if (path.contains("/base/passport/v1/api/") || path.matches(".*/v2/users/[^/]+") && served) {
             emailAccount(ex, sealed, method, path, p);
             return;
         }
@@ -411,10 +411,7 @@ public final class LocalServer {
         if (!anonymous && (known == null || bind)) {
             ACCOUNTS.put(account, new String[]{user, password != null || known == null ? password : known[1]});
         }
-        JsonObject u = new JsonObject(), d = anonymous ? new JsonObject() : u;
-        u.addProperty("user_id", user);
-        if (!anonymous) u.addProperty(account.contains("@") ? "email" : "telephone", account);
-        u.addProperty("nickname", account.split("@")[0]);
+        JsonObject u = userRecord(user, account), d = anonymous ? new JsonObject() : u;
         u.addProperty("status", 1);
         u.addProperty("created_at", System.currentTimeMillis() / 1000);
         if (anonymous) d.add("user", u);
@@ -426,12 +423,21 @@ public final class LocalServer {
         reply(ex, sealed, 200, "ok", d);
     }
 
+    // A user's record: its id, its nickname and, for an account this server keeps, its e-mail or telephone.
+    private static JsonObject userRecord(String user, String account) {
+        JsonObject u = new JsonObject();
+        u.addProperty("user_id", user);
+        if (ACCOUNTS.containsKey(account)) u.addProperty(account.contains("@") ? "email" : "telephone", account);
+        u.addProperty("nickname", account.split("@")[0]);
+        return u;
+    }
+
     // The e-mail account paths. validation answers state 2 for an account it keeps, 1 for an unknown one; captcha makes
     // the code of the e-mail and scene (four digits computed from both, printed: no mail here); users/password sets the
-    // password of the account proven by its "resetpwd" code and answers it logged in; deleting a user (DELETE
-    // users/{id}, or /v2/users/{id}, with that user's token) asks for the password of an account that has one (status
-    // -228), refuses a wrong one (-205) and forgets the account and its tokens, so that its logins are refused as not
-    // registered.
+    // password of the account proven by its "resetpwd" code and answers it logged in; GET /v2/users/{id}, with that
+    // user's token, answers its record; deleting a user (DELETE users/{id}, or /v2/users/{id}, with that user's token)
+    // asks for the password of an account that has one (status -228), refuses a wrong one (-205) and forgets the
+    // account and its tokens, so that its logins are refused as not registered.
     private static void emailAccount(HttpExchange ex, boolean sealed, String method, String path, Map<String, String> p)
             throws Exception {
         String email = p.get("email");
@@ -457,10 +463,7 @@ public final class LocalServer {
             ACCOUNTS.put(email, new String[]{known[0], password});
             String token = UUID.randomUUID().toString();
             TOKENS.put(token, known[0]);
-            JsonObject u = new JsonObject(), d = new JsonObject();
-            u.addProperty("user_id", known[0]);
-            u.addProperty("email", email);
-            u.addProperty("nickname", email.split("@")[0]);
+            JsonObject u = userRecord(known[0], email), d = new JsonObject();
             u.addProperty("has_password", 1);
             d.addProperty("api_token", token);
             d.add("user", u);
@@ -478,6 +481,10 @@ public final class LocalServer {
                 reply(ex, sealed, 401, "a token this server issued for the user is required", null);
             } else if (known == null) {
                 reply(ex, sealed, 404, "no user " + id, null);
+            } else if (method.equals("GET")) {
+                JsonObject u = userRecord(id, account);
+                u.addProperty("has_password", hasPassword ? 1 : 0);
+                reply(ex, sealed, 200, "ok", u);
             } else if (hasPassword && (password == null || password.isEmpty())) {
                 reply(ex, sealed, -228, "password required", null);
             } else if (hasPassword && !password.equals(known[1])) {
