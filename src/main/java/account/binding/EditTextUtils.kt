@@ -43,7 +43,8 @@ object EditTextUtils {
     }
 
     fun isGoogleKeyboard(context: Context): Boolean {
-        val currentInputMethod: String = Settings.Secure.getString(context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD)
+        val currentInputMethod: String =
+            Settings.Secure.getString(context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD) ?: return false
         return try {
             currentInputMethod.startsWith("com.google.android.inputmethod.")
         } catch (e: Exception) {
