@@ -1,5 +1,6 @@
 package account.binding
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -12,7 +13,8 @@ suspend fun initDataCoroutine(timeout: Long) {
             delay(timeout)
         }
     } catch (e: Throwable) {
-        // the account page is opened whether or not the wait completed
+        if (e is CancellationException) throw e
+        // the account page is opened unless the wait was cancelled
     }
     AccountFlowHelper.openAccountPage(PhoneFormatChecker.current())
 }
