@@ -26,17 +26,20 @@ public final class ZipUtil {
     public static void copyStreamToZip(InputStream inputStream, String zipEntryName, ZipOutputStream outputStream) throws IOException {
         byte[] bArr = new byte[BATCH_BUFFER_SIZE];
         BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream, BATCH_BUFFER_SIZE);
-        if (addZipEntry(outputStream, zipEntryName)) {
-            while (true) {
-                int read = bufferedInputStream.read(bArr, 0, BATCH_BUFFER_SIZE);
-                if (read == -1) {
-                    break;
+        try {
+            if (addZipEntry(outputStream, zipEntryName)) {
+                while (true) {
+                    int read = bufferedInputStream.read(bArr, 0, BATCH_BUFFER_SIZE);
+                    if (read == -1) {
+                        break;
+                    }
+                    outputStream.write(bArr, 0, read);
                 }
-                outputStream.write(bArr, 0, read);
             }
+        } finally {
+            bufferedInputStream.close();
+            inputStream.close();
         }
-        bufferedInputStream.close();
-        inputStream.close();
     }
 
     /**
