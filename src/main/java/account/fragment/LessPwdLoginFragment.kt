@@ -165,9 +165,13 @@ class LessPwdLoginFragment : BaseViewModelFragment() {
         return viewBinding.root
     }
 
-    override fun onDestroy() {
-        // Keyboard is hidden before super.onDestroy, while the captcha field is still reachable.
+    override fun onDestroyView() {
+        // Keyboard is hidden before super.onDestroyView, while the captcha field is still attached.
         BaseViewModelFragment.hideSoftKeyboard(viewBinding.etCaptcha)
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         super.onDestroy()
 
     }
