@@ -69,7 +69,7 @@ class LoginPwdFragment2 : a_2() {
 
         // Otherwise the layout's own input type is kept.
         if (AccountInputUtil.shouldUseEmailInput(requireContext())) {
-            inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             viewBinding.etAccount.inputType = inputType
         }
         viewBinding.etAccount.setHint(R.string.account_phone_email)
