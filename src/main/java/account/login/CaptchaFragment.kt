@@ -42,9 +42,9 @@ internal class CaptchaFragment : BaseFragment() {
         getCaptchaViewModel.codeState.observe(
             getViewLifecycleOwner(), CaptchaObserver(AiPaintingDispatcher(this, 2))
         )
-        // Overseas users are masked as phone numbers, everyone else as email addresses.
+        // Overseas users are masked as email addresses, everyone else as phone numbers.
         val maskedAccount =
-            if (isOverseas) EditTextUtils.maskPhone(account) else EditTextUtils.maskEmail(account)
+            if (isOverseas) EditTextUtils.maskEmail(account) else EditTextUtils.maskPhone(account)
         viewBinding.tvAccount.setText(maskedAccount)
         viewBinding.tvGetCode.setOnClickListener(sendCodeListener)
         return viewBinding.getRoot()
