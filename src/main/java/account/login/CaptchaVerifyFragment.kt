@@ -76,11 +76,11 @@ class CaptchaVerifyFragment : BaseFragment() {
         if (phoneEnabled) {
             binding.etAccount.setHint(R_string.account_phone_email)
             if (requireContext().isGoogleKeyboard()) {
-                binding.etAccount.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                binding.etAccount.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
         } else {
             binding.etAccount.setHint(R_string.account_email)
-            binding.etAccount.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.etAccount.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
         binding.etAccount.setHintTextColor(resources.getColor(R_color.account__gray_8C8B99_50))
         binding.etCaptcha.setHintTextColor(resources.getColor(R_color.account__gray_8C8B99_50))
