@@ -16,6 +16,6 @@ class CaptchaVerifySuccessHandler(private val fragment: CaptchaVerifyFragment) :
             R.string.account_bind_captcha_success
         )
         fragment.captchaViewModel.startCountdown()
-        fragment.showKeyboard(fragment.viewBinding.etCaptcha)
+        fragment.showKeyboard(fragment.binding.etCaptcha)
     }
 }
