@@ -98,6 +98,7 @@ class ColorAdapter(private val context: Context, private val colorScrollAction: 
             // items move.
             selectedIndex = holder.getAdapterPosition()
             notifyItemChanged(selectedIndex)
+            this@ColorAdapter.selectedColor = color
 
             colorScrollAction(it, color)
         }
