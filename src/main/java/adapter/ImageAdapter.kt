@@ -30,14 +30,13 @@ class ImageAdapter(private val context: Context) : RecyclerView.Adapter<ImageAda
         notifyDataSetChanged()
     }
 
-    /** Marks the pages shown when the picture at [path] was saved; the saved item is the one not saved before. */
+    /**
+     * Redraws the pages once a picture is saved at [path]: the thumbnails, which share the items, mark the saved one
+     * first.
+     */
     fun addSavedImage(path: String) {
         savedImages.add(path)
-        val index = items.indexOfFirst { it.state == 1 && !it.saved }
-        if (index >= 0) {
-            items[index].saved = true
-            notifyItemChanged(index)
-        }
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = items.size
