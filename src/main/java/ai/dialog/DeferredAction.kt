@@ -23,6 +23,7 @@ class DeferredAction(
                         // makes the header overlap the card.
                         val navigationSize = headerIv.height / 2
                         (contentLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin = navigationSize
+                        contentLayout.requestLayout()
                     }
                 }
             }
