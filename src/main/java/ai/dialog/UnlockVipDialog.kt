@@ -39,7 +39,12 @@ class UnlockVipDialog : BaseBindingDialog<DialogUnlockVipBinding>(DialogUnlockVi
             extra = arguments?.getInt("extra") ?: 0
 
             // Posted so it runs after layout, when the header has a measured height.
-            root.post { if (isAdded) (contentLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin = headerIv.height / 2 }
+            root.post {
+                if (isAdded) {
+                    (contentLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin = headerIv.height / 2
+                    contentLayout.requestLayout()
+                }
+            }
 
             dialog?.setOnKeyListener(BackKeyListener(this@UnlockVipDialog))
 
