@@ -27,6 +27,7 @@ class AiPaintingStyleAdapter(val listener: (AiStyleData) -> Unit) :
     fun setData(dataList: List<AiStyleData>) {
         items.clear()
         items.addAll(dataList)
+        selectedIndex = 0
         // Only the first style is reported, so the caller starts with the style shown as checked.
         // An empty list reports nothing.
         if (items.isNotEmpty()) {
