@@ -14,8 +14,10 @@ class TimestampComparator : Comparator<LogEvent> {
         try {
             val timestamp1 = o1.timestamp
             val timestamp2 = o2.timestamp
-            // Newest first. An event with no timestamp in o1 sorts ahead of the other.
-            return if (timestamp1 == null) {
+            // Newest first. An event with no timestamp sorts ahead of one that has a timestamp.
+            return if (timestamp1 == null && timestamp2 == null) {
+                0
+            } else if (timestamp1 == null) {
                 -1
             } else if (timestamp2 == null) {
                 1
