@@ -97,7 +97,7 @@ class VerificationCodeViewModel(val scene: CaptchaApi.CaptchaScene) : ViewModel(
                     remaining--
                     if (remaining < 0) {
                         if (countdownTimer != null) {
-                            countdownTimer!!.cancel()
+                            countdownTimer?.cancel()
                         }
                         // Clearing the field lets startCountdown begin a new countdown.
                         countdownTimer = null
@@ -114,7 +114,7 @@ class VerificationCodeViewModel(val scene: CaptchaApi.CaptchaScene) : ViewModel(
         super.onCleared()
         // Stops the timer when the model is cleared so no more values are posted.
         if (countdownTimer != null) {
-            countdownTimer!!.cancel()
+            countdownTimer?.cancel()
         }
         countdownTimer = null
     }
