@@ -22,8 +22,9 @@ public final class EnterKeyListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT
-                || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {
+        if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN)
+                && (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT
+                || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()))) {
             action.invoke();
         }
         return false;
