@@ -274,6 +274,7 @@ class MainFunctionHandler(@JvmField val activity: MainActivity, @JvmField val bi
                     checkStoragePermission(functionType, keepOpen, false, false)
                 }, {
                 }, onLoginRequired = {
+                    pendingFunction = functionType
                     resumeCheckPending = true
                 })
             }
@@ -381,6 +382,7 @@ class MainFunctionHandler(@JvmField val activity: MainActivity, @JvmField val bi
                 }, {
                 }, {
                 }, {
+                    pendingFunction = functionType
                     resumeCheckPending = true
                 })
             }
@@ -402,6 +404,7 @@ class MainFunctionHandler(@JvmField val activity: MainActivity, @JvmField val bi
                 }, {
                 }, {
                 }, {
+                    pendingFunction = functionType
                     resumeCheckPending = true
                 })
             }
