@@ -53,6 +53,7 @@ object DeprecatedEventFilter {
                 // Rules form a JSON object keyed by event name.
                 val rulesJsonArray = JSONObject(rulesFromServer)
                 configs.clear()
+                deprecatedEvents.clear()
                 val it = rulesJsonArray.keys()
                 while (it.hasNext()) {
                     val key = it.next()
