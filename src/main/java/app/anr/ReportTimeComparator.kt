@@ -12,7 +12,7 @@ internal class ReportTimeComparator : Comparator<CrashShieldRegistry> {
         try {
             // Newest first, larger time before smaller; a report without a time sorts ahead of one
             // with a time.
-            val time1 = o1.time ?: return -1
+            val time1 = o1.time ?: return if (o2.time == null) 0 else -1
             val time2 = o2.time ?: return 1
             if (time2 < time1) {
                 return -1
