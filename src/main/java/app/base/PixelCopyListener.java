@@ -29,11 +29,12 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
         BaseBindingSheet baseBindingSheet = this.sheet;
         // 0 is PixelCopy.SUCCESS
         if (copyResult == 0) {
-            Canvas canvas = new Canvas();
+            Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(result);
             canvas.drawColor(-1);
             canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
             canvas.drawColor(overlayColor);
-            bitmapCallback.invoke(bitmap);
+            bitmapCallback.invoke(result);
             return;
         }
         Log.e(baseBindingSheet.tag, "Failed to copy window bitmap");
