@@ -34,10 +34,12 @@ public final class WindowCopyListener implements PixelCopy.OnPixelCopyFinishedLi
             Log.e(baseBottomSheetDialogFragment.getSimpleName(), "Failed to copy window bitmap");
             return;
         }
-        Canvas canvas = new Canvas();
+        Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
         canvas.drawColor(-1);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         canvas.drawColor(i2);
-        blurWindowBackground.invoke(bitmap);
+        bitmap.recycle();
+        blurWindowBackground.invoke(output);
     }
 }
