@@ -76,9 +76,9 @@ class BitmapCacheHelper private constructor() {
                             cacheFile.parentFile?.mkdirs()
                         }
                         val format: Bitmap.CompressFormat = if (isJPG) Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG
-                        val out = FileOutputStream(cacheFile)
-                        bitmap.compress(format, 100, out)
-                        out.close()
+                        FileOutputStream(cacheFile).use { out ->
+                            bitmap.compress(format, 100, out)
+                        }
 
                         memoryCache.put(cacheKey, bitmap)
                     } catch (e: java.lang.Exception) {
