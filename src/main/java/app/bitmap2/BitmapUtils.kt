@@ -27,7 +27,7 @@ object BitmapUtils {
             // A bounds-only pass fills outWidth and outHeight without allocating pixels.
             options.inJustDecodeBounds = true
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
-            BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageUri), null, options)
+            context.contentResolver.openInputStream(imageUri).use { BitmapFactory.decodeStream(it, null, options) }
             options.inDither = false
             // Reset so the caller's decode with these options produces pixels.
             options.inJustDecodeBounds = false
@@ -139,8 +139,10 @@ object BitmapUtils {
                 BitmapFactory.decodeStream(inputStream, null, options)
             } catch (e: Throwable) {
                 //继续提升压缩率读取
+                inputStream?.close()
+                inputStream = CommonApplication.getContext().contentResolver.openInputStream(imageUri)
                 options.inSampleSize++
-                BitmapFactory.decodeStream(inputStream, null, options)
+                inputStream.use { BitmapFactory.decodeStream(it, null, options) }
             }
             inputStream?.close()
             //在读取的时候就知道其角度，旋转一下图片
@@ -248,7 +250,7 @@ object BitmapUtils {
         try {
             val inputStream = CommonApplication.getContext().contentResolver.openInputStream(uri)
                 ?: return this to angel
-            val exifInterface = ExifInterface(inputStream)
+            val exifInterface = inputStream.use { ExifInterface(it) }
             val orientation = exifInterface.getAttributeInt(
                 ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL
@@ -276,6 +278,7 @@ object BitmapUtils {
                 ExifInterface.ORIENTATION_TRANSPOSE -> {
                     matrix.setRotate(90f)
                     matrix.postScale(-1f, 1f)
+                    angel = 90
                 }
                 ExifInterface.ORIENTATION_ROTATE_90 -> {
                     //90 转
@@ -285,6 +288,7 @@ object BitmapUtils {
                 ExifInterface.ORIENTATION_TRANSVERSE -> {
                     matrix.setRotate(-90f)
                     matrix.postScale(-1f, 1f)
+                    angel = 270
                 }
                 ExifInterface.ORIENTATION_ROTATE_270 -> {
                     //270 转
