@@ -88,9 +88,13 @@ class GlideCacher private constructor() {
                 val compressFormat =
                     if (saveJpeg) Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG
                 val out = FileOutputStream(cacheFile)
-                // PNG ignores the quality argument; JPEG uses the maximum.
-                bitmap.compress(compressFormat, 100, out)
-                out.close()
+                try {
+                    // PNG ignores the quality argument; JPEG uses the maximum.
+                    out.use { bitmap.compress(compressFormat, 100, it) }
+                } catch (e: Exception) {
+                    cacheFile.delete()
+                    throw e
+                }
 
                 // 同时更新内存缓存
                 memoryCache.put(bitmapKey, bitmap)
