@@ -346,6 +346,20 @@ object AppUtils {
     }
 
     /**
+     * The connection's input stream. When reading it fails, as on an error status, the error
+     * stream is closed and the connection let go before the exception is rethrown.
+     */
+    private fun openInputStream(urlConnection: java.net.HttpURLConnection): java.io.InputStream {
+        return try {
+            urlConnection.inputStream
+        } catch (e: Exception) {
+            urlConnection.errorStream?.close()
+            urlConnection.disconnect()
+            throw e
+        }
+    }
+
+    /**
      * Blocking network I/O: must run off the main thread. Connection and decode errors propagate
      * to the caller.
      */
@@ -357,7 +371,7 @@ object AppUtils {
         val overseas = isOverseas()
         val urlConnection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as java.net.HttpURLConnection
         urlConnection.connect()
-        val inputStream = urlConnection.inputStream
+        val inputStream = openInputStream(urlConnection)
         return inputStream.use {
             val imageBytes = it.readBytes()
             var aigcInfo: String? = null
@@ -395,7 +409,7 @@ object AppUtils {
                 val inputStream = urlConnection.inputStream
                 return inputStream.use {
                     val bytes = it.readBytes()
-                    val originBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                    val originBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: return null
 
                     var aigcInfo: String? = null
                     if (addAiMetadata) {
