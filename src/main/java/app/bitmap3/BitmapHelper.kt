@@ -137,7 +137,7 @@ object BitmapHelper {
             val options = BitmapFactory.Options()
             options.inJustDecodeBounds = true
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
-            BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options)
+            context.getContentResolver().openInputStream(uri).use { BitmapFactory.decodeStream(it, null, options) }
             options.inDither = false
             options.inJustDecodeBounds = false
             options.inSampleSize = 1
@@ -241,7 +241,9 @@ object BitmapHelper {
             } catch (e: Throwable) {
                 //解码失败时增大采样率重试
                 options.inSampleSize = options.inSampleSize + 1
-                decoded = BitmapFactory.decodeStream(inputStream, null, options)
+                decoded = AppContextHolder.getInstance().getContext().contentResolver.openInputStream(uri).use {
+                    BitmapFactory.decodeStream(it, null, options)
+                }
             }
             inputStream?.close()
 
@@ -440,16 +442,16 @@ object BitmapHelper {
             if (width > dimension && height > dimension) {
                 if (width > height) {
                     scaledWidth = dimension
-                    scaledHeight = options.outHeight * dimension / options.outWidth
+                    scaledHeight = height * dimension / width
                 } else {
-                    scaledWidth = options.outWidth * dimension / options.outHeight
+                    scaledWidth = width * dimension / height
                     scaledHeight = dimension
                 }
             } else if (width > dimension) {
                 scaledWidth = dimension
-                scaledHeight = options.outHeight * dimension / options.outWidth
+                scaledHeight = height * dimension / width
             } else if (height > dimension) {
-                scaledWidth = options.outWidth * dimension / options.outHeight
+                scaledWidth = width * dimension / height
                 scaledHeight = dimension
             }
 
@@ -519,7 +521,7 @@ object BitmapHelper {
                 AppContextHolder.getInstance().getContext().contentResolver.openInputStream(
                     imageUri
                 )
-            inputStream?.let { exif = ExifInterface(it) }
+            inputStream?.use { exif = ExifInterface(it) }
 
             inputStream?.let {
                 val matrix = Matrix()
@@ -651,6 +653,9 @@ object BitmapHelper {
             return newImageUri
         } catch (e: Throwable) {
             outputStream?.close()
+            if (Build.VERSION.SDK_INT >= 29) {
+                newImageUri?.let { context.contentResolver.delete(it, null, null) }
+            }
             throw e
         }
 
