@@ -57,7 +57,7 @@ class BlurBackgroundListener(
         // Shrinking by 8 before blurring cuts the work and widens the blur. For example, a 400x96
         // view becomes 50x12.
         val downSized =
-            Bitmap.createScaledBitmap(src, src.width / 8, src.height / 8, false)
+            Bitmap.createScaledBitmap(src, maxOf(1, src.width / 8), maxOf(1, src.height / 8), false)
         val blurred = Toolkit.blur(downSized, 5)
 
         val drawable: RoundedBitmapDrawable =
