@@ -38,6 +38,7 @@ class ColorBlurBackgroundListener(
         // 获取 View 的宽度和高度
         val width = view.width
         val height = view.height
+        if (width <= 0 || height <= 0) return
 
         // 计算 View 的覆盖区域坐标
         val toX = leftLocation + width
@@ -52,7 +53,11 @@ class ColorBlurBackgroundListener(
 
         // 缩小截取的图像，叠加颜色后应用模糊效果
         val blurBitmap =
-            viewBitmap.scale(viewBitmap.width / 8, viewBitmap.height / 8, false)
+            viewBitmap.scale(
+                (viewBitmap.width / 8).coerceAtLeast(1),
+                (viewBitmap.height / 8).coerceAtLeast(1),
+                false
+            )
         val canvas2 = Canvas(blurBitmap)
         // drawColor blends over the crop, so a translucent color darkens it rather than replacing
         // it. Tinting before the blur lets the tint soften along with the image.
