@@ -206,7 +206,7 @@ object ExifUtils {
         output.write(PNG_SIGNATURE)
         var offset = 8
         var inserted = false
-        while (offset < bytes.size - 12) {
+        while (offset <= bytes.size - 12) {
             val length = readBigEndianInt(offset, bytes)
             if (!isChunkLengthInBounds(length, offset, bytes)) {
                 throw IllegalArgumentException("Not a valid PNG file")
