@@ -96,8 +96,7 @@ class BatchEnhancePhotoCoroutine(
                             send(
                                 LorroVexState.LorroVexSuccess(cutout, index, null)
                             )
-                            successCount.incrementAndGet()
-                            if (successCount.get() == batchList.size) send(
+                            if (successCount.incrementAndGet() == batchList.size) send(
                                 LorroVexState.LorroVexFinished(0)
                             )
                             Log.i("CutoutSdk", "processCutout onSuccess thread:${Thread.currentThread().name},index:$index")
@@ -106,8 +105,7 @@ class BatchEnhancePhotoCoroutine(
                             send(
                                 LorroVexState.LorroVexFailure(index, "", e)
                             )
-                            successCount.incrementAndGet()
-                            if (successCount.get() == batchList.size) send(
+                            if (successCount.incrementAndGet() == batchList.size) send(
                                 LorroVexState.LorroVexFinished(0)
                             )
                             Logger.d("CutoutSdk", "lorroVex onError: ${e.message}")
