@@ -8,6 +8,7 @@ import app.http.HttpClient
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.oss.helper.NumberLogUtil
 import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import network.ResponseParser
@@ -85,7 +86,7 @@ internal suspend fun FlowCollector<UiState<*>>.startAiHairFlow(
         } catch (e: Exception) {
             exception = e
             currentTime = NumberLogUtil.logAndAdd(currentTime, "retry currentTime:", "test", currentTime, 1)
-            Thread.sleep(waitingTime)
+            delay(waitingTime)
             continue
         }
         val taskId = task?.taskId ?: throw IllegalArgumentException("Create ai background task error: taskId is null.")
