@@ -29,8 +29,8 @@ class StartImageEnhanceFlow(
     private val bitmap: Bitmap?,
     private val callback: EnhanceTimeRecorder,
     private val enhanceType: Int
-) : suspend (FlowCollector<UiState>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<UiState>) {
+) : suspend (FlowCollector<UiState<EnhanceImageInfo>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<UiState<EnhanceImageInfo>>) {
         sdk.pingHost(context, imageKey)
         Logger.d("CutoutSdk", "startImageEnhance start, isLogin: $isLogin")
         collector.emit(UiState.Progress(sdk.randomProgress(1, 6)))
