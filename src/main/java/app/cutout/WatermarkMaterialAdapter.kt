@@ -73,7 +73,8 @@ class WatermarkMaterialAdapter(
             binding.watermarkMaterialView.tag = position
             // Type 0 loads the resource id. Any other type loads the url. The bitmap is decoded at
             // cell size.
-            Glide.with(binding.watermarkMaterialView)
+            viewHolder.target?.let { Glide.with(binding.watermarkMaterialView).clear(it) }
+            viewHolder.target = Glide.with(binding.watermarkMaterialView)
                 .asBitmap()
                 .load(
                     if (item.type == 0) item.resId
@@ -94,6 +95,7 @@ class WatermarkMaterialAdapter(
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
+                        binding.watermarkMaterialView.setImageDrawable(placeholder)
                     }
                 })
 
@@ -105,7 +107,9 @@ class WatermarkMaterialAdapter(
 
     inner class MaterialViewHolder(
         val binding: CutoutItemWatermarkMaterialListBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        var target: CustomTarget<Bitmap>? = null
+    }
 
     companion object {
         private const val VALUE_NUM = 4
