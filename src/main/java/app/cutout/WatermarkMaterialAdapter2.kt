@@ -80,7 +80,9 @@ class WatermarkMaterialAdapter2(
                 if (materialData.type == 0) materialData.resId else materialData.imagePath
             ).override(imageSize, imageSize)
 
+            Glide.with(binding.watermarkMaterialView).clear(holder.target)
             val target = WatermarkBitmapTarget2(position, holder, this, materialData)
+            holder.target = target
             glideRequest.into(target)
 
             binding.root.setOnClickListener(
@@ -111,6 +113,7 @@ class WatermarkMaterialAdapter2(
 
     inner class WatermarkMaterialViewHolder(val binding: CutoutItemWatermarkMaterialBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        var target: WatermarkBitmapTarget2? = null
         init {
             val layoutParams = binding.root.layoutParams
             // Cells are square and match the decode size, so the bitmap fills them without
