@@ -30,7 +30,7 @@ class PaintingRatioAdapter(
     override fun onBindViewHolder(holder: RatioViewHolder, position: Int) {
         val paintingRatioData = items[position]
         val binding = holder.binding
-        val iconResId = paintingRatioData.iconResId
+        val iconResId = paintingRatioData.ratioResId
         // -1 means the ratio has no icon
         if (iconResId == -1) {
             ViewUtils.setVisible(binding.ratioIv, false)
