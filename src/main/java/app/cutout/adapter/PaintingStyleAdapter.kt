@@ -33,7 +33,8 @@ class PaintingStyleAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun setItems(dataList: List<AiStyleData>) {
-        // selectedIndex is kept across replacements. An empty list triggers no callback.
+        // selectedIndex returns to the first item on replacement. An empty list triggers no callback.
+        selectedIndex = 0
         items.clear()
         items.addAll(dataList)
         if (dataList.isNotEmpty()) {
