@@ -69,10 +69,13 @@ class BitmapCacheHelper {
                     Bitmap.CompressFormat.PNG
                 }
                 // PNG output ignores the quality value. JPEG is written at full quality.
-                bitmap.compress(compressFormat, 100, fos)
-                fos.close()
+                val compressed = fos.use { bitmap.compress(compressFormat, 100, it) }
                 // The bitmap is stored under the file name, the same key loadBitmap takes.
-                memCache.put(fileName, bitmap)
+                if (compressed) {
+                    memCache.put(fileName, bitmap)
+                } else {
+                    resultFileName = null
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Any write failure returns null, so callers get no name for a file that may be
