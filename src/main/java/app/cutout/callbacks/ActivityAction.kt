@@ -16,7 +16,7 @@ import app.ui.actions2.LoginErrorListener
  * ClassCastException at the cast.
  */
 class ActivityAction(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val kind: Int
 ) : Function0<Unit> {
 
