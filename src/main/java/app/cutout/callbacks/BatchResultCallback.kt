@@ -73,7 +73,10 @@ class BatchResultCallback(private val activity: LorroVexActivity) : ActivityResu
                                     val width = bgLayer.layerWidth
                                     val height = bgLayer.layerHeight
                                     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-                                    bitmap.eraseColor(Color.parseColor(if (layerColor.startsWith("#")) layerColor else "#$layerColor"))
+                                    // A colour that does not parse leaves the bitmap clear.
+                                    bitmap.eraseColor(
+                                        if (parsedColor == Int.MIN_VALUE) Color.TRANSPARENT else parsedColor
+                                    )
                                     this.bgBitmap = bitmap
                                 } else {
                                     this.bgBitmap = BitmapCacheHelper.loadBitmap(
