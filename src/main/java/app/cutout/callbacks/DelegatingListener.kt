@@ -55,7 +55,7 @@ internal class DelegatingListener(
                 }
                 list.clear()
                 list.addAll(sizes)
-                adapter.notifyItemRangeChanged(0, list.size)
+                adapter.notifyDataSetChanged()
             }
         }
     }
