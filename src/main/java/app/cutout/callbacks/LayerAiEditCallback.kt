@@ -11,6 +11,7 @@ import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.edit.TorteTroActivity
 import cutout.CutoutSdk
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -42,9 +43,16 @@ class LayerAiEditCallback(private val activity: CutoutActivity) : (Any?) -> Unit
     private suspend fun onState(layer: CutoutLayer, state: CutoutResult<String>) {
         when (state) {
             is CutoutResult.Success -> {
-                val edited = withContext(Dispatchers.IO) {
-                    val bitmap = Glide.with(activity.applicationContext).asBitmap().load(state.data).submit().get()
-                    Bitmap.createScaledBitmap(bitmap, layer.layerBitmap.width, layer.layerBitmap.height, true)
+                val edited = try {
+                    withContext(Dispatchers.IO) {
+                        val bitmap = Glide.with(activity.applicationContext).asBitmap().load(state.data).submit().get()
+                        Bitmap.createScaledBitmap(bitmap, layer.layerBitmap.width, layer.layerBitmap.height, true)
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    ToastHelper.showSimpleToast(activity, activity.getString(R.string.key_process_failed))
+                    return
                 }
                 layer.layerBitmap = edited
                 layer.retouchImageCachePath =
