@@ -73,7 +73,9 @@ class LorroVexResultCallback(private val activity: LorroVexActivity) : ActivityR
                                 // cache by reference.
                                 item.bgBitmap = if (!layerColor.isNullOrEmpty()) {
                                     Bitmap.createBitmap(bgLayer.layerWidth, bgLayer.layerHeight, Bitmap.Config.ARGB_8888).apply {
-                                        val color = Color.parseColor(if (layerColor.startsWith("#")) layerColor else "#$layerColor")
+                                        val color = runCatching {
+                                            Color.parseColor(if (layerColor.startsWith("#")) layerColor else "#$layerColor")
+                                        }.getOrDefault(Color.TRANSPARENT)
                                         eraseColor(color)
                                     }
                                 } else {
