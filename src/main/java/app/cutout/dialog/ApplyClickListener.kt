@@ -45,9 +45,8 @@ class ApplyClickListener(private val dialog: BatchApplyDialog) : View.OnClickLis
                     layer.getBitmapReference()
                 )
             } else {
-                val hex = if (colorHex.startsWith("#")) colorHex else "#$colorHex"
                 Bitmap.createBitmap(layer.getLayerWidth(), layer.getLayerHeight(), Bitmap.Config.ARGB_8888).apply {
-                    eraseColor(Color.parseColor(hex))
+                    eraseColor(if (color == Int.MIN_VALUE) Color.TRANSPARENT else color)
                 }
             }
             color to bitmap
