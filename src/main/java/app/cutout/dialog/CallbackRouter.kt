@@ -58,7 +58,6 @@ class CallbackRouter(
                     )
                     val changeColorListener = ResultPremiumColorListener(owner)
                     addListener(changeColorListener)
-                    addListener(changeColorListener)
                     start()
                 }
             }
