@@ -22,8 +22,7 @@ class OutlineSeekListener(val owner: OutlineSheet) : ItemViewCallback {
                         width = strokeWidthN
                     )
                     it.layer.textInfo = it.layer.textInfo?.copy(
-                        textOutline = textOutline,
-                        letterSpacing = 0
+                        textOutline = textOutline
                     )
                     it.startTextOutlineBlur()
                 }
