@@ -50,7 +50,7 @@ class TextShadowFragment :
         return (density * 260 + 0.5f).toInt()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         binding.clickListener = this
 
         binding.colorRecycler.adapter = colorAdapter
