@@ -21,10 +21,10 @@ public final class CompareTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         AiEnhanceResultActivity aiEnhanceResultActivity = this.activity;
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. Every other action is consumed without change.
+        // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Every other action is consumed without change.
         // getAction is unmasked, so pointer actions from a second finger also land here.
         if (action != 0) {
-            if (action != 1) {
+            if (action != 1 && action != 3) {
                 return true;
             }
             view.setPressed(false);
