@@ -148,7 +148,7 @@ class ImageSaveSettingsSheet : SaveDialogFragment<CutoutBottomSheetImageSettingB
                             "expose_SavePage_SaveSuccessful",
                             "1"
                         ),
-                        Pair("_format_\n", formatCode)
+                        Pair("_format_", formatCode)
                     )
                 )
             }
