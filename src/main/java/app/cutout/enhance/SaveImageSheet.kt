@@ -185,10 +185,10 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
 
         // 1 = JPG, 0 = PNG, 2 = MP4 (video)
         val extensionType = if (saveType != 9) {
-            // Bundle.getBoolean returns false for an absent key, so when arguments exist and
-            // "isJpgImage" is missing this yields PNG (0); the URI check and the final true only
-            // apply when arguments is null.
-            val isJpgImage = arguments?.getBoolean("isJpgImage") ?: context?.let {
+            // When "isJpgImage" is absent from arguments the URI check decides; the final true
+            // only applies when there is no context.
+            val jpgArgument = arguments?.takeIf { it.containsKey("isJpgImage") }?.getBoolean("isJpgImage")
+            val isJpgImage = jpgArgument ?: context?.let {
                 !MediaFiles.isPngUri(it, fileUri)
             } ?: true
             if (isJpgImage) 1 else 0
@@ -693,8 +693,8 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
                 putParcelable("cutSize", cutSize)
                 putInt("saveFrom", saveType)
                 putString("sizeInfo", sizeInfo)
-                // The key is omitted when isJpgImage is null; initData then reads a missing key as
-                // false.
+                // The key is omitted when isJpgImage is null; initData then checks the URI format
+                // instead.
                 isJpgImage?.let { putBoolean("isJpgImage", it) }
                 putInt("cutoutSource", cutoutSource)
                 putBoolean("isFromSavePageGuide", false)
