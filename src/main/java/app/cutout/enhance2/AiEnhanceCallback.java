@@ -49,7 +49,6 @@ public final class AiEnhanceCallback implements Function1 {
                 ofFloat.addUpdateListener(new AiEnhanceAnimatorUpdater(intValue, totalDuration, aiEnhanceActivity));
                 AiEnhanceAnimatorListener aiEnhanceAnimatorListener = new AiEnhanceAnimatorListener(aiEnhanceActivity);
                 ofFloat.addListener(aiEnhanceAnimatorListener);
-                ofFloat.addListener(aiEnhanceAnimatorListener);
                 ofFloat.start();
                 return Unit.INSTANCE;
             default:
