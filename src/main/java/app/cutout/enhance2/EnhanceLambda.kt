@@ -57,7 +57,6 @@ class EnhanceLambda(private val owner: Any, private val kind: Int) : Function1<A
                 // Sets the final text color once the count finishes.
                 val colorListener = PremiumColorAnimatorListener(activity)
                 animator.addListener(colorListener)
-                animator.addListener(colorListener)
                 animator.start()
                 return Unit
             }
