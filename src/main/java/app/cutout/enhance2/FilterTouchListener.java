@@ -27,6 +27,7 @@ public final class FilterTouchListener implements View.OnTouchListener {
                 openGLTextureView.h(0.0f, 0);
                 break;
             case 1:
+            case 3:
                 view.setPressed(false);
                 OpenGLTextureView openGLTextureView2 = ((CutoutEnhanceFilterBinding) this.layout.getBinding()).glSurfaceView;
                 openGLTextureView2.h(1.0f, 0);
