@@ -24,10 +24,10 @@ public final class PreviewTouchListener implements View.OnTouchListener {
         int i = PhotoEnhancePreviewActivity.DEFAULT_INDEX;
         int action = motionEvent.getAction();
         BaseActivity photoEnhancePreviewActivity = this.activity;
-        // Only down (0) and up (1) act. Every other action still returns true, so the view keeps
+        // Only down (0), up (1) and cancel (3) act. Every other action still returns true, so the view keeps
         // receiving the gesture.
         if (action != 0) {
-            if (action != 1) {
+            if (action != 1 && action != 3) {
                 return true;
             }
             view.setPressed(false);
