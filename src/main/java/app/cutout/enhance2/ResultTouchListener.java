@@ -25,10 +25,10 @@ public final class ResultTouchListener implements View.OnTouchListener {
         int i = AiEnhanceResultActivity.NO_REQUEST;
         int action = motionEvent.getAction();
         BaseActivity aiEnhanceResultActivity = this.activity;
-        // Only down (0) and up (1) act. Other actions return true, so the rest of the gesture
+        // Only down (0), up (1) and cancel (3) act. Other actions return true, so the rest of the gesture
         // still comes here.
         if (action != 0) {
-            if (action != 1) {
+            if (action != 1 && action != 3) {
                 return true;
             }
             view.setPressed(false);
