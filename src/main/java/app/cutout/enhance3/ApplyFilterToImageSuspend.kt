@@ -14,7 +14,7 @@ suspend fun ApplyFilterToImageSuspend(
     } else {
         // A stream that cannot be decoded throws here through the !! operator.
         val bitmap =
-            BitmapFactory.decodeStream(context.assets.open(filterPath))!!
+            context.assets.open(filterPath).use { BitmapFactory.decodeStream(it) }!!
         collector.emit(BitmapSource(context, bitmap))
     }
 }
