@@ -42,7 +42,7 @@ internal suspend fun FlowCollector<LorroVexState>.batchRepairCoroutine(
             )
 
             val repairedBitmapRef = Ref.ObjectRef<Bitmap?>()
-            viewModel.getEnhanceService()
+            viewModel.enhanceService
                 .PhotoEnhanceLambda(activity, imageBitmap, 5)
                 .collect(batchRepairCollector(repairedBitmapRef))
 
