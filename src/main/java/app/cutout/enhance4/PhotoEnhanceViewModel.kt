@@ -162,7 +162,8 @@ class PhotoEnhanceViewModel : BaseViewModel() {
                 colorizeStateFlow.value = UiState.Empty()
             }
 
-        // The previous colorizeJob is overwritten without being cancelled here.
+        // The previous colorize run is cancelled before the new one is launched.
+        colorizeJob?.cancel()
         colorizeJob = colorizeTaskFlow.launchIn(viewModelScope)
     }
 
