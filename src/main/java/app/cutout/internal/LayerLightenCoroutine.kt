@@ -25,8 +25,8 @@ internal suspend inline fun TransformView.lightenLayer(
 
     // A null filter result leaves the layer unchanged and skips the redraw and the record sync.
     if (resultBitmap == null) return
-    // The result is applied to the currently selected layer.
-    selectedLayer?.cutoutLayer?.apply {
+    // The result is applied to the layer that was filtered.
+    layer.apply {
         layerBitmap = resultBitmap
         lightOn = false
     }
