@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.math.abs
+import kotlin.math.ceil
 import kotlin.math.exp
 import kotlin.math.max
 import kotlin.math.sqrt
@@ -483,7 +484,7 @@ class LayerView(
         val textStr = layer.textInfo?.text ?: ""
 
         val end = layer.textInfo?.text?.length ?: 0
-        val staticLayout = StaticLayout.Builder.obtain(textStr, 0, end, textPaint, maxWidth.toInt())
+        val staticLayout = StaticLayout.Builder.obtain(textStr, 0, end, textPaint, ceil(maxWidth).toInt())
             .setAlignment(alignment)
             .setLineSpacing(0f, 1f)
             .setIncludePad(false)
@@ -598,8 +599,7 @@ class LayerView(
         // overwrite points. lastPoints is the stable copy that hit tests and handle drawing read.
         System.arraycopy(points, 0, lastPoints, 0, points.size)
         updateShadow()
-        updateOutlineMatrix()
-        resetOutlineMatrix()
+        if (isTextLayer()) resetOutlineMatrix() else updateOutlineMatrix()
         updateTemplate()
     }
 
@@ -1211,6 +1211,7 @@ class LayerView(
                     y += gapY
                     row++
                 }
+                bitmapPaint.alpha = 255
             }
         } else {
             val text = wm.watermarkText
@@ -1288,6 +1289,7 @@ class LayerView(
         outlinePath = null
         startOutlineBlur()
         startShadowBlur()
+        if (isTextLayer()) startTextOutlineBlur()
     }
 
     fun computeFitScale(destRect: RectF): Float {
