@@ -57,9 +57,9 @@ internal suspend inline fun FlowCollector<Bitmap>.emitOutline(
     canvas.drawPath(dstPath, layerView.getTemplatePaint())
 
     var resultBitmap = outlinedBitmap
-    // Blurs only for a positive radius. The radius is truncated to an int.
+    // Blurs only for a positive radius. The radius is truncated to an int of at least 1.
     if (outlineInfo.blurRadius > 0f) {
-        resultBitmap = Toolkit.blur(outlinedBitmap, outlineInfo.blurRadius.toInt())
+        resultBitmap = Toolkit.blur(outlinedBitmap, outlineInfo.blurRadius.toInt().coerceAtLeast(1))
     }
 
     emit(resultBitmap)
