@@ -34,10 +34,12 @@ internal suspend inline fun FlowCollector<Bitmap?>.emitTextOutline(
         layerView.getTextPaint().color = outlineInfo.strokeColor
         draw(canvas)
 
-        // Blurs for any radius, truncated to an int.
-        Toolkit.blur(
+        // Blurs with the radius truncated to an int and capped at the toolkit's
+        // maximum of 25; a radius below one leaves the outline unblurred.
+        val blurRadius = outlineInfo.blurRadius.toInt()
+        if (blurRadius < 1) outlineBitmap else Toolkit.blur(
             outlineBitmap,
-            outlineInfo.blurRadius.toInt()
+            blurRadius.coerceAtMost(25)
         )
     }
 
