@@ -35,10 +35,8 @@ class LayerLightenCoroutine2(
         }
         // A null filter result leaves the view untouched and saves no record.
         if (filterBitmap != null) {
-            // The bitmap goes to the currently selected layer, not the constructor's layer. With
-            // no selection, the view still redraws and saves a record.
-            val layer = view.selectedLayer?.layer
-            layer?.apply {
+            // The bitmap goes to the layer the filter ran on, whatever layer is selected now.
+            layer.apply {
                 this.layerBitmap = filterBitmap
                 this.isLightOn = false
             }
