@@ -1495,7 +1495,7 @@ class LayerRenderer(
         val slop = touchSlop
         val handles = pointsBuffer
         if (isTextLayer || isImageWatermark() || layer.layerType == "cutout" || layer.layerType == "image") {
-            if (parentView.transformType != 2) {
+            if (isTextLayer || parentView.transformType != 2) {
                 val dx = x - handles[2]
                 val dy = y - handles[3]
                 val distSq = dx * dx + dy * dy
@@ -1508,7 +1508,7 @@ class LayerRenderer(
         }
 
         if (layer.layerType == "cutout" || isTextLayer || isImageWatermark() || layer.layerType == "image") {
-            if (parentView.transformType != 2) {
+            if (isTextLayer || parentView.transformType != 2) {
                 var dx = x - handles[4]
                 var dy = y - handles[5]
                 var distSq = dx * dx + dy * dy
@@ -1599,6 +1599,7 @@ class LayerRenderer(
                             canvas.drawBitmap(outlineBitmap, getOutlineMatrix(), getOutlinePaint())
                         }
                     } else {
+                        getTextPaint().xfermode = null
                         getTextPaint().style = Paint.Style.STROKE
                         getTextPaint().strokeWidth = strokeWidth
                         getTextPaint().color = Color.argb(
