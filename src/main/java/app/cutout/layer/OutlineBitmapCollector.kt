@@ -59,7 +59,7 @@ internal class OutlineBitmapCollector(
             layerView.getHandlePaint().color = outlineInfo.strokeColor
             it.drawPath(outlinePath, layerView.getHandlePaint())
         }
-        val resultBitmap = if (outlineInfo.blurRadius > 0f) {
+        val resultBitmap = if (outlineInfo.blurRadius.toInt() > 0) {
             // toInt() truncates, e.g. a radius of 3.7f blurs with 3.
             Toolkit.blur(
                 outlineBitmap,
