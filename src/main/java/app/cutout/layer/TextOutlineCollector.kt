@@ -36,9 +36,10 @@ internal class TextOutlineCollector(
                 layerView.getTextPaint().color = outlineInfo.strokeColor
                 textLayout.draw(this)
             }
-            // Unlike the image outline, the blur runs whatever the radius.
+            // The blur is skipped when the radius is below 1.
             collector.emit(
-                Toolkit.blur(
+                if (outlineInfo.blurRadius.toInt() < 1) bitmap
+                else Toolkit.blur(
                     bitmap,
                     outlineInfo.blurRadius.toInt()
                 )
