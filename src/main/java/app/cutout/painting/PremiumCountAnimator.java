@@ -44,7 +44,6 @@ public final class PremiumCountAnimator implements Function1<Object, Unit> {
         animator.addUpdateListener(new PremiumCountListener(startCount, countDelta, aiFacePortraitResultActivity));
         FacePremiumColorListener animatorListener = new FacePremiumColorListener(aiFacePortraitResultActivity);
         animator.addListener(animatorListener);
-        animator.addListener(animatorListener);
         animator.start();
         return Unit.INSTANCE;
     }
