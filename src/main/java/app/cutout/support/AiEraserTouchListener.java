@@ -22,9 +22,9 @@ public final class AiEraserTouchListener implements View.OnTouchListener {
             ((CutoutEnhanceAiEraserLayoutBinding) enhanceAiEraserLayout.getBinding()).fixImageView.showOriginal(true);
             return true;
         }
-        // Every other action is consumed without changing the pressed state. Returning true keeps
-        // later events of the gesture coming to this view.
-        if (action != 1) {
+        // Every other action except ACTION_CANCEL (3) is consumed without changing the pressed
+        // state. Returning true keeps later events of the gesture coming to this view.
+        if (action != 1 && action != 3) {
             return true;
         }
         ((CutoutEnhanceAiEraserLayoutBinding) enhanceAiEraserLayout.getBinding()).fixImageView.showOriginal(false);
