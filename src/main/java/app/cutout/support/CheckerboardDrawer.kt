@@ -29,13 +29,13 @@ internal class CheckerboardDrawer(
 
 		// 双层循环绘制格子
 		var isLight: Boolean
-		// Ranges are inclusive. A 100x50 rect with 12px cells gives cols 9 and rows 5, so 10x6
-		// cells are drawn, reaching past rect.
-		for (row in 0..rows) {
+		// Ranges are exclusive. A 100x50 rect with 12px cells gives cols 9 and rows 5, so 9x5
+		// cells are drawn, the last row and column may reach past rect.
+		for (row in 0 until rows) {
 			// Each row starts with the opposite colour to the row above, forming the checker
 			// pattern.
 			isLight = row % 2 == 0
-			for (col in 0..cols) {
+			for (col in 0 until cols) {
 				paintHolder.color = if (isLight) {
 					lightColor
 				} else {
