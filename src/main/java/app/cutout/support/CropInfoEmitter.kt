@@ -42,7 +42,9 @@ internal class CropInfoEmitter(private val owner: CutoutCropOverlay) {
                     createBitmap, dstSize.x, dstSize.y, true
                 )
                 // The unscaled copy is no longer needed once the scaled bitmap exists.
-                createBitmap.recycle()
+                if (createBitmap !== createScaledBitmap && createBitmap !== bitmap) {
+                    createBitmap.recycle()
+                }
                 CropResult(createScaledBitmap, rectF.left.toInt(), rectF.top.toInt(), width, height)
             } else {
                 val createBitmap = Bitmap.createBitmap(
