@@ -59,14 +59,14 @@ class CutoutCropController(
         binding.root.animate().alpha(1f).setDuration(300L).start()
 
         // The original bitmap loads on IO and is collected in the activity's lifecycle scope, so
-        // it is cancelled with the activity; a failure is only printed and no crop image is set.
+        // it is cancelled with the activity; a failure is printed and the panel is dismissed.
         flow {
             emit(
                 layer.getOriginalBitmap(activity)
             )
         }.flowOn(Dispatchers.IO)
             .catch { cause ->
-                cause.printStackTrace()
+                LoadCropImageErrorHandler(cause, this@CutoutCropController).handle()
             }
             .onEach(LoadCropImageCoroutine(this))
             .launchIn(activity.lifecycleScope)
