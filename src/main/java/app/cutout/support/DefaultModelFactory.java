@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function0;
 public final class DefaultModelFactory implements Function0 {
    @Override
    public final Object invoke() {
-      int companion = TorteTroImageView.Companion;
       return new TorteTroModel();
    }
 }
