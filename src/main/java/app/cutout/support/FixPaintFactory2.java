@@ -29,7 +29,6 @@ public final class FixPaintFactory2 implements Function0 {
       KeyEvent.Callback target = this.target;
       switch (kind) {
          case 0:
-            int fixCompanion = FixImageView.Companion;
             // Stroke paint using the view's current brush colour and width.
             Paint paint = PaintFactory.newPaint(1, true);
             paint.setStyle(Paint.Style.STROKE);
@@ -41,7 +40,7 @@ public final class FixPaintFactory2 implements Function0 {
             paint.setStrokeJoin(Paint.Join.ROUND);
             return paint;
          default:
-            boolean templateCompanion = NewTemplateListActivity.Companion;
+            Object templateCompanion = NewTemplateListActivity.Companion;
             // The adapter gets an action bound to this activity.
             return new CategoryAdapter(new ScrollToTemplateAction((NewTemplateListActivity)target));
       }
