@@ -44,7 +44,9 @@ class ImageInfoLoader(
         val sBitmap = Bitmap.createScaledBitmap(sourceBitmap, scaleWidth, scaleHeight, true)
         val dBitmap = Bitmap.createScaledBitmap(destBitmap, scaleWidth, scaleHeight, true)
         // Only the decoded full-size bitmap is recycled. sourceBitmap stays with the caller.
-        destBitmap.recycle()
+        if (dBitmap !== destBitmap) {
+            destBitmap.recycle()
+        }
 
         return ZipperImageInfo(dBitmap, sBitmap, rect)
     }
