@@ -13,14 +13,15 @@ class LayerBackgroundProvider(private val view: CutoutLayerPreviewView) : () -> 
         var bitmap = BitmapFactory.decodeResource(view.resources, R.drawable.cutout_bg)
         // Before layout, width and height are zero and the unscaled resource is returned.
         if (view.width != 0 && view.height != 0) {
-            // Scale the background to the view width, then crop it to the view size
+            // Scale the background to cover the view, then crop it to the view size
             val width = view.width
             // The scaled height stays proportional. For example, a 720x1280 resource in a
-            // 1080-wide view becomes 1080x1920.
-            val scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, bitmap.height * width / bitmap.width, true)
+            // 1080-wide view becomes 1080x1920. A taller view is covered by its height instead.
+            val scaledHeight = maxOf(bitmap.height * width / bitmap.width, view.height)
+            val scaledWidth = maxOf(width, bitmap.width * scaledHeight / bitmap.height)
+            val scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true)
             bitmap.recycle()
-            // Crops from the top-left corner. createBitmap throws if the scaled height is
-            // less than view.height.
+            // Crops from the top-left corner. The scaled bitmap is at least the view's size.
             bitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, view.width, view.height)
             scaledBitmap.recycle()
         }
