@@ -41,7 +41,7 @@ class ManualCutoutPanel(
 ) : BaseCustomLayout<CutoutLayoutNewManualCutoutBinding>(
     activity.lifecycle,
     rootView,
-    ManualCutoutInflater.INFLATER,
+    ManualCutoutInflater,
     FactorySupplier(0)
 ), View.OnClickListener {
 
