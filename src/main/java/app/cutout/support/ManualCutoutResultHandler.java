@@ -55,9 +55,9 @@ public final class ManualCutoutResultHandler extends SuspendLambda implements Fu
         }
         ManualCutoutHolder managerHolder = host;
         s_2<Bitmap, String, Integer, Integer, String, Unit> onConfirm = managerHolder.onConfirm;
-        // The argument order is bitmap, mask path, x, y, cutout path. posX and posY are boxed to
+        // The argument order is bitmap, mask path, x, y, cutout path. x and y are boxed to
         // match the callback's Integer parameters.
-        onConfirm.u0(manualCutoutInfo.cutoutBitmap, manualCutoutInfo.maskCachePath, Integer.valueOf(manualCutoutInfo.posX), Integer.valueOf(manualCutoutInfo.posY), manualCutoutInfo.cutoutCachePath);
+        onConfirm.u0(manualCutoutInfo.getCutoutBitmap(), manualCutoutInfo.getMaskCachePath(), Integer.valueOf(manualCutoutInfo.getX()), Integer.valueOf(manualCutoutInfo.getY()), manualCutoutInfo.getCutoutCachePath());
         // The host is dismissed only after onConfirm returns, so the callback runs while it is
         // still open.
         managerHolder.dismiss();
