@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function0;
 public final class MaskPaintFactory implements Function0 {
    @Override
    public final Object invoke() {
-      int companion = TorteTroImageView.Companion;
       Paint paint = PaintFactory.newPaint(1, true);
       // Alpha 0x19 is 25 of 255, about 10% opacity.
       paint.setColor(Color.parseColor("#19A7A7A7"));
