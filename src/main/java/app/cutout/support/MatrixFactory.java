@@ -21,7 +21,6 @@ public final class MatrixFactory implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            int companion = TemplateLoadingView.Companion;
             return PaintFactory.newPaint(1, true);
          default:
             return new Matrix();
