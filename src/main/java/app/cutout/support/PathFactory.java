@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 public final class PathFactory implements Function0 {
    @Override
    public final Object invoke() {
-      int companion = ManualCutoutView.Companion;
       return new Path();
    }
 }
