@@ -48,7 +48,7 @@ class ScaledImageCoroutine(
             val scale2 = Bitmap.createScaledBitmap(DEFAULT_STATE, newWidth, top, true)
 
             // Only the decoded bitmap is recycled. targetBitmap stays with the caller.
-            bitmap.recycle()
+            if (scale !== bitmap) bitmap.recycle()
             ZipperImageInfo(scale, scale2, rect)
         }
     }
