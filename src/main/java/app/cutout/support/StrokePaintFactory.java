@@ -24,10 +24,9 @@ public final class StrokePaintFactory implements Function0 {
       // cache factory.
       switch (this.kind) {
          case 0:
-            int sizeCompanion = ModifyImageSizeView.Companion;
             return view.helper.PaintFactory.createPaint(1, true, true);
          default:
-            int showCompanion = BrabeToShowImageView.Companion;
+            Object showCompanion = BrabeToShowImageView.Companion;
             Paint paint = PaintFactory.newPaint(1, true);
             paint.setStyle(Paint.Style.STROKE);
             return paint;
