@@ -48,7 +48,8 @@ class SupplierTask(val target: Any, val kind: Int) : Function0<Any> {
                     val duration = System.currentTimeMillis() - lastOpenTime
                     // Each retention event fires at most once, guarded by its persisted flag, and
                     // at most one fires per call.
-                    if (duration <= 7 * 24 * 60 * 60 * 1000L && !KvStore.instance.getBoolean(
+                    if (duration >= 24 * 60 * 60 * 1000L && duration <= 7 * 24 * 60 * 60 * 1000L &&
+                        !KvStore.instance.getBoolean(
                             "key_one_day_retention",
                             false
                         )
@@ -58,7 +59,8 @@ class SupplierTask(val target: Any, val kind: Int) : Function0<Any> {
                             "key_one_day_retention",
                             true
                         )
-                    } else if (duration <= 14 * 24 * 60 * 60 * 1000L && !KvStore.instance.getBoolean(
+                    } else if (duration >= 7 * 24 * 60 * 60 * 1000L && duration <= 14 * 24 * 60 * 60 * 1000L &&
+                        !KvStore.instance.getBoolean(
                             "key_seven_day_retention",
                             false
                         )
