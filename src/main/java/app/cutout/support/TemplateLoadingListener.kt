@@ -9,7 +9,7 @@ class TemplateLoadingListener(
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         // The loading view is removed before the callback, so the callback never sees it attached.
-        owner.parentLayout.removeView(owner.loadingView.value as TemplateLoadingView)
+        owner.parentLayout.removeView(owner.loadingView as TemplateLoadingView)
         owner.callback()
     }
 }
