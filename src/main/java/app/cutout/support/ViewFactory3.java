@@ -33,7 +33,6 @@ public final class ViewFactory3 implements Function0 {
       Object target = this.target;
       switch (kind) {
          case 0:
-            int companion = ImageEnhanceView.Companion;
             // New paint tinted with the view's overlay colour.
             Paint paint = PaintFactory.newPaint(1, true);
             ImageEnhanceView view = (ImageEnhanceView)target;
