@@ -62,7 +62,7 @@ class ActionHandler(val owner: Any, val classId: Int) : (Any?) -> Any? {
                 val info = value as LoginInfo?
                 Logger.d(
                     "UserManager",
-                    "Requested user info, token: " + info?.token + ", isLogin: " + manager.isLogin()
+                    "Requested user info, isLogin: " + manager.isLogin()
                 )
                 return Unit
             }
