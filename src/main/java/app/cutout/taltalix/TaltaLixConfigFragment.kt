@@ -91,7 +91,7 @@ class TaltaLixConfigFragment : BaseBindingSheet<CutoutBottomSheetTaltaLixConfigB
             val alpha = if (visible) 0.0f else 1.0f
             val binding = this.binding!!
             binding.arrowTipsView.alpha = alpha
-            binding.arrowTipsView.setVisibleOnMainThread(visible)
+            if (visible) binding.arrowTipsView.setVisibleOnMainThread(true)
             binding.arrowTipsView.animate()
                 .alpha(1 - alpha)
                 .setDuration(200L)
