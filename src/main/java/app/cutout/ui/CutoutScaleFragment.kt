@@ -43,7 +43,7 @@ class CutoutScaleFragment :
         // Outside "zh" the slider is inverted. A scale of 0.85 shows progress 15, which matches
         // defaultProgress. In "zh" it shows 85.
         val displayScale = if (LocalEnvUtil.getLanguage() != "zh") 1f - scaleFactor else scaleFactor
-        binding.progressSlider.setProgress((displayScale * 100).toInt())
+        binding.progressSlider.setProgress(Math.round(displayScale * 100))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
