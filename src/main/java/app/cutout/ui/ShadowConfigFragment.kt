@@ -118,7 +118,7 @@ class ShadowConfigFragment :
             if (!colorStr.isNullOrEmpty()) {
                 // applyParams has already set the swatch; this also marks the color in the
                 // palette.
-                val colorInt = Color.parseColor(colorStr)
+                val colorInt = runCatching { Color.parseColor(colorStr) }.getOrDefault(Color.BLACK)
                 colorAdapter.selectColor(colorInt)
             }
         }
