@@ -31,6 +31,7 @@ class SheetRefresher(
                 val activity = target as ImageRetouchActivity
                 // Copies the function layout's current height onto the menu sheet.
                 activity.binding.menuSheetLayout.layoutParams.height = activity.binding.functionLayout.height
+                activity.binding.menuSheetLayout.requestLayout()
             }
         }
     }
