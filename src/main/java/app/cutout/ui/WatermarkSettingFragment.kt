@@ -132,7 +132,7 @@ class WatermarkSettingFragment :
                         transformView.currentItem?.let { layer ->
                             layer.layer.watermarkInfo?.let {
                                 layer.layer.watermarkInfo = it.copy(watermarkSpacing = percent)
-                                layer.drawWatermark(it)
+                                layer.drawWatermark(layer.layer.watermarkInfo ?: it)
                                 layer.parentView.invalidate()
                             }
                         }
@@ -155,7 +155,7 @@ class WatermarkSettingFragment :
                         transformView.currentItem?.let { layer ->
                             layer.layer.watermarkInfo?.let {
                                 layer.layer.watermarkInfo = it.copy(watermarkAngle = angle)
-                                layer.drawWatermark(it)
+                                layer.drawWatermark(layer.layer.watermarkInfo ?: it)
                                 layer.parentView.invalidate()
                             }
                         }
@@ -178,7 +178,7 @@ class WatermarkSettingFragment :
                         transformView.currentItem?.let { layer ->
                             layer.layer.watermarkInfo?.let {
                                 layer.layer.watermarkInfo = it.copy(watermarkInterLeaving = percent)
-                                layer.drawWatermark(it)
+                                layer.drawWatermark(layer.layer.watermarkInfo ?: it)
                                 layer.parentView.invalidate()
                             }
                         }
