@@ -87,7 +87,7 @@ class CutoutAlbumFragment : BaseFragment<CutoutAlbumFragmentBinding>(CutoutAlbum
         // rebound to take the new height.
         binding.root.doOnLayout {
             photoAdapter.apply {
-                setFooterVisible(false)
+                footerHeight = insetBottom
                 notifyItemChanged(itemCount - 1)
             }
         }
