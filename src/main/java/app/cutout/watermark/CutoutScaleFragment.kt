@@ -12,6 +12,7 @@ import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
 import cutout.callback.CutoutEditCallback
 import cutout.callback.MenuType
+import kotlin.math.roundToInt
 
 class CutoutScaleFragment :
     BaseFragment<CutoutCutoutScaleFragmentBinding>(CutoutCutoutScaleFragmentBinding::inflate), View.OnClickListener {
@@ -70,14 +71,14 @@ class CutoutScaleFragment :
             }
         }
         val language = LocalEnvUtil.getLanguage()
-        // Example: a scale of 0.85 gives 85 in zh and 15 elsewhere. toInt truncates, so a float
-        // product just under a whole number drops by one.
+        // Example: a scale of 0.85 gives 85 in zh and 15 elsewhere. The float product is rounded
+        // to the nearest whole number.
         val value = if (language != "zh") {
             (1 - defalutScale) * 100
         } else {
             defalutScale * 100
         }
-        binding!!.progressSlider.setProgress(value.toInt())
+        binding!!.progressSlider.setProgress(value.roundToInt())
     }
 
 }
