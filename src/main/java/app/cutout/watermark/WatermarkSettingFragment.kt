@@ -212,7 +212,7 @@ class WatermarkSettingFragment :
                         // still saved.
                         currentLayer.layer.watermarkInfo?.let { info ->
                             currentLayer.layer.watermarkInfo = info.copy(watermarkSpacing = progress)
-                            currentLayer.drawWatermark(info)
+                            currentLayer.drawWatermark(currentLayer.layer.watermarkInfo ?: info)
                             currentLayer.parentView.invalidate()
                         }
                         if (type == 2)
@@ -236,7 +236,7 @@ class WatermarkSettingFragment :
                     if (currentLayer != null) {
                         currentLayer.layer.watermarkInfo?.let { info ->
                             currentLayer.layer.watermarkInfo = info.copy(watermarkAngle = rotate)
-                            currentLayer.drawWatermark(info)
+                            currentLayer.drawWatermark(currentLayer.layer.watermarkInfo ?: info)
                             currentLayer.parentView.invalidate()
                         }
                         if (type == 2)
@@ -258,7 +258,7 @@ class WatermarkSettingFragment :
                     if (currentLayer != null) {
                         currentLayer.layer.watermarkInfo?.let { info ->
                             currentLayer.layer.watermarkInfo = info.copy(watermarkInterLeaving = interleaving)
-                            currentLayer.drawWatermark(info)
+                            currentLayer.drawWatermark(currentLayer.layer.watermarkInfo ?: info)
                             currentLayer.parentView.invalidate()
                         }
                         if (type == 2)
