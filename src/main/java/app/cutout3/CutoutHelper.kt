@@ -93,10 +93,12 @@ class CutoutHelper {
             val request = Request.Builder().url(templateUrl).build()
             val response = FirebasePerfOkHttpClient.execute(HttpClient.getInstance(null).okHttpClient.newCall(request))
 
-            val sink = FileOutputStream(zipFile, false).sink().buffer()
-            val body = response.body ?: throw IllegalStateException("Response body is null.")
-            sink.writeAll(body.source())
-            sink.close()
+            response.use {
+                FileOutputStream(zipFile, false).sink().buffer().use { sink ->
+                    val body = response.body ?: throw IllegalStateException("Response body is null.")
+                    sink.writeAll(body.source())
+                }
+            }
         } catch (e: Exception) {
             // Every download failure, including a null body, surfaces as AppException carrying
             // only the original message.
