@@ -8,11 +8,11 @@ import androidx.room.PrimaryKey
 )
 class TemplateEntity {
     @PrimaryKey(autoGenerate = true)
-    val id: Int = 0
-    val cacheDir: String? = null//缓存目录
-    val materials: String? = null
-    val templateJson: String? = null
-    val timeMillis: Long = 0
+    var id: Int = 0
+    var cacheDir: String? = null//缓存目录
+    var materials: String? = null
+    var templateJson: String? = null
+    var timeMillis: Long = 0
 
     override fun hashCode(): Int {
         var result = id
