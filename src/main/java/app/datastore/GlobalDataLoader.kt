@@ -15,7 +15,7 @@ class GlobalDataLoader(private val index: Int) : () -> Any {
 
     private fun loadGlobalData() {
         // Without a context, globalMap is left as it was.
-        val context = ContextHolder.Singleton.instance.getContext() ?: return Unit
+        val context = ContextHolder.Singleton.instance.context ?: return Unit
         @Suppress("UNCHECKED_CAST")
         GlobalState.globalMap = try {
                 val prefs = context.getSharedPreferences("wx_sp_db", 0)
