@@ -65,7 +65,7 @@ open class BaseBindingDialogFragment<V : ViewDataBinding>(inflate: (LayoutInflat
     }
 
     override fun onDestroy() {
-        (dialog?.window ?: activity?.window)?.run {
+        ((parentFragment as? DialogFragment)?.dialog?.window ?: activity?.window)?.run {
             // Leaves the status bar transparent before teardown, replacing any fill set on first
             // layout.
             clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
