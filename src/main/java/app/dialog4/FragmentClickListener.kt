@@ -24,9 +24,9 @@ class FragmentClickListener(val fragment: Fragment, val type : Int) : View.OnCli
         when (type) {
             0 -> {
                 val f = fragment as NorneRenGuideSheet
-                // onConfirm fires before dismissal. When onConfirm is null the sheet just
+                // confirmListener fires before dismissal. When confirmListener is null the sheet just
                 // dismisses.
-                f.onConfirm?.invoke(f.imageUri)
+                f.confirmListener?.invoke(f.imageUri)
                 f.dismissAllowingStateLoss()
             }
             1 -> {
