@@ -17,8 +17,11 @@ public final class RemoveClickListener implements View.OnClickListener {
         // position was fixed at bind time. If it is out of range, removal is skipped, but
         // onRemoveClicked still fires.
         if (this.position >= 0 && this.position < feedbackImageAdapter.images.size()) {
+            int countBefore = feedbackImageAdapter.getItemCount();
             feedbackImageAdapter.images.remove(this.position);
-            feedbackImageAdapter.notifyItemRemoved(this.position);
+            if (feedbackImageAdapter.getItemCount() < countBefore) {
+                feedbackImageAdapter.notifyItemRemoved(this.position);
+            }
             // Rows after the removed one shift up and are rebound. Removing index 1 with
             // getItemCount then 3 rebinds 2 items from index 1.
             feedbackImageAdapter.notifyItemRangeChanged(this.position, feedbackImageAdapter.getItemCount() - this.position);
