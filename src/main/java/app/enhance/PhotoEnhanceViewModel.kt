@@ -61,6 +61,7 @@ class PhotoEnhanceViewModel : BaseViewModel() {
         // Any non-guest user counts as logged in.
         val isLogin = !UserManager.instance.hasValidToken()
 
+        colorizeJob?.cancel()
         colorizeJob = sdk.colorizeImage(uri, context, srcBitmap, autoAdd, isLogin)
             .flowOn(Dispatchers.IO)
             .onStart {
