@@ -24,7 +24,7 @@ suspend fun startCacheImageCoroutine(
     val resultPath = BitmapCache.getInstance()
         .cacheBitmap(
             context = activity,
-            bitmap = background,
+            bitmap = cut ?: background,
             isClearExistBitmap = true
         ) ?: error("Cache enhance bitmap failed.")
 
