@@ -87,5 +87,6 @@ abstract class BaseCustomLayout<V : ViewDataBinding>(
     open fun onLayoutRemoved() {
         layoutRemovedCallback()
         lifecycle.removeObserver(lifecycleObserver)
+        scope.cancel("BaseCustomLayout removed.")
     }
 }
