@@ -67,6 +67,7 @@ class FeedbackUploader(private val context: Context) : ResponseParser() {
                         if (f.exists()) {
                             f.delete()
                         }
+                        return false
                     } finally {
                         // Closing writes out the last zip entry and the archive's directory. It
                         // runs after both success and failure.
