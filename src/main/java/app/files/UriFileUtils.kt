@@ -48,6 +48,8 @@ object UriFileUtils {
                         it.close()
                     }
                 } catch (e: Exception) {
+                } finally {
+                    cursor?.close()
                 }
                 fileName ?: buildFileName(context, uri)
             }
