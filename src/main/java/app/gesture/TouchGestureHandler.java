@@ -103,6 +103,7 @@ public final class TouchGestureHandler {
      * 处理触摸事件
      */
     public final void onTouchEvent(MotionEvent event) {
+        scaleDetector.onTouchEvent(event);
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN: {
                 // A new gesture tracks the first finger with a fresh VelocityTracker, which UP or
