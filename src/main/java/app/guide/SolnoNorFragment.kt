@@ -56,6 +56,9 @@ class SolnoNorFragment :
             var bitmap: Bitmap? = null
             try {
                 bitmap = withContext(Dispatchers.IO) {
+                    binding.videoView.resources.openRawResourceFd(videoRes).use {
+                        retriever.setDataSource(it.fileDescriptor, it.startOffset, it.length)
+                    }
                     val frameTime =
                         binding.videoView.currentPosition.toLong() * 1000L
                     retriever?.getFrameAtTime(
@@ -85,6 +88,11 @@ class SolnoNorFragment :
         videoView.mediaPlayer?.release()
         videoView.mediaPlayer = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        retriever.release()
+        super.onDestroy()
     }
 
     override fun onResume() {
