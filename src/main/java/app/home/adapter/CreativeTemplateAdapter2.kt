@@ -90,7 +90,7 @@ class CreativeTemplateAdapter2(private val itemClick: (CutoutTemplate) -> Unit) 
                 .load(data.materialUrl)
                 .placeholder(R.drawable.shape_default_view)
                 .error(R.drawable.shape_default_view)
-                .apply(RequestOptions.bitmapTransform(requestOptions))
+                .apply(requestOptions)
                 .into(image)
 
             titleTv.text = data.templateName
