@@ -16,8 +16,8 @@ class HomeSkeletonAdapter2(
     private val skeletonCount: Int = 8
 
     init {
-        // Five placeholder rows exist as soon as the adapter is built, before any data arrives.
-        repeat(5) {
+        // The requested number of placeholder rows exist as soon as the adapter is built, before any data arrives.
+        repeat(skeletonCount) {
             items.add(Any())
         }
     }
