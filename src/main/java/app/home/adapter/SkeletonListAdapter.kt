@@ -10,7 +10,7 @@ import com.melvovan.drararix.module.main.databinding.ItemTemplateListSkeletonBin
 /**
  * Shows 16 fixed placeholder cells as two columns of eight rows while real content loads.
  */
-class SkeletonListAdapter : BindingListAdapter<Any, ItemTemplateListSkeletonBinding>(
+class SkeletonListAdapter : BindingListAdapter<ItemTemplateListSkeletonBinding, Any>(
     inflater = SkeletonInflater
 ) {
 
