@@ -28,7 +28,7 @@ class SubCreativeAdapter2(val clickListener: ItemActionDispatcher) :
     val imageWidth = (ScreenUtils.getScreenWidth() - itemSpace * (spanCount + 1)) / 2
     val cornerOptions = ImageOptions()
     val shapeAppearanceModel: ShapeAppearanceModel = run {
-        val cornerRadius: Float = 16.dp
+        val cornerRadius: Float = 16.dp.toFloat()
         ShapeAppearanceModel.Builder().setAllCornerSizes(cornerRadius).build()
     }
 
