@@ -65,9 +65,9 @@ class SubCreativeItemBinder(
 
         Glide.with(itemBinding.image)
             .load(item.materialUrl)
-            .q(R.drawable.shape_default_view)
-            .g(R.drawable.shape_default_view)
-            .Q(TransformHelper.transform(imageOptions))
+            .placeholder(R.drawable.shape_default_view)
+            .error(R.drawable.shape_default_view)
+            .transform(TransformHelper.transform(imageOptions))
             .into(itemBinding.image)
 
         itemBinding.titleTv.text = item.templateName
