@@ -40,7 +40,7 @@ public final class GetRequestBuilder extends RequestBuilder<GetRequestBuilder>
 
             obj = ((android.net.Uri.Builder) (obj)).build().toString();
         }
-        url = ((String) (obj));
-        return (new QueryRequest(params, url, headers)).createCall();
+        String s1 = ((String) (obj));
+        return (new QueryRequest(params, s1, headers)).createCall();
     }
 }
