@@ -43,6 +43,9 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> {
 
     @Override
     public final void onLoadCleared(@Nullable Drawable placeholder) {
+        if (animatable != null) {
+            animatable.stop();
+        }
         setResource(null);
         animatable = null;
         ((ImageView) view).setImageDrawable(placeholder);
