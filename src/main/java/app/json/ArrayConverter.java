@@ -16,13 +16,13 @@ public final class ArrayConverter implements JsonConverter, JsonTypeConverter {
 
 	@Override
 	public final Object serialize(Object object) {
-		Object[] arrays = (Object[])object;
+		Object arrays = object;
 		ArrayList list = new ArrayList();
-		Object[] item = arrays;
-		int len = arrays.length;
+		Object item = arrays;
+		int len = Array.getLength(arrays);
 
 		for(int i = 0; i < len; ++i) {
-			Object element = item[i];
+			Object element = Array.get(item, i);
 			list.add(JsonSerializer.toSerializable(element));
 		}
 
