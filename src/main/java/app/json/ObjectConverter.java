@@ -3,6 +3,7 @@ package app.json;
 import org.json.alipay.b_2;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.TreeMap;
 
@@ -42,7 +43,7 @@ public final class ObjectConverter implements JsonConverter, JsonTypeConverter {
 								String name = field.getName();
 								// this$0 is an inner class's reference to its outer instance.
 								// Skipping it keeps the outer object out of the output.
-								if("this$0".equals(name)) {
+								if("this$0".equals(name) || Modifier.isStatic(field.getModifiers())) {
 									continue;
 								}
 
