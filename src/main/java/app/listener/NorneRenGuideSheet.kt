@@ -20,7 +20,7 @@ class NorneRenGuideSheet : BaseBottomSheetDialogFragment<BottomSheetNorneRenGuid
         imageUri = arguments?.let { BundleCompat.getParcelable(it, "image_uri", Uri::class.java) }
 
         // 标记引导已展示，不再弹出
-        KvStore.get().store?.encode("key_show_photo_repair_guide", false)
+        KvStore.getInstance().store?.encode("key_show_photo_repair_guide", false)
 
         binding.guideRecycler.adapter = NorneRenGuideAdapter(requireContext())
 
