@@ -28,7 +28,7 @@ object LocalDataHelper {
 
             val input = FileInputStream(encryptedTokenFile)
 
-            val safeData = String(input.readBytes()) //读取数据
+            val safeData = input.use { String(it.readBytes()) } //读取数据
 
             Log.d("LocalDataHelper", "readObjectFromFile safeData:$safeData")
             // Empty content is returned as it is, without Base64 decoding or decryption.
@@ -73,8 +73,7 @@ object LocalDataHelper {
             if (!parentPath.exists()) parentPath.mkdirs()
 
             val out = FileOutputStream(objFile)
-            out.write(safeData!!.toByteArray())
-            out.close()
+            out.use { it.write(safeData!!.toByteArray()) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
