@@ -25,7 +25,7 @@ internal class CutoutTemplateMapper(
             TemplateCategory(
                 categoryId = data.categoryId,
                 categoryName = data.categoryName,
-                firstChildId = data.templates?.first()?.templateId
+                firstChildId = data.templates?.firstOrNull()?.templateId
             )
         }
 
