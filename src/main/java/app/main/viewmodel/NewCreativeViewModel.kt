@@ -102,10 +102,10 @@ class NewCreativeViewModel : BaseViewModel() {
             }.flowOn(Dispatchers.IO)
                 .catch {
                     it.printStackTrace()
-                    templatesChannel.tryEmit(app.result2.Result.Error(it))
+                    templatesChannel.emit(app.result2.Result.Error(it))
                 }
         combinedFlow.onEach {
-            templatesChannel.tryEmit(app.result2.Result.Success(it))
+            templatesChannel.emit(app.result2.Result.Success(it))
         }.launchIn(viewModelScope)
 
     }
