@@ -155,8 +155,9 @@ class ModelLoader(private val rules: ArrayList<FeatureDispatcher.ModelItem>) : D
             }
         }
 
+        replacements ?: return null
         for ((key, tensor) in tensors) {
-            val newKey: String = if (replacements!!.containsKey(key)) {
+            val newKey: String = if (replacements.containsKey(key)) {
                 // A key mapped to null aborts the whole remap.
                 replacements[key] ?: return null
             } else {
