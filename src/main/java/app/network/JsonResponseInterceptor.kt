@@ -39,12 +39,14 @@ class JsonResponseInterceptor(
 
                 // Only text-like bodies are read; binary responses are returned as received.
                 if (contentType.isTextMediaType()) {
-                    // string() consumes the body, so every return below builds a new body from the
-                    // text.
-                    val resultData = responseBody?.string() ?: ""
+                    // The text is read from a peeked copy, so the original body stays readable; every
+                    // return below builds a new body from the text.
+                    val resultData = response.peekBody(Long.MAX_VALUE).string()
 
                     // Non-JSON text throws here, and the catch returns the original response.
                     val jsonObject = JSONObject(resultData)
+                    // Both returns below replace the body, so the original one is closed.
+                    response.close()
                     // A missing status reads as 0 and is treated as an error below.
                     val status = jsonObject.optInt("status")
                     // 接口报错时在 message 中附加请求头
