@@ -25,11 +25,16 @@ class NetworkCacheHelper {
 
     var ossRequestCount = 0
 
+    private var listenerAdded = false
+
     fun init() {
-        // Each init() call adds another listener; each records the domain of the resolved real
+        // The first init() call adds a listener that records the domain of the resolved real
         // URL.
-        NetworkConstants.listeners.value.add { _: File, realUrl: String ->
-            cachedDomain = realUrl.parseDomain()
+        if (!listenerAdded) {
+            listenerAdded = true
+            NetworkConstants.listeners.value.add { _: File, realUrl: String ->
+                cachedDomain = realUrl.parseDomain()
+            }
         }
 
         requestDomainIp()
