@@ -39,6 +39,7 @@ class TokenRefreshInterceptor : Interceptor {
 
             // 获取 LoginService 服务, 刷新登录信息
             synchronized(this) {
+                var retrying = false
                 // Runs inside synchronized(this), so refreshes are serialized per interceptor
                 // instance.
                 try {
@@ -57,9 +58,11 @@ class TokenRefreshInterceptor : Interceptor {
                     // The 401 response is closed before the single retry so its connection is
                     // released.
                     response.close()
+                    retrying = true
 
                     return chain.proceed(newRequest)
                 } catch (e: Exception) {
+                    if (retrying) throw e
                     // Reached when refreshing fails; the original 401 response is then returned
                     // below.
                     EventTracker.commonParams()
