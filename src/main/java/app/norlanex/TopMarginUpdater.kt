@@ -10,7 +10,7 @@ class TopMarginUpdater(private val fr: UnlockVipDialog) : Runnable {
     override fun run() {
         // Skipped once the dialog is no longer added, because its views may be gone.
         if (!fr.isAdded) return
-        fr.binding.contentLayout.layoutParams.apply {
+        fr.binding.contentLayout.layoutParams = fr.binding.contentLayout.layoutParams.apply {
             (this as ViewGroup.MarginLayoutParams).topMargin =
                 fr.binding.headerIv.height / 2
         }
