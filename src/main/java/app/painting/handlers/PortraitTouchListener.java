@@ -19,13 +19,14 @@ public final class PortraitTouchListener implements View.OnTouchListener {
         AiFacePortraitResultActivity activity = this.activity;
         // Shows the source image while the view is held down.
         switch (action) {
-            // Only down (0) and up (1) are handled. Any other action, such as move or cancel,
+            // Only down (0), up (1) and cancel (3) are handled. Any other action, such as move,
             // leaves the pressed and source states as they are.
             case 0:
                 view.setPressed(true);
                 ((CutoutActivityAiPaintingResultBinding) activity.getBinding()).resultImageIv.setShowSourceBitmap(true);
                 break;
             case 1:
+            case 3:
                 view.setPressed(false);
                 ((CutoutActivityAiPaintingResultBinding) activity.getBinding()).resultImageIv.setShowSourceBitmap(false);
                 break;
