@@ -45,6 +45,9 @@ class BucketAdapter(private val callback: ErrorOrBucketLambda) :
                     .error(R.drawable.shape_default_image_rect)
                     .into(this)
             }
+        } else {
+            Glide.with(binding.image).clear(binding.image)
+            binding.image.setImageResource(R.drawable.shape_default_image_rect)
         }
         binding.nameTv.text = bucket.name
         // The count shown is the number of images in the bucket.
