@@ -64,9 +64,9 @@ class PhotoWallAdapter2(val listener: PhotoWallCallback) :
                     val binding = cameraHolder.binding
                     val row = position / 4
                     val isTopRow = row < 1
-                    // The last row is counted from the footer's position. With 10 images the count
-                    // is 11, so (11-1)/4 = 2 and images 8 and 9 get the bottom margin.
-                    val isLastRow = row == (getItemCount() - 1) / 4
+                    // The last row is counted from the last image's position. With 10 images,
+                    // (10-1)/4 = 2 and images 8 and 9 get the bottom margin.
+                    val isLastRow = row == (images.size - 1) / 4
                     val layoutParams =
                         binding.getRoot().getLayoutParams() as MarginLayoutParams
                     layoutParams.width = itemSize
@@ -84,7 +84,7 @@ class PhotoWallAdapter2(val listener: PhotoWallCallback) :
                     val binding_ = photoHolder.binding
 
                     val row_ = position / 4
-                    val isLastRow_ = row_ == (getItemCount() - 1) / 4
+                    val isLastRow_ = row_ == (images.size - 1) / 4
                     val isTopRow_ = row_ < 1
                     val layoutParams_ =
                         binding_.getRoot().getLayoutParams() as MarginLayoutParams
