@@ -38,11 +38,11 @@ class PrivacyManager {
             return
         }
         //默认使用国内区号
-        CountryCodeRepository.CountryModel().apply {
+        this.countryCode = CountryCodeRepository.CountryModel().apply {
             code = "CN"
             dialCode = "+86"
             name = "China"
-        }
+        }.code
     }
 
     companion object {
