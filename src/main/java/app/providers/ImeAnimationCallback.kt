@@ -52,9 +52,9 @@ class ImeAnimationCallback(
         }
         // While hiding, move back from the last offset as the animation progresses
         if (!imeVisibleRef.element) {
-            // This equals offset * (0.5 - fraction). With an offset of -300, fraction 0 gives -150
-            // and fraction 0.2 gives -90. From fraction 0.5 on, the value is capped at 0.
-            val progressOffset = offsetRef.element - offsetRef.element * (fraction + 0.5f)
+            // This equals offset * (1 - fraction). With an offset of -300, fraction 0 gives -300
+            // and fraction 0.2 gives -240. At fraction 1, the value reaches 0.
+            val progressOffset = offsetRef.element - offsetRef.element * fraction
             targetView.translationY = progressOffset.coerceAtMost(0f)
         }
         return insets
