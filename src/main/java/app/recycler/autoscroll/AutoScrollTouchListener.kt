@@ -189,7 +189,7 @@ import kotlin.math.min
                     pendingPosition = position
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Ends the drag; scrolling stops and later moves are ignored until re-armed.
                 armed = false
                 scrollingUp = false
