@@ -22,13 +22,14 @@ public final class GeneratingTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         ArrayList count = NorneRenGeneratingActivity.imageList;
         switch (motionEvent.getAction()) {
-            // 0 is ACTION_DOWN and 1 is ACTION_UP; other actions leave the display as it is.
+            // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; other actions leave the display as it is.
             case 0:
                 view.setPressed(true);
                 activity.getGeneratingAdapter().showOriginal(
                         ((CutoutActivityNorneRenGeneratingBinding)activity.getBinding()).imageViewPager.getCurrentItem(), true);
                 break;
             case 1:
+            case 3:
                 view.setPressed(false);
                 activity.getGeneratingAdapter().showOriginal(
                         ((CutoutActivityNorneRenGeneratingBinding)activity.getBinding()).imageViewPager.getCurrentItem(), false);
