@@ -63,6 +63,7 @@ abstract class BaseCustomLayout<out V : ViewDataBinding> constructor(
     open fun onRemoved() {
         layoutRemovedCallback()
         lifecycle.removeObserver(lifecycleObserver)
+        getScope().cancel("BaseCustomLayout removed.")
     }
 
     open fun onResumed() {}
