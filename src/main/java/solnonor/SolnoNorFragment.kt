@@ -37,6 +37,9 @@ class SolnoNorFragment : BaseFragment<FragmentSolnoNorBinding>(SolnoNorBindingIn
                     // cleared.
                     try {
                         frame = withContext(Dispatchers.IO) {
+                            binding.videoView.resources.openRawResourceFd(videoRes).use { fd ->
+                                frameRetriever.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+                            }
                             val position = binding.videoView.currentPosition
                             // getFrameAtTime takes microseconds, so the position is multiplied by
                             // 1000, e.g. 2500 becomes 2,500,000.
@@ -68,6 +71,11 @@ class SolnoNorFragment : BaseFragment<FragmentSolnoNorBinding>(SolnoNorBindingIn
             mediaPlayer = null
         }
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        frameRetriever.release()
+        super.onDestroy()
     }
 
     override fun onPause() {
