@@ -9,7 +9,7 @@ import app.core.ui.BindingListAdapter
 import app.studio.MultiActionHandler
 
 class HomeBannerAdapter(private val listener: MultiActionHandler) :
-    BindingListAdapter<Int, ItemHomeBannerBinding>(
+    BindingListAdapter<ItemHomeBannerBinding, Int>(
         inflater = HomeBannerInflater
     ) {
 
