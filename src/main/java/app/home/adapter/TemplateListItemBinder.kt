@@ -68,9 +68,9 @@ class TemplateListItemBinder(
 
         Glide.with(itemBinding.image)
             .load(item.materialUrl)
-            .q(R.drawable.shape_default_image_16)
-            .g(R.drawable.shape_default_image_16)
-            .Q(TransformHelper.transform(imageOptions))
+            .placeholder(R.drawable.shape_default_image_16)
+            .error(R.drawable.shape_default_image_16)
+            .transform(TransformHelper.transform(imageOptions))
             .into(itemBinding.image)
 
         itemBinding.titleTv.text = item.templateName
