@@ -48,7 +48,7 @@ class ApplyClickListener(private val dialog: BatchApplyDialog) : View.OnClickLis
                         backgroundInfo.layerHeight,
                         Bitmap.Config.ARGB_8888
                     ).apply {
-                        eraseColor(Color.parseColor(color))
+                        eraseColor(if (colorIndex == Int.MIN_VALUE) Color.TRANSPARENT else colorIndex)
                     }
                 }
             } else {
