@@ -509,9 +509,9 @@ object BitmapHelper {
     }
 
     /**
-     * Maps EXIF orientation 1 to 8 onto a matrix. The returned angle is set only for 6 (90) and 8
-     * (270); every other case, including 5 and 7, reports 0. When the stream cannot be opened or
-     * an IOException occurs, it returns the input bitmap with the angle so far.
+     * Maps EXIF orientation 1 to 8 onto a matrix. The returned angle is 90 for 5 and 6 and 270 for
+     * 7 and 8, the turns that swap the sides; every other case reports 0. When the stream cannot be
+     * opened or an IOException occurs, it returns the input bitmap with the angle so far.
      */
     fun getRotateBitmapInfo(bitmap: Bitmap, imageUri: Uri): Pair<Bitmap, Int> {
         var rotate = 0
@@ -543,6 +543,7 @@ object BitmapHelper {
                         5 -> {
                             matrix.setRotate(90.0f)
                             matrix.postScale(-1.0f, 1.0f)
+                            rotate = 90
                         }
 
                         6 -> {
@@ -553,6 +554,7 @@ object BitmapHelper {
                         7 -> {
                             matrix.setRotate(-90.0f)
                             matrix.postScale(-1.0f, 1.0f)
+                            rotate = 270
                         }
 
                         8 -> {
