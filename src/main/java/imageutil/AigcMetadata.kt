@@ -177,7 +177,7 @@ object AigcMetadata {
         var inserted = false
         // Same chunk walk as findXmpPacket, but every chunk except old XMP ones is copied to the
         // output.
-        while (pos < fileData.size - 12) {
+        while (pos <= fileData.size - 12) {
             val length = readBigEndianInt(pos, fileData)
             val chunkType = String(fileData, pos + 4, 4, Charsets.ISO_8859_1)
 
