@@ -85,8 +85,7 @@ class LorroVexCoroutine(
                                             handledData, tempData, outSize
                                         )
                                     )
-                                    mCount.incrementAndGet()
-                                    if (mCount.get() == ids.size) {
+                                    if (mCount.incrementAndGet() == ids.size) {
                                         // Whichever callback brings the count to the total sends
                                         // Finished.
                                         channel.send(LorroVexState.LorroVexFinished())
@@ -103,8 +102,7 @@ class LorroVexCoroutine(
                                             index, imageId, exception
                                         )
                                     )
-                                    mCount.incrementAndGet()
-                                    if (mCount.get() == ids.size) {
+                                    if (mCount.incrementAndGet() == ids.size) {
                                         channel.send(LorroVexState.LorroVexFinished())
                                     }
 
