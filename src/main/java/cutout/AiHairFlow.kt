@@ -10,6 +10,7 @@ import app.bitmap3.BitmapHelper
 import app.http.HttpClient
 import com.pelnemex.common.oss.helper.NumberLogUtil
 import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -75,7 +76,7 @@ fun aiHairFlow(
         } catch (e: Exception) {
             lastException = e
             currentTime = NumberLogUtil.logAndAdd(currentTime, "retry currentTime:", "test", currentTime, 1)
-            Thread.sleep(retryWaitingTime)
+            delay(retryWaitingTime)
             continue
         }
 
