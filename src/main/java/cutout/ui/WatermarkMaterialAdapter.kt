@@ -32,7 +32,9 @@ class WatermarkMaterialAdapter(
     }
 
     inner class WatermarkViewHolder(val binding: CutoutItemWatermarkMaterialListBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var target: CustomTarget<Bitmap>? = null
+    }
 
     override fun getItemCount(): Int {
         return materials.size
@@ -57,8 +59,10 @@ class WatermarkMaterialAdapter(
                 // The tag holds the position until the bitmap arrives, and is then replaced by the
                 // loaded source.
                 tag = position
+                // The holder's earlier load is cleared, so its request and bitmap are let go.
+                viewHolder.target?.let { Glide.with(this).clear(it) }
                 // Mode 0 loads a bundled drawable resource, and any other mode loads imageUri.
-                Glide.with(this).asBitmap()
+                viewHolder.target = Glide.with(this).asBitmap()
                     .load(if (material.mode == 0) material.iconRes else material.imageUri)
                     .override(iconSize, iconSize)
                     .into(object : CustomTarget<Bitmap>() {
