@@ -24,6 +24,7 @@ class WatermarkMaterialAdapter2(val callback: MaterialActionListener) :
 
     inner class WatermarkMaterialViewHolder(val binding: CutoutItemWatermarkMaterialBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        var target: WatermarkImageTarget? = null
         init {
             // Each item holder is sized to an itemSize square once, when it is created.
             val layoutParams = binding.root.layoutParams
@@ -94,7 +95,9 @@ class WatermarkMaterialAdapter2(val callback: MaterialActionListener) :
             // earlier binding.
             binding.watermarkMaterialView.setTag(position)
 
-            Glide.with(binding.watermarkMaterialView)
+            // The holder's earlier load is cleared, so its request and bitmap are let go.
+            Glide.with(binding.watermarkMaterialView).clear(holder.target)
+            holder.target = Glide.with(binding.watermarkMaterialView)
                 .asBitmap()
                 .load(
                     if (materialData.mode == 0) materialData.iconRes else materialData.imageUri
