@@ -76,9 +76,11 @@ class BitmapCacheHelper private constructor() {
                             cacheFile.parentFile?.mkdirs()
                         }
                         val format: Bitmap.CompressFormat = if (isJPG) Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG
-                        FileOutputStream(cacheFile).use { out ->
+                        val compressed = FileOutputStream(cacheFile).use { out ->
                             bitmap.compress(format, 100, out)
                         }
+                        // A compress that fails without throwing leaves a partial file.
+                        if (!compressed) return null
 
                         memoryCache.put(cacheKey, bitmap)
                     } catch (e: java.lang.Exception) {
