@@ -406,7 +406,7 @@ object AppUtils {
             try {
                 val urlConnection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as java.net.HttpURLConnection
                 urlConnection.connect()
-                val inputStream = urlConnection.inputStream
+                val inputStream = openInputStream(urlConnection)
                 return inputStream.use {
                     val bytes = it.readBytes()
                     val originBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: return null
