@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import app.bitmap3.BitmapHelper
+import app.bitmap3.ExifUtils
 import app.state.UiState
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import java.io.File
@@ -60,6 +62,18 @@ class NorneRenActivityTest {
         val saved = NorneRenSaveListener(activity).getFileUri("repaired.png", false, true)!!
         val savedPicture = app.contentResolver.openInputStream(saved)!!.use { BitmapFactory.decodeStream(it) }
         assertEquals(Color.GRAY, savedPicture.getPixel(8, 8))
+    }
+
+    @Test
+    fun aPngSavedWithTheAigcMarkEndsInItsIendChunk() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
+        val picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+        // The repair's save writes the result's AIGC mark into the PNG, as NorneRenSaveListener does.
+        val saved = BitmapHelper.saveBitmapToGallery(app, picture, "marked.png", false, "AI")!!
+        val bytes = app.contentResolver.openInputStream(saved)!!.use { it.readBytes() }
+        assertEquals("IEND", String(bytes, bytes.size - 8, 4, Charsets.ISO_8859_1))
+        assertEquals("AI", ExifUtils.readAigcInfo(bytes))
     }
 
     @Test
