@@ -34,7 +34,7 @@ class PhotoWallAdapter(private val callback: PhotoWallCallback, var selectMode: 
     val selectedImages = mutableListOf<MediaStoreImage>()
     val selectedIds = mutableSetOf<Int>()
 
-    private var footerHeight = 0
+    var footerHeight = 0
 
     /**
      * Four columns across the screen width less 16dp, rounded to the nearest pixel by the +0.5.
