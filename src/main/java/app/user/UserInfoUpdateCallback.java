@@ -4,11 +4,10 @@ import com.pelnemex.common.logger.Logger;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.model2.UserInfo;
 import kotlin.Unit;
 
 /**
- * Runs the caller's callback first, then logs the token and login state.
+ * Runs the caller's callback first, then logs the login state.
  */
 public final class UserInfoUpdateCallback implements Function1 {
     public final Function0 callback;
@@ -22,10 +21,8 @@ public final class UserInfoUpdateCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UserInfo userInfo = (UserInfo) obj;
         this.callback.invoke();
-        // userInfo may be null; the log then shows a null token instead of throwing.
-        Logger.d("UserManager", "Update user info success, token: " + (userInfo != null ? userInfo.getApiToken() : null) + ", isLogin: " + this.userManager.isLoggedIn());
+        Logger.d("UserManager", "Update user info success, isLogin: " + this.userManager.isLoggedIn());
         return Unit.INSTANCE;
     }
 }
