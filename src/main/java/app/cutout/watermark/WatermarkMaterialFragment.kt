@@ -68,7 +68,7 @@ class WatermarkMaterialFragment :
                                 // Tiled watermarks are drawn again; the rest only need an
                                 // invalidate.
                                 if (watermark.isTiled) {
-                                    it.drawWatermark(watermark)
+                                    it.drawWatermark(it.layer.watermarkInfo ?: watermark)
                                 }
                                 it.parentView.invalidate()
                             }
