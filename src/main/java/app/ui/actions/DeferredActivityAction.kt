@@ -23,6 +23,7 @@ class DeferredActivityAction(
                 // Reads functionLayout's measured height, so this must run after that view is laid
                 // out. Before that it is 0.
                 activity.getBinding().menuSheetLayout.layoutParams.height = activity.getBinding().functionLayout.height
+                activity.getBinding().menuSheetLayout.requestLayout()
             }
             else -> (target as Function0<*>).invoke()
         }
