@@ -20,6 +20,7 @@ import app.user.FreeTrialManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorActivity
+import com.melvovan.drararix.module.cutout.view.ProgressSliderView
 import cutout.dialog.ColorInputDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -106,6 +107,16 @@ class CutoutPreviewActivityTest {
         val picture = saved(activity)
         assertEquals(Color.WHITE, picture.getPixel((corner - 2).toInt(), (64 - corner + 2).toInt()))
         assertEquals(0, Color.alpha(picture.getPixel((corner + 2).toInt(), (64 - corner - 2).toInt())))
+    }
+
+    @Test
+    fun marginSliderOpensAtTheMarginShown() {
+        val activity = open()
+        activity.binding.marginLayout.performClick()
+        val panel = waitFor { (activity.marginFragment.value as CutoutScaleFragment).takeIf { it.isResumed } }
+        // The subject's default scale 0.85 leaves a 15% margin.
+        assertEquals(0.85f, activity.binding.transformView.cutoutScaleFactor)
+        assertEquals(15, panel.view!!.findViewById<ProgressSliderView>(R.id.progressSlider).getProgress())
     }
 
     @Test
