@@ -28,8 +28,12 @@ class PictureAdapter(private val onItemClick: (Int) -> Unit) : RecyclerView.Adap
         notifyDataSetChanged()
     }
 
-    /** The thumbnails share the pages' items, so a saved page's mark shows here once they are redrawn. */
+    /**
+     * Marks the selected item, the one that was saved to [path]; the pages share the items, so its mark shows there
+     * once they are redrawn.
+     */
     fun addSavedImage(path: String) {
+        items.getOrNull(selectedPosition)?.saved = true
         notifyDataSetChanged()
     }
 
