@@ -133,7 +133,7 @@ class LessPwdLoginFragment : BaseViewModelFragment() {
                 etAccount.setHint(R.string.account_phone_email)
                 tvTitle.setText(R.string.account_login_captcha)
                 if (AccountInputUtil.supportsEmailInput(requireContext())) {
-                    etAccount.inputType = (InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                    etAccount.inputType = (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 }
             }
             // Added before the prefill below so the listener also sees the pending phone number.

@@ -141,7 +141,7 @@ class LoginFragment : BaseFragment() {
 
                 if (requireContext().isGoogleKeyboard()){
                     // 设置输入法
-                    etAccount.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    etAccount.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 }
 
             }

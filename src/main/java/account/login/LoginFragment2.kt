@@ -66,7 +66,7 @@ class LoginFragment2 : BaseFragment() {
         // The email input type is applied only when the Google keyboard is detected. Other
         // keyboards keep the layout's input type.
         if (EditTextUtils.isGoogleKeyboard(requireContext())) {
-            viewBinding.etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            viewBinding.etAccount.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         }
         viewBinding.etAccount.setHint(R.string.account_phone_email)
         viewBinding.tvLogin.setOnClickListener(loginClickListener)

@@ -84,11 +84,11 @@ class CaptchaVerifyFragment : BaseFragment() {
             if (isPhoneMode) {
                 etAccount.setHint(R.string.account_phone_email)
                 if (EditTextUtils.isGoogleKeyboard(requireContext())) {
-                    etAccount.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    etAccount.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 }
             } else {
                 etAccount.setHint(R.string.account_email)
-                etAccount.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                etAccount.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
         }
 
