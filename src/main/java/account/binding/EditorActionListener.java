@@ -12,8 +12,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
-        // Runs the action on the "done" or "next" IME action, or on the Enter key
-        if (i != 6 && i != 5 && (keyEvent == null || 66 != keyEvent.getKeyCode())) {
+        // Runs the action on the "done" or "next" IME action, or on the Enter key; of a key's down
+        // (action 0) and up events only the down one counts
+        if ((keyEvent != null && keyEvent.getAction() != 0)
+                || (i != 6 && i != 5 && (keyEvent == null || 66 != keyEvent.getKeyCode()))) {
             return false;
         }
         this.action.invoke();
