@@ -6,6 +6,8 @@ import android.widget.TextView
 import app.photowall.PhotoWallSheet
 import app.trial.FreeTrialPoint
 import app.user.FreeTrialManager
+import app.user.UserManager
+import callbacks.LoginCallbacks
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
@@ -14,6 +16,7 @@ import com.melvovan.drararix.module.cutout.ui.enhance.BatchEnhanceActivity
 import com.melvovan.drararix.module.cutout.ui.edit.TorteTroActivity
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity
 import com.melvovan.drararix.module.cutout.ui.extender.AIExtenderActivity
+import com.melvovan.drararix.module.cutout.ui.id.IDPhotoSizeActivity
 import com.melvovan.drararix.module.cutout.ui.repair.NorneRenActivity
 import com.melvovan.drararix.module.cutout.ui.resize.BatchModifySizeActivity
 import com.melvovan.drararix.module.cutout.ui.resize.ModifyImageSizeActivity
@@ -86,5 +89,22 @@ class MainNavigatorRoutesTest {
         while (shadowOf(main).peekNextStartedActivity() != null) started = shadowOf(main).nextStartedActivity
         assertEquals(OverseaVipActivity::class.java.name, started?.component?.className)
         assertEquals(3801, started.getIntExtra("key_vip_source_page", 0))
+    }
+
+    @Test
+    fun aUserSentToLogInFromTheIdPhotoIsTakenToItOnComingBack() {
+        LocalServer.start()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        val navigator = MainNavigator(main, main.binding)
+        // the ID photo's login gate sends a logged-out user to log in
+        LoginCallbacks(navigator, 4).invoke()
+        UserManager.getInstance().requestUserInfo()
+        idleUntil { UserManager.getInstance().isLoggedIn() }
+        while (shadowOf(main).peekNextStartedActivity() != null) shadowOf(main).nextStartedActivity
+        // back on the main screen, logged in: the ID photo opens
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(IDPhotoSizeActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 }
