@@ -3,11 +3,16 @@ package com.dratalor.accountui.ui.activity
 import android.content.Intent
 import android.os.Looper
 import account.login.BaseInitializer
+import account.login.LoginFragment2
 import account.login.PasswordLoginFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.account.AccountHolder
 import app.account.AccountLoginViewModel
+import com.pelnemex.account.base.R
+import com.pelnemex.common.business.api.AppConfig
+import com.pelnemex.common.business.api.domain.Distribution
+import com.pelnemex.common.business.cache.CommonCache
 import com.zhy.http.okhttp.model.State
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -56,6 +61,26 @@ class AccountLoginActivityTest {
         page.viewBinding.tvLogin.performClick()
         waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun onTheMainlandThePasswordPageOpensWhereNoInputMethodIsTheDefault() {
+        LocalServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        CommonCache.saveDistributionType(app, Distribution.DistributionType.MAINLAND)
+        AppConfig.distribution().loadDistributionInfo(app)
+        try {
+            // this host, like a device whose default input method setting is unset, names no keyboard
+            val intent = Intent(app, AccountLoginActivity::class.java)
+            val activity = Robolectric.buildActivity(AccountLoginActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = activity.supportFragmentManager.findFragmentByTag("PwdCNFragment") as LoginFragment2
+            assertEquals(app.getString(R.string.account_phone_email), page.viewBinding.etAccount.hint.toString())
+        } finally {
+            // the distribution is process-wide: the other test runs outside the mainland
+            Distribution::class.java.getDeclaredField("distributionType").apply { isAccessible = true }
+                .set(AppConfig.distribution(), null)
+        }
     }
 
     // a second tap within a second counts as a repeated tap (ZipUtil.isRepeatedTap)
