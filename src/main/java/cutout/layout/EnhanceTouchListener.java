@@ -18,10 +18,10 @@ public final class EnhanceTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         CutoutBeautyLayout cutoutBeautyLayout = this.host;
-        // Only down (0) and up (1) change what is shown; every event is consumed by returning
-        // true.
+        // Only down (0), up (1) and cancel (3) change what is shown; every event is consumed by
+        // returning true.
         if (action != 0) {
-            if (action == 1) {
+            if (action == 1 || action == 3) {
                 view.setPressed(false);
                 ((CutoutLayoutEnhanceBeautyBinding) cutoutBeautyLayout.getBinding()).imageEnhanceView.setShowOriginal(false);
             }

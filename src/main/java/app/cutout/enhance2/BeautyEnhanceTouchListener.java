@@ -19,13 +19,14 @@ public final class BeautyEnhanceTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            // 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions leave the pressed state
-            // unchanged.
+            // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Other actions leave the
+            // pressed state unchanged.
             case 0:
                 view.setPressed(true);
                 ((CutoutLayoutEnhanceBeautyBinding) this.layout.getBinding()).imageEnhanceView.setShowOriginal(true);
                 break;
             case 1:
+            case 3:
                 view.setPressed(false);
                 ((CutoutLayoutEnhanceBeautyBinding) this.layout.getBinding()).imageEnhanceView.setShowOriginal(false);
                 break;

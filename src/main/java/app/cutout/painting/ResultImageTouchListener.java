@@ -21,12 +21,12 @@ public final class ResultImageTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         AiFacePortraitResultActivity aiFacePortraitResultActivity = this.activity;
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; other actions leave the pressed state as it
-        // is.
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; other actions leave the
+        // pressed state as it is.
         if (motionEvent.getAction() == 0) {
             view.setPressed(true);
             ((CutoutActivityAiPaintingResultBinding) aiFacePortraitResultActivity.getBinding()).resultImageIv.setShowSourceBitmap(true);
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
             view.setPressed(false);
             ((CutoutActivityAiPaintingResultBinding) aiFacePortraitResultActivity.getBinding()).resultImageIv.setShowSourceBitmap(false);
         }
