@@ -50,7 +50,7 @@ class ImeAnimationCallback(
         }
         if (!imeVisible) {
             val translationY =
-                min(lastTranslation.element - (fraction + 0.5f) * lastTranslation.element, 0f)
+                min(lastTranslation.element - fraction * lastTranslation.element, 0f)
             _targetView.translationY = translationY
         }
         return insets
