@@ -169,7 +169,7 @@ class PhotoWallAdapter(private val callback: PhotoWallCallback, var selectMode: 
                     val cameraViewHolder = holder as CameraViewHolder
                     val binding = cameraViewHolder.binding
                     val firstLine = position / 3 < 1
-                    val lastLine = position / 3 == (itemCount - 1) / 3
+                    val lastLine = position / 3 == (images.size - 1) / 3
                     val lp = binding.root.layoutParams as ViewGroup.MarginLayoutParams
                     lp.width = itemSize
                     lp.height = itemSize

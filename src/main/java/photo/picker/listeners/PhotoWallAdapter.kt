@@ -105,9 +105,9 @@ class PhotoWallAdapter(
                 0, 2 -> {
                     (holder as PhotoViewHolder).binding.apply {
                         val row = position / 4
-                        // itemCount counts the footer, so (itemCount - 1) / 4 is the last data
-                        // row. With 9 items, (10 - 1) / 4 = 2, so position 8 is in the last row.
-                        val lastRow = row == (itemCount - 1) / 4
+                        // The footer is left out, so (items.size - 1) / 4 is the last data row.
+                        // With 9 items, (9 - 1) / 4 = 2, so position 8 is in the last row.
+                        val lastRow = row == (items.size - 1) / 4
                         val isFirstRow = row < 1
 
                         val layoutParams =
@@ -156,7 +156,7 @@ class PhotoWallAdapter(
                 else -> {
                     (holder as CameraViewHolder).binding.apply {
                         val row = position / 4
-                        val lastRow = row == (itemCount - 1) / 4
+                        val lastRow = row == (items.size - 1) / 4
                         val isFirstRow = row < 1
 
                         val layoutParams =
