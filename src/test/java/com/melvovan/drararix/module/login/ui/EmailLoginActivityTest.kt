@@ -2,11 +2,19 @@ package com.melvovan.drararix.module.login.ui
 
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
+import app.bootstrap.LoginRequestFilter
+import app.network.JsonResponseInterceptor
 import app.user.UserManager
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.login.export.provider.LoginService
 import com.melvovan.drararix.module.main.ui.setting.AccountInfoActivity
 import localserver.LocalServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,6 +59,20 @@ class EmailLoginActivityTest {
         idleUntil { right.isFinishing }
         idleUntil { UserManager.getInstance().userInfo?.user?.email == email }
         assertEquals(email, UserManager.getInstance().userInfo?.user?.email)
+    }
+
+    @Test
+    fun aPassportPageThatIsNotJsonReachesTheCallerWhole() {
+        val page = "<html>502 Bad Gateway</html>"
+        val client = OkHttpClient.Builder()
+            .addInterceptor(JsonResponseInterceptor(LoginRequestFilter()))
+            .addInterceptor { chain ->
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(502)
+                    .message("Bad Gateway").body(page.toResponseBody("text/html".toMediaType())).build()
+            }
+            .build()
+        val request = Request.Builder().url("http://127.0.0.1/passport/login").build()
+        assertEquals(page, client.newCall(request).execute().body?.string())
     }
 
     /** Opens the password page as the e-mail page does, types the password and taps the button. */
