@@ -10,7 +10,9 @@ import kotlinx.coroutines.withContext
 
 suspend fun changeLayerLighten(bitmap: Bitmap, view: TransformView, action: UnitResultAction) {
         // Only the filter runs on the IO dispatcher. The rest resumes in the caller's context,
-        // which touches the view.
+        // which touches the view. The layer is taken before the filter runs, so a selection
+        // made meanwhile does not receive the result.
+        val filteredLayer = view.selectedLayer?.layer
         val lightenBitmap = withContext(Dispatchers.IO) {
             BitmapFilter().filter(bitmap, FilterTransform(view.context))
         }
@@ -18,7 +20,7 @@ suspend fun changeLayerLighten(bitmap: Bitmap, view: TransformView, action: Unit
         if (lightenBitmap != null) {
             // With no selected layer the result is discarded, yet the view still invalidates and
             // saves a record.
-            view.selectedLayer?.layer?.let {
+            filteredLayer?.let {
                 it.layerBitmap = lightenBitmap
                 it.layerWidth = lightenBitmap.width
                 it.layerHeight = lightenBitmap.height
