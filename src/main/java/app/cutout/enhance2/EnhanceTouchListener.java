@@ -24,10 +24,10 @@ public final class EnhanceTouchListener implements View.OnTouchListener {
         int i = PhotoEnhanceActivity.MODE_NONE;
         int action = motionEvent.getAction();
         BaseActivity photoEnhanceActivity = this.activity;
-        // Only down (0) and up (1) act. Other actions return true, so the rest of the gesture
-        // still comes here.
+        // Only down (0), up (1) and cancel (3) act. Other actions return true, so the rest of the
+        // gesture still comes here.
         if (action != 0) {
-            if (action != 1) {
+            if (action != 1 && action != 3) {
                 return true;
             }
             view.setPressed(false);
