@@ -136,7 +136,7 @@ internal class SaveSettingsSheet : BaseSaveFragment<CutoutBottomSheetImageSettin
                 EventTracker.sendParams(
                     mapOf(
                         "expose_SavePage_SaveSuccessful" to "1",
-                        "_format_\n" to extensionText,
+                        "_format_" to extensionText,
                     )
                 )
             }
