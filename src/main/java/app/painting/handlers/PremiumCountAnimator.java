@@ -35,7 +35,6 @@ public final class PremiumCountAnimator implements Function1 {
         animator.addUpdateListener(new AiPaintingCounterListener(oldUsableCount, countDelta, activity));
         PremiumAnimationListener listener = new PremiumAnimationListener(activity);
         animator.addListener(listener);
-        animator.addListener(listener);
         animator.start();
         return Unit.INSTANCE;
     }
