@@ -51,7 +51,6 @@ class PaintingEventHandler(private val target: Any, private val kind: Int) : Fun
                 animator.addUpdateListener(PremiumCounterListener(currentPremiumCount, newPremiumCount.toLong(), activity))
                 val colorListener = PremiumColorAnimatorListener(activity)
                 animator.addListener(colorListener)
-                animator.addListener(colorListener)
                 animator.start()
             }
             else -> {
