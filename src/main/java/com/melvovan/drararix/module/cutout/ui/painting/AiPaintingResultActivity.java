@@ -208,7 +208,6 @@ public final class AiPaintingResultActivity extends BaseActivity<CutoutActivityA
                     animator.addUpdateListener(new PointsUpdateListener(intValue, difference, activity, 1));
                     PointsAnimatorListener animatorListener = new PointsAnimatorListener(activity);
                     animator.addListener(animatorListener);
-                    animator.addListener(animatorListener);
                     animator.start();
                     return UnitResult.INSTANCE;
                 }
