@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 import kotlin.math.abs
+import kotlin.math.ceil
 import kotlin.math.exp
 import kotlin.math.max
 import kotlin.math.sqrt
@@ -602,6 +603,7 @@ class LayerRenderer(
         outlinePath = null
         updateOutline()
         updateShadowBitmap()
+        if (isTextLayer()) updateTextOutline()
     }
 
     fun createWatermarkLayer(info: WatermarkInfo, keepMatrix: Boolean) {
@@ -952,7 +954,7 @@ class LayerRenderer(
         val paint = getTextPaint()
 
         val lines = input.split("\n")
-        // The layout width is the widest explicit line, truncated to an int.
+        // The layout width is the widest explicit line, rounded up to an int.
         val maxWidth = lines.mapNotNull { line ->
             paint.measureText(line)
         }.maxOrNull() ?: 0f
@@ -967,7 +969,7 @@ class LayerRenderer(
         val layout = StaticLayout.Builder.obtain(
             layer.textInfo?.text ?: "",
             0, layer.textInfo?.text?.length ?: 0,
-            getTextPaint(), width.toInt()
+            getTextPaint(), ceil(width).toInt()
         ).setAlignment(interval)
             .setLineSpacing(
                 0f,
@@ -1693,6 +1695,7 @@ class LayerRenderer(
                     y += vSpacing
                     rowIndex++
                 }
+                getLayerPaint().alpha = 255
             }
         } else {
             val text = watermarkInfo.watermarkText
