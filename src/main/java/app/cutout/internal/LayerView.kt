@@ -291,6 +291,7 @@ class LayerView(
                     } else {
                         // The stroke is drawn before the fill, so the fill covers the inner half
                         // of the stroke.
+                        textPaint.xfermode = null
                         textPaint.style = Paint.Style.STROKE
                         textPaint.strokeWidth = outlineWidth
                         textPaint.color = Color.argb(alpha, Color.red(outlineColor), Color.green(outlineColor), Color.blue(outlineColor))
@@ -665,7 +666,7 @@ class LayerView(
         val pts = lastPoints
 
         if ((textLayer || isSingleImageWatermark() || layer.layerType == "cutout" || layer.layerType == "image") &&
-            pv.transformType != 2
+            (textLayer || pv.transformType != 2)
         ) {
             val dx = x - pts[2]
             val dy = y - pts[3]
@@ -677,7 +678,7 @@ class LayerView(
             }
         }
         if ((layer.layerType == "cutout" || textLayer || isSingleImageWatermark() || layer.layerType == "image") &&
-            pv.transformType != 2
+            (textLayer || pv.transformType != 2)
         ) {
             val dx = x - pts[4]
             val dy = y - pts[5]
