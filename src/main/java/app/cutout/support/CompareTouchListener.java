@@ -21,11 +21,12 @@ public final class CompareTouchListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      // 0 is ACTION_DOWN and 1 is ACTION_UP; other actions leave the comparison state unchanged.
+      // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; other actions leave the
+      // comparison state unchanged.
       int action = event.getAction();
       BaseCustomLayout layout = this.controller;
       if (action != 0) {
-         if (action != 1) {
+         if (action != 1 && action != 3) {
             return true;
          }
 
