@@ -23,10 +23,10 @@ public final class PreviewCompareTouchListener implements View.OnTouchListener {
         int i = PhotoEnhancePreviewActivity.DEFAULT_FLAG;
         int action = motionEvent.getAction();
         PhotoEnhancePreviewActivity photoEnhancePreviewActivity = this.activity;
-        // Only 0 (ACTION_DOWN) and 1 (ACTION_UP) act. MOVE, CANCEL and the unmasked pointer
-        // actions are consumed unchanged.
+        // Only 0 (ACTION_DOWN), 1 (ACTION_UP) and 3 (ACTION_CANCEL) act. MOVE and the unmasked
+        // pointer actions are consumed unchanged.
         if (action != 0) {
-            if (action != 1) {
+            if (action != 1 && action != 3) {
                 return true;
             }
             view.setPressed(false);
