@@ -18,10 +18,10 @@ public final class RetouchTouchListener implements View.OnTouchListener {
         // into the ignored branch.
         int action = motionEvent.getAction() & 255;
         CutoutImageRetouchLayout cutoutImageRetouchLayout = this.layout;
-        // Down starts comparing and up ends it. All other events, cancel included, are consumed
-        // without change.
+        // Down starts comparing, and up or cancel ends it. All other events are consumed without
+        // change.
         if (action != 0) {
-            if (action != 1) {
+            if (action != 1 && action != 3) {
                 return true;
             }
             ((CutoutLayoutImageRetouchBinding) cutoutImageRetouchLayout.getBinding()).fixImageView.setComparing(false);
