@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,6 +93,20 @@ class SaveImageSheetTest {
         assertEquals("4 points left", points.text.toString())
     }
 
+    @Test
+    fun aJpgPictureGivenWithoutItsFormatIsSavedAsJpg() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val resolver = shadowOf(activity.contentResolver)
+        resolver.registerOutputStream(
+            Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), ByteArrayOutputStream()
+        )
+        // the retouch and repair screens hand on the picture's uri and no format
+        val picture = Uri.fromFile(File(activity.cacheDir, "photo.jpg"))
+        save(activity, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), picture, null) {}
+        val values = resolver.insertStatements.single().contentValues
+        assertEquals("image/jpeg", values.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+    }
+
     @After
     fun logOut() {
         // the user and the VIP record are process-wide: the other tests start logged out
@@ -101,9 +116,10 @@ class SaveImageSheetTest {
 
     /** Shows the save sheet for the picture, as the editor hands it on, and waits for its save. */
     private fun save(
-        activity: AppCompatActivity, picture: Bitmap, canSave: Boolean = false, onSave: () -> Unit
+        activity: AppCompatActivity, picture: Bitmap, fileUri: Uri? = null, isJpgImage: Boolean? = false,
+        canSave: Boolean = false, onSave: () -> Unit
     ): SaveImageSheet {
-        val sheet = SaveImageSheet.newInstance(null, CutSize(4, 4), isJpgImage = false, saveType = 0)
+        val sheet = SaveImageSheet.newInstance(fileUri, CutSize(4, 4), isJpgImage, saveType = 0)
         // the host's part, as the editor gives it: the picture, written to the gallery under the
         // name and format the sheet chose
         sheet.listener = object : DefaultSaveActionListener() {
