@@ -4,8 +4,10 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
+import app.cutout.layer.LayerRenderer
 import com.melvovan.drararix.module.cutout.data.CutSize
 import android.graphics.Rect
+import android.os.Looper
 import com.melvovan.common.cutout.data.ShadowParams
 import com.melvovan.drararix.module.cutout.data.CutoutLayer
 import com.melvovan.drararix.module.cutout.data.OutlineInfo
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -52,17 +55,8 @@ class TransformViewTest {
 
     @Test
     fun textOutlineWidensTheDrawnTextAndShadowExtendsItDownRight() {
-        val view = TransformView(RuntimeEnvironment.getApplication())
-        view.setCutSize(CutSize(1000, 1000), false)
-        val spec = View.MeasureSpec.makeMeasureSpec(1032, View.MeasureSpec.EXACTLY)
-        view.measure(spec, spec)
-        view.layout(0, 0, 1032, 1032)
         val info = TextInfo("H", Color.BLACK)
-        val dot = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-        view.addLayer(CutoutLayer("text", "text", dot, "Text", 1, 1, textInfo = info))
-        val text = view.selectedLayer!!
-        text.getTextPaint().textSize = 200f
-        text.updateTextLayout()
+        val (view, text) = bigTextLayer(info)
         text.fitToCutSize(view.cutSize, true)
         val plain = drawnBounds(view.exportBitmap(1000, false)!!)
 
@@ -78,6 +72,38 @@ class TransformViewTest {
         val shadowed = drawnBounds(view.exportBitmap(1000, false)!!)
         assertEquals(outlined.left, shadowed.left)
         assertTrue(shadowed.right >= outlined.right + 20 && shadowed.bottom >= outlined.bottom + 20)
+    }
+
+    @Test
+    fun aBlurredTextOutlineStaysWhenTheTextIsFittedToTheCanvasAgain() {
+        val info = TextInfo("H", Color.BLACK)
+        val (view, text) = bigTextLayer(info)
+        info.textOutline = OutlineInfo(true, 20f, Color.RED, 5f)
+        text.updateTextOutline()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        text.fitToCutSize(view.cutSize, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val bitmap = view.exportBitmap(1000, false)!!
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        // the black letter keeps its red outline
+        assertTrue(pixels.any { Color.alpha(it) > 0 && Color.red(it) > 128 })
+    }
+
+    /** A 200px "H" text layer on a 1000×1000 canvas. */
+    private fun bigTextLayer(info: TextInfo): Pair<TransformView, LayerRenderer> {
+        val view = TransformView(RuntimeEnvironment.getApplication())
+        view.setCutSize(CutSize(1000, 1000), false)
+        val spec = View.MeasureSpec.makeMeasureSpec(1032, View.MeasureSpec.EXACTLY)
+        view.measure(spec, spec)
+        view.layout(0, 0, 1032, 1032)
+        val dot = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        view.addLayer(CutoutLayer("text", "text", dot, "Text", 1, 1, textInfo = info))
+        val text = view.selectedLayer!!
+        text.getTextPaint().textSize = 200f
+        text.updateTextLayout()
+        return view to text
     }
 
     /** The box of the pixels that are not transparent. */
