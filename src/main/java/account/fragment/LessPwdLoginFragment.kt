@@ -171,9 +171,4 @@ class LessPwdLoginFragment : BaseViewModelFragment() {
         super.onDestroyView()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-
-    }
-
 }

@@ -96,9 +96,7 @@ class VerificationCodeViewModel(val scene: CaptchaApi.CaptchaScene) : ViewModel(
                 override fun run() {
                     remaining--
                     if (remaining < 0) {
-                        if (countdownTimer != null) {
-                            countdownTimer?.cancel()
-                        }
+                        countdownTimer?.cancel()
                         // Clearing the field lets startCountdown begin a new countdown.
                         countdownTimer = null
                     }
@@ -113,9 +111,7 @@ class VerificationCodeViewModel(val scene: CaptchaApi.CaptchaScene) : ViewModel(
     override fun onCleared() {
         super.onCleared()
         // Stops the timer when the model is cleared so no more values are posted.
-        if (countdownTimer != null) {
-            countdownTimer?.cancel()
-        }
+        countdownTimer?.cancel()
         countdownTimer = null
     }
 

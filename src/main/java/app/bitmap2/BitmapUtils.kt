@@ -139,10 +139,10 @@ object BitmapUtils {
                 BitmapFactory.decodeStream(inputStream, null, options)
             } catch (e: Throwable) {
                 //继续提升压缩率读取
-                inputStream?.close()
-                inputStream = CommonApplication.getContext().contentResolver.openInputStream(imageUri)
                 options.inSampleSize++
-                inputStream.use { BitmapFactory.decodeStream(it, null, options) }
+                CommonApplication.getContext().contentResolver.openInputStream(imageUri).use {
+                    BitmapFactory.decodeStream(it, null, options)
+                }
             }
             inputStream?.close()
             //在读取的时候就知道其角度，旋转一下图片

@@ -131,8 +131,9 @@ class WatermarkSettingFragment :
                     if (transformView.currentItem?.layer?.layerType == "watermark") {
                         transformView.currentItem?.let { layer ->
                             layer.layer.watermarkInfo?.let {
-                                layer.layer.watermarkInfo = it.copy(watermarkSpacing = percent)
-                                layer.drawWatermark(layer.layer.watermarkInfo ?: it)
+                                val updated = it.copy(watermarkSpacing = percent)
+                                layer.layer.watermarkInfo = updated
+                                layer.drawWatermark(updated)
                                 layer.parentView.invalidate()
                             }
                         }
@@ -154,8 +155,9 @@ class WatermarkSettingFragment :
                     if (transformView.currentItem?.layer?.layerType == "watermark") {
                         transformView.currentItem?.let { layer ->
                             layer.layer.watermarkInfo?.let {
-                                layer.layer.watermarkInfo = it.copy(watermarkAngle = angle)
-                                layer.drawWatermark(layer.layer.watermarkInfo ?: it)
+                                val updated = it.copy(watermarkAngle = angle)
+                                layer.layer.watermarkInfo = updated
+                                layer.drawWatermark(updated)
                                 layer.parentView.invalidate()
                             }
                         }
@@ -177,8 +179,9 @@ class WatermarkSettingFragment :
                     if (transformView.currentItem?.layer?.layerType == "watermark") {
                         transformView.currentItem?.let { layer ->
                             layer.layer.watermarkInfo?.let {
-                                layer.layer.watermarkInfo = it.copy(watermarkInterLeaving = percent)
-                                layer.drawWatermark(layer.layer.watermarkInfo ?: it)
+                                val updated = it.copy(watermarkInterLeaving = percent)
+                                layer.layer.watermarkInfo = updated
+                                layer.drawWatermark(updated)
                                 layer.parentView.invalidate()
                             }
                         }

@@ -63,12 +63,13 @@ class WatermarkMaterialFragment :
                                 // A watermark layer without watermarkInfo skips the redraw, but
                                 // action 2 below still saves a record.
                                 val watermark = it.layer.watermarkInfo ?: return@let
-                                it.layer.watermarkInfo = watermark.copy(opacity = progress)
+                                val updated = watermark.copy(opacity = progress)
+                                it.layer.watermarkInfo = updated
                                 it.layer.textInfo = it.layer.textInfo?.copy(opacity = progress)
                                 // Tiled watermarks are drawn again; the rest only need an
                                 // invalidate.
                                 if (watermark.isTiled) {
-                                    it.drawWatermark(it.layer.watermarkInfo ?: watermark)
+                                    it.drawWatermark(updated)
                                 }
                                 it.parentView.invalidate()
                             }

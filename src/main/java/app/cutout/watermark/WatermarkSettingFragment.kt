@@ -211,8 +211,9 @@ class WatermarkSettingFragment :
                         // A layer without watermarkInfo is left unchanged, but a type-2 record is
                         // still saved.
                         currentLayer.layer.watermarkInfo?.let { info ->
-                            currentLayer.layer.watermarkInfo = info.copy(watermarkSpacing = progress)
-                            currentLayer.drawWatermark(currentLayer.layer.watermarkInfo ?: info)
+                            val updated = info.copy(watermarkSpacing = progress)
+                            currentLayer.layer.watermarkInfo = updated
+                            currentLayer.drawWatermark(updated)
                             currentLayer.parentView.invalidate()
                         }
                         if (type == 2)
@@ -235,8 +236,9 @@ class WatermarkSettingFragment :
                         }
                     if (currentLayer != null) {
                         currentLayer.layer.watermarkInfo?.let { info ->
-                            currentLayer.layer.watermarkInfo = info.copy(watermarkAngle = rotate)
-                            currentLayer.drawWatermark(currentLayer.layer.watermarkInfo ?: info)
+                            val updated = info.copy(watermarkAngle = rotate)
+                            currentLayer.layer.watermarkInfo = updated
+                            currentLayer.drawWatermark(updated)
                             currentLayer.parentView.invalidate()
                         }
                         if (type == 2)
@@ -257,8 +259,9 @@ class WatermarkSettingFragment :
                         }
                     if (currentLayer != null) {
                         currentLayer.layer.watermarkInfo?.let { info ->
-                            currentLayer.layer.watermarkInfo = info.copy(watermarkInterLeaving = interleaving)
-                            currentLayer.drawWatermark(currentLayer.layer.watermarkInfo ?: info)
+                            val updated = info.copy(watermarkInterLeaving = interleaving)
+                            currentLayer.layer.watermarkInfo = updated
+                            currentLayer.drawWatermark(updated)
                             currentLayer.parentView.invalidate()
                         }
                         if (type == 2)
