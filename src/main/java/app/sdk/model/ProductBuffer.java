@@ -19,10 +19,10 @@ public final class ProductBuffer {
                 throw new UnsupportedOperationException("Empty array can't be reduced.");
             }
             int i = values[0];
-            IntProgression progression = new IntRange(1, values.length - 1, 1);
+            IntProgression progression = new IntRange(1, values.length - 1);
             // Walks indexes 1 to length-1; with a single element the loop never runs.
-            IntProgressionIterator progressionIterator = new IntProgressionIterator(1, progression.last, progression.step);
-            while (progressionIterator.hasNext) {
+            IntProgressionIterator progressionIterator = new IntProgressionIterator(1, progression.getLast(), progression.getStep());
+            while (progressionIterator.hasNext()) {
                 i *= values[progressionIterator.nextInt()];
             }
             return i;
