@@ -13,8 +13,8 @@ object IntegrityDetector {
         // Returns false without dispatching while the guard tracks this object.
         if (ExceptionGuard.isTracked(this)) return false
         return try {
-            val output = arrayOfNulls<String>(1)
-            // A second guard hit skips the prediction and leaves the result unset
+            val output = arrayOf<String?>("none")
+            // A second guard hit skips the prediction and leaves the result as "none"
             if (!ExceptionGuard.isTracked(this)) {
                 try {
                     // The input is always 30 zeros, so only the context differs between calls.
@@ -27,6 +27,7 @@ object IntegrityDetector {
                     }
                 } catch (t: Throwable) {
                     ExceptionGuard.report(t, this)
+                    output[0] = "none"
                 }
             }
             "none" != output[0]
