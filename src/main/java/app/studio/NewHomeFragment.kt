@@ -194,11 +194,11 @@ class NewHomeFragment :
 
         childFragmentManager.addFragmentOnAttachListener(ChildFragmentAttachListener(this))
 
-        LiveEventBus.get(ResultEvent::class.java).observe(this, ResultEventObserver(this))
+        LiveEventBus.get(ResultEvent::class.java).observe(viewLifecycleOwner, ResultEventObserver(this))
         viewModel.loadHomeTemplates()
 
         // 观察 VIP 信息
-        VipInfoLiveData.getInstance().observe(this, VipInfoChangeHandler(this, 0))
+        VipInfoLiveData.getInstance().observe(viewLifecycleOwner, VipInfoChangeHandler(this, 0))
 
         collectFlow(NewHomeObserveCoroutine(this, null))
     }
