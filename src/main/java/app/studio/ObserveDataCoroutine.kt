@@ -29,6 +29,7 @@ class ObserveDataCoroutine(
                     // Dismisses the skeleton that the Empty branch stored in listener, if one
                     // exists.
                     fragment.listener?.dismiss(true)
+                    fragment.listener = null
                     // The error view appears only when no pages exist yet. An error after a
                     // successful load keeps the current tabs.
                     if (fragment.pagerAdapter.fragments.size <= 0) {
