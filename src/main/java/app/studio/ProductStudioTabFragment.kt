@@ -100,7 +100,7 @@ class ProductStudioTabFragment :
                 if (menuType != 0) {
                     // Only functions of this tab's menuType are kept. The list is replaced even
                     // when nothing matches.
-                    val filtered = (list as Iterable<ProductStudioFunction>).filter {
+                    val filtered = (list ?: return).filter {
                         it.menuType == menuType
                     }
                     adapter.items.clear()
