@@ -54,7 +54,6 @@ class ActivityActionHandler(
                     addUpdateListener(AiFacePortraitCounterListener(currentText, origin, activity))
                     val animationListener = PortraitAnimationListener(activity)
                     addListener(animationListener)
-                    addListener(animationListener)
                     start()
                 }
             }
