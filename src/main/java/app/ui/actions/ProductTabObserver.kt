@@ -20,6 +20,8 @@ import vip.purchase.VipFragment
 class ProductTabObserver(
     val activity: NewVipActivity
 ) : Observer<Any> {
+    private var pageCallback: TitlePageChangeCallback? = null
+
     override fun onChanged(value: Any) {
         val seeVipCallback = activity.seeVipCallback
         val titleAdapter = activity.titleAdapter
@@ -77,8 +79,8 @@ class ProductTabObserver(
         pagerAdapter.notifyDataSetChanged()
 
         // Keep the title tabs in sync with the swiped page.
-        (activity.binding as VipNewActivityBinding).viewPager.registerOnPageChangeCallback(
-            TitlePageChangeCallback(activity)
-        )
+        val viewPager = (activity.binding as VipNewActivityBinding).viewPager
+        pageCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+        pageCallback = TitlePageChangeCallback(activity).also { viewPager.registerOnPageChangeCallback(it) }
     }
 }
