@@ -74,17 +74,21 @@ class FunctionSolnoNorManager private constructor() {
         return try {
             val videoPath = getVideoPath(videoUrl)
             val videoFile = File(videoPath)
-            // Any existing file counts as cached here, even an empty one. No request is made in
+            // Any existing non-empty file counts as cached here. No request is made in
             // that case.
-            if (videoFile.exists()) {
+            if (videoFile.exists() && videoFile.length() > 0) {
                 Log.d("FreeTrialManager", "Video already exists: $videoUrl")
                 return videoFile.absolutePath
             }
             // The request, the directory creation and the copy all run on the IO dispatcher. Both
             // streams are closed by use before the path is returned.
             withContext(Dispatchers.IO) {
-                val inputStream = GetRequestBuilder().url(videoUrl).build()
-                    .execute().body!!.byteStream()
+                val response = GetRequestBuilder().url(videoUrl).build().execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    error("Unexpected response status for $videoUrl")
+                }
+                val inputStream = response.body!!.byteStream()
                 inputStream.use { inputStream ->
                     videoFile.parentFile?.takeIf { !it.exists() }?.mkdirs()
                     FileOutputStream(videoFile).use { fileOutputStream ->
