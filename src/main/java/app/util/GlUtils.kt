@@ -60,6 +60,7 @@ object GlUtils : h0_2 {
 
         if (compileStatus[0] == 0) {
             val errorMsg = "Error compiling shader: ${GLES20.glGetShaderInfoLog(shader)}"
+            GLES20.glDeleteShader(shader)
             throw RuntimeException(errorMsg)
         }
 
