@@ -212,6 +212,7 @@ fun View.setClearFocusOnTouch(onClear: () -> Unit) {
             if (event.action == MotionEvent.ACTION_DOWN) {
                 clearFocus()
                 hideKeyboard()
+                onClear()
             }
             // Returning false lets the touch reach the view's normal handling.
             false
