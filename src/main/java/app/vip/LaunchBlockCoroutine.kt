@@ -1,5 +1,6 @@
 package app.vip
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ class LaunchBlockCoroutine(
     ) {
 
     suspend fun run() {
-        // block runs on IO; runCatching also catches cancellation, which then reaches onError.
+        // block runs on IO; cancellation is rethrown and does not reach onError.
         runCatching {
               withContext(Dispatchers.IO) {
                  LaunchBlockInnerCoroutine(block).run()
@@ -20,6 +21,7 @@ class LaunchBlockCoroutine(
                 onSuccess(it)
             }
             .onFailure {
+                if (it is CancellationException) throw it
                 onError(it)
             }
     }
