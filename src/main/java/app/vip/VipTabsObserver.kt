@@ -10,6 +10,7 @@ import vip.purchase.VipFragment
 
 /** ProductObserver's case 0: builds NewVipActivity's tabs from a ProductBean. */
 class VipTabsObserver(private val activity: NewVipActivity) : Observer<Any?> {
+    private var pageCallbackRegistered = false
     override fun onChanged(value: Any?) {
         with(activity) {
             val tabInfo = value as ProductBean
@@ -67,7 +68,10 @@ class VipTabsObserver(private val activity: NewVipActivity) : Observer<Any?> {
                 pagerAdapter.fragments.clear()
                 pagerAdapter.fragments.addAll(fragments)
                 pagerAdapter.notifyDataSetChanged()
-                binding.viewPager.registerOnPageChangeCallback(BannerPageChangeCallback(this))
+                if (!this@VipTabsObserver.pageCallbackRegistered) {
+                    binding.viewPager.registerOnPageChangeCallback(BannerPageChangeCallback(this))
+                    this@VipTabsObserver.pageCallbackRegistered = true
+                }
             }
         }
     }
