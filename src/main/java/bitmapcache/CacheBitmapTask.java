@@ -71,9 +71,9 @@ public final class CacheBitmapTask extends SuspendLambda implements Function2 {
             }
             // PNG is lossless, so the quality of 100 below only affects JPEG output.
             Bitmap.CompressFormat it = this.jpeg ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG;
-            FileOutputStream fos = new FileOutputStream(cacheDirectory);
-            bitmap.compress(it, 100, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(cacheDirectory)) {
+                bitmap.compress(it, 100, fos);
+            }
             // The memory entry is added only after the file is written and closed, so a failed
             // write leaves the memory cache untouched.
             cacherValue.memoryCache.put(name, bitmap);
