@@ -766,6 +766,9 @@ class BrabeToInputDialog : BaseBindingSheet<BottomSheetBrabeToInputBinding>(Bott
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            activity?.window?.decorView?.let { ViewCompat.setWindowInsetsAnimationCallback(it, null) }
+        }
         // Every dismissal stores a draft. A blank prompt is stored as null, and readArguments
         // turns it back into "".
         val prompt = binding.inputEdit.text.toString().trim().ifEmpty { null }
