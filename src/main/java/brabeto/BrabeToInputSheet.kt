@@ -291,6 +291,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
             imageList?.takeIf { it.isNotEmpty() }?.let {
                 imageAdapter.images.addAll(it)
                 imageAdapter.notifyDataSetChanged()
+                updateAspectRatioText()
             }
             ratioRecycler.adapter = ratioAdapter
             modelRecycler.adapter = modelAdapter
@@ -315,7 +316,8 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
             // The keyboard is requested 400 ms after focus, once the sheet has had time to lay
             // out.
             root.postDelayed({
-                val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val ctx = context ?: return@postDelayed
+                val imm = ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(inputEdit, 0)
             }, 400)
             updateImageQualityText()
@@ -519,6 +521,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
             }
             0 -> {
                 imageAdapter.updateItem(AddImageData(imageUri.toString()), position)
+                updateAspectRatioText()
             }
             1 -> {
                 submitPromptItem(listOf(AddImageData(imageUri.toString())))
