@@ -34,9 +34,8 @@ class AccountBinderActivity :
         oauthId = intent.getStringExtra(KEY_OAUTH_ID) ?: ""
         userId = intent.getStringExtra(KEY_USER_ID) ?: ""
         token = intent.getStringExtra(KEY_TOKEN) ?: ""
-        // The cast throws when the scene extra is absent or null, so callers must pass a non-null
-        // scene.
-        scene = intent.getSerializableExtra(KEY_SCENE) as CaptchaApi.CaptchaScene
+        // An absent or null scene extra keeps the default scene.
+        scene = intent.getSerializableExtra(KEY_SCENE) as? CaptchaApi.CaptchaScene ?: scene
         force = intent.getBooleanExtra(KEY_FORCE, false)
         fromLogin = intent.getBooleanExtra(KEY_FROM, false)
         // Needs an oauth id, or else both user id and token; e.g. a user id with an empty token
