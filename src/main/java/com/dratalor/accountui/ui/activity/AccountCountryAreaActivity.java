@@ -40,7 +40,7 @@ public class AccountCountryAreaActivity extends BaseAccountActivity<WxaccountAct
     private List<CountryCodeRepository.CountryModel> mCountryModelList;
     private CountryAdapter mAdapter;
     /**
-     * initVariables overwrites this with the DEFAULT_KEY extra before initView reads it.
+     * initVariables overwrites this with the DEFAULT_KEY extra, when present, before initView reads it.
      */
     private String mDefaultCode = "+86";
 
@@ -104,7 +104,10 @@ public class AccountCountryAreaActivity extends BaseAccountActivity<WxaccountAct
     @Override
     public void initVariables(Intent intent) {
         super.initVariables(intent);
-        mDefaultCode = intent.getStringExtra(DEFAULT_KEY);
+        String defaultCode = intent.getStringExtra(DEFAULT_KEY);
+        if (defaultCode != null) {
+            mDefaultCode = defaultCode;
+        }
     }
 
     @Override
