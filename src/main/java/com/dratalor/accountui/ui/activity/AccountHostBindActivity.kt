@@ -24,7 +24,8 @@ class AccountHostBindActivity : AppCompatActivity() {
 
         BindResultDialog.bindFailedDefault = false
         BindResultDialog.contentDefault = ""
-        val upgradeDialog = BindResultDialog()
+        val restoredDialog = supportFragmentManager.findFragmentByTag("") as? BindResultDialog
+        val upgradeDialog = restoredDialog ?: BindResultDialog()
         // Launcher always passes an empty solution URL, so bindFailed is true for every launch
         // through it.
         val bindFailed = solutionUrl.isNullOrEmpty()
@@ -36,7 +37,9 @@ class AccountHostBindActivity : AppCompatActivity() {
         upgradeDialog.onConfirm = { finish() }
         upgradeDialog.onCancel = { finish() }
         upgradeDialog.dismissCallback = { finish() }
-        upgradeDialog.show(supportFragmentManager, "")
+        if (restoredDialog == null) {
+            upgradeDialog.show(supportFragmentManager, "")
+        }
     }
 
     object Launcher {
