@@ -93,7 +93,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
             // The selected state is read before toggling, so the icon ends up selected exactly
             // when the password becomes visible.
             viewBinding.ivSetPwdIcon.isSelected =
-                !viewBinding.etPassword.isPasswordMasked()
+                viewBinding.etPassword.isPasswordMasked()
             if (viewBinding.etPassword.isPasswordMasked()) {
                 viewBinding.etPassword.showPassword()
             } else {
