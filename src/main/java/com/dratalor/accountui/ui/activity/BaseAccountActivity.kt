@@ -124,11 +124,12 @@ abstract class BaseAccountActivity<T : ViewBinding> : BaseViewBindingActivity<T>
         isCancelable: Boolean,
         isNeedShowCancel: Boolean
     ) {
-        // The runnable is built on the first call and reused for later calls.
-        if (runnable == null) {
-            runnable = Runnable {
-                super.showLoadingDialog(content, isCancelable, isNeedShowCancel)
-            }
+        // Each call replaces any pending runnable with one built from its own arguments.
+        runnable?.let {
+            handler.removeCallbacks(it)
+        }
+        runnable = Runnable {
+            super.showLoadingDialog(content, isCancelable, isNeedShowCancel)
         }
         runnable?.let {
             // The dialog appears only if hideLoadingDialog is not called within 1000 ms.
