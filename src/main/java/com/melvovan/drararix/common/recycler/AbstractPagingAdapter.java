@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.ClassMarker;
@@ -38,7 +39,19 @@ public abstract class AbstractPagingAdapter<T, V extends ViewDataBinding> extend
       return this.createBindingViewHolder(parent);
    }
 
+   private static final DiffUtil.ItemCallback<Object> DIFF_CALLBACK = new DiffUtil.ItemCallback<Object>() {
+      @Override
+      public boolean areItemsTheSame(Object oldItem, Object newItem) {
+         return oldItem.equals(newItem);
+      }
+
+      @Override
+      public boolean areContentsTheSame(Object oldItem, Object newItem) {
+         return oldItem.equals(newItem);
+      }
+   };
+
    protected AbstractPagingAdapter() {
-      super(null);
+      super(DIFF_CALLBACK);
    }
 }
