@@ -169,8 +169,13 @@ abstract class BaseApplication : Application() {
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        // Any trim level releases the loader, as onTerminate does.
-        LifecycleLoader.release()
+        // Each trim level is passed on to the loaded modules.
+        val appLifecycles = LifecycleLoader.getApplications()
+        if (appLifecycles.isNotEmpty()) {
+            appLifecycles.forEach { appLifecycle ->
+                appLifecycle.onTrimMemory(level)
+            }
+        }
     }
 
     /**
