@@ -66,6 +66,7 @@ object CustomBindAdapter {
         // This converts dp to px and rounds half up, using the system density. For example, 8 dp
         // at density 2.75 gives 22.0 + 0.5, which is 23 px.
         layoutParams.topMargin = (topMargin * scale + 0.5f).toInt()
+        view.layoutParams = layoutParams
     }
 
     @JvmStatic
