@@ -19,7 +19,7 @@ data class TorteTroPromptItem(
          * Reads fields in exactly the order writeToParcel writes them; any mismatch shifts every
          * later value.
          */
-        override fun createFromParcel(source: Parcel): TorteTroPromptItem = TorteTroPromptItem(source.readInt(), source.readString(), source.readString(), source.readString(), source.readInt(), source.readString(), source.readInt(), source.readInt())
+        override fun createFromParcel(source: Parcel): TorteTroPromptItem = TorteTroPromptItem(source.readInt(), source.readString()!!, source.readString()!!, source.readString()!!, source.readInt(), source.readString(), source.readInt(), source.readInt())
 
         override fun newArray(size: Int): Array<TorteTroPromptItem?> = arrayOfNulls(size)
     }
