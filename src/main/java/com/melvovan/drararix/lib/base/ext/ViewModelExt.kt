@@ -3,6 +3,7 @@ package com.melvovan.drararix.lib.base.ext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melvovan.drararix.lib.base.common.exception.AppException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,8 +24,8 @@ fun launchApiTask(
         // dispatcher.
         onStart()
 
-        // Catches every Throwable from block, cancellation included, so each outcome reaches
-        // result as data or an Error before onComplete.
+        // Catches every Throwable from block except cancellation, which is rethrown, so each other
+        // outcome reaches result as data or an Error before onComplete.
         runCatching {
             withContext(dispatcher) {
                 val response = block()
@@ -41,6 +42,7 @@ fun launchApiTask(
 
             onComplete()
         }.onFailure {
+            if (it is CancellationException) throw it
             it.printStackTrace()
 
             result(ApiResult(ApiResult.Error(AppException.fromThrowable(it))))
@@ -76,6 +78,7 @@ fun launchTask(
 
             onComplete()
         }.onFailure {
+            if (it is CancellationException) throw it
             it.printStackTrace()
 
             result(ApiResult(ApiResult.Error(AppException.fromThrowable(it))))
