@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import com.melvovan.drararix.lib.base.R
 import app.providers.setRippleForeground
 import app.file.ScreenUtils
+import kotlin.math.max
 import kotlin.math.min
 import view.helper.TermsLinkClickListener
 
@@ -126,7 +127,7 @@ class BrabeToShowImageView @JvmOverloads constructor(
         set(value) {
             if (field != value) {
                 field = value
-                if (isLoading) {
+                if (isLoading && isAttachedToWindow) {
                     // Duration is fixed when the animator starts, so a running animation has to be
                     // rebuilt to pick up the new value.
                     animator?.cancel()
@@ -350,7 +351,8 @@ class BrabeToShowImageView @JvmOverloads constructor(
         animator?.cancel()
 
         // The animation runs 0..3 over three times loadingAnimationDuration, so one unit equals
-        // one duration. Each frame only invalidates.
+        // one duration. Each frame invalidates, and onDraw rotates the dot colours by the whole
+        // units elapsed.
         animator = ValueAnimator.ofFloat(0f, 3f).apply {
             duration = (loadingAnimationDuration * 3).toLong()
             interpolator = LinearInterpolator()
@@ -412,13 +414,14 @@ class BrabeToShowImageView @JvmOverloads constructor(
 
             // Only draw dots if we have calculated positions
             if (dotCenters.size >= 3) {
-                dotPaint.color = firstDotColor.toInt()
+                val phase = ((animator?.animatedValue as? Float) ?: 0f).toInt()
+                dotPaint.color = dotColorAt(phase)
                 canvas.drawCircle(firstDotX, firstDotY, loadingDotRadius, dotPaint)
 
-                dotPaint.color = secondDotColor.toInt()
+                dotPaint.color = dotColorAt(phase + 1)
                 canvas.drawCircle(secondDotX, secondDotY, loadingDotRadius, dotPaint)
 
-                dotPaint.color = thirdDotColor.toInt()
+                dotPaint.color = dotColorAt(phase + 2)
                 canvas.drawCircle(thirdDotX, thirdDotY, loadingDotRadius, dotPaint)
             }
 
@@ -429,13 +432,28 @@ class BrabeToShowImageView @JvmOverloads constructor(
             canvas.drawText(progressText, width / 2f, progressTextY, textPaint)
         } else {
             val path = clipPath
-            // super.onDraw is never called. The drawable is drawn straight into these bounds,
-            // inset by half the border so the image sits within the stroke's centre line.
+            // super.onDraw is never called. The drawable is drawn into these bounds, inset by
+            // half the border so the image sits within the stroke's centre line. With CENTER_CROP
+            // it is scaled to fill them and the overflow is clipped.
             drawable?.let { d ->
                 val inset = borderWidth / 2
                 val right = width - inset
                 val bottom = height - inset
-                d.setBounds(inset.toInt(), inset.toInt(), right.toInt(), bottom.toInt())
+                val dw = d.intrinsicWidth
+                val dh = d.intrinsicHeight
+                if (scaleType == ScaleType.CENTER_CROP && dw > 0 && dh > 0) {
+                    val availW = right - inset
+                    val availH = bottom - inset
+                    val scale = max(availW / dw, availH / dh)
+                    val left = inset + (availW - dw * scale) / 2
+                    val top = inset + (availH - dh * scale) / 2
+                    d.setBounds(
+                        left.toInt(), top.toInt(),
+                        (left + dw * scale).toInt(), (top + dh * scale).toInt()
+                    )
+                } else {
+                    d.setBounds(inset.toInt(), inset.toInt(), right.toInt(), bottom.toInt())
+                }
 
                 if (cornerRadius > 0f) {
                     // The clip is restored in finally, so it never leaks into later drawing even
@@ -451,7 +469,10 @@ class BrabeToShowImageView @JvmOverloads constructor(
                         canvas.restoreToCount(saveCount)
                     }
                 } else {
+                    val saveCount = canvas.save()
+                    canvas.clipRect(inset, inset, right, bottom)
                     d.draw(canvas)
+                    canvas.restoreToCount(saveCount)
                 }
             }
 
@@ -464,6 +485,12 @@ class BrabeToShowImageView @JvmOverloads constructor(
                 canvas.drawRoundRect(rect, cornerRadius, cornerRadius, borderPaint)
             }
         }
+    }
+
+    private fun dotColorAt(index: Int): Int = when (index % 3) {
+        0 -> firstDotColor.toInt()
+        1 -> secondDotColor.toInt()
+        else -> thirdDotColor.toInt()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
