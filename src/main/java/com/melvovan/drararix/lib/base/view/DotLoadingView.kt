@@ -101,18 +101,21 @@ class DotLoadingView @JvmOverloads constructor(
                 repeatCount = ValueAnimator.INFINITE
                 repeatMode = ValueAnimator.RESTART
                 addUpdateListener {
+                    val value = it.animatedValue as Float
+                    val step = value.toInt().coerceAtMost(2)
+                    val fraction = value - step
                     // dotCenters is empty until the first onSizeChanged. Indexing it before then
                     // throws, the error is caught and logged, and the dots stay where they were.
                     try {
-                        dotCenters[1].let { (x, y) ->
+                        dotPosition(1 + step, fraction).let { (x, y) ->
                             dot2X = x
                             dot2Y = y
                         }
-                        dotCenters[2].let { (x, y) ->
+                        dotPosition(2 + step, fraction).let { (x, y) ->
                             dot3X = x
                             dot3Y = y
                         }
-                        dotCenters[0].let { (x, y) ->
+                        dotPosition(0 + step, fraction).let { (x, y) ->
                             dot1X = x
                             dot1Y = y
                         }
@@ -124,6 +127,12 @@ class DotLoadingView @JvmOverloads constructor(
                 start()
             }
 
+    }
+
+    private fun dotPosition(index: Int, fraction: Float): Pair<Float, Float> {
+        val (startX, startY) = dotCenters[index % 3]
+        val (endX, endY) = dotCenters[(index + 1) % 3]
+        return Pair(startX + (endX - startX) * fraction, startY + (endY - startY) * fraction)
     }
 
     override fun onAttachedToWindow() {
