@@ -317,6 +317,12 @@ class DraraRixToggleView @JvmOverloads constructor(
                 }
                 return true
             }
+
+            MotionEvent.ACTION_CANCEL -> {
+                thumbX = if (checked) width * 0.75f else width * 0.25f
+                invalidate()
+                return true
+            }
         }
         return true
     }
