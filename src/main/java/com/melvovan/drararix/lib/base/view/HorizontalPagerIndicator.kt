@@ -79,6 +79,12 @@ class HorizontalPagerIndicator @JvmOverloads constructor(
         updateIndicatorRect()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
+        viewPager?.registerOnPageChangeCallback(pageChangeCallback)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
