@@ -73,7 +73,7 @@ class LoginEditTextView @JvmOverloads constructor(
             R.drawable.shape_login_edit_focus
         )
         errorBackgroundRes = typedArray.getResourceId(
-            R.styleable.LoginEditTextView_editFocusBackground,
+            R.styleable.LoginEditTextView_editErrorBackground,
             R.drawable.shape_login_edit_error
         )
         isStickyTips =
@@ -131,7 +131,8 @@ class LoginEditTextView @JvmOverloads constructor(
     private fun setEditInputType(inputType: Int) {
         when (inputType) {
             1 -> {
-                binding.inputEdit.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_SUBJECT
+                binding.inputEdit.inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
             3 -> {
                 binding.inputEdit.inputType = InputType.TYPE_CLASS_NUMBER
