@@ -43,11 +43,17 @@ class MaxHeightScrollView @JvmOverloads constructor(
                 }
 
                 else -> {
-                    // EXACTLY and UNSPECIFIED become maxHeight in the same mode, so an exact size
-                    // is replaced by the cap.
-                    MeasureSpec.makeMeasureSpec(
-                        maxHeight, specMode
-                    )
+                    // EXACTLY keeps its mode and uses the smaller size; UNSPECIFIED becomes
+                    // AT_MOST maxHeight so the cap applies.
+                    when (specMode) {
+                        MeasureSpec.EXACTLY -> MeasureSpec.makeMeasureSpec(
+                            minOf(maxHeight, specSize), specMode
+                        )
+
+                        else -> MeasureSpec.makeMeasureSpec(
+                            maxHeight, MeasureSpec.AT_MOST
+                        )
+                    }
                 }
             }
         }
