@@ -100,8 +100,8 @@ class ShareIconView @JvmOverloads constructor(
         super.onDraw(canvas)
         val bitmap = iconBitmap
         if (bitmap != null) {
-            // Drawn without a paint, because paint is only used for the border.
-            canvas.drawBitmap(bitmap, bitmapMatrix, null)
+            // Drawn with the filtering paint at full alpha, because the border changes its color.
+            canvas.drawBitmap(bitmap, bitmapMatrix, paint.apply { alpha = 255 })
         }
 
         // draw border, reuse bounds
