@@ -45,9 +45,11 @@ public class MaxHeightRecyclerView extends RecyclerView {
     @Override
     public final void onMeasure(int widthSpec, int heightSpec) {
         int mHeightSpec = heightSpec;
-        if (maxHeight > 0) {
-            // AT_MOST replaces the parent's spec outright, so the cap applies even when the parent
-            // offers an EXACTLY height larger than maxHeight.
+        int heightMode = MeasureSpec.getMode(heightSpec);
+        int heightSize = MeasureSpec.getSize(heightSpec);
+        if (maxHeight > 0 && (heightMode == MeasureSpec.UNSPECIFIED || heightSize > maxHeight)) {
+            // AT_MOST replaces the parent's spec when it is unbounded or larger than maxHeight, so
+            // the cap applies even when the parent offers an EXACTLY height larger than maxHeight.
             mHeightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
         }
 
