@@ -365,10 +365,11 @@ class CutoutHelper {
         // download file
         try {
             val request = Request.Builder().url(zipUrl).build()
-            val response = HttpClientManager.getInstance().okHttpClient.value.newCall(request).execute()
-            val sink = zipFile.sink().buffer()
-            sink.writeAll((response.body ?: throw IllegalStateException("Response body is null.")).source())
-            sink.close()
+            HttpClientManager.getInstance().okHttpClient.value.newCall(request).execute().use { response ->
+                zipFile.sink().buffer().use { sink ->
+                    sink.writeAll((response.body ?: throw IllegalStateException("Response body is null.")).source())
+                }
+            }
         } catch (e: Exception) {
             // Any failure to fetch or write the archive is reported as code -1.
             throw AppException(errorCode = -1, msg = "Download file error: ${e.message}")
@@ -535,6 +536,9 @@ class CutoutHelper {
                 }
             }
         } catch (e: Exception) {
+            if (e is AppException) {
+                throw e
+            }
             val errorCode = if (e is CancellationException) {
                 -167
             } else {
