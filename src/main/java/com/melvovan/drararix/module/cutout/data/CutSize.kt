@@ -89,12 +89,8 @@ data class CutSize(
     }
 
     override fun hashCode(): Int {
-        var result = width
-        result = 31 * result + height
-        result = 31 * result + type
-        result = 31 * result + desc.hashCode()
+        var result = type
         result = 31 * result + name.hashCode()
-        result = 31 * result + resId
         return result
     }
 
