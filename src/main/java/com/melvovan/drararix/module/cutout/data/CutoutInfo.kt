@@ -41,8 +41,8 @@ data class CutoutInfo(
         }
         return (cutoutRect.left == srcImageRect.left)
                 || (cutoutRect.top == srcImageRect.top)
-                || (cutoutRect.left + cutoutRect.right == srcImageRect.right)
-                || (cutoutRect.top + cutoutRect.bottom == srcImageRect.bottom)
+                || (cutoutRect.right == srcImageRect.right)
+                || (cutoutRect.bottom == srcImageRect.bottom)
     }
 
     /**
