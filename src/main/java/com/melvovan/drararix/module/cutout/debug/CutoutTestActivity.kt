@@ -50,6 +50,7 @@ class CutoutTestActivity :
         uriList: ArrayList<Uri>,
         tabId: Int
     ) {
+        dialog.dismissAllowingStateLoss()
         ActivityNavigator.start(
             this,
             LorroVexActivity::class.java,
