@@ -696,7 +696,7 @@ class CutoutActivity : BaseActivity<CutoutActivityBinding>(CutoutActivityBinding
                     }
                 }
 
-                doCutout(1)
+                imageUri?.let { doCutout(1) }
             }
 
             dialogCheckPending = false
