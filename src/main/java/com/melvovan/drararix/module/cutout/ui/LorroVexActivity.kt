@@ -435,9 +435,9 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
         binding.processTipsTv.animate().translationY(-h.toFloat()).setDuration(300L)
             .setUpdateListener {
                 val value = it.animatedValue as Float
-                // Maps the slide to a fade, e.g. h = 60 and value -30 give fraction 0.5, so alpha
-                // 0.5.
-                val fraction = value / -h.toFloat()
+                // Maps the slide's progress to a fade, e.g. halfway through the slide value is 0.5,
+                // so alpha 0.5.
+                val fraction = value
                 binding.processTipsTv.alpha = 1 - fraction
             }
             .setListener(object : AnimatorListenerAdapter() {
