@@ -94,15 +94,14 @@ class BackgroundImagePreviewActivity :
     /** The status bar's height, which the title bar grows by. */
     var statusBarHeight = 0
     /**
-     * Runs before initView, so these fields are set when generation starts. getInt without a
-     * default gives 0 when the key is missing, so imageNumber keeps 2 only when there are no
-     * extras at all.
+     * Runs before initView, so these fields are set when generation starts. imageNumber keeps
+     * its default of 2 when the key is missing.
      */
     override fun setupEdgeToEdge() {
         super.setupEdgeToEdge()
         intent?.extras?.let {
             trackName = it.getString("key_track_name")
-            imageNumber = it.getInt("key_image_number")
+            imageNumber = it.getInt("key_image_number", imageNumber)
             templateId = it.getString("key_template_id")
             cutSize = BundleCompat.getParcelable(it, "key_cutout_size", CutSize::class.java)
             functionType = it.getInt("key_function", 12)
