@@ -137,8 +137,8 @@ class TaltaLixListActivity :
         super.setupEdgeToEdge()
         intent?.extras?.let {
             trackName = it.getString("key_track_name")
-            // Bundle.getInt returns 0 when the key is absent, which replaces the default of 2.
-            imageNumber = it.getInt("key_image_number")
+            // Defaults to 2 when the key is absent.
+            imageNumber = it.getInt("key_image_number", 2)
             it.getString("key_template_id")
             cutSize = BundleCompat.getParcelable(it, "key_cutout_size", CutSize::class.java)
             // Defaults to 12. A value of 17 selects the portrait save event, and 12 selects source
