@@ -150,6 +150,7 @@ class SaveImageBottomSheet :
                         (Resources.getSystem().displayMetrics.density * 24 + 0.5f).toInt() * 2
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
+            params?.let { dialog?.window?.attributes = it }
         }
     }
 
