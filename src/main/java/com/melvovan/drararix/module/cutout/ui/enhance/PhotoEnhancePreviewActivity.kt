@@ -13,7 +13,6 @@ import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import app.batch.BitmapRequest
 import app.bitmap3.BitmapHelper
 import blur.BlurAlgorithm
@@ -254,7 +253,7 @@ class PhotoEnhancePreviewActivity :
                     else -> Unit
                 }
             }
-            .launchIn(viewModel.viewModelScope)
+            .launchIn(lifecycleScope)
     }
 
     //////////////////////////////////////////////////////////////////
