@@ -229,7 +229,7 @@ class AdjustShadowFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.listener = this
-        currentSheet = binding.opacitySheet
+        currentSheet = null
 
         binding.colorList.adapter = colorAdapter
 
