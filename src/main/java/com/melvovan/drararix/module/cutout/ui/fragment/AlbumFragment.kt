@@ -75,7 +75,8 @@ class AlbumFragment : BaseFragment<CutoutAlbumFragmentBinding>(CutoutAlbumFragme
         viewModel.emptyState.observe(this, FragmentLiveDataObserver(this, 2))
         viewModel.buckets.observe(this, PhotoWallDataObserver(this, 1))
 
-        val permissions = listOf("android.permission.WRITE_EXTERNAL_STORAGE")
+        val permissions = if (Build.VERSION.SDK_INT >= 33) listOf("android.permission.READ_MEDIA_IMAGES")
+        else listOf("android.permission.WRITE_EXTERNAL_STORAGE")
         // Linked sets keep request order and drop duplicate permission names.
         val normalPermissions = LinkedHashSet<String>()
         val specialPermissions = LinkedHashSet<String>()
