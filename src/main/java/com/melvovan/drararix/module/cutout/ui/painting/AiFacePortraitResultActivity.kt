@@ -85,7 +85,7 @@ class AiFacePortraitResultActivity :
         if (imageUri != null) {
             flow {
                 // 子线程加载图片
-                emit(contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) })
+                emit(runCatching { contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull())
             }
                 .flowOn(Dispatchers.IO)
                 .onEach {
