@@ -170,13 +170,14 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
                         }
 
                         is CutoutResult.Idle -> {
+                            progressShowing = false
                             loadingDialog?.hide()
                         }
 
                         is CutoutResult.Progress -> {
                             // Only progress 0 builds the overlay, so later progress updates do not
                             // create more overlays. It also sets progressShowing, which makes
-                            // onBackAction ignore back from then on.
+                            // onBackAction ignore back until the state returns to idle.
                             if (it.progress == 0) {
                                 progressShowing = true
                                 loadingDialog = ExportLoadingOverlay(
