@@ -263,19 +263,7 @@ class AIImageHistoryActivity :
                 val selectedItems = adapter.selectedItems
                 if (selectedItems.isEmpty()) return
 
-                val action = RaldeRaHistoryUrlsAction(this, selectedItems)
-
-                // Before Android 11 saving to shared storage needs the write permission
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                    val permissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    // Here the action is passed as the permission callback instead of running
-                    // straight away.
-                    ArouterNavigator.requestPermissions(
-                        this, permissions
-                    ) { action.invoke() }
-                } else {
-                    action.invoke()
-                }
+                saveWithPermission(RaldeRaHistoryUrlsAction(this, selectedItems))
             }
 
             R.id.loginBtn -> {
@@ -286,7 +274,22 @@ class AIImageHistoryActivity :
 
     /** The download button of one picture saves it as the selection's save does. */
     override fun download(item: ImageHistoryData, view: View, onCloseDialog: () -> Unit) {
-        RaldeRaHistoryUrlsAction(this, arrayListOf(item)).invoke()
+        onCloseDialog()
+        saveWithPermission(RaldeRaHistoryUrlsAction(this, arrayListOf(item)))
+    }
+
+    private fun saveWithPermission(action: RaldeRaHistoryUrlsAction) {
+        // Before Android 11 saving to shared storage needs the write permission
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            val permissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            // Here the action is passed as the permission callback instead of running
+            // straight away.
+            ArouterNavigator.requestPermissions(
+                this, permissions
+            ) { action.invoke() }
+        } else {
+            action.invoke()
+        }
     }
 
     class ViewModelFactory(private val activity: AIImageHistoryActivity) : ViewModelProvider.Factory {
