@@ -245,6 +245,11 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
             binding.styleTv.setVisibleOnMainThread(true)
             binding.generateBtn.setTitleText(getString(R.string.key_create_immediately))
 
+            if (functionType == 205 || functionType == 206 ||
+                functionType == 207 || functionType == 208
+            ) {
+                binding.styleTv.text = getString(R.string.key_ai_hair_style)
+            }
             // Both labels are measured with genderTv's paint and given the wider width so their
             // columns line up.
             val paint = binding.genderTv.paint
@@ -347,12 +352,6 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
         newParams.width = itemSize
         newParams.height = itemSize
         binding.targetIv.layoutParams = newParams
-
-        if (functionType == 205 || functionType == 206 ||
-            functionType == 207 || functionType == 208
-        ) {
-            binding.styleTv.text = getString(R.string.key_ai_hair_style)
-        }
 
         // The top inset is added to both the height and the top padding, so it must be applied
         // exactly once. This is either now, when layout is done, or later through
