@@ -99,8 +99,8 @@ class ImageTranslationActivity :
             return
         }
         // Tied to lifecycleScope, so loading is cancelled when the activity is destroyed. If the
-        // stream cannot be opened or decoding returns null, nothing is emitted and the view keeps
-        // no bitmap.
+        // stream cannot be opened the screen closes; if decoding returns null, nothing is emitted
+        // and the view keeps no bitmap.
         flow {
             val sourceBitmap = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
             if (sourceBitmap != null) {
@@ -114,6 +114,7 @@ class ImageTranslationActivity :
             }.catch { e ->
                 // handle load original bitmap error
                 e.printStackTrace()
+                ActivityNavigator.navigateBack(this@ImageTranslationActivity)
             }.onEach { sourceBitmap ->
                 binding.imageTranslationView.setSourceBitmap(
                     sourceBitmap = sourceBitmap, onBitmapReady = {
