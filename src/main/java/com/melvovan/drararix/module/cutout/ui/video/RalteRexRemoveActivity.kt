@@ -114,6 +114,7 @@ class RalteRexRemoveActivity :
                 player.seekTo(player.duration * progress / 100)
             }
             boxSelectionView.setBoxSelectionActionListener { isMoving ->
+                videoPath = null
                 applyWatermarkRemoval(isMoving)
             }
         }
@@ -263,9 +264,14 @@ class RalteRexRemoveActivity :
         lifecycleScope.launch {
             val retriever = withContext(Dispatchers.IO) {
                 try {
-                    MediaMetadataRetriever().apply {
-                        setDataSource(applicationContext, videoUri)
-                    }.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST)
+                    MediaMetadataRetriever().run {
+                        try {
+                            setDataSource(applicationContext, videoUri)
+                            getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST)
+                        } finally {
+                            release()
+                        }
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
