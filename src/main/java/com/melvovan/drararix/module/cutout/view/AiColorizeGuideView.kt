@@ -23,7 +23,9 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.createBitmap
+import androidx.core.graphics.drawable.toBitmap
 
 import com.melvovan.drararix.lib.base.R
 
@@ -45,11 +47,11 @@ class AiColorizeGuideView @JvmOverloads constructor(
 
     private var targetView: View? = null
     /**
-     * Display-sized scratch bitmap reused every frame. The hole is cleared here rather than on the
+     * View-sized scratch bitmap reused every frame. The hole is cleared here rather than on the
      * view canvas, so CLEAR removes only the dim layer and the window content shows through.
      */
     private val canvasBitmap: Bitmap by lazy {
-        createBitmap(Resources.getSystem().displayMetrics.widthPixels, Resources.getSystem().displayMetrics.heightPixels)
+        createBitmap(width, height)
     }
     private val rect = Rect()
     private val rectF = RectF()
@@ -96,7 +98,7 @@ class AiColorizeGuideView @JvmOverloads constructor(
     }
     private val guideArrowBitmap: Bitmap? by lazy {
         try {
-            BitmapFactory.decodeResource(context.resources, R.drawable.vector_ic_colorize_guide_arrow)
+            ContextCompat.getDrawable(context, R.drawable.vector_ic_colorize_guide_arrow)?.toBitmap()
         } catch (e: Exception) {
             null
         }
