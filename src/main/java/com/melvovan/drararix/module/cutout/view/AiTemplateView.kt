@@ -83,6 +83,7 @@ class AiTemplateView @JvmOverloads constructor(
         if (drawMode == 1) {
             paint.style = Paint.Style.FILL
             paint.color = backgroundColor
+            bounds.set(0F, 0F, width.toFloat(), height.toFloat())
             canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, paint)
 
             iconDrawable?.let {
