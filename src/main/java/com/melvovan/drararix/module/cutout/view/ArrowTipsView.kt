@@ -167,9 +167,11 @@ class ArrowTipsView @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Single-line text width, capped at 242/375 of the screen, e.g. 696.96px on a 1080px
         // screen; longer text wraps.
-        val suitableWidth = min(
-            ScreenUtils.getScreenWidth() * 242f / 375f,
-            textPaint.measureText(tipText)
+        val suitableWidth = ceil(
+            min(
+                ScreenUtils.getScreenWidth() * 242f / 375f,
+                textPaint.measureText(tipText)
+            )
         )
         val staticLayout =
             StaticLayout.Builder.obtain(tipText, 0, tipText.length, textPaint, suitableWidth.toInt())
