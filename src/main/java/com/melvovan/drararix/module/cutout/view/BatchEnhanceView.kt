@@ -309,8 +309,7 @@ class BatchEnhanceView @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
-        // The outline is built once, from the size at the first draw, and is not rebuilt when the
-        // size changes.
+        // The outline is built from the current size at the first draw after each size change.
         if (clipPath == null) {
             val clipPath = Path()
             clipPath.moveTo(0f, cornerRadius)
@@ -427,6 +426,7 @@ class BatchEnhanceView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        clipPath = null
 
         // The three dots form a triangle: two on top, one at the bottom center
         val totalWidth = dotRadius * 4 + dotGap
