@@ -82,10 +82,12 @@ class CustomSliderView @JvmOverloads constructor(
     }
     // 初始化阴影画笔
     private val shadowPaint: Paint by lazy {
-        Paint(sliderPaint.apply {
+        Paint(sliderPaint).apply {
+            // 设置指示器颜色
+            color = indicatorColor
             // 设置阴影效果
             setShadowLayer(elevation, 0f, 0f, elevationColor)
-        })
+        }
     }
     // 初始化进度阴影画笔
     private val progressShadowPaint: Paint by lazy {
@@ -215,6 +217,7 @@ class CustomSliderView @JvmOverloads constructor(
         // The bubble is sized from the wider of the min and max labels, so it keeps one width
         // while the value changes; a minus sign makes "-100" wider than "100". textHeight comes
         // from the max label's bounds only.
+        sliderPaint.textSize = textSize
         var rect = Rect()
         sliderPaint.getTextBounds(minValue.toString(), 0, minValue.toString().length, rect)
         val minWidth = rect.width()
