@@ -218,9 +218,13 @@ class CutoutProgressView @JvmOverloads constructor(
             ?.alpha(0f)
             ?.setDuration(300)
             ?.setListener(object : AnimatorListenerAdapter() {
+                private var notified = false
+
                 // A cancelled fade is handled like a finished one, so the listener still fires and
                 // the parent is still hidden.
                 override fun onAnimationCancel(animation: Animator) {
+                    if (notified) return
+                    notified = true
                     // Alpha is put back to 1 after hiding, so a later startProcess shows the
                     // parent fully opaque.
                     parentView?.alpha = 1f
@@ -229,6 +233,8 @@ class CutoutProgressView @JvmOverloads constructor(
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
+                    if (notified) return
+                    notified = true
                     parentView?.alpha = 1f
                     parentView?.visibility = View.GONE
                     processListener?.onLayerChanged(cutoutLayer)
@@ -336,6 +342,7 @@ class CutoutProgressView @JvmOverloads constructor(
         // This clip is not restored. It stays until the end of this draw and keeps the line and
         // gradient within the image's vertical bounds.
         canvas.clipRect(gRect.left, editRect.top, gRect.right, editRect.bottom)
+        linePaint.shader = null
         canvas.drawLine(
             editRect.left - lineMargin,
             lineY.toFloat(), editRect.right + lineMargin, lineY.toFloat(), linePaint
