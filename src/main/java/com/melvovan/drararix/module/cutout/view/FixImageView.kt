@@ -17,7 +17,7 @@ import imageutil.BitmapUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.min
@@ -134,12 +134,14 @@ class FixImageView @JvmOverloads constructor(
     fun revokeStep() {
         if (steps.isEmpty()) return
         undoneSteps.add(steps.removeAt(steps.size - 1))
+        updateMatrix()
         onStepsChanged()
     }
 
     fun restoreStep() {
         if (undoneSteps.isEmpty()) return
         steps.add(undoneSteps.removeAt(undoneSteps.size - 1))
+        updateMatrix()
         onStepsChanged()
     }
 
@@ -226,7 +228,7 @@ class FixImageView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        coroutineScope.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
     }
 
     /** The editor's retouch panel, told of every step and handed the picture with its mask. */
