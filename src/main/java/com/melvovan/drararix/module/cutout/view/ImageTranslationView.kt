@@ -13,6 +13,7 @@ import app.cutout.support.TranslationSnapshot
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.withContext
 import support.TranslationMode
 
@@ -103,13 +104,18 @@ class ImageTranslationView @JvmOverloads constructor(
         invalidate()
     }
 
+    override fun onDetachedFromWindow() {
+        coroutineContext.cancelChildren()
+        super.onDetachedFromWindow()
+    }
+
     private fun updateFlags() {
         listener?.setFlags(undoStack.size > 1, redoStack.isNotEmpty(), generatedBitmap != null)
     }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        if (loading) canvas.drawColor(0x33000000)
+        if (loading && sourceBitmap == null) canvas.drawColor(0x33000000)
         val source = sourceBitmap ?: return
         val shown = if (touched) source else generatedBitmap ?: source
         // Fitted inside the view, centred, as large as the view allows.
@@ -121,5 +127,6 @@ class ImageTranslationView @JvmOverloads constructor(
             RectF(0f, 0f, shown.width.toFloat(), shown.height.toFloat()), imageRect, Matrix.ScaleToFit.FILL
         )
         canvas.drawBitmap(shown, drawMatrix, null)
+        if (loading) canvas.drawColor(0x33000000)
     }
 }
