@@ -180,7 +180,7 @@ class NewManualCutoutView @JvmOverloads constructor(
         val inverted = editMask()
         inverted.eraseColor(Color.BLACK)
         Canvas(inverted).drawBitmap(
-            current, 0f, 0f, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT) }
+            undoStack[undoStack.size - 1], 0f, 0f, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT) }
         )
         commitEdit()
     }
@@ -326,7 +326,7 @@ class NewManualCutoutView @JvmOverloads constructor(
     /** Keeps the mask as it is for undo; the edit then draws on the mask in place. */
     private fun editMask(): Bitmap {
         val current = mask ?: throw IllegalStateException("no mask to edit")
-        undoStack.add(current.copy(Bitmap.Config.ARGB_8888, false))
+        undoStack.add(current.copy(Bitmap.Config.ARGB_8888, true))
         redoStack.clear()
         return current
     }
