@@ -13,7 +13,7 @@ import imageutil.BitmapUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.bumptech.glide.Glide
@@ -41,7 +41,7 @@ class PhotoEnhancePreView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         attached = false
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun onDraw(canvas: Canvas) {
