@@ -48,6 +48,10 @@ class PickColorView @JvmOverloads constructor(
             // The measured size follows the bitmap's aspect ratio, so a new bitmap needs a new
             // measure pass.
             requestLayout()
+            if (width > 0 && height > 0) {
+                onSizeChanged(width, height, width, height)
+            }
+            invalidate()
         }
 
     private var pickX = 0f
