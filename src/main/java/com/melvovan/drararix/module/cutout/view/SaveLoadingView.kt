@@ -211,6 +211,7 @@ class SaveLoadingView @JvmOverloads constructor(
 
             val tx = (width - bw) * 0.5F
             val ty = (height - bh) * 0.5f
+            bitmapMatrix.reset()
             bitmapMatrix.postTranslate(
                 tx,
                 ty
@@ -241,6 +242,7 @@ class SaveLoadingView @JvmOverloads constructor(
 
     fun setIconResource(@DrawableRes resId: Int) {
         iconBitmap = AppCompatResources.getDrawable(context, resId)?.toBitmap()
+        onSizeChanged(width, height, width, height)
         invalidate()
     }
 
