@@ -321,9 +321,16 @@ class ScalableImageView @JvmOverloads constructor(
                 // baseline is reset so the zoom does not jump.
                 if (event.pointerCount > 2) {
                     // 仍有至少两指触摸，重新记录缩放起点
-                    lastSpacing = spacing(event)
-                    setMidPoint(startMidPoint, event)
-                    setMidPoint(midPoint, event)
+                    val first = if (pointerIndex == 0) 1 else 0
+                    val second = if (pointerIndex <= 1) 2 else 1
+                    val dx = event.getX(first) - event.getX(second)
+                    val dy = event.getY(first) - event.getY(second)
+                    lastSpacing = sqrt(dx * dx + dy * dy)
+                    startMidPoint.set(
+                        (event.getX(first) + event.getX(second)) / 2,
+                        (event.getY(first) + event.getY(second)) / 2
+                    )
+                    midPoint.set(startMidPoint)
                     savedMatrix.set(displayMatrix)
                     return true
                 }
