@@ -126,7 +126,6 @@ class TemplateLoadingView @JvmOverloads constructor(
         animator.duration = 500L
         animator.interpolator = LinearInterpolator()
         animator.addUpdateListener(TemplateLoadingAnimListener(this))
-        animator.start()
     }
 
     override fun onAttachedToWindow() {
@@ -145,6 +144,13 @@ class TemplateLoadingView @JvmOverloads constructor(
         coroutineScope.cancel()
         animator.cancel()
         super.onDetachedFromWindow()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        bitmapRect.set(0f, 0f, w.toFloat(), h.toFloat())
+        clipPath.reset()
+        clipPath.addRoundRect(bitmapRect, borderRadius, borderRadius, Path.Direction.CW)
     }
 
     override fun onDraw(canvas: Canvas) {
