@@ -173,12 +173,13 @@ class TextStyleFontView @JvmOverloads constructor(
 
     private fun createTextGradientShader(): Shader {
         val textWidth = textPaint.measureText(text)
-        // The text gradient spans 0 to the measured text width in canvas coordinates.
+        // The text gradient spans the measured text width around the horizontal center of the view.
         val endColor = if (layerEndColor != Int.MIN_VALUE) layerEndColor else layerStartColor
+        val startX = width / 2f - textWidth / 2f
         return LinearGradient(
+            startX,
             0f,
-            0f,
-            textWidth,
+            startX + textWidth,
             0f,
             layerStartColor,
             endColor,
@@ -210,15 +211,6 @@ class TextStyleFontView @JvmOverloads constructor(
         this.strokeColor = strokeColor
         this.strokeWidth = strokeWidth
         this.showBackgroundBorder = showBackgroundBorder
-        // Only a custom font with visible text gets an offset; it is read from the paint's metrics
-        // before the new size and typeface below are applied.
-        baselineOffset = if (!fontAsset.isNullOrEmpty() && isShowText) {
-            val metrics = textPaint.fontMetrics
-            val textHeight = metrics.descent - metrics.ascent
-            textHeight / 2 - metrics.descent
-        } else {
-            0f
-        }
         this.textSize = textSize.toFloat()
 
         // 重置画笔属性
@@ -228,6 +220,15 @@ class TextStyleFontView @JvmOverloads constructor(
             if (!fontAsset.isNullOrEmpty()) {
                 typeface = Typeface.createFromAsset(context.assets, fontAsset)
             }
+        }
+        // Only a custom font with visible text gets an offset; it is read from the paint's metrics
+        // after the new size and typeface above are applied.
+        baselineOffset = if (!fontAsset.isNullOrEmpty() && isShowText) {
+            val metrics = textPaint.fontMetrics
+            val textHeight = metrics.descent - metrics.ascent
+            textHeight / 2 - metrics.descent
+        } else {
+            0f
         }
 
         // 清除着色器缓存
