@@ -340,6 +340,7 @@ class ZipperView @JvmOverloads constructor(
 
         // 确定拖拽位置（限制在图像范围内）
         val dragPosition = when {
+            !zipperEnable -> imageRect.right
             zipperPosition < imageRect.left -> imageRect.left
             zipperPosition > imageRect.right -> imageRect.right
             else -> zipperPosition
@@ -581,7 +582,7 @@ class ZipperView @JvmOverloads constructor(
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (isCutoutRegionClicked) {
                     return true
                 }
