@@ -139,8 +139,8 @@ class VideoBoxSelectionView @JvmOverloads constructor(
 
             // Each box yields four ints (left, top, width, height), scaled from view pixels to the
             // requested size. With showRect 1080 wide and width 540, a left of 300 becomes 150.
-            rects[i * 4] = (width * show.left / showRect.width()).toInt()
-            rects[i * 4 + 1] = (height * show.top / showRect.height()).toInt()
+            rects[i * 4] = (width * (show.left - showRect.left) / showRect.width()).toInt()
+            rects[i * 4 + 1] = (height * (show.top - showRect.top) / showRect.height()).toInt()
             rects[i * 4 + 2] = (width * show.width() / showRect.width()).toInt()
             rects[i * 4 + 3] = (height * show.height() / showRect.height()).toInt()
         }
@@ -446,6 +446,9 @@ class VideoBoxSelectionView @JvmOverloads constructor(
                     val y0 = event.getY(0)
                     val y1 = event.getY(1)
                     pinchCenter.set((x0 + x1) / 2f, (y0 + y1) / 2f)
+                    selectedBox?.run {
+                        backupMatrix.set(matrix)
+                    }
                     touchMode = TOUCH_MODE_ROTATE
                 }
                 invalidate()
