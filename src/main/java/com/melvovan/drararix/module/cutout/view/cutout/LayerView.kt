@@ -102,6 +102,8 @@ class LayerView(
                 colorFilter = ColorMatrixColorFilter(saturationColorMatrix)
             }
             imagePaint.colorFilter = colorFilter
+        } else {
+            imagePaint.colorFilter = null
         }
         canvas.drawBitmap(layer.layerBitmap, layerMatrix, imagePaint)
         if (selected && !isLocalFormEditor) {
@@ -706,6 +708,7 @@ class LayerView(
                 layerMatrix.set(savedMatrix)  // 恢复到动画开始时的矩阵状态
                 layerMatrix.postScale(scale, scale, center.x, center.y)  // 应用缩放效果
                 updateOutline()  // 更新外轮廓
+                cutoutView.invalidate()
             }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
