@@ -764,6 +764,7 @@ class TransformView @JvmOverloads constructor(
             drawer.layer, LayerUpdateType.REPLACE
         )
 
+        if (view.selectedLayer != drawer) view.selectedLayer?.showOutline = false
         view.selectedLayer = drawer
         if (syncRecord) {
             view.saveLayerRecord()
@@ -778,14 +779,17 @@ class TransformView @JvmOverloads constructor(
     /**
      * If any layer fails, the result is null rather than a partial list.
      */
-    private suspend fun buildLayerRecordList(): ArrayList<LayerRecord>? =
-        withContext(Dispatchers.IO) {
+    private suspend fun buildLayerRecordList(): ArrayList<LayerRecord>? {
+        val snapshot = ArrayList(layers)
+        val selected = selectedLayer
+        val rect = RectF(cutRect)
+        return withContext(Dispatchers.IO) {
             try {
                 val cutoutResultList = ArrayList<LayerRecord>()
-                layers.forEach {
+                snapshot.forEach {
                     val layerData = it.toLayerRecord(
-                        selectedLayer == it,
-                        cutRect
+                        selected == it,
+                        rect
                     )
                     cutoutResultList.add(layerData)
                 }
@@ -795,6 +799,7 @@ class TransformView @JvmOverloads constructor(
                 null
             }
         }
+    }
 
     class AnimatorEndCallbackListener(
         private val onEnd: () -> Unit,
