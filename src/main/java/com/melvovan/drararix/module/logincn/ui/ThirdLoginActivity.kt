@@ -32,6 +32,9 @@ private val Int.dp: Int
 class ThirdLoginActivity : BaseActivity<ActivityThirdLoginBinding>(ActivityThirdLoginBinding::inflate),
     View.OnClickListener {
 
+    // The WeChat login result observer is registered once per page.
+    private var isWechatObserverAdded = false
+
     override fun initView(bundle: Bundle?) {
 
         // All clickable views in the layout route to onClick below.
@@ -108,7 +111,10 @@ class ThirdLoginActivity : BaseActivity<ActivityThirdLoginBinding>(ActivityThird
             // WeChat, the button falls back to email login, matching the label set there.
             if (DimensionUtils.isAppInstalled(this, "com.tencent.mm")) {
                 WechatLoginManager.instance.login(this, null)
-                LiveEventBus.get(ThirdLoginEvent::class.java).observe(this, LoginObserver(this, 2))
+                if (!isWechatObserverAdded) {
+                    LiveEventBus.get(ThirdLoginEvent::class.java).observe(this, LoginObserver(this, 2))
+                    isWechatObserverAdded = true
+                }
             } else {
                 ArouterNavigator.navigate(this, "/login/InputEmailActivity", null)
             }
