@@ -20,12 +20,6 @@ class TransparentActivity : AppCompatActivity() {
 
         LoginFacade.instance.startLogin(this)
 
-        // Closes this screen after a short delay
-        val mainHandler = Handler(Looper.getMainLooper())
-        mainHandler.postDelayed({
-            finish()
-        }, 300)
-
         val mediator = LiveEventBusWrapper.get(LoginResultEvent::class.java.name)
         // Registered with this activity as owner, so observation follows its lifecycle.
         mediator.observe(this, LoginResultObserver(this, 3))
@@ -36,5 +30,11 @@ class TransparentActivity : AppCompatActivity() {
         // returns its outcome through this screen.
         LoginFacade.instance.setOnActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
+
+        // Closes this screen once the login flow has returned its result
+        val mainHandler = Handler(Looper.getMainLooper())
+        mainHandler.post {
+            finish()
+        }
     }
 }
