@@ -145,7 +145,7 @@ class DesignerImagePreviewActivity :
         // Loads are attempted only while the count is 0 to 3.
         if (loadRetryCount > 3) return
         // The link wins when both sources are set. Glide accepts either as its model.
-        val model = imageLink ?: imageUri
+        val model = imageLink?.takeIf { it.isNotEmpty() } ?: imageUri
         Glide
             .with(binding.resultImageIv)
             .asBitmap()
