@@ -106,7 +106,9 @@ class FeedbackViewModel : BaseViewModel() {
                         }
                     }
                 }
-                zipPaths.add(zipPath)
+                if (File(zipPath).exists()) {
+                    zipPaths.add(zipPath)
+                }
             }
 
             return@launchTaskWithComplete FeedbackHelper.postMsgAndFile(
