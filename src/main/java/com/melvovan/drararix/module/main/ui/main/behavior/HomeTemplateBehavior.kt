@@ -130,9 +130,10 @@ class HomeTemplateBehavior<V : View>(
                 val isNearStart =
                     (dy > 0 && scale < edgeThreshold) || (dy < 0 && scale > maxScale - edgeThreshold)
                 if (isNearStart) {
-                    // While a snap animation runs, a fling near the edge gives up only scale/0.1
-                    // of dy; at scale 0.04 and dy 50 it consumes 20px.
-                    val flingConsumeRatio = scale / edgeThreshold
+                    // While a snap animation runs, a fling near the edge gives up only the distance
+                    // to that edge / 0.1 of dy; at scale 0.04 and dy 50 it consumes 20px.
+                    val flingConsumeRatio =
+                        if (dy > 0) scale / edgeThreshold else (maxScale - scale) / edgeThreshold
                     val adjustedDy = dy.toFloat()
                     val flingConsumeY = (flingConsumeRatio * adjustedDy).toInt()
                     consumed[1] = flingConsumeY
@@ -169,7 +170,7 @@ class HomeTemplateBehavior<V : View>(
 
             layoutChildren(
                 menu = menu,
-                scale = targetScale,
+                scale = scale,
                 child = child,
                 coordinatorLayout = coordinatorLayout
             )
@@ -228,7 +229,7 @@ class HomeTemplateBehavior<V : View>(
 
                     layoutChildren(
                         menu = menu,
-                        scale = newScale,
+                        scale = scale,
                         child = child,
                         coordinatorLayout = coordinatorLayout
                     )
