@@ -913,6 +913,7 @@ class MenuClickManager(
             } else {
                 // Code 1 makes onAigcTermsAgreed route to the background generator once the user
                 // agrees.
+                pendingFunction = functionId
                 AigcTermsDialog.newInstance(1)
                     .show(activity.supportFragmentManager, "")
             }
