@@ -129,6 +129,7 @@ class TemplateListActivity : BaseActivity<ActivityTemplateListBinding>(
                         categoryAdapter.setSelectedPosition(taltaLixType)
 
                         subCreativeAdapter.submitList(templates)
+                        binding.errorLayout.isVisible = false
                         val index = subCreativeAdapter.currentList.indexOfFirst {
                             it.categoryId == taltaLixType
                         }
@@ -139,9 +140,13 @@ class TemplateListActivity : BaseActivity<ActivityTemplateListBinding>(
                             (layoutManager as StaggeredGridLayoutManager).scrollToPositionWithOffset(index, 0)
                         }
                     } else if (result is Result.Error) {
-                        // Cutout load failures are only logged, so the error layout is never shown
-                        // on this path.
-                        result.error.printStackTrace()
+                        // Cutout load failures show the error layout only when no templates are
+                        // on screen.
+                        val error = result.error
+                        error.printStackTrace()
+                        if (subCreativeAdapter.currentList.size <= 0) {
+                            showErrorLayout(error)
+                        }
                     }
                 }
         }
@@ -161,18 +166,7 @@ class TemplateListActivity : BaseActivity<ActivityTemplateListBinding>(
                         // The error layout appears only when the active adapter is empty. If
                         // earlier items exist, they stay on screen.
                         if (adapter.currentList.size <= 0) {
-                            binding.errorLayout.isVisible = true
-                            when (error) {
-                                is SocketException, is SocketTimeoutException, is UnknownHostException -> {
-                                    binding.errorIv.setImageResource(BaseR.drawable.img_network_error)
-                                    binding.errorTipsTv.text = getString(BaseR.string.key_network_error_tips)
-                                }
-
-                                else -> {
-                                    binding.errorIv.setImageResource(BaseR.drawable.img_warning)
-                                    binding.errorTipsTv.text = getString(BaseR.string.key_something_wrong)
-                                }
-                            }
+                            showErrorLayout(error)
                         }
                     }
                 }
@@ -264,6 +258,21 @@ class TemplateListActivity : BaseActivity<ActivityTemplateListBinding>(
                     "key_template_id" to templateId
                 )
             )
+        }
+    }
+
+    private fun showErrorLayout(error: Throwable) {
+        binding.errorLayout.isVisible = true
+        when (error) {
+            is SocketException, is SocketTimeoutException, is UnknownHostException -> {
+                binding.errorIv.setImageResource(BaseR.drawable.img_network_error)
+                binding.errorTipsTv.text = getString(BaseR.string.key_network_error_tips)
+            }
+
+            else -> {
+                binding.errorIv.setImageResource(BaseR.drawable.img_warning)
+                binding.errorTipsTv.text = getString(BaseR.string.key_something_wrong)
+            }
         }
     }
 
