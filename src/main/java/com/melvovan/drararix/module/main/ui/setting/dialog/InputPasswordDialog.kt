@@ -74,7 +74,7 @@ class InputPasswordDialog :
         })
 
         viewModel.unregisterResult.observe(this) {
-            it.onSuccess {
+            if (it == true) {
                 dismiss()
             }
         }
