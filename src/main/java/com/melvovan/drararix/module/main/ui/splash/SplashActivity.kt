@@ -43,6 +43,9 @@ class SplashActivity : AppCompatActivity(), DialogListener {
         splashScreen.setKeepOnScreenCondition(SplashKeepOnScreenCondition(this))
 
         super.onCreate(savedInstanceState)
+        if (isFinishing) {
+            return
+        }
 
         window.navigationBarColor = Color.BLACK
 
@@ -62,7 +65,9 @@ class SplashActivity : AppCompatActivity(), DialogListener {
         val needShowTerms = mmkvStore.getBoolean("key_show_terms", true)
         if (needShowTerms) {
             val dialog = TermsDialog()
-            dialog.show(supportFragmentManager, "")
+            if (savedInstanceState == null) {
+                dialog.show(supportFragmentManager, "")
+            }
         } else {
             // A user who already agreed skips the guide and goes straight to the main screen.
             ActivityNavigator.navigate(this, MainActivity::class.java, null)
