@@ -77,7 +77,9 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>(ActivityM
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clearing the static list here stops it outliving this screen.
-        pendingImages = null
+        // Clearing the static list once the screen finishes stops it outliving this screen.
+        if (isFinishing) {
+            pendingImages = null
+        }
     }
 }
