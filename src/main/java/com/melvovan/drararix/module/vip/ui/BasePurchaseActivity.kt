@@ -112,6 +112,13 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(bindingInflater: (Layou
         )
     }
 
+    override fun onDestroy() {
+        if (PaymentManager.listener === paymentCallback) {
+            PaymentManager.listener = null
+        }
+        super.onDestroy()
+    }
+
     abstract fun onPaySuccess(transactionId: String?)
 
     abstract fun showProducts(productList: MutableList<GoodsData>)
