@@ -423,7 +423,7 @@ class CutoutActivity : BaseActivity<ActivityCutoutBinding>(ActivityCutoutBinding
                 // Take an old bitmap of 400x200 at scale 0.5, which shows as 200x100, and a new
                 // bitmap of 300x300. The old box is relatively wider, so the new width is matched
                 // to the old one: ratioScale = 200 / 300 ≈ 0.667.
-                val ratioScale = if (originViewWidth / originViewHeight > newViewWidth / newViewHeight) {
+                val ratioScale = if (originViewWidth / originViewHeight > newViewWidth.toFloat() / newViewHeight) {
                     originViewWidth / newViewWidth
                 } else {
                     originViewHeight / newViewHeight
