@@ -45,7 +45,7 @@ class BatchSaveDialog : BaseDialogFragment<DialogBatchSaveBinding>(DialogBatchSa
     fun startSaveImages(index: Int, list: List<BatchItem>) {
         // Reached only after every item has been set, including when the list has a single item.
         if (index == list.size) {
-            requireContext().snack()
+            context?.snack()
             // Clears the shared queue so the same items are not saved again.
             TransformManager.getInstance().transforms = null
             LogHelper.getInstance()
