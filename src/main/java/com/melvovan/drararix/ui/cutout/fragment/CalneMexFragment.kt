@@ -59,8 +59,9 @@ class CalneMexFragment : BaseFragment<FragmentCalneMexBinding>(FragmentCalneMexB
             onResult = { ratios ->
                 if (isDetached || !isAdded) return@loadCutSize
                 val checkedRatio = (activity as? CutoutActivityCallback)?.getSelectedCutSize();
-                adapter.updatePendingCheckIndex(ratios, ratios.indexOf(checkedRatio))
-                binding.descTextView.text = ratios[INITIAL_INDEX].desc
+                val checkedIndex = ratios.indexOf(checkedRatio)
+                adapter.updatePendingCheckIndex(ratios, checkedIndex)
+                binding.descTextView.text = ratios[if (checkedIndex >= 0) checkedIndex else INITIAL_INDEX].desc
             }
         )
     }
