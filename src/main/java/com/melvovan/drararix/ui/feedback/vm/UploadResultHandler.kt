@@ -17,8 +17,11 @@ class UploadResultHandler(
         if (result.isSuccess()) {
             // If the data is null, neither callback runs.
             val success = result.getData() ?: return
-            // False data throws IllegalStateException out of invoke rather than going to onError.
-            if (!success) error("postMsgAndFile error !")
+            // False data goes to onError with an IllegalStateException.
+            if (!success) {
+                onError(IllegalStateException("postMsgAndFile error !"))
+                return
+            }
             onComplete()
             zipFile.element?.delete()
         } else {
