@@ -340,12 +340,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>(
                             storageDir
                         )
                     }
-                    // If no camera app can take the request, the error is only logged and the user
-                    // sees nothing.
+                    // If no camera app can take the request, the error is logged, the empty entry
+                    // is removed and the user is told.
                     try {
                         takePictureLauncher.launch(photoUri)
                     } catch (e: Exception) {
                         AppLogger.error("Open camera error: ${e.message}")
+                        photoUri?.let { uri ->
+                            runCatching { context.contentResolver.delete(uri, null, null) }
+                        }
+                        photoUri = null
+                        AppUtils.showToast(context, "Unable to open camera")
                     }
                 })
             }
