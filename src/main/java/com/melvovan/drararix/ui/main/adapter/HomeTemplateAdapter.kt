@@ -120,8 +120,13 @@ class HomeTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .placeholder(drawable)
                 .into(binding.topImage)
 
-            // The click reports the position captured at this bind, counted within this row only.
-            binding.root.setOnClickListener(HomeTemplateItemClickListener(position))
+            // The click reports the card's current position at click time, counted within this row only.
+            binding.root.setOnClickListener { v ->
+                val current = bindingAdapterPosition
+                if (current != RecyclerView.NO_POSITION) {
+                    HomeTemplateItemClickListener(current).onClick(v)
+                }
+            }
         }
     }
 
