@@ -27,10 +27,11 @@ class CheckUpdateCallback(
             result.data?.let {
                 // 添加多语言更新日志
                 var currentLan: String? = ""
-                // Every log entry overwrites currentLan, so the last entry's text for the current
-                // language wins, even when that lookup is null.
+                // Every log entry with text for the current language overwrites currentLan, so the
+                // last such entry's text wins.
                 it.logs?.forEach { log ->
                     currentLan = log[LanguageUtils.androidLCToServerLC(DimensionUtils.getLocalLanguageCountry())]
+                        ?: currentLan
                 }
 
                 var listTemp = ArrayList<String>()
