@@ -96,7 +96,7 @@ class PhotoWallBottomSheetFragment :
 
     override fun onBucketSelected(view: View, bucketData: PhotoBucketData) {
         // update images
-        getPhotoWallAdapter().updateImages(bucketData.images, bucketData.bucketName)
+        getPhotoWallAdapter().updateImages(bucketData.images, bucketData.keepSelection)
 
         // scroll bucket to center
         val itemPosition = binding.bucketsRecycler.getChildLayoutPosition(view)
