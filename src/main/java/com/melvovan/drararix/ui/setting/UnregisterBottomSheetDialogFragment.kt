@@ -88,7 +88,7 @@ class UnregisterBottomSheetDialogFragment :
             R.id.backIv -> dismiss()
 
             R.id.confirmBtn -> {
-                ConfirmUnregisterDialog().show(childFragmentManager, "")
+                if (binding.readCheckIcon.isChecked) ConfirmUnregisterDialog().show(childFragmentManager, "")
             }
 
             R.id.readLayout -> {
