@@ -27,8 +27,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         // Defaults to true, so the first launch shows the terms. Only agreeing clears it, so after
         // a rejection the terms show again on the next launch.
         if (KeyValueStoreManager.getInstance().getBoolean("key_show_terms", true)) {
-            val termsDialog = TermsDialog()
-            termsDialog.show(supportFragmentManager, "")
+            val restoredDialog = supportFragmentManager.fragments.filterIsInstance<TermsDialog>().firstOrNull()
+            if (restoredDialog != null) {
+                restoredDialog.setTermsActionCallback(this)
+            } else {
+                val termsDialog = TermsDialog()
+                termsDialog.show(supportFragmentManager, "")
+            }
         } else {
             // lifecycleScope cancels this if the activity is destroyed during the 2 s wait, so
             // MainActivity is then never opened.
