@@ -144,6 +144,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
 
         override fun onSuccess(transactionId: String) {
             AppLog.info(tag, "Google pay onSuccess, transactionId: $transactionId")
+            dismissLoading()
 
             // post queues the refresh on the main thread, to run after this callback returns.
             binding.root.post {
@@ -154,6 +155,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
 
         override fun onFail(code: String, message: String) {
             AppLog.error(tag, "Google pay onFail: $message")
+            dismissLoading()
             binding.root.post {
                 refreshProducts(false)
             }
@@ -161,6 +163,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
 
         override fun onCancel() {
             AppLog.info(tag, "Google pay onCancel")
+            dismissLoading()
             binding.root.post {
                 refreshProducts(false)
             }
@@ -168,8 +171,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
 
         override fun onStartFail() {
             AppLog.error(tag, "Google pay onStartFail")
-            // dismissAllowingStateLoss does not throw if state was already saved. In this class
-            // the loading dialog is dismissed only here.
+            // dismissAllowingStateLoss does not throw if state was already saved.
             if (loadingDialog.isAdded) {
                 loadingDialog.dismissAllowingStateLoss()
             }
@@ -178,6 +180,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
     private val aliPayListener: PayManager.Listener = object : PayManager.Listener {
         override fun onSuccess(transactionId: String) {
             AppLog.info(tag, "AliPay onSuccess, transactionId: $transactionId")
+            dismissLoading()
             binding.root.post {
                 refreshProducts(false)
             }
@@ -185,6 +188,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
 
         override fun onFail(code: String, message: String) {
             AppLog.error(tag, "AliPay onFail: $message")
+            dismissLoading()
             binding.root.post {
                 refreshProducts(false)
             }
@@ -192,6 +196,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
 
         override fun onCancel() {
             AppLog.info(tag, "AliPay onCancel")
+            dismissLoading()
             binding.root.post {
                 refreshProducts(false)
             }
@@ -214,6 +219,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
     private val weChatPayListener: PayManager.Listener = object : PayManager.Listener {
         override fun onSuccess(transactionId: String) {
             AppLog.info(tag, "Wechat onSuccess, transactionId: $transactionId")
+            dismissLoading()
             binding.root.post {
                 refreshProducts(false)
             }
@@ -221,6 +227,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
 
         override fun onFail(code: String, message: String) {
             AppLog.error(tag, "Wechat onFail: $message")
+            dismissLoading()
             binding.root.post {
                 refreshProducts(false)
             }
@@ -228,6 +235,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
 
         override fun onCancel() {
             AppLog.info(tag, "Wechat onCancel")
+            dismissLoading()
             binding.root.post {
                 refreshProducts(false)
             }
@@ -290,6 +298,12 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
             binding.root.post {
                 binding.vipRecycler.scrollToPosition(productAdapter.itemCount - 1)
             }
+        }
+    }
+
+    private fun dismissLoading() {
+        if (loadingDialog.isAdded) {
+            loadingDialog.dismissAllowingStateLoss()
         }
     }
 
@@ -420,9 +434,11 @@ class VipActivity : BaseActivity<ActivityVipBinding>(ActivityVipBinding::inflate
         super.onDestroy()
         aa.a(this)
         // Removing the observer stops NewProductManager from notifying this destroyed activity. Of
-        // the three pay listeners, only the Google one is cleared.
+        // the three pay listeners, all are cleared.
         NewProductManager.getInstance().deleteObserver(paymentObserver);
         PayManager.getInstance().googlePayListener = null
+        PayManager.getInstance().aliPayListener = null
+        PayManager.getInstance().weChatPayListener = null
     }
     companion object {
         const val DEFAULT_FLAG = 0
