@@ -171,6 +171,7 @@ class CutoutProgressView @JvmOverloads constructor(
 
     fun setCutoutImage(cutoutImage: Bitmap?, safeOffset: Float) {
         if (cutoutImage == null) return
+        cutoutBitmap = cutoutImage
         var srcWidth = width - 2 * padding
         var srcHeight: Float = srcWidth * cutoutImage.height / cutoutImage.width
         // This is the same fit as setPlaceHolder, except the caller's safeOffset replaces
@@ -215,18 +216,26 @@ class CutoutProgressView @JvmOverloads constructor(
         targetView?.animate()
             ?.alpha(0f)?.setDuration(300)
             ?.setListener(object : AnimatorListenerAdapter() {
+                private var finished = false
+
                 override fun onAnimationCancel(animation: Animator?) {
                     // Alpha goes back to 1 after hiding, so the view is opaque if it is shown
                     // again. The finish callback fires whether the fade ends or is cancelled.
                     targetView?.alpha = 1f
                     targetView?.visibility = GONE
-                    processListener?.onCutoutFinished(layer)
+                    if (!finished) {
+                        finished = true
+                        processListener?.onCutoutFinished(layer)
+                    }
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     targetView?.alpha = 1f
                     targetView?.visibility = GONE
-                    processListener?.onCutoutFinished(layer)
+                    if (!finished) {
+                        finished = true
+                        processListener?.onCutoutFinished(layer)
+                    }
                 }
             })
     }
