@@ -71,7 +71,7 @@ class DraraRixToggleView @JvmOverloads constructor(
         touchSlop = ViewConfiguration.get(context).scaledTouchSlop
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DraraRixToggleView)
         trackColor = typedArray.getColor(0, Color.parseColor("#F2F3F5"))
-        thumbColor = typedArray.getColor(0, Color.parseColor("#0074FF"))
+        thumbColor = typedArray.getColor(2, Color.parseColor("#0074FF"))
         // Default sizes are dp values converted to pixels
         gap = typedArray.getDimension(5, Resources.getSystem().displayMetrics.density * 4 + 0.5f)
         verticalGap = typedArray.getDimension(12, Resources.getSystem().displayMetrics.density * 5 + 0.5f)
@@ -105,8 +105,13 @@ class DraraRixToggleView @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        tapAnimator?.removeAllListeners()
         tapAnimator?.cancel()
+        tapAnimator = null
+        dragAnimator?.removeAllListeners()
         dragAnimator?.cancel()
+        dragAnimator = null
+        thumbX = width * if (checked) 0.75f else 0.25f
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -155,11 +160,12 @@ class DraraRixToggleView @JvmOverloads constructor(
 
         paint.getTextBounds(leftText, 0, leftText.length, textBounds)
         val leftTextWidth = textBounds.width()
+        val leftTextHeight = textBounds.height()
         paint.getTextBounds(rightText, 0, rightText.length, textBounds)
         val rightTextWidth = textBounds.width()
         val maxTextWidth = max(leftTextWidth, rightTextWidth)
-        // textBounds last holds rightText's bounds, so this height is rightText's.
-        val maxTextHeight = textBounds.height()
+        // textBounds last holds rightText's bounds, so its height is compared with leftText's.
+        val maxTextHeight = max(leftTextHeight, textBounds.height())
 
         thumbWidth = (labelPaddingX * 2 + maxTextWidth).toFloat()
         thumbHeight = (labelPaddingY * 2 + maxTextHeight).toFloat()
