@@ -81,7 +81,7 @@ public final class LoginEditTextView extends FrameLayout {
         int i2 = R.drawable.shape_login_edit_normal;
         this.normalBackgroundRes = obtainStyledAttributes.getResourceId(7, i2);
         this.focusBackgroundRes = obtainStyledAttributes.getResourceId(1, R.drawable.shape_login_edit_focus);
-        this.errorBackgroundRes = obtainStyledAttributes.getResourceId(1, R.drawable.shape_login_edit_error);
+        this.errorBackgroundRes = obtainStyledAttributes.getResourceId(0, R.drawable.shape_login_edit_error);
         this.stickyTips = obtainStyledAttributes.getBoolean(11, false);
         this.errorState = obtainStyledAttributes.getBoolean(9, false);
         this.resetOnFocus = obtainStyledAttributes.getBoolean(10, false);
