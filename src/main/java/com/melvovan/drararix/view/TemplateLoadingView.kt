@@ -144,6 +144,15 @@ class TemplateLoadingView @JvmOverloads constructor(
     private val bitmapBounds = RectF()
     private val indicatorRect = RectF()
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        viewWidth = w
+        viewHeight = h
+        bitmapBounds.set(0f, 0f, w.toFloat(), h.toFloat())
+        clipPath.reset()
+        clipPath.addRect(bitmapBounds, Path.Direction.CW)
+    }
+
     override fun onAttachedToWindow() {
         // onDetachedFromWindow cancels the animator, leaving isStarted false, so a reattached view
         // restarts the animation here.
