@@ -64,9 +64,11 @@ class OpenGLSurfaceView(context: Context, attr: AttributeSet?) : GLSurfaceView(c
 
     override fun onPause() {
         val render = getRender()
-        render.texture?.release()
-        render.texture = null
-        render.filter.destroy()
+        queueEvent {
+            render.texture?.release()
+            render.texture = null
+            render.filter.destroy()
+        }
         super.onPause()
     }
 }
