@@ -77,7 +77,7 @@ class ThirdLoginActivity :
                     // Each tap schedules its own Timer.
                     Timer().schedule(object : TimerTask() {
                         override fun run() {
-                            binding.toastLl.visibility = View.INVISIBLE
+                            runOnUiThread { binding.toastLl.visibility = View.INVISIBLE }
 
                         }
                     }, 1500)
@@ -153,7 +153,7 @@ class ThirdLoginActivity :
                     binding.toastLl.visibility = View.VISIBLE
                     Timer().schedule(object : TimerTask() {
                         override fun run() {
-                            binding.toastLl.visibility = View.INVISIBLE
+                            runOnUiThread { binding.toastLl.visibility = View.INVISIBLE }
                         }
                     }, 1500)
                     return
