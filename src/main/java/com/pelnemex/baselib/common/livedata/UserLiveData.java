@@ -35,7 +35,7 @@ public final class UserLiveData extends UnPeekLiveData<UserInfo> {
 
     private UserLiveData() {
         super();
-        UserManager manager = UserManager.getInstance();
+        UserManager manager = UserManager.Companion.getInstance();
         Objects.requireNonNull(manager);
         Log.d("UserManager", "registerUserInfoChangeListener: " + listener + ", contains: "
                 + manager.listeners.contains(listener));
