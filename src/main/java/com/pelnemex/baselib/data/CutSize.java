@@ -83,10 +83,7 @@ public final class CutSize implements Parcelable {
     public int hashCode() {
         int result = this.width;
         result = result * 31 + this.height;
-        result = result * 31 + this.type;
-        result = result * 31 + this.desc.hashCode();
         result = result * 31 + this.name.hashCode();
-        result = result * 31 + this.resId;
         return result;
     }
 
