@@ -61,8 +61,8 @@ public final class Material implements Parcelable {
     }
 
     /**
-     * Returns null for a null or empty path; otherwise the file at that path becomes the layer
-     * bitmap.
+     * Returns null for a null or empty path, or when the file cannot be decoded; otherwise the
+     * file at that path becomes the layer bitmap.
      */
     public final CutoutLayer createCutoutLayer(String path) {
         if (path == null || path.length() == 0) {
@@ -73,7 +73,9 @@ public final class Material implements Parcelable {
             // Only the exact class type "CanvasBg" yields a background layer; any other value
             // gives a cutout layer.
             String layerType = Intrinsics.areEqual(this.classTypeName, "CanvasBg") ? "background" : "cutout";
-            Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
+            if (bitmap == null) {
+                return null;
+            }
             // Name, width and height come from mediaInfo, not from the path or the decoded bitmap,
             // so they can differ from the bitmap's real size.
             String name = this.mediaInfo.getCutoutPath();
