@@ -22,7 +22,7 @@ public final class ContextInitializer implements Initializer {
     @Override
     public Object create(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ContextProvider provider = ContextProvider.getInstance();
+        ContextProvider provider = ContextProvider.Companion.getInstance();
         Objects.requireNonNull(provider);
         provider.context = context;
         return provider;
