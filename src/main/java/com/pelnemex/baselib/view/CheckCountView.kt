@@ -111,8 +111,8 @@ class CheckCountView @JvmOverloads constructor(context: Context, attributeSet: A
     }
 
     override fun onDraw(canvas: Canvas) {
-        // The radius comes from the longer side, inset by borderWidth.
-        val measuredWidth = max(width, height)
+        // The radius comes from the shorter side, inset by borderWidth.
+        val measuredWidth = min(width, height)
         // Zero or negative counts draw an empty ring with no number.
         if (count > 0) {
             paint.apply {
