@@ -138,7 +138,7 @@ class NewLoadingView : View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Default is the outer diameter, e.g. radius 16.5 and height 16.5 give 66 px.
         val size = (indicatorHeight * 2 + loadingRadius * 2).toInt()
-        setMeasuredDimension(resolveSize(widthMeasureSpec, size), resolveSize(widthMeasureSpec, size))
+        setMeasuredDimension(resolveSize(widthMeasureSpec, size), resolveSize(heightMeasureSpec, size))
     }
 
 }
