@@ -276,6 +276,8 @@ class LayerView(
                     }
                 }
                 imagePaint.colorFilter = colorFilter
+            } else {
+                imagePaint.colorFilter = null
             }
             canvas.drawBitmap(
                 layerBitmap,
@@ -417,7 +419,9 @@ class LayerView(
         val points = floatArrayOf(x, y)
         inverseMatrix.mapPoints(points)
         // Checked before toInt, which truncates toward zero and would turn -0.5 into 0.
-        if (points[0] < 0 || points[1] < 0) {
+        if (points[0] < 0 || points[1] < 0 ||
+            points[0] >= layer.layerBitmap.width || points[1] >= layer.layerBitmap.height
+        ) {
             return false
         }
         return Color.alpha(
