@@ -242,14 +242,15 @@ class TransformView @JvmOverloads constructor(
     }
 
     /**
-     * The snapshot's Matrix instance is used as is, not copied.
+     * The snapshot's Matrix is copied, so later edits do not change the stored state.
      */
     fun restoreSnapshot(snapshot: Snapshot) {
         cutSize = snapshot.size
         cutRect.set(snapshot.rect)
-        matrix = snapshot.matrix // 直接恢复矩阵
+        matrix = Matrix(snapshot.matrix) // 直接恢复矩阵
         savedRect.set(snapshot.rect)
         layers.clear()
+        selectedLayer = null
         // Layers whose restore returns null are left out. The one marked selected becomes
         // selectedLayer.
         snapshot.layers.forEach {
@@ -310,17 +311,17 @@ class TransformView @JvmOverloads constructor(
         listener?.updateState(revokeHistory.isNotEmpty(), restoreHistory.isNotEmpty())
         // 图片缓存剔除逻辑（快照中没有的图片缓存就剔除）
         scope.launch {
+            val allSnapshotKeys = (revokeHistory.flatMap {
+                it.layers
+            } + restoreHistory.flatMap {
+                it.layers
+            })
+                .map { it.id }
             withContext(Dispatchers.Default) {
                 synchronized(TransformManager.getInstance()) {
                     val tm = TransformManager.getInstance()
                     val cache = tm.bitmapMap
                     val cacheKeys = cache.keys.toList()
-                    val allSnapshotKeys = (revokeHistory.flatMap {
-                        it.layers
-                    } + restoreHistory.flatMap {
-                        it.layers
-                    })
-                        .map { it.id }
                     cacheKeys.forEach {
                         if (!allSnapshotKeys.contains(it)) {
                             cache.remove(it)
