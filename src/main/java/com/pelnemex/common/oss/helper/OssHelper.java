@@ -62,6 +62,7 @@ public class OssHelper {
         request.setCallbackParam(requestModel.generateCallbackParam());
         request.setProgressCallback((putObjectRequest, currentSize, totalSize) -> ProgressNotifyUtil.onProgress(progressHandler, requestModel.getIndex(), currentSize, totalSize));
         OSSAsyncTaskData asyncTaskData = new OSSAsyncTaskData();
+        final boolean[] retryStarted = new boolean[1];
         // Throws if the list is empty, and createOSSClient returns an empty list when client setup
         // fails.
         OSSAsyncTask<PutObjectResult> ossTask = ossClients.get(0).asyncPutObject(request,
@@ -90,13 +91,20 @@ public class OssHelper {
                             });
                             // Replaces the stored task so that a later cancel reaches the retry
                             // rather than the first attempt, which has already failed.
-                            asyncTaskData.setOssAsyncTask(ossTask2);
+                            synchronized (retryStarted) {
+                                retryStarted[0] = true;
+                                asyncTaskData.setOssAsyncTask(ossTask2);
+                            }
                         } else {
                             onUploadFailure(extractExceptionMessage(clientException, serviceException), requestModel, progressHandler, completeLister);
                         }
                     }
                 });
-        asyncTaskData.setOssAsyncTask(ossTask);
+        synchronized (retryStarted) {
+            if (!retryStarted[0]) {
+                asyncTaskData.setOssAsyncTask(ossTask);
+            }
+        }
         return asyncTaskData;
     }
 
