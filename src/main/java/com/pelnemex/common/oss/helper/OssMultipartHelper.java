@@ -42,6 +42,7 @@ public class OssMultipartHelper {
         request.setCallbackParam(requestModel.generateCallbackParam());
         request.setProgressCallback((OSSProgressCallback<MultipartUploadRequest>) (request1, currentSize, totalSize) -> ProgressNotifyUtil.onProgress(progressHandler, requestModel.getIndex(), currentSize, totalSize));
         OSSAsyncTaskData asyncTaskData = new OSSAsyncTaskData();
+        final boolean[] retryStarted = {false};
         OSSAsyncTask<CompleteMultipartUploadResult> ossTask = ossClients.get(0).asyncMultipartUpload(request,
                 new OSSCompletedCallback<MultipartUploadRequest, CompleteMultipartUploadResult>() {
                     @Override
@@ -67,13 +68,20 @@ public class OssMultipartHelper {
                                 }
                             });
                             // Swaps in the retry task so that a cancel reaches it.
-                            asyncTaskData.setOssAsyncTask(ossTask2);
+                            synchronized (asyncTaskData) {
+                                retryStarted[0] = true;
+                                asyncTaskData.setOssAsyncTask(ossTask2);
+                            }
                         } else {
                             onUploadFailure(extractExceptionMessage(clientException, serviceException), requestModel, progressHandler, completeLister);
                         }
                     }
                 });
-        asyncTaskData.setOssAsyncTask(ossTask);
+        synchronized (asyncTaskData) {
+            if (!retryStarted[0]) {
+                asyncTaskData.setOssAsyncTask(ossTask);
+            }
+        }
         return asyncTaskData;
     }
 
