@@ -61,7 +61,7 @@ object OssUtil {
         //文件最后的.
         val lastPointIndex = filePath.lastIndexOf('.')
         //是否存在.
-        return if (lastPointIndex > -1) {
+        return if (lastPointIndex > -1 && lastPointIndex > filePath.lastIndexOf('/')) {
             // The dot is kept, so "photo.jpg" gives ".jpg". Only the last dot counts, so
             // "a.tar.gz" gives ".gz".
             filePath.substring(lastPointIndex, filePath.length)
