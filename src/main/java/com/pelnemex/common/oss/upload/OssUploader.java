@@ -65,9 +65,11 @@ public class OssUploader {
 
     // 完成计数
     private int completedCount = 0;
+    // 异步上传文件总数
+    private int totalTaskCount = 0;
     /**
      * Upload callbacks may arrive on several threads. The increment and the check share one lock,
-     * so only the callback that makes the count equal the number of tasks then in fileTaskList
+     * so only the callback that makes the count equal the total number of files to upload
      * reports completion.
      */
     private final OssHelper.CompleteLister completeLister = new OssHelper.CompleteLister() {
@@ -75,7 +77,7 @@ public class OssUploader {
         public void onComplete(int taskIndex) {
             synchronized (TAG){
                 completedCount++;
-                if (completedCount == fileTaskList.size()) {
+                if (completedCount == totalTaskCount) {
                     ProgressNotifyUtil.onComplete(completeHandler);
                 }
             }
@@ -586,6 +588,9 @@ public class OssUploader {
         if (putRequestModels.size() == 0) {
             ProgressNotifyUtil.onError(completeHandler, 160, "File list or uri list is null!");
             return;
+        }
+        synchronized (TAG) {
+            totalTaskCount = putRequestModels.size();
         }
 
         // Batches run in order. The first batch that fails authorization stops the rest, and later
