@@ -151,7 +151,7 @@ public class FixedWebView extends WebView {
     private boolean isBottom() {
         // Example: content 1000 at scale 2.0 is 2000px. With a view height of 800, this is bottom
         // once scrollY reaches about 1200.
-        float webHeight = getContentHeight() * mCurrentScale;
+        float webHeight = getContentHeight() * (mCurrentScale > 0 ? mCurrentScale : getScale());
         //webView的手机屏幕高度
         float webContent = getHeight();
 
