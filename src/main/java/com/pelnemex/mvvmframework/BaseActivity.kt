@@ -101,6 +101,8 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
         super.onDestroy()
         hideLoadingDialog()
     }
@@ -109,7 +111,7 @@ abstract class BaseActivity : AppCompatActivity() {
         Log.d("TAG", "openKeyBord")
         val imm = mEditText.context
             .getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInputFromInputMethod(mEditText.windowToken, 0)
+        imm.showSoftInput(mEditText, 0)
     }
 
     open fun showLoadingDialog(
