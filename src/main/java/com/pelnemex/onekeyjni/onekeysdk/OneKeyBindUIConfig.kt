@@ -63,16 +63,16 @@ fun getBindingDefaultUIConfig(oauthId:String, userId:String, token:String, force
             val diffHeightDp = if (diffHeight > 0) diffHeight.px2dp() else 0
 
             val des_dimen_22 = context.getDimensionSize(R.dimen.account_dp_22)
-            val logo_main_margin = des_dimen_22 + context.getDimensionSize(R.dimen.account_dp_92)
+            val logo_main_margin = des_dimen_22 + context.getDimensionSize(R.dimen.account_dp_92) - diffHeightDp
 
             val des_dimen_36 = context.getDimensionSize(R.dimen.account_dp_36)
             val logo_sub_margin = logo_main_margin + des_dimen_36
 
             val des_dimen_130 = context.getDimensionSize(R.dimen.account_dp_136)
-            // Only rows from the number downward move up by diffHeightDp; the title and subtitle
-            // keep their offsets. For example, with logo_main_margin 114, a shift of 20 and a gap
-            // of 136, the number row sits at 230 dp.
-            val onekey_btn_margin = logo_main_margin - diffHeightDp + des_dimen_130
+            // All rows, title and subtitle included, move up together by diffHeightDp. For example,
+            // with a title margin of 114 before the shift, a shift of 20 and a gap of 136, the
+            // number row sits at 230 dp.
+            val onekey_btn_margin = logo_main_margin + des_dimen_130
 
             val des_dimen_30 = context.getDimensionSize(R.dimen.account_dp_30)
             // Each following row is offset from the one above, so changing one gap moves every row
