@@ -57,6 +57,7 @@ class OneKeyUtil {
             override fun onActivityDestroyed(activity: Activity) {
                 // Clearing the reference makes a later triggerLogin do nothing once the page is
                 // gone. Dismissing the loading stops it outliving the page.
+                if (activity !== loginAuthActivity) return
                 if (activity is GenLoginAuthActivity) {
                     AuthSdkManager.instance().dismissLoading()
                     loginAuthActivity = null
