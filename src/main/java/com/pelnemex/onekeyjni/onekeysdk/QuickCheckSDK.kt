@@ -72,9 +72,10 @@ class QuickCheckSDK : OneKeyLoginInterface {
                             val innerDesc = JSONObject(result).optString("innerDesc")
                             callback?.onFailure(1003, innerDesc)
                         } catch (e: Exception) {
-                            // On unparsable JSON the failure is only logged, and the callback is
-                            // never invoked.
+                            // On unparsable JSON the failure is logged, and the raw result is
+                            // passed on to the callback.
                             Logger.e(e, "QuickCheckSDK,startLogin 1st callback")
+                            callback?.onFailure(1003, result)
                         }
                     }
                 },
@@ -83,8 +84,8 @@ class QuickCheckSDK : OneKeyLoginInterface {
                     try {
                         when (code) {
                             1000 -> {
-                                // A null result throws here. The catch below then logs it, and no
-                                // callback is made.
+                                // A null result throws here. The catch below then logs it and
+                                // reports a failure.
                                 callback?.onSuccess(result!!)
                                 if (finishOnSuccess) {
                                     // The given activity is finished only after success, and only
@@ -106,6 +107,7 @@ class QuickCheckSDK : OneKeyLoginInterface {
                         }
                     } catch (e: Exception) {
                         Logger.e(e, "QuickCheckSDK,startLogin 2nd callback")
+                        callback?.onFailure(if (code == 1011) 1011 else 1003, result)
                     }
                 }
             )
