@@ -83,9 +83,9 @@ class NewProductManager: Observable() {
             val data: ProductData? = gson.fromJson(HttpCall(request).execute().body!!.string(), ProductBean::class.java).data
             val products = data?.products
             if (products != null) {
-                // In-memory lists are updated before saving, so a failed save still leaves fresh
-                // data. onNext carries only the save result.
-                applyProducts(products)
+                // In-memory lists are updated on the main thread, posted before saving, so a failed
+                // save still leaves fresh data. onNext carries only the save result.
+                AndroidSchedulers.mainThread().scheduleDirect { applyProducts(products) }
                 val issave = saveCache(PaymentConfig.context, "product.cache", products)
                 LogUtils.logInfo("NewProductManager","保存商品: $issave")
                 it.onNext(issave)
@@ -140,13 +140,15 @@ class NewProductManager: Observable() {
     private fun readCache(context: Context, fileName: String): Any? {
         var file: File? = null
         var stream: ObjectInputStream? = null
+        var input: FileInputStream? = null
         var obj: Any? = null
         try {
             file = File(context.filesDir, fileName)
             if (!file.exists()) {
                 return null
             }
-            stream = ObjectInputStream(FileInputStream(file))
+            input = FileInputStream(file)
+            stream = ObjectInputStream(input)
             obj = stream.readObject()
         } catch (e: Exception) {
             LogUtils.logException(e, "CacheUtil readObject ex ")
@@ -160,6 +162,7 @@ class NewProductManager: Observable() {
         } finally {
             try {
                 stream?.close()
+                input?.close()
             } catch (e: Exception) {
                 LogUtils.logException(e, "CacheUtil readObject delete ex2 ")
             }
