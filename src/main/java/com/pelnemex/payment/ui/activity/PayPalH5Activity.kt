@@ -177,7 +177,6 @@ class PayPalH5Activity : AppCompatActivity() {
             )
             builder.setOnKeyListener(LinkSpan(handler))
             builder.create().show()
-            handler.cancel() // 取消加载
         }
 
         /**
