@@ -49,7 +49,7 @@ public class PermissionsActivity extends AppCompatActivity {
         } else {
             // A result is set only when the caller asked for one through the start-type extra.
             if (startForResult) {
-                setResult(Activity.RESULT_CANCELED);
+                setResult(Activity.RESULT_OK);
             }
             finish();
         }
@@ -68,7 +68,7 @@ public class PermissionsActivity extends AppCompatActivity {
         // Request code 0 matches the one passed to requestPermissions in onCreate.
         if (requestCode == 0 && PermissionsChecker.hasAllPermissionsGranted(grantResults)) {
             if (startForResult) {
-                setResult(Activity.RESULT_CANCELED);
+                setResult(Activity.RESULT_OK);
             }
             finish();
         } else if (showSecondDialog) {
