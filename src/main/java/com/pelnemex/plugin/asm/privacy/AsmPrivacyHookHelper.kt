@@ -38,6 +38,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.net.NetworkInterface
 import java.net.SocketException
+import java.util.Collections
 
 import app.device.api.ApiAliases
 
@@ -57,7 +58,7 @@ object AsmPrivacyHookHelper {
      * Values may be null, and containsKey is what tells a cached null apart from a value never
      * fetched. Apart from hardwareAddress, entries never expire and live until the process ends.
      */
-    private val cache = HashMap<String, Any?>()
+    private val cache = Collections.synchronizedMap(HashMap<String, Any?>())
     private val lastCallTimesMap = HashMap<String, Long>()
     private val invokeLocks = HashMap<String, Any>()
 
@@ -101,13 +102,16 @@ object AsmPrivacyHookHelper {
                     getDeviceIdImpl(telephonyManager, slotIndex)
                 }
             } catch (e: Exception) {
-                // This stores null under "imei" before rethrowing. After one failure, both the
-                // DeviceID and IMEI hooks return null from the cache for the rest of the process.
-                cache["imei"] = null
-                Log.i(TAG, "GET&CACHE DeviceID(imei)(exception):null")
+                // Nothing is cached for a failed read, so a later call asks the platform again.
+                cache.remove(imeiCacheKey(slotIndex))
+                Log.i(TAG, "GET DeviceID(imei)(exception):null")
                 throw e
             }
         }
+    }
+
+    private fun imeiCacheKey(slotIndex: Int?): String {
+        return if (slotIndex == null) "imei" else "imei$slotIndex"
     }
 
     private fun getDeviceIdImpl(telephonyManager: TelephonyManager, slotIndex: Int? = null): String? {
@@ -115,10 +119,10 @@ object AsmPrivacyHookHelper {
             return null
         }
         // DeviceID and IMEI share the "imei" key, so the first one read also answers the other.
-        // slotIndex is not part of the key, so after the first read every slot gets the same
-        // value.
-        return if (cache.containsKey("imei")) {
-            val imei = cache["imei"]
+        // slotIndex is part of the key, so each slot keeps its own value.
+        val key = imeiCacheKey(slotIndex)
+        return if (cache.containsKey(key)) {
+            val imei = cache[key]
             Log.i(TAG, "USE CACHED DeviceID(imei):${imei}")
             imei?.toString()
         } else {
@@ -127,7 +131,7 @@ object AsmPrivacyHookHelper {
             } else {
                 telephonyManager.deviceId
             }
-            cache["imei"] = result
+            cache[key] = result
             Log.i(TAG, "GET&CACHE DeviceID(imei):${result}")
             result
         }
@@ -137,8 +141,9 @@ object AsmPrivacyHookHelper {
         if (!checkAgreePrivacy("GET IMEI BEFORE AGREE PRIVACY")) {
             return null
         }
-        return if (cache.containsKey("imei")) {
-            val imei = cache["imei"]
+        val key = imeiCacheKey(slotIndex)
+        return if (cache.containsKey(key)) {
+            val imei = cache[key]
             Log.i(TAG, "USE CACHED Imei:${imei}")
             imei?.toString()
         } else {
@@ -147,7 +152,7 @@ object AsmPrivacyHookHelper {
             } else {
                 telephonyManager.imei
             }
-            cache["imei"] = result
+            cache[key] = result
             Log.i(TAG, "GET&CACHE Imei:${result}")
             result
         }
@@ -243,19 +248,20 @@ object AsmPrivacyHookHelper {
             return null
         }
         synchronized("hardwareAddress") {
-            val lastCallTime = lastCallTimesMap["hardwareAddress"]
+            val key = "hardwareAddress:${networkInterface.name}"
+            val lastCallTime = lastCallTimesMap[key]
             val currentTime = System.currentTimeMillis()
             // the cached address is reused for 5 seconds after the last real read
             if (lastCallTime == null || currentTime - lastCallTime < 5000) {
-                if (cache.containsKey("hardwareAddress")) {
-                    val hardwareAddress = cache["hardwareAddress"] as ByteArray?
+                if (cache.containsKey(key)) {
+                    val hardwareAddress = cache[key] as ByteArray?
                     Log.i(TAG, "USE CACHED HardwareAddress:${hardwareAddress}")
                     return hardwareAddress
                 }
             }
-            lastCallTimesMap["hardwareAddress"] = currentTime
+            lastCallTimesMap[key] = currentTime
             val result = networkInterface.hardwareAddress
-            cache["hardwareAddress"] = result
+            cache[key] = result
             Log.i(TAG, "GET&CACHE HardwareAddress:${result}")
             return result
         }
@@ -267,10 +273,10 @@ object AsmPrivacyHookHelper {
             return arrayListOf()
         }
         synchronized("getInstalledApplications") {
-            val cachedInstalledApplications = cache["getInstalledApplications"]
+            val cachedInstalledApplications = cache["getInstalledApplications:$flags"]
             // Only a non-empty cached list is reused. An empty result is never stored, so the next
-            // call asks PackageManager again. flags is not part of the key, so later calls get the
-            // list fetched with the first caller's flags.
+            // call asks PackageManager again. flags is part of the key, so each set of flags has
+            // its own cached list.
             if (cachedInstalledApplications != null && cachedInstalledApplications is MutableList<*> &&
                 cachedInstalledApplications.isNotEmpty()
             ) {
@@ -285,7 +291,7 @@ object AsmPrivacyHookHelper {
             }
             val mutableList = manager.getInstalledApplications(flags)
             if (mutableList.isNotEmpty()) {
-                cache["getInstalledApplications"] = mutableList
+                cache["getInstalledApplications:$flags"] = mutableList
                 Log.i(TAG, "GET&CACHE INSTALLED APPLICATIONS:${mutableList.size}")
             } else {
                 Log.i(TAG, "GET EMPTY INSTALLED APPLICATIONS")
@@ -448,6 +454,9 @@ object AsmPrivacyHookHelper {
 
     @JvmStatic
     fun getSystemString(resolver: ContentResolver, name: String): String? {
+        if (name != Settings.Secure.ANDROID_ID) {
+            return Settings.System.getString(resolver, name)
+        }
         return getStringWithCache(resolver, name)
     }
 
@@ -458,7 +467,8 @@ object AsmPrivacyHookHelper {
 
     private fun getStringWithCache(contentResolver: ContentResolver, name: String): String? {
         // Names other than ANDROID_ID pass straight through uncached and without a privacy check.
-        // Both getSystemString and getSecureString read them through Settings.Secure.
+        // Here they are read through Settings.Secure; getSystemString reads them through
+        // Settings.System itself.
         return if (name == Settings.Secure.ANDROID_ID) {
             getAndroidIDWithCache(contentResolver, name)
         } else {
@@ -565,7 +575,7 @@ object AsmPrivacyHookHelper {
             // methods that share an alias also share one cached value. Whichever of them runs
             // first fixes the value for all of them. The arguments are not part of the key, so
             // calls with different arguments get the first result.
-            synchronized(invokeLocks.getOrPut(method.name) { Object() }) {
+            synchronized(synchronized(invokeLocks) { invokeLocks.getOrPut(method.name) { Object() } }) {
                 if (cache.containsKey(apiAliases[method.name]!!)) {
                     val result = cache[apiAliases[method.name]!!]
                     Log.i(TAG, "reflect -> Method: ${method.name}, USE CACHED VALUE: ${result}")
@@ -577,11 +587,10 @@ object AsmPrivacyHookHelper {
                         Log.i(TAG, "reflect -> Method: ${method.name}, GET&CACHE VALUE: ${result}")
                         return result
                     } catch (e: Exception) {
-                        // A failing call caches null before rethrowing. This caller still sees the
-                        // exception, but later calls return the cached null and never retry the
-                        // method.
-                        cache[apiAliases[method.name]!!] = null
-                        Log.i(TAG, "reflect -> Method: ${method.name}, GET&CACHE VALUE(exception): null")
+                        // A failing call caches nothing before rethrowing. This caller sees the
+                        // exception, and a later call tries the method again.
+                        cache.remove(apiAliases[method.name]!!)
+                        Log.i(TAG, "reflect -> Method: ${method.name}, GET VALUE(exception): null")
                         throw e
                     }
                 }
