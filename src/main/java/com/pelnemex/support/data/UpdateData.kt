@@ -52,7 +52,7 @@ data class UpdateData(
                 changeLoginContent = changeItem["en"]
             }
             if (changeLoginContent.isNullOrEmpty()) {
-                changeLoginContent = changeItem.values.joinToString()
+                changeLoginContent = changeItem.values.firstOrNull() ?: ""
             }
             return changeLoginContent
         }
