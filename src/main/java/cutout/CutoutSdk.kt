@@ -130,6 +130,9 @@ class CutoutSdk {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) {
+                throw e
+            }
             // Every failure here, including the retry limit and server errors, leaves as
             // CutoutException -1003.
             throw CutoutException(e, -1003)
@@ -216,10 +219,11 @@ class CutoutSdk {
     }
 
     internal fun downloadBitmap(url: String?): Bitmap {
+        var connection: HttpURLConnection? = null
         try {
             // The connection is opened through the Firebase performance wrapper, so the request is
             // timed. Both timeouts are 10 s.
-            val connection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
+            connection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
             connection.connectTimeout = 10000
             connection.readTimeout = 10000
             // In HttpURLConnection, reading contentLength already connects and sends the request,
@@ -234,14 +238,15 @@ class CutoutSdk {
             } else {
                 BufferedInputStream(inputStream)
             }
-            val bitmap = BitmapFactory.decodeStream(stream)
-            stream.close()
+            val bitmap = stream.use { BitmapFactory.decodeStream(it) }
             inputStream.close()
             // decodeStream returns null for data it cannot decode. The !! turns that into an
             // exception, which leaves as CutoutException -1004, as does a null or malformed url.
             return bitmap!!
         } catch (e: Exception) {
             throw CutoutException(e, -1004)
+        } finally {
+            connection?.disconnect()
         }
     }
 
