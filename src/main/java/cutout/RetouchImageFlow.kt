@@ -7,6 +7,7 @@ import bitmapcache.BitmapCache
 import bitmapcache.RetouchResult
 import com.pelnemex.common.bitmap.BitmapUtil
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.cancellation.CancellationException
 import result.CutoutResult
 
 class RetouchImageFlow(
@@ -47,8 +48,14 @@ class RetouchImageFlow(
             } else {
                 val bitmapCache = BitmapCache.getInstance()
                 bitmapCache.download(context, maskUrl)
+                    ?: throw CutoutException(
+                        Exception("Retouch download mask image error, imageUrl: $maskUrl"),
+                        -1004
+                    )
             }
             collector.emit(CutoutResult.Success(remoteMask))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             collector.emit(CutoutResult.Error(e))
