@@ -441,6 +441,13 @@ class CutoutTextInputSheet :
         }
     }
 
+    override fun onDestroyView() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            activity?.window?.decorView?.let { ViewCompat.setWindowInsetsAnimationCallback(it, null) }
+        }
+        super.onDestroyView()
+    }
+
     /**
      * When a child panel closes, focus returns to the editor and the keyboard is shown again.
      */
