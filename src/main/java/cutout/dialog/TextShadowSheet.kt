@@ -113,7 +113,12 @@ class TextShadowSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextShado
 
         // 默认选中透明度
         switchSheet(binding.opacitySheet, binding.opacityTv)
-        binding.shadowSwitch.setOnCheckedChangeListener(null)
+        binding.shadowSwitch.setOnCheckedChangeListener { isChecked ->
+            shadowHost?.let { host ->
+                val current = host.binding.transformView.selectedLayer?.layer?.textInfo?.textShadow ?: decor
+                host.applyTextShadow(current.copy(enabled = isChecked))
+            }
+        }
 
         binding.opacityProgressView.setOnProgressValueChangeListener(this)
         binding.blurProgressView.setOnProgressValueChangeListener(this)
