@@ -96,14 +96,16 @@ class WatermarkHelper(
             // The Glide get() call blocks until decoding ends, so it runs on the IO dispatcher;
             // the image is loaded at full size.
             val bitmap = withContext(Dispatchers.IO) {
-                Glide.with(activity)
-                    .asBitmap()
-                    .load(uri)
-                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .get()
+                runCatching {
+                    Glide.with(activity)
+                        .asBitmap()
+                        .load(uri)
+                        .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                        .get()
+                }.getOrNull()
             }
 
-            applyWatermarkBitmap(bitmap, materialId)
+            bitmap?.let { applyWatermarkBitmap(it, materialId) }
         }
     }
 
