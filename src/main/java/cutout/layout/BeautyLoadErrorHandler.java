@@ -22,6 +22,10 @@ public final class BeautyLoadErrorHandler extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         Throwable th = this.error;
         ResultKt.throwOnFailure(obj);
+        // A normal completion brings no error and leaves the layout open.
+        if (th == null) {
+            return Unit.INSTANCE;
+        }
         th.printStackTrace();
         BaseCustomLayout.removeView$default(this.layout, false, 3);
         return Unit.INSTANCE;
