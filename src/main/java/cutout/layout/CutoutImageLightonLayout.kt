@@ -29,6 +29,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutImageLightonB
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -57,6 +58,8 @@ class CutoutImageLightonLayout(
     CutoutLayoutImageLightonBinding::inflate,
     scope
 ), View.OnClickListener {
+    private var loadJob: Job? = null
+
     init {
         binding.root.updatePadding(top = topInset)
         binding.containerLayout.updatePadding(bottom = bottomInset)
@@ -104,7 +107,8 @@ class CutoutImageLightonLayout(
 
         // catch covers only the upstream. Load errors are logged, nothing is emitted, and the
         // image view keeps its previous bitmap.
-        bitmapId.catch { it.printStackTrace() }
+        loadJob?.cancel()
+        loadJob = bitmapId.catch { it.printStackTrace() }
             .onEach {
                 binding.imageView.setImageBitmap(it)
                 // vipTipShown makes onVipRequired fire at most once per instance, even when
