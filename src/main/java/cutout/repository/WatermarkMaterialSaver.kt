@@ -69,7 +69,7 @@ class WatermarkMaterialSaver(
 
         // Return bitmap & usable bean
         val original = WatermarkMaterial(
-            record.id,
+            recordId,
             0,
             Uri.parse(record.uri),
             record.path
