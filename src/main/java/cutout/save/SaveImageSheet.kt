@@ -596,9 +596,9 @@ class SaveImageSheet : BaseSaveFragment<CutoutBottomSheetSaveImageNew1Binding>(
 
             if (channel == ShareChannel.SYSTEM) {
                 val chooser = Intent.createChooser(intent, "Share")
-                // setFlags replaces the chooser's flags, so this adds the new-task flag it needs
-                // to start from the application context.
-                chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                // addFlags keeps the chooser's flags, including the copied read grant, and adds the
+                // new-task flag it needs to start from the application context.
+                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 appContext.startActivity(chooser)
             } else {
                 appContext.startActivity(intent)
