@@ -3,7 +3,7 @@ package cutout.ui
 import android.view.View
 import com.melvovan.drararix.module.cutout.data.CutSize
 
-class CutSizeClickListener(private val cutSize: CutSize, private val adapter: CutSizeAdapter, private val holder: CutSizeAdapter.CutSizeViewHolder, private val position: Int) :
+class CutSizeClickListener(private val cutSize: CutSize, private val adapter: CutSizeAdapter, private val holder: CutSizeAdapter.SizeViewHolder, private val position: Int) :
     View.OnClickListener {
     override fun onClick(view: View) {
         val listener = adapter.listener
