@@ -92,7 +92,12 @@ class CutoutViewModel : BaseViewModel() {
                 } else {
                     originCutoutBitmap
                 }
-                val rect = Rect(offsetX, offsetY, originCutoutBitmap.width, originCutoutBitmap.height)
+                val rect = Rect(
+                    offsetX,
+                    offsetY,
+                    offsetX + originCutoutBitmap.width,
+                    offsetY + originCutoutBitmap.height
+                )
                 val layer = originCutoutLayer.copy(
                     filteredBitmap,
                     bgCachePath,
@@ -121,8 +126,8 @@ class CutoutViewModel : BaseViewModel() {
     }
 
     fun loadWatermarkMaterials() {
-        // catch handles only upstream errors. onCompletion runs after success and after error, so
-        // the state always ends as Idle and observers must act on Success or Error before that.
+        // catch handles only upstream errors. onCompletion runs after success and after error, and
+        // resets the state to Idle only when it is still Loading, so Success or Error is kept.
         CutoutRepository.get().loadWatermarkMaterials()
             .flowOn(Dispatchers.IO)
             .catch {
@@ -135,7 +140,9 @@ class CutoutViewModel : BaseViewModel() {
                 watermarkState.value = Result.Success(it)
             }
             .onCompletion {
-                watermarkState.value = Result.Idle()
+                if (watermarkState.value is Result.Loading) {
+                    watermarkState.value = Result.Idle()
+                }
             }
             .launchIn(viewModelScope)
     }
