@@ -23,7 +23,7 @@ public final class UpdateClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         UpdateDialog updateDialog = this.dialog;
-        MainActivity mainActivity = updateDialog.activity;
+        MainActivity mainActivity = updateDialog.getMainActivity();
         // Without an activity the store is not opened and only the dialog is dismissed.
         if (mainActivity != null) {
             boolean z = false;
