@@ -69,7 +69,7 @@ class UpdateDialog : BaseDialogFragment<DialogUpdateBinding>(UpdateBindingInflat
             logAdapter.notifyDataSetChanged()
         }
 
-        binding!!.closeIv.setGone(!info.forceUpdate)
+        binding!!.closeIv.setGone(info.forceUpdate)
         binding!!.closeIv.setOnClickListener { dismiss() }
         binding!!.updateBtn.setOnClickListener {
             // The listener is removed on the first tap, so later taps do nothing. With a null or
