@@ -37,7 +37,6 @@ class AiPaintingDispatcher(
                     // value.
                     val premiumColorListener = PaintingPremiumColorListener(activity)
                     addListener(premiumColorListener)
-                    addListener(premiumColorListener)
                     start()
                 }
             }
