@@ -55,6 +55,7 @@ object GlUtils : i0 {
         // text.
         if (compileStatus[0] == 0) {
             val log = GLES20.glGetShaderInfoLog(shader)
+            GLES20.glDeleteShader(shader)
             throw RuntimeException("Error compiling shader: $log")
         }
         return shader
