@@ -93,7 +93,11 @@ open class GpuFilter(private val fragmentShader: String = NO_FILTER_FRAGMENT) {
             GLES20.glCompileShader(shader)
             val status = IntArray(1)
             GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, status, 0)
-            check(status[0] != 0) { "Compile shader failed: " + GLES20.glGetShaderInfoLog(shader) }
+            if (status[0] == 0) {
+                val log = GLES20.glGetShaderInfoLog(shader)
+                GLES20.glDeleteShader(shader)
+                error("Compile shader failed: $log")
+            }
             return shader
         }
     }
