@@ -623,6 +623,9 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (Build.VERSION.SDK_INT < 30) {
+            activity?.window?.decorView?.let { ViewCompat.setWindowInsetsAnimationCallback(it, null) }
+        }
         val prompt = binding!!.inputEdit.text.toString().trim()
         PromptCacheHolder.getInstance().promptInfo = CachedPromptInfo(
             aspectRatio = aspectRatio,
