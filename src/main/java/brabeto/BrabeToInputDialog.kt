@@ -114,6 +114,7 @@ class BrabeToInputDialog : BaseBindingSheet<BottomSheetBrabeToInputBinding>(Bott
                 if (savedList.isNotEmpty()) {
                     images.addAll(savedList)
                     notifyDataSetChanged()
+                    updateAspectRatioText()
                 }
             }
         }
@@ -341,6 +342,7 @@ class BrabeToInputDialog : BaseBindingSheet<BottomSheetBrabeToInputBinding>(Bott
                         notifyItemChanged(position)
                     }
                 }
+                updateAspectRatioText()
             }
 
             1 -> {
