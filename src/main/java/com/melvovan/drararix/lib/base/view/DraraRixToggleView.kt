@@ -197,15 +197,16 @@ class DraraRixToggleView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // textBounds is reused, so th below is the height of rightText only.
+        // textBounds is reused, so leftText's height is kept before rightText is measured.
         val lw = paint.getTextBounds(leftText, 0, leftText.length, textBounds).let {
             textBounds.width()
         }
+        val lh = textBounds.height()
         val rw = paint.getTextBounds(rightText, 0, rightText.length, textBounds).let {
             textBounds.width()
         }
         val tw = max(lw, rw)
-        val th = textBounds.height()
+        val th = max(lh, textBounds.height())
 
         toggleWidth = tw + textHorizontalPadding * 2
         toggleHeight = th + textVerticalPadding * 2
