@@ -99,9 +99,9 @@ class CheckCountView @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
-        // This is the larger side, so half of it is the circle's outer radius before the border
+        // This is the shorter side, so half of it is the circle's outer radius before the border
         // inset.
-        val radius = max(width, height) * 1f
+        val radius = min(width, height) * 1f
 
         // Positive counts draw the bgColor fill and the number; zero or negative draws the
         // solidColor fill with no text.
