@@ -31,8 +31,8 @@ data class Material(
 ) : Parcelable {
 
     /**
-     * Returns null for a null or empty path. Otherwise imagePath must decode to a bitmap, because
-     * objectPath requires one.
+     * Returns null for a null or empty path, or when imagePath does not decode to a bitmap, which
+     * objectPath requires.
      */
     fun toCutoutLayer(imagePath: String?): CutoutLayer? {
         if (imagePath.isNullOrEmpty()) return null
@@ -71,7 +71,7 @@ data class Material(
         return CutoutLayer(
                 objectKey = UUID.randomUUID().toString(),
                 objectType = type,
-                objectPath = bitmap!!,
+                objectPath = bitmap ?: return null,
                 cutoutPath = mediaInfo.cutoutPath,
                 imageWidth = mediaInfo.w,
                 imageHeight = mediaInfo.h,
