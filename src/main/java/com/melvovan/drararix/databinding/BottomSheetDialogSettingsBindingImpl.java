@@ -319,7 +319,7 @@ public class BottomSheetDialogSettingsBindingImpl extends BottomSheetDialogSetti
         if (staticDirty != 0L) {
             if (staticDirty != 0L) {
                 ContextProvider contextProvider = ContextProvider.INSTANCE;
-                dirtyFlags |= Intrinsics.areEqual(ChannelUtils.getChannel(ContextProvider.getInstance().getContext()), "chn-googleplay") ? 0x200000L : 0x100000L;
+                dirtyFlags |= Intrinsics.areEqual(ChannelUtils.getChannel(ContextProvider.Companion.getInstance().getContext()), "chn-googleplay") ? 0x200000L : 0x100000L;
             }
         }
         long vipStatusDirty = 0x9L & dirtyFlags;
@@ -417,13 +417,13 @@ public class BottomSheetDialogSettingsBindingImpl extends BottomSheetDialogSetti
         if ((dirtyFlags & 0x8L) != 0) {
             TextView emailText = this.emailText;
             ContextProvider contextProvider = ContextProvider.INSTANCE;
-            emailText.setVisibility(Intrinsics.areEqual(ChannelUtils.getChannel(ContextProvider.getInstance().getContext()), "chn-googleplay") ? View.VISIBLE : View.GONE);
+            emailText.setVisibility(Intrinsics.areEqual(ChannelUtils.getChannel(ContextProvider.Companion.getInstance().getContext()), "chn-googleplay") ? View.VISIBLE : View.GONE);
             TextView vipStatusText = this.vipStatusText;
             ContextProvider contextProvider2 = ContextProvider.INSTANCE;
-            vipStatusText.setVisibility(Intrinsics.areEqual(ChannelUtils.getChannel(ContextProvider.getInstance().getContext()), "chn-googleplay") ? View.VISIBLE : View.GONE);
+            vipStatusText.setVisibility(Intrinsics.areEqual(ChannelUtils.getChannel(ContextProvider.Companion.getInstance().getContext()), "chn-googleplay") ? View.VISIBLE : View.GONE);
             View divider = this.divider;
             ContextProvider contextProvider3 = ContextProvider.INSTANCE;
-            divider.setVisibility(Intrinsics.areEqual(ChannelUtils.getChannel(ContextProvider.getInstance().getContext()), "chn-googleplay") ? View.VISIBLE : View.GONE);
+            divider.setVisibility(Intrinsics.areEqual(ChannelUtils.getChannel(ContextProvider.Companion.getInstance().getContext()), "chn-googleplay") ? View.VISIBLE : View.GONE);
         }
     }
 }
