@@ -208,7 +208,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         if ((dirtyFlags & 0x4L) != 0) {
                     ContextProvider companion = ContextProvider.Companion;
                     // read ChannelUtils.getChannel(context) == "chn-googleplay"
-                    if(Intrinsics.areEqual(ChannelUtils.getChannel(ContextProvider.getInstance().getContext()), "chn-googleplay")) {
+                    if(Intrinsics.areEqual(ChannelUtils.getChannel(ContextProvider.Companion.getInstance().getContext()), "chn-googleplay")) {
                             dirtyFlags |= 0x100L;
                     }
                     else {
@@ -252,7 +252,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             ContextProvider companion = ContextProvider.Companion;
             // btnStart is VISIBLE only when bn2.a returns true for the channel and
             // "chn-googleplay". Otherwise it is GONE and takes no space.
-            this.btnStart.setVisibility(Intrinsics.areEqual(ChannelUtils.getChannel(ContextProvider.getInstance().getContext()), "chn-googleplay") ? View.VISIBLE : View.GONE);
+            this.btnStart.setVisibility(Intrinsics.areEqual(ChannelUtils.getChannel(ContextProvider.Companion.getInstance().getContext()), "chn-googleplay") ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
