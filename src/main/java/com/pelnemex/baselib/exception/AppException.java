@@ -96,7 +96,7 @@ public final class AppException extends Exception {
             if (throwable instanceof AppException) {
                 return (AppException) throwable;
             }
-            Context context = ContextProvider.getInstance().getContext();
+            Context context = ContextProvider.Companion.getInstance().getContext();
             int errorCode;
             String errorMsg;
             // ConnectException is a SocketException, so it must be tested before the timeout
