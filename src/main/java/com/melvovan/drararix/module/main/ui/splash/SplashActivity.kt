@@ -42,6 +42,9 @@ class SplashActivity : AppCompatActivity(), DialogListener {
         val splashScreen = installSplashScreen()
         splashScreen.setKeepOnScreenCondition(SplashKeepOnScreenCondition(this))
 
+        // Set before super.onCreate, which attaches a terms dialog restored after recreation.
+        supportFragmentManager.addFragmentOnAttachListener(SplashFragmentAttachListener(this))
+
         super.onCreate(savedInstanceState)
         if (isFinishing) {
             return
@@ -50,8 +53,6 @@ class SplashActivity : AppCompatActivity(), DialogListener {
         window.navigationBarColor = Color.BLACK
 
         Log.d("jdoe", "SplashActivity onCreate")
-
-        supportFragmentManager.addFragmentOnAttachListener(SplashFragmentAttachListener(this))
 
         // The flag flips after 300 ms. The AtomicBoolean lets other code read it without extra
         // locking.
