@@ -3,6 +3,7 @@ package com.melvovan.drararix.module.main.ui.splash
 import android.os.Looper
 import app.home.adapter.MainFragmentAdapter
 import app.photowall.PhotoWallSheet
+import app.storage2.MmkvStore
 import app.terms.OpenWebPageHandler
 import app.terms.TermsDialog
 import brabeto.BrabeToFragment
@@ -19,6 +20,7 @@ import home.ProductStudioFragment
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,5 +93,19 @@ class StartPathTest {
         val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
         assertTrue(again.supportFragmentManager.fragments.none { it is TermsDialog })
+    }
+
+    @Test
+    fun termsRestoredAfterRecreateStillReachTheSplash() {
+        LocalServer.start()
+        StartApp.playVideos()
+        MmkvStore.getInstance().mmkv?.encode("key_show_terms", true)
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val splash = controller.get()
+        val terms = splash.supportFragmentManager.fragments.filterIsInstance<TermsDialog>().single()
+        assertSame(splash, terms.agreementListener)
     }
 }
