@@ -229,7 +229,6 @@ public class PayPalH5Activity extends AppCompatActivity {
             builder.setOnKeyListener(new SslKeyListener(handler));
             AlertDialog dialog = builder.create();
             dialog.show();
-            handler.cancel();
         }
     }
 
