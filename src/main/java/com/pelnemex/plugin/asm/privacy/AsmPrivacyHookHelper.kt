@@ -306,7 +306,7 @@ object AsmPrivacyHookHelper {
             return arrayListOf()
         }
         synchronized("getInstalledPackages") {
-            val cachedInstalledPackages = cache["getInstalledPackages"]
+            val cachedInstalledPackages = cache["getInstalledPackages:$flags"]
             if (cachedInstalledPackages != null && cachedInstalledPackages is MutableList<*> &&
                 cachedInstalledPackages.isNotEmpty()
             ) {
@@ -318,7 +318,7 @@ object AsmPrivacyHookHelper {
             }
             val mutableList = manager.getInstalledPackages(flags)
             if (mutableList.isNotEmpty()) {
-                cache["getInstalledPackages"] = mutableList
+                cache["getInstalledPackages:$flags"] = mutableList
                 Log.i(TAG, "GET&CACHE INSTALLED PACKAGES:${mutableList.size}")
             } else {
                 Log.i(TAG, "GET EMPTY INSTALLED PACKAGES")
