@@ -765,6 +765,9 @@ class CutoutSdk {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) {
+                throw e
+            }
             throw CutoutException(e, -1007)
         }
     }
@@ -1555,6 +1558,9 @@ class CutoutSdk {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) {
+                throw e
+            }
             // FileValidationException passes through. Otherwise the original exception, not the
             // mapped one, is wrapped as -1003.
             val exception = ExceptionMapper.toException(e)
@@ -1772,6 +1778,9 @@ class CutoutSdk {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) {
+                throw e
+            }
             throw CutoutException(e, -1003)
         }
     }
@@ -1827,6 +1836,9 @@ class CutoutSdk {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) {
+                throw e
+            }
             throw CutoutException(e, -1003)
         }
     }
@@ -1861,6 +1873,9 @@ class CutoutSdk {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) {
+                throw e
+            }
             throw CutoutException(e, -1003)
         }
     }
