@@ -9,6 +9,7 @@ import app.state.UiState
 import com.pelnemex.common.bitmap.BitmapUtil
 import cutout.CutoutSdk
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.cancellation.CancellationException
 
 class StartRetouchImageFlow(private val sdk: CutoutSdk, private val context: Context, private val image: Bitmap, private val mask: Bitmap, private val enhance: Boolean, private val isPro: Boolean, private val hasRemoteMask: Boolean) {
     /**
@@ -30,9 +31,12 @@ class StartRetouchImageFlow(private val sdk: CutoutSdk, private val context: Con
                 CacheInfo(bitmap, null)
             } else {
                 GlideCacher.instance().loadBitmap(context, aiGetResultUrl)
+                    ?: throw CutoutException(Exception("Retouch download mask image error, imageUrl: $aiGetResultUrl"), -1004)
             }
 
             collector.emit(UiState.Success(result = cacheInfo))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             collector.emit(UiState.Failure(e))
