@@ -46,6 +46,13 @@ class TorteTroPromptDialog : BaseBottomSheetDialogFragment<CutoutLayoutMenuTorte
         }
     }
 
+    override fun onDestroyView() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            activity?.window?.decorView?.let { ViewCompat.setWindowInsetsAnimationCallback(it, null) }
+        }
+        super.onDestroyView()
+    }
+
     /** The settings area takes the keyboard's height; non-positive heights are ignored. */
     fun setSettingsHeight(height: Int) {
         if (height <= 0) return
