@@ -11,12 +11,14 @@ class WatermarkImageAction(
     private val mode: Int,
 ) {
     suspend fun run() {
-        // get() blocks until Glide finishes, so it runs on IO. A failed load throws out of run().
+        // get() blocks until Glide finishes, so it runs on IO. A failed load applies nothing.
         val uriBitmap = withContext(Dispatchers.IO) {
             val activity = helper.activity
             // 以原始尺寸加载图片
-            Glide.with(activity).asBitmap().load(uri).submit(Int.MIN_VALUE, Int.MIN_VALUE).get()
-        }
-        WatermarkHelper.applyWatermarkBitmap(helper, uriBitmap!!, mode)
+            runCatching {
+                Glide.with(activity).asBitmap().load(uri).submit(Int.MIN_VALUE, Int.MIN_VALUE).get()
+            }.getOrNull()
+        } ?: return
+        WatermarkHelper.applyWatermarkBitmap(helper, uriBitmap, mode)
     }
 }
