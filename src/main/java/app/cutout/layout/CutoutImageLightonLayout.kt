@@ -25,6 +25,7 @@ import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutImageLightonBinding
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -50,6 +51,7 @@ class CutoutImageLightonLayout(
     bindingInflater = LightenBindingInflater,
     executor = executor
 ), View.OnClickListener {
+    private var loadJob: Job? = null
 
     init {
         binding.apply {
@@ -93,7 +95,8 @@ class CutoutImageLightonLayout(
     fun loadImage(applyFilter: Boolean) {
         // Loading and filtering run on Dispatchers.Default. A failed load is only logged by catch,
         // so onEach is skipped and the image stays unchanged.
-        flow {
+        loadJob?.cancel()
+        loadJob = flow {
             val bitmap = BitmapCacheHelper.instance.loadBitmap(imagePath)
                 ?: throw IllegalStateException("Load layer imagePath failed.")
             emit(bitmap)
