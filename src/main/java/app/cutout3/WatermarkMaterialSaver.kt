@@ -69,7 +69,7 @@ class WatermarkMaterialSaver(
 
         // 返回水印素材背景图数据
         val resultData = WatermarkMaterialData(
-            id = materialData.id,
+            id = insertResult.toInt(),
             mode = 0,
             imageUri = Uri.parse(materialData.uriString),
             imagePath = materialData.filePath,
