@@ -140,7 +140,7 @@ class CutoutViewModel : BaseViewModel() {
                     cutoutCachePath = layerCachePath,
                     x = rotate,
                     y = mirrorFlip,
-                    rect = Rect(rotate, mirrorFlip, bitmap.width, bitmap.height)
+                    rect = Rect(rotate, mirrorFlip, rotate + bitmap.width, mirrorFlip + bitmap.height)
                 )
                 val shadowParams =
                     CutoutHelper.instance.copyShadowParamsNormalized(newLayer?.shadowParams)
@@ -210,10 +210,12 @@ class CutoutViewModel : BaseViewModel() {
                     Result.Success(materials)
             }
             .onCompletion {
-                // This runs after a normal end and after an error that catch swallowed. The last
-                // value is therefore always Complete, replacing Success or Error.
-                materialsStateFlow.value =
-                    Result.Complete()
+                // This runs after a normal end and after an error that catch swallowed. Complete
+                // replaces only Loading, so Success or Error is kept for the collectors.
+                if (materialsStateFlow.value is Result.Loading) {
+                    materialsStateFlow.value =
+                        Result.Complete()
+                }
             }
             .launchIn(viewModelScope)
     }
