@@ -137,7 +137,6 @@ class TemplateLoadingView @JvmOverloads constructor(
                 invalidate()
             }
         }
-        animator?.start()
     }
 
     private val clipPath = Path()
