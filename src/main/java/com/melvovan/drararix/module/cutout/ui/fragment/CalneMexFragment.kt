@@ -61,7 +61,7 @@ class CalneMexFragment :
             adapter.cutSizeList.addAll(dataList)
             adapter.notifyItemRangeChanged(0, adapter.cutSizeList.size)
             // Expects dataList to hold at least one entry.
-            binding.sizeDescTv.text = dataList[0].desc
+            binding.sizeDescTv.text = dataList[if (index != -1) index else 0].desc
         }
     }
 
