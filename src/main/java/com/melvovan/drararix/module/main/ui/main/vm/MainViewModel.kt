@@ -70,10 +70,11 @@ class MainViewModel : BaseViewModel() {
                 if (result.isSuccess) {
                     result.data?.let { data ->
                         var changeLog: String? = ""
-                        // Each entry overwrites changeLog, so only the last entry's text for the
-                        // local language counts; it becomes null if that entry lacks the key.
+                        // Each entry with text for the local language overwrites changeLog, so
+                        // the last such entry's text counts.
                         data.data?.map {
                             changeLog = it[LanguageUtils.androidLCToServerLC(LocaleUtils.getLocalLanguageCountry())]
+                                ?: changeLog
                         }
                         val changeLogList = mutableListOf<String>()
                         if (changeLog?.isNotEmpty() == true) {
