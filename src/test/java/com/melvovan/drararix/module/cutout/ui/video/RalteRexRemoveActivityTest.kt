@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import app.cutout.enhance.SaveImageSheet
+import com.melvovan.drararix.module.cutout.view.box.VideoBoxSelectionView
 import com.pelnemex.WXMedia.MediaConvert
 import com.pelnemex.WXMedia.ShadowMediaConvert
 import java.time.Duration
@@ -75,6 +76,15 @@ class RalteRexRemoveActivityTest {
         // top, width, height), and the count of boxes.
         assertEquals(listOf(20, 28, 40, 11) to 1, BoxRecordingMediaConvert.handed)
         assertTrue(activity.getFileUri("clip_saved.mp4", false, true) != null)
+    }
+
+    @Test
+    fun boxRectsCountFromTheTopOfALetterboxedFrame() {
+        val view = VideoBoxSelectionView(RuntimeEnvironment.getApplication())
+        view.layout(0, 0, 320, 552)
+        // The 80x69 frame fills the view's width: it shows 320x276 from y 138, with the box in its middle.
+        view.setImage(Bitmap.createBitmap(80, 69, Bitmap.Config.ARGB_8888))
+        assertEquals(listOf(20, 28, 40, 11), view.getBoxRects(80, 69).toList())
     }
 }
 
