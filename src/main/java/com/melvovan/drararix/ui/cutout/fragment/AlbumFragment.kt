@@ -68,7 +68,8 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding>(FragmentAlbumBinding::i
 
         // Only this permission is asked for. If granted, the gallery loads. If denied, only the
         // empty-state text shows.
-        val permissions = listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val permissions = if (Build.VERSION.SDK_INT >= 33) listOf(Manifest.permission.READ_MEDIA_IMAGES)
+        else listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val onGranted: () -> Unit = {
             photoWallViewModel.loadImages()
         }
