@@ -23,6 +23,7 @@ import app.vip.VipManager
 import com.melvovan.common.cutout.data.FilterInfo
 import com.melvovan.drararix.module.cutout.ui.resize.logIn
 import com.melvovan.drararix.module.cutout.ui.resize.setVipInfo
+import com.melvovan.drararix.module.cutout.view.NewManualCutoutView
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -191,6 +192,23 @@ class LayerPanelsTest {
         assertTrue((0 until picture.height).any { Color.alpha(picture.getPixel(middle, it)) == 0 })
         assertEquals(255, Color.alpha(picture.getPixel(middle, picture.height - 1)))
         waitFor { activity.manualCutoutSheet?.let { null } ?: true }
+    }
+
+    @Test
+    fun refineInvertKeepsWhatTheMaskRemovedAndRemovesWhatItKept() {
+        val view = NewManualCutoutView(RuntimeEnvironment.getApplication())
+        val picture = bandPicture()
+        // The mask keeps the white band, x 10 to 30.
+        val mask = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)
+        Canvas(mask).drawRect(10f, 0f, 30f, 20f, android.graphics.Paint().apply { color = Color.BLACK })
+        view.setImageBitmap(picture)
+        view.setBitmaps(picture, mask)
+
+        view.invert()
+
+        val inverted = view.cutoutBitmap!!
+        assertEquals(255, Color.alpha(inverted.getPixel(2, 10)))
+        assertEquals(0, Color.alpha(inverted.getPixel(20, 10)))
     }
 
     @Test
