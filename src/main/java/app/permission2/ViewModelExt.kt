@@ -10,6 +10,7 @@ import appcontext.AppContextHolder
 import com.pelnemex.common.network.NetWorkUtil
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,6 +40,7 @@ fun ViewModel.launchTask(
             onSuccess.invoke(Result(it))
             onFinally.invoke()
         }.onFailure {
+            if (it is CancellationException) throw it
             it.printStackTrace()
 
             // An AppException passes through as is. Anything else is wrapped with a code, a short
@@ -117,6 +119,7 @@ fun <T> ViewModel.launchTaskInBackground(
         }.onSuccess {
             onSuccess.invoke(it)
         }.onFailure {
+            if (it is CancellationException) throw it
             onError.invoke(it.message)
         }
     }
