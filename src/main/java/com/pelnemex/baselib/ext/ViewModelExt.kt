@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelnemex.baselib.exception.AppException
 import com.pelnemex.baselib.net.ApiResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,6 +46,7 @@ fun <T : Any> ViewModel.launchApiTask(
         // onComplete runs after result in both branches.
         onComplete()
     }.onFailure {
+        if (it is CancellationException) throw it
         it.printStackTrace()
         result(ResultState.Error(AppException.from(it)))
         onComplete()
@@ -78,6 +80,7 @@ fun <T : Any> ViewModel.launchTask(
         onComplete()
 
     }.onFailure {
+        if (it is CancellationException) throw it
         it.printStackTrace()
         result(ResultState.Error(AppException.from(it)))
         onComplete()
