@@ -133,12 +133,13 @@ public final class LoginEditTextView extends FrameLayout {
     }
 
     /**
-     * 1 maps to 48. 2 is masked password text (129 = text class 1 + password variation 128). 3 is
-     * numeric (2). Any other value is plain text (1).
+     * 1 is e-mail address text (33 = text class 1 + address variation 32). 2 is masked password
+     * text (129 = text class 1 + password variation 128). 3 is numeric (2). Any other value is
+     * plain text (1).
      */
     private final void setEditInputType(int i) {
         if (i == 1) {
-            this.binding.inputEdit.setInputType(48);
+            this.binding.inputEdit.setInputType(33);
         } else if (i == 2) {
             this.binding.inputEdit.setInputType(129);
         } else if (i != 3) {
