@@ -34,9 +34,10 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {
-        if (maxHeight > 0) {
-            // Replaces the parent's height spec entirely: the list wraps its content up to
-            // maxHeight. The one-argument constructor leaves maxHeight 0, so no cap.
+        if (maxHeight > 0 && (MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getSize(heightSpec) > maxHeight)) {
+            // Replaces an unbounded or larger parent height spec: the list wraps its content up
+            // to maxHeight. The one-argument constructor leaves maxHeight 0, so no cap.
             heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthSpec, heightSpec);
