@@ -76,9 +76,12 @@ class CutoutHelper {
                 else -> throw IllegalArgumentException("Server cutout error, status: ${cutoutResponse.data?.status}")
             }
         } catch (e: Exception) {
-            // Every failure, including the inner "more than 20" exception and failures from deeper
-            // recursive calls, is wrapped here. -167 marks a cancelled coroutine, for example
-            // during delay. Any other failure gets -163.
+            // An AppException from a deeper recursive call passes through as is. Every other
+            // failure, including the "more than 20" exception, is wrapped here. -167 marks a
+            // cancelled coroutine, for example during delay. Any other failure gets -163.
+            if (e is AppException) {
+                throw e
+            }
             val errorCode = if (e is CancellationException) -167 else -163
             throw AppException(errorCode, "Get task result error: ${e.message}, taskId: $taskId", e.message)
         }
