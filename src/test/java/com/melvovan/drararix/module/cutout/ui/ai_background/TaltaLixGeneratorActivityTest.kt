@@ -6,15 +6,18 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Rect
 import android.net.Uri
 import app.trial.FreeTrialPoint
 import app.user.FreeTrialManager
+import com.melvovan.drararix.module.cutout.data.CutoutInfo
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import java.io.File
 import java.net.URL
 import layers.SaveState
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,5 +80,14 @@ class TaltaLixGeneratorActivityTest {
         assertEquals(listOf(picture.width, picture.height), listOf(saved.width, saved.height))
         val top = saved.getPixel(0, 0)
         assertTrue(listOf(Color.red(top) - 0xD9, Color.green(top) - 0xD4, Color.blue(top) - 0xCC).all { it in -4..4 })
+    }
+
+    @Test
+    fun aSubjectTouchesThePicturesEdgeOnlyWhereItsRectMeetsIt() {
+        // The generator keeps the subject's own size when it touches an edge of the picture: here a portrait whose
+        // subject reaches the bottom edge, and one that lies inside the picture.
+        val picture = Rect(0, 0, 300, 400)
+        assertTrue(CutoutInfo(picture, Rect(50, 120, 240, 400), 0).isCutoutWelt())
+        assertFalse(CutoutInfo(picture, Rect(100, 100, 200, 300), 0).isCutoutWelt())
     }
 }
