@@ -27,7 +27,6 @@ object IntegrityDetector {
                     }
                 } catch (t: Throwable) {
                     ExceptionGuard.report(t, this)
-                    output[0] = "none"
                 }
             }
             "none" != output[0]

@@ -319,10 +319,7 @@ class DraraRixToggleView @JvmOverloads constructor(
                 }
             }
 
-            MotionEvent.ACTION_CANCEL -> {
-                thumbX = width * if (checked) 0.75f else 0.25f
-                invalidate()
-            }
+            MotionEvent.ACTION_CANCEL -> setToggleChecked(checked)
         }
         // Consuming every event, including ACTION_DOWN, is what makes the view receive the
         // following MOVE and UP events.

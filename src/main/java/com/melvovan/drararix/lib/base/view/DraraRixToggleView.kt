@@ -320,8 +320,7 @@ class DraraRixToggleView @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_CANCEL -> {
-                thumbX = if (checked) width * 0.75f else width * 0.25f
-                invalidate()
+                setToggleChecked(checked)
                 return true
             }
         }
