@@ -1,5 +1,7 @@
 package gpufilter
 
+import android.opengl.EGL14
+import android.opengl.EGLContext
 import android.opengl.GLES20
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -16,8 +18,14 @@ open class GpuFilter(private val fragmentShader: String = NO_FILTER_FRAGMENT) {
     private var texCoordHandle = 0
     private var textureHandle = 0
 
+    /** The program that init made on each GL context; init on that context again deletes it first. */
+    private val programs = HashMap<EGLContext, Int>()
+
     fun init() {
+        val context = EGL14.eglGetCurrentContext()
+        programs[context]?.let { GLES20.glDeleteProgram(it) }
         program = loadProgram(VERTEX_SHADER, fragmentShader)
+        programs[context] = program
         positionHandle = GLES20.glGetAttribLocation(program, "position")
         texCoordHandle = GLES20.glGetAttribLocation(program, "inputTextureCoordinate")
         textureHandle = GLES20.glGetUniformLocation(program, "inputImageTexture")
@@ -78,9 +86,13 @@ open class GpuFilter(private val fragmentShader: String = NO_FILTER_FRAGMENT) {
         /** Compiles and links the two shaders; a failure throws with the GL log. */
         fun loadProgram(vertex: String, fragment: String): Int {
             val program = GLES20.glCreateProgram()
-            GLES20.glAttachShader(program, loadShader(GLES20.GL_VERTEX_SHADER, vertex))
-            GLES20.glAttachShader(program, loadShader(GLES20.GL_FRAGMENT_SHADER, fragment))
+            val vertexShader = loadShader(GLES20.GL_VERTEX_SHADER, vertex)
+            val fragmentShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fragment)
+            GLES20.glAttachShader(program, vertexShader)
+            GLES20.glAttachShader(program, fragmentShader)
             GLES20.glLinkProgram(program)
+            GLES20.glDeleteShader(vertexShader)
+            GLES20.glDeleteShader(fragmentShader)
             val status = IntArray(1)
             GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, status, 0)
             check(status[0] != 0) { "Link program failed: " + GLES20.glGetProgramInfoLog(program) }
