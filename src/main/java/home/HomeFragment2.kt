@@ -63,9 +63,8 @@ class HomeFragment2 : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inf
      */
     val handler = Handler(Looper.getMainLooper())
 
-    val bottomSheetBehavior by lazy {
-        BottomSheetBehavior.from(binding!!.behaviorLayout)
-    }
+    val bottomSheetBehavior
+        get() = BottomSheetBehavior.from(binding!!.behaviorLayout)
 
     val menuAdapter by lazy {
         MenuAdapter(::onMenuItemSelected)
@@ -140,8 +139,13 @@ class HomeFragment2 : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inf
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                // Only full expansion counts. The banner poll stops while the sheet covers the
-                // video, and the lottie animation replays.
+                // Collapsing restarts the banner poll. On full expansion the banner poll stops
+                // while the sheet covers the video, and the lottie animation replays.
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED && isResumed) {
+                    handler.removeCallbacks(runnable)
+                    handler.post(runnable)
+                    return
+                }
                 if (newState != BottomSheetBehavior.STATE_EXPANDED) return
                 handler.removeCallbacks(runnable)
                 binding!!.lottieView.playAnimation()
@@ -354,7 +358,7 @@ class HomeFragment2 : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inf
         handler.removeCallbacks(runnable)
         handler.post(runnable)
         if (binding!!.coverImage.visibility == View.VISIBLE) {
-            binding!!.root.postDelayed({ binding!!.coverImage.visibility = View.GONE }, 500)
+            binding!!.root.postDelayed({ if (isBindingActive()) binding!!.coverImage.visibility = View.GONE }, 500)
         }
     }
 
@@ -612,17 +616,6 @@ class HomeFragment2 : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inf
         imageUris: ArrayList<Uri>?,
         model: Int
     ) {
-        // The analytics id covers only models 0, 2 and 6.
-        val function = when (model) {
-            0 -> 0
-            2 -> 1
-            6 -> 2
-            else -> -1
-        }
-        if (function != -1) {
-            EventTracker.getInstance()
-                .sendParams(mapOf("click_PhotoSelect_Confirm" to "1", "_function_" to function.toString()))
-        }
         binding!!.root.postDelayed({ dialog.dismissAllowingStateLoss() }, 500)
         // Models 0/1, 2/3 and 6/7 each share one batch screen. The list is passed on as received,
         // even when null.
