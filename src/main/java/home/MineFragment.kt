@@ -63,9 +63,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>(FragmentMineBinding::infl
             vipInfoLiveData.isShared = true
         }
         VipInfoLiveData.instance = vipInfoLiveData
-        // Bound to the fragment's lifecycle, so delivery stops once it is destroyed. Each change
+        // Bound to the view's lifecycle, so delivery stops once the view is destroyed. Each change
         // re-renders the whole page.
-        vipInfoLiveData.observe(this) {
+        vipInfoLiveData.observe(viewLifecycleOwner) {
             updateUi()
         }
 
@@ -76,7 +76,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(FragmentMineBinding::infl
             configLiveData.isShared = true
         }
         ConfigLiveData.instance = configLiveData
-        configLiveData.observe(this) {
+        configLiveData.observe(viewLifecycleOwner) {
             updateUi()
         }
 
