@@ -98,7 +98,7 @@ class NewCreativeFragment : BaseFragment<FragmentNewCreativeBinding>(FragmentNew
                         // Empty is treated as loading. The spinner turns on, and a skeleton is
                         // added only while the list has no items.
                         binding!!.swipeLayout.isRefreshing = true
-                        if (adapter.items.size == 0) {
+                        if (adapter.items.size == 0 && skeletonLayout?.parent == null) {
                             addSkeleton()
                         }
                     }
