@@ -16,6 +16,13 @@ class MenuFragment : BaseFragment<CutoutIdphotoMenuFragmentBinding>(MenuInflater
 
     var presenter: ColorChangeListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        childFragmentManager.addFragmentOnAttachListener(
+            FragmentAttachListener(this)
+        )
+        super.onCreate(savedInstanceState)
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         binding.clickListener = this
         // 初始化 ViewPager
@@ -47,9 +54,6 @@ class MenuFragment : BaseFragment<CutoutIdphotoMenuFragmentBinding>(MenuInflater
             }
         })
         ViewPagerBehavior.attach(binding.viewPager)
-        childFragmentManager.addFragmentOnAttachListener(
-            FragmentAttachListener(this)
-        )
     }
 
     override fun onClick(v: View?) {
