@@ -26,9 +26,9 @@ class ColoredBlurListener(private val view: View, private val bitmap: Bitmap,pri
         val x = location[0]
         val y = location[1]
         val width = view.width
-        // There is no zero-size check here. createBitmap throws if the view has not been measured
-        // yet.
+        // createBitmap throws if the view has not been measured yet, so such passes are skipped.
         val height = view.height
+        if (width <= 0 || height <= 0) return
 
         // 1. 截取 Fragment 背景
         val capturedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
