@@ -21,11 +21,10 @@ public abstract class MutablePropertyReference1 extends MutablePropertyReference
         return this;
     }
 
-    // 只访问反射对象的 getter，本身返回 null
+    // 返回反射对象的 getter
     @Override
     public KProperty1.Getter getGetter() {
-        ((KMutableProperty1) getReflected()).getGetter();
-        return null;
+        return ((KMutableProperty1) getReflected()).getGetter();
     }
 
     @Override
@@ -39,11 +38,10 @@ public abstract class MutablePropertyReference1 extends MutablePropertyReference
         return this.get(p0);
     }
 
-    // 只访问反射对象的 setter，本身返回 null
+    // 返回反射对象的 setter
     @Override
     public KMutableProperty1.Setter getSetter() {
-        ((KMutableProperty1) getReflected()).getSetter();
-        return null;
+        return ((KMutableProperty1) getReflected()).getSetter();
     }
 
 }
