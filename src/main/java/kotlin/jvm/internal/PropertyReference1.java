@@ -20,11 +20,10 @@ public abstract class PropertyReference1 extends PropertyReference implements KP
         return this;
     }
 
-    // 只访问反射对象的 getter，本身返回 null
+    // 返回反射对象的 getter
     @Override
     public KProperty1.Getter getGetter() {
-        ((KProperty1) getReflected()).getGetter();
-        return null;
+        return ((KProperty1) getReflected()).getGetter();
     }
 
     @Override
