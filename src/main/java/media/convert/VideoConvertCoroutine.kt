@@ -7,6 +7,7 @@ import app.file.getDisplayName
 import com.pelnemex.WXMedia.MediaConvert
 import java.io.File
 import java.io.FileOutputStream
+import java.io.InputStream
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -54,16 +55,18 @@ internal suspend fun FlowCollector<ConvertResult>.convertVideo(
     }
 
     var videoFileAbsolutePath: String? = null
+    var inputStream: InputStream? = null
+    var fileOutputStream: FileOutputStream? = null
     try {
-        val inputStream = context.contentResolver.openInputStream(fileUri)
-        val fileOutputStream = FileOutputStream(mediaStoreFile)
+        inputStream = context.contentResolver.openInputStream(fileUri)
+        fileOutputStream = FileOutputStream(mediaStoreFile)
         val data = ByteArray(1024)
         var `is`: Int? = 0
         // available() is only an estimate; when it is 0, percent stays 0.
         val total = inputStream?.available()?.toLong() ?: 0L
 
         var progress: Long = 0
-        while (inputStream?.read(data).also { `is` = it } != -1) {
+        while ((inputStream?.read(data) ?: -1).also { `is` = it } != -1) {
             fileOutputStream.write(data, 0, `is` ?: 0)
 
             // Update progress.
@@ -72,11 +75,12 @@ internal suspend fun FlowCollector<ConvertResult>.convertVideo(
             val percent = if (total > 0) (100 * progress) / total else 0L
         }
         fileOutputStream.flush()
-        inputStream?.close()
-        fileOutputStream.close()
         videoFileAbsolutePath = mediaStoreFile.absolutePath
     } catch (e: Exception) {
         e.printStackTrace()
+    } finally {
+        inputStream?.close()
+        fileOutputStream?.close()
     }
 
     // Any exception during the copy leaves the path null.
@@ -102,48 +106,50 @@ internal suspend fun FlowCollector<ConvertResult>.convertVideo(
         mediaConverter.converter = convert
         val handle = convert.CreateConvert()
         mediaConverter.convertHandle = handle
-        val initSourceResult = mediaConverter.converter?.InitSource(
-            handle, videoFileAbsolutePath, resultFileAbsolutePath, resultSize,extractAudioMode
-        ) ?: 0
-        // A missing converter counts as 0, so it also fails here.
-        if (initSourceResult <= 0) {
-            throw IllegalStateException("Init source failed, result: $initSourceResult.")
-        }
+        try {
+            val initSourceResult = mediaConverter.converter?.InitSource(
+                handle, videoFileAbsolutePath, resultFileAbsolutePath, resultSize,extractAudioMode
+            ) ?: 0
+            // A missing converter counts as 0, so it also fails here.
+            if (initSourceResult <= 0) {
+                throw IllegalStateException("Init source failed, result: $initSourceResult.")
+            }
 
-        mediaConverter.converter?.StartConvert(mediaConverter.convertHandle)
+            mediaConverter.converter?.StartConvert(mediaConverter.convertHandle)
 
-        // Loop for getting progress from native layer.
-        var loop = true
-        while (loop) {
-            val convertProgress =
-                mediaConverter.converter?.GetConvertProgress(mediaConverter.convertHandle) ?: -1
-            // A negative value means the native conversion failed; the handle is destroyed and
-            // zeroed before throwing.
-            if (convertProgress < 0) {
-                if (mediaConverter.convertHandle > 0) {
-                    mediaConverter.converter?.DestroyConvert(mediaConverter.convertHandle)
+            // Loop for getting progress from native layer.
+            var loop = true
+            while (loop) {
+                val convertProgress =
+                    mediaConverter.converter?.GetConvertProgress(mediaConverter.convertHandle) ?: -1
+                // A negative value means the native conversion failed; the handle is destroyed and
+                // zeroed before throwing.
+                if (convertProgress < 0) {
+                    if (mediaConverter.convertHandle > 0) {
+                        mediaConverter.converter?.DestroyConvert(mediaConverter.convertHandle)
+                    }
+                    mediaConverter.convertHandle = 0
+                    throw IllegalStateException("Get convert progress failed, progress: $convertProgress.")
                 }
-                mediaConverter.convertHandle = 0
-                throw IllegalStateException("Get convert progress failed, progress: $convertProgress.")
+
+                emit(ConvertResult.ErrorResult(convertProgress))
+
+                // Keeps polling while progress is 0 to 99; 100 or more ends the loop.
+                if (convertProgress in 0..99) {
+                    loop = true
+                } else {
+                    loop = false
+                }
+
+                // Polls the native layer every 500 ms.
+                delay(500)
             }
-
-            emit(ConvertResult.ErrorResult(convertProgress))
-
-            // Keeps polling while progress is 0 to 99; 100 or more ends the loop.
-            if (convertProgress in 0..99) {
-                loop = true
-            } else {
-                loop = false
+        } finally {
+            if (mediaConverter.convertHandle > 0) {
+                mediaConverter.converter?.DestroyConvert(mediaConverter.convertHandle)
             }
-
-            // Polls the native layer every 500 ms.
-            delay(500)
+            mediaConverter.convertHandle = 0
         }
-
-        if (mediaConverter.convertHandle > 0) {
-            mediaConverter.converter?.DestroyConvert(mediaConverter.convertHandle)
-        }
-        mediaConverter.convertHandle = 0
     }
 
     // Emits 100, then the output file path.
