@@ -21,7 +21,8 @@ abstract class EncryptedRequest : ResponseParser() {
 
     final override fun handleRequest(url: String, method: String, body: String?): String? {
         var result = body
-        // Null or empty bodies pass through unencrypted and leave the signature unchanged.
+        encryptHeader = ""
+        // Null or empty bodies pass through unencrypted and send no signature.
         if (body == null || body.isEmpty()) return result
 
         val bridge = CryptoBridge.instance
