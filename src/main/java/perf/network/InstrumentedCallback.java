@@ -52,7 +52,7 @@ public final class InstrumentedCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call call, Response response) throws IOException {
         // Elapsed time is read before the delegate handles the response, so delegate work is
         // excluded.
         FirebasePerfOkHttpClient.a(response, this.metrics, this.startMicros, this.timer.getDurationMicros());
