@@ -49,6 +49,7 @@ class WhiteningRenderer(private val context: Context) {
 
     /** The picture after every step of the pipeline, as a new bitmap of the same size. */
     fun process(bitmap: Bitmap): Bitmap {
+        if (eglContext == EGL14.EGL_NO_CONTEXT) setup()
         val width = bitmap.width
         val height = bitmap.height
         val textures = IntArray(1)
@@ -67,6 +68,8 @@ class WhiteningRenderer(private val context: Context) {
         EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT)
         EGL14.eglDestroySurface(display, surface)
         EGL14.eglDestroyContext(display, eglContext)
+        surface = EGL14.EGL_NO_SURFACE
+        eglContext = EGL14.EGL_NO_CONTEXT
         return result
     }
 }
