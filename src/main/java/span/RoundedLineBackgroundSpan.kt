@@ -38,11 +38,13 @@ class RoundedLineBackgroundSpan(private val radius: Float, private val padding: 
         // Padding, truncated to Int, shrinks the box from top and bottom.
         rect[left, top + padding.toInt(), rectRight] = bottom - padding.toInt()
         // Antialiasing is on only when corners are actually rounded.
+        val oriAntiAlias = paint.isAntiAlias
         paint.isAntiAlias = radius > 0f
 
         canvas.drawRoundRect(RectF(rect), radius, radius, paint)
 
         // The caller's colour is restored because the paint is shared.
         paint.color = oriColor
+        paint.isAntiAlias = oriAntiAlias
     }
 }
