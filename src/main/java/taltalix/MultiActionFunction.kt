@@ -52,7 +52,7 @@ class MultiActionFunction(
                     // Items are replaced in place, so the adapter keeps the same list object.
                     list.clear()
                     list.addAll(data)
-                    adapter.notifyItemRangeChanged(0, list.size)
+                    adapter.notifyDataSetChanged()
                 }
                 return Unit
             }
