@@ -12,6 +12,7 @@ import android.text.Layout
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.StaticLayout
+import android.text.TextPaint
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -76,7 +77,7 @@ class SkeletonMaskDrawer(
                 // view sits.
                 rootView.offsetDescendantRectToMyCoords(child, rect)
 
-                val textPaint = child.paint
+                val textPaint = TextPaint(child.paint)
                 textPaint.isAntiAlias = cornerRadius > 0f
                 val originText = child.text
                 val span = RoundedLineBackgroundSpan(
@@ -99,17 +100,21 @@ class SkeletonMaskDrawer(
                 val spanCount = spannableString.length
                 // Glyphs are drawn invisible, so only the span's line backgrounds reach the mask.
                 textPaint.color = Color.TRANSPARENT
-                // Uses the view's width and line count so the line breaks follow the displayed
-                // text.
+                // Uses the view's width less its padding and its line count so the line breaks
+                // follow the displayed text.
+                val textWidth = (child.width - child.totalPaddingLeft - child.totalPaddingRight).coerceAtLeast(0)
                 val staticLayout = StaticLayout.Builder
-                    .obtain(spannableString, 0, spanCount, textPaint, child.width)
+                    .obtain(spannableString, 0, spanCount, textPaint, textWidth)
                     .setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE)
                     .setIncludePad(child.includeFontPadding)
                     .setMaxLines(child.lineCount)
                     .build()
                 canvas.save()
                 // save and restore keep this offset from shifting the views drawn later.
-                canvas.translate(rect.left.toFloat(), rect.top.toFloat())
+                canvas.translate(
+                    (rect.left + child.totalPaddingLeft).toFloat(),
+                    (rect.top + child.totalPaddingTop).toFloat()
+                )
                 staticLayout.draw(canvas)
                 canvas.restore()
             }
