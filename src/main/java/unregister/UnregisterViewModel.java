@@ -29,5 +29,5 @@ public final class UnregisterViewModel extends BaseViewModel {
     /**
      * Read-only view of stateFlow, started eagerly within the view-model scope.
      */
-    public final StateFlow sharedFlow = FlowOps.stateIn(this.stateFlow, ViewModelKt.getViewModelScope(this), new SharingStartedEagerly(), 0);
+    public final StateFlow sharedFlow = FlowOps.stateIn(this.stateFlow, ViewModelKt.getViewModelScope(this), new SharingStartedEagerly(), FlowResult.Complete.INSTANCE);
 }
