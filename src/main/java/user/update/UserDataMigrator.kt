@@ -73,7 +73,7 @@ object UserDataMigrator {
         }
         // Here oldToken holds the decrypted v1 user JSON, not a token.
         if (oldToken!=null){
-            com.pelnemex.common.logger.Logger.d("UserUpdateManager", "user v1 data = " + oldToken)
+            com.pelnemex.common.logger.Logger.d("UserUpdateManager", "user v1 data read")
             val jsonObj = JsonParser.parseString(oldToken).asJsonObject
             // Move the fields of the nested "user" object to the top level
             val user = jsonObj.remove("user")
@@ -81,11 +81,11 @@ object UserDataMigrator {
             for (entryNew in v1Set) {
                 jsonObj.add(entryNew.key, entryNew.value)
             }
-            com.pelnemex.common.logger.Logger.d("UserUpdateManager", "user v2 data = " + jsonObj)
+            com.pelnemex.common.logger.Logger.d("UserUpdateManager", "user v2 data built")
             val baseUserInfo=Gson().fromJson(jsonObj, BaseUserInfo::class.java)
             // The v1 record's token is replaced by the exchanged one before saving.
             baseUserInfo.api_token=newToken
-            com.pelnemex.common.logger.Logger.d("UserUpdateManager", "user v2 bean = " + baseUserInfo)
+            com.pelnemex.common.logger.Logger.d("UserUpdateManager", "user v2 bean created")
             // The record is saved before the API tokens are updated and before onUpdated runs.
             LoginStore.loginStore.save(baseUserInfo)
             StoreRegistry.authStore.token=newToken
