@@ -87,10 +87,10 @@ class HomeFragment2 : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inf
         clickListener = this@HomeFragment2
         videoView.setOnClickListener(ThrottledClickListener(this@HomeFragment2))
 
-        LiveEventBus.get(QuestionnaireTypeEvent::class.java).observe(this@HomeFragment2) {
+        LiveEventBus.get(QuestionnaireTypeEvent::class.java).observe(viewLifecycleOwner) {
             menuAdapter.notifyDataSetChanged()
         }
-        LiveEventBus.get(QuestionnaireResultEvent::class.java).observe(this@HomeFragment2) {
+        LiveEventBus.get(QuestionnaireResultEvent::class.java).observe(viewLifecycleOwner) {
             menuAdapter.notifyDataSetChanged()
         }
 
