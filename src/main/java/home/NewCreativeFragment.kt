@@ -87,8 +87,9 @@ class NewCreativeFragment : BaseFragment<FragmentNewCreativeBinding>(FragmentNew
             }
         }
 
-        LiveEventBus.get(QuestionnaireResultEvent::class.java).observe(this, CutoutNavigationObserver(this))
-        LiveEventBus.get(UiState::class.java).observe(this, LoadingObserver(this))
+        LiveEventBus.get(QuestionnaireResultEvent::class.java)
+            .observe(viewLifecycleOwner, CutoutNavigationObserver(this))
+        LiveEventBus.get(UiState::class.java).observe(viewLifecycleOwner, LoadingObserver(this))
 
         launchCollect {
             // With collectLatest, a newer state cancels the handling of one still in progress.
