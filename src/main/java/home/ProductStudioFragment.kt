@@ -63,7 +63,7 @@ class ProductStudioFragment : BaseFragment<FragmentProductStudioBinding>(Fragmen
         binding.viewPager.registerOnPageChangeCallback(PageSelectListener(this))
         binding.tabLayout.addOnTabSelectedListener(TabSelectedListener(this))
 
-        LiveEventBus.get(UiState::class.java).observe(this, UiStateObserver(this))
+        LiveEventBus.get(UiState::class.java).observe(viewLifecycleOwner, UiStateObserver(this))
 
         launchCollect {
             viewModel.funcMenuFlow.collectLatest {
