@@ -31,9 +31,9 @@ class VipFragment : BaseFragment<VipFragmentBinding>(VipFragmentBinding::inflate
         refreshContent()
         binding!!.vipRecycler.adapter = adapter
 
-        // Both product and user changes rebuild the list. Observers are tied to this fragment's
+        // Both product and user changes rebuild the list. Observers are tied to the view's
         // lifecycle.
-        ProductManager.productLiveData.observe(this) {
+        ProductManager.productLiveData.observe(viewLifecycleOwner) {
             refreshContent()
         }
 
@@ -41,7 +41,7 @@ class VipFragment : BaseFragment<VipFragmentBinding>(VipFragmentBinding::inflate
         // and stores it for other observers.
         val live = UserLiveData.instance ?: UserLiveData().also { it.initialized = true }
         UserLiveData.instance = live
-        live.observe(this) {
+        live.observe(viewLifecycleOwner) {
             refreshContent()
         }
     }
