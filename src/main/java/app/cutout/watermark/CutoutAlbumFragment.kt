@@ -71,9 +71,9 @@ class CutoutAlbumFragment : BaseFragment<CutoutAlbumFragmentBinding>(CutoutAlbum
         binding.photoRecycler.adapter = photoAdapter
         binding.bucketsRecycler.adapter = bucketAdapter
 
-        viewModel.groups.observe(this, GroupsObserver(this, 0))
-        viewModel.firstGroup.observe(this, FirstGroupObserver(this, 0))
-        viewModel.emptyState.observe(this, AlbumEmptyObserver(this))
+        viewModel.groups.observe(viewLifecycleOwner, GroupsObserver(this, 0))
+        viewModel.firstGroup.observe(viewLifecycleOwner, FirstGroupObserver(this, 0))
+        viewModel.emptyState.observe(viewLifecycleOwner, AlbumEmptyObserver(this))
 
         // API 33 replaced READ_EXTERNAL_STORAGE with READ_MEDIA_IMAGES for image access, so only
         // the one that applies is requested.
