@@ -64,7 +64,7 @@ class CalneMexFragment :
 
         // Any VIP info change rebinds every row.
         VipInfoLiveData.getInstance()
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 sizeAdapter.notifyDataSetChanged()
             }
     }
