@@ -40,9 +40,9 @@ class ProductStudioTabFragment : BaseFragment<FragmentProductStudioTabBinding>(
         // Registered before any dialog can show, so every UnlockVipDialog attached here gets this
         // fragment as its listener.
         childFragmentManager.addFragmentOnAttachListener(ChildFragmentAttachListener2(this))
-        // Observed with this fragment as the owner, so events stop reaching it once it is
+        // Observed with the view as the owner, so events stop reaching it once the view is
         // destroyed.
-        LiveEventBus.get(QuestionnaireResultEvent::class.java).observe(this, NewTemplateObserver(this))
+        LiveEventBus.get(QuestionnaireResultEvent::class.java).observe(viewLifecycleOwner, NewTemplateObserver(this))
         loadData()
     }
 
@@ -51,7 +51,7 @@ class ProductStudioTabFragment : BaseFragment<FragmentProductStudioTabBinding>(
         val vipInfoLiveData = VipInfoLiveData.instance ?: VipInfoLiveData().apply { initialized = true }
         // Stored back so later callers share this one instance.
         VipInfoLiveData.instance = vipInfoLiveData
-        vipInfoLiveData.observe(this, Observer(VipStateCallback(this)))
+        vipInfoLiveData.observe(viewLifecycleOwner, Observer(VipStateCallback(this)))
         launchCollect(ProductStudioTabCollect(this))
     }
 
