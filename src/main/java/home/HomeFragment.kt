@@ -273,7 +273,7 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
         binding!!.realStickyHeader.moreToolsIv.setOnClickListener(moreToolsClick)
         childFragmentManager.addFragmentOnAttachListener(ChildFragmentAttachListener(this))
         LiveEventBus.get(QuestionnaireResultEvent::class.java)
-            .observe(this, BindResultAction(this))
+            .observe(viewLifecycleOwner, BindResultAction(this))
         viewModel.loadHomeTemplates()
 
         // A fresh instance is marked initialized only when none existed. An existing instance is
@@ -286,7 +286,7 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
         VipInfoLiveData.instance = liveData
 
         val observer = CutoutTemplateObserver(this, 0)
-        liveData.observe(this, Observer(observer))
+        liveData.observe(viewLifecycleOwner, Observer(observer))
 
         launchCollect(ObserveDataSuspendLambda(this))
     }
