@@ -59,7 +59,7 @@ class CalneMexFragment :
             }
             adapter.cutSizeList.clear()
             adapter.cutSizeList.addAll(dataList)
-            adapter.notifyItemRangeChanged(0, adapter.cutSizeList.size)
+            adapter.notifyDataSetChanged()
             // Expects dataList to hold at least one entry.
             binding.sizeDescTv.text = dataList[if (index != -1) index else 0].desc
         }
