@@ -108,6 +108,8 @@ abstract class BaseActivity<V : ViewDataBinding>(
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         setupEdgeToEdge()
+        // Set before super.onCreate, which attaches the fragments restored after recreation.
+        supportFragmentManager.addFragmentOnAttachListener(ActivityFragmentAttachListener(this))
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         initView(savedInstanceState)
@@ -121,7 +123,6 @@ abstract class BaseActivity<V : ViewDataBinding>(
         }
         onViewReady()
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this as BaseActivity<ViewDataBinding>))
-        supportFragmentManager.addFragmentOnAttachListener(ActivityFragmentAttachListener(this))
     }
 
     final override fun onOptionsItemSelected(item: MenuItem): Boolean {
