@@ -141,16 +141,6 @@ class EditIDPhotoActivity :
                 ActivityNavigator.finishActivity(this@EditIDPhotoActivity)
             }
 
-        // This is registered before the fragments are added, so RemoveWatermarkFragment and
-        // FunctionGuideDialog get their callbacks whenever they attach, including when the system
-        // re-attaches them.
-        supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            when (fragment) {
-                is RemoveWatermarkFragment -> fragment.listener = menuSheetCallback
-                is FunctionGuideBottomSheet -> fragment.listener = this@EditIDPhotoActivity
-            }
-        }
-
         binding.enhanceSwitchBtn.setOnCheckedChangeListener(this)
 
         // Status-bar spacing must be added exactly once. If the root is already laid out it is
@@ -529,6 +519,12 @@ class EditIDPhotoActivity :
     }
 
     override fun onFragmentAttached(fragment: Fragment) {
-        ActivityAttachListener(this).onAttachFragment(supportFragmentManager, fragment)
+        // RemoveWatermarkFragment and FunctionGuideDialog get their callbacks whenever they attach,
+        // including when the system re-attaches them.
+        when (fragment) {
+            is RemoveWatermarkFragment -> fragment.listener = menuSheetCallback
+            is FunctionGuideBottomSheet -> fragment.listener = this
+            else -> ActivityAttachListener(this).onAttachFragment(supportFragmentManager, fragment)
+        }
     }
 }
