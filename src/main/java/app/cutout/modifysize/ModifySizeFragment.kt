@@ -16,6 +16,11 @@ import cutout.callback.CutoutEditCallback
 class ModifySizeFragment : BaseFragment<CutoutModifySizeFragmentBinding>(ModifySizeFragmentInflater), View.OnClickListener {
     private var sizeSelectionListener: CutoutEditCallback? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        childFragmentManager.addFragmentOnAttachListener(ModifySizeAttachListener(this))
+        super.onCreate(savedInstanceState)
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         binding.clickListener = this
         // Free crop is shown when the argument or the whole arguments bundle is missing.
@@ -30,8 +35,6 @@ class ModifySizeFragment : BaseFragment<CutoutModifySizeFragmentBinding>(ModifyS
             }
         })
         ViewPagerBehavior.attach(binding.viewPager)
-        // Only pages attached after this call receive the listener.
-        childFragmentManager.addFragmentOnAttachListener(ModifySizeAttachListener(this))
     }
 
     fun getSizeSelectionListener(): CutoutEditCallback? = sizeSelectionListener
