@@ -29,6 +29,11 @@ class WatermarkConfigFragment : BaseFragment<CutoutWatermarkConfigFragmentBindin
 
     var listener: WatermarkHelper? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        childFragmentManager.addFragmentOnAttachListener(ChildFragmentAttachListener(this))
+        super.onCreate(savedInstanceState)
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         val binding = binding ?: return
         binding.clickListener = this
@@ -49,7 +54,6 @@ class WatermarkConfigFragment : BaseFragment<CutoutWatermarkConfigFragmentBindin
             }
         })
         ViewPagerBehaviorUtils.setupViewPager(binding.viewPager)
-        childFragmentManager.addFragmentOnAttachListener(ChildFragmentAttachListener(this))
     }
 
     /**
