@@ -25,6 +25,11 @@ class CutoutBackgroundFragment : BaseFragment<CutoutChangeBackgroundFragmentBind
 
     var addPicker : Boolean = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        childFragmentManager.addFragmentOnAttachListener(FragmentAttachListener(this))
+        super.onCreate(savedInstanceState)
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
 
         // False when there are no arguments or no key. Forwarded to the color page, which uses it
@@ -55,8 +60,6 @@ class CutoutBackgroundFragment : BaseFragment<CutoutChangeBackgroundFragmentBind
         })
 
         ViewPagerBehaviorUtils.setupViewPager(binding.viewPager)
-
-        childFragmentManager.addFragmentOnAttachListener(FragmentAttachListener(this))
     }
 
     fun isColorTabSelected(): Boolean {
