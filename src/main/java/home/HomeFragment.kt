@@ -201,6 +201,11 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
         )
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        childFragmentManager.addFragmentOnAttachListener(ChildFragmentAttachListener(this))
+        super.onCreate(savedInstanceState)
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         // The start index below is a multiple of the image count, so the first page shows image 0.
         // With 3 images it is 4998. bannerImages must be non-empty because the index is taken
@@ -271,7 +276,6 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
         binding!!.realStickyHeader.torteTroLayout.setOnClickListener(torteTroClick)
         binding!!.realStickyHeader.enhanceLayout.setOnClickListener(enhanceClick)
         binding!!.realStickyHeader.moreToolsIv.setOnClickListener(moreToolsClick)
-        childFragmentManager.addFragmentOnAttachListener(ChildFragmentAttachListener(this))
         LiveEventBus.get(QuestionnaireResultEvent::class.java)
             .observe(viewLifecycleOwner, BindResultAction(this))
         viewModel.loadHomeTemplates()
