@@ -33,13 +33,17 @@ class ProductStudioTabFragment : BaseFragment<FragmentProductStudioTabBinding>(
     private var selectedTemplate: CutoutTemplate? = null
     var menuType = 0
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Registered before a restored dialog attaches, so every UnlockVipDialog attached here gets
+        // this fragment as its listener.
+        childFragmentManager.addFragmentOnAttachListener(ChildFragmentAttachListener2(this))
+        super.onCreate(savedInstanceState)
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         // A missing bundle or key both give 0.
         menuType = arguments?.getInt("menuType") ?: 0
         binding.recycler.adapter = adapter
-        // Registered before any dialog can show, so every UnlockVipDialog attached here gets this
-        // fragment as its listener.
-        childFragmentManager.addFragmentOnAttachListener(ChildFragmentAttachListener2(this))
         // Observed with the view as the owner, so events stop reaching it once the view is
         // destroyed.
         LiveEventBus.get(QuestionnaireResultEvent::class.java).observe(viewLifecycleOwner, NewTemplateObserver(this))
