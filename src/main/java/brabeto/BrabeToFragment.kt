@@ -51,13 +51,17 @@ class BrabeToFragment : BaseFragment<FragmentBrabeToBinding>(FragmentBrabeToBind
     /** The prompt of the generation under way, shown as the pending message. */
     var pendingPrompt: String? = null
 
-    override fun initView(savedInstanceState: Bundle?) {
-        binding!!.designerRecycler.adapter = designerAdapter
+    override fun onCreate(savedInstanceState: Bundle?) {
         // A sheet that attaches, also one restored with the fragment, reports to generate() or onImageEdited().
         childFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is BrabeToInputSheet) fragment.listener = this
             if (fragment is EditImageDialog) fragment.onEditedCallback = EditImageAction(::onImageEdited)
         }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding!!.designerRecycler.adapter = designerAdapter
         binding!!.chatLayout.setOnClickListener {
             BrabeToInputSheet.newInstance(true).show(childFragmentManager, BrabeToInputSheet::class.java.simpleName)
         }
