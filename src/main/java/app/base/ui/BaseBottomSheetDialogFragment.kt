@@ -144,6 +144,15 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
 
     open fun onWindowInsetsChanged(insets: WindowInsetsCompat) {}
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        childFragmentManager.addFragmentOnAttachListener(
+            BottomSheetFragmentAttachListener(
+                this
+            )
+        )
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Window setup runs while the dialog is created, before it is shown.
@@ -177,13 +186,6 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
         )
 
         initData(savedInstanceState)
-        // Registered after initData, so child fragments attached during initData are not reported
-        // to onChildFragmentAttached.
-        childFragmentManager.addFragmentOnAttachListener(
-            BottomSheetFragmentAttachListener(
-                this
-            )
-        )
     }
 
     override fun onDestroyView() {
