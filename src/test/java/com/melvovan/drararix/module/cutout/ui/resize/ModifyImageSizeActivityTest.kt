@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
@@ -127,13 +128,15 @@ internal fun savedSize(buffer: ByteArrayOutputStream): Pair<Int, Int> {
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ModifyImageSizeActivityTest {
 
-    private fun start(): ModifyImageSizeActivity {
+    private fun start(): ModifyImageSizeActivity = launch().get()
+
+    private fun launch(): ActivityController<ModifyImageSizeActivity> {
         LocalServer.start()
         val intent = Intent(RuntimeEnvironment.getApplication(), ModifyImageSizeActivity::class.java)
             .putExtra("key_image_uri", picture("photo.png", 300, 200))
-        val activity = Robolectric.buildActivity(ModifyImageSizeActivity::class.java, intent).setup().get()
-        idleUntil { activity.binding.modifySizeView.resultBitmap != null }
-        return activity
+        val controller = Robolectric.buildActivity(ModifyImageSizeActivity::class.java, intent).setup()
+        idleUntil { controller.get().binding.modifySizeView.resultBitmap != null }
+        return controller
     }
 
     @Test
@@ -165,6 +168,22 @@ class ModifyImageSizeActivityTest {
 
         binding.widthEdit.setText("640")
         binding.confirmBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(640 to 400, activity.binding.modifySizeView.resultBitmap!!.let { it.width to it.height })
+    }
+
+    @Test
+    fun aCustomSizeDialogRestoredAfterRecreationStillAppliesItsSize() {
+        val controller = launch()
+        tapSize(controller.get(), controller.get().getString(com.melvovan.drararix.lib.base.R.string.key_custom))
+        controller.recreate()
+        val activity = controller.get()
+        idleUntil { activity.binding.modifySizeView.resultBitmap != null }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<CustomSizeDialog>().single()
+
+        dialog.binding!!.widthEdit.setText("640")
+        dialog.binding!!.heightEdit.setText("400")
+        dialog.binding!!.confirmBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(640 to 400, activity.binding.modifySizeView.resultBitmap!!.let { it.width to it.height })
     }
