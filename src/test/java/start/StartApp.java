@@ -462,6 +462,8 @@ public class StartApp {
         Toast latest = ShadowToast.getLatestToast();
         if (latest != null && latest != toast) {
             View view = latest.getView();
+            // A toast laid out in a frame shows the text of its first child.
+            if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
             CharSequence text = view instanceof TextView ? ((TextView) view).getText() : ShadowToast.getTextOfLatestToast();
             System.out.println("Toast: " + text);
         }
