@@ -50,6 +50,13 @@ class TextShadowSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextShado
         return (Resources.getSystem().displayMetrics.density * 260 + 0.5f).toInt()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Registered before a restored color picker attaches, so every one attached here reports to
+        // this sheet.
+        childFragmentManager.addFragmentOnAttachListener(ChildFragmentAttachListener(this))
+        super.onCreate(savedInstanceState)
+    }
+
     override fun initData(savedInstanceState: Bundle?) {
         val binding = binding ?: return
         binding.clickListener = this
@@ -124,9 +131,6 @@ class TextShadowSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextShado
         binding.blurProgressView.setOnProgressValueChangeListener(this)
         binding.hOffsetView.setSliderValueChangeListener(this)
         binding.vOffsetView.setSliderValueChangeListener(this)
-
-        // Registered last, so any color picker attached afterwards reports to this sheet.
-        childFragmentManager.addFragmentOnAttachListener(ChildFragmentAttachListener(this))
     }
 
     private fun switchSheet(targetSheet: BottomSheetLayout, targetTextView: AppCompatCheckedTextView) {
