@@ -31,6 +31,17 @@ class TextBackgroundSheet :
     override fun getFixedHeight(): Int =
         (Resources.getSystem().displayMetrics.density * 260 + 0.5f).toInt()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Runs on every child attach, so a ColorPickerSheet recreated by the fragment manager gets
+        // this sheet as its listener again.
+        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            if (fragment is ColorPickerSheet) {
+                fragment.listener = this
+            }
+        }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun initData(savedInstanceState: Bundle?) {
         val binding = binding ?: return
         binding.colorRecycler.adapter = colorAdapter
@@ -39,14 +50,6 @@ class TextBackgroundSheet :
         // Int.MIN_VALUE is passed on when there are no arguments or the key is absent.
         val initColor = arguments?.getInt("current_color", Int.MIN_VALUE) ?: Int.MIN_VALUE
         colorAdapter.selectColor(initColor)
-
-        // Runs on every child attach, so a ColorPickerSheet recreated by the fragment manager gets
-        // this sheet as its listener again.
-        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            if (fragment is ColorPickerSheet) {
-                fragment.listener = this
-            }
-        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
