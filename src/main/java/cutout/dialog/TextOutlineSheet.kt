@@ -47,6 +47,17 @@ class TextOutlineSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextOutl
     override fun getFixedHeight(): Int =
         (260 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Any ColorPickerSheet attached as a child, also one restored with this sheet, reports its
+        // colours to this sheet.
+        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            if (fragment is ColorPickerSheet) {
+                fragment.listener = this
+            }
+        }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun initData(savedInstanceState: Bundle?) {
         val binding = binding ?: return
         binding.clickListener = this
@@ -107,13 +118,6 @@ class TextOutlineSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextOutl
                 editor?.applyTextOutline(menuType, OutlineInfo(true, strokeWidth, strokeColor, radius))
             }
         })
-
-        // Any ColorPickerSheet attached as a child reports its colours to this sheet.
-        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            if (fragment is ColorPickerSheet) {
-                fragment.listener = this
-            }
-        }
 
         binding.colorRecycler.adapter = colorAdapter
 
