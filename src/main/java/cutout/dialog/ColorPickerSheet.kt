@@ -31,6 +31,16 @@ class ColorPickerSheet :
 
     override fun getFixedHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // A ColorInputDialog that attaches, also one restored with this sheet, reports to onResult.
+        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            if (fragment is ColorInputDialog) {
+                fragment.listener = this
+            }
+        }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun initData(savedInstanceState: Bundle?) {
         val binding = binding ?: return
         binding.clickListener = this
@@ -61,11 +71,6 @@ class ColorPickerSheet :
                     binding.root.post(ColorValueRectUpdater(this@ColorPickerSheet, satValRect))
                 }
             })
-        }
-        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            if (fragment is ColorInputDialog) {
-                fragment.listener = this
-            }
         }
     }
 
