@@ -121,9 +121,15 @@ class PhotoWallSheet :
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Registered before a restored dialog attaches, so every AiMaterialConfirmDialog reports to
+        // onAgree.
+        childFragmentManager.addFragmentOnAttachListener { _, f -> if (f is AiMaterialConfirmDialog) f.listener = this }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun initData(bundle: Bundle?) {
         binding!!.setClickListener(this)
-        childFragmentManager.addFragmentOnAttachListener { _, f -> if (f is AiMaterialConfirmDialog) f.listener = this }
         binding!!.photoRecycler.apply {
             setHasFixedSize(true)
             addOnItemTouchListener(dragSelectTouchListener)
