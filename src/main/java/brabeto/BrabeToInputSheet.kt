@@ -278,6 +278,13 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Registered before a restored PhotoWallSheet attaches, so every one hands its pictures to
+        // this sheet.
+        childFragmentManager.addFragmentOnAttachListener(FragmentAttachListener2(this))
+        super.onCreate(savedInstanceState)
+    }
+
     override fun initData(savedInstanceState: Bundle?) {
         // The button starts disabled, and only a restored prompt turns it on here.
         setGenerateEnabled(false)
@@ -327,7 +334,6 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
             imageQualityChip.setOnCheckedChangeListener(ImageQualityCheckedListener(this@BrabeToInputSheet))
             imageQualityToggle.setOnToggleListener(PriorityChangeListener(this@BrabeToInputSheet))
             inputEdit.addTextChangedListener(NonEmptyTextWatcher(this@BrabeToInputSheet))
-            childFragmentManager.addFragmentOnAttachListener(FragmentAttachListener2(this@BrabeToInputSheet))
             if (!prompt.isNullOrEmpty()) {
                 // The PromptTag marker is stripped before the prompt is shown for editing.
                 val inputPrompt = prompt.orEmpty().replace(PromptTag.get(), "")
