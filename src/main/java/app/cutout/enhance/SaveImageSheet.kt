@@ -22,7 +22,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentOnAttachListener
 import androidx.lifecycle.lifecycleScope
 import com.pelnemex.common.business.api.AppConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -65,6 +64,12 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
     var fileFormat = "j"
 
     override fun getRootLayout(): ConstraintLayout = binding!!.rootView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The leave dialog and the function guide answer this sheet, also ones restored with it.
+        childFragmentManager.addFragmentOnAttachListener(SaveImageAttachListener(this))
+        super.onCreate(savedInstanceState)
+    }
 
     @SuppressLint("SetTextI18n")
     override fun initData(savedInstanceState: Bundle?) {
@@ -161,22 +166,6 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
                     LiveEventBus.get(SimpleEvent::class.java).post(SimpleEvent())
                 }
             }
-
-        // The settings sheet lives in childFragmentManager; setting the callback on every attach
-        // also covers a sheet the manager restores itself.
-        childFragmentManager.addFragmentOnAttachListener(object :
-            FragmentOnAttachListener {
-            override fun onAttachFragment(
-                fragmentManager: FragmentManager,
-                fragment: Fragment)
-            {
-                if (fragment is ImageSaveSettingsSheet) {
-                    fragment.callback = this@SaveImageSheet
-                }
-            }
-        })
-        // The leave dialog and the function guide answer this sheet.
-        childFragmentManager.addFragmentOnAttachListener(SaveImageAttachListener(this))
 
         updateButtons()
 
