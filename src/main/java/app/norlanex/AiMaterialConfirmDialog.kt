@@ -23,8 +23,8 @@ class AiMaterialConfirmDialog :
     BaseBindingDialogFragment<DialogAiMaterialConfirmBinding>(inflate = AiMaterialConfirmInflater) {
 
     /**
-     * Not saved with the fragment state, so a dialog recreated by the system has no listener, and
-     * confirm then only dismisses.
+     * Not saved with the fragment state: the host's attach listener sets it again on a dialog
+     * recreated by the system; without one, confirm only dismisses.
      */
     var listener: AgreeDialogListener? = null
 
