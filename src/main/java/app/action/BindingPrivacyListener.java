@@ -16,7 +16,7 @@ public final class BindingPrivacyListener implements Function2 {
         // Only event 3 with state 0 acts here. Unlike the login listener, it never touches the
         // privacy flags.
         if (eventValue == 3 && stateValue == 0 && PrivacyFlags.activityRef != null) {
-            Activity activity = (Activity) PrivacyFlags.activityRef.get();
+            Activity activity = PrivacyFlags.activityRef.get();
             if (activity != null) {
                 AccountHostActivity.Launcher.INSTANCE.start(activity, "extra_method_privacy_affirm_binding");
             }

@@ -22,7 +22,7 @@ public final class PrivacyAffirmListener implements Function2 {
                 PrivacyFlags.relatedAgreedSecond = false;
             }
         } else if (eventValue == 3 && stateValue == 0 && PrivacyFlags.activityRef != null) {
-            Activity activity = (Activity) PrivacyFlags.activityRef.get();
+            Activity activity = PrivacyFlags.activityRef.get();
             if (activity != null) {
                 AccountHostActivity.Launcher.INSTANCE.start(activity, "extra_privacy_affirm");
             }

@@ -3,7 +3,6 @@ package app.repair;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.melvovan.drararix.module.cutout.databinding.CutoutActivityNorneRenBinding;
 import com.melvovan.drararix.module.cutout.ui.repair.NorneRenActivity;
 
 /**
@@ -23,12 +22,12 @@ public final class NorneRenTouchListener implements View.OnTouchListener {
             // also restores the edited view.
             case 0:
                 view.setPressed(true);
-                ((CutoutActivityNorneRenBinding)activity.getBinding()).torteTroImageView.showOriginal(true);
+                activity.getBinding().torteTroImageView.showOriginal(true);
                 return true;
             case 1:
             case 3:
                 view.setPressed(false);
-                ((CutoutActivityNorneRenBinding)activity.getBinding()).torteTroImageView.showOriginal(false);
+                activity.getBinding().torteTroImageView.showOriginal(false);
                 return true;
             // Every event is consumed so the rest of the gesture stays with this view.
             default:

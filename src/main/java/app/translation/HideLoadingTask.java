@@ -1,6 +1,5 @@
 package app.translation;
 
-import com.melvovan.drararix.module.cutout.databinding.CutoutImageTranslationActivityBinding;
 import com.melvovan.drararix.module.cutout.ui.translation.ImageTranslationActivity;
 
 import kotlin.jvm.functions.Function3;
@@ -42,7 +41,7 @@ public final class HideLoadingTask extends SuspendLambda implements Function3<Ob
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       int defaultValue = ImageTranslationActivity.DEFAULT_VALUE;
-      ((CutoutImageTranslationActivityBinding)this.activity.getBinding()).imageTranslationView.setLoading(false);
+      this.activity.getBinding().imageTranslationView.setLoading(false);
       return Unit.INSTANCE;
    }
 }

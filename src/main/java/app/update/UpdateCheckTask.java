@@ -39,7 +39,7 @@ public final class UpdateCheckTask extends ResponseParser {
         Response response = requestBuilder.build().execute();
         // ResponseParser does the parsing; handleResponse receives the raw response and its body
         // string.
-        return (UpdateData) ResponseParser.parseResponse(response, UpdateData.class, new Function2() {
+        return ResponseParser.parseResponse(response, UpdateData.class, new Function2() {
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 Response httpResponse = (Response) obj;

@@ -2,7 +2,6 @@ package app.vip;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.melvovan.drararix.module.vip.databinding.VipNewActivityBinding;
 import com.melvovan.drararix.module.vip.ui.NewVipActivity;
 
 import app.vip.ui.BannerAdapter;
@@ -24,16 +23,16 @@ public final class BannerScrollStateCallback extends ViewPager2.OnPageChangeCall
         if (i == 0) {
             NewVipActivity newVipActivity = this.activity;
             // A fake drag is driven from code, so jumping in the middle of one is skipped.
-            if (!((VipNewActivityBinding) newVipActivity.getBinding()).bannerViewPager.isFakeDragging()) {
-                int currentItem = ((VipNewActivityBinding) newVipActivity.getBinding()).bannerViewPager.getCurrentItem();
+            if (!newVipActivity.getBinding().bannerViewPager.isFakeDragging()) {
+                int currentItem = newVipActivity.getBinding().bannerViewPager.getCurrentItem();
                 // 2147483646 is Integer.MAX_VALUE - 1, the last item; the pager jumps back to item
                 // 1 without animation.
                 if (currentItem == 2147483646) {
-                    ((VipNewActivityBinding) newVipActivity.getBinding()).bannerViewPager.setCurrentItem(1, false);
+                    newVipActivity.getBinding().bannerViewPager.setCurrentItem(1, false);
                 } else if (currentItem == 0) {
                     // From item 0 it jumps to Integer.MAX_VALUE - 2 without animation, so
                     // scrolling backward never runs out.
-                    ViewPager2 viewPager2 = ((VipNewActivityBinding) newVipActivity.getBinding()).bannerViewPager;
+                    ViewPager2 viewPager2 = newVipActivity.getBinding().bannerViewPager;
                     viewPager2.setCurrentItem(2147483645, false);
                 }
             }

@@ -3,7 +3,6 @@ package app.vip;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.melvovan.drararix.module.vip.databinding.VipActivityCouponCodeBinding;
 import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity;
 
 // Enables the purchase button only while a coupon code is entered.
@@ -32,10 +31,10 @@ public final class CouponCodeTextWatcher implements TextWatcher {
         // A null or empty editable disables the button and dims it to 0.6 alpha; any text enables
         // it at full alpha.
         boolean z = true;
-        ((VipActivityCouponCodeBinding) studentBeanCouponActivity.getBinding()).purchaseBtn.setEnabled(editable != null && editable.length() > 0);
+        studentBeanCouponActivity.getBinding().purchaseBtn.setEnabled(editable != null && editable.length() > 0);
         if (editable == null || editable.length() <= 0) {
             z = false;
         }
-        ((VipActivityCouponCodeBinding) studentBeanCouponActivity.getBinding()).purchaseBtn.setAlpha(z ? 1.0f : 0.6f);
+        studentBeanCouponActivity.getBinding().purchaseBtn.setAlpha(z ? 1.0f : 0.6f);
     }
 }

@@ -3,7 +3,6 @@ package app.vip;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.TextViewCompat;
 
-import com.melvovan.drararix.module.vip.databinding.VipActivityBinding;
 import com.melvovan.drararix.module.vip.ui.VipActivity;
 
 import java.util.ArrayList;
@@ -23,16 +22,16 @@ public final class ProDescAutoSizeRunnable implements Runnable {
     @Override
     public final void run() {
         VipActivity vipActivity = this.activity;
-        ArrayList<AppCompatTextView> arrayList = CollectionsKt.arrayListOf(((VipActivityBinding) vipActivity.getBinding()).proDescTv1, ((VipActivityBinding) vipActivity.getBinding()).proDescTv2, ((VipActivityBinding) vipActivity.getBinding()).proDescTv3, ((VipActivityBinding) vipActivity.getBinding()).proDescTv4);
+        ArrayList<AppCompatTextView> arrayList = CollectionsKt.arrayListOf(vipActivity.getBinding().proDescTv1, vipActivity.getBinding().proDescTv2, vipActivity.getBinding().proDescTv3, vipActivity.getBinding().proDescTv4);
         boolean z = true;
         // Starts from the first view's size; since the loop includes that view too, the minimum
         // ends up across all four.
-        float textSize = ((VipActivityBinding) vipActivity.getBinding()).proDescTv1.getTextSize();
+        float textSize = vipActivity.getBinding().proDescTv1.getTextSize();
         Iterator<AppCompatTextView> it = arrayList.iterator();
         while (it.hasNext()) {
-            AppCompatTextView appCompatTextView = (AppCompatTextView) it.next();
+            AppCompatTextView appCompatTextView = it.next();
             // A single size that differs from the first view's marks the set as uneven.
-            if (appCompatTextView.getTextSize() != ((VipActivityBinding) vipActivity.getBinding()).proDescTv1.getTextSize()) {
+            if (appCompatTextView.getTextSize() != vipActivity.getBinding().proDescTv1.getTextSize()) {
                 z = false;
             }
             if (appCompatTextView.getTextSize() < textSize) {

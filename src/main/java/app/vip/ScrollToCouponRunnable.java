@@ -1,6 +1,5 @@
 package app.vip;
 
-import com.melvovan.drararix.module.vip.databinding.VipActivityCouponCodeBinding;
 import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity;
 
 /**
@@ -24,6 +23,6 @@ public final class ScrollToCouponRunnable implements Runnable {
         if (i < 0) {
             i = 0;
         }
-        ((VipActivityCouponCodeBinding) this.activity.getBinding()).scrollView.scrollTo(0, i);
+        this.activity.getBinding().scrollView.scrollTo(0, i);
     }
 }

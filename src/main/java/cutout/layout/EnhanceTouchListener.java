@@ -3,8 +3,6 @@ package cutout.layout;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutEnhanceBeautyBinding;
-
 import app.cutout.layout.CutoutBeautyLayout;
 
 public final class EnhanceTouchListener implements View.OnTouchListener {
@@ -23,11 +21,11 @@ public final class EnhanceTouchListener implements View.OnTouchListener {
         if (action != 0) {
             if (action == 1 || action == 3) {
                 view.setPressed(false);
-                ((CutoutLayoutEnhanceBeautyBinding) cutoutBeautyLayout.getBinding()).imageEnhanceView.setShowOriginal(false);
+                cutoutBeautyLayout.getBinding().imageEnhanceView.setShowOriginal(false);
             }
         } else {
             view.setPressed(true);
-            ((CutoutLayoutEnhanceBeautyBinding) cutoutBeautyLayout.getBinding()).imageEnhanceView.setShowOriginal(true);
+            cutoutBeautyLayout.getBinding().imageEnhanceView.setShowOriginal(true);
         }
         return true;
     }

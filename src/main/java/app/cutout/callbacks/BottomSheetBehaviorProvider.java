@@ -2,7 +2,6 @@ package app.cutout.callbacks;
 
 import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavior;
 import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout;
-import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -19,6 +18,6 @@ public final class BottomSheetBehaviorProvider implements Function0<ViewPagerBot
         int i = CutoutActivity.DEFAULT_FROM;
         // The behavior is looked up from cutoutMenuSheetLayout on every invoke; nothing is cached
         // here.
-        return ViewPagerBottomSheetBehavior.from(((CutoutActivityBinding) this.activity.getBinding()).cutoutMenuSheetLayout);
+        return ViewPagerBottomSheetBehavior.from(this.activity.getBinding().cutoutMenuSheetLayout);
     }
 }

@@ -1,7 +1,6 @@
 package app.cutout.callbacks;
 
 import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavior;
-import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
 public final class BottomSheetSupplier implements kotlin.jvm.functions.Function0 {
@@ -16,6 +15,6 @@ public final class BottomSheetSupplier implements kotlin.jvm.functions.Function0
         int i = CutoutActivity.DEFAULT_FROM;
         // Looks up the behavior attached to the menu sheet layout. The binding must already exist
         // when this is first invoked.
-        return ViewPagerBottomSheetBehavior.from(((CutoutActivityBinding) this.activity.getBinding()).cutoutMenuSheetLayout);
+        return ViewPagerBottomSheetBehavior.from(this.activity.getBinding().cutoutMenuSheetLayout);
     }
 }

@@ -3,7 +3,6 @@ package app.cutout.callbacks;
 import kotlin.jvm.functions.Function0;
 import com.melvovan.drararix.lib.base.common.behavior.ViewPagerBottomSheetBehavior;
 import com.melvovan.drararix.lib.base.view.ClipTopLinearLayout;
-import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
 public final class CutoutSheetBehaviorFactory implements Function0<ViewPagerBottomSheetBehavior<ClipTopLinearLayout>> {
@@ -21,7 +20,7 @@ public final class CutoutSheetBehaviorFactory implements Function0<ViewPagerBott
     @Override
     public final ViewPagerBottomSheetBehavior<ClipTopLinearLayout> invoke() {
         ViewPagerBottomSheetBehavior<ClipTopLinearLayout> viewPagerBottomSheetBehavior =
-                ViewPagerBottomSheetBehavior.from(((CutoutActivityBinding) this.activity.getBinding())
+                ViewPagerBottomSheetBehavior.from(this.activity.getBinding()
                         .functionContainerSheetLayout);
         ViewPagerBottomSheetBehavior<ClipTopLinearLayout> result = viewPagerBottomSheetBehavior;
         return result;

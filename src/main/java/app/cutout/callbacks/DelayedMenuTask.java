@@ -1,6 +1,5 @@
 package app.cutout.callbacks;
 
-import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
 public final class DelayedMenuTask implements Runnable {
@@ -22,6 +21,6 @@ public final class DelayedMenuTask implements Runnable {
         cutoutActivity.getFunctionBehavior().setPeekHeight(this.peekHeight);
         // The background fragment is shown 356 ms after the sheet is set to state 4.
         cutoutActivity.getFunctionBehavior().setState(4);
-        ((CutoutActivityBinding) cutoutActivity.getBinding()).getRoot().postDelayed(new ShowNavigationTask(cutoutActivity), 356L);
+        cutoutActivity.getBinding().getRoot().postDelayed(new ShowNavigationTask(cutoutActivity), 356L);
     }
 }

@@ -1,6 +1,5 @@
 package app.cutout.callbacks;
 
-import com.melvovan.drararix.module.cutout.databinding.CutoutActivityPreviewBinding;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 
 import app.vip.VipManager;
@@ -19,7 +18,7 @@ public final class PreviewWatermarkListener implements Function1 {
         // The watermark shows whenever hasQuota(0) is false. The vipInfo argument is ignored and
         // the quota is read again on every call.
         boolean hasWatermark = !VipManager.Companion.getInstance().hasQuota(0);
-        ((CutoutActivityPreviewBinding) this.activity.getBinding()).transformView.setShowWatermark(hasWatermark);
+        this.activity.getBinding().transformView.setShowWatermark(hasWatermark);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.cutout.callbacks;
 
-import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutImageRetouchBinding;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
 import app.cutout.layout.CutoutImageRetouchLayout;
@@ -24,7 +23,7 @@ public final class RetouchLoadingProvider implements Function0 {
             // The layout flag and the image view's loading state are cleared together, so they
             // stay in step.
             retouchLayout.setAiProcessing(false);
-            ((CutoutLayoutImageRetouchBinding) retouchLayout.getBinding()).fixImageView.setLoading(false);
+            retouchLayout.getBinding().fixImageView.setLoading(false);
         }
         return Unit.INSTANCE;
     }

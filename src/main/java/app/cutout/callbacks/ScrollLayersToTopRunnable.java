@@ -1,6 +1,5 @@
 package app.cutout.callbacks;
 
-import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
 public final class ScrollLayersToTopRunnable implements Runnable {
@@ -15,6 +14,6 @@ public final class ScrollLayersToTopRunnable implements Runnable {
         // Animates the layer list back to position 0. It runs without a destroyed check, so the
         // binding must still be usable.
         CutoutActivity activity = this.activity;
-        ((CutoutActivityBinding) activity.getBinding()).layersRecycler.smoothScrollToPosition(0);
+        activity.getBinding().layersRecycler.smoothScrollToPosition(0);
     }
 }

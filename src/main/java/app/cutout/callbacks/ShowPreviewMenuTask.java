@@ -2,7 +2,6 @@ package app.cutout.callbacks;
 
 import androidx.fragment.app.Fragment;
 
-import com.melvovan.drararix.module.cutout.databinding.CutoutActivityPreviewBinding;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 
 import app.cutout.watermark.ColorPickerFragment;
@@ -32,12 +31,12 @@ public final class ShowPreviewMenuTask implements Runnable {
         Fragment fragment = this.fragment;
         if (fragment instanceof CalneMexFragment) {
             cutoutPreviewActivity.updateMenuSheetState(BackgroundType.TYPE_CUTOUT_SIZE, 4);
-            ((CutoutActivityPreviewBinding) cutoutPreviewActivity.getBinding()).transformView.setShowMenuType(0);
+            cutoutPreviewActivity.getBinding().transformView.setShowMenuType(0);
         } else if (fragment instanceof ColorPickerFragment) {
             // The colour picker uses sheet state 3 and also flags a third-level menu on the
             // transform view.
             cutoutPreviewActivity.updateMenuSheetState(BackgroundType.TYPE_COLOR_PICKER, 3);
-            ((CutoutActivityPreviewBinding) cutoutPreviewActivity.getBinding()).transformView.setThirdLevelMenuShown(true);
+            cutoutPreviewActivity.getBinding().transformView.setThirdLevelMenuShown(true);
         } else if (fragment instanceof RemoveWatermarkFragment) {
             cutoutPreviewActivity.updateMenuSheetState(BackgroundType.TYPE_WATERMARK, 4);
         } else if (fragment instanceof CutoutScaleFragment) {

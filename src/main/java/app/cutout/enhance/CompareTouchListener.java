@@ -3,7 +3,6 @@ package app.cutout.enhance;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiEnhanceResultBinding;
 import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceResultActivity;
 
 import app.analytics.EventTracker;
@@ -28,11 +27,11 @@ public final class CompareTouchListener implements View.OnTouchListener {
                 return true;
             }
             view.setPressed(false);
-            ((CutoutActivityAiEnhanceResultBinding) aiEnhanceResultActivity.getBinding()).enhanceView.setShowOriginal(false);
+            aiEnhanceResultActivity.getBinding().enhanceView.setShowOriginal(false);
             return true;
         }
         view.setPressed(true);
-        ((CutoutActivityAiEnhanceResultBinding) aiEnhanceResultActivity.getBinding()).enhanceView.setShowOriginal(true);
+        aiEnhanceResultActivity.getBinding().enhanceView.setShowOriginal(true);
         // Tracked on press only, once per hold.
         EventTracker.Companion.getInstance();
         EventTracker.trackEvent("click_FixBlurPage_Compare");

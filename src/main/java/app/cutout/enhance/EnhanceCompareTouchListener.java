@@ -3,7 +3,6 @@ package app.cutout.enhance;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.melvovan.drararix.module.cutout.databinding.CutoutPhotoEnhanceActivityBinding;
 import com.melvovan.drararix.module.cutout.ui.enhance.PhotoEnhanceActivity;
 
 import app.analytics.EventTracker;
@@ -28,11 +27,11 @@ public final class EnhanceCompareTouchListener implements View.OnTouchListener {
                 return true;
             }
             view.setPressed(false);
-            ((CutoutPhotoEnhanceActivityBinding) photoEnhanceActivity.getBinding()).enhanceView.setShowOriginal(false);
+            photoEnhanceActivity.getBinding().enhanceView.setShowOriginal(false);
             return true;
         }
         view.setPressed(true);
-        ((CutoutPhotoEnhanceActivityBinding) photoEnhanceActivity.getBinding()).enhanceView.setShowOriginal(true);
+        photoEnhanceActivity.getBinding().enhanceView.setShowOriginal(true);
         // Tracked on press only.
         EventTracker.Companion.trackEvent("click_FixBlurPage_Compare");
         return true;

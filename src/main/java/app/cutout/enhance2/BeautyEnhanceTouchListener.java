@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.cutout.enhance3.EnhanceBeautyLayout;
-import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutEnhanceBeautyBinding;
 
 /**
  * Shows a press state on the enhance image view only while a finger is down.
@@ -23,12 +22,12 @@ public final class BeautyEnhanceTouchListener implements View.OnTouchListener {
             // pressed state unchanged.
             case 0:
                 view.setPressed(true);
-                ((CutoutLayoutEnhanceBeautyBinding) this.layout.getBinding()).imageEnhanceView.setShowOriginal(true);
+                this.layout.getBinding().imageEnhanceView.setShowOriginal(true);
                 break;
             case 1:
             case 3:
                 view.setPressed(false);
-                ((CutoutLayoutEnhanceBeautyBinding) this.layout.getBinding()).imageEnhanceView.setShowOriginal(false);
+                this.layout.getBinding().imageEnhanceView.setShowOriginal(false);
                 break;
         }
         // Returning true, even for DOWN, keeps the rest of the gesture coming to this listener.

@@ -3,8 +3,6 @@ package app.cutout.enhance2;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutNewChangeEnhanceModelBinding;
-
 /**
  * While the compare view is held, the panel's picture shows the original.
  */
@@ -23,13 +21,13 @@ public final class TorteTroEnhanceTouchListener implements View.OnTouchListener 
             // not stay pressed.
             if (action == 1 || action == 3) {
                 view.setPressed(false);
-                ((CutoutLayoutNewChangeEnhanceModelBinding) this.layout.getBinding()).torteTroImageView.showOriginal(false);
+                this.layout.getBinding().torteTroImageView.showOriginal(false);
                 return true;
             }
             return true;
         }
         view.setPressed(true);
-        ((CutoutLayoutNewChangeEnhanceModelBinding) this.layout.getBinding()).torteTroImageView.showOriginal(true);
+        this.layout.getBinding().torteTroImageView.showOriginal(true);
         // Every event is consumed, so later events of the gesture keep arriving.
         return true;
     }

@@ -3,7 +3,6 @@ package app.cutout.enhance3;
 import android.graphics.Bitmap;
 
 import com.melvovan.common.cutout.data.FilterInfo;
-import com.melvovan.drararix.module.cutout.databinding.CutoutEnhanceImageAdjustBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +26,7 @@ public final class RenderBitmapTask implements Function1<Bitmap, Unit> {
         // A null bitmap ends the chain here: no filter callback fires and the layout is not
         // hidden.
         if (renderedBitmap != null) {
-            ((CutoutEnhanceImageAdjustBinding) adjustLayout.getBinding()).glSurfaceView.post(new ApplyFilterTask(adjustLayout, renderedBitmap, filter));
+            adjustLayout.getBinding().glSurfaceView.post(new ApplyFilterTask(adjustLayout, renderedBitmap, filter));
         }
         return Unit.INSTANCE;
     }

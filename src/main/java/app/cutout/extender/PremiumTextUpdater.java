@@ -6,7 +6,6 @@ import app.vip.VipManager;
 
 import kotlin.jvm.functions.Function1;
 
-import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiExtenderBinding;
 import com.melvovan.drararix.module.cutout.ui.extender.AIExtenderActivity;
 
 import kotlin.Unit;
@@ -25,7 +24,7 @@ public final class PremiumTextUpdater implements Function1 {
     public final Object invoke(Object obj) {
         VipInfo vipInfo = (VipInfo) obj;
         int i = AIExtenderActivity.defaultValue;
-        ((CutoutActivityAiExtenderBinding) this.activity.getBinding()).premiumTv.setText(String.valueOf(VipManager.Companion.getInstance().getTotalDuration()));
+        this.activity.getBinding().premiumTv.setText(String.valueOf(VipManager.Companion.getInstance().getTotalDuration()));
         return Unit.INSTANCE;
     }
 }

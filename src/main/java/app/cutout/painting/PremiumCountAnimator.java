@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import app.vip.VipManager;
-import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiPaintingResultBinding;
 import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +25,7 @@ public final class PremiumCountAnimator implements Function1<Object, Unit> {
     public final Unit invoke(final Object vipInfo) {
         AiFacePortraitResultActivity aiFacePortraitResultActivity = this.activity;
         // Text that does not parse as an integer, such as an empty label, counts as a start of 0.
-        Integer shownCount = StringsKt.toIntOrNull(((CutoutActivityAiPaintingResultBinding) aiFacePortraitResultActivity.getBinding()).premiumTv.getText().toString());
+        Integer shownCount = StringsKt.toIntOrNull(aiFacePortraitResultActivity.getBinding().premiumTv.getText().toString());
         int startCount;
         if (shownCount != null) {
             startCount = shownCount;

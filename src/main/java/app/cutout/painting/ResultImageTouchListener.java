@@ -3,7 +3,6 @@ package app.cutout.painting;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiPaintingResultBinding;
 import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActivity;
 
 public final class ResultImageTouchListener implements View.OnTouchListener {
@@ -25,10 +24,10 @@ public final class ResultImageTouchListener implements View.OnTouchListener {
         // pressed state as it is.
         if (motionEvent.getAction() == 0) {
             view.setPressed(true);
-            ((CutoutActivityAiPaintingResultBinding) aiFacePortraitResultActivity.getBinding()).resultImageIv.setShowSourceBitmap(true);
+            aiFacePortraitResultActivity.getBinding().resultImageIv.setShowSourceBitmap(true);
         } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
             view.setPressed(false);
-            ((CutoutActivityAiPaintingResultBinding) aiFacePortraitResultActivity.getBinding()).resultImageIv.setShowSourceBitmap(false);
+            aiFacePortraitResultActivity.getBinding().resultImageIv.setShowSourceBitmap(false);
         }
         // Returning true consumes every event, so the view's own click handling does not run.
         return true;

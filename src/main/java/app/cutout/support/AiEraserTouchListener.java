@@ -3,8 +3,6 @@ package app.cutout.support;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.melvovan.drararix.module.cutout.databinding.CutoutEnhanceAiEraserLayoutBinding;
-
 public final class AiEraserTouchListener implements View.OnTouchListener {
     public final EnhanceAiEraserLayout holder;
 
@@ -19,7 +17,7 @@ public final class AiEraserTouchListener implements View.OnTouchListener {
         int action = motionEvent.getAction() & 255;
         EnhanceAiEraserLayout enhanceAiEraserLayout = this.holder;
         if (action == 0) {
-            ((CutoutEnhanceAiEraserLayoutBinding) enhanceAiEraserLayout.getBinding()).fixImageView.showOriginal(true);
+            enhanceAiEraserLayout.getBinding().fixImageView.showOriginal(true);
             return true;
         }
         // Every other action except ACTION_CANCEL (3) is consumed without changing the pressed
@@ -27,7 +25,7 @@ public final class AiEraserTouchListener implements View.OnTouchListener {
         if (action != 1 && action != 3) {
             return true;
         }
-        ((CutoutEnhanceAiEraserLayoutBinding) enhanceAiEraserLayout.getBinding()).fixImageView.showOriginal(false);
+        enhanceAiEraserLayout.getBinding().fixImageView.showOriginal(false);
         return true;
     }
 }

@@ -3,8 +3,6 @@ package app.cutout.support;
 import cutout.ui.ManualCutoutMenu;
 import cutout.ui.ManualCutoutMenuAdapter;
 
-import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutNewManualCutoutBinding;
-
 /** Updates the manual cutout panel's revoke/restore and polygon buttons and the first
  * menu item from the cutout view's state. */
 public final class ManualCutoutCallback implements TouchStateListener {
@@ -19,18 +17,18 @@ public final class ManualCutoutCallback implements TouchStateListener {
 
     @Override
     public void setInteractionState(boolean canUndo, boolean canBoost) {
-        ((CutoutLayoutNewManualCutoutBinding) holder.getBinding()).polygonRevokeBtn.setEnabled(canUndo);
-        ((CutoutLayoutNewManualCutoutBinding) holder.getBinding()).polygonApplyBtn.setEnabled(canBoost);
+        holder.getBinding().polygonRevokeBtn.setEnabled(canUndo);
+        holder.getBinding().polygonApplyBtn.setEnabled(canBoost);
     }
 
     @Override
     public void setZoomState(boolean canUndo, boolean canBoost) {
-        ((CutoutLayoutNewManualCutoutBinding) holder.getBinding()).revokeIv.setEnabled(canUndo);
-        ((CutoutLayoutNewManualCutoutBinding) holder.getBinding()).restoreIv.setEnabled(canBoost);
+        holder.getBinding().revokeIv.setEnabled(canUndo);
+        holder.getBinding().restoreIv.setEnabled(canBoost);
         // Zoom state also syncs item 0's enabled flag with mask visibility.
-        ManualCutoutMenuAdapter menuAdapter = (ManualCutoutMenuAdapter) holder.menuAdapter.getValue();
-        boolean isMaskVisible = ((CutoutLayoutNewManualCutoutBinding) holder.getBinding()).manualCutoutView.maskVisible;
-        ManualCutoutMenu v = (ManualCutoutMenu) kotlin.collections.CollectionsKt.getOrNull(menuAdapter.getItems(), 0);
+        ManualCutoutMenuAdapter menuAdapter = holder.menuAdapter.getValue();
+        boolean isMaskVisible = holder.getBinding().manualCutoutView.maskVisible;
+        ManualCutoutMenu v = kotlin.collections.CollectionsKt.getOrNull(menuAdapter.getItems(), 0);
         // When the lookup gives null nothing is changed, yet position 0 is still notified.
         if (v != null) {
             v.setEnable(isMaskVisible);

@@ -2,8 +2,6 @@ package app.cutout.support;
 
 import android.view.View;
 
-import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutNewManualCutoutBinding;
-
 /** Passes the seek value, as a fraction of 100, to the manual cutout view; {@code type}
  * 2 passes {@code false} as the second argument. */
 public final class ManualCutoutSeekListener implements ItemViewCallback {
@@ -15,7 +13,7 @@ public final class ManualCutoutSeekListener implements ItemViewCallback {
 
     @Override
     public void onItemAction(int progress, View param, int type) {
-        ((CutoutLayoutNewManualCutoutBinding) holder.getBinding()).manualCutoutView
+        holder.getBinding().manualCutoutView
                 .setBrushSize((float) progress / 100.0f, type != 2);
     }
 }

@@ -35,7 +35,7 @@ public final class GetRequestBuilder extends RequestBuilder<GetRequestBuilder>
         {
             obj = Uri.parse(((String) (obj))).buildUpon();
             String s;
-            for(Iterator iterator = params.keySet().iterator(); iterator.hasNext(); ((android.net.Uri.Builder) (obj)).appendQueryParameter(s, (String)params.get(s)))
+            for(Iterator iterator = params.keySet().iterator(); iterator.hasNext(); ((android.net.Uri.Builder) (obj)).appendQueryParameter(s, params.get(s)))
                 s = (String)iterator.next();
 
             obj = ((android.net.Uri.Builder) (obj)).build().toString();

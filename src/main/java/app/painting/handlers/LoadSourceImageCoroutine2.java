@@ -2,7 +2,6 @@ package app.painting.handlers;
 
 import android.graphics.Bitmap;
 
-import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiPaintingResultBinding;
 import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActivity;
 
 import kotlin.ResultKt;
@@ -48,7 +47,7 @@ public final class LoadSourceImageCoroutine2 extends SuspendLambda implements Fu
         // The bitmap is read from the field set in create. throwOnFailure then rethrows a failed
         // result before the view is touched.
         ResultKt.throwOnFailure(result);
-        ((CutoutActivityAiPaintingResultBinding) this.activity.getBinding()).resultImageIv.setSourceBitmap(bitmap);
+        this.activity.getBinding().resultImageIv.setSourceBitmap(bitmap);
         return Unit.INSTANCE;
     }
 }

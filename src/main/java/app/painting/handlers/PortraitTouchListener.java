@@ -3,7 +3,6 @@ package app.painting.handlers;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiPaintingResultBinding;
 import com.melvovan.drararix.module.cutout.ui.painting.AiFacePortraitResultActivity;
 
 public final class PortraitTouchListener implements View.OnTouchListener {
@@ -23,12 +22,12 @@ public final class PortraitTouchListener implements View.OnTouchListener {
             // leaves the pressed and source states as they are.
             case 0:
                 view.setPressed(true);
-                ((CutoutActivityAiPaintingResultBinding) activity.getBinding()).resultImageIv.setShowSourceBitmap(true);
+                activity.getBinding().resultImageIv.setShowSourceBitmap(true);
                 break;
             case 1:
             case 3:
                 view.setPressed(false);
-                ((CutoutActivityAiPaintingResultBinding) activity.getBinding()).resultImageIv.setShowSourceBitmap(false);
+                activity.getBinding().resultImageIv.setShowSourceBitmap(false);
                 break;
         }
         // Returns true for every event so this view keeps getting the rest of the gesture,

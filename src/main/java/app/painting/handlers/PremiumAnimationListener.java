@@ -30,7 +30,7 @@ public final class PremiumAnimationListener implements Animator.AnimatorListener
     public final void onAnimationEnd(final Animator animator) {
         int colorRes;
         AiPaintingActivity activity = this.activity;
-        CutoutActivityAiPaintingBinding binding = (CutoutActivityAiPaintingBinding) activity.getBinding();
+        CutoutActivityAiPaintingBinding binding = activity.getBinding();
         Context context = activity.getApplicationContext();
         // An expire time of zero or less picks the E00000 color, and any positive value picks the
         // primary color.

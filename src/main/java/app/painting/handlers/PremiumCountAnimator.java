@@ -3,7 +3,6 @@ package app.painting.handlers;
 import android.animation.ValueAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.melvovan.drararix.module.cutout.databinding.CutoutActivityAiPaintingBinding;
 import com.melvovan.drararix.module.cutout.ui.painting.AiPaintingActivity;
 
 import app.vip.VipManager;
@@ -21,7 +20,7 @@ public final class PremiumCountAnimator implements Function1 {
     @Override
     public final Object invoke(final Object vipInfo) {
         AiPaintingActivity activity = this.activity;
-        String text = ((CutoutActivityAiPaintingBinding) activity.getBinding()).premiumTv.getText().toString();
+        String text = activity.getBinding().premiumTv.getText().toString();
         Integer intValue = StringsKt.toIntOrNull(text);
         // Empty or non-numeric text counts as 0.
         int oldUsableCount = intValue != null ? intValue : 0;
