@@ -22,7 +22,7 @@ public class FragmentCutoutColorBindingImpl extends FragmentCutoutColorBinding {
         super(bindingComponent, view, 0, (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, (IncludedLayouts) null, (SparseIntArray) null)[0]);
         this.rootLayout = -1L;
         RecyclerView newRootTag;
-        newRootTag = (RecyclerView) this.colorList;
+        newRootTag = this.colorList;
         newRootTag.setTag((Object) null);
         this.setRootTag(view);
         // Marks the binding dirty so the first frame runs executeBindings once.

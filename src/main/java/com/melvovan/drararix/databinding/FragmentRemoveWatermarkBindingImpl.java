@@ -35,7 +35,7 @@ public class FragmentRemoveWatermarkBindingImpl extends FragmentRemoveWatermarkB
         super(bindingComponent, view, 0, (AppCompatTextView) bindings[2], (MaterialButton) bindings[1]);
         this.watermarkFragment = -1L;
         AppCompatTextView newRootTag;
-        newRootTag = (AppCompatTextView) this.textView;
+        newRootTag = this.textView;
         newRootTag.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);

@@ -58,7 +58,7 @@ public abstract class CutoutBatchItemBinding extends ViewDataBinding {
   @NonNull
   public static CutoutBatchItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (CutoutBatchItemBinding)ViewDataBinding.<CutoutBatchItemBinding>inflateInternal(inflater, R.layout.cutout_batch_item, root, attachToRoot, component);
+    return ViewDataBinding.<CutoutBatchItemBinding>inflateInternal(inflater, R.layout.cutout_batch_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -72,6 +72,6 @@ public abstract class CutoutBatchItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root's layout_ attributes are not resolved and the item is not attached.
     // An adapter attaches it later.
-    return (CutoutBatchItemBinding)ViewDataBinding.<CutoutBatchItemBinding>inflateInternal(inflater, R.layout.cutout_batch_item, null, false, component);
+    return ViewDataBinding.<CutoutBatchItemBinding>inflateInternal(inflater, R.layout.cutout_batch_item, null, false, component);
   }
 }

@@ -86,7 +86,7 @@ public abstract class CutoutBatchPreviewActivityBinding extends ViewDataBinding 
   @NonNull
   public static CutoutBatchPreviewActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (CutoutBatchPreviewActivityBinding)ViewDataBinding.<CutoutBatchPreviewActivityBinding>inflateInternal(inflater, R.layout.cutout_batch_preview_activity, root, attachToRoot, component);
+    return ViewDataBinding.<CutoutBatchPreviewActivityBinding>inflateInternal(inflater, R.layout.cutout_batch_preview_activity, root, attachToRoot, component);
   }
 
   @NonNull
@@ -100,7 +100,7 @@ public abstract class CutoutBatchPreviewActivityBinding extends ViewDataBinding 
       @Nullable Object component) {
     // With no parent, the root's layout_ attributes are not resolved and the view stays detached
     // until set as content.
-    return (CutoutBatchPreviewActivityBinding)ViewDataBinding.<CutoutBatchPreviewActivityBinding>inflateInternal(inflater, R.layout.cutout_batch_preview_activity, null, false, component);
+    return ViewDataBinding.<CutoutBatchPreviewActivityBinding>inflateInternal(inflater, R.layout.cutout_batch_preview_activity, null, false, component);
   }
 
   @Nullable
