@@ -18,14 +18,13 @@ public final class NorneRenTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            // 0 is ACTION_DOWN; 1 and 3 are ACTION_UP and ACTION_CANCEL, so a cancelled gesture
-            // also restores the edited view.
-            case 0:
+            // Cancel is handled like up, so a cancelled gesture also restores the edited view.
+            case MotionEvent.ACTION_DOWN:
                 view.setPressed(true);
                 activity.getBinding().torteTroImageView.showOriginal(true);
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 view.setPressed(false);
                 activity.getBinding().torteTroImageView.showOriginal(false);
                 return true;

@@ -28,7 +28,7 @@ public final class ImageTranslationTouchListener implements View.OnTouchListener
          // Down sets the pressed and touched state. Up falls through into cancel to clear them and
          // then into the default case. Every event on an enabled view returns true.
          switch(event.getAction()) {
-         case 0:
+         case MotionEvent.ACTION_DOWN:
             v.setPressed(true);
             owner = this.activity;
             handled = true;
@@ -36,17 +36,17 @@ public final class ImageTranslationTouchListener implements View.OnTouchListener
             imageTranslationView.touched = true;
             imageTranslationView.invalidate();
             break;
-         case 1:
+         case MotionEvent.ACTION_UP:
             handled = true;
          // Cancel clears the same state as up, so an interrupted gesture never leaves the view
          // marked as touched.
-         case 3:
+         case MotionEvent.ACTION_CANCEL:
             v.setPressed(false);
             owner = this.activity;
             imageTranslationView = ((CutoutImageTranslationActivityBinding)owner.getBinding()).imageTranslationView;
             imageTranslationView.touched = false;
             imageTranslationView.invalidate();
-         case 2:
+         case MotionEvent.ACTION_MOVE:
          default:
             handled = true;
          }

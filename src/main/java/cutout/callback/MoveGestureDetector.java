@@ -14,8 +14,7 @@ import androidx.annotation.NonNull;
  */
 public final class MoveGestureDetector {
     /**
-     * INVALID_POINTER_ID is -1, which means no gesture is in progress. Elsewhere the code tests
-     * against a literal -1, so the two must stay equal.
+     * INVALID_POINTER_ID means no gesture is in progress.
      */
     public int activePointerId = MotionEvent.INVALID_POINTER_ID;
     public boolean isDragging;
@@ -50,18 +49,18 @@ public final class MoveGestureDetector {
     public final void onTouchEvent(MotionEvent event) {
         int pointerId;
         float activeY;
-        // Masking with 255 strips the pointer index, so a pointer down or up arrives as plain
-        // action code 5 or 6.
-        int action = event.getAction() & 255;
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 2) {
-                    if (action != 3) {
-                        if (action != 5) {
-                            if (action == 6) {
+        // Masking strips the pointer index, so a pointer down or up arrives as plain
+        // ACTION_POINTER_DOWN or ACTION_POINTER_UP.
+        int action = event.getAction() & MotionEvent.ACTION_MASK;
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action != MotionEvent.ACTION_CANCEL) {
+                        if (action != MotionEvent.ACTION_POINTER_DOWN) {
+                            if (action == MotionEvent.ACTION_POINTER_UP) {
                                 // Bits 8 to 15 hold the index of the lifted pointer; for example,
                                 // action 0x0106 means index 1 went up.
-                                pointerId = (65280 & event.getAction()) >> 8;
+                                pointerId = (MotionEvent.ACTION_POINTER_INDEX_MASK & event.getAction()) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                                 if (event.getPointerId(pointerId) == this.activePointerId) {
                                     // Hands tracking to the other of the first two pointers. It
                                     // also resets the last position so the next move does not
@@ -78,7 +77,7 @@ public final class MoveGestureDetector {
                         }
                     } else {
                         // Cancel ends the gesture without a fling and releases the tracker.
-                        this.activePointerId = -1;
+                        this.activePointerId = MotionEvent.INVALID_POINTER_ID;
                         VelocityTracker velocityTracker = this.velocityTracker;
                         if (velocityTracker != null) {
                             velocityTracker.recycle();
@@ -117,7 +116,7 @@ public final class MoveGestureDetector {
             } else {
                 // Velocity is taken in pixels per second (units of 1000). A fling is reported when
                 // either axis reaches the minimum, with both velocities negated.
-                this.activePointerId = -1;
+                this.activePointerId = MotionEvent.INVALID_POINTER_ID;
                 if (this.isDragging && this.velocityTracker != null) {
                     this.lastX = getActiveX(event);
                     this.lastY = getActiveY(event);
@@ -153,7 +152,7 @@ public final class MoveGestureDetector {
             this.isDragging = false;
         }
         int i2 = this.activePointerId;
-        if (i2 == -1) {
+        if (i2 == MotionEvent.INVALID_POINTER_ID) {
             i2 = 0;
         }
         event.findPointerIndex(i2);

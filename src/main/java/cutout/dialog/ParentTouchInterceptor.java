@@ -12,8 +12,8 @@ public final class ParentTouchInterceptor implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         v.getParent().requestDisallowInterceptTouchEvent(true);
-        // Masking with 255 drops the pointer-index bits so only the action code is compared.
-        if ((event.getAction() & 255) == MotionEvent.ACTION_UP) {
+        // Masking drops the pointer-index bits so only the action code is compared.
+        if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
             v.getParent().requestDisallowInterceptTouchEvent(false);
         }
         return false;

@@ -16,10 +16,10 @@ public final class EnhanceTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         CutoutBeautyLayout cutoutBeautyLayout = this.host;
-        // Only down (0), up (1) and cancel (3) change what is shown; every event is consumed by
-        // returning true.
-        if (action != 0) {
-            if (action == 1 || action == 3) {
+        // Only down, up and cancel change what is shown; every event is consumed by returning
+        // true.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 view.setPressed(false);
                 cutoutBeautyLayout.getBinding().imageEnhanceView.setShowOriginal(false);
             }

@@ -20,10 +20,10 @@ public final class CompareTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         AiEnhanceResultActivity aiEnhanceResultActivity = this.activity;
-        // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Every other action is consumed without change.
+        // Every action other than down, up and cancel is consumed without change.
         // getAction is unmasked, so pointer actions from a second finger also land here.
-        if (action != 0) {
-            if (action != 1 && action != 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                 return true;
             }
             view.setPressed(false);

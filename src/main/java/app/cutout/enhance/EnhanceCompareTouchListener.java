@@ -20,10 +20,10 @@ public final class EnhanceCompareTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         PhotoEnhanceActivity photoEnhanceActivity = this.activity;
-        // Raw action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. All other actions are
-        // consumed with no change.
-        if (action != 0) {
-            if (action != 1 && action != 3) {
+        // The raw action is compared. All actions other than down, up and cancel are consumed with
+        // no change.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                 return true;
             }
             view.setPressed(false);

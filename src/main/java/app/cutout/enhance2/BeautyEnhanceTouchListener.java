@@ -18,14 +18,13 @@ public final class BeautyEnhanceTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Other actions leave the
-            // pressed state unchanged.
-            case 0:
+            // Other actions leave the pressed state unchanged.
+            case MotionEvent.ACTION_DOWN:
                 view.setPressed(true);
                 this.layout.getBinding().imageEnhanceView.setShowOriginal(true);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 view.setPressed(false);
                 this.layout.getBinding().imageEnhanceView.setShowOriginal(false);
                 break;

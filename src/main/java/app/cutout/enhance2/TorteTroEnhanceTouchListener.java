@@ -16,10 +16,9 @@ public final class TorteTroEnhanceTouchListener implements View.OnTouchListener 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        if (action != 0) {
-            // 1 is ACTION_UP and 3 is ACTION_CANCEL. Both release, so an interrupted gesture does
-            // not stay pressed.
-            if (action == 1 || action == 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            // Up and cancel both release, so an interrupted gesture does not stay pressed.
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 view.setPressed(false);
                 this.layout.getBinding().torteTroImageView.showOriginal(false);
                 return true;

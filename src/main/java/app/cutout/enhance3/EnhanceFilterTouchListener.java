@@ -23,10 +23,10 @@ public final class EnhanceFilterTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         BaseCustomLayout layout = this.binding;
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; up and cancel restore the strength, and
-        // every other action is consumed with no strength change.
-        if (action != 0) {
-            if (action != 1 && action != MotionEvent.ACTION_CANCEL) {
+        // Up and cancel restore the strength, and every other action is consumed with no strength
+        // change.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                 // Returning true for every action keeps the rest of the gesture coming to this
                 // view.
                 return true;

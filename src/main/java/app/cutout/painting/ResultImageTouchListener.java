@@ -20,12 +20,11 @@ public final class ResultImageTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         AiFacePortraitResultActivity aiFacePortraitResultActivity = this.activity;
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; other actions leave the
-        // pressed state as it is.
-        if (motionEvent.getAction() == 0) {
+        // Actions other than down, up and cancel leave the pressed state as it is.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             view.setPressed(true);
             aiFacePortraitResultActivity.getBinding().resultImageIv.setShowSourceBitmap(true);
-        } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             view.setPressed(false);
             aiFacePortraitResultActivity.getBinding().resultImageIv.setShowSourceBitmap(false);
         }

@@ -10,10 +10,10 @@ public final class ScrollParentTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-        // Keeps ancestors from intercepting the gesture. The masked action 1 (ACTION_UP) hands
-        // interception back, and returning false lets the view still handle events.
+        // Keeps ancestors from intercepting the gesture. The masked ACTION_UP hands interception
+        // back, and returning false lets the view still handle events.
         view.getParent().requestDisallowInterceptTouchEvent(true);
-        if ((motionEvent.getAction() & 255) == 1) {
+        if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
             view.getParent().requestDisallowInterceptTouchEvent(false);
         }
         return false;

@@ -12,17 +12,16 @@ public final class AiEraserTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Masking with 255 drops the pointer index bits, leaving ACTION_DOWN (0) or ACTION_UP (1)
-        // to compare.
-        int action = motionEvent.getAction() & 255;
+        // Masking drops the pointer index bits, leaving ACTION_DOWN or ACTION_UP to compare.
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         EnhanceAiEraserLayout enhanceAiEraserLayout = this.holder;
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             enhanceAiEraserLayout.getBinding().fixImageView.showOriginal(true);
             return true;
         }
-        // Every other action except ACTION_CANCEL (3) is consumed without changing the pressed
+        // Every other action except ACTION_CANCEL is consumed without changing the pressed
         // state. Returning true keeps later events of the gesture coming to this view.
-        if (action != 1 && action != 3) {
+        if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
             return true;
         }
         enhanceAiEraserLayout.getBinding().fixImageView.showOriginal(false);

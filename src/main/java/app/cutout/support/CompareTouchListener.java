@@ -21,12 +21,11 @@ public final class CompareTouchListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; other actions leave the
-      // comparison state unchanged.
+      // Actions other than down, up and cancel leave the comparison state unchanged.
       int action = event.getAction();
       BaseCustomLayout layout = this.controller;
-      if (action != 0) {
-         if (action != 1 && action != 3) {
+      if (action != MotionEvent.ACTION_DOWN) {
+         if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
             return true;
          }
 

@@ -16,16 +16,16 @@ public final class ParentTouchInterceptListener implements View.OnTouchListener 
         switch (this.mode) {
             case 0:
                 view.getParent().requestDisallowInterceptTouchEvent(true);
-                // Masking with 255 keeps the action and drops the pointer index. 1 is ACTION_UP,
-                // which gives interception back to the parent.
-                if ((event.getAction() & 255) == 1) {
+                // Masking keeps the action and drops the pointer index. ACTION_UP gives
+                // interception back to the parent.
+                if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                     view.getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 // Returns false so the view's own touch handling still gets the event.
                 return false;
             default:
                 view.getParent().requestDisallowInterceptTouchEvent(true);
-                if ((event.getAction() & 255) == 1) {
+                if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                     view.getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 return false;

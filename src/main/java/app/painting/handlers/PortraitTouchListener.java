@@ -18,14 +18,14 @@ public final class PortraitTouchListener implements View.OnTouchListener {
         AiFacePortraitResultActivity activity = this.activity;
         // Shows the source image while the view is held down.
         switch (action) {
-            // Only down (0), up (1) and cancel (3) are handled. Any other action, such as move,
-            // leaves the pressed and source states as they are.
-            case 0:
+            // Only down, up and cancel are handled. Any other action, such as move, leaves the
+            // pressed and source states as they are.
+            case MotionEvent.ACTION_DOWN:
                 view.setPressed(true);
                 activity.getBinding().resultImageIv.setShowSourceBitmap(true);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 view.setPressed(false);
                 activity.getBinding().resultImageIv.setShowSourceBitmap(false);
                 break;

@@ -38,12 +38,11 @@ class NestedScrollableHost @JvmOverloads constructor(
 
     fun canScroll(delta: Float, direction: Int): Boolean {
         // A positive delta (finger moving right or down) checks scrolling in the negative
-        // direction. Direction 0 is horizontal and 1 is vertical, matching the ViewPager2
-        // orientation values; anything else throws.
+        // direction. Direction is a ViewPager2 orientation; anything else throws.
         val back = -delta.sign.toInt()
         return when (direction) {
-            0 -> child?.canScrollHorizontally(back) ?: false
-            1 -> child?.canScrollVertically(back) ?: false
+            ORIENTATION_HORIZONTAL -> child?.canScrollHorizontally(back) ?: false
+            ViewPager2.ORIENTATION_VERTICAL -> child?.canScrollVertically(back) ?: false
             else -> throw IllegalArgumentException()
         }
     }

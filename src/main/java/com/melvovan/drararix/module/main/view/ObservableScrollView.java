@@ -49,9 +49,9 @@ public class ObservableScrollView extends NestedScrollView {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN. Setting touching here too keeps it true even when a child takes
-        // the gesture and onTouchEvent never sees the down.
-        if (motionEvent.getAction() == 0) {
+        // Setting touching here too keeps it true even when a child takes the gesture and
+        // onTouchEvent never sees the down.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             motionEvent.getAction();
             this.touching = true;
         }
@@ -89,10 +89,10 @@ public class ObservableScrollView extends NestedScrollView {
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        if (action != 0) {
-            // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. The idle check starts here because
-            // no further scroll callback may arrive.
-            if (action == 1 || action == 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            // On up or cancel the idle check starts here because no further scroll callback may
+            // arrive.
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 motionEvent.getAction();
                 this.touching = false;
                 Handler handler = this.scrollHandler;
