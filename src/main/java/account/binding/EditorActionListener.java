@@ -1,6 +1,7 @@
 package account.binding;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
@@ -13,9 +14,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     @Override
     public final boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
         // Runs the action on the "done" or "next" IME action, or on the Enter key; of a key's down
-        // (action 0) and up events only the down one counts
-        if ((keyEvent != null && keyEvent.getAction() != 0)
-                || (i != 6 && i != 5 && (keyEvent == null || 66 != keyEvent.getKeyCode()))) {
+        // and up events only the down one counts
+        if ((keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN)
+                || (i != EditorInfo.IME_ACTION_DONE && i != EditorInfo.IME_ACTION_NEXT && (keyEvent == null || KeyEvent.KEYCODE_ENTER != keyEvent.getKeyCode()))) {
             return false;
         }
         this.action.invoke();

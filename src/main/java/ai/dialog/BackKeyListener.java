@@ -12,8 +12,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // 4 is the back key
-        if (i == 4) {
+        if (i == KeyEvent.KEYCODE_BACK) {
             UnlockVipDialog dialog = this.dialog;
             // onClose, if set, runs before dismissal.
             CloseListener closeListener = dialog.getListener();

@@ -1,6 +1,7 @@
 package view.helper;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.melvovan.drararix.lib.base.view.LoginEditTextView;
@@ -16,8 +17,7 @@ public final class LoginEditActionListener implements TextView.OnEditorActionLis
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         LoginEditTextView editTextView = this.view;
         int loginEditTextViewInt = LoginEditTextView.DEFAULT_INT;
-        // 6 = EditorInfo.IME_ACTION_DONE
-        if (actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         editTextView.getClass();
