@@ -311,7 +311,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
             )
             // From API 30 the insets animation callback goes on the dialog's decor view. Below
             // that it goes on the activity's decor view.
-            val windowDecorView = if (Build.VERSION.SDK_INT >= 30) {
+            val windowDecorView = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 dialog?.window?.decorView
             } else {
                 activity?.window?.decorView
@@ -629,7 +629,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             activity?.window?.decorView?.let { ViewCompat.setWindowInsetsAnimationCallback(it, null) }
         }
         val prompt = binding!!.inputEdit.text.toString().trim()

@@ -73,7 +73,7 @@ class LoginFragment2 : BaseFragment() {
         viewBinding.etPassword.setTypeface(Typeface.DEFAULT)
         // On EMUI above API 26 the field is reset to plain text and then masked again through
         // EditTextUtils.
-        if (DeviceUtil.isEMUI() && Build.VERSION.SDK_INT > 26) {
+        if (DeviceUtil.isEMUI() && Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             viewBinding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT)
             EditTextUtils.hidePassword(viewBinding.etPassword)
         }

@@ -106,7 +106,7 @@ object BitmapHelper {
                 bitmap.compress(compressFormat, 100, fos)
                 fos.flush()
                 val uri =
-                    if (Build.VERSION.SDK_INT >= 24) FileProvider.getUriForFile(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) FileProvider.getUriForFile(
                         context,
                         context.packageName + ".fileprovider",
                         file
@@ -588,7 +588,7 @@ object BitmapHelper {
         var newImageUri: Uri? = null
         try {
             val imageFile: File?
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val resolver = context.contentResolver
                 val contentValues = ContentValues()
                 contentValues.put("_display_name", fileName)
@@ -615,7 +615,7 @@ object BitmapHelper {
                 }
 
                 outputStream = FileOutputStream(file)
-                newImageUri = if (Build.VERSION.SDK_INT >= 24) {
+                newImageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileProvider.getUriForFile(
                         context, context.packageName + ".fileprovider", file
                     )
@@ -655,7 +655,7 @@ object BitmapHelper {
             return newImageUri
         } catch (e: Throwable) {
             outputStream?.close()
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 newImageUri?.let { context.contentResolver.delete(it, null, null) }
             }
             throw e

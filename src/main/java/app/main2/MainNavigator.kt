@@ -490,7 +490,7 @@ class MainNavigator(
         activity.onFunctionStart()
         // From API 33 the broad storage permission is split into per-media permissions; function 9
         // picks a video, every other function picks images.
-        val permission = if (Build.VERSION.SDK_INT >= 33) {
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (functionId == 9) {
                 "android.permission.READ_MEDIA_VIDEO"
             } else {

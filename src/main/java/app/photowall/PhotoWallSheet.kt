@@ -192,7 +192,7 @@ class PhotoWallSheet :
         )
         // From API 33 onward, read access to media is split into READ_MEDIA_IMAGES and
         // READ_MEDIA_VIDEO. Older releases use the single READ_EXTERNAL_STORAGE permission.
-        val permissionName = if (Build.VERSION.SDK_INT >= 33) {
+        val permissionName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (isVideo) {
                 android.Manifest.permission.READ_MEDIA_VIDEO
             } else {

@@ -79,7 +79,7 @@ class CutoutAlbumFragment : BaseFragment<CutoutAlbumFragmentBinding>(CutoutAlbum
         // the one that applies is requested.
         val permission =
                 listOf(
-                    if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
                 )
         NavigationUtils2.requestStoragePermissions(this, permission, AlbumMediaLoader(this), AlbumEmptyAction(this))
 

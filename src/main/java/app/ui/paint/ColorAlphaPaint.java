@@ -25,7 +25,7 @@ public final class ColorAlphaPaint extends Paint {
     @Override // android.graphics.Paint
     public final void setAlpha(int i) {
         // Both branches clamp to 0..255, so -5 becomes 0 and 300 becomes 255.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Put the clamped alpha into the top byte of the color
             setColor((Math.max(0, Math.min(255, i)) << 24) | (getColor() & 0xffffff));
         } else {

@@ -584,7 +584,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
                 ArouterNavigator.requestPermissions(
                     this,
                     listOf(
-                        if (Build.VERSION.SDK_INT >= 33) android.Manifest.permission.READ_MEDIA_IMAGES
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) android.Manifest.permission.READ_MEDIA_IMAGES
                         else android.Manifest.permission.READ_EXTERNAL_STORAGE
                     )
                 ) { showMenuFragment(colorFragment, 4) }
