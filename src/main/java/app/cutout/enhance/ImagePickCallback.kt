@@ -1,5 +1,6 @@
 package app.cutout.enhance
 
+import android.app.Activity
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -9,8 +10,8 @@ import kotlinx.coroutines.launch
 
 class ImagePickCallback(private val activity: AiEnhanceActivity) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(activityResult: ActivityResult) {
-        // -1 is Activity.RESULT_OK, so a cancelled or failed pick is ignored.
-        if (activityResult.resultCode != -1) {
+        // A cancelled or failed pick is ignored.
+        if (activityResult.resultCode != Activity.RESULT_OK) {
             return
         }
         val additions = activityResult.data ?: return
