@@ -21,10 +21,9 @@ public final class CloseButtonRunnable implements Runnable {
       switch (this.kind) {
          case 0:
             CutoutLoadingView loadingView = (CutoutLoadingView)this.target;
-            // 8 is View.GONE and 0 is View.VISIBLE: hides the top close icon and shows the bottom
-            // one.
-            loadingView.binding.closeIv.setVisibility(8);
-            loadingView.binding.bottomCloseIv.setVisibility(0);
+            // Hides the top close icon and shows the bottom one.
+            loadingView.binding.closeIv.setVisibility(View.GONE);
+            loadingView.binding.bottomCloseIv.setVisibility(View.VISIBLE);
             break;
          default:
             SaveImageSheet sheet = (SaveImageSheet)this.target;

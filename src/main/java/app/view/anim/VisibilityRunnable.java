@@ -15,10 +15,10 @@ public final class VisibilityRunnable implements Runnable {
    public final void run() {
       int visibility;
       if (this.visible) {
-         // 0 and 8 are View.VISIBLE and View.GONE. A GONE view also gives up its layout space.
-         visibility = 0;
+         // A GONE view also gives up its layout space.
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       this.view.setVisibility(visibility);
