@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.util.Size
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -591,7 +592,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
         super.setupWindow(window)
         val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
         windowInsetsController.show(WindowInsetsCompat.Type.ime())
-        window.setSoftInputMode(48)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
     }
 
     /**

@@ -6,16 +6,17 @@ import android.view.WindowManager
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsAnimationCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
 import kotlin.jvm.internal.Ref
 
 /**
- * Picks one of two handlers. With no insets controller, or a bar behavior of 0, it pans and
- * listens for layout changes. Otherwise it uses an inset animation callback.
+ * Picks one of two handlers. With no insets controller, or a bar behavior of show bars by touch,
+ * it pans and listens for layout changes. Otherwise it uses an inset animation callback.
  */
 fun adjustWindowForIme(window: Window, anchorView: LinearLayoutCompat?, targetView: View?) {
     val insetsController = ViewCompat.getWindowInsetsController(window.decorView)
-    if (insetsController == null || insetsController.systemBarsBehavior == 0) {
+    if (insetsController == null || insetsController.systemBarsBehavior == WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_TOUCH) {
         // No inset animations available: react to layout changes instead
         window.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN or WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE

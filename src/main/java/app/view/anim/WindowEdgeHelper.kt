@@ -6,6 +6,7 @@ import android.view.WindowManager
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsAnimationCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
 import kotlin.jvm.internal.Ref
 
@@ -18,8 +19,8 @@ object WindowEdgeHelper {
         contentView: View?
     ) {
         val insetsController = ViewCompat.getWindowInsetsController(window.decorView)
-        // Any behaviour other than 0 (show bars by touch) follows the IME through an insets animation callback
-        if (insetsController != null && insetsController.systemBarsBehavior != 0) {
+        // Any behaviour other than show bars by touch follows the IME through an insets animation callback
+        if (insetsController != null && insetsController.systemBarsBehavior != WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_TOUCH) {
             // ADJUST_NOTHING keeps the window in place; ImeAnimationCallback moves the content
             // itself.
             window.setSoftInputMode(
