@@ -3,6 +3,7 @@ package account.login
 import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -100,10 +101,10 @@ class BindEmailFragment : BaseFragment() {
         viewBinding.tvConfirm.setOnClickListener(confirmClickListener)
 
         viewBinding.etPassword.typeface = Typeface.DEFAULT
-        // On EMUI at API 27 and above, inputType 1 (TYPE_CLASS_TEXT) is forced, then hidePassword
-        // is applied again.
+        // On EMUI at API 27 and above, inputType TYPE_CLASS_TEXT is forced, then hidePassword is
+        // applied again.
         if (DeviceUtil.isEMUI() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            viewBinding.etPassword.inputType = 1
+            viewBinding.etPassword.inputType = InputType.TYPE_CLASS_TEXT
             viewBinding.etPassword.hidePassword()
         }
         viewBinding.etEmail.typeface = Typeface.DEFAULT

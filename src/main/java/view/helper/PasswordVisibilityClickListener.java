@@ -1,5 +1,6 @@
 package view.helper;
 
+import android.text.InputType;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -29,11 +30,9 @@ public final class PasswordVisibilityClickListener implements View.OnClickListen
         checkableImageView.setChecked(!checkableImageView.isChecked());
 
         if (binding.textVisibilityIv.isChecked()) {
-            // text | visible password
-            binding.inputEdit.setInputType(145);
+            binding.inputEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
-            // text | password
-            binding.inputEdit.setInputType(129);
+            binding.inputEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
 
         AppCompatEditText inputEdit = binding.inputEdit;
