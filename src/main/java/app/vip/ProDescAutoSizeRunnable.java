@@ -1,5 +1,7 @@
 package app.vip;
 
+import android.util.TypedValue;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.TextViewCompat;
 
@@ -43,9 +45,9 @@ public final class ProDescAutoSizeRunnable implements Runnable {
             for (AppCompatTextView appCompatTextView2 : arrayList) {
                 // Auto-sizing is switched off first; otherwise it would override the fixed size
                 // set next.
-                TextViewCompat.setAutoSizeTextTypeWithDefaults(appCompatTextView2, 0);
-                // Unit 0 means pixels, matching the pixel value that getTextSize returns.
-                appCompatTextView2.setTextSize(0, textSize);
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(appCompatTextView2, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
+                // Pixels, matching the pixel value that getTextSize returns.
+                appCompatTextView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 // Forces a remeasure so the new size takes effect.
                 appCompatTextView2.requestLayout();
             }
