@@ -354,7 +354,7 @@ object BitmapHelper {
     fun getLimitedImageSize(context: Context, imageUri: Uri, maxSize: Int): Size {
         try {
             // 读取图片方向信息
-            var orientation = 1
+            var orientation = ExifInterface.ORIENTATION_NORMAL
             // EXIF and bounds each use their own stream, because reading one consumes it.
             context.contentResolver.openInputStream(imageUri)?.use { inputStream ->
                 val exif = ExifInterface(inputStream)
@@ -414,7 +414,7 @@ object BitmapHelper {
     fun getOrientedImageSize(context: Context, imageUri: Uri, maxSize: Int): Size? {
         try {
             // 读取图片方向信息
-            var orientation = 1
+            var orientation = ExifInterface.ORIENTATION_NORMAL
             context.contentResolver.openInputStream(imageUri)?.use { inputStream ->
                 val exif = ExifInterface(inputStream)
                 orientation = exif.getAttributeInt(
@@ -509,8 +509,9 @@ object BitmapHelper {
     }
 
     /**
-     * Maps EXIF orientation 1 to 8 onto a matrix. The returned angle is 90 for 5 and 6 and 270 for
-     * 7 and 8, the turns that swap the sides; every other case reports 0. When the stream cannot be
+     * Maps the EXIF orientation onto a matrix. The returned angle is 90 for TRANSPOSE and ROTATE_90
+     * and 270 for TRANSVERSE and ROTATE_270, the turns that swap the sides; every other case
+     * reports 0. When the stream cannot be
      * opened or an IOException occurs, it returns the input bitmap with the angle so far.
      */
     fun getRotateBitmapInfo(bitmap: Bitmap, imageUri: Uri): Pair<Bitmap, Int> {
@@ -527,37 +528,37 @@ object BitmapHelper {
                 val matrix = Matrix()
                 val orientation: Int? = exif?.getAttributeInt(
                     "Orientation",
-                    1
+                    ExifInterface.ORIENTATION_NORMAL
                 )
                 orientation?.let {
                     when (orientation) {
                         // Returns the input bitmap itself, not a copy.
-                        1 -> return Pair(bitmap, 0)
-                        2 -> matrix.setScale(-1.0f, 1.0f)
-                        3 -> matrix.setRotate(180.0f)
-                        4 -> {
+                        ExifInterface.ORIENTATION_NORMAL -> return Pair(bitmap, 0)
+                        ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> matrix.setScale(-1.0f, 1.0f)
+                        ExifInterface.ORIENTATION_ROTATE_180 -> matrix.setRotate(180.0f)
+                        ExifInterface.ORIENTATION_FLIP_VERTICAL -> {
                             matrix.setRotate(180.0f)
                             matrix.postScale(-1.0f, 1.0f)
                         }
 
-                        5 -> {
+                        ExifInterface.ORIENTATION_TRANSPOSE -> {
                             matrix.setRotate(90.0f)
                             matrix.postScale(-1.0f, 1.0f)
                             rotate = 90
                         }
 
-                        6 -> {
+                        ExifInterface.ORIENTATION_ROTATE_90 -> {
                             matrix.setRotate(90.0f)
                             rotate = 90
                         }
 
-                        7 -> {
+                        ExifInterface.ORIENTATION_TRANSVERSE -> {
                             matrix.setRotate(-90.0f)
                             matrix.postScale(-1.0f, 1.0f)
                             rotate = 270
                         }
 
-                        8 -> {
+                        ExifInterface.ORIENTATION_ROTATE_270 -> {
                             matrix.setRotate(-90.0f)
                             rotate = 270
                         }
