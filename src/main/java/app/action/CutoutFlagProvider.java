@@ -1,5 +1,7 @@
 package app.action;
 
+import android.graphics.Paint;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -20,7 +22,7 @@ public final class CutoutFlagProvider implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                return PaintFactory.createPaint(1, true, true);
+                return PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true, true);
             // Every variant above 1 returns Boolean.FALSE.
             default:
                 return Boolean.FALSE;

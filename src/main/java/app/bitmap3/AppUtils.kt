@@ -529,7 +529,7 @@ object AppUtils {
                 this.textSize = textSize
             }
 
-        val bgPaint = PaintFactory.createPaint(1, true)
+        val bgPaint = PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true)
             .apply {
                 this.color = "#19A7A7A7".toColorInt()
                 style = Paint.Style.FILL

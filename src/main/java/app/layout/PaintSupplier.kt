@@ -1,6 +1,7 @@
 package app.layout
 
 import android.content.res.Resources
+import android.graphics.Paint
 import app.bitmap.PaintFactory
 
 class PaintSupplier(
@@ -10,7 +11,7 @@ class PaintSupplier(
     override fun invoke(): Any {
         when (type) {
             1 -> {
-                return PaintFactory.createPaint(1, true)
+                return PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true)
                     .apply {
                         // The width is twice the density plus 0.5. At density 3.0 this is 6.5 px.
                         this.strokeWidth =

@@ -9,7 +9,7 @@ import androidx.core.graphics.ColorUtils
 object OutlinePaintFactory {
     @JvmStatic
     fun createStrokePaint(): Paint {
-        return PaintFactory.createPaint(1, true).apply {
+        return PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true).apply {
             // The stroke and text paints share half-transparent white and the same soft black
             // shadow, so outline and label match.
             color = ColorUtils.setAlphaComponent(Color.WHITE, 128) // alpha = 0.5
@@ -22,7 +22,7 @@ object OutlinePaintFactory {
 
     @JvmStatic
     fun createTextPaint(): Paint {
-        return PaintFactory.createPaint(1, true).apply {
+        return PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true).apply {
             color = ColorUtils.setAlphaComponent(Color.WHITE, 128)
             // 14dp in pixels plus 0.5. At density 2 the text size is 28.5px.
             textSize = Resources.getSystem().displayMetrics.density * 14 + 0.5f

@@ -2,6 +2,7 @@ package app.cutout.support
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.view.BatchEnhanceView
@@ -13,7 +14,7 @@ class BatchTextPaintSupplier(
 ) : () -> Any? {
 
     override fun invoke(): Any? {
-        return PaintFactory.createPaint(1, true).apply {
+        return PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true).apply {
             color = view.failTextColor
             isFilterBitmap = true
             textSize = view.failTextSize

@@ -23,7 +23,7 @@ public final class DefaultPaintProvider implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                Paint paint = PaintFactory.createPaint(1, true);
+                Paint paint = PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true);
                 // parseColor reads #AARRGGBB, so alpha 0x19 is 25 of 255, about 10% opaque.
                 paint.setColor(Color.parseColor("#19A7A7A7"));
                 paint.setStyle(Paint.Style.FILL);

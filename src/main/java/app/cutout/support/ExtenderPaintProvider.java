@@ -1,5 +1,7 @@
 package app.cutout.support;
 
+import android.graphics.Paint;
+
 import kotlin.jvm.functions.Function0;
 
 import view.helper.PaintFactory;
@@ -11,6 +13,6 @@ public final class ExtenderPaintProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return PaintFactory.createPaint(1, true, true);
+        return PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true, true);
     }
 }

@@ -16,7 +16,7 @@ public final class FixPaintFactory implements kotlin.jvm.functions.Function0 {
         int i = this.type;
         switch (i) {
             case 0:
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setDither(true);
                 paint.setFilterBitmap(true);
                 // -16777216 is 0xFF000000, opaque black.

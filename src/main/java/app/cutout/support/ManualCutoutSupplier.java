@@ -1,10 +1,12 @@
 package app.cutout.support;
 
+import android.graphics.Paint;
+
 import view.helper.PaintFactory;
 
 public final class ManualCutoutSupplier implements kotlin.jvm.functions.Function0 {
     @Override // hm.Function0
     public final Object invoke() {
-        return PaintFactory.createPaint(1, true, true);
+        return PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true, true);
     }
 }

@@ -1,5 +1,7 @@
 package app.cutout.support;
 
+import android.graphics.Paint;
+
 import app.bitmap.PaintFactory;
 import kotlin.Unit;
 
@@ -16,7 +18,7 @@ public final class ManualPaintSupplier implements kotlin.jvm.functions.Function0
         // Only type 0 yields a paint. Every other type returns Unit.
         switch (i) {
             case 0:
-                return PaintFactory.createPaint(1, true);
+                return PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true);
             default:
                 return Unit.INSTANCE;
         }

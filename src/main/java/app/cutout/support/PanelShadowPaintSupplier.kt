@@ -13,7 +13,7 @@ import com.melvovan.drararix.lib.base.R
  */
 class PanelShadowPaintSupplier(private val ctx: Context) : () -> Paint {
     override fun invoke(): Paint {
-        val paint = PaintFactory.createPaint(1, true)
+        val paint = PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true)
         paint.color = ContextCompat.getColor(ctx, R.color.colorF7F8FA)
         // The 10dp radius is converted to pixels and left as a float. At density 3 it is
         // 30.5px.

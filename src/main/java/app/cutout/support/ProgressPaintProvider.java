@@ -24,7 +24,7 @@ public final class ProgressPaintProvider implements Function0<Paint> {
 
     @Override
     public final Paint invoke() {
-        Paint paint = PaintFactory.createPaint(1, true, true);
+        Paint paint = PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true, true);
         // The color is resolved from context on every invoke, so theme or configuration at call
         // time applies.
         paint.setColor(ContextCompat.getColor(context, R.color.colorDDDDDD));

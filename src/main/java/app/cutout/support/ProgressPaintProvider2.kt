@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
 
 internal class ProgressPaintProvider2(private val view: CutoutProgressView) : () -> Paint {
     override fun invoke(): Paint {
-        val paint = PaintFactory.createPaint(1, true, true)
+        val paint = PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true, true)
         // Uses system density rather than the view's resources, e.g. density 2.75 gives 6.0.
         val px = Resources.getSystem().displayMetrics.density * 2 + 0.5f
         // Converts the pixel value to the requested number type

@@ -7,9 +7,8 @@ import android.graphics.Paint
 class ShadowPaintFactory : Function0<Paint> {
 
     override fun invoke(): Paint {
-        // Paint(1) turns on anti-aliasing. The shadow blur is 10dp in px, e.g. 30.5 at density 3,
-        // centred with no offset.
-        val paint = Paint(1)
+        // The shadow blur is 10dp in px, e.g. 30.5 at density 3, centred with no offset.
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.color = Color.WHITE
         paint.style = Paint.Style.FILL
         paint.setShadowLayer(

@@ -17,7 +17,7 @@ class ShadowPaintFactory2(private val context: Context?, private val kind: Int) 
 		if (kind == 2) {
 			return AiEraserLayoutClearAction(context as PhotoEnhanceActivity).invoke()
 		}
-		val paint = PaintFactory.createPaint(1, true)
+		val paint = PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true)
 		paint.strokeJoin = Paint.Join.ROUND
 		paint.strokeCap = Paint.Cap.ROUND
 		// This is 6dp plus 0.5 and is kept as a float. Density 3 gives 18.5.

@@ -16,6 +16,6 @@ public final class TextColorPaintProvider implements Function0<Paint> {
      */
     @Override
     public final Paint invoke() {
-        return PaintFactory.createPaint(1, true);
+        return PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true);
     }
 }

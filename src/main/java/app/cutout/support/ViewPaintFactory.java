@@ -18,7 +18,7 @@ public final class ViewPaintFactory implements kotlin.jvm.functions.Function0 {
         int i = this.type;
         switch (i) {
             case 0:
-                Paint paint = PaintFactory.createPaint(1, true);
+                Paint paint = PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true);
                 // The colour is ARGB: alpha 0x19 (25 of 255, about 10%) over the grey A7A7A7.
                 paint.setColor(Color.parseColor("#19A7A7A7"));
                 paint.setStyle(Paint.Style.FILL);

@@ -2,6 +2,7 @@ package app.cutout.support
 
 import android.content.res.Resources
 import android.graphics.DashPathEffect
+import android.graphics.Paint
 import app.bitmap.PaintFactory
 import app.file.ScreenUtils
 import unnamed.DimensionUtils
@@ -24,7 +25,7 @@ class ViewResourceFactory(private val type: Int) : () -> Any? {
             }
 
             1 -> {
-                PaintFactory.createPaint(1, true).apply {
+                PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true).apply {
                     strokeWidth = Resources.getSystem().displayMetrics.density * 2 + 0.5f
                 }
             }

@@ -1,5 +1,7 @@
 package app.cutout.support;
 
+import android.graphics.Paint;
+
 import view.helper.PaintFactory;
 
 public final class WatermarkSupplier implements kotlin.jvm.functions.Function0 {
@@ -15,9 +17,9 @@ public final class WatermarkSupplier implements kotlin.jvm.functions.Function0 {
         // Both branches make the same call, so type has no effect on the result.
         switch (i) {
             case 0:
-                return PaintFactory.createPaint(1, true, true);
+                return PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true, true);
             default:
-                return PaintFactory.createPaint(1, true, true);
+                return PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true, true);
         }
     }
 }

@@ -9,7 +9,7 @@ import app.bitmap.PaintFactory
  */
 class CircleBorderPaintSupplier(private val view: CircleColorView) : () -> Paint {
     override fun invoke(): Paint {
-        val paint = PaintFactory.createPaint(1, true)
+        val paint = PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true)
         paint.strokeWidth = view.borderWidth
         return paint
     }

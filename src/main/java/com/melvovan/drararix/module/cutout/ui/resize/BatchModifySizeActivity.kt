@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
+import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -395,7 +396,7 @@ class BatchModifySizeActivity :
             if (bitmap == null) {
                 bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
-                val paint = PaintFactory.createPaint(1, true)
+                val paint = PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true)
                 val scale = max(bitmap.width * 1.0f / srcBitmap.width, bitmap.height * 1.0f / srcBitmap.height)
                 val matrix = Matrix()
                 matrix.postScale(scale, scale)
