@@ -2,6 +2,7 @@ package app.base.ui;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.PixelCopy;
 
@@ -36,7 +37,7 @@ public final class WindowCopyListener implements PixelCopy.OnPixelCopyFinishedLi
         }
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
-        canvas.drawColor(-1);
+        canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         canvas.drawColor(i2);
         bitmap.recycle();

@@ -1,5 +1,6 @@
 package app.cutout.callbacks
 
+import android.graphics.Color
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -84,7 +85,7 @@ class LayerItemTouchCallback(val activity: CutoutActivity) : ItemTouchHelper.Cal
             viewHolder.itemView.findViewById<TextView>(R.id.textTv)
                 .setTextColor(ContextCompat.getColor(activity.applicationContext, BaseR.color.color2D2D33))
         } else {
-            viewHolder.itemView.setBackgroundColor(0)
+            viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT)
             viewHolder.itemView.findViewById<CutoutLayerPreviewView>(R.id.previewView).apply {
                 layerSelected = false
                 invalidate()
@@ -96,7 +97,7 @@ class LayerItemTouchCallback(val activity: CutoutActivity) : ItemTouchHelper.Cal
 
     override fun clearView(rv: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(rv, viewHolder)
-        viewHolder.itemView.setBackgroundColor(0)
+        viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT)
         viewHolder.itemView.findViewById<CutoutLayerPreviewView>(R.id.previewView).apply {
             layerSelected = false
             invalidate()

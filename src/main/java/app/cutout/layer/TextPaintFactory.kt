@@ -1,6 +1,7 @@
 package app.cutout.layer
 
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.text.TextPaint
@@ -11,8 +12,7 @@ class TextPaintFactory(val target: Any, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         0 -> TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             isDither = true
-            // -16777216 is opaque black (0xFF000000).
-            color = -16777216
+            color = Color.BLACK
             textSize = 30 * Resources.getSystem().displayMetrics.density + 0.5f
             (target as LayerRenderer).layer.textInfo?.assetsFont?.let {
                 typeface = Typeface.createFromAsset(target.parentView.context.assets, it)

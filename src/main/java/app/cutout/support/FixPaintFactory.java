@@ -1,5 +1,6 @@
 package app.cutout.support;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import kotlin.Unit;
@@ -19,8 +20,7 @@ public final class FixPaintFactory implements kotlin.jvm.functions.Function0 {
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setDither(true);
                 paint.setFilterBitmap(true);
-                // -16777216 is 0xFF000000, opaque black.
-                paint.setColor(-16777216);
+                paint.setColor(Color.BLACK);
                 return paint;
             // Other types produce no paint, only Unit.
             default:
