@@ -28,8 +28,8 @@ public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedLis
         ContextLambda callback = this.callback;
         Bitmap bitmap = this.bitmap;
         BaseActivity baseActivity = this.activity;
-        // 0 is PixelCopy.SUCCESS; any other result code is treated as a failure.
-        if (result == 0) {
+        // Any other result code is treated as a failure.
+        if (result == PixelCopy.SUCCESS) {
             callback.invoke(bitmap);
         } else {
             Logger.e(baseActivity.getClassName(), "copy failed");

@@ -29,9 +29,9 @@ public final class WindowCopyListener implements PixelCopy.OnPixelCopyFinishedLi
         int i2 = this.color;
         BlurWindowBackground blurWindowBackground = this.callback;
         BaseBottomSheetDialogFragment baseBottomSheetDialogFragment = this.owner;
-        // Any result other than 0 (PixelCopy.SUCCESS) is logged under the owner's tag, and the
+        // Any result other than PixelCopy.SUCCESS is logged under the owner's tag, and the
         // callback is not invoked.
-        if (result != 0) {
+        if (result != PixelCopy.SUCCESS) {
             Log.e(baseBottomSheetDialogFragment.getSimpleName(), "Failed to copy window bitmap");
             return;
         }
