@@ -30,9 +30,9 @@ public final class BatchSizeUpdater implements Runnable {
             // Create the looping animator lazily, then (re)start it
             if (view.getLoadingAnimator() == null) {
                 // dotCount is read only when the animator is first built. Each 500 ms cycle
-                // counts 0 to dotCount, and a repeat count of -1 loops it forever.
+                // counts 0 to dotCount, and an INFINITE repeat count loops it forever.
                 ValueAnimator newAnimator = ValueAnimator.ofInt(0, view.getDotCount());
-                newAnimator.setRepeatCount(-1);
+                newAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 newAnimator.setInterpolator(new LinearInterpolator());
                 newAnimator.setDuration(500L);
                 newAnimator.addUpdateListener(new BatchModifySizeAnimListener(view));
