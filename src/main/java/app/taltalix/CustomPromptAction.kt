@@ -1,6 +1,7 @@
 package app.taltalix
 
 import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorActivity
 
 /**
@@ -11,8 +12,7 @@ class CustomPromptAction(private val host: TaltaLixGeneratorActivity) : () -> Un
         host.templateName = "custom"
         host.binding.scenesFrame.visibility = View.GONE
         host.binding.promptLayout.visibility = View.VISIBLE
-        // State 3 is BottomSheetBehavior.STATE_EXPANDED.
-        host.scenesBottomSheetBehavior.setState(3)
+        host.scenesBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         host.updateGenerateButton()
     }
 }

@@ -200,14 +200,14 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
         }
 
         override fun onStateChanged(bottomSheet: View, newState: Int) {
-            if (newState == 1) {
+            if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                 // 拖动开始时，让 BottomSheet 保持展开状态
                 val dialog = this@BaseBottomSheetDialogFragment.dialog
                 if (dialog is BottomSheetDialog) {
                     val bottomSheet =
                         dialog.findViewById<View>(R.id.design_bottom_sheet)
                     if (bottomSheet != null) {
-                        BottomSheetBehavior.from(bottomSheet).state = 3
+                        BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
             }

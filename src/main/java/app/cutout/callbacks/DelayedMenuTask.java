@@ -1,5 +1,6 @@
 package app.cutout.callbacks;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
 public final class DelayedMenuTask implements Runnable {
@@ -19,8 +20,8 @@ public final class DelayedMenuTask implements Runnable {
         int i = CutoutActivity.DEFAULT_FROM;
         CutoutActivity cutoutActivity = this.activity;
         cutoutActivity.getFunctionBehavior().setPeekHeight(this.peekHeight);
-        // The background fragment is shown 356 ms after the sheet is set to state 4.
-        cutoutActivity.getFunctionBehavior().setState(4);
+        // The background fragment is shown 356 ms after the sheet is collapsed.
+        cutoutActivity.getFunctionBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
         cutoutActivity.getBinding().getRoot().postDelayed(new ShowNavigationTask(cutoutActivity), 356L);
     }
 }

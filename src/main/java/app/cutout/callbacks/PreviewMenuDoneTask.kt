@@ -1,5 +1,6 @@
 package app.cutout.callbacks
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
 
 /**
@@ -12,7 +13,7 @@ class PreviewMenuDoneTask(private val activity: CutoutPreviewActivity) : Runnabl
         // is alive.
         if (!activity.isDestroyed) {
             activity.binding.transformView.invalidate()
-            activity.bottomSheetBehavior.setState(5)
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
     }
 }

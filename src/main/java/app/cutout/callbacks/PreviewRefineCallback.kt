@@ -3,6 +3,7 @@ package app.cutout.callbacks
 import android.content.res.Resources
 import android.graphics.RectF
 import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
 import app.cutout.layer.TransformListener
 import app.cutout.watermark.RemoveWatermarkFragment
@@ -25,7 +26,7 @@ class PreviewRefineCallback(private val activity: CutoutPreviewActivity) : Trans
             val fragment = activity.featureSheet.value as RemoveWatermarkFragment
             activity.showFragment(fragment)
         } else {
-            activity.bottomSheetBehavior.setState(5)
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.cutout.callbacks
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity
 
 /**
@@ -11,6 +12,6 @@ class PreviewSheetCloseTask(private val activity: CutoutPreviewActivity) : Runna
         // The activity may already be destroyed when this runs; the work is skipped then.
         if (activity.isDestroyed) return
         activity.binding.transformView.clearSelection()
-        activity.bottomSheetBehavior.setState(5)
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
     }
 }

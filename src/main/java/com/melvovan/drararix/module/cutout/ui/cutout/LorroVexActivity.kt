@@ -20,6 +20,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.common.cutout.data.ShadowParams
@@ -125,7 +126,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
     val adapter by lazy { LorroVexAdapter(this, this) }
     private val batchApplyDialog by lazy { BatchApplyDialog() }
 
-    private var previousSheetState = 5
+    private var previousSheetState = BottomSheetBehavior.STATE_HIDDEN
 
     private val cutoutLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BatchResultCallback(this))
@@ -137,7 +138,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
         }
 
         override fun setTemplate(menuType: MenuType) {
-            sheetBehavior.state = 5
+            sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
 
         override fun setBackgroundColor(color: Int, param: Int) {
@@ -162,7 +163,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             val dialog = ColorInputDialog()
             dialog.arguments = bundleOf("defaultColorValue" to color, "blurBackground" to true)
             dialog.show(supportFragmentManager, "")
-            binding.root.postDelayed({ sheetBehavior.state = 5 }, 200L)
+            binding.root.postDelayed({ sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN }, 200L)
         }
 
         override fun setLoading(enabled: Boolean) {
@@ -175,7 +176,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             cachedBitmap = null
             if (zoomType == 1) {
                 previousSheetState = sheetBehavior.state
-                showMenuFragment(backgroundFragment, 4)
+                showMenuFragment(backgroundFragment, BottomSheetBehavior.STATE_COLLAPSED)
                 if (backgroundFragment.isAdded) backgroundFragment.showDefaultColor()
             } else {
                 bgColorIndex = param
@@ -214,12 +215,12 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
         }
 
         override fun setCallback(oldType: BackgroundType) {
-            if (sheetBehavior.state == 3 && sheetBehavior.previousState == 3 && oldType == BackgroundType.TYPE_ALBUM) {
-                sheetBehavior.state = 4
-                binding.root.postDelayed({ adjustBottomLayout(oldType, 4) }, 256L)
+            if (sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED && sheetBehavior.previousState == 3 && oldType == BackgroundType.TYPE_ALBUM) {
+                sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+                binding.root.postDelayed({ adjustBottomLayout(oldType, BottomSheetBehavior.STATE_COLLAPSED) }, 256L)
                 return
             }
-            adjustBottomLayout(oldType, 4)
+            adjustBottomLayout(oldType, BottomSheetBehavior.STATE_COLLAPSED)
         }
 
         override fun setTitle(colorStr: String) {
@@ -234,7 +235,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
                 cachedBitmap = bitmap
                 adapter.setGlobalState(-1, bitmap)
             }
-            sheetBehavior.state = 4
+            sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             if (colorFragment.isAdded) colorFragment.scrollToPage(0, null)
             KvStore.getInstance().encode("key_batch_cutout_bg_color", -1)
         }
@@ -304,7 +305,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             isFaceCutout = intent.extras?.getBoolean("key_face_cutout", false) ?: false
 
             binding.batchRecycler.adapter = adapter
-            sheetBehavior.stateListener = { newState -> binding.saveIv.setVisible(newState != 3) }
+            sheetBehavior.stateListener = { newState -> binding.saveIv.setVisible(newState != BottomSheetBehavior.STATE_EXPANDED) }
 
             binding.customSizeBlurView.setupWith(binding.rootView)
                 .setFrameClearDrawable(binding.rootView.background)
@@ -326,8 +327,8 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
     }
 
     override fun navigateBack() {
-        if (sheetBehavior.state == 3) {
-            sheetBehavior.state = 4
+        if (sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+            sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             return
         }
         if (adapter.items.isNotEmpty()) {
@@ -474,7 +475,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             bundle.putInt("saveFrom", 1)
             sheet.arguments = bundle
             sheet.show(supportFragmentManager, "")
-            binding.root.postDelayed({ sheetBehavior.state = 5 }, 200L)
+            binding.root.postDelayed({ sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN }, 200L)
         }
     }
 
@@ -587,12 +588,12 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) android.Manifest.permission.READ_MEDIA_IMAGES
                         else android.Manifest.permission.READ_EXTERNAL_STORAGE
                     )
-                ) { showMenuFragment(colorFragment, 4) }
+                ) { showMenuFragment(colorFragment, BottomSheetBehavior.STATE_COLLAPSED) }
             }
 
             CutoutR.id.changeSizeLl -> {
                 AnalyticsLogger.logEvent("click_LorroVex_Resize")
-                showMenuFragment(resizeFragment, 4)
+                showMenuFragment(resizeFragment, BottomSheetBehavior.STATE_COLLAPSED)
             }
 
             CutoutR.id.continueBtn -> {
@@ -607,12 +608,12 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
 
             CutoutR.id.shadowLl -> {
                 AnalyticsLogger.logEvent("click_LorroVex_Shadow")
-                showMenuFragment(shadowFragment, 4)
+                showMenuFragment(shadowFragment, BottomSheetBehavior.STATE_COLLAPSED)
             }
 
             CutoutR.id.marginLl -> {
                 AnalyticsLogger.logEvent("click_LorroVex_Margin")
-                showMenuFragment(marginFragment, 4)
+                showMenuFragment(marginFragment, BottomSheetBehavior.STATE_COLLAPSED)
                 val batchAdapter = adapter
                 batchAdapter.items.forEachIndexed { position, item ->
                     if (!item.applyCutoutScale) {

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import bitmapcache.BitmapCache
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
@@ -268,7 +269,7 @@ class PhotoEnhanceActivity :
 
     override fun onCutoutFinished() {
         // 3: 展开
-        bottomSheetBehavior.setState(3)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     /**
@@ -403,7 +404,7 @@ class PhotoEnhanceActivity :
         LiveEventBus.get(SimpleEvent::class.java).observe(this, EnhanceFinishObserver(this))
 
         // Posted so the sheet is hidden after the first layout pass.
-        binding.root.post { bottomSheetBehavior.setState(5) }
+        binding.root.post { bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN) }
         updateBottomActions()
         loadSourceImage()
 

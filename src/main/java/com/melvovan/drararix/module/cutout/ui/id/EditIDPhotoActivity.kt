@@ -26,6 +26,7 @@ import app.idphoto.EditIDPhotoViewModel
 import app.norlanex.AgreeDialogListener
 import app.cutout.dialog.DialogCallback
 import app.state.UiState
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.pelnemex.common.business.api.AppConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melvovan.drararix.lib.base.R as BaseR
@@ -101,7 +102,7 @@ class EditIDPhotoActivity :
     private var upgradeDialog: UnlockVipDialog? = null
     private val menuSheetCallback = object : BottomSheetAdapter() {
         override fun setTemplate(menuType: MenuType) {
-            bottomSheetBehavior.setState(5)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
 
         override fun undo() {
@@ -180,7 +181,7 @@ class EditIDPhotoActivity :
         // Posted so the state change runs after the pending layout pass rather than during
         // initViewsAndData.
         binding.root.post {
-            bottomSheetBehavior.setState(5)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
     }
 
@@ -284,7 +285,7 @@ class EditIDPhotoActivity :
     }
 
     override fun onCutoutFinished() {
-        bottomSheetBehavior.setState(3)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     override fun onFunctionTypeChanged(itemId: Int) {
