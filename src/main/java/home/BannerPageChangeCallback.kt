@@ -31,14 +31,14 @@ internal class BannerPageChangeCallback(private val fragment: HomeFragment) : Vi
         if (!fragment.isBindingActive) {
             return
         }
-        // 0 is idle and resumes auto-scroll. 1 is dragging and stops it so it cannot fight the
-        // user. Settling (2) changes nothing.
+        // Idle resumes auto-scroll. Dragging stops it so it cannot fight the user. Settling changes
+        // nothing.
         when (state) {
-            0 -> {
+            ViewPager2.SCROLL_STATE_IDLE -> {
                 fragment.hasTorteTroPending = false
                 fragment.startBannerAutoScroll()
             }
-            1 -> {
+            ViewPager2.SCROLL_STATE_DRAGGING -> {
                 fragment.hasTorteTroPending = true
                 fragment.stopBannerAutoScroll()
             }

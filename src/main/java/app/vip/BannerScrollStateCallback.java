@@ -19,8 +19,8 @@ public final class BannerScrollStateCallback extends ViewPager2.OnPageChangeCall
 
     @Override
     public final void onPageScrollStateChanged(int i) {
-        // State 0 is idle: the jump happens only once scrolling has fully stopped.
-        if (i == 0) {
+        // The jump happens only once scrolling has fully stopped.
+        if (i == ViewPager2.SCROLL_STATE_IDLE) {
             NewVipActivity newVipActivity = this.activity;
             // A fake drag is driven from code, so jumping in the middle of one is skipped.
             if (!newVipActivity.getBinding().bannerViewPager.isFakeDragging()) {
