@@ -11,7 +11,7 @@ object ActionStatisticsLogic {
 
     @JvmStatic
     fun saveRunTime(context: Context?, runTime: Long) {
-        context?.getSharedPreferences("ActionStatisticsLogic", 0)?.edit()?.putLong("RunTimeTempCache", runTime)?.apply()
+        context?.getSharedPreferences("ActionStatisticsLogic", Context.MODE_PRIVATE)?.edit()?.putLong("RunTimeTempCache", runTime)?.apply()
     }
 }
 

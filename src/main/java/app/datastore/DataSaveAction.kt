@@ -1,5 +1,6 @@
 package app.datastore
 
+import android.content.Context
 import app.localdata.LocalDataHelper
 import java.io.File
 import java.util.UUID
@@ -13,7 +14,7 @@ class DataSaveAction<T>(private val _owner: PersistedData<T>, private val _paylo
         val context = PersistedData.Companion.getContext()
         val fileName = this._owner.fileName
         try {
-            val prefs = context.getSharedPreferences("wx_sp_db", 0)
+            val prefs = context.getSharedPreferences("wx_sp_db", Context.MODE_PRIVATE)
             val key = UUID.randomUUID().toString()
             val absolutePath = File(context.getFilesDir(), fileName).getAbsolutePath()
             LocalDataHelper.writeEncrypted(_payload, absolutePath, key)

@@ -1,5 +1,6 @@
 package app.datastore
 
+import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import app.localdata.LocalDataHelper
@@ -28,7 +29,7 @@ class LoginLoader(private val index: Int) : () -> Any {
         // Missing, empty or unparseable data gives null. Only value is set, and liveData is not
         // posted.
         data.value = try {
-            val key = context.getSharedPreferences("wx_sp_db", 0).getString(fileName, "") ?: ""
+            val key = context.getSharedPreferences("wx_sp_db", Context.MODE_PRIVATE).getString(fileName, "") ?: ""
             val absolutePath = File(context.filesDir, fileName).absolutePath
             val text = LocalDataHelper.readEncrypted(absolutePath, key)
             if (text.isNullOrEmpty()) null else Gson().fromJson(text, BaseUserInfo::class.java)

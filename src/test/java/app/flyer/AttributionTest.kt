@@ -1,5 +1,6 @@
 package app.flyer
 
+import android.content.Context
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.business.flyer.AppsflyerLogic
@@ -22,7 +23,7 @@ class AttributionTest {
         idleUntil { helper.attribution?.isAttributeSuccess() == true }
         val id = helper.attribution!!.id
         assertEquals("google_play", helper.attribution!!.result)
-        assertEquals(id, app.getSharedPreferences("MyflyerConfig", 0).getString("AttributionIdCache", null))
+        assertEquals(id, app.getSharedPreferences("MyflyerConfig", Context.MODE_PRIVATE).getString("AttributionIdCache", null))
         assertEquals(id, AppConfig.meta().selfAttributionId)
     }
 }

@@ -205,7 +205,7 @@ class AppsflyerLogic private constructor() {
         var bean: AttributionResponse.DataBean?
         // 读取本地缓存的归因结果
         try {
-            val sharedPreferences = context.getSharedPreferences("MyflyerConfig", 0)
+            val sharedPreferences = context.getSharedPreferences("MyflyerConfig", Context.MODE_PRIVATE)
             val attributionId = sharedPreferences.getString("AttributionIdCache", null)
             val attributionResult = sharedPreferences.getString("AttributionResultCache", null)
             val attributionState = sharedPreferences.getInt("AttributionStateCache", -1)
@@ -337,7 +337,7 @@ class AppsflyerLogic private constructor() {
                 // 上次缓存的开始时间与运行时长
                 val lastStartTime: Long = if (context != null) {
                     try {
-                        context.getSharedPreferences("ActionStatisticsLogic", 0)
+                        context.getSharedPreferences("ActionStatisticsLogic", Context.MODE_PRIVATE)
                             .getLong("StartTimeTempCache", 0L)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -348,7 +348,7 @@ class AppsflyerLogic private constructor() {
                 }
                 val lastRunTime: Long = if (context != null) {
                     try {
-                        context.getSharedPreferences("ActionStatisticsLogic", 0)
+                        context.getSharedPreferences("ActionStatisticsLogic", Context.MODE_PRIVATE)
                             .getLong("RunTimeTempCache", 0L)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -367,7 +367,7 @@ class AppsflyerLogic private constructor() {
                 val startTime = ActionStatisticsLogic.startTime
                 if (context != null) {
                     try {
-                        context.getSharedPreferences("ActionStatisticsLogic", 0).edit()
+                        context.getSharedPreferences("ActionStatisticsLogic", Context.MODE_PRIVATE).edit()
                             .putLong("StartTimeTempCache", startTime).apply()
                     } catch (e: Exception) {
                         e.printStackTrace()
