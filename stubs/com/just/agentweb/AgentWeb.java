@@ -49,7 +49,7 @@ public final class AgentWeb {
                 return chromeClient != null && chromeClient.onShowFileChooser(view, callback, params);
             }
         });
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public static AgentBuilder with(Activity activity) { return new AgentBuilder(new AgentWeb(activity)); }

@@ -63,7 +63,7 @@ class QuestionnaireDialogFragment : BaseBindingSheet<BottomSheetQuestionnaireBin
             // 配置问卷网页：挂载到 webFrame，加载失败时显示错误布局
             val controller = AgentWeb.with(activityy)
                 // -1 is MATCH_PARENT for both width and height.
-                .setAgentWebParent(binding.webFrame, ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.webFrame, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .setWebViewClient(QuestionnaireWebViewClient())
                 .setMainFrameErrorView(R.layout.layout_web_error, -1)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

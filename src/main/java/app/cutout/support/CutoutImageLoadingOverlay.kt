@@ -19,7 +19,7 @@ class CutoutImageLoadingOverlay(val rootView: ViewGroup, anchorId: Int, context:
 
     init {
         // -1 is MATCH_PARENT, so the overlay covers the whole root.
-        val lp = ConstraintLayout.LayoutParams(-1, -1)
+        val lp = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
         rootView.addView(binding.root, lp)
 
         // Posted so the anchor has been laid out before its position is read.

@@ -35,7 +35,7 @@ class DoneViewAnimator(
         blurParams.setBlurRadius(16.0f)
 
         // -2 is WRAP_CONTENT, and the view is centred by whichever constraints are passed in.
-        val layoutParams = ConstraintLayout.LayoutParams(-2, -2)
+        val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.topToTop = topToTop
         layoutParams.bottomToBottom = bottomToBottom
         layoutParams.leftToLeft = leftToLeft

@@ -35,7 +35,7 @@ class ErrorLayoutHolder(
     init {
         // -1 is MATCH_PARENT and 0 is PARENT_ID, so the layout is pinned to all four parent edges
         // and fills it.
-        val layoutParams = ConstraintLayout.LayoutParams(-1, -1)
+        val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
         layoutParams.topToTop = 0
         layoutParams.bottomToBottom = 0
         layoutParams.startToStart = 0

@@ -68,7 +68,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
             val url = it.getString("key_web_url")
             this.url = url
             val webHelper = AgentWeb.with(this)
-                .setAgentWebParent(binding.rootView, ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.rootView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(ContextCompat.getColor(this, com.melvovan.drararix.lib.base.R.color.colorPrimary), 2)
                 .setWebChromeClient(chromeClient)
                 .setWebViewClient(WebViewActivityClient(this))
