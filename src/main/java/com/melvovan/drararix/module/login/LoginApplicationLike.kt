@@ -2,6 +2,7 @@ package com.melvovan.drararix.module.login
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -101,9 +102,9 @@ class LoginApplicationLike : AppLifeLike {
         // 从 manifest 的 meta-data 读取第三方平台配置
         val appContext = AppContextHolder.appContext
         try {
-            // 128 is PackageManager.GET_META_DATA. Without it metaData is null, and the first
-            // getString throws into the catch below.
-            val applicationInfo = appContext.packageManager.getApplicationInfo(appContext.packageName, 128)
+            // Without GET_META_DATA metaData is null, and the first getString throws into the catch
+            // below.
+            val applicationInfo = appContext.packageManager.getApplicationInfo(appContext.packageName, PackageManager.GET_META_DATA)
             k6_2.b = applicationInfo.metaData.getString("wechatId")
             k6_2.c = applicationInfo.metaData.getString("dingTalkId")
             k6_2.e = applicationInfo.metaData.getString("googleId")
