@@ -27,9 +27,9 @@ public final class FidGenerator {
         byte low = (byte) (b & LOW_MASK);
         src[0] = (byte) (low | HEADER_BITS);
 
-        // Flags 11 are URL_SAFE, NO_WRAP and NO_PADDING, so 17 bytes encode to 23 characters.
+        // Without padding or line breaks, 17 bytes encode to 23 characters.
         String base64 = new String(
-                Base64.encode(src, 11),
+                Base64.encode(src, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING),
                 Charset.defaultCharset()
         );
         // 22 characters carry 132 bits. That covers all 16 bytes plus the top nibble of the spare
