@@ -37,10 +37,10 @@ class CutoutCropController(
     var cropBitmap: Bitmap? = null
 
     init {
-        // Height 0 with top and bottom constraints stretches the panel from the parent top down to
-        // transformView.
-        val params = ConstraintLayout.LayoutParams(-1, 0)
-        params.topToTop = 0
+        // MATCH_CONSTRAINT height with top and bottom constraints stretches the panel from the
+        // parent top down to transformView.
+        val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT)
+        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         params.bottomToBottom = R.id.transformView
         // 16dp converted to whole pixels, rounded: density 3 gives 48.
         params.bottomMargin = (16f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()

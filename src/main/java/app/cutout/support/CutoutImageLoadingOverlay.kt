@@ -18,7 +18,7 @@ class CutoutImageLoadingOverlay(val rootView: ViewGroup, anchorId: Int, context:
     val anchorId: Int = anchorId
 
     init {
-        // -1 is MATCH_PARENT, so the overlay covers the whole root.
+        // The overlay covers the whole root.
         val lp = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
         rootView.addView(binding.root, lp)
 

@@ -34,7 +34,7 @@ class DoneViewAnimator(
         blurParams.setBlurAlgorithm(RenderScriptBlur(rootView.context))
         blurParams.setBlurRadius(16.0f)
 
-        // -2 is WRAP_CONTENT, and the view is centred by whichever constraints are passed in.
+        // The view is centred by whichever constraints are passed in.
         val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.topToTop = topToTop
         layoutParams.bottomToBottom = bottomToBottom

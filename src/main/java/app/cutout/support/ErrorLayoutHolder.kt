@@ -33,13 +33,12 @@ class ErrorLayoutHolder(
     )
 
     init {
-        // -1 is MATCH_PARENT and 0 is PARENT_ID, so the layout is pinned to all four parent edges
-        // and fills it.
+        // The layout is pinned to all four parent edges and fills it.
         val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
-        layoutParams.topToTop = 0
-        layoutParams.bottomToBottom = 0
-        layoutParams.startToStart = 0
-        layoutParams.endToEnd = 0
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         parent.addView(binding.root, layoutParams)
 
         val marginLayoutParams = binding.reportBtn.layoutParams as ViewGroup.MarginLayoutParams
