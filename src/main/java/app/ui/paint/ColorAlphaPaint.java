@@ -17,8 +17,7 @@ public final class ColorAlphaPaint extends Paint {
     }
 
     public ColorAlphaPaint(PorterDuff.Mode mode) {
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        super(1);
+        super(Paint.ANTI_ALIAS_FLAG);
         setXfermode(new PorterDuffXfermode(mode));
     }
 
