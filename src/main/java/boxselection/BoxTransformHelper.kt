@@ -212,8 +212,8 @@ class BoxTransformHelper(
         val values = FloatArray(9)
         this@BoxTransformHelper.matrix.getValues(values)
 
-        // Indices 0 and 4 are Matrix.MSCALE_X and MSCALE_Y, read here as the current scale.
-        val currentXY = floatArrayOf(values[0], values[4])
+        // The matrix scale entries are read here as the current scale.
+        val currentXY = floatArrayOf(values[Matrix.MSCALE_X], values[Matrix.MSCALE_Y])
 
         // neither side may shrink below a fifth of the original width
         val minScaleX = 0.2f / currentXY[0]
