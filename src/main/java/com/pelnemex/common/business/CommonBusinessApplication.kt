@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.util.Log
 import com.pelnemex.common.SpUtils
 
@@ -288,10 +289,10 @@ class CommonBusinessApplication {
             setBuildDate(AppConfig.meta().getBuildDate())
 
             val crashDir = "${AppStorageUtil.LOG_DIR}/crash_log.txt"
-            // The crash file is passed with a retention of 604800000 ms, which is seven days.
+            // The crash file is passed with a retention of seven days.
             asyncDeleteAgedFileOrDir(
                 crashDir,
-                604800000L
+                DateUtils.WEEK_IN_MILLIS
             )
             init(getContext(), crashDir)
         }
