@@ -33,7 +33,7 @@ class VideoBoxSelectionView @JvmOverloads constructor(
     private var selectedBox: BoxTransformHelper?
     val boxSize get() = boxes.size
 
-    private var touchMode = 0
+    private var touchMode = TOUCH_MODE_NONE
 
     private var boxSelectionActionListener: BoxSelectionActionListener? = null
 
@@ -271,7 +271,7 @@ class VideoBoxSelectionView @JvmOverloads constructor(
                             4 -> TOUCH_MODE_DRAG
                             else -> TOUCH_MODE_NONE
                         }
-                    } ?: 0
+                    } ?: TOUCH_MODE_NONE
                 }
 
                 selectedBox?.run {
