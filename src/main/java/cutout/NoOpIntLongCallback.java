@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Returns x_2.a. Throws if first is not an Integer, second is not a Long, or either is null.
+ * Returns Unit.INSTANCE. Throws if first is not an Integer, second is not a Long, or either is null.
  */
 public final class NoOpIntLongCallback implements Function2 {
    @Override
