@@ -16,7 +16,7 @@ public final class ObserverAction implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // The stored event is handled before the action runs; the value passed to onChanged is
         // ignored.
         LoginEvents.INSTANCE.onLoginSuccess(this.observed);
