@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function0;
 public final class OneKeyFallbackAction implements Function0 {
     public final Object target;
 
-    public OneKeyFallbackAction(Object obj) {
-        this.target = obj;
+    public OneKeyFallbackAction(Object activity) {
+        this.target = activity;
     }
 
     @Override
