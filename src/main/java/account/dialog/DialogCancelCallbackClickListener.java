@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 public final class DialogCancelCallbackClickListener implements View.OnClickListener {
     public final Object target;
 
-    public DialogCancelCallbackClickListener(Object obj) {
-        this.target = obj;
+    public DialogCancelCallbackClickListener(Object dialog) {
+        this.target = dialog;
     }
 
     @Override
