@@ -10,8 +10,8 @@ import android.view.View;
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final Object target;
 
-    public DialogDismissClickListener(Object obj) {
-        this.target = obj;
+    public DialogDismissClickListener(Object dialog) {
+        this.target = dialog;
     }
 
     @Override
