@@ -13,12 +13,12 @@ class BindPhoneCaptchaCallback(val fragment: BindPhoneFragment) : ActivityResult
         val phone = fragment.phone
         fragment.phone = null
         if (result.resultCode == Activity.RESULT_OK && phone != null && !phone.isBlank()) {
-            val obj = result.data
+            val data = result.data
             // ret is null without result data and -1 when the extra is missing. Only ret 0 with a
             // non-blank ticket sends the code.
-            val ret: Int? = obj?.getIntExtra("extra_captcha_ret", -1)
-            val ticket: String = obj?.getStringExtra("extra_captcha_ticket") ?: ""
-            val randstr: String = obj?.getStringExtra("extra_captcha_randstr") ?: ""
+            val ret: Int? = data?.getIntExtra("extra_captcha_ret", -1)
+            val ticket: String = data?.getStringExtra("extra_captcha_ticket") ?: ""
+            val randstr: String = data?.getStringExtra("extra_captcha_randstr") ?: ""
             val appid = CaptchaConfig.appId ?: ""
             //仅以下情况为验证码成功回调
             if (ret == 0 && !ticket.isBlank()) {
