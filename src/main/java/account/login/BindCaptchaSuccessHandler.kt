@@ -10,7 +10,7 @@ class BindCaptchaSuccessHandler(private val fragment: BindPhoneFragment): Observ
      * Runs after a code is sent: it confirms with a toast, starts the resend countdown and opens
      * the keyboard on the code field.
      */
-    override fun onChanged(p1: Boolean?) {
+    override fun onChanged(sent: Boolean?) {
         ToastUtil.show(
             PrivacyManager.appContext,
             R.string.account_bind_captcha_success
