@@ -8,8 +8,8 @@ class PhoneTextWatcher(private val fragment: BindPhoneFragment) : TextWatcher {
      * Editing the phone leaves a running countdown untouched; a value above zero means one is
      * running.
      */
-    override fun afterTextChanged(p0: Editable?) {
-        val phone = p0.toString()
+    override fun afterTextChanged(text: Editable?) {
+        val phone = text.toString()
         fragment.run {
             getCaptchaViewModel.countdownLiveData.value.let {
                 if (it != null && it > 0) {
@@ -18,10 +18,10 @@ class PhoneTextWatcher(private val fragment: BindPhoneFragment) : TextWatcher {
         }
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
     }
 }
