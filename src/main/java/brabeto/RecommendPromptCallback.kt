@@ -6,8 +6,7 @@ import com.pelnemex.common.business.api.AppConfig
 
 /** A recommended prompt picked in a [BrabeToInputSheet]. */
 class RecommendPromptCallback(private val sheet: BrabeToInputSheet) : (TorteTroPromptItem) -> Unit {
-    override fun invoke(p0: TorteTroPromptItem) {
-        val item = p0
+    override fun invoke(item: TorteTroPromptItem) {
         // Mainland builds only fill the input with the prompt and put the cursor at its end; other
         // builds store the item, then ask for an image if none is picked or submit generation.
         if (AppConfig.distribution().isMainland) {
