@@ -109,7 +109,7 @@ class ColorAdapter(
                 // The position is captured at bind time and stays valid until the row is bound
                 // again.
                 root.setOnClickListener(
-                    WatermarkItemClickListener(
+                    ColorClickListener(
                         data = colorInfo,
                         adapter = this@ColorAdapter,
                         holder = holder,

@@ -3,7 +3,7 @@ package cutout.ui
 import android.view.View
 import app.cutout4.ColorInfo
 
-class WatermarkItemClickListener(
+class ColorClickListener(
     private val data: ColorInfo,
     private val adapter: ColorAdapter,
     private val holder: ColorAdapter.ColorViewHolder,
