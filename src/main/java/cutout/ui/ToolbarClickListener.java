@@ -10,22 +10,22 @@ import app.cutout4.WatermarkMaterialData;
  * item position in the list.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
-    public final int action;
+    public final int position;
     public final WatermarkMaterialAdapter2 owner;
     public final WatermarkMaterialData item;
-    public final WatermarkMaterialAdapter2.WatermarkMaterialViewHolder listener;
+    public final WatermarkMaterialAdapter2.WatermarkMaterialViewHolder viewHolder;
 
-    public ToolbarClickListener(int i, WatermarkMaterialAdapter2.WatermarkMaterialViewHolder watermarkMaterialViewHolder, WatermarkMaterialAdapter2 watermarkMaterialAdapter2, WatermarkMaterialData watermarkMaterialData) {
-        this.action = i;
-        this.listener = watermarkMaterialViewHolder;
-        this.owner = watermarkMaterialAdapter2;
-        this.item = watermarkMaterialData;
+    public ToolbarClickListener(int position, WatermarkMaterialAdapter2.WatermarkMaterialViewHolder viewHolder, WatermarkMaterialAdapter2 adapter, WatermarkMaterialData item) {
+        this.position = position;
+        this.viewHolder = viewHolder;
+        this.owner = adapter;
+        this.item = item;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MaterialActionListener materialActionListener = this.owner.getCallback();
-        int i = this.action;
+        int i = this.position;
         if (i == 0) {
             materialActionListener.onReset();
         } else if (i == 1) {
