@@ -106,7 +106,7 @@ class WatermarkMaterialAdapter2(val callback: MaterialActionListener) :
                 .into(WatermarkImageTarget(position, holder, this@WatermarkMaterialAdapter2, materialData))
 
             binding.root.setOnClickListener(
-                ToolbarClickListener(position, holder, this@WatermarkMaterialAdapter2, materialData)
+                WatermarkMaterialClickListener(position, holder, this@WatermarkMaterialAdapter2, materialData)
             )
         } else if (holder is BlankViewHolder) {
             val layoutParams = holder.binding.root.layoutParams

@@ -9,13 +9,13 @@ import app.cutout4.WatermarkMaterialData;
  * Action 0 resets, 1 opens the gallery and 2 opens the camera. Any other value is treated as an
  * item position in the list.
  */
-public final class ToolbarClickListener implements View.OnClickListener {
+public final class WatermarkMaterialClickListener implements View.OnClickListener {
     public final int position;
     public final WatermarkMaterialAdapter2 owner;
     public final WatermarkMaterialData item;
     public final WatermarkMaterialAdapter2.WatermarkMaterialViewHolder viewHolder;
 
-    public ToolbarClickListener(int position, WatermarkMaterialAdapter2.WatermarkMaterialViewHolder viewHolder, WatermarkMaterialAdapter2 adapter, WatermarkMaterialData item) {
+    public WatermarkMaterialClickListener(int position, WatermarkMaterialAdapter2.WatermarkMaterialViewHolder viewHolder, WatermarkMaterialAdapter2 adapter, WatermarkMaterialData item) {
         this.position = position;
         this.viewHolder = viewHolder;
         this.owner = adapter;
