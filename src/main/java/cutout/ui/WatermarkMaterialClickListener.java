@@ -25,33 +25,33 @@ public final class WatermarkMaterialClickListener implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MaterialActionListener materialActionListener = this.owner.getCallback();
-        int i = this.position;
-        if (i == 0) {
+        int position = this.position;
+        if (position == 0) {
             materialActionListener.onReset();
-        } else if (i == 1) {
+        } else if (position == 1) {
             materialActionListener.onGalleryOpen();
-        } else if (i != 2) {
+        } else if (position != 2) {
             // selectItem is called only when the position changes and the item has a uri. The
             // selection below moves even when the uri is null.
-            if (this.owner.getSelectedIndex() != i) {
+            if (this.owner.getSelectedIndex() != position) {
                 Uri uri = this.item.getImageUri();
                 if (uri != null) {
                     materialActionListener.onImageChosen(uri, this.item.getId());
                 }
             }
-            WatermarkMaterialAdapter2 watermarkMaterialAdapter2 = this.owner;
-            int i2 = watermarkMaterialAdapter2.getSelectedIndex();
-            watermarkMaterialAdapter2.setSelectedIndex(i);
+            WatermarkMaterialAdapter2 adapter = this.owner;
+            int previousIndex = adapter.getSelectedIndex();
+            adapter.setSelectedIndex(position);
             // -1 means nothing was selected, so there is no row to redraw.
-            if (i2 != -1) {
-                watermarkMaterialAdapter2.notifyItemChanged(i2);
+            if (previousIndex != -1) {
+                adapter.notifyItemChanged(previousIndex);
             }
-            WatermarkMaterialAdapter2 watermarkMaterialAdapter22 = this.owner;
+            WatermarkMaterialAdapter2 selectedAdapter = this.owner;
             // This reads back the index that was just assigned, which redraws the newly selected
             // row.
-            int i3 = watermarkMaterialAdapter22.getSelectedIndex();
-            if (i3 != -1) {
-                watermarkMaterialAdapter22.notifyItemChanged(i3);
+            int selectedIndex = selectedAdapter.getSelectedIndex();
+            if (selectedIndex != -1) {
+                selectedAdapter.notifyItemChanged(selectedIndex);
             }
         } else {
             materialActionListener.onCameraOpen();
