@@ -12,25 +12,25 @@ public final class FontStyleClickListener implements View.OnClickListener {
     public final int index;
     public final TextStyleFontInfo fontInfo;
 
-    public FontStyleClickListener(TextStyleAdapter textStyleAdapter, int i, TextStyleFontInfo textStyleFontInfo) {
-        this.owner = textStyleAdapter;
-        this.index = i;
-        this.fontInfo = textStyleFontInfo;
+    public FontStyleClickListener(TextStyleAdapter adapter, int index, TextStyleFontInfo fontInfo) {
+        this.owner = adapter;
+        this.index = index;
+        this.fontInfo = fontInfo;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.owner.selectedIndex;
-        int i2 = this.index;
+        int previousIndex = this.owner.selectedIndex;
+        int index = this.index;
         // Re-tapping the selected row does nothing and does not call the listener.
-        if (i == i2) {
+        if (previousIndex == index) {
             return;
         }
         TextStyleAdapter textStyleAdapter = this.owner;
-        textStyleAdapter.selectedIndex = i2;
+        textStyleAdapter.selectedIndex = index;
         // The old row is notified first, then the new row, so both rebind with the updated
         // selection.
-        textStyleAdapter.notifyItemChanged(i);
+        textStyleAdapter.notifyItemChanged(previousIndex);
         this.owner.notifyItemChanged(this.index);
         this.owner.listener.invoke(this.fontInfo);
     }
