@@ -12,34 +12,34 @@ public final class OptionClickListener implements View.OnClickListener {
     public final int action;
     public final ManualCutoutMenuAdapter owner;
 
-    public OptionClickListener(int i, ManualCutoutMenuAdapter manualCutoutMenuAdapter) {
-        this.action = i;
-        this.owner = manualCutoutMenuAdapter;
+    public OptionClickListener(int action, ManualCutoutMenuAdapter adapter) {
+        this.action = action;
+        this.owner = adapter;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i;
+        int previousIndex;
         ManualCutoutMenuAdapter manualCutoutMenuAdapter = this.owner;
         BrushModeCallback cutoutEventHandler = manualCutoutMenuAdapter.eraseCallback;
-        int i2 = this.action;
-        if (i2 != 0) {
+        int action = this.action;
+        if (action != 0) {
             // Re-tapping mode 1 or 2 while it is already selected falls through to the final
             // return, so no notification or callback happens.
-            if (i2 == 1 && (i = manualCutoutMenuAdapter.selectedMenuIndex) != i2) {
-                manualCutoutMenuAdapter.selectedMenuIndex = i2;
-                manualCutoutMenuAdapter.notifyItemChanged(i);
+            if (action == 1 && (previousIndex = manualCutoutMenuAdapter.selectedMenuIndex) != action) {
+                manualCutoutMenuAdapter.selectedMenuIndex = action;
+                manualCutoutMenuAdapter.notifyItemChanged(previousIndex);
                 this.owner.notifyItemChanged(this.action);
                 // TRUE reports mode 1 and FALSE reports mode 2 to the same erase callback.
                 cutoutEventHandler.invoke(Boolean.TRUE);
                 return;
-            } else if (i2 == 2 && (i = manualCutoutMenuAdapter.selectedMenuIndex) != i2) {
-                manualCutoutMenuAdapter.selectedMenuIndex = i2;
-                manualCutoutMenuAdapter.notifyItemChanged(i);
+            } else if (action == 2 && (previousIndex = manualCutoutMenuAdapter.selectedMenuIndex) != action) {
+                manualCutoutMenuAdapter.selectedMenuIndex = action;
+                manualCutoutMenuAdapter.notifyItemChanged(previousIndex);
                 this.owner.notifyItemChanged(this.action);
                 cutoutEventHandler.invoke(Boolean.FALSE);
                 return;
-            } else if (i2 == 3) {
+            } else if (action == 3) {
                 manualCutoutMenuAdapter.restoreCallback.invoke();
                 return;
             } else {
