@@ -39,7 +39,7 @@ class EditImageDialog : BaseBindingSheet<BottomSheetDesignerEditImageBinding>(Bo
         // option.
         imageUrl = arguments?.getString("imageUrl")
         with(binding) {
-            saveTv.setOnClickListener(FirstOptionClickListener(this@EditImageDialog))
+            saveTv.setOnClickListener(EditImageSaveClickListener(this@EditImageDialog))
             continueEditTv.setOnClickListener(SecondOptionClickListener(this@EditImageDialog))
             editorTv.setOnClickListener(AccountClickListener(this@EditImageDialog, 0))
             cancelTv.setOnClickListener(PasswordVisibilityListener(this@EditImageDialog, 0))

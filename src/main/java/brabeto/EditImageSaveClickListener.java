@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click listener for the first option button
  */
-public final class FirstOptionClickListener implements View.OnClickListener {
+public final class EditImageSaveClickListener implements View.OnClickListener {
 
     public final EditImageDialog dialog;
 
-    public FirstOptionClickListener(EditImageDialog dialog) {
+    public EditImageSaveClickListener(EditImageDialog dialog) {
         this.dialog = dialog;
     }
 
