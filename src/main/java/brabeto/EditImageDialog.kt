@@ -40,7 +40,7 @@ class EditImageDialog : BaseBindingSheet<BottomSheetDesignerEditImageBinding>(Bo
         imageUrl = arguments?.getString("imageUrl")
         with(binding) {
             saveTv.setOnClickListener(EditImageSaveClickListener(this@EditImageDialog))
-            continueEditTv.setOnClickListener(SecondOptionClickListener(this@EditImageDialog))
+            continueEditTv.setOnClickListener(EditImageContinueClickListener(this@EditImageDialog))
             editorTv.setOnClickListener(AccountClickListener(this@EditImageDialog, 0))
             cancelTv.setOnClickListener(PasswordVisibilityListener(this@EditImageDialog, 0))
         }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener for the second option button
  */
-public final class SecondOptionClickListener implements View.OnClickListener {
+public final class EditImageContinueClickListener implements View.OnClickListener {
 	public final EditImageDialog dialog;
 
-	public SecondOptionClickListener(EditImageDialog dialog) {
+	public EditImageContinueClickListener(EditImageDialog dialog) {
 		this.dialog = dialog;
 	}
 
