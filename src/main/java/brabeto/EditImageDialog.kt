@@ -41,7 +41,7 @@ class EditImageDialog : BaseBindingSheet<BottomSheetDesignerEditImageBinding>(Bo
         with(binding) {
             saveTv.setOnClickListener(EditImageSaveClickListener(this@EditImageDialog))
             continueEditTv.setOnClickListener(EditImageContinueClickListener(this@EditImageDialog))
-            editorTv.setOnClickListener(AccountClickListener(this@EditImageDialog, 0))
+            editorTv.setOnClickListener(EditImageEditorClickListener(this@EditImageDialog, 0))
             cancelTv.setOnClickListener(PasswordVisibilityListener(this@EditImageDialog, 0))
         }
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->

@@ -9,7 +9,7 @@ import account.fragment.ResetPasswordSubmitListener
  * Type 0 requires an EditImageDialog owner and any other type a ResetPasswordFragment. A
  * mismatched owner fails on the cast.
  */
-class AccountClickListener(private val owner: Fragment, private val type: Int) : View.OnClickListener {
+class EditImageEditorClickListener(private val owner: Fragment, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
             0 -> with(owner as EditImageDialog) {
