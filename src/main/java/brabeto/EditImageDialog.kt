@@ -42,7 +42,7 @@ class EditImageDialog : BaseBindingSheet<BottomSheetDesignerEditImageBinding>(Bo
             saveTv.setOnClickListener(EditImageSaveClickListener(this@EditImageDialog))
             continueEditTv.setOnClickListener(EditImageContinueClickListener(this@EditImageDialog))
             editorTv.setOnClickListener(EditImageEditorClickListener(this@EditImageDialog, 0))
-            cancelTv.setOnClickListener(PasswordVisibilityListener(this@EditImageDialog, 0))
+            cancelTv.setOnClickListener(EditImageCancelClickListener(this@EditImageDialog, 0))
         }
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             applyInsets(v, insets.getInsets(WindowInsetsCompat.Type.systemBars()))

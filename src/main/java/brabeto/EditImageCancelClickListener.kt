@@ -9,7 +9,7 @@ import account.fragment.ResetPasswordVisibilityListener
  * Type 0 only closes an EditImageDialog. Any other type toggles password visibility on a
  * ResetPasswordFragment.
  */
-class PasswordVisibilityListener(private val owner: Fragment, private val type: Int) : View.OnClickListener {
+class EditImageCancelClickListener(private val owner: Fragment, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
             0 -> (owner as EditImageDialog).dismissAllowingStateLoss()
