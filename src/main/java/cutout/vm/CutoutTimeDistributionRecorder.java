@@ -10,9 +10,9 @@ import kotlin.Unit;
  */
 public final class CutoutTimeDistributionRecorder implements Function2<Integer, Long, Unit> {
     @Override
-    public final Unit invoke(Integer obj, Long obj2) {
-        int intValue = obj;
-        long longValue = obj2;
+    public final Unit invoke(Integer eventId, Long time) {
+        int intValue = eventId;
+        long longValue = time;
         AnalyticsLogger.Companion.logTaskDuration(intValue, "cutout_time_distribution", longValue);
         return Unit.INSTANCE;
     }
