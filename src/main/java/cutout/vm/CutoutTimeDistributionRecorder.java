@@ -11,9 +11,7 @@ import kotlin.Unit;
 public final class CutoutTimeDistributionRecorder implements Function2<Integer, Long, Unit> {
     @Override
     public final Unit invoke(Integer eventId, Long time) {
-        int intValue = eventId;
-        long longValue = time;
-        AnalyticsLogger.Companion.logTaskDuration(intValue, "cutout_time_distribution", longValue);
+        AnalyticsLogger.Companion.logTaskDuration(eventId, "cutout_time_distribution", time);
         return Unit.INSTANCE;
     }
 }
