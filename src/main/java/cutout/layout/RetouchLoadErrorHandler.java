@@ -16,19 +16,19 @@ public final class RetouchLoadErrorHandler extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Throwable th = this.error;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         th.printStackTrace();
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object flowCollector, Object obj, Object obj2) {
+    public final Object invoke(Object flowCollector, Object error, Object continuation) {
         // A fresh instance per call keeps each caught error separate. Arity 3 matches the
         // collector, error and continuation arguments.
-        RetouchLoadErrorHandler handler = new RetouchLoadErrorHandler(3, (Continuation) obj2);
-        handler.error = (Throwable) obj;
+        RetouchLoadErrorHandler handler = new RetouchLoadErrorHandler(3, (Continuation) continuation);
+        handler.error = (Throwable) error;
         return handler.invokeSuspend(Unit.INSTANCE);
     }
 }
