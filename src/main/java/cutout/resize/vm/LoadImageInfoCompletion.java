@@ -22,13 +22,13 @@ public final class LoadImageInfoCompletion extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        return new LoadImageInfoCompletion(this.viewModel, (Continuation) obj3).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object flowCollector, Object cause, Object continuation) {
+        return new LoadImageInfoCompletion(this.viewModel, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Sets Empty only if nothing was emitted and no error was recorded. Any non-null value
         // already in sourceFlow is left alone.
         this.viewModel.sourceFlow.compareAndSet(null, new LoadResult.Empty());
