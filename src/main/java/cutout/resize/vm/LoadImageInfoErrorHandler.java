@@ -25,15 +25,15 @@ public final class LoadImageInfoErrorHandler extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        LoadImageInfoErrorHandler loadImageInfoErrorHandler = new LoadImageInfoErrorHandler(this.viewModel, (Continuation) obj3);
-        loadImageInfoErrorHandler.error = (Throwable) obj2;
+    public final Object invoke(Object flowCollector, Object error, Object continuation) {
+        LoadImageInfoErrorHandler loadImageInfoErrorHandler = new LoadImageInfoErrorHandler(this.viewModel, (Continuation) continuation);
+        loadImageInfoErrorHandler.error = (Throwable) error;
         return loadImageInfoErrorHandler.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Throwable error = this.error;
         MutableStateFlow mutableStateFlow = this.viewModel.sourceFlow;
         // LoadError takes an Exception, so a throwable that is not an Exception is wrapped, with
