@@ -23,22 +23,22 @@ public final class LoadImageInfoUpdater extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each emission gets a new instance holding the view model. The emitted value goes into
         // result for invokeSuspend.
         LoadImageInfoUpdater loadImageInfoUpdater = new LoadImageInfoUpdater(this.viewModel, (Continuation) continuation);
-        loadImageInfoUpdater.result = obj;
+        loadImageInfoUpdater.result = value;
         return (Continuation<Unit>) (Continuation) loadImageInfoUpdater;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadImageInfoUpdater) (Object) create((LoadResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object continuation) {
+        return ((LoadImageInfoUpdater) (Object) create((LoadResult) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object resumeResult) {
+        ResultKt.throwOnFailure(resumeResult);
         // This is an unconditional write, so a later emission overwrites an earlier one.
         this.viewModel.sourceFlow.setValue((LoadResult) this.result);
         return Unit.INSTANCE;
