@@ -23,21 +23,21 @@ public final class CachedImageLoadContinuation extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object flowCollector, Continuation continuation) {
         // The new instance holds only the callback; nothing per call is stored.
         return new CachedImageLoadContinuation(this.onImageReady, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((CachedImageLoadContinuation) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object flowCollector, Object continuation) {
+        return ((CachedImageLoadContinuation) create((FlowCollector) flowCollector, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resume value from invoke is always Unit, so this does not throw there.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Any exception from the callback reaches the caller of invoke.
         this.onImageReady.invoke();
         return Unit.INSTANCE;
