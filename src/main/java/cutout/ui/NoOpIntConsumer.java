@@ -5,8 +5,8 @@ package cutout.ui;
  */
 public final class NoOpIntConsumer implements kotlin.jvm.functions.Function1 {
     @Override
-    public final Object invoke(Object obj) {
-        ((Integer) obj).intValue();
+    public final Object invoke(Object value) {
+        ((Integer) value).intValue();
         return kotlin.Unit.INSTANCE;
     }
 }
