@@ -8,7 +8,7 @@ import kotlin.Unit;
  */
 public final class IgnoreStringAction implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object ignored) {
         return Unit.INSTANCE;
     }
 }
