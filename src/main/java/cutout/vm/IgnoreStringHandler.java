@@ -8,7 +8,7 @@ import kotlin.Unit;
  */
 public final class IgnoreStringHandler implements Function1<Object, Unit> {
     @Override
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(Object ignored) {
         return Unit.INSTANCE;
     }
 }
