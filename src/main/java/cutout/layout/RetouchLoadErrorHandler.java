@@ -11,15 +11,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class RetouchLoadErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
-    public RetouchLoadErrorHandler(int i, Continuation continuation) {
-        super(i, continuation);
+    public RetouchLoadErrorHandler(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Throwable th = this.error;
+        Throwable error = this.error;
         ResultKt.throwOnFailure(result);
-        th.printStackTrace();
+        error.printStackTrace();
         return Unit.INSTANCE;
     }
 
