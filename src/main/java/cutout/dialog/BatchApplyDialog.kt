@@ -78,9 +78,9 @@ class BatchApplyDialog : BaseDialogFragment<CutoutBatchApplyDialogBinding>(Bindi
     object BindingInflater :
         Function3<LayoutInflater, ViewGroup?, Boolean, CutoutBatchApplyDialogBinding> {
         override fun invoke(
-            p1: LayoutInflater,
-            p2: ViewGroup?,
-            p3: Boolean
-        ) = CutoutBatchApplyDialogBinding.inflate(p1, p2, p3)
+            inflater: LayoutInflater,
+            parent: ViewGroup?,
+            attachToParent: Boolean
+        ) = CutoutBatchApplyDialogBinding.inflate(inflater, parent, attachToParent)
     }
 }
