@@ -215,11 +215,11 @@ class CustomSizeDialog : BaseBindingDialogFragment<CutoutInputCustomSizeBinding>
     private object CustomSizeBindingInflater :
         Function3<LayoutInflater, ViewGroup?, Boolean, CutoutInputCustomSizeBinding> {
         override fun invoke(
-            p1: LayoutInflater,
-            p2: ViewGroup?,
-            p3: Boolean
+            inflater: LayoutInflater,
+            parent: ViewGroup?,
+            attachToParent: Boolean
         ): CutoutInputCustomSizeBinding {
-            return CutoutInputCustomSizeBinding.inflate(p1, p2, p3)
+            return CutoutInputCustomSizeBinding.inflate(inflater, parent, attachToParent)
         }
 
     }
