@@ -9,7 +9,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutImageFilterBinding
  * unchanged.
  */
 object ImageFilterBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> CutoutImageFilterBinding {
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): CutoutImageFilterBinding {
-        return CutoutImageFilterBinding.inflate(p0, p1, p2)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CutoutImageFilterBinding {
+        return CutoutImageFilterBinding.inflate(inflater, parent, attachToParent)
     }
 }
