@@ -9,7 +9,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutIdphotoBeautyFragme
  * parent, attachToParent).
  */
 object BeautyInflater : Function3<LayoutInflater, ViewGroup?, Boolean, CutoutIdphotoBeautyFragmentBinding> {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): CutoutIdphotoBeautyFragmentBinding {
-        return CutoutIdphotoBeautyFragmentBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CutoutIdphotoBeautyFragmentBinding {
+        return CutoutIdphotoBeautyFragmentBinding.inflate(inflater, parent, attachToParent)
     }
 }
