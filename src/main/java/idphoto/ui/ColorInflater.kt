@@ -8,7 +8,7 @@ object ColorInflater : Function3<LayoutInflater, ViewGroup?, Boolean, CutoutIdph
     /**
      * Inflates the color binding for BaseFragment. The arguments pass straight to inflate.
      */
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): CutoutIdphotoColorFragmentBinding {
-        return CutoutIdphotoColorFragmentBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CutoutIdphotoColorFragmentBinding {
+        return CutoutIdphotoColorFragmentBinding.inflate(inflater, parent, attachToParent)
     }
 }
