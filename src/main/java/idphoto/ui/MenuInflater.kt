@@ -8,7 +8,7 @@ object MenuInflater : Function3<LayoutInflater, ViewGroup?, Boolean, CutoutIdpho
     /**
      * Inflates the menu binding for BaseFragment. The arguments pass straight to inflate.
      */
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): CutoutIdphotoMenuFragmentBinding {
-        return CutoutIdphotoMenuFragmentBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CutoutIdphotoMenuFragmentBinding {
+        return CutoutIdphotoMenuFragmentBinding.inflate(inflater, parent, attachToParent)
     }
 }
