@@ -2,7 +2,7 @@ package app.home.adapter
 
 import android.content.res.Resources
 import android.view.ViewGroup
-import home.TemplateClearedCallback
+import home.TemplateClickCallback
 import home.TemplateSelectedCallback
 import template.HomeTemplate
 import template.TemplateSubItem
@@ -17,7 +17,7 @@ private val Int.dp: Int
 class HomeTemplateAdapter(
     var expandable: Boolean,
     val subTemplateListener: TemplateSelectedCallback,
-    @JvmField val templateListener: TemplateClearedCallback
+    @JvmField val templateListener: TemplateClickCallback
 ) : BaseBindingAdapter<HomeTemplate, ItemHomeTemplateBinding>(HomeTemplateInflater) {
     override fun bind(binding: ItemHomeTemplateBinding, item: HomeTemplate, position: Int) {
         val marginLayoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams

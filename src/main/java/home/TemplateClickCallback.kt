@@ -2,7 +2,7 @@ package home
 
 import template.HomeTemplate
 
-class TemplateClearedCallback(private val thiz: HomeFragment) :
+class TemplateClickCallback(private val thiz: HomeFragment) :
     Function1<HomeTemplate, Unit> {
     /**
      * Uses the same navigation as a selection, with a null sub-item.
