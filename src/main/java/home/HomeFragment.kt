@@ -78,7 +78,7 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
 
     val categoryLazy = lazy { HomeSkeletonAdapter2() }
     val bannerAdapterLazy = lazy { BannerAdapter(this) }
-    val menuAdapterLazy = lazy { HomeTemplateAdapter(!VipManager.getInstance().hasQuota(0), TemplateSelectedCallback(this), TemplateClickCallback(this)) }
+    val menuAdapterLazy = lazy { HomeTemplateAdapter(!VipManager.getInstance().hasQuota(0), SubTemplateClickCallback(this), TemplateClickCallback(this)) }
     val torteTroClick = View.OnClickListener { checkAccessThenOpen(400) }
     val enhanceClick = View.OnClickListener { checkAccessThenOpen(2) }
     val moreToolsClick = View.OnClickListener { LiveEventBus.get(MoreToolsEvent::class.java).post(MoreToolsEvent()) }

@@ -12,7 +12,7 @@ import app.cutout.callbacks.ScrollToPositionCallback;
 import app.vip.VipManager;
 import home.HomeFragment;
 import home.TemplateClickCallback;
-import home.TemplateSelectedCallback;
+import home.SubTemplateClickCallback;
 
 public final class ImageSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
@@ -36,7 +36,7 @@ public final class ImageSupplier implements kotlin.jvm.functions.Function0 {
                 return Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             case 1:
                 // The first argument is true exactly when hasQuota(0) is false.
-                return new HomeTemplateAdapter(!VipManager.holder.getInstance().hasQuota(0), new TemplateSelectedCallback((HomeFragment) this.target), new TemplateClickCallback((HomeFragment) this.target));
+                return new HomeTemplateAdapter(!VipManager.holder.getInstance().hasQuota(0), new SubTemplateClickCallback((HomeFragment) this.target), new TemplateClickCallback((HomeFragment) this.target));
             case 2:
                 return new CategoryAdapter(new ScrollToPositionCallback((TemplateListActivity) this.target, 1));
             // Any type above 2 treats target as an AccountPhoneHomeActivity.

@@ -3,7 +3,7 @@ package app.home.adapter
 import android.content.res.Resources
 import android.view.ViewGroup
 import home.TemplateClickCallback
-import home.TemplateSelectedCallback
+import home.SubTemplateClickCallback
 import template.HomeTemplate
 import template.TemplateSubItem
 import com.melvovan.drararix.module.main.databinding.ItemHomeSubTemplateBinding
@@ -16,7 +16,7 @@ private val Int.dp: Int
 
 class HomeTemplateAdapter(
     var expandable: Boolean,
-    val subTemplateListener: TemplateSelectedCallback,
+    val subTemplateListener: SubTemplateClickCallback,
     @JvmField val templateListener: TemplateClickCallback
 ) : BaseBindingAdapter<HomeTemplate, ItemHomeTemplateBinding>(HomeTemplateInflater) {
     override fun bind(binding: ItemHomeTemplateBinding, item: HomeTemplate, position: Int) {

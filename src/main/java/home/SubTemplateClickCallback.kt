@@ -3,7 +3,7 @@ package home
 import template.HomeTemplate
 import template.TemplateSubItem
 
-class TemplateSelectedCallback(private val thiz: HomeFragment) :
+class SubTemplateClickCallback(private val thiz: HomeFragment) :
     Function2<HomeTemplate, TemplateSubItem, Unit> {
     /**
      * Passes the chosen template and sub-item to onTemplateClick.
