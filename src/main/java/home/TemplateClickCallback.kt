@@ -2,12 +2,12 @@ package home
 
 import template.HomeTemplate
 
-class TemplateClickCallback(private val thiz: HomeFragment) :
+class TemplateClickCallback(private val fragment: HomeFragment) :
     Function1<HomeTemplate, Unit> {
     /**
      * Uses the same navigation as a selection, with a null sub-item.
      */
-    override fun invoke(p1: HomeTemplate) {
-        thiz.onTemplateClick(p1, null)
+    override fun invoke(template: HomeTemplate) {
+        fragment.onTemplateClick(template, null)
     }
 }
