@@ -3,12 +3,12 @@ package home
 import template.HomeTemplate
 import template.TemplateSubItem
 
-class SubTemplateClickCallback(private val thiz: HomeFragment) :
+class SubTemplateClickCallback(private val fragment: HomeFragment) :
     Function2<HomeTemplate, TemplateSubItem, Unit> {
     /**
      * Passes the chosen template and sub-item to onTemplateClick.
      */
-    override fun invoke(p1: HomeTemplate, p2: TemplateSubItem) {
-        thiz.onTemplateClick(p1, p2)
+    override fun invoke(template: HomeTemplate, subItem: TemplateSubItem) {
+        fragment.onTemplateClick(template, subItem)
     }
 }
