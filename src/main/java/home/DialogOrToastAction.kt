@@ -15,7 +15,7 @@ internal class DialogOrToastAction(private val thiz: Any, private val action: In
         // an adapter, and anything else reports a bind failure.
         when (action) {
             0 -> {
-                // The child manager is used so ChildFragmentAttachListener2 can set the dialog's
+                // The child manager is used so ProductStudioTabAttachListener can set the dialog's
                 // listener.
                 UnlockVipDialog().show((thiz as ProductStudioTabFragment).childFragmentManager, "")
             }

@@ -36,7 +36,7 @@ class ProductStudioTabFragment : BaseFragment<FragmentProductStudioTabBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered before a restored dialog attaches, so every UnlockVipDialog attached here gets
         // this fragment as its listener.
-        childFragmentManager.addFragmentOnAttachListener(ChildFragmentAttachListener2(this))
+        childFragmentManager.addFragmentOnAttachListener(ProductStudioTabAttachListener(this))
         super.onCreate(savedInstanceState)
     }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentOnAttachListener
 /**
  * Set on attach so every UnlockVipDialog shown under this manager reports back to this fragment.
  */
-internal class ChildFragmentAttachListener2(private val thiz: ProductStudioTabFragment) :
+internal class ProductStudioTabAttachListener(private val thiz: ProductStudioTabFragment) :
     FragmentOnAttachListener {
     override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         if (fragment is UnlockVipDialog) {
