@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentOnAttachListener
 /**
  * Set on attach so every UnlockVipDialog shown under this manager reports back to this fragment.
  */
-internal class ProductStudioTabAttachListener(private val thiz: ProductStudioTabFragment) :
+internal class ProductStudioTabAttachListener(private val tabFragment: ProductStudioTabFragment) :
     FragmentOnAttachListener {
     override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         if (fragment is UnlockVipDialog) {
-            fragment.listener = thiz
+            fragment.listener = tabFragment
         }
     }
 }
