@@ -9,30 +9,30 @@ import com.dratalor.accountui.ui.activity.AccountBinderActivity
 import cutout.layout.CutoutImageFilterLayout
 import cutout.layout.SliderValueHandler
 
-internal class DialogOrToastAction(private val thiz: Any, private val action: Int) : Function0<Any?> {
+internal class DialogOrToastAction(private val target: Any, private val action: Int) : Function0<Any?> {
     override fun invoke(): Any? {
-        // The action decides what thiz must be and what comes back: 0 shows the dialog, 1 returns
+        // The action decides what target must be and what comes back: 0 shows the dialog, 1 returns
         // an adapter, and anything else reports a bind failure.
         when (action) {
             0 -> {
                 // The child manager is used so ProductStudioTabAttachListener can set the dialog's
                 // listener.
-                UnlockVipDialog().show((thiz as ProductStudioTabFragment).childFragmentManager, "")
+                UnlockVipDialog().show((target as ProductStudioTabFragment).childFragmentManager, "")
             }
 
             1 -> return FilterAdapter(
-                (thiz as CutoutImageFilterLayout).activity,
-                thiz.filterInfo,
-                SliderValueHandler(thiz)
+                (target as CutoutImageFilterLayout).activity,
+                target.filterInfo,
+                SliderValueHandler(target)
             )
 
             else -> {
-                val activity = (thiz as BindPhoneFragment).activity
+                val activity = (target as BindPhoneFragment).activity
                 // Only AccountBinderActivity goes back, but the toast always shows.
                 if (activity is AccountBinderActivity) {
                     activity.onBackPressed()
                 }
-                ToastUtil.showSafe(thiz.context, R.string.account_bind_fail)
+                ToastUtil.showSafe(target.context, R.string.account_bind_fail)
             }
         }
         return Unit
