@@ -10,31 +10,31 @@ import kotlinx.coroutines.flow.collectLatest
 import login.QuestionnaireResultEvent
 
 /** Fills the tab from the menu flow: tab 0 takes every entry, the others only their own menuType. */
-class ProductStudioTabCollect(private val f: ProductStudioTabFragment) : suspend () -> Unit {
+class ProductStudioTabCollect(private val fragment: ProductStudioTabFragment) : suspend () -> Unit {
     override suspend fun invoke() {
-        f.viewModel.funcMenuFlow.collectLatest {
+        fragment.viewModel.funcMenuFlow.collectLatest {
             if (it !is Result.Success) return@collectLatest
             val list = (it.data as? List<*>).orEmpty()
-            f.adapter.items.clear()
-            f.adapter.items.addAll(list.filter { e -> f.menuType == 0 || (e as? ProductStudioFunction)?.menuType == f.menuType }.filterNotNull())
-            f.adapter.notifyDataSetChanged()
+            fragment.adapter.items.clear()
+            fragment.adapter.items.addAll(list.filter { e -> fragment.menuType == 0 || (e as? ProductStudioFunction)?.menuType == fragment.menuType }.filterNotNull())
+            fragment.adapter.notifyDataSetChanged()
         }
     }
 }
 
 /** A saved result can change which templates are new: the list is redrawn. */
-class NewTemplateObserver(private val f: ProductStudioTabFragment) : Observer<QuestionnaireResultEvent> {
-    override fun onChanged(value: QuestionnaireResultEvent) = f.adapter.notifyDataSetChanged()
+class NewTemplateObserver(private val fragment: ProductStudioTabFragment) : Observer<QuestionnaireResultEvent> {
+    override fun onChanged(value: QuestionnaireResultEvent) = fragment.adapter.notifyDataSetChanged()
 }
 
 /** VIP state changes the lock marks on the templates: the list is redrawn. */
-class VipStateCallback(private val f: ProductStudioTabFragment) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) = f.adapter.notifyDataSetChanged()
+class VipStateCallback(private val fragment: ProductStudioTabFragment) : (Any?) -> Unit {
+    override fun invoke(vipInfo: Any?) = fragment.adapter.notifyDataSetChanged()
 }
 
 /** After the login check: opens the cutout screen with the chosen template. */
-class AiRetouchAction(private val template: CutoutTemplate, private val f: ProductStudioTabFragment) : () -> Unit {
+class AiRetouchAction(private val template: CutoutTemplate, private val fragment: ProductStudioTabFragment) : () -> Unit {
     override fun invoke() {
-        ArouterNavigator.navigate(f, "/cutout/CutoutActivity", bundleOf("key_template_data" to template))
+        ArouterNavigator.navigate(fragment, "/cutout/CutoutActivity", bundleOf("key_template_data" to template))
     }
 }
