@@ -66,13 +66,13 @@ class Traceroute(val host: String) {
             }
             // Captures the IPv4 address after "From ", which is how an intermediate router
             // answering the probe is reported.
-            val pat = "(?<=From )(?:[0-9]{1,3}\\.){3}[0-9]{1,3}"
-            val p1 = Pattern.compile(pat)
-            val m1 = p1.matcher(echo)
+            val routerRegex = "(?<=From )(?:[0-9]{1,3}\\.){3}[0-9]{1,3}"
+            val routerPattern = Pattern.compile(routerRegex)
+            val routerMatcher = routerPattern.matcher(echo)
             result.append(i).append(".")
-            if (m1.find()) {
+            if (routerMatcher.find()) {
                 val time = (endTime - startTime) / 2
-                var group = m1.group()
+                var group = routerMatcher.group()
                 val pos = group.indexOf('(')
                 if (pos >= 0) {
                     group = group.substring(pos + 1)
@@ -80,16 +80,16 @@ class Traceroute(val host: String) {
                 result.append("\t").append(group).append("\t\t\t").append(time).append("ms\n")
             } else {
                 // A "from ...: icmp_seq=1 ttl=" line is a reply from the target itself.
-                val pat1 = "(?<=from ).*(?=: icmp_seq=1 ttl=)"
-                val p2 = Pattern.compile(pat1)
-                val m2 = p2.matcher(echo)
-                if (m2.find()) {
-                    val addr = m2.group()
-                    val pat2 = "(?<=time=).*?ms"
-                    val p3 = Pattern.compile(pat2)
-                    val m3 = p3.matcher(echo)
-                    if (m3.find()) {
-                        val time = m3.group()
+                val targetRegex = "(?<=from ).*(?=: icmp_seq=1 ttl=)"
+                val targetPattern = Pattern.compile(targetRegex)
+                val targetMatcher = targetPattern.matcher(echo)
+                if (targetMatcher.find()) {
+                    val addr = targetMatcher.group()
+                    val timeRegex = "(?<=time=).*?ms"
+                    val timePattern = Pattern.compile(timeRegex)
+                    val timeMatcher = timePattern.matcher(echo)
+                    if (timeMatcher.find()) {
+                        val time = timeMatcher.group()
                         result.append("\t\t").append(addr).append("\t\t").append(time)
                     }
                     // The target answered, so the trace ends here even if no time was found.
