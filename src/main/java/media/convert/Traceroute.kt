@@ -99,8 +99,7 @@ class Traceroute(val host: String) {
                 result.append("\t\t * \t\n")
             }
         }
-        val r = result.toString()
-        return r
+        return result.toString()
     }
 
 }
