@@ -26,39 +26,39 @@ class Traceroute(val host: String) {
         // Probes at most 30 hops; hop i uses TTL i.
         for (i in 1..30) {
             val startTime = System.currentTimeMillis()
-            val p: Process
+            val process: Process
             // -c 1 sends a single probe and -n skips reverse lookups; -t caps the TTL at the hop
             // number.
             val cmd = "ping -n -c 1 -t $i $host"
             try {
-                p = Runtime.getRuntime().exec(cmd)
+                process = Runtime.getRuntime().exec(cmd)
             } catch (e: IOException) {
                 e.printStackTrace()
                 return "Ping cmd error: ${e.message}"
             }
             val endTime = System.currentTimeMillis()
-            val bufr = BufferedReader(InputStreamReader(p.inputStream))
+            val reader = BufferedReader(InputStreamReader(process.inputStream))
             val sb = StringBuilder()
             var line: String?
             try {
-                while (bufr.readLine().also { line = it } != null) {
+                while (reader.readLine().also { line = it } != null) {
                     sb.append(line)
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
             } finally {
                 try {
-                    bufr.close()
+                    reader.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
             }
             try {
-                p.waitFor()
+                process.waitFor()
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }
-            p.destroy()
+            process.destroy()
             val echo = sb.toString()
             // Empty ping output aborts the whole trace, discarding hops already collected.
             if (echo.isEmpty()) {
