@@ -7,13 +7,13 @@ public class ProcessingErrorHandler(@JvmField val activity: EditIDPhotoActivity)
     Function2<Exception, String?, Any> {
 
     /**
-     * p1 is unused. p2 becomes the shown message, null included. Nothing happens when
+     * exception is unused. message becomes the shown message, null included. Nothing happens when
      * processingView is null.
      */
-    override fun invoke(p1: Exception, p2: String?): Any {
+    override fun invoke(exception: Exception, message: String?): Any {
         val processingView = activity.processingHelper
         if (processingView != null) {
-            processingView.message = p2
+            processingView.message = message
             val binding = processingView.binding
             ViewUtils.setVisible(binding.loadingLayout, false)
             ViewUtils.setVisible(binding.failedLayout, true)
