@@ -5,10 +5,10 @@ import com.pelnemex.common.logger.Logger;
 public final class LogUtil {
 
     /**
-     * Appends the throwable's message to sb, so the caller's builder is changed.
+     * Appends the error's message to the message builder, so the caller's builder is changed.
      */
-    public static void logError(String str, StringBuilder sb, Throwable th) {
-        sb.append(th.getMessage());
-        Logger.e(str, sb.toString());
+    public static void logError(String tag, StringBuilder message, Throwable error) {
+        message.append(error.getMessage());
+        Logger.e(tag, message.toString());
     }
 }
