@@ -6,5 +6,5 @@ import android.view.View;
  * Receives the toggle view and its new checked state.
  */
 public interface ToggleListener {
-    void onToggled(View view, boolean z);
+    void onToggled(View view, boolean isChecked);
 }
