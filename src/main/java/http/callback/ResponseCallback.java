@@ -17,7 +17,7 @@ public abstract class ResponseCallback<T> {
 
     public abstract void onFailure(Call call, Exception exc);
 
-    public abstract void onSuccess(T t);
+    public abstract void onSuccess(T result);
 
     public abstract T parseResponse(Response response);
 
@@ -34,7 +34,7 @@ public abstract class ResponseCallback<T> {
             }
 
             @Override // http.callback.ResponseCallback
-            public final void onSuccess(Object obj) {
+            public final void onSuccess(Object result) {
             }
         };
     }
