@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class SetLoadingFalseContinuation(val  viewModel: ImageRetouchViewModel):suspend (FlowCollector<BitmapCache>,Throwable?) -> Unit {
     override suspend fun invoke(
-        p1: FlowCollector<BitmapCache>,
-        p2: Throwable?
+        collector: FlowCollector<BitmapCache>,
+        cause: Throwable?
     ) {
-        // The cause is ignored, so loading is cleared whether p2 is null or not.
+        // The cause is ignored, so loading is cleared whether cause is null or not.
         viewModel.loading = false
     }
 }
