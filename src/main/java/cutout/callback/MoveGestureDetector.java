@@ -47,7 +47,7 @@ public final class MoveGestureDetector {
     }
 
     public final void onTouchEvent(MotionEvent event) {
-        int pointerId;
+        int pointerIndex;
         float activeY;
         // Masking strips the pointer index, so a pointer down or up arrives as plain
         // ACTION_POINTER_DOWN or ACTION_POINTER_UP.
@@ -60,16 +60,16 @@ public final class MoveGestureDetector {
                             if (action == MotionEvent.ACTION_POINTER_UP) {
                                 // Bits 8 to 15 hold the index of the lifted pointer; for example,
                                 // action 0x0106 means index 1 went up.
-                                pointerId = (MotionEvent.ACTION_POINTER_INDEX_MASK & event.getAction()) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                                if (event.getPointerId(pointerId) == this.activePointerId) {
+                                pointerIndex = (MotionEvent.ACTION_POINTER_INDEX_MASK & event.getAction()) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                                if (event.getPointerId(pointerIndex) == this.activePointerId) {
                                     // Hands tracking to the other of the first two pointers. It
                                     // also resets the last position so the next move does not
                                     // jump.
-                                    int i = pointerId == 0 ? 1 : 0;
-                                    this.activePointerId = event.getPointerId(i);
-                                    float x = event.getX(i);
+                                    int newPointerIndex = pointerIndex == 0 ? 1 : 0;
+                                    this.activePointerId = event.getPointerId(newPointerIndex);
+                                    float x = event.getX(newPointerIndex);
                                     this.lastX = x;
-                                    this.lastY = event.getY(i);
+                                    this.lastY = event.getY(newPointerIndex);
                                 }
                             }
                         } else if (event.getPointerCount() > 1) {
@@ -151,11 +151,11 @@ public final class MoveGestureDetector {
             this.lastY = getActiveY(event);
             this.isDragging = false;
         }
-        int i2 = this.activePointerId;
-        if (i2 == MotionEvent.INVALID_POINTER_ID) {
-            i2 = 0;
+        int pointerId = this.activePointerId;
+        if (pointerId == MotionEvent.INVALID_POINTER_ID) {
+            pointerId = 0;
         }
-        event.findPointerIndex(i2);
+        event.findPointerIndex(pointerId);
     }
 
     /**
