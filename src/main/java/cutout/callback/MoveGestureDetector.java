@@ -87,22 +87,22 @@ public final class MoveGestureDetector {
                 } else {
                     // Dragging starts only once the distance from the last position reaches
                     // touchSlop; for example, dx 3 and dy 4 give a distance of 5.
-                    float activeX2 = getActiveX(event);
+                    float activeX = getActiveX(event);
                     activeY = getActiveY(event);
-                    float f = activeX2 - this.lastX;
-                    float f2 = activeY - this.lastY;
+                    float dx = activeX - this.lastX;
+                    float dy = activeY - this.lastY;
                     if (!this.isDragging) {
-                        this.isDragging = Math.sqrt((f * f) + (f2 * f2)) >= this.touchSlop;
+                        this.isDragging = Math.sqrt((dx * dx) + (dy * dy)) >= this.touchSlop;
                     }
                     // lastX and lastY change only while dragging, so the slop is measured from the
                     // down point until it is crossed.
                     if (this.isDragging) {
-                        this.listener.onMove(activeX2, activeY, f, f2, event);
-                        this.lastX = activeX2;
+                        this.listener.onMove(activeX, activeY, dx, dy, event);
+                        this.lastX = activeX;
                         this.lastY = activeY;
-                        VelocityTracker velocityTracker2 = this.velocityTracker;
-                        if (velocityTracker2 != null) {
-                            velocityTracker2.addMovement(event);
+                        VelocityTracker velocityTracker = this.velocityTracker;
+                        if (velocityTracker != null) {
+                            velocityTracker.addMovement(event);
                         }
                     }
                     if (event.getPointerCount() > 1) {
@@ -132,9 +132,9 @@ public final class MoveGestureDetector {
                 }
                 // The tracker is recycled on every up, dragged or not, so a new gesture never
                 // reuses it.
-                VelocityTracker velocityTracker3 = this.velocityTracker;
-                if (velocityTracker3 != null) {
-                    velocityTracker3.recycle();
+                VelocityTracker velocityTracker = this.velocityTracker;
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
                     this.velocityTracker = null;
                 }
             }
@@ -142,10 +142,10 @@ public final class MoveGestureDetector {
             // A new gesture tracks the first pointer, starts a fresh tracker and clears the drag
             // flag.
             this.activePointerId = event.getPointerId(0);
-            VelocityTracker obtain = VelocityTracker.obtain();
-            this.velocityTracker = obtain;
-            if (obtain != null) {
-                obtain.addMovement(event);
+            VelocityTracker tracker = VelocityTracker.obtain();
+            this.velocityTracker = tracker;
+            if (tracker != null) {
+                tracker.addMovement(event);
             }
             this.lastX = getActiveX(event);
             this.lastY = getActiveY(event);
