@@ -282,7 +282,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered before a restored PhotoWallSheet attaches, so every one hands its pictures to
         // this sheet.
-        childFragmentManager.addFragmentOnAttachListener(FragmentAttachListener2(this))
+        childFragmentManager.addFragmentOnAttachListener(PhotoWallAttachListener(this))
         super.onCreate(savedInstanceState)
     }
 

@@ -9,7 +9,7 @@ import app.photowall.PhotoWallSheet
  * On BrabeToInputSheet's child fragments: a photo wall it opens (also one the fragment manager
  * restores) delivers its pictures to the sheet.
  */
-class FragmentAttachListener2(private val sheet: BrabeToInputSheet) : FragmentOnAttachListener {
+class PhotoWallAttachListener(private val sheet: BrabeToInputSheet) : FragmentOnAttachListener {
     override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         if (fragment is PhotoWallSheet) {
             fragment.setResultListener(sheet)
