@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import imageutil.AppActionHelper
 import imageutil.BitmapUtils
-import ui.callbacks.ContextLambda
+import ui.callbacks.ErrorToastCallback
 import android.net.Uri
 import app.prompt.PromptSuffix
 import kotlinx.coroutines.Dispatchers
@@ -128,6 +128,6 @@ class DesignerViewModel : BaseViewModel() {
                     )
                 }
             }
-        }, { callback() }, ContextLambda(context, 1))
+        }, { callback() }, ErrorToastCallback(context, 1))
     }
 }

@@ -12,12 +12,12 @@ import com.melvovan.drararix.module.cutout.ui.video.RalteRexRemoveActivity;
  * accept null.
  */
 public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedListener {
-    public final ContextLambda callback;
+    public final ErrorToastCallback callback;
     public final Bitmap bitmap;
 
     public final RalteRexRemoveActivity activity;
 
-    public PixelCopyCallback(ContextLambda callback, Bitmap bitmap, RalteRexRemoveActivity ralteRexRemoveActivity) {
+    public PixelCopyCallback(ErrorToastCallback callback, Bitmap bitmap, RalteRexRemoveActivity ralteRexRemoveActivity) {
         this.callback = callback;
         this.bitmap = bitmap;
         this.activity = ralteRexRemoveActivity;
@@ -25,7 +25,7 @@ public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedLis
 
     @Override
     public final void onPixelCopyFinished(int result) {
-        ContextLambda callback = this.callback;
+        ErrorToastCallback callback = this.callback;
         Bitmap bitmap = this.bitmap;
         BaseActivity baseActivity = this.activity;
         // Any other result code is treated as a failure.

@@ -4,6 +4,6 @@ import android.content.Context
 import com.pelnemex.common.util.ToastUtil
 
 /** Error callback bound to a context: shows the failure message. */
-class ContextLambda(val context: Context, val kind: Int) : (Any?) -> Unit {
+class ErrorToastCallback(val context: Context, val kind: Int) : (Any?) -> Unit {
     override fun invoke(v: Any?) = ToastUtil.showSafe(context, v?.toString().orEmpty())
 }
