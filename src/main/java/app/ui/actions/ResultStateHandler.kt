@@ -4,7 +4,7 @@ import account.fragment.VerifyStateObserver
 import account.login.SafetyVerifyFragment
 import com.melvovan.drararix.module.vip.ui.BasePurchaseActivity
 import com.zhy.http.okhttp.model.State
-import ui.callbacks.PurchaseLambda
+import ui.callbacks.PurchaseVipObserver
 
 /**
  * [kind] 0 reacts to VIP info changes on the purchase screen; any other value mirrors
@@ -17,7 +17,7 @@ class ResultStateHandler(
 
     override fun invoke(state: kotlin.Any?) {
         when (kind) {
-            0 -> PurchaseLambda(target as BasePurchaseActivity<*>).onChanged(state)
+            0 -> PurchaseVipObserver(target as BasePurchaseActivity<*>).onChanged(state)
             else -> VerifyStateObserver(target as SafetyVerifyFragment).onChanged(state as State?)
         }
     }

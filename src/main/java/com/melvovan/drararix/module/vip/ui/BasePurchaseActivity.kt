@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import attribution.AttributionParams
 import app.billing.ProductManager
-import ui.callbacks.PurchaseLambda
+import ui.callbacks.PurchaseVipObserver
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.logger.Logger
@@ -73,7 +73,7 @@ abstract class BasePurchaseActivity<V : ViewDataBinding>(bindingInflater: (Layou
         sourcePage = intent.extras?.getInt("key_vip_source_page", 100) ?: 100
         EventTracker.trackVipPage(sourcePage)
 
-        VipInfoLiveData.getInstance().observe(this, PurchaseLambda(this@BasePurchaseActivity))
+        VipInfoLiveData.getInstance().observe(this, PurchaseVipObserver(this@BasePurchaseActivity))
         vipViewModel.loadVipInfo()
 
         // paymentCallback is a property initializer, so it already exists by the time initView

@@ -6,7 +6,7 @@ import app.vip.VipManager
 import com.melvovan.drararix.module.vip.ui.BasePurchaseActivity
 
 /** Reacts to VIP info changes on the purchase screen. */
-class PurchaseLambda(private val activity: BasePurchaseActivity<*>) : Observer<Any?> {
+class PurchaseVipObserver(private val activity: BasePurchaseActivity<*>) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val fromPage = activity.sourcePage
         // From pages 100, 101, 102 and 5000, VIP changes are ignored here.
