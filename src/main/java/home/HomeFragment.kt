@@ -292,7 +292,7 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
         val observer = CutoutTemplateObserver(this, 0)
         liveData.observe(viewLifecycleOwner, Observer(observer))
 
-        launchCollect(ObserveDataSuspendLambda(this))
+        launchCollect(TemplateListCollector(this))
     }
 
     fun createCornerDrawable(radius: Float): GradientDrawable {

@@ -3,7 +3,7 @@ package home
 /**
  * Each emitted load state goes to a StateCollector bound to this fragment.
  */
-internal class ObserveDataSuspendLambda(private val fragment: HomeFragment) : suspend () -> Unit {
+internal class TemplateListCollector(private val fragment: HomeFragment) : suspend () -> Unit {
     override suspend fun invoke() {
         // The state flow never completes, so this collects until the coroutine is cancelled.
         fragment.viewModel.templateListState.collect(StateCollector(fragment))
