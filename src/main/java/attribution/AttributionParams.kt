@@ -33,30 +33,30 @@ class AttributionParams {
 
         @JvmStatic
         fun collect(): LinkedHashMap<String, String?> {
-            val hashMap0 = LinkedHashMap<String, String?>()
-            val iv = ServiceLocator.getService(IAttributionService::class.java)
-            val iv1 = iv as IAttributionService?
-            if (iv1 != null) {
-                val map0 = iv1.getAttributionParams()
-                if (map0 != null) {
+            val params = LinkedHashMap<String, String?>()
+            val serviceInstance = ServiceLocator.getService(IAttributionService::class.java)
+            val service = serviceInstance as IAttributionService?
+            if (service != null) {
+                val serviceParams = service.getAttributionParams()
+                if (serviceParams != null) {
                     // Service params go in first, so the device keys set below overwrite any
                     // same-named entries from the service.
                     @Suppress("UNCHECKED_CAST")
-                    hashMap0.putAll(map0 as Map<String, String?>)
+                    params.putAll(serviceParams as Map<String, String?>)
                 }
             }
             val app = AppContextHolder.getInstance().context
-            val v1 = DeviceUtil.getAndroidId(app)
-            hashMap0["android_id"] = v1
-            val v2 = AppUtils.md5(v1!!)
-            if (v2 != null) {
-                hashMap0["android_id_lower_md5"] = v2.lowercase(Locale.ROOT)
-                hashMap0["android_id_upper_md5"] = v2.uppercase(Locale.ROOT)
+            val androidId = DeviceUtil.getAndroidId(app)
+            params["android_id"] = androidId
+            val androidIdMd5 = AppUtils.md5(androidId!!)
+            if (androidIdMd5 != null) {
+                params["android_id_lower_md5"] = androidIdMd5.lowercase(Locale.ROOT)
+                params["android_id_upper_md5"] = androidIdMd5.uppercase(Locale.ROOT)
             }
-            var v3: String? = null
+            var androidIdSha1: String? = null
             try {
                 val messageDigest = MessageDigest.getInstance("SHA-1")
-                val bytes = v1.toByteArray(Charsets.UTF_8)
+                val bytes = androidId.toByteArray(Charsets.UTF_8)
                 val digestBytes = messageDigest.digest(bytes)
                 val stringBuilder = StringBuilder()
                 for (b in digestBytes) {
@@ -64,28 +64,28 @@ class AttributionParams {
                     // digest becomes 40 characters.
                     stringBuilder.append(String.format("%02x", b))
                 }
-                v3 = stringBuilder.toString()
+                androidIdSha1 = stringBuilder.toString()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            if (v3 != null) {
-                hashMap0["android_id_lower_sha1"] = v3.lowercase(Locale.ROOT)
-                hashMap0["android_id_upper_sha1"] = v3.uppercase(Locale.ROOT)
+            if (androidIdSha1 != null) {
+                params["android_id_lower_sha1"] = androidIdSha1.lowercase(Locale.ROOT)
+                params["android_id_upper_sha1"] = androidIdSha1.uppercase(Locale.ROOT)
             }
-            val v4: String? = DeviceUtil.getIMEI(app)
+            val imei: String? = DeviceUtil.getIMEI(app)
             // IMEI keys are only added when one is available, and only a lowercase MD5 variant is
             // stored.
-            if (!v4.isNullOrEmpty()) {
-                hashMap0["imei"] = v4
-                val md5Result = AppUtils.md5(v4)
+            if (!imei.isNullOrEmpty()) {
+                params["imei"] = imei
+                val md5Result = AppUtils.md5(imei)
                 if (md5Result != null) {
-                    hashMap0["imei_lower_md5"] = md5Result.lowercase(Locale.ROOT)
+                    params["imei_lower_md5"] = md5Result.lowercase(Locale.ROOT)
                 }
             }
             val localIp = NetworkConstants.ipAddress
-            hashMap0["ip_address"] = localIp
+            params["ip_address"] = localIp
             val userAgent = KvStore.getInstance().store?.decodeString("key_user_agent", null)
-            var v5: String? = userAgent
+            var resolvedUserAgent: String? = userAgent
             // A WebView is created only when no user agent is cached; the result, including the
             // "Unknown" fallback, is cached so later calls skip this.
             if (userAgent.isNullOrEmpty()) {
@@ -93,15 +93,15 @@ class AttributionParams {
                     val webView: WebView = WebView(app)
                     val agent = webView.getSettings().getUserAgentString()
                     webView.destroy()
-                    v5 = agent!!
+                    resolvedUserAgent = agent!!
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    v5 = "Unknown"
+                    resolvedUserAgent = "Unknown"
                 }
-                KvStore.getInstance().store?.encode("key_user_agent", v5)
+                KvStore.getInstance().store?.encode("key_user_agent", resolvedUserAgent)
             }
-            hashMap0["user_agent"] = v5
-            return hashMap0
+            params["user_agent"] = resolvedUserAgent
+            return params
         }
     }
 }
