@@ -125,9 +125,7 @@ public final class MoveGestureDetector {
                     float xVelocity = this.velocityTracker.getXVelocity();
                     float yVelocity = this.velocityTracker.getYVelocity();
                     if (Math.max(Math.abs(xVelocity), Math.abs(yVelocity)) >= this.minimumFlingVelocity) {
-                        float f3 = this.lastX;
-                        float f4 = this.lastY;
-                        this.listener.onFling(f3, f4, -xVelocity, -yVelocity);
+                        this.listener.onFling(this.lastX, this.lastY, -xVelocity, -yVelocity);
                     }
                 }
                 // The tracker is recycled on every up, dragged or not, so a new gesture never
