@@ -9,8 +9,7 @@ abstract class SerialKind {
     }
 
     final override fun toString(): String {
-        val s: String = this::class.simpleName!!
-        return s
+        return this::class.simpleName!!
     }
 
     object ObjectKind : SerialKind()
