@@ -371,11 +371,11 @@ class VipPromotionDialog: BasePurchaseDialog<VipPromotionDialogBinding>(VipPromo
         // 设置沉浸式状态栏
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val l = IntArray(2)
-                binding.root.getLocationOnScreen(l)
+                val location = IntArray(2)
+                binding.root.getLocationOnScreen(location)
                 // A positive y means the root is laid out below the status bar, so the activity's
                 // status bar gets the semi-transparent color instead.
-                if (l[1] > 0) {
+                if (location[1] > 0) {
                     activity?.window?.let { window ->
                         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
