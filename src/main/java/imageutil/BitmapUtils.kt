@@ -13,11 +13,11 @@ import app.file.timestampName
 object BitmapUtils {
     /** Decodes [uri] halving its size until the longer side is at most [maxSize]. */
     fun decodeSampledBitmap(context: Context, uri: Uri, maxSize: Int, flags: Int): Bitmap? {
-        val o = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, o) }
-        while (maxOf(o.outWidth, o.outHeight) / (o.inSampleSize.coerceAtLeast(1)) > maxSize) o.inSampleSize = o.inSampleSize.coerceAtLeast(1) * 2
-        o.inJustDecodeBounds = false
-        return context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, o) }
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+        while (maxOf(options.outWidth, options.outHeight) / (options.inSampleSize.coerceAtLeast(1)) > maxSize) options.inSampleSize = options.inSampleSize.coerceAtLeast(1) * 2
+        options.inJustDecodeBounds = false
+        return context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
     }
 
     /** Writes [bitmap] to the gallery through BitmapHelper as JPEG or PNG; a failed save throws. */
