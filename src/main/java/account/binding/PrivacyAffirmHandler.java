@@ -8,18 +8,18 @@ import java.lang.ref.Reference;
 
 public final class PrivacyAffirmHandler implements kotlin.jvm.functions.Function2 {
     @Override
-    public final Object invoke(Object num, Object num2) {
-        int intValue = (Integer) num;
-        int intValue2 = (Integer) num2;
+    public final Object invoke(Object event, Object value) {
+        int eventCode = (Integer) event;
+        int flag = (Integer) value;
         // Event 2 sets forceHome when the flag is 1; otherwise it also clears oneKeyEnabled and
         // isBusy.
-        if (intValue == 2) {
-            AccountFlowHelper.forceHome = intValue2 == 1;
+        if (eventCode == 2) {
+            AccountFlowHelper.forceHome = flag == 1;
             if (!AccountFlowHelper.forceHome) {
                 AccountFlowHelper.oneKeyEnabled = false;
                 AccountFlowHelper.isBusy = false;
             }
-        } else if (intValue == 3 && intValue2 == 0) {
+        } else if (eventCode == 3 && flag == 0) {
             // Held weakly, so the activity may be gone; then nothing is started.
             Reference weakReference = AccountFlowHelper.currentActivity;
             if (weakReference != null) {
