@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
  */
 class PasswordKeyboardAction(private val owner: Fragment) : () -> Unit {
     override fun invoke() {
-        val loginFragment2 = owner as LoginFragment2
-        loginFragment2.showKeyboard(loginFragment2.viewBinding.etPassword)
+        val fragment = owner as LoginFragment2
+        fragment.showKeyboard(fragment.viewBinding.etPassword)
     }
 }
