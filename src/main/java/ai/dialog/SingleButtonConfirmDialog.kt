@@ -57,15 +57,15 @@ class SingleButtonConfirmDialog :
                         val data = text.split("#") // 分割字符串，返回一个字符串列表
                         val newData = text.replace("#", "")
 
-                        val index = data[0].length
-                        val index0 = data[0].length + data[1].length
+                        val spanStart = data[0].length
+                        val spanEnd = data[0].length + data[1].length
                         SpannableString(newData).apply {
                             setSpan(
                                 ForegroundColorSpan(
                                     ContextCompat.getColor(requireContext(), R.color.colorPrimary)
                                 ),
-                                index,
-                                index0,
+                                spanStart,
+                                spanEnd,
                                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
                             )
                         }
