@@ -42,8 +42,8 @@ class BoxTransformHelper(
         var distSq = (dx * dx) + (dy * dy)
 
         this@BoxTransformHelper.scaleFrameIcon?.let {
-            val temp1 = (it.width / 2).toFloat() + view.menuPadding
-            if (temp1 * temp1 >= distSq) return 2
+            val radius = (it.width / 2).toFloat() + view.menuPadding
+            if (radius * radius >= distSq) return 2
         }
 
         // The delete handle, on the top-right corner, is offered only when more than one box
@@ -55,8 +55,8 @@ class BoxTransformHelper(
             distSq = (dx * dx) + (dy * dy)
 
             this@BoxTransformHelper.trashIcon?.let {
-                val temp1 = (it.width / 2).toFloat() + view.menuPadding
-                if (temp1 * temp1 >= distSq) return 1
+                val radius = (it.width / 2).toFloat() + view.menuPadding
+                if (radius * radius >= distSq) return 1
             }
         }
 
@@ -66,8 +66,8 @@ class BoxTransformHelper(
         distSq = (dx * dx) + (dy * dy)
 
         this@BoxTransformHelper.addIcon?.let {
-            val temp1 = (it.width / 2).toFloat() + view.menuPadding
-            if (temp1 * temp1 >= distSq) return 3
+            val radius = (it.width / 2).toFloat() + view.menuPadding
+            if (radius * radius >= distSq) return 3
         }
 
         // displayRect is the axis-aligned bounds of the mapped box, so under rotation some points
@@ -89,21 +89,21 @@ class BoxTransformHelper(
         var boxWidth = this@BoxTransformHelper.size.width
         this@BoxTransformHelper.points[2] = boxWidth.toFloat()
         this@BoxTransformHelper.points[4] = boxWidth.toFloat()
-        val temp1 = this@BoxTransformHelper.size.height
-        this@BoxTransformHelper.points[5] = temp1.toFloat()
+        val boxHeight = this@BoxTransformHelper.size.height
+        this@BoxTransformHelper.points[5] = boxHeight.toFloat()
         sum = this@BoxTransformHelper.points
         sum[6] = coord
-        sum[7] = temp1.toFloat()
+        sum[7] = boxHeight.toFloat()
 
         this@BoxTransformHelper.points[8] = (boxWidth / 2.0f)
-        this@BoxTransformHelper.points[9] = (temp1 / 2.0f)
+        this@BoxTransformHelper.points[9] = (boxHeight / 2.0f)
 
         // Maps in place, turning the size-based corners into view coordinates.
         this@BoxTransformHelper.matrix.mapPoints(this@BoxTransformHelper.points)
 
         coord = this@BoxTransformHelper.size.width.toFloat()
-        val temp2 = this@BoxTransformHelper.size.height.toFloat()
-        this@BoxTransformHelper.displayRect.set(0.0f, 0.0f, coord, temp2)
+        val height = this@BoxTransformHelper.size.height.toFloat()
+        this@BoxTransformHelper.displayRect.set(0.0f, 0.0f, coord, height)
         this@BoxTransformHelper.matrix.mapRect(this@BoxTransformHelper.displayRect)
     }
 
@@ -119,21 +119,21 @@ class BoxTransformHelper(
     ) {
         // The trial scale runs on a copy, so matrix is untouched until the final factors are
         // known.
-        val temp1 = this@BoxTransformHelper.scratchMatrix
+        val trialMatrix = this@BoxTransformHelper.scratchMatrix
 
-        temp1.set(this@BoxTransformHelper.matrix)
+        trialMatrix.set(this@BoxTransformHelper.matrix)
 
-        val temp2 = this@BoxTransformHelper.size.width.toFloat()
-        val temp3 = this@BoxTransformHelper.size.height.toFloat()
-        this@BoxTransformHelper.previousRect.set(0.0f, 0.0f, temp2, temp3)
-        temp1.mapRect(this@BoxTransformHelper.previousRect)
+        val width = this@BoxTransformHelper.size.width.toFloat()
+        val height = this@BoxTransformHelper.size.height.toFloat()
+        this@BoxTransformHelper.previousRect.set(0.0f, 0.0f, width, height)
+        trialMatrix.mapRect(this@BoxTransformHelper.previousRect)
 
-        temp1.postScale(scaleX, scaleY, pivotX, pivotY)
+        trialMatrix.postScale(scaleX, scaleY, pivotX, pivotY)
 
         val boxWidth = this@BoxTransformHelper.size.width.toFloat()
-        val temp4 = this@BoxTransformHelper.size.height.toFloat()
-        this@BoxTransformHelper.currentRect.set(0.0f, 0.0f, boxWidth, temp4)
-        temp1.mapRect(this@BoxTransformHelper.currentRect)
+        val boxHeight = this@BoxTransformHelper.size.height.toFloat()
+        this@BoxTransformHelper.currentRect.set(0.0f, 0.0f, boxWidth, boxHeight)
+        trialMatrix.mapRect(this@BoxTransformHelper.currentRect)
 
         // The requested factors stand when the trial box stays inside view.showRect.
         var clampedX = scaleX
