@@ -46,14 +46,14 @@ class PhotoEnhanceFlow(
         collector.emit(CutoutResult.Progress(sdk.computeProgress(step++, totalStep)))
         currentCoroutineContext().ensureActive()
 
-        val url2 = sdk.pollEnhanceImage(taskId, useV2 = false)
+        val repairUrl = sdk.pollEnhanceImage(taskId, useV2 = false)
 
         collector.emit(CutoutResult.Progress(sdk.computeProgress(step++, totalStep)))
         currentCoroutineContext().ensureActive()
 
         // A null download throws with the URL instead of emitting a partial result.
-        val repairBitmap = bitmapCache.download(context, url2)
-            ?: throw IllegalArgumentException("Download photo repair bitmap error, url: $url2")
+        val repairBitmap = bitmapCache.download(context, repairUrl)
+            ?: throw IllegalArgumentException("Download photo repair bitmap error, url: $repairUrl")
         collector.emit(CutoutResult.Progress(sdk.computeProgress(step++, totalStep)))
         currentCoroutineContext().ensureActive()
 
