@@ -1234,10 +1234,10 @@ class CutoutSdk {
                     }
                 }
             }
-            val byteArrayOutputStream1 = ByteArrayOutputStream()
-            bitmapM.compress(format, 100, byteArrayOutputStream1)
-            val bytesM = byteArrayOutputStream1.toByteArray()
-            byteArrayOutputStream1.close()
+            val maskOutputStream = ByteArrayOutputStream()
+            bitmapM.compress(format, 100, maskOutputStream)
+            val bytesM = maskOutputStream.toByteArray()
+            maskOutputStream.close()
             fileDataList.add(FileData(keys, suffix, bytesM))
 
             val resultList = OssUploader.getDataBuilder(fileDataList)
