@@ -256,16 +256,16 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
         // At 1080px and density 3: edges 48 * 2 = 96, available 984, gap 36, so each item is (984
         // - 36) / 2 = 474.
         val itemWidth = (availableWidth - spacingPx) / 2
-        val layoutParams1 = binding!!.realStickyHeader.torteTroLayout.layoutParams
-        layoutParams1.width = itemWidth
-        binding!!.realStickyHeader.torteTroLayout.layoutParams = layoutParams1
-        val layoutParams2 = binding!!.realStickyHeader.enhanceLayout.layoutParams
-        layoutParams2.width = itemWidth
-        binding!!.realStickyHeader.enhanceLayout.layoutParams = layoutParams2
-        val radius16 = Resources.getSystem().displayMetrics.density * 16 + 0.5f
-        binding!!.realStickyHeader.torteTroLayout.setRippleForeground(radius16)
-        binding!!.realStickyHeader.enhanceLayout.setRippleForeground(radius16)
-        binding!!.realStickyHeader.moreToolsIv.setRippleForeground(radius16)
+        val torteTroParams = binding!!.realStickyHeader.torteTroLayout.layoutParams
+        torteTroParams.width = itemWidth
+        binding!!.realStickyHeader.torteTroLayout.layoutParams = torteTroParams
+        val enhanceParams = binding!!.realStickyHeader.enhanceLayout.layoutParams
+        enhanceParams.width = itemWidth
+        binding!!.realStickyHeader.enhanceLayout.layoutParams = enhanceParams
+        val rippleRadius = Resources.getSystem().displayMetrics.density * 16 + 0.5f
+        binding!!.realStickyHeader.torteTroLayout.setRippleForeground(rippleRadius)
+        binding!!.realStickyHeader.enhanceLayout.setRippleForeground(rippleRadius)
+        binding!!.realStickyHeader.moreToolsIv.setRippleForeground(rippleRadius)
         val corners = Resources.getSystem().displayMetrics.density * 24 + 0.5f
         binding!!.realStickyHeader.scrollableMenuLayout.setCornerBackground(
             topLeftRadius = corners,
