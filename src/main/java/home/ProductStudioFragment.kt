@@ -95,20 +95,20 @@ class ProductStudioFragment : BaseFragment<FragmentProductStudioBinding>(Fragmen
                         fragments.add(fragment)
                         tabTitles.add(getString(R.string.key_all))
 
-                        val fragment1 = ProductStudioTabFragment().apply {
+                        val toolsFragment = ProductStudioTabFragment().apply {
                             arguments = Bundle().apply {
                                 putInt("menuType" , 1)
                             }
                         }
-                        fragments.add(fragment1)
+                        fragments.add(toolsFragment)
                         tabTitles.add(getString(R.string.key_tools))
 
-                        val fragment2 = ProductStudioTabFragment().apply {
+                        val templateFragment = ProductStudioTabFragment().apply {
                             arguments = Bundle().apply {
                                 putInt("menuType" , 2)
                             }
                         }
-                        fragments.add(fragment2)
+                        fragments.add(templateFragment)
                         tabTitles.add(getString(R.string.key_template_new))
 
                         pagerAdapter.fragments.clear()
