@@ -45,10 +45,10 @@ class ColoredBlurListener(private val view: View, private val bitmap: Bitmap,pri
             (capturedBitmap.height * scaleFactor).toInt(),
             false
         )
-        val canvas2 = Canvas(blurredBitmap)
+        val tintCanvas = Canvas(blurredBitmap)
         // drawColor blends the colour over the shrunk capture before blurring, so the tint is
         // blurred together with the content.
-        canvas2.drawColor(color)
+        tintCanvas.drawColor(color)
         // 3. 高斯模糊（半径 5）
         val blurRadius = 5
         val blurred = Toolkit.blur(blurredBitmap, blurRadius)
