@@ -34,15 +34,15 @@ public final class DispatchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                PhotoWallAdapter self = (PhotoWallAdapter) this.target;
+                PhotoWallAdapter photoWallAdapter = (PhotoWallAdapter) this.target;
                 MediaStoreImage image = (MediaStoreImage) this.payload;
                 // Previews only the tapped image's URI.
-                self.listener.onPreviewImage(image.getContentUri());
+                photoWallAdapter.listener.onPreviewImage(image.getContentUri());
                 return;
             default:
-                CategoryAdapter self2 = (CategoryAdapter) this.target;
+                CategoryAdapter categoryAdapter = (CategoryAdapter) this.target;
                 CategoryData data = (CategoryData) this.payload;
-                self2.listener.invoke(data);
+                categoryAdapter.listener.invoke(data);
                 return;
         }
     }
