@@ -166,54 +166,54 @@ class PritaRenAdapter(val listener: BatchPreviewLauncher) :
 
             -1 -> // error box
             {
-                val pritaRenView6 = binding.pritaRenView
-                pritaRenView6.bitmap = null
-                pritaRenView6.hasError = true
-                pritaRenView6.invalidate()
+                val pritaRenView = binding.pritaRenView
+                pritaRenView.bitmap = null
+                pritaRenView.hasError = true
+                pritaRenView.invalidate()
             }
 
             2 -> // refresh box
             {
-                val pritaRenView4 = binding.pritaRenView
+                val pritaRenView = binding.pritaRenView
                 val bitmap = image.imageBitmap
                 val originSize = image.preCutSize
                 val targetImageSize = image.cutSize
                 // same aspect ratio, just update the bitmap
                 if (originSize.width * 1.0f / originSize.height == targetImageSize.width * 1.0f / targetImageSize.height) {
                     if (bitmap != null) {
-                        pritaRenView4.bitmap = bitmap
-                        pritaRenView4.loadingAnimator?.cancel()
-                        pritaRenView4.post(
+                        pritaRenView.bitmap = bitmap
+                        pritaRenView.loadingAnimator?.cancel()
+                        pritaRenView.post(
                             BatchSizeApplier(
-                                pritaRenView4,
+                                pritaRenView,
                                 targetImageSize,
                                 bitmap
                             )
                         )
                     }
                 } else {
-                    pritaRenView4.bitmap = bitmap
-                    pritaRenView4.loadingAnimator?.cancel()
+                    pritaRenView.bitmap = bitmap
+                    pritaRenView.loadingAnimator?.cancel()
                     // An unmeasured view cannot animate bounds yet.
-                    if (pritaRenView4.width == 0 || pritaRenView4.height == 0) {
+                    if (pritaRenView.width == 0 || pritaRenView.height == 0) {
                         // view not laid out yet, resize once it is
-                        pritaRenView4.post(
+                        pritaRenView.post(
                             ResizeRunnable(
-                                pritaRenView4,
+                                pritaRenView,
                                 originSize,
                                 targetImageSize
                             )
                         )
                     } else {
-                        pritaRenView4.animateBounds(originSize, targetImageSize)
+                        pritaRenView.animateBounds(originSize, targetImageSize)
                     }
                 }
             }
 
             0 -> {
                 val pritaRenView = binding.pritaRenView
-                val targetImageSize1 = image.cutSize
-                pritaRenView.post(BatchSizeUpdater(pritaRenView, targetImageSize1))
+                val targetImageSize = image.cutSize
+                pritaRenView.post(BatchSizeUpdater(pritaRenView, targetImageSize))
             }
 
             else -> {}
