@@ -1,7 +1,7 @@
 package app.billing
 
 import android.graphics.Bitmap
-import androidx.sqlite.db.framework.h
+import androidx.sqlite.db.framework.UuidFactory
 import app.batch.FaceItem
 import app.cutout.internal.CutoutLayerDrawer
 import app.cutout.internal.LayerData
@@ -54,7 +54,7 @@ class ActionInvoker(val target: Any, val kind: Int) : Function1<Any, Any?> {
                     transformView.transformActionListener?.updateLayer(bgLayer.layer, LayerData.REPLACE)
                 } else {
                     val newLayer = CutoutLayer(
-                        h.a("toString(...)"),
+                        UuidFactory.a("toString(...)"),
                         "background",
                         bitmap,
                         "Background",

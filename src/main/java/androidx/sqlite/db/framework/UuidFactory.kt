@@ -5,7 +5,7 @@ import java.util.UUID
 /**
  * Every call to a ignores its argument and returns a new random UUID string.
  */
-object h {
+object UuidFactory {
 
     /**
      * @return A random UUID string.
