@@ -54,7 +54,7 @@ class ActionInvoker(val target: Any, val kind: Int) : Function1<Any, Any?> {
                     transformView.transformActionListener?.updateLayer(bgLayer.layer, LayerData.REPLACE)
                 } else {
                     val newLayer = CutoutLayer(
-                        UuidFactory.a("toString(...)"),
+                        UuidFactory.randomUuid("toString(...)"),
                         "background",
                         bitmap,
                         "Background",

@@ -32,7 +32,7 @@ class BatchImportCallback(
 
         val newItems = uris.mapIndexed { index, uri ->
             BatchImageItem(
-                id = androidx.sqlite.db.framework.UuidFactory.a("toString(...)"),
+                id = androidx.sqlite.db.framework.UuidFactory.randomUuid("toString(...)"),
                 originUri = uri,
                 position = index + startIndex,
                 cutSize = cutSize,

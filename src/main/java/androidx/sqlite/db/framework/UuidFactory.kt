@@ -3,7 +3,7 @@ package androidx.sqlite.db.framework
 import java.util.UUID
 
 /**
- * Every call to a ignores its argument and returns a new random UUID string.
+ * Every call to randomUuid ignores its argument and returns a new random UUID string.
  */
 object UuidFactory {
 
@@ -11,6 +11,6 @@ object UuidFactory {
      * @return A random UUID string.
      */
     @JvmStatic
-    fun a(@Suppress("UNUSED_PARAMETER") name: String) =
+    fun randomUuid(@Suppress("UNUSED_PARAMETER") name: String) =
         UUID.randomUUID().toString()
 }
