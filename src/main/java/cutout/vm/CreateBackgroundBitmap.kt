@@ -6,7 +6,7 @@ import com.melvovan.drararix.module.cutout.data.CutSize
 /**
  * Create background bitmap
  */
-internal fun CreateBackgroundBitmapCoroutine(
+internal fun createBackgroundBitmap(
     backgroundBitmap: Bitmap?,
     originCutoutBitmap: Bitmap?,
     cutSize: CutSize?,
