@@ -5,5 +5,5 @@ import viewmodel.BaseViewModel;
 /**
  * Adds nothing to BaseViewModel; all behaviour comes from the base class.
  */
-public final class NamedBaseContinuation extends BaseViewModel {
+public final class EmptyBaseViewModel extends BaseViewModel {
 }
