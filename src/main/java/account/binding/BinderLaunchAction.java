@@ -15,26 +15,26 @@ public final class BinderLaunchAction implements kotlin.jvm.functions.Function0 
      * Strong reference: the activity stays reachable as long as this action does.
      */
     public final Activity activity;
-    public final String source;
+    public final String oauthId;
+    public final String userId;
     public final String token;
-    public final String userName;
-    public final CaptchaApi.CaptchaScene callback;
+    public final CaptchaApi.CaptchaScene scene;
     public final boolean forceLogin;
     public final boolean fromLogin;
 
-    public BinderLaunchAction(Activity activity, String source, String token, String userName, CaptchaApi.CaptchaScene callback, boolean forceLogin, boolean fromLogin) {
+    public BinderLaunchAction(Activity activity, String oauthId, String userId, String token, CaptchaApi.CaptchaScene scene, boolean forceLogin, boolean fromLogin) {
         this.activity = activity;
-        this.source = source;
+        this.oauthId = oauthId;
+        this.userId = userId;
         this.token = token;
-        this.userName = userName;
-        this.callback = callback;
+        this.scene = scene;
         this.forceLogin = forceLogin;
         this.fromLogin = fromLogin;
     }
 
     @Override
     public final Object invoke() {
-        AccountBinderActivity.Companion.start(this.activity, this.source, this.token, this.userName, this.callback, this.forceLogin, this.fromLogin);
+        AccountBinderActivity.Companion.start(this.activity, this.oauthId, this.userId, this.token, this.scene, this.forceLogin, this.fromLogin);
         return kotlin.Unit.INSTANCE;
     }
 }
