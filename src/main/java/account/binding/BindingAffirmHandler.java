@@ -8,12 +8,12 @@ import java.lang.ref.Reference;
 
 public final class BindingAffirmHandler implements kotlin.jvm.functions.Function2 {
     @Override
-    public final Object invoke(Object num, Object num2) {
+    public final Object invoke(Object event, Object value) {
         // Both arguments must be Integers; other types throw ClassCastException.
-        int intValue = (Integer) num;
-        int intValue2 = (Integer) num2;
+        int eventCode = (Integer) event;
+        int flag = (Integer) value;
         // Only event 3 with flag 0 acts, and only while the weakly held activity is still alive.
-        if (intValue == 3 && intValue2 == 0) {
+        if (eventCode == 3 && flag == 0) {
             Reference weakReference = AccountFlowHelper.currentActivity;
             if (weakReference != null) {
                 Activity activity = (Activity) weakReference.get();
