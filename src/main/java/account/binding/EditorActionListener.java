@@ -7,16 +7,16 @@ import android.widget.TextView;
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final kotlin.jvm.functions.Function0 action;
 
-    public EditorActionListener(kotlin.jvm.functions.Function0 function0) {
-        this.action = function0;
+    public EditorActionListener(kotlin.jvm.functions.Function0 action) {
+        this.action = action;
     }
 
     @Override
-    public final boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
         // Runs the action on the "done" or "next" IME action, or on the Enter key; of a key's down
         // and up events only the down one counts
         if ((keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN)
-                || (i != EditorInfo.IME_ACTION_DONE && i != EditorInfo.IME_ACTION_NEXT && (keyEvent == null || KeyEvent.KEYCODE_ENTER != keyEvent.getKeyCode()))) {
+                || (actionId != EditorInfo.IME_ACTION_DONE && actionId != EditorInfo.IME_ACTION_NEXT && (keyEvent == null || KeyEvent.KEYCODE_ENTER != keyEvent.getKeyCode()))) {
             return false;
         }
         this.action.invoke();
