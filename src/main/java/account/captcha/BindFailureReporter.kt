@@ -6,8 +6,7 @@ import com.zhy.http.okhttp.model.State
 
 /** Reports a failed bind request of a [LoginViewModel]. */
 class BindFailureReporter(private val viewModel: LoginViewModel) : Observer<State?> {
-    override fun onChanged(value: State?) {
-        val state = value
+    override fun onChanged(state: State?) {
         if (state is State.Error) {
             // Status 11020 gets its own pair of reason codes. Each pair is split by
             // isFeatureEnabled.
