@@ -143,7 +143,7 @@ public final class ZipUtil {
     }
 
     // Keeps the first and last 512 frames of traces longer than 1024 frames
-    public StackTraceElement[] a(StackTraceElement[] elements) {
+    public StackTraceElement[] trimStackTrace(StackTraceElement[] elements) {
         if (elements.length <= 1024) {
             return elements;
         }
