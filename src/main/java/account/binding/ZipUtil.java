@@ -24,16 +24,16 @@ public final class ZipUtil {
      * the zip stream stays open.
      */
     public static void copyStreamToZip(InputStream inputStream, String zipEntryName, ZipOutputStream outputStream) throws IOException {
-        byte[] bArr = new byte[BATCH_BUFFER_SIZE];
+        byte[] buffer = new byte[BATCH_BUFFER_SIZE];
         BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream, BATCH_BUFFER_SIZE);
         try {
             if (addZipEntry(outputStream, zipEntryName)) {
                 while (true) {
-                    int read = bufferedInputStream.read(bArr, 0, BATCH_BUFFER_SIZE);
+                    int read = bufferedInputStream.read(buffer, 0, BATCH_BUFFER_SIZE);
                     if (read == -1) {
                         break;
                     }
-                    outputStream.write(bArr, 0, read);
+                    outputStream.write(buffer, 0, read);
                 }
             }
         } finally {
@@ -80,11 +80,11 @@ public final class ZipUtil {
         Log.e(TAG, "fileUris is null");
     }
 
-    public static void zipPaths(String[] strArr, ZipOutputStream zipOutputStream) {
-        if (strArr != null && strArr.length != 0) {
+    public static void zipPaths(String[] filePaths, ZipOutputStream zipOutputStream) {
+        if (filePaths != null && filePaths.length != 0) {
             try {
-                for (String str : strArr) {
-                    File file = new File(str);
+                for (String path : filePaths) {
+                    File file = new File(path);
                     // Entries use only the file name, so a second file with the same name fails to
                     // add.
                     if (file.exists() && file.canRead()) {
@@ -104,21 +104,21 @@ public final class ZipUtil {
     /**
      * Entries are named parent/child, e.g. directory a holding b.txt gives a/b.txt.
      */
-    public static void zipFile(File file, String str, ZipOutputStream zipOutputStream) throws IOException {
+    public static void zipFile(File file, String entryName, ZipOutputStream zipOutputStream) throws IOException {
         if (file.isDirectory()) {
-            File[] listFiles = file.listFiles();
+            File[] children = file.listFiles();
             // Empty directories still get their own entry
-            if (listFiles == null || listFiles.length == 0) {
-                addZipEntry(zipOutputStream, str + "/");
+            if (children == null || children.length == 0) {
+                addZipEntry(zipOutputStream, entryName + "/");
             }
-            if (listFiles != null) {
-                for (File file2 : listFiles) {
-                    zipFile(file2, str + "/" + file2.getName(), zipOutputStream);
+            if (children != null) {
+                for (File child : children) {
+                    zipFile(child, entryName + "/" + child.getName(), zipOutputStream);
                 }
             }
             return;
         }
-        copyStreamToZip(new FileInputStream(file), str, zipOutputStream);
+        copyStreamToZip(new FileInputStream(file), entryName, zipOutputStream);
     }
 
     // True when called again within 500 ms of the last accepted click
