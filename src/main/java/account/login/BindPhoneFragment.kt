@@ -177,7 +177,7 @@ class BindPhoneFragment : BaseFragment() {
             etCaptcha.setTypeface(Typeface.DEFAULT)
             EditTextUtils.showPassword(etCaptcha)
             etPhone.addTextChangedListener(PhoneTextWatcher(this@BindPhoneFragment))
-            EditTextUtils.setOnDoneAction(etPhone, BindPhoneClearAction(this@BindPhoneFragment, this))
+            EditTextUtils.setOnDoneAction(etPhone, BindPhoneCaptchaFocusAction(this@BindPhoneFragment, this))
             EditTextUtils.setOnDoneAction(etCaptcha, BindPhoneDoneAction(this))
             etPhone.setHintTextColor(resources.getColor(color.account__gray_8C8B99_50))
             etCaptcha.setHintTextColor(resources.getColor(color.account__gray_8C8B99_50))

@@ -5,7 +5,7 @@ import com.dratalor.account.main.databinding.WxaccountFragmentBindPhoneBinding
 /**
  * 弹出键盘
  */
-class BindPhoneClearAction(
+class BindPhoneCaptchaFocusAction(
     private val fragment: BindPhoneFragment,
     private val binding: WxaccountFragmentBindPhoneBinding
 ) : () -> Unit {
