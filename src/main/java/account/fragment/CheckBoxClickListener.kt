@@ -8,12 +8,12 @@ import app.action.PrivacyFlags
  */
 class CheckBoxClickListener(private val fragment: OtherLoginDialog) : View.OnClickListener {
     override fun onClick(v: View) {
-        val bing = fragment.viewBinding
+        val binding = fragment.viewBinding
         // The visible state of the box is the source of truth. PrivacyFlags.agreed copies it
         // after each toggle.
-        bing.ivCheckBox.isSelected =
-            !bing.ivCheckBox.isSelected
-        PrivacyFlags.agreed = bing.ivCheckBox.isSelected
+        binding.ivCheckBox.isSelected =
+            !binding.ivCheckBox.isSelected
+        PrivacyFlags.agreed = binding.ivCheckBox.isSelected
         // Unchecking also clears the two related agreements, so checking again does not bring them back.
         if (!PrivacyFlags.agreed) {
             PrivacyFlags.relatedAgreedFirst = false
