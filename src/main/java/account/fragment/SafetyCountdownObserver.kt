@@ -5,9 +5,8 @@ import com.pelnemex.account.base.R
 
 /** Shows the resend countdown of a [CaptchaAccountFragment] on its get-code button. */
 class SafetyCountdownObserver(private val owner: CaptchaAccountFragment) : Observer<Int> {
-    override fun onChanged(value: Int) {
+    override fun onChanged(time: Int) {
         with(owner) {
-            val time = value
             // A negative time ends the countdown, making the button clickable with the resend
             // text. While counting, 42 shows "42s" and the button is not clickable.
             viewBinding.tvCaptchaGet.isClickable = time < 0
