@@ -5,11 +5,11 @@ import app.event.AppEvent
 import account.binding.handleLoginSuccess
 
 class ResultObserver(private val fragment: OtherLoginDialog) : Observer<AppEvent.DismissEvent?> {
-    override fun onChanged(t: AppEvent.DismissEvent?) {
+    override fun onChanged(event: AppEvent.DismissEvent?) {
         // Forwards each dismiss event to handleLoginSuccess with the host activity. A null event
         // fails the non-null assertion.
         handleLoginSuccess(
-            fragment.activity, t!!, onFinish = { OtherLoginDismissAction(
+            fragment.activity, event!!, onFinish = { OtherLoginDismissAction(
                 fragment
             ).invoke() }
         )
