@@ -9,8 +9,8 @@ public final class PhoneLoginAgreedAction implements kotlin.jvm.functions.Functi
 
 	public final Object target;
 
-	public PhoneLoginAgreedAction(Object object) {
-		this.target = object;
+	public PhoneLoginAgreedAction(Object dialog) {
+		this.target = dialog;
 	}
 
 	@Override
