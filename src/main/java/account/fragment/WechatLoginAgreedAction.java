@@ -15,12 +15,12 @@ public final class WechatLoginAgreedAction implements kotlin.jvm.functions.Funct
 	public final Object target;
 	public final BaseLoginManager<?> manager;
 
-	public WechatLoginAgreedAction(Object object) {
-		this(object, WechatLoginManager.Companion.getInstance());
+	public WechatLoginAgreedAction(Object dialog) {
+		this(dialog, WechatLoginManager.Companion.getInstance());
 	}
 
-	public WechatLoginAgreedAction(Object object, BaseLoginManager<?> manager) {
-		this.target = object;
+	public WechatLoginAgreedAction(Object dialog, BaseLoginManager<?> manager) {
+		this.target = dialog;
 		this.manager = manager;
 	}
 
