@@ -40,7 +40,7 @@ class SizeAdapter(val onSizeSelected: IdPhotoSizeSelectAction) :
         }
 
         // A new listener is built on each bind so it carries this row's CutSize.
-        binding.root.setOnClickListener(TermsLinkClickListener(this, cutSize))
+        binding.root.setOnClickListener(SizeItemClickListener(this, cutSize))
     }
 
     inner class SizeViewHolder(val binding: CutoutItemIdphotoSizeBinding) :
