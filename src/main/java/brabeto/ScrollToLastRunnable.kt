@@ -26,7 +26,7 @@ class ScrollToLastRunnable(
         // A smooth scroll animates to the last item. Otherwise stackFromEnd anchors the list at
         // its end, and a follow-up step is posted to run after layout.
         if (smoothScroll) {
-            TopSnapScroller(host.requireContext()).apply {
+            BottomSnapScroller(host.requireContext()).apply {
                 targetPosition = last
             }.also { lm.startSmoothScroll(it) }
         } else {

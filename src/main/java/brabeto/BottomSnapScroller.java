@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 /**
  * Smooth scroller that aligns the target item with the bottom of the RecyclerView
  */
-public final class TopSnapScroller extends LinearSmoothScroller {
+public final class BottomSnapScroller extends LinearSmoothScroller {
 
-    public TopSnapScroller(Context context) {
+    public BottomSnapScroller(Context context) {
         super(context);
     }
 
