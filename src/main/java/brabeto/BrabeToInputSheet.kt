@@ -318,7 +318,7 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
                 activity?.window?.decorView
             }
             windowDecorView?.let {
-                ViewCompat.setWindowInsetsAnimationCallback(it, QuitCallback(this@BrabeToInputSheet))
+                ViewCompat.setWindowInsetsAnimationCallback(it, KeyboardInsetsCallback(this@BrabeToInputSheet))
             }
             inputEdit.requestFocus()
             // The keyboard is requested 400 ms after focus, once the sheet has had time to lay

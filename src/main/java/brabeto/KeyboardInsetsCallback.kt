@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat
  * while the keyboard slides in, the settings panel under the input takes the largest keyboard
  * height seen, so the settings fill the keyboard's place when a chip puts it away.
  */
-class QuitCallback(private val sheet: BrabeToInputSheet) :
+class KeyboardInsetsCallback(private val sheet: BrabeToInputSheet) :
     WindowInsetsAnimationCompat.Callback(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE) {
 
     override fun onProgress(
