@@ -130,7 +130,7 @@ class BrabeToFragment : BaseFragment<FragmentBrabeToBinding>(FragmentBrabeToBind
     /** The message's picture in EditImageDialog: save it, edit it further, or open it in the editor. */
     fun onContinueEdit(result: BrabeToResult) {
         val url = result.images?.firstOrNull()?.url ?: return
-        AccountCallback(this, 0).invoke(url)
+        EditImageOpenCallback(this, 0).invoke(url)
     }
 
     fun onImageEdited(option: Int, url: String?) {

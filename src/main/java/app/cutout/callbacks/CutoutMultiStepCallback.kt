@@ -2,7 +2,7 @@ package app.cutout.callbacks
 
 import analytics2.AnalyticsLogger
 import brabeto.BrabeToFragment
-import brabeto.AccountCallback
+import brabeto.EditImageOpenCallback
 import ai.edit.prompt.TorteTroPromptDialog
 import app.account.AccountBindingViewModel
 import app.ai.model.TaltaLixScenesCategory
@@ -38,7 +38,7 @@ class CutoutMultiStepCallback(
                 }
             }
 
-            2 -> AccountCallback(owner as BrabeToFragment, 0).invoke(value)
+            2 -> EditImageOpenCallback(owner as BrabeToFragment, 0).invoke(value)
 
             3 -> {
                 val dialog = owner as TorteTroPromptDialog

@@ -9,7 +9,7 @@ import account.fragment.SafetyCountdownObserver
  * For type 0, t must be a String image url. For any other type it must be an Int countdown in
  * seconds. Other values fail on the cast.
  */
-class AccountCallback(private val owner: Fragment, private val type: Int) : Function1<Any?, Unit> {
+class EditImageOpenCallback(private val owner: Fragment, private val type: Int) : Function1<Any?, Unit> {
     override fun invoke(t: Any?) {
         when (type) {
             0 -> with(owner as BrabeToFragment) {
