@@ -6,14 +6,14 @@ import account.fragment.CaptchaAccountFragment
 import account.fragment.SafetyCountdownObserver
 
 /**
- * For type 0, t must be a String image url. For any other type it must be an Int countdown in
+ * For type 0, value must be a String image url. For any other type it must be an Int countdown in
  * seconds. Other values fail on the cast.
  */
 class EditImageOpenCallback(private val owner: Fragment, private val type: Int) : Function1<Any?, Unit> {
-    override fun invoke(t: Any?) {
+    override fun invoke(value: Any?) {
         when (type) {
             0 -> with(owner as BrabeToFragment) {
-                val imageUrl = t as String
+                val imageUrl = value as String
                 val dialog = EditImageDialog().apply {
                     val bundle = Bundle().apply {
                         putString("imageUrl", imageUrl)
@@ -24,7 +24,7 @@ class EditImageOpenCallback(private val owner: Fragment, private val type: Int) 
                 dialog.show(childFragmentManager, EditImageDialog::class.java.simpleName)
             }
 
-            else -> SafetyCountdownObserver(owner as CaptchaAccountFragment).onChanged(t as Int)
+            else -> SafetyCountdownObserver(owner as CaptchaAccountFragment).onChanged(value as Int)
         }
     }
 }
