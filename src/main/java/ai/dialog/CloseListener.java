@@ -2,7 +2,7 @@ package ai.dialog;
 
 public interface CloseListener {
 
-    void onAction(UnlockVipDialog unlockVipDialog, int i);
+    void onAction(UnlockVipDialog dialog, int extra);
 
     /**
      * BackKeyListener calls this before dismissing the dialog.
