@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment;
  * Both methods receive the dialog and an int extra or index.
  */
 public interface DialogCallback {
-    void onCancelled(DialogFragment dialogFragment, int i);
+    void onCancelled(DialogFragment dialogFragment, int extra);
 
-    void onSelected(DialogFragment dialogFragment, int i);
+    void onSelected(DialogFragment dialogFragment, int extra);
 }
