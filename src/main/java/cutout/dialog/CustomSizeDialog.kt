@@ -81,7 +81,7 @@ class CustomSizeDialog : BaseBindingDialogFragment<CutoutInputCustomSizeBinding>
         )
         ViewCompat.setBackground(paddingStart, materialShapeDrawable)
 
-        binding.root.post(ContinueClickListener(this))
+        binding.root.post(WidthEditFocusRunnable(this))
 
         dialog?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 /**
  * Puts the cursor in the custom size dialog's width field and opens the keyboard for it.
  */
-class ContinueClickListener(private val dialog: CustomSizeDialog) : Runnable {
+class WidthEditFocusRunnable(private val dialog: CustomSizeDialog) : Runnable {
     override fun run() {
         val widthEdit = dialog.binding?.widthEdit ?: return
         widthEdit.requestFocus()
