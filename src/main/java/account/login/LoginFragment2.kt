@@ -59,7 +59,7 @@ class LoginFragment2 : BaseFragment() {
         viewBinding.layoutAccountReset.tvCaptchaLogin.setVisibility(View.VISIBLE)
         viewBinding.layoutAccountReset.tvCaptchaLogin.setOnClickListener(CaptchaLoginSwitchListener(this))
 
-        viewBinding.layoutAccountReset.tvResetPsd.setOnClickListener(ContinueClickListener(this))
+        viewBinding.layoutAccountReset.tvResetPsd.setOnClickListener(ResetPasswordClickListener(this))
 
 
 
