@@ -179,7 +179,7 @@ class PhotoWallSheet :
             shotAdapter.buckets.addAll(it)
             shotAdapter.notifyDataSetChanged()
         })
-        viewModel.firstGroup.observe(this, Observer { getPhotoAdapter().updateImages(it.images, it.bucketId) })
+        viewModel.firstGroup.observe(this, Observer { getPhotoAdapter().updateImages(it.images, it.isAllBucket) })
         viewModel.emptyState.observe(this, Observer { ViewUtils.setVisible(binding!!.emptyTv, it) })
         binding!!.emptyTv.setText(
             getString(

@@ -8,6 +8,6 @@ class ErrorOrBucketLambda(private val target: Any, private val kind: Int) {
         val sheet = target as PhotoWallSheet
         sheet.collapseAlbum()
         sheet.binding!!.bucketNameTv.text = bucket.name
-        sheet.getPhotoAdapter().updateImages(bucket.images, bucket.bucketId)
+        sheet.getPhotoAdapter().updateImages(bucket.images, bucket.isAllBucket)
     }
 }

@@ -55,8 +55,8 @@ public final class AiEnhanceCallback implements Function1 {
                 PhotoWallSheet photoWallSheet = (PhotoWallSheet) obj2;
                 BucketItem bucketItem = (BucketItem) obj;
                 // Replaces the adapter's photos with the chosen bucket's images, tagged with its
-                // bucketId.
-                photoWallSheet.getPhotoAdapter().setBucketData(bucketItem.images, bucketItem.bucketId);
+                // isAllBucket flag.
+                photoWallSheet.getPhotoAdapter().setBucketData(bucketItem.images, bucketItem.isAllBucket);
                 return Unit.INSTANCE;
         }
     }

@@ -98,7 +98,7 @@ class CutoutAlbumFragment : BaseFragment<CutoutAlbumFragmentBinding>(CutoutAlbum
     ) {
         val binding = binding ?: return
         photoAdapter.updateImages(
-            item.images, item.bucketId
+            item.images, item.isAllBucket
         )
         val childLayoutPosition = binding.bucketsRecycler.getChildLayoutPosition(view)
         // Offset that centers the tapped bucket, e.g. strip width 1080 and item width 200 give 540

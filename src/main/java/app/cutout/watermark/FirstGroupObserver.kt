@@ -8,6 +8,6 @@ import androidx.lifecycle.Observer
  */
 class FirstGroupObserver(private val fragment: CutoutAlbumFragment, private val kind: Int) : Observer<BucketItem> {
     override fun onChanged(value: BucketItem) {
-        fragment.photoAdapter.updateImages(value.images, value.bucketId)
+        fragment.photoAdapter.updateImages(value.images, value.isAllBucket)
     }
 }
