@@ -15,8 +15,8 @@ object LaunchUtils {
 
     fun <T> launch(viewModel: ViewModel, block: suspend CoroutineScope.() -> T, onResult: (T) -> Unit, onError: (String) -> Unit) {
         viewModel.viewModelScope.launch {
-            val r = runCatching { withContext(Dispatchers.IO, block) }
-            r.onSuccess(onResult).onFailure { if (it is CancellationException) throw it else onError(it.message ?: it.toString()) }
+            val result = runCatching { withContext(Dispatchers.IO, block) }
+            result.onSuccess(onResult).onFailure { if (it is CancellationException) throw it else onError(it.message ?: it.toString()) }
         }
     }
 }
