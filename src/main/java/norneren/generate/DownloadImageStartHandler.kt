@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 初始化处理器
  *
  */
-class DownloadImageIdleHandler() {
+class DownloadImageStartHandler() {
 
     /**
      * Emits ImageResult.Loading to the collector once per call.
