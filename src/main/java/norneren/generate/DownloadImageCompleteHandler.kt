@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 图片下载处理器
  *
  */
-class DownloadImageLoadingHandler() {
+class DownloadImageCompleteHandler() {
 
     /**
      * Emits ImageResult.Idle to the collector once per call.
