@@ -27,7 +27,7 @@ class SolnoNorFragment : BaseFragment<FragmentSolnoNorBinding>(SolnoNorBindingIn
                 with(data){
                     binding.titleTv.text = title
                     this@SolnoNorFragment.videoRes = videoRes
-                    binding.videoView.setVideoResource(videoRes,ShadowDelayedTask())
+                    binding.videoView.setVideoResource(videoRes,LoopingVideoPreparedListener())
                     binding.root.post(VideoSizeRunnable(this@SolnoNorFragment))
                     binding.videoView.setOnInfoListener(VideoStartListener(this@SolnoNorFragment))
                 }
