@@ -14,9 +14,9 @@ import listener.FragmentCallback
 
 /** The bind-phone branch (kind 1) of ObserverDispatcher: loading and error states of the bind. */
 class BindPhoneStateObserver(val target: BindPhoneFragment) : Observer<Any?> {
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         val fragment = target
-        val state = o as State?
+        val state = value as State?
         val activity = fragment.activity as? AccountBinderActivity
         // Without an AccountBinderActivity host, the state is dropped and no dialog
         // changes.
