@@ -14,9 +14,9 @@ import com.zhy.http.okhttp.model.State
  * activity is an AccountBinderActivity.
  */
 class BindStateObserver(val fragment: BindEmailFragment) : Observer<Any?> {
-    override fun onChanged(s: Any?) {
+    override fun onChanged(value: Any?) {
         // A posted value that is not a State throws ClassCastException here; null (a finished request) only hides the loading dialog.
-        val state: State? = s as State?
+        val state: State? = value as State?
         val activity = fragment.activity
         val baseAccountActivity: BaseAccountActivity<*>? = if (activity is AccountBinderActivity) activity else null
         if (baseAccountActivity == null) return
