@@ -86,17 +86,17 @@ class TextEffectHelper(
     fun applyLayerTransform(type: Int, value: Int, mode: Int) = binding.transformView.applyLayerTransform(type, value, mode)
     fun applyLayerEdit(type: Int, value: Int, mode: Int) = binding.transformView.applyLayerEdit(type, value, mode)
 
-    override fun onAttachFragment(fm: FragmentManager, f: Fragment) {
+    override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         // Each sheet gets this helper under its own field, so a sheet the FragmentManager
         // recreates is reconnected when it attaches.
-        when (f) {
-            is TextMenuFragment -> f.callback = this
-            is FontStyleDialog -> f.callback = this
-            is TextBackgroundSheet -> f.editor = this
-            is TextOutlineSheet -> f.editor = this
-            is TextShadowSheet -> f.shadowHost = this
-            is TextOpacitySheet -> f.editor = this
-            is ColorPickDialog -> f.pickTarget = this
+        when (fragment) {
+            is TextMenuFragment -> fragment.callback = this
+            is FontStyleDialog -> fragment.callback = this
+            is TextBackgroundSheet -> fragment.editor = this
+            is TextOutlineSheet -> fragment.editor = this
+            is TextShadowSheet -> fragment.shadowHost = this
+            is TextOpacitySheet -> fragment.editor = this
+            is ColorPickDialog -> fragment.pickTarget = this
         }
     }
 
