@@ -217,8 +217,8 @@ class WatermarkHelper(
         }.show(activity.supportFragmentManager, "input_text")
     }
 
-    override fun onAttachFragment(fm: FragmentManager, f: Fragment) {
-        if (f is WatermarkConfigFragment) f.listener = this
+    override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
+        if (fragment is WatermarkConfigFragment) fragment.listener = this
     }
 
     fun refreshWatermarkTabs() {
