@@ -105,7 +105,7 @@ class PrivacyAffirmDialog : BottomSheetDialogFragment() {
             dialogResources.getString(R.string.account_policy)
         // requireActivity throws if the fragment has detached by this point.
         if (showOperatorPolicy) {
-            val temp = requireActivity()
+            val hostActivity = requireActivity()
             var operatorType = ""
             // A reflection failure or a non-String result leaves the operator type empty. The cast
             // failure is caught inside the try.
@@ -114,7 +114,7 @@ class PrivacyAffirmDialog : BottomSheetDialogFragment() {
                 try {
                     val oneKeyClass = OneKeyHelper.sdkClass!!
                     val type = oneKeyClass.getMethod("getOperatorType", Context::class.java)
-                        .invoke(OneKeyHelper.sdkInstance, temp)
+                        .invoke(OneKeyHelper.sdkInstance, hostActivity)
                     Log.d("OneKeyUtil", "getOperatorType invoke over!")
                     operatorType = type as String
                 } catch (e: Exception) {
@@ -125,7 +125,7 @@ class PrivacyAffirmDialog : BottomSheetDialogFragment() {
             }
             var operatorName = ""
             val operatorProtocol: String
-            val localeResources = ChineseResources.getChineseResources(temp)
+            val localeResources = ChineseResources.getChineseResources(hostActivity)
             // An unknown or empty operator type leaves the name empty, so the check below falls
             // back to the plain policy text.
             when (operatorType) {
@@ -153,7 +153,7 @@ class PrivacyAffirmDialog : BottomSheetDialogFragment() {
             // to the policy text.
             if (!TextUtils.isEmpty(operatorName) && !TextUtils.isEmpty(operatorProtocol)) {
                 PolicyLinkUtil.setPolicyLink(
-                    temp,
+                    hostActivity,
                     viewBinding.tvPolicy,
                     translatedTouristString,
                     operatorName,
@@ -161,7 +161,7 @@ class PrivacyAffirmDialog : BottomSheetDialogFragment() {
                 )
             } else {
                 PolicyLinkUtil.setPolicyLink(
-                    temp,
+                    hostActivity,
                     viewBinding.tvPolicy,
                     translatedTouristString,
                     null,
