@@ -49,7 +49,7 @@ class ScrollableMenuDecoration(
         }
     }
 
-    private fun drawHeader(c: Canvas, top: Float) {
+    private fun drawHeader(canvas: Canvas, top: Float) {
         val view = headerView ?: return
 
         val itemView = view.findViewById<View>(R.id.scrollableMenuLayout)
@@ -68,12 +68,12 @@ class ScrollableMenuDecoration(
         }
 
         // The canvas is restored in finally, so a throwing draw cannot leave it translated.
-        val save = c.save()
-        c.translate(0f, top)
+        val save = canvas.save()
+        canvas.translate(0f, top)
         try {
-            view.draw(c)
+            view.draw(canvas)
         } finally {
-            c.restoreToCount(save)
+            canvas.restoreToCount(save)
         }
     }
 
@@ -86,8 +86,8 @@ class ScrollableMenuDecoration(
     }
 
     // Draws the first item as a sticky header once it scrolls under the top layout
-    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.onDrawOver(c, parent, state)
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(canvas, parent, state)
         val adapter = parent.adapter as? HomeStickyAdapter
         if (adapter == null || adapter.itemCount == 0) {
             return
@@ -130,7 +130,7 @@ class ScrollableMenuDecoration(
                 // isHeaderPinned makes the sticky callback fire only on transitions.
                 if (currentTop <= target) {
                     ensureHeaderView(parent, adapter)
-                    drawHeader(c, target)
+                    drawHeader(canvas, target)
                     if (!isHeaderPinned) {
                         isHeaderPinned = true
                         callback?.onStickyHeaderVisible(true)
@@ -148,7 +148,7 @@ class ScrollableMenuDecoration(
             firstVisiblePos > 0 -> {
                 updateFraction(1f)
                 ensureHeaderView(parent, adapter)
-                drawHeader(c, headerHeight.toFloat())
+                drawHeader(canvas, headerHeight.toFloat())
                 if (!isHeaderPinned) {
                     isHeaderPinned = true
                     callback?.onStickyHeaderVisible(true)
