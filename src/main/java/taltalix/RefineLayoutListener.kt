@@ -7,7 +7,7 @@ import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorAct
 import app.cutout.layer.TransformListener
 
 internal class RefineLayoutListener(private val activity: TaltaLixGeneratorActivity) : TransformListener {
-    override fun onRectChanged(rect: RectF, rotateDegree: Int) {
+    override fun onRectChanged(rect: RectF, viewWidth: Int) {
         // An empty rect leaves the margins unchanged.
         if (rect.isEmpty) {
             return
@@ -19,7 +19,7 @@ internal class RefineLayoutListener(private val activity: TaltaLixGeneratorActiv
             params.topMargin = rect.top.toInt() +
                 (Resources.getSystem().displayMetrics.density * 16 + 0.5f).toInt()
             params.rightMargin =
-                (rotateDegree - rect.right.toInt()) +
+                (viewWidth - rect.right.toInt()) +
                     (Resources.getSystem().displayMetrics.density * 8 + 0.5f).toInt()
             layoutParams = params
         }
