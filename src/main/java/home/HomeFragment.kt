@@ -73,7 +73,7 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
     var selectedCategory: TemplateSubItem? = null
     var pendingFunction: Int = 0
     var selectedTemplate: CutoutTemplate? = null
-    var selectedCutoutType: HomeTemplate? = null
+    var selectedHomeTemplate: HomeTemplate? = null
     var errorHolder: HomeErrorHolder? = null
 
     val categoryLazy = lazy { HomeSkeletonAdapter2() }
@@ -337,8 +337,8 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
             dialog.show(childFragmentManager, "")
             return
         }
-        // Nothing opens while selectedCutoutType is null.
-        val template = selectedCutoutType
+        // Nothing opens while selectedHomeTemplate is null.
+        val template = selectedHomeTemplate
         if (template != null) {
             val bundle = Bundle()
             bundle.putInt("key_function", template.functionId)
@@ -428,7 +428,7 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
             return
         }
         // Kept for openAiRaldeRa, which reads it after login or terms acceptance.
-        selectedCutoutType = template
+        selectedHomeTemplate = template
         LoginGuard.checkLoginThen(
             activity,
             RaldeRaCallback(this, 1),
