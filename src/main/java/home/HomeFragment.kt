@@ -70,7 +70,7 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
     var hasFunctionPending = false
     var hasTorteTroPending = false
     var isDataLoaded = false
-    var selectedCategory: TemplateSubItem? = null
+    var selectedSubItem: TemplateSubItem? = null
     var pendingFunction: Int = 0
     var selectedTemplate: CutoutTemplate? = null
     var selectedHomeTemplate: HomeTemplate? = null
@@ -317,10 +317,10 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
         val bundle = Bundle()
         bundle.putInt("key_function", function)
         // Category and template extras are added only when a category was selected.
-        val subItem = selectedCategory
+        val subItem = selectedSubItem
         if (subItem != null) {
             bundle.putInt("key_category_id", subItem.categoryId)
-            bundle.putString("key_template_id", selectedCategory?.templateId)
+            bundle.putString("key_template_id", selectedSubItem?.templateId)
         }
         ArouterNavigator.navigate(this, "/cutout/TaltaLixGeneratorActivity", bundle)
     }
@@ -343,7 +343,7 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
             val bundle = Bundle()
             bundle.putInt("key_function", template.functionId)
             bundle.putInt("key_category_id", template.categoryType)
-            val subItem = selectedCategory
+            val subItem = selectedSubItem
             if (subItem != null) {
                 bundle.putString("key_template_id", subItem.swapTemplateId)
             }
@@ -368,10 +368,10 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
     }
 
     /**
-     * selectedCategory is set even when no route below matches.
+     * selectedSubItem is set even when no route below matches.
      */
     fun onTemplateClick(template: HomeTemplate, subItem: TemplateSubItem?) {
-        selectedCategory = subItem
+        selectedSubItem = subItem
         // Route by category type and function id; unmatched combinations are ignored
         if (template.categoryType == 1 && template.functionId == 103) {
             val name = subItem?.name ?: template.name
