@@ -23,7 +23,7 @@ class SingleButtonConfirmDialog :
 
     var listener: ConfirmListener? = null
 
-    fun setClickListener(l: ConfirmListener) { listener = l }
+    fun setClickListener(confirmListener: ConfirmListener) { listener = confirmListener }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
