@@ -13,13 +13,13 @@ class ColorValueRectUpdater(
 ) : Runnable {
     override fun run() {
         val binding = sheet.binding ?: return
-        val lp =
+        val layoutParams =
             binding.colorValueLayout.layoutParams as ConstraintLayout.LayoutParams
         // The rect is offset by the picker's left margin; rect.left 24 with margin 16 gives 40.
-        lp.leftMargin =
+        layoutParams.leftMargin =
             satValRect.left + (binding.colorPickerView.layoutParams as ViewGroup.MarginLayoutParams).leftMargin
-        lp.width = satValRect.width()
+        layoutParams.width = satValRect.width()
         // Reassigning the params requests a new layout.
-        binding.colorValueLayout.layoutParams = lp
+        binding.colorValueLayout.layoutParams = layoutParams
     }
 }
