@@ -12,8 +12,8 @@ class ItemSelectDialog : FunctionGuideBottomSheet(), FunctionTypeListener {
 
     private var itemListener: OnItemSelectedListener? = null
 
-    fun setClickListener(l: OnItemSelectedListener) {
-        itemListener = l
+    fun setClickListener(itemSelectedListener: OnItemSelectedListener) {
+        itemListener = itemSelectedListener
         listener = this
     }
 
