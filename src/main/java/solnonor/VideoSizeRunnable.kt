@@ -11,10 +11,10 @@ class VideoSizeRunnable(private val fragment: SolnoNorFragment) : Runnable {
         val newWidth = (remeasuredHeight * 1080) / 1774
         // Card, video and cover all get the same size. Reassigning layoutParams makes each
         // view lay out again.
-        val lp = fragment.binding.cardView.layoutParams
-        lp.width = newWidth
-        lp.height = remeasuredHeight
-        fragment.binding.cardView.layoutParams = lp
+        val layoutParams = fragment.binding.cardView.layoutParams
+        layoutParams.width = newWidth
+        layoutParams.height = remeasuredHeight
+        fragment.binding.cardView.layoutParams = layoutParams
 
         val videoViewLayoutParams = fragment.binding.videoView.layoutParams
         videoViewLayoutParams.width = newWidth
