@@ -3,12 +3,12 @@ package app.idphoto;
 import com.melvovan.drararix.module.cutout.ui.id.IDPhotoSizeActivity;
 
 /**
- * Despite its name, this only asks the activity to request storage permission.
+ * Asks the activity to request storage permission.
  */
-public final /* synthetic */ class IdPhotoSizeRefresher implements Runnable {
+public final /* synthetic */ class IdPhotoStoragePermissionRequest implements Runnable {
     public final /* synthetic */ IDPhotoSizeActivity activity;
 
-    public /* synthetic */ IdPhotoSizeRefresher(IDPhotoSizeActivity iDPhotoSizeActivity) {
+    public /* synthetic */ IdPhotoStoragePermissionRequest(IDPhotoSizeActivity iDPhotoSizeActivity) {
         this.activity = iDPhotoSizeActivity;
     }
 
