@@ -8,8 +8,8 @@ import com.melvovan.drararix.module.cutout.ui.id.IDPhotoSizeActivity;
 public final /* synthetic */ class IdPhotoStoragePermissionRequest implements Runnable {
     public final /* synthetic */ IDPhotoSizeActivity activity;
 
-    public /* synthetic */ IdPhotoStoragePermissionRequest(IDPhotoSizeActivity iDPhotoSizeActivity) {
-        this.activity = iDPhotoSizeActivity;
+    public /* synthetic */ IdPhotoStoragePermissionRequest(IDPhotoSizeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
