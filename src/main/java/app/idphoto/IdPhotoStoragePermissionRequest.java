@@ -14,7 +14,6 @@ public final /* synthetic */ class IdPhotoStoragePermissionRequest implements Ru
 
     @Override
     public final void run() {
-        int i = IDPhotoSizeActivity.DEFAULT_VALUE;
         this.activity.requestStoragePermission();
     }
 }
