@@ -13,9 +13,9 @@ public final /* synthetic */ class DismissRunnable implements Runnable {
     public final /* synthetic */ int variant;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ DismissRunnable(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public /* synthetic */ DismissRunnable(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
