@@ -2,7 +2,6 @@ package app.idphoto;
 
 import app.photowall.PhotoWallSheet;
 
-import com.melvovan.drararix.module.cutout.ui.id.IDPhotoSizeActivity;
 import com.melvovan.drararix.module.cutout.ui.translation.ImageTranslationActivity;
 
 /**
@@ -20,12 +19,9 @@ public final /* synthetic */ class DismissRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.variant;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.variant) {
             case 0:
-                PhotoWallSheet pickerDialogFragment = (PhotoWallSheet) obj;
-                int i2 = IDPhotoSizeActivity.DEFAULT_VALUE;
+                PhotoWallSheet pickerDialogFragment = (PhotoWallSheet) this.target;
                 // Dismisses only while the fragment is added. dismissAllowingStateLoss also works
                 // after the host state is saved.
                 if (pickerDialogFragment.isAdded()) {
@@ -34,8 +30,7 @@ public final /* synthetic */ class DismissRunnable implements Runnable {
                 }
                 return;
             default:
-                ImageTranslationActivity imageTranslationActivity = (ImageTranslationActivity) obj;
-                int i3 = ImageTranslationActivity.DEFAULT_VALUE;
+                ImageTranslationActivity imageTranslationActivity = (ImageTranslationActivity) this.target;
                 imageTranslationActivity.moveTabIndicator(false);
                 return;
         }
