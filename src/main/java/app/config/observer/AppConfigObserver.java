@@ -13,10 +13,10 @@ public final class AppConfigObserver implements Observer {
         AppContextHolder.EnvFlags holder = AppContextHolder.EnvFlags.getInstance();
         Bundle it = (Bundle) obj;
         boolean isTest = it.getBoolean("isTest", com.pelnemex.common.business.api.AppConfig.meta().isDebug());
-        boolean z = it.getBoolean("isEggControl", false);
-        boolean z2 = it.getBoolean("isCN", true);
-        RegionFlags.isEggControl = z;
-        RegionFlags.isCn = z2;
+        boolean isEggControl = it.getBoolean("isEggControl", false);
+        boolean isCn = it.getBoolean("isCN", true);
+        RegionFlags.isEggControl = isEggControl;
+        RegionFlags.isCn = isCn;
         holder.setDebug(isTest);
     }
 }
