@@ -16,11 +16,11 @@ public final class WindowCopyListener implements PixelCopy.OnPixelCopyFinishedLi
     public final BlurWindowBackground callback;
     public final Bitmap bitmap;
 
-    public WindowCopyListener(Bitmap bitmap, int i, BlurWindowBackground callback, BaseBottomSheetDialogFragment baseBottomSheetDialogFragment) {
+    public WindowCopyListener(Bitmap bitmap, int color, BlurWindowBackground callback, BaseBottomSheetDialogFragment owner) {
         this.bitmap = bitmap;
-        this.color = i;
+        this.color = color;
         this.callback = callback;
-        this.owner = baseBottomSheetDialogFragment;
+        this.owner = owner;
     }
 
     @Override // android.view.PixelCopy.OnPixelCopyFinishedListener
