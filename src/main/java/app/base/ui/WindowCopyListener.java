@@ -25,22 +25,18 @@ public final class WindowCopyListener implements PixelCopy.OnPixelCopyFinishedLi
 
     @Override // android.view.PixelCopy.OnPixelCopyFinishedListener
     public final void onPixelCopyFinished(int result) {
-        Bitmap bitmap = this.bitmap;
-        int i2 = this.color;
-        BlurWindowBackground blurWindowBackground = this.callback;
-        BaseBottomSheetDialogFragment baseBottomSheetDialogFragment = this.owner;
         // Any result other than PixelCopy.SUCCESS is logged under the owner's tag, and the
         // callback is not invoked.
         if (result != PixelCopy.SUCCESS) {
-            Log.e(baseBottomSheetDialogFragment.getSimpleName(), "Failed to copy window bitmap");
+            Log.e(owner.getSimpleName(), "Failed to copy window bitmap");
             return;
         }
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
-        canvas.drawColor(i2);
+        canvas.drawColor(color);
         bitmap.recycle();
-        blurWindowBackground.invoke(output);
+        callback.invoke(output);
     }
 }
