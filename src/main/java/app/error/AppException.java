@@ -11,16 +11,16 @@ public final class AppException extends Exception {
     public final String errorMsg;
 
     /**
-     * Bit 4 of i drops errorLog: i=4 or 6 gives an empty log, i=1 keeps it. The code is always -1
+     * Bit 4 of flags drops errorLog: flags=4 or 6 gives an empty log, flags=1 keeps it. The code is always -1
      * and the message empty.
      */
-    public AppException(String errorLog, int i) {
-        this(-1, "", (i & 4) != 0 ? "" : errorLog);
+    public AppException(String errorLog, int flags) {
+        this(-1, "", (flags & 4) != 0 ? "" : errorLog);
     }
 
-    public AppException(int i, String errorMsg, String errorLog) {
+    public AppException(int errorCode, String errorMsg, String errorLog) {
         super(errorLog);
-        this.errorCode = i;
+        this.errorCode = errorCode;
         this.errorMsg = errorMsg;
         this.errorLog = errorLog;
     }
