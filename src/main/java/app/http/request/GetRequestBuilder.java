@@ -10,13 +10,13 @@ import httprequest.QueryRequest;
 
 public final class GetRequestBuilder extends RequestBuilder<GetRequestBuilder>
 {
-    public final void addQueryParam(String s, String s1)
+    public final void addQueryParam(String key, String value)
     {
         // A fresh ordered map is made only if the field was nulled; a repeated key replaces its
         // value.
         if(params == null)
             params = new LinkedHashMap<>();
-        params.put(s, s1);
+        params.put(key, value);
     }
 
     // Appends the query parameters to the url before creating the request.
