@@ -40,7 +40,6 @@ public final class GetRequestBuilder extends RequestBuilder<GetRequestBuilder>
 
             obj = ((android.net.Uri.Builder) (obj)).build().toString();
         }
-        String s1 = ((String) (obj));
-        return (new QueryRequest(params, s1, headers)).createCall();
+        return (new QueryRequest(params, ((String) (obj)), headers)).createCall();
     }
 }
