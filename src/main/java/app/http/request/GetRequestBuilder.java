@@ -34,9 +34,9 @@ public final class GetRequestBuilder extends RequestBuilder<GetRequestBuilder>
         if(flag && obj != null && !params.isEmpty())
         {
             obj = Uri.parse(((String) (obj))).buildUpon();
-            String s;
-            for(Iterator iterator = params.keySet().iterator(); iterator.hasNext(); ((android.net.Uri.Builder) (obj)).appendQueryParameter(s, params.get(s)))
-                s = (String)iterator.next();
+            String key;
+            for(Iterator iterator = params.keySet().iterator(); iterator.hasNext(); ((android.net.Uri.Builder) (obj)).appendQueryParameter(key, params.get(key)))
+                key = (String)iterator.next();
 
             obj = ((android.net.Uri.Builder) (obj)).build().toString();
         }
