@@ -9,9 +9,9 @@ import com.melvovan.drararix.module.login.ui.DeleteAccountActivity;
 
 public final class DeleteAccountObserver implements Observer
 {
-    public DeleteAccountObserver(DeleteAccountActivity deleteaccountactivity)
+    public DeleteAccountObserver(DeleteAccountActivity activity)
     {
-        activity = deleteaccountactivity;
+        this.activity = activity;
     }
 
     @Override
