@@ -21,14 +21,14 @@ class OneKeyBindViewModel : BaseViewModel() {
         userLiveData.observeForever(BindResultCallback { bindAction })
         this.bindState.observeForever { state ->
             if (state is State.Error) {
-                var str: String? = "p1"
+                var reason: String? = "p1"
                 if (state.status == 11020) {
-                    str = if (oneKeyEnabled) "p3" else "p4"
+                    reason = if (oneKeyEnabled) "p3" else "p4"
                 } else if (!oneKeyEnabled) {
-                    str = "p2"
+                    reason = "p2"
                 }
                 LoginLogger.reportBindFailure(
-                    str,
+                    reason,
                     state.status.toString(),
                     state.errorMessage,
                     if (bindMode) "bindPage" else "securityPage"
