@@ -102,8 +102,7 @@ class CutoutHelper {
         } catch (e: Exception) {
             // Every download failure, including a null body, surfaces as AppException carrying
             // only the original message.
-            val e2 = AppException(errorLog = "Download file error: ${e.message}")
-            throw e2
+            throw AppException(errorLog = "Download file error: ${e.message}")
         }
 
         val uncompressFileList = mutableListOf<File>()
