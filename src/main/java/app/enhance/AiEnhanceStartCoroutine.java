@@ -13,7 +13,7 @@ public final class AiEnhanceStartCoroutine extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new AiEnhanceStartCoroutine(this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
@@ -23,10 +23,10 @@ public final class AiEnhanceStartCoroutine extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         MutableStateFlow<CutoutResult<?>> mutableStateFlow = this.viewModel.mutableState;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         CutoutResult.RetouchLoading retouchLoading = new CutoutResult.RetouchLoading(null);
         // Throws NullPointerException here if mutableState is null.
         mutableStateFlow.getClass();

@@ -23,10 +23,10 @@ public final class AiEnhanceStartErrorCoroutine extends kotlin.coroutines.jvm.in
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Throwable throwable = this.error;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         MutableStateFlow<CutoutResult<?>> mutableStateFlow = this.viewModel.mutableState;
         // Error carries whatever Exception ExceptionMapper.toException yields.
         CutoutResult.Error error = new CutoutResult.Error(ExceptionMapper.INSTANCE.toException(throwable));

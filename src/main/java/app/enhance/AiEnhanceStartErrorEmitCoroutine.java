@@ -19,9 +19,9 @@ public final class AiEnhanceStartErrorEmitCoroutine extends kotlin.coroutines.jv
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         MutableStateFlow<CutoutResult<?>> mutableStateFlow = this.viewModel.mutableState;
         CutoutResult.Idle idle = new CutoutResult.Idle(null);
         mutableStateFlow.getClass();

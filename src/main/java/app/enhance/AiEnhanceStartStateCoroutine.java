@@ -13,10 +13,10 @@ public final class AiEnhanceStartStateCoroutine extends kotlin.coroutines.jvm.in
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         AiEnhanceStartStateCoroutine aiEnhanceStartStateCoroutine = new AiEnhanceStartStateCoroutine(this.viewModel, (kotlin.coroutines.Continuation) continuation);
         // Stored here because invokeSuspend reads value rather than its own parameter.
-        aiEnhanceStartStateCoroutine.value = obj;
+        aiEnhanceStartStateCoroutine.value = value;
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) aiEnhanceStartStateCoroutine;
     }
 
@@ -26,11 +26,11 @@ public final class AiEnhanceStartStateCoroutine extends kotlin.coroutines.jvm.in
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Anything other than a CutoutResult throws ClassCastException; null passes the cast.
         CutoutResult cutoutResult = (CutoutResult) this.value;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         this.viewModel.mutableState.setValue(cutoutResult);
         return kotlin.Unit.INSTANCE;
     }
