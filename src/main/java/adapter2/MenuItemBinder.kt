@@ -5,18 +5,18 @@ import android.view.ViewGroup
 import base.BaseBindingAdapter
 import com.melvovan.drararix.module.cutout.databinding.CutoutMenuItemBinding
 import app.providers.setVisibleOnMainThread
-import app.cutout4.MenuItem2
+import app.cutout4.MenuItem
 
 /**
  * Tag icons show only when vipVisible is set, unless the item sets ignoreVip.
  */
 class MenuItemBinder(
     var vipVisible: Boolean,
-    val listener: (MenuItem2) -> Unit
+    val listener: (MenuItem) -> Unit
 ) :
-    BaseBindingAdapter<MenuItem2, CutoutMenuItemBinding>(CutoutMenuItemBinding::inflate) {
+    BaseBindingAdapter<MenuItem, CutoutMenuItemBinding>(CutoutMenuItemBinding::inflate) {
 
-    override fun bind(binding: CutoutMenuItemBinding, data: MenuItem2, position: Int) {
+    override fun bind(binding: CutoutMenuItemBinding, data: MenuItem, position: Int) {
         val layoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
         // Edge items get 16dp of outer margin and inner items 8dp, so neighbours sit 16dp apart.
         // Adding 0.5 rounds the pixel value: at density 2.75, 16dp is 44.5, stored as 44.

@@ -2,7 +2,7 @@ package app.repair
 
 import android.view.View
 import app.cutout.enhance3.PhotoColorizedLayout
-import app.cutout4.MenuItem2
+import app.cutout4.MenuItem
 import com.melvovan.drararix.module.cutout.ui.repair.NorneRenGeneratingActivity
 
 /** Shared callback; [type] selects which action runs for [listener]. */
@@ -18,7 +18,7 @@ class ViewActionHandler(val listener: View.OnClickListener, val type: Int) : (An
             }
             else -> {
                 val layout = listener as PhotoColorizedLayout
-                val menuItem = value as MenuItem2
+                val menuItem = value as MenuItem
                 // Menu type 1 shows the colorized bitmap, and any other type turns it off.
                 layout.binding.enhanceView.setShowColorBitmap(menuItem.menuType == 1)
                 // Type 1 returns true while type 0 returns Unit, so callers get different results

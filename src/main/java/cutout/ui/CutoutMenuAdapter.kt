@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.norlanex.AttributionCallback
 import app.file.ScreenUtils
-import app.cutout4.MenuItem2
+import app.cutout4.MenuItem
 import app.view.anim.ViewUtils
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.lib.base.R as LibBaseR
@@ -21,14 +21,14 @@ class CutoutMenuAdapter(
     private val context: Context,
     private val menuType: Int = 0,
     var vipEnabled: Boolean = false,
-    val onItemClick: (item: MenuItem2) -> Unit
+    val onItemClick: (item: MenuItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Order matters: the visibility setters insert at fixed indices and bind derives edge margins
      * from position.
      */
-    private val items = ArrayList<MenuItem2>()
+    private val items = ArrayList<MenuItem>()
     /**
      * Computed once in init, so it stays the same when items are added or removed later.
      */
@@ -39,21 +39,21 @@ class CutoutMenuAdapter(
             0 -> {
                 items.apply {
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 0,
                             icon = R.drawable.cutout_img_replace,
                             title = context.getString(LibBaseR.string.key_replace_picture),
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 1,
                             icon = R.drawable.cutout_ic_refine,
                             title = context.getString(LibBaseR.string.key_refine),
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 24,
                             icon = R.drawable.cutout_ic_ai_edit,
                             title = context.getString(LibBaseR.string.key_chat_edit),
@@ -62,7 +62,7 @@ class CutoutMenuAdapter(
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 2,
                             icon = R.drawable.cutout_ic_cutout,
                             title = context.getString(LibBaseR.string.key_cutout),
@@ -70,7 +70,7 @@ class CutoutMenuAdapter(
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 21,
                             icon = R.drawable.cutout_ic_lighten,
                             title = context.getString(LibBaseR.string.key_lighten),
@@ -78,7 +78,7 @@ class CutoutMenuAdapter(
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 22,
                             icon = LibBaseR.drawable.ic_cutout_enhance,
                             title = context.getString(LibBaseR.string.key_enhance),
@@ -86,42 +86,42 @@ class CutoutMenuAdapter(
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 3,
                             icon = R.drawable.cutout_img_crop,
                             title = context.getString(LibBaseR.string.key_crop),
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 6,
                             icon = R.drawable.cutout_ic_shadow,
                             title = context.getString(LibBaseR.string.key_shadow),
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 5,
                             icon = LibBaseR.drawable.ic_adjust,
                             title = context.getString(LibBaseR.string.key_adjust),
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 23,
                             icon = LibBaseR.drawable.ic_text_outline,
                             title = context.getString(LibBaseR.string.key_text_outline),
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 4,
                             icon = R.drawable.cutout_ic_rotate,
                             title = context.getString(LibBaseR.string.key_rotate),
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 7,
                             icon = R.drawable.cutout_ic_ai_eraser,
                             title = context.getString(LibBaseR.string.key_retouch),
@@ -130,7 +130,7 @@ class CutoutMenuAdapter(
                     )
                     // 人像美容
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 8,
                             icon = R.drawable.cutout_ic_beauty,
                             title = context.getString(LibBaseR.string.key_beauty),
@@ -156,35 +156,35 @@ class CutoutMenuAdapter(
             1 -> {
                 items.apply {
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 11,
                             icon = LibBaseR.drawable.ic_change_background,
                             title = context.getString(LibBaseR.string.key_background),
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 9,
                             icon = R.drawable.cutout_ic_add,
                             title = context.getString(LibBaseR.string.key_add),
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 10,
                             icon = R.drawable.cutout_ic_size,
                             title = context.getString(LibBaseR.string.key_canvas_size),
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 12,
                             icon = R.drawable.cutout_ic_text,
                             title = context.getString(LibBaseR.string.key_text),
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 20,
                             icon = R.drawable.cutout_ic_add_watermark,
                             title = context.getString(LibBaseR.string.key_add_watermark),
@@ -204,49 +204,49 @@ class CutoutMenuAdapter(
             2 -> {
                 items.apply {
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 13,
                             icon = LibBaseR.drawable.ic_edit_text,
                             title = context.getString(LibBaseR.string.key_edit_text),
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 14,
                             icon = LibBaseR.drawable.ic_text_style,
                             title = context.getString(LibBaseR.string.key_text_style),
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 15,
                             icon = LibBaseR.drawable.ic_text_font,
                             title = context.getString(LibBaseR.string.key_text_font),
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 16,
                             icon = LibBaseR.drawable.ic_text_background,
                             title = context.getString(LibBaseR.string.key_text_background),
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 17,
                             icon = LibBaseR.drawable.ic_text_outline,
                             title = context.getString(LibBaseR.string.key_text_outline),
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 18,
                             icon = R.drawable.cutout_ic_shadow,
                             title = context.getString(LibBaseR.string.key_shadow),
                         )
                     )
                     add(
-                        MenuItem2(
+                        MenuItem(
                             menuType = 19,
                             icon = LibBaseR.drawable.ic_text_opacity,
                             title = context.getString(LibBaseR.string.key_text_opacity),
@@ -275,7 +275,7 @@ class CutoutMenuAdapter(
         val find = items.find { it.menuType == 5 }
         if (visible) {
             if (find == null) {
-                val adjustMenu = MenuItem2(
+                val adjustMenu = MenuItem(
                     menuType = 5,
                     icon = LibBaseR.drawable.ic_adjust,
                     title = context.getString(LibBaseR.string.key_adjust),
@@ -304,7 +304,7 @@ class CutoutMenuAdapter(
         val find = items.find { it.menuType == 2 }
         if (visible) {
             if (find == null) {
-                val cutoutMenu = MenuItem2(
+                val cutoutMenu = MenuItem(
                     menuType = 2,
                     icon = R.drawable.cutout_ic_cutout,
                     title = context.getString(LibBaseR.string.key_cutout),
@@ -329,7 +329,7 @@ class CutoutMenuAdapter(
         val find = items.find { it.menuType == 1 }
         if (visible) {
             if (find == null) {
-                val cutoutMenu = MenuItem2(
+                val cutoutMenu = MenuItem(
                     menuType = 1,
                     icon = R.drawable.cutout_ic_refine,
                     title = context.getString(LibBaseR.string.key_refine),
@@ -354,7 +354,7 @@ class CutoutMenuAdapter(
         if (visible) {
             if (find == null) {
                 val index = items.size
-                val beautyMenu = MenuItem2(
+                val beautyMenu = MenuItem(
                     menuType = 8,
                     icon = R.drawable.cutout_ic_beauty,
                     title = context.getString(LibBaseR.string.key_beauty),

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.cutout4.MenuItem2
+import app.cutout4.MenuItem
 import app.core.ui.BindingListAdapter
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutCheckMenuItemBinding
@@ -13,14 +13,14 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutCheckMenuItemBindin
  * Adapter for displaying menu items with check functionality.
  */
 class CheckMenuAdapter(
-    private val clickListener: (item: MenuItem2) -> Boolean
-) : BindingListAdapter<CutoutCheckMenuItemBinding, MenuItem2>(
+    private val clickListener: (item: MenuItem) -> Boolean
+) : BindingListAdapter<CutoutCheckMenuItemBinding, MenuItem>(
     CutoutCheckMenuItemBinding::inflate
 ) {
     var selectedIndex = 0
         private set
 
-    override fun bindItem(binding: CutoutCheckMenuItemBinding, data: MenuItem2, position: Int) {
+    override fun bindItem(binding: CutoutCheckMenuItemBinding, data: MenuItem, position: Int) {
         val layoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
 
         // Outer items get a 16dp edge margin. Inner sides use 8dp, so neighbours sit 16dp apart.

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.cutout.enhance3.EnhanceMenuClickListener
 import app.cutout.enhance3.PhotoEnhanceLayout
-import app.cutout4.MenuItem2
+import app.cutout4.MenuItem
 import app.model2.VipInfo
 import app.vip.VipManager
 import com.melvovan.drararix.module.cutout.ui.enhance.AiEnhanceResultActivity
@@ -31,7 +31,7 @@ class EnhanceLambda(private val owner: Any, private val kind: Int) : Function1<A
     override fun invoke(it: Any): Any? {
         when (kind) {
             1 -> {
-                return EnhanceMenuClickListener(owner as PhotoEnhanceLayout).invoke(it as MenuItem2)
+                return EnhanceMenuClickListener(owner as PhotoEnhanceLayout).invoke(it as MenuItem)
             }
             0 -> {
                 // Count the premium text up from its current value to the current total duration

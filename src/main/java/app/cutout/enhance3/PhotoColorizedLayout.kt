@@ -7,7 +7,7 @@ import app.ai.model.EnhanceImageInfo
 import app.cutout.adapter2.CheckMenuAdapter
 import app.cutout.enhance2.ClearEnhanceTaskAction
 import app.cutout.enhance2.PhotoEnhanceInfoHandler
-import app.cutout4.MenuItem2
+import app.cutout4.MenuItem
 import app.factory.BaseCustomLayout
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.R as CutoutR
@@ -36,9 +36,9 @@ class PhotoColorizedLayout(
         val context = rootView.context
         adapter.submitList(
             buildList {
-                add(MenuItem2(0, R.drawable.ic_none, context.getString(R.string.key_none)))
+                add(MenuItem(0, R.drawable.ic_none, context.getString(R.string.key_none)))
                 add(
-                    MenuItem2(
+                    MenuItem(
                         1,
                         R.drawable.ic_colorize,
                         context.getString(R.string.key_colorize)

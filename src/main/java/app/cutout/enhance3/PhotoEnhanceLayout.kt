@@ -13,7 +13,7 @@ import app.norlanex.ConfirmDialog
 import app.cutout.adapter2.CheckMenuAdapter
 import app.cutout.callbacks.CutoutInfoListener
 import app.cutout.callbacks.NoOpResultCallback
-import app.cutout4.MenuItem2
+import app.cutout4.MenuItem
 import app.factory.BaseCustomLayout
 import app.user.FreeTrialManager
 import app.util.ArouterNavigator
@@ -61,9 +61,9 @@ class PhotoEnhanceLayout(
         val context = rootView.context
         modelAdapter.submitList(
             buildList {
-                add(MenuItem2(ITEM_NONE, R.drawable.ic_none, context.getString(R.string.key_none)))
+                add(MenuItem(ITEM_NONE, R.drawable.ic_none, context.getString(R.string.key_none)))
                 add(
-                    MenuItem2(
+                    MenuItem(
                         ITEM_ENHANCE,
                         CutoutR.drawable.cutout_ic_enhance,
                         context.getString(R.string.key_enhance)

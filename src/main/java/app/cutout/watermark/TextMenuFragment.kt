@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.ui.BaseFragment
-import app.cutout4.MenuItem2
+import app.cutout4.MenuItem
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutFragmentTextMenuBinding
 import cutout.callback.MenuType
@@ -23,7 +23,7 @@ import cutout.ui.TextMenuAdapterFactory
  * as the layout's click listener.
  */
 class TextMenuFragment : BaseFragment<CutoutFragmentTextMenuBinding>(Inflater),
-    Function1<MenuItem2, Unit>, View.OnClickListener {
+    Function1<MenuItem, Unit>, View.OnClickListener {
 
     private val adapter by lazy(TextMenuAdapterFactory(this))
 
@@ -36,7 +36,7 @@ class TextMenuFragment : BaseFragment<CutoutFragmentTextMenuBinding>(Inflater),
         binding.menuRecycler.adapter = adapter
     }
 
-    override fun invoke(menuItem: MenuItem2) {
+    override fun invoke(menuItem: MenuItem) {
         // With no TextEffectHelper set, every menu tap is ignored, analytics logging included.
         val callback = callback ?: return
         val binding = callback.binding

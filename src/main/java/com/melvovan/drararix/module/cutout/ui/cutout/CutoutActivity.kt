@@ -78,7 +78,7 @@ import app.cutout.watermark.ShadowAdjustFragment
 import app.cutout3.CutoutSession
 import app.cutout4.ImageType
 import app.ai.model.EnhanceImageInfo
-import app.cutout4.MenuItem2
+import app.cutout4.MenuItem
 import app.cutout4.TransformRecord
 import app.enhance.PhotoEnhanceViewModel
 import app.factory.BaseCustomLayout
@@ -127,7 +127,7 @@ import kotlinx.coroutines.withContext
  */
 @Route(path = "/cutout/CutoutActivity")
 class CutoutActivity : BaseForceLoginActivity<CutoutActivityBinding>(CutoutBindingInflater), View.OnClickListener,
-    CutoutCallback, ImagePickerCallback, (MenuItem2) -> Unit {
+    CutoutCallback, ImagePickerCallback, (MenuItem) -> Unit {
 
     val cutoutViewModel: CutoutViewModel by ViewModelLazy(
         CutoutViewModel::class,
@@ -651,7 +651,7 @@ class CutoutActivity : BaseForceLoginActivity<CutoutActivityBinding>(CutoutBindi
      * 7 the remove panel, 8 runs the beauty task, 21 opens the lighten panel, 22 runs the enhance
      * task, 23 opens the outline sheet, 24 the AI edit prompt sheet.
      */
-    override fun invoke(item: MenuItem2) {
+    override fun invoke(item: MenuItem) {
         when (item.menuType) {
             9 -> requestGalleryPermission(0)
             0 -> requestGalleryPermission(1)

@@ -2,7 +2,7 @@ package com.melvovan.drararix.module.cutout.ui.enhance
 
 import androidx.core.os.bundleOf
 import app.analytics.EventTracker
-import app.cutout4.MenuItem2
+import app.cutout4.MenuItem
 import app.user.FreeTrialManager
 import app.util.ArouterNavigator
 import app.vip.VipManager
@@ -11,8 +11,8 @@ import app.vip.VipManager
  * The photo enhance page's enhance menu items: "Enhance model" (type 0) and, on the colorize page, "Enhance" (type
  * 6) open the enhance model panel unless no free use, quota or point is left.
  */
-class EnhanceModelMenuAction(private val activity: PhotoEnhanceActivity) : (MenuItem2) -> Unit {
-    override fun invoke(menuItem: MenuItem2) {
+class EnhanceModelMenuAction(private val activity: PhotoEnhanceActivity) : (MenuItem) -> Unit {
+    override fun invoke(menuItem: MenuItem) {
         when (menuItem.menuType) {
             0 -> { // Enhance
                 val remainingPoints = FreeTrialManager.getInstance().getPendingCount()

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import app.cutout.enhance2.PhotoEnhanceResultUpdater
 import app.cutout.enhance3.EnhanceFilterPanel
 import app.cutout.support.FilterLayoutClearAction
-import app.cutout4.MenuItem2
+import app.cutout4.MenuItem
 import app.user.FreeTrialManager
 import app.util.ArouterNavigator
 import app.vip.VipManager
@@ -33,8 +33,8 @@ import router.ServiceLocator
 
 class FunctionClickHandler(
     private val activity: PhotoEnhanceActivity
-) : (MenuItem2) -> Unit {
-    override fun invoke(it: MenuItem2) {
+) : (MenuItem) -> Unit {
+    override fun invoke(it: MenuItem) {
         val function = it.menuType
         // Each branch reads the same activity; every branch ends in return, so at most one action
         // runs per click.

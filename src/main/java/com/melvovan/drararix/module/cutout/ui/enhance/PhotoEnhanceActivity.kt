@@ -49,7 +49,7 @@ import app.cutout.support.EnhanceAiEraserLayout
 import app.retouch.RetouchMode
 import app.ai.model.EnhanceImageInfo
 import app.cutout4.ImageType
-import app.cutout4.MenuItem2
+import app.cutout4.MenuItem
 import app.cutout.enhance.EnhanceCompareTouchListener
 import app.cutout.enhance.EnhanceFinishObserver
 import app.batch.BitmapRequest
@@ -339,35 +339,35 @@ class PhotoEnhanceActivity :
         // 初始化菜单
         val items = if (functionType == FUNCTION_PHOTO_COLORIZED) {
             arrayListOf(
-                MenuItem2(6, R.drawable.cutout_ic_enhance, getString(BaseR.string.key_enhance), R.drawable.ic_vip_small)
+                MenuItem(6, R.drawable.cutout_ic_enhance, getString(BaseR.string.key_enhance), R.drawable.ic_vip_small)
             )
         } else {
             arrayListOf(
-                MenuItem2(
+                MenuItem(
                     0,
                     BaseR.drawable.ic_enhance_model,
                     getString(BaseR.string.key_enhance_model),
                     R.drawable.ic_vip_small
                 ),
-                MenuItem2(
+                MenuItem(
                     1,
                     R.drawable.cutout_ic_beauty,
                     getString(BaseR.string.key_beauty),
                     R.drawable.ic_vip_small
                 ),
-                MenuItem2(
+                MenuItem(
                     2,
                     R.drawable.cutout_ic_filter,
                     getString(BaseR.string.key_filter)
                 ),
-                MenuItem2(
+                MenuItem(
                     3,
                     R.drawable.cutout_ic_ai_eraser,
                     getString(BaseR.string.key_ai_remove),
                     R.drawable.ic_vip_small
                 ),
-                MenuItem2(4, BaseR.drawable.ic_adjust, getString(BaseR.string.key_adjust)),
-                MenuItem2(
+                MenuItem(4, BaseR.drawable.ic_adjust, getString(BaseR.string.key_adjust)),
+                MenuItem(
                     5,
                     BaseR.drawable.ic_colorize,
                     getString(BaseR.string.key_colorize),

@@ -4,7 +4,7 @@ package app.cutout4
  * Equality and hash cover all five fields. tagIcon defaults to -1 and ignoreVip to false. toString
  * prints the name MenuItem.
  */
-class MenuItem2(
+class MenuItem(
     val menuType: Int,
     val icon: Int,
     val title: String,
@@ -14,7 +14,7 @@ class MenuItem2(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is MenuItem2) return false
+        if (other !is MenuItem) return false
 
         if (menuType != other.menuType) return false
         if (icon != other.icon) return false
