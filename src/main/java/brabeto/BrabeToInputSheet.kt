@@ -45,7 +45,7 @@ import app.main.designer.RecommendPromptAdapter
 import app.providers.setGradientRippleBackground
 import app.providers.setCornerBackground
 import app.providers.setVisible
-import app.core.NavigationUtils2
+import app.core.FragmentNavigationUtils
 import app.dialog2.ImagePickerCallback
 import app.photowall.PhotoWallSheet
 import prompt.PromptTag
@@ -143,11 +143,11 @@ class BrabeToInputSheet : BaseBottomSheetDialogFragment<BottomSheetBrabeToInputB
                                 return
                             }
                         }
-                        NavigationUtils2.navigateToVip(this, bundleOf(Pair("key_vip_source_page", 4000)))
+                        FragmentNavigationUtils.navigateToVip(this, bundleOf(Pair("key_vip_source_page", 4000)))
                         return
                     } else {
                         if (vipManager.getTotalDuration() < getImageCost()) {
-                            NavigationUtils2.navigateTo(
+                            FragmentNavigationUtils.navigateTo(
                                 this,
                                 "/vip/AiPointPurchaseActivity",
                                 bundleOf(Pair("key_vip_source_page", 4000), Pair("key_vip_success_close", true))

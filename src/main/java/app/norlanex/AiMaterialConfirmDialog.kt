@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import app.bitmap3.AppUtils
-import app.core.NavigationUtils2
+import app.core.FragmentNavigationUtils
 import app.dialog3.BaseBindingDialogFragment
 import app.shape.ShapeAppearance
 import app.shape.ShapeDrawable2
@@ -58,7 +58,7 @@ class AiMaterialConfirmDialog :
                 text = getString(R.string.key_ai_generation_aigc_message),
                 // ProviderAction's type 0: the AIGC terms page, with an empty title.
                 onClick = {
-                    NavigationUtils2.navigateTo(
+                    FragmentNavigationUtils.navigateTo(
                         this@AiMaterialConfirmDialog, "/main/WebViewActivity", bundleOf(
                             Pair("key_web_title", ""),
                             Pair("key_web_url", "https://photoapp.example/aigc-agreementisapp1")

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 
 import app.bitmap.PaintFactory;
-import app.core.NavigationUtils2;
+import app.core.FragmentNavigationUtils;
 import app.cutout.layer.LayerRenderer;
 
 import com.melvovan.drararix.module.main.ui.main.ui.NewTemplateListActivity;
@@ -40,7 +40,7 @@ public final class DispatchInvoker implements cm.a_2 {
                         new Pair<>("key_web_url", "https://vendor.example/aigc-agreementisapp1")
                 );
                 // Opens the web page with an empty title and a fixed URL.
-                NavigationUtils2.navigateTo(dialog, "/main/WebViewActivity", params);
+                FragmentNavigationUtils.navigateTo(dialog, "/main/WebViewActivity", params);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {

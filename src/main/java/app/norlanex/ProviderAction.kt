@@ -8,7 +8,7 @@ import android.graphics.PorterDuffXfermode
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.bitmap.PaintFactory
-import app.core.NavigationUtils2
+import app.core.FragmentNavigationUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.view.ManualCutoutView
 
@@ -24,7 +24,7 @@ class ProviderAction(val target: Any, val type: Int) : Function0<Any> {
             0 -> {
                 target as AiMaterialConfirmDialog
                 // An empty title is passed, and the web page is identified only by the URL.
-                NavigationUtils2.navigateTo(
+                FragmentNavigationUtils.navigateTo(
                     target, "/main/WebViewActivity", bundleOf(
                         Pair("key_web_title", ""),
                         Pair("key_web_url", "https://photoapp.example/aigc-agreementisapp1")

@@ -5,7 +5,7 @@ import app.account.view.PermissionDescriptionHolder
 import com.permissionx.guolindev.callback.RequestCallback
 
 /**
- * Result of NavigationUtils2.requestStoragePermissions: the permission description shown over the
+ * Result of FragmentNavigationUtils.requestStoragePermissions: the permission description shown over the
  * fragment's view while the system asks is taken off again (restoring the parent's clipChildren),
  * then onGranted runs when every permission was granted and onDenied otherwise. Nothing runs once
  * the fragment is no longer added, since both callbacks touch its views.

@@ -31,7 +31,7 @@ import app.view.anim.MediaStoreObserver
 import app.view.anim.ViewUtils
 import analytics2.AnalyticsLogger
 import app.kv.KvStore
-import app.core.NavigationUtils2
+import app.core.FragmentNavigationUtils
 import photowall.PhotoWallViewModel
 import app.photo.wall.BucketAdapter
 import app.photo.wall.PhotoWallAdapter
@@ -212,7 +212,7 @@ class PhotoWallSheet :
             }
             android.Manifest.permission.READ_EXTERNAL_STORAGE
         }
-        NavigationUtils2.requestStoragePermissions(
+        FragmentNavigationUtils.requestStoragePermissions(
             this,
             listOf(permissionName),
             { viewModel.loadMedias(requireContext(), isVideo) },

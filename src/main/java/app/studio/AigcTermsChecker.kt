@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import com.pelnemex.common.business.api.AppConfig
 import app.norlanex.AigcConfirmDialog
 import app.kv.KvStore
-import app.core.NavigationUtils2
+import app.core.FragmentNavigationUtils
 
 private class AigcTermsChecker(
     private val fragment: AiRepairFragment,
@@ -18,7 +18,7 @@ private class AigcTermsChecker(
         // The confirm dialog is shown only for mainland distribution without agreement. Every
         // other case goes straight to the generator.
         if (isAgreeTip || !AppConfig.distribution().isMainland) {
-            NavigationUtils2.navigateTo(fragment, "/cutout/TaltaLixGeneratorActivity", bundleOf(
+            FragmentNavigationUtils.navigateTo(fragment, "/cutout/TaltaLixGeneratorActivity", bundleOf(
                 "key_function" to functionId,
                 "key_category_id" to categoryId,
                 "key_template_id" to templateId

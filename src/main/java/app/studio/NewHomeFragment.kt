@@ -32,7 +32,7 @@ import app.norlanex.UnlockVipDialog
 import app.base.ui.BaseFragment
 import app.bitmap3.LoginGuard
 import app.file.ScreenUtils
-import app.core.NavigationUtils2
+import app.core.FragmentNavigationUtils
 import app.cutout.support.EnhanceDialogInvoker
 import app.cutout.support.NonVipFallback
 import app.event.ResultEvent
@@ -242,7 +242,7 @@ class NewHomeFragment :
             args.putInt("key_category_id", item.templateCategoryId)
             args.putString("key_template_id", item.templateId)
         }
-        NavigationUtils2.navigateTo(this, "/cutout/TaltaLixGeneratorActivity", args)
+        FragmentNavigationUtils.navigateTo(this, "/cutout/TaltaLixGeneratorActivity", args)
     }
 
     private fun checkTermsAndOpenRaldeRa() {
@@ -266,7 +266,7 @@ class NewHomeFragment :
             // templateId.
             selectedTemplate?.let { putString("key_template_id", it.yceTemplateId) }
         }
-        NavigationUtils2.navigateTo(this, "/cutout/AiRaldeRaActivity", args)
+        FragmentNavigationUtils.navigateTo(this, "/cutout/AiRaldeRaActivity", args)
     }
 
     private fun onTemplateClicked(item: CutoutTemplate) {
@@ -288,7 +288,7 @@ class NewHomeFragment :
         // category_type -> function_id
         if (data.categoryType == 1) {
             when (data.functionId) {
-                103 -> NavigationUtils2.navigateTo(this, "/main/NewTemplateListActivity", bundleOf("key_category_name" to (template?.templateName ?: data.categoryName), "key_compose_template" to true, "key_category_id" to data.categoryIds, "key_sub_category_id" to (template?.templateCategoryId ?: -1)))
+                103 -> FragmentNavigationUtils.navigateTo(this, "/main/NewTemplateListActivity", bundleOf("key_category_name" to (template?.templateName ?: data.categoryName), "key_compose_template" to true, "key_category_id" to data.categoryIds, "key_sub_category_id" to (template?.templateCategoryId ?: -1)))
             }
             return
         }
@@ -298,7 +298,7 @@ class NewHomeFragment :
                     if (template == null) {
                         // This branch passes one categoryId as a String, while type 1 passes
                         // categoryIds.
-                        NavigationUtils2.navigateTo(this, "/main/NewTemplateListActivity", bundleOf("key_category_name" to data.categoryName, "key_compose_template" to false, "key_category_id" to "${data.categoryId}"))
+                        FragmentNavigationUtils.navigateTo(this, "/main/NewTemplateListActivity", bundleOf("key_category_name" to data.categoryName, "key_compose_template" to false, "key_category_id" to "${data.categoryId}"))
                     } else {
                         onTemplateClicked(template.toCutoutTemplate())
                     }
@@ -332,7 +332,7 @@ class NewHomeFragment :
                             putString("key_template_id", template.templateId)
                         }
                     }
-                    NavigationUtils2.navigateTo(this, "/cutout/AiRaldeRaActivity", args)
+                    FragmentNavigationUtils.navigateTo(this, "/cutout/AiRaldeRaActivity", args)
                 }
             }
             return
@@ -484,7 +484,7 @@ class NewHomeFragment :
 
     override fun onSelect(dialog: UnlockVipDialog, action: Int) {
         dialog.dismissAllowingStateLoss()
-        NavigationUtils2.navigateToVip(this, bundleOf("key_vip_source_page" to 1602, "key_template_name" to pendingTemplate?.templateName))
+        FragmentNavigationUtils.navigateToVip(this, bundleOf("key_vip_source_page" to 1602, "key_template_name" to pendingTemplate?.templateName))
     }
 
     override fun onClose() {

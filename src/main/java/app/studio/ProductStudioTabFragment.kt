@@ -10,7 +10,7 @@ import app.norlanex.UnlockVipDialog
 import app.base.ui.BaseFragment
 import app.bitmap3.LoginGuard
 import app.core.LazyUtils
-import app.core.NavigationUtils2
+import app.core.FragmentNavigationUtils
 import app.cutout.support.DashPathProvider
 import app.cutout.support.PaintSupplier2
 import app.event.ResultEvent
@@ -144,7 +144,7 @@ class ProductStudioTabFragment :
         // Allowing state loss lets the dismiss go through even after the fragment's state is
         // saved.
         dialog.dismissAllowingStateLoss()
-        NavigationUtils2.navigateToVip(
+        FragmentNavigationUtils.navigateToVip(
             this@ProductStudioTabFragment,
             bundleOf(
                 "key_vip_source_page" to 0x642,

@@ -8,7 +8,7 @@ import com.dratalor.accountui.ui.activity.AccountLoginActivity
 import app.login.LoginEvents
 import event.LoginEvent
 import account.login.ResetPasswordFragment
-import app.core.NavigationUtils2
+import app.core.FragmentNavigationUtils
 import app.main.export.CutoutTemplateData
 import user.model.BaseUserInfo
 
@@ -20,7 +20,7 @@ private class ResultHandler(
         0 -> with(target as ProductStudioTabFragment) {
             // categoryId is sent as a string.
             val templateData = value as CutoutTemplateData
-            NavigationUtils2.navigateTo(
+            FragmentNavigationUtils.navigateTo(
                 this,
                 "/main/NewTemplateListActivity",
                 bundleOf(

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
 
-import app.core.NavigationUtils2;
+import app.core.FragmentNavigationUtils;
 import app.event.SimpleEvent;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -29,7 +29,7 @@ public final class OpenEnhanceAction implements cm.a_2
         Bundle bundle = BundleKt.bundleOf(new Pair[] {
             new Pair("key_image_uri", imageUri), new Pair("key_from_save_page_guide", Boolean.valueOf(true))
         });
-        NavigationUtils2.navigate(activity, "/cutout/PhotoEnhanceActivity", bundle);
+        FragmentNavigationUtils.navigate(activity, "/cutout/PhotoEnhanceActivity", bundle);
         // Allowing state loss keeps dismissal from throwing after the sheet's state was saved.
         activity.dismissAllowingStateLoss();
         return kotlin.Unit.INSTANCE;

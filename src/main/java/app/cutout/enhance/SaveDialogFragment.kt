@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import app.base.ui.BaseBottomSheetDialogFragment
-import app.core.NavigationUtils2
+import app.core.FragmentNavigationUtils
 import app.cutout.support.DoneViewAnimator
 import app.cutout.support.LoadingOverlay
 import app.permission2.UnitResultInvoker
@@ -81,7 +81,7 @@ abstract class SaveDialogFragment<V : ViewDataBinding>(
             onGranted.invoke()
         } else {
             val scope = listOf("android.permission.WRITE_EXTERNAL_STORAGE")
-            NavigationUtils2.requestStoragePermissions(this, scope, onGranted, UnitResultInvoker())
+            FragmentNavigationUtils.requestStoragePermissions(this, scope, onGranted, UnitResultInvoker())
         }
     }
 

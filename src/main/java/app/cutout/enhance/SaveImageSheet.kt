@@ -39,7 +39,7 @@ import app.cutout.support.DoneViewAnimator
 import app.cutout.support.LoadingOverlay
 import app.cutout.support.SaveTipPaintFactory
 import app.common.util.MediaFiles
-import app.core.NavigationUtils2
+import app.core.FragmentNavigationUtils
 import app.event.QuestionnaireCloseEvent
 import app.event.ResultEvent
 import app.event.SimpleEvent
@@ -486,7 +486,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
     private fun onSaveDone() {
         //转到id照片尺寸页
         if (saveType == 5) {
-            NavigationUtils2.navigateTo(this, "/cutout/IDPhotoSizeActivity", null)
+            FragmentNavigationUtils.navigateTo(this, "/cutout/IDPhotoSizeActivity", null)
             LiveEventBus.get(SimpleEvent::class.java).post(SimpleEvent())
             dismissAllowingStateLoss()
             return
@@ -628,7 +628,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
 
                         else -> {
                             LiveEventBus.get(SimpleEvent::class.java).post(SimpleEvent())
-                            NavigationUtils2.navigateTo(
+                            FragmentNavigationUtils.navigateTo(
                                 this@SaveImageSheet, "/cutout/CutoutActivity", bundleOf(
                                     "key_image_uri" to image,
                                     "key_cutout_from" to 0,
@@ -651,7 +651,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
     private class OpenEnhanceAction(val dialog: SaveImageSheet, val image: Uri) : () -> Unit {
         override fun invoke() {
             LiveEventBus.get(SimpleEvent::class.java).post(SimpleEvent())
-            NavigationUtils2.navigateTo(
+            FragmentNavigationUtils.navigateTo(
                 dialog, "/cutout/PhotoEnhanceActivity", bundleOf(
                     "key_image_uri" to image,
                     "key_from_save_page_guide" to true,
@@ -711,7 +711,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
             0 -> {
                 AnalyticsLogger.logNoTrialClick(3801)
                 val args = bundleOf("key_vip_source_page" to 3801)
-                NavigationUtils2.navigateToVip(this@SaveImageSheet, args)
+                FragmentNavigationUtils.navigateToVip(this@SaveImageSheet, args)
             }
 
             2 -> {
@@ -719,12 +719,12 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
                 if (FreeTrialManager.getInstance().getPendingCount() <= 0) {
                     AnalyticsLogger.logNoTrialClick(3802)
                     val args = bundleOf("key_vip_source_page" to 3802)
-                    NavigationUtils2.navigateToVip(this@SaveImageSheet, args)
+                    FragmentNavigationUtils.navigateToVip(this@SaveImageSheet, args)
                     return
                 }
                 val item = selectedUris?.firstOrNull() ?: return
                 LiveEventBus.get(SimpleEvent::class.java).post(SimpleEvent())
-                NavigationUtils2.navigateTo(this@SaveImageSheet, "/cutout/PhotoEnhanceActivity", bundleOf("key_image_uri" to item, "key_from_save_page_guide" to true))
+                FragmentNavigationUtils.navigateTo(this@SaveImageSheet, "/cutout/PhotoEnhanceActivity", bundleOf("key_image_uri" to item, "key_from_save_page_guide" to true))
                 dismissAllowingStateLoss()
             }
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseFragment
 import app.common.util.MediaFiles
-import app.core.NavigationUtils2
+import app.core.FragmentNavigationUtils
 import app.decor.GridSpacingItemDecoration
 import app.photo.wall.BucketClickListener
 import album.BucketItem
@@ -81,7 +81,7 @@ class CutoutAlbumFragment : BaseFragment<CutoutAlbumFragmentBinding>(CutoutAlbum
                 listOf(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-        NavigationUtils2.requestStoragePermissions(this, permission, AlbumMediaLoader(this), AlbumEmptyAction(this))
+        FragmentNavigationUtils.requestStoragePermissions(this, permission, AlbumMediaLoader(this), AlbumEmptyAction(this))
 
         // insetBottom is read only after the first layout. Only the last item, the footer, is
         // rebound to take the new height.

@@ -14,7 +14,7 @@ import com.permissionx.guolindev.PermissionX
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.common.R as CommonR
 
-object NavigationUtils2 {
+object FragmentNavigationUtils {
     @JvmStatic
     fun navigateTo(fragment: Fragment, path: String, bundle: Bundle?) {
         ARouter.getInstance().build(path).with(bundle)
