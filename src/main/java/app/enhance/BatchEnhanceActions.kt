@@ -25,13 +25,13 @@ import result.CutoutResult
 import result.MultiImageResult
 
 /*
- * The batch enhance runs of PhotoEnhanceViewModel2. Each picture's preview and result go to its state, one picture at a
+ * The batch enhance runs of BatchEnhanceViewModel. Each picture's preview and result go to its state, one picture at a
  * time: ItemPreview with progress 0 while the picture runs, ItemResult with its EnhanceBitmaps when done, ItemPreview
  * with progress -1 when it failed; the tips show at the start and hide when the batch ends.
  */
 
 /** Decodes each picture at the list's cell size and shows it (progress 1). */
-fun PhotoEnhanceViewModel2.loadPreviews(items: List<BatchEnhanceItem>, size: Int) {
+fun BatchEnhanceViewModel.loadPreviews(items: List<BatchEnhanceItem>, size: Int) {
     viewModelScope.launch(Dispatchers.IO) {
         val context = AppContextHolder.getInstance().getContext()
         items.forEachIndexed { index, item ->
@@ -45,7 +45,7 @@ fun PhotoEnhanceViewModel2.loadPreviews(items: List<BatchEnhanceItem>, size: Int
  * The basic models: the pictures are uploaded together and each is enhanced by the model code through
  * CutoutSdk.processEnhanceQueue.
  */
-fun PhotoEnhanceViewModel2.batchStartEnhance(context: Context, items: List<BatchEnhanceItem>, code: Int) {
+fun BatchEnhanceViewModel.batchStartEnhance(context: Context, items: List<BatchEnhanceItem>, code: Int) {
     viewModelScope.launch(Dispatchers.IO) {
         state.tryEmit(MultiImageResult.ShowTips)
         items.forEachIndexed { index, item -> state.tryEmit(MultiImageResult.ItemPreview(item.preview(), index, 0)) }
@@ -77,18 +77,18 @@ fun PhotoEnhanceViewModel2.batchStartEnhance(context: Context, items: List<Batch
 }
 
 /** Super HD and HD: each picture runs the scale-pro model code in turn. */
-fun PhotoEnhanceViewModel2.batchEnhanceScalePro(context: Context, items: List<BatchEnhanceItem>, size: Int, code: Int) {
+fun BatchEnhanceViewModel.batchEnhanceScalePro(context: Context, items: List<BatchEnhanceItem>, size: Int, code: Int) {
     runEach(items, size) { bitmap ->
         getStateHolder().scaleProEnhance(context, bitmap, code, !UserManager.getInstance().hasValidToken())
     }
 }
 
 /** Damage repair: each picture is repaired in turn. */
-fun PhotoEnhanceViewModel2.batchDamageRepair(context: Context, items: List<BatchEnhanceItem>, size: Int) {
+fun BatchEnhanceViewModel.batchDamageRepair(context: Context, items: List<BatchEnhanceItem>, size: Int) {
     runEach(items, size) { bitmap -> getStateHolder().repairPhoto(context, bitmap, ImageType.DAMAGE_REPAIR.value) }
 }
 
-private fun PhotoEnhanceViewModel2.runEach(
+private fun BatchEnhanceViewModel.runEach(
     items: List<BatchEnhanceItem>,
     size: Int,
     run: (Bitmap) -> kotlinx.coroutines.flow.Flow<CutoutResult<app.batch.BitmapRequest>>
@@ -123,7 +123,7 @@ private fun PhotoEnhanceViewModel2.runEach(
 private fun BatchEnhanceItem.preview() = EnhanceBitmaps(uniqueId, srcBitmap, null)
 
 /** Enhances one picture again (its retry): progress 0 while it runs, then its result or -1. */
-fun PhotoEnhanceViewModel2.processSingleImage(
+fun BatchEnhanceViewModel.processSingleImage(
     context: Context,
     uri: Uri,
     size: Int,

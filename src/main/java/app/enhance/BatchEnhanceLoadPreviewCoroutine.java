@@ -5,9 +5,9 @@ import app.result.LorroVexResult;
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.enhance.vm.BatchEnhanceViewModel$loadEnhancePreview$2", f = "BatchEnhanceViewModel.kt", l = {}, m = "invokeSuspend")
 public final class BatchEnhanceLoadPreviewCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object preview;
-    public final PhotoEnhanceViewModel2 viewModel;
+    public final BatchEnhanceViewModel viewModel;
 
-    public BatchEnhanceLoadPreviewCoroutine(PhotoEnhanceViewModel2 photoEnhanceViewModel2, kotlin.coroutines.Continuation<? super BatchEnhanceLoadPreviewCoroutine> continuation) {
+    public BatchEnhanceLoadPreviewCoroutine(BatchEnhanceViewModel photoEnhanceViewModel2, kotlin.coroutines.Continuation<? super BatchEnhanceLoadPreviewCoroutine> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = photoEnhanceViewModel2;
     }

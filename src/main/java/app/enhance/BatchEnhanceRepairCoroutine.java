@@ -5,9 +5,9 @@ import app.result.LorroVexResult;
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.enhance.vm.BatchEnhanceViewModel$startBatchRepairPhoto$2", f = "BatchEnhanceViewModel.kt", l = {}, m = "invokeSuspend")
 public final class BatchEnhanceRepairCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object state;
-    public final PhotoEnhanceViewModel2 viewModel;
+    public final BatchEnhanceViewModel viewModel;
 
-    public BatchEnhanceRepairCoroutine(PhotoEnhanceViewModel2 photoEnhanceViewModel2, kotlin.coroutines.Continuation<? super BatchEnhanceRepairCoroutine> continuation) {
+    public BatchEnhanceRepairCoroutine(BatchEnhanceViewModel photoEnhanceViewModel2, kotlin.coroutines.Continuation<? super BatchEnhanceRepairCoroutine> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = photoEnhanceViewModel2;
     }

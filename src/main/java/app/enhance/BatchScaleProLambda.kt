@@ -17,7 +17,7 @@ suspend fun batchScaleProLambda(
     collector: FlowCollector<LorroVexResult>,
     items: List<BatchEnhanceItem>,
     maxPixelSize: Int,
-    stateHolder: PhotoEnhanceViewModel2,
+    stateHolder: BatchEnhanceViewModel,
     activity: BatchEnhanceActivity,
     scaleFactor: Int,
 ) {

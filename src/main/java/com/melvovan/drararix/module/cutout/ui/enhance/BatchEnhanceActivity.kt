@@ -48,7 +48,7 @@ import result.MultiImageResult
 import cutout.repository.AppStateHolder
 import app.file.timestampName
 import app.common.util.MediaFiles
-import app.enhance.PhotoEnhanceViewModel2
+import app.enhance.BatchEnhanceViewModel
 import app.enhance.batchDamageRepair
 import app.enhance.batchEnhanceScalePro
 import app.enhance.batchStartEnhance
@@ -69,7 +69,7 @@ class BatchEnhanceActivity :
     DialogCallback,
     AgreeDialogListener,
     CloseListener {
-    private val viewModel by viewModels<PhotoEnhanceViewModel2>()
+    private val viewModel by viewModels<BatchEnhanceViewModel>()
 
     private var currentModel: ImageType = ImageType.SUPER_HD
 

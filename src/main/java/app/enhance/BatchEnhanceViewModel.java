@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 import result.MultiImageResult;
 import viewmodel.BaseViewModel;
 
-public final class PhotoEnhanceViewModel2 extends BaseViewModel {
+public final class BatchEnhanceViewModel extends BaseViewModel {
    /**
     * The state holder is created on the first getStateHolder call, not when the view model is
     * built.
