@@ -7,9 +7,9 @@ public final class BatchEnhanceLoadPreviewCoroutine extends kotlin.coroutines.jv
     public Object preview;
     public final BatchEnhanceViewModel viewModel;
 
-    public BatchEnhanceLoadPreviewCoroutine(BatchEnhanceViewModel photoEnhanceViewModel2, kotlin.coroutines.Continuation<? super BatchEnhanceLoadPreviewCoroutine> continuation) {
+    public BatchEnhanceLoadPreviewCoroutine(BatchEnhanceViewModel viewModel, kotlin.coroutines.Continuation<? super BatchEnhanceLoadPreviewCoroutine> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
-        this.viewModel = photoEnhanceViewModel2;
+        this.viewModel = viewModel;
     }
 
     @Override

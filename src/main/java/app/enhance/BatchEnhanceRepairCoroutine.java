@@ -7,9 +7,9 @@ public final class BatchEnhanceRepairCoroutine extends kotlin.coroutines.jvm.int
     public Object state;
     public final BatchEnhanceViewModel viewModel;
 
-    public BatchEnhanceRepairCoroutine(BatchEnhanceViewModel photoEnhanceViewModel2, kotlin.coroutines.Continuation<? super BatchEnhanceRepairCoroutine> continuation) {
+    public BatchEnhanceRepairCoroutine(BatchEnhanceViewModel viewModel, kotlin.coroutines.Continuation<? super BatchEnhanceRepairCoroutine> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
-        this.viewModel = photoEnhanceViewModel2;
+        this.viewModel = viewModel;
     }
 
     @Override

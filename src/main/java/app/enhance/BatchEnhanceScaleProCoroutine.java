@@ -7,9 +7,9 @@ public final class BatchEnhanceScaleProCoroutine extends kotlin.coroutines.jvm.i
     public Object state;
     public final BatchEnhanceViewModel viewModel;
 
-    public BatchEnhanceScaleProCoroutine(BatchEnhanceViewModel photoEnhanceViewModel2, kotlin.coroutines.Continuation<? super BatchEnhanceScaleProCoroutine> continuation) {
+    public BatchEnhanceScaleProCoroutine(BatchEnhanceViewModel viewModel, kotlin.coroutines.Continuation<? super BatchEnhanceScaleProCoroutine> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
-        this.viewModel = photoEnhanceViewModel2;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class BatchEnhanceStartCoroutine extends kotlin.coroutines.jvm.inte
     public Object state;
     public final BatchEnhanceViewModel viewModel;
 
-    public BatchEnhanceStartCoroutine(BatchEnhanceViewModel photoEnhanceViewModel2, kotlin.coroutines.Continuation<? super BatchEnhanceStartCoroutine> continuation) {
+    public BatchEnhanceStartCoroutine(BatchEnhanceViewModel viewModel, kotlin.coroutines.Continuation<? super BatchEnhanceStartCoroutine> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
-        this.viewModel = photoEnhanceViewModel2;
+        this.viewModel = viewModel;
     }
 
     @Override
