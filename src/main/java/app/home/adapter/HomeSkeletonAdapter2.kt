@@ -9,7 +9,7 @@ import base.BaseBindingAdapter
 
 class HomeSkeletonAdapter2(
     skeletonCount: Int = 5
-) : BaseBindingAdapter<Any, ItemHomeSkeletonBinding>(HomeSkeletonInflater2) {
+) : BaseBindingAdapter<Any, ItemHomeSkeletonBinding>(HomeSkeletonRowInflater) {
     /**
      * Each row's inner list shows this many placeholder cells.
      */

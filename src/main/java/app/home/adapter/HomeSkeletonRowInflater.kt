@@ -8,7 +8,7 @@ import com.melvovan.drararix.module.main.databinding.ItemHomeSkeletonBinding
  * Inflater for the skeleton rows, passed to the base adapter; it attaches to parent only when
  * asked.
  */
-object HomeSkeletonInflater2 : (LayoutInflater, ViewGroup?, Boolean) -> ItemHomeSkeletonBinding {
+object HomeSkeletonRowInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemHomeSkeletonBinding {
     override fun invoke(
         inflater: LayoutInflater,
         parent: ViewGroup?,
