@@ -22,7 +22,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseFragment
-import app.home.adapter.HomeSkeletonAdapter2
+import app.home.adapter.HomeSkeletonRowAdapter
 import app.home.adapter.HomeMenuFactory
 import extensions.setCurrentItem
 import callback.RaldeRaCallback
@@ -76,7 +76,7 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(FragmentNewHomeBinding
     var selectedHomeTemplate: HomeTemplate? = null
     var errorHolder: HomeErrorHolder? = null
 
-    val categoryLazy = lazy { HomeSkeletonAdapter2() }
+    val categoryLazy = lazy { HomeSkeletonRowAdapter() }
     val bannerAdapterLazy = lazy { BannerAdapter(this) }
     val menuAdapterLazy = lazy { HomeTemplateAdapter(!VipManager.getInstance().hasQuota(0), SubTemplateClickCallback(this), TemplateClickCallback(this)) }
     val torteTroClick = View.OnClickListener { checkAccessThenOpen(400) }

@@ -7,7 +7,7 @@ import com.melvovan.drararix.module.main.databinding.ItemHomeSkeletonBinding
 import app.providers.setCornerBackground
 import base.BaseBindingAdapter
 
-class HomeSkeletonAdapter2(
+class HomeSkeletonRowAdapter(
     skeletonCount: Int = 5
 ) : BaseBindingAdapter<Any, ItemHomeSkeletonBinding>(HomeSkeletonRowInflater) {
     /**
