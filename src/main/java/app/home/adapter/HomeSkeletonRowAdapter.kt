@@ -8,7 +8,7 @@ import app.providers.setCornerBackground
 import base.BaseBindingAdapter
 
 class HomeSkeletonRowAdapter(
-    skeletonCount: Int = 5
+    rowCount: Int = 5
 ) : BaseBindingAdapter<Any, ItemHomeSkeletonBinding>(HomeSkeletonRowInflater) {
     /**
      * Each row's inner list shows this many placeholder cells.
@@ -17,7 +17,7 @@ class HomeSkeletonRowAdapter(
 
     init {
         // The requested number of placeholder rows exist as soon as the adapter is built, before any data arrives.
-        repeat(skeletonCount) {
+        repeat(rowCount) {
             items.add(Any())
         }
     }
