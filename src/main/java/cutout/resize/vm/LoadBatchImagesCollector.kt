@@ -1,8 +1,8 @@
 package cutout.resize.vm
 
-import app.cutout4.LoadState2
+import app.cutout4.BatchImageLoadState
 
-fun ModifyImageSizeViewModel.loadBatchImagesCollector(state: LoadState2) {
+fun ModifyImageSizeViewModel.loadBatchImagesCollector(state: BatchImageLoadState) {
     // Each emitted state overwrites the previous one, so observers see only the latest.
     imageInfoFlow.value = state
 }

@@ -5,7 +5,7 @@ import app.file.ScreenUtils
 import appcontext.AppContextHolder
 import cutout.CutoutSdk
 import app.cutout4.BatchModifySizeData
-import app.cutout4.LoadState2
+import app.cutout4.BatchImageLoadState
 import app.exception.FileValidationException
 import app.glide.GlideApp
 import app.user.UserManager
@@ -15,7 +15,7 @@ import com.melvovan.drararix.module.cutout.ui.resize.BatchModifySizeActivity
 import android.content.res.Resources
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<LoadState2>.invokeSuspend(mImageDataList: ArrayList<BatchModifySizeData>, activity: BatchModifySizeActivity) {
+suspend fun FlowCollector<BatchImageLoadState>.invokeSuspend(mImageDataList: ArrayList<BatchModifySizeData>, activity: BatchModifySizeActivity) {
     val context = AppContextHolder.instance.context
     // For each image, in list order, the size is emitted first and then either the bitmap or an
     // error.
@@ -23,7 +23,7 @@ suspend fun FlowCollector<LoadState2>.invokeSuspend(mImageDataList: ArrayList<Ba
         val boundedImageSize =
             BitmapHelper.getBoundedImageSize(context, imageData.imageUri, 4096)
         emit(
-            LoadState2.SizeLoaded(
+            BatchImageLoadState.SizeLoaded(
                 imageData.uuid,
                 CutSize(
                     boundedImageSize.width,
@@ -49,18 +49,18 @@ suspend fun FlowCollector<LoadState2>.invokeSuspend(mImageDataList: ArrayList<Ba
         if (UserManager.instance.imageCheckEnabled) {
             try {
                 CutoutSdk.instance.verifyImage(context, bitmap!!)
-                emit(LoadState2.BitmapLoaded(bitmap, imageData.uuid))
+                emit(BatchImageLoadState.BitmapLoaded(bitmap, imageData.uuid))
             } catch (e: Exception) {
                 // Only FileValidationException marks an image as failed; any other verification
                 // error still delivers the bitmap.
                 if (e is FileValidationException) {
-                    emit(LoadState2.LoadError(imageData.uuid, e))
+                    emit(BatchImageLoadState.LoadError(imageData.uuid, e))
                 } else {
-                    emit(LoadState2.BitmapLoaded(bitmap, imageData.uuid))
+                    emit(BatchImageLoadState.BitmapLoaded(bitmap, imageData.uuid))
                 }
             }
         } else {
-            emit(LoadState2.BitmapLoaded(bitmap, imageData.uuid))
+            emit(BatchImageLoadState.BitmapLoaded(bitmap, imageData.uuid))
         }
 
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
-import app.cutout4.LoadState2
+import app.cutout4.BatchImageLoadState
 import app.cutout.model.LoadResult
 
 class ModifyImageSizeViewModel : BaseViewModel() {
@@ -35,8 +35,8 @@ class ModifyImageSizeViewModel : BaseViewModel() {
     //批量尺寸修改
     @JvmField
     val imageInfoFlow =
-        MutableStateFlow<LoadState2>(
-            LoadState2.SizeLoaded(
+        MutableStateFlow<BatchImageLoadState>(
+            BatchImageLoadState.SizeLoaded(
                 "",
                 CutSize(
                     0,
@@ -48,7 +48,7 @@ class ModifyImageSizeViewModel : BaseViewModel() {
                 )
             )
         )
-    val imageInfoStateFlow: SharedFlow<LoadState2> = imageInfoFlow
+    val imageInfoStateFlow: SharedFlow<BatchImageLoadState> = imageInfoFlow
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
 
     /**

@@ -45,7 +45,7 @@ import app.cutout.resize.BatchSizeResultCallback
 import app.cutout.support.CropMode
 import app.cutout3.CutoutSession
 import app.cutout4.BatchModifySizeData
-import app.cutout4.LoadState2
+import app.cutout4.BatchImageLoadState
 import app.exception.FileValidationException
 import app.file.resolveAvailableName
 import app.file.timestampName
@@ -207,14 +207,14 @@ class BatchModifySizeActivity :
         adapter.notifyDataSetChanged()
 
         val viewModel = viewModel
-        flow<LoadState2> {
+        flow<BatchImageLoadState> {
             for (item in list) {
                 val bitmap = BitmapHelper.createLimitSizeBitmap(item.imageUri, 4096)
                 if (bitmap == null) {
-                    emit(LoadState2.LoadError(item.uuid, FileValidationException(0, "Cannot decode ${item.imageUri}")))
+                    emit(BatchImageLoadState.LoadError(item.uuid, FileValidationException(0, "Cannot decode ${item.imageUri}")))
                 } else {
                     emit(
-                        LoadState2.SizeLoaded(
+                        BatchImageLoadState.SizeLoaded(
                             item.uuid,
                             CutSize(
                                 bitmap.width,
@@ -226,7 +226,7 @@ class BatchModifySizeActivity :
                             )
                         )
                     )
-                    emit(LoadState2.BitmapLoaded(bitmap, item.uuid))
+                    emit(BatchImageLoadState.BitmapLoaded(bitmap, item.uuid))
                 }
             }
         }.flowOn(Dispatchers.IO)
@@ -240,7 +240,7 @@ class BatchModifySizeActivity :
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.imageInfoStateFlow.collect { result ->
                     when (result) {
-                        is LoadState2.SizeLoaded -> {
+                        is BatchImageLoadState.SizeLoaded -> {
                             val id = result.uniqueId
                             val size = result.calneMex
                             val items = adapter.items
@@ -257,11 +257,11 @@ class BatchModifySizeActivity :
                             }
                         }
 
-                        is LoadState2.BitmapLoaded -> {
+                        is BatchImageLoadState.BitmapLoaded -> {
                             adapter.updateBitmap(result.bitmap, result.uniqueId, false)
                         }
 
-                        is LoadState2.LoadError -> {
+                        is BatchImageLoadState.LoadError -> {
                             adapter.updateBitmap(null, result.uniqueId, true)
                             ToastUtils.showToastWithBackground(applicationContext, getString(string.key_image_invalid))
                         }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.exception.FileValidationException
 import com.melvovan.drararix.module.cutout.data.CutSize
 
-sealed class LoadState2 {
+sealed class BatchImageLoadState {
 
     /**
      * Equal only when uniqueId and bitmap both match. Bitmap may be null, which hashes as 0 and
@@ -14,7 +14,7 @@ sealed class LoadState2 {
 
         val bitmap: Bitmap?,
         val uniqueId: String
-    ) : LoadState2() {
+    ) : BatchImageLoadState() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is BitmapLoaded) return false
@@ -37,7 +37,7 @@ sealed class LoadState2 {
     /**
      * SizeLoaded and LoadError get equality from all their constructor fields, uniqueId included.
      */
-    data class SizeLoaded(val uniqueId: String, val calneMex: CutSize) : LoadState2()
+    data class SizeLoaded(val uniqueId: String, val calneMex: CutSize) : BatchImageLoadState()
 
-    data class LoadError(val uniqueId: String, val ex: FileValidationException) : LoadState2()
+    data class LoadError(val uniqueId: String, val ex: FileValidationException) : BatchImageLoadState()
 }
