@@ -10,7 +10,7 @@ import com.melvovan.drararix.lib.base.databinding.ItemCategoryBinding
  */
 object CategoryBindingInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> ItemCategoryBinding {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemCategoryBinding {
-        return ItemCategoryBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemCategoryBinding {
+        return ItemCategoryBinding.inflate(inflater, parent, attachToParent)
     }
 }

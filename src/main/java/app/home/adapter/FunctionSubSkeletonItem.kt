@@ -40,11 +40,11 @@ class FunctionSubSkeletonItem : BaseBindingAdapter<Any, ItemPsFunctionSubSkeleto
     object FunctionSubSkeletonInflater :
         (LayoutInflater, ViewGroup?, Boolean) -> ItemPsFunctionSubSkeletonBinding {
         override fun invoke(
-            p1: LayoutInflater,
-            p2: ViewGroup?,
-            p3: Boolean
+            inflater: LayoutInflater,
+            parent: ViewGroup?,
+            attachToParent: Boolean
         ): ItemPsFunctionSubSkeletonBinding {
-            return ItemPsFunctionSubSkeletonBinding.inflate(p1, p2, p3)
+            return ItemPsFunctionSubSkeletonBinding.inflate(inflater, parent, attachToParent)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.melvovan.drararix.module.main.databinding.ItemHomeSubTemplateBinding
  */
 object HomeSubTemplateBindingInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> ItemHomeSubTemplateBinding {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemHomeSubTemplateBinding {
-        return ItemHomeSubTemplateBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemHomeSubTemplateBinding {
+        return ItemHomeSubTemplateBinding.inflate(inflater, parent, attachToParent)
     }
 }

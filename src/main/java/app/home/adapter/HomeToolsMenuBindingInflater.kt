@@ -10,10 +10,10 @@ import com.melvovan.drararix.module.main.databinding.ItemHomeToolsMenuBinding
 object HomeToolsMenuBindingInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> ItemHomeToolsMenuBinding {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean,
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean,
     ): ItemHomeToolsMenuBinding {
-        return ItemHomeToolsMenuBinding.inflate(p1, p2, p3)
+        return ItemHomeToolsMenuBinding.inflate(inflater, parent, attachToParent)
     }
 }

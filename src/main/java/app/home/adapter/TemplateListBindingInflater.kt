@@ -10,7 +10,7 @@ import com.melvovan.drararix.module.main.databinding.ItemTemplateListBinding
  */
 object TemplateListBindingInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> ItemTemplateListBinding {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemTemplateListBinding {
-        return ItemTemplateListBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemTemplateListBinding {
+        return ItemTemplateListBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -78,11 +78,11 @@ class TemplateSubSkeletonItem(private val layoutType: Int) :
     object TemplateSubSkeletonInflater :
         (LayoutInflater, ViewGroup?, Boolean) -> ItemPsTemplateSubSkeletonBinding {
         override fun invoke(
-            p1: LayoutInflater,
-            p2: ViewGroup?,
-            p3: Boolean
+            inflater: LayoutInflater,
+            parent: ViewGroup?,
+            attachToParent: Boolean
         ): ItemPsTemplateSubSkeletonBinding {
-            return ItemPsTemplateSubSkeletonBinding.inflate(p1, p2, p3)
+            return ItemPsTemplateSubSkeletonBinding.inflate(inflater, parent, attachToParent)
         }
     }
 }
