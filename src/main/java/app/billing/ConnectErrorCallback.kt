@@ -10,9 +10,9 @@ class ConnectErrorCallback(
     val billingResult: BillingResult
 ) : Function1<BillingResult, Unit> {
     /**
-     * Reports the BillingResult given at construction, not p1, with an empty first argument.
+     * Reports the BillingResult given at construction, not result, with an empty first argument.
      */
-    override fun invoke(p1: BillingResult) {
+    override fun invoke(result: BillingResult) {
         payCallback?.onPayFailed(
             PayChannel.GOOGLEPAY,
             BillingErrorJson.toErrorJson(
