@@ -14,7 +14,7 @@ class VipPurchaseAgreementDialog :
     /**
      * Must be set by the caller. While null, the protocol links and agree do nothing but close.
      */
-    var vipActivity2: VipActivity? = null
+    var agreementHost: VipActivity? = null
     override fun getFixedHeight(): Int {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
@@ -34,18 +34,18 @@ class VipPurchaseAgreementDialog :
                 dismissAllowingStateLoss()
             }
             R.id.vipProtocolTv -> {
-                vipActivity2?.onFlagChanged(true)
+                agreementHost?.onFlagChanged(true)
             }
             R.id.privacyPolicyTv -> {
-                vipActivity2?.onFlagChanged(false)
+                agreementHost?.onFlagChanged(false)
             }
             // 赋值 goodsId ，直接关闭弹窗
             R.id.agreeBtn -> {
-                // Goods come from the hosting activity, not vipActivity2. A null or empty id
+                // Goods come from the hosting activity, not agreementHost. A null or empty id
                 // closes the sheet without purchasing.
                 val goodsId = (activity as? VipActivity)?.selectedGoods?.goodsId
                 if (!goodsId.isNullOrEmpty()) {
-                    vipActivity2?.showDialog(this, goodsId, 1)
+                    agreementHost?.showDialog(this, goodsId, 1)
                     dismissAllowingStateLoss()
                 } else {
                     dismissAllowingStateLoss()

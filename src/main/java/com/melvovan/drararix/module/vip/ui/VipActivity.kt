@@ -116,7 +116,7 @@ class VipActivity : BasePurchaseActivity<VipActivityBinding>(VipActivityBinding:
                 fragment.closeHost = this
             }
             is PaymentAgreementDialog -> {
-                fragment.vipActivity2 = this
+                fragment.agreementHost = this
             }
         }
     }
