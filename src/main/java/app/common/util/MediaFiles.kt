@@ -18,10 +18,10 @@ object MediaFiles {
 fun resolveUniqueName(applicationContext: Context, fileName: String, useImages: Boolean, i : Int): String {
     val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
     val dirPath = dir.absolutePath
-    val images = arrayOf(MediaColumns.DATA)
+    val projection = arrayOf(MediaColumns.DATA)
     val orderBy = MediaColumns.DATE_MODIFIED + " DESC"
 
-    val name = if (useImages) listOf(".jpg", ".png", ".jpeg", ".JPG", ".PNG", ".JPEG") else listOf(
+    val extensions = if (useImages) listOf(".jpg", ".png", ".jpeg", ".JPG", ".PNG", ".JPEG") else listOf(
         "",
         "",
         "",
@@ -31,16 +31,16 @@ fun resolveUniqueName(applicationContext: Context, fileName: String, useImages: 
         "",
         ""
     )
-    val lk = name.map { "$dirPath/$fileName$it" }.toTypedArray<String>()
-    val selector = lk.joinToString(
+    val selectionArgs = extensions.map { "$dirPath/$fileName$it" }.toTypedArray<String>()
+    val selector = selectionArgs.joinToString(
         separator = " OR ",
         transform = DataLikeSelector()
     )
     val query = applicationContext.contentResolver.query(
         if (useImages) MediaStore.Images.Media.EXTERNAL_CONTENT_URI else MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-        images,
+        projection,
         selector,
-        lk,
+        selectionArgs,
         orderBy
     ) ?: return fileName
 
