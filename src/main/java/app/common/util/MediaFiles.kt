@@ -170,8 +170,7 @@ fun isPngUri(context: Context, uri: Uri?): Boolean {
             val path = path
             if (!path.isNullOrEmpty()) {
                 val file = File(path)
-                val uri2 = Uri.fromFile(file)
-                MimeTypeMap.getFileExtensionFromUrl(uri2.toString())
+                MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString())
             } else {
                 ""
             }
