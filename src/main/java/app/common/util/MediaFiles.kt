@@ -15,7 +15,7 @@ object MediaFiles {
 /**
  * 在 DCIM 目录中查询同名文件, 存在时追加或递增数字后缀, 直到不再重名
  */
-fun resolveUniqueName(applicationContext: Context, fileName: String, useImages: Boolean, i : Int): String {
+fun resolveUniqueName(applicationContext: Context, fileName: String, useImages: Boolean, index : Int): String {
     val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
     val dirPath = dir.absolutePath
     val projection = arrayOf(MediaColumns.DATA)
@@ -55,7 +55,7 @@ fun resolveUniqueName(applicationContext: Context, fileName: String, useImages: 
             return fileName
         }
     }
-    val nextIndex = i + 1
+    val nextIndex = index + 1
     var newFileName = fileName + "_$nextIndex"
     try {
         val numericSuffix = fileName.substring(fileName.indexOf("_")+1, fileName.length)
