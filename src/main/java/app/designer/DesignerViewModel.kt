@@ -51,11 +51,11 @@ class DesignerViewModel : BaseViewModel() {
         inputImages: List<AddImageData>
     ) {
         val context = AppContextHolder.get().context
-        var prompt2 = prompt
+        var sentPrompt = prompt
         // Modes 5 and 6 get PromptSuffix appended unless the prompt already ends with it; other
         // modes send the prompt as given.
         if ((mode == 5 || mode == 6) && !prompt.endsWith(PromptSuffix.get(), false)) {
-            prompt2 += PromptSuffix.get()
+            sentPrompt += PromptSuffix.get()
         }
         // Mode 6 maps the quality option to a resolution
         val resolution =
@@ -64,7 +64,7 @@ class DesignerViewModel : BaseViewModel() {
         // Each call starts a new collection, and all of them write the same generateState.
         CutoutSdk.getInstance().generateImageFlow(
             inputImages,
-            prompt2,
+            sentPrompt,
             resolution,
             mode,
             ratio,
