@@ -40,7 +40,7 @@ class PhotoEnhanceViewModel : BaseViewModel() {
     private var enhanceJob: Job? = null
     private var colorizeJob: Job? = null
     private var beautyJob: Job? = null
-    private var sessionId: Long = 0L
+    private var startTime: Long = 0L
 
     private val colorizeState = MutableStateFlow<CutoutResult<*>>(CutoutResult.Idle(null))
     /**
@@ -250,7 +250,7 @@ class PhotoEnhanceViewModel : BaseViewModel() {
 
         val fn = if (type == 0) "PhotoEnhance" else "PhotoColorize"
         reportMessage =
-            CutoutHelper.instance.reportError(context, sessionId, fn, t)
+            CutoutHelper.instance.reportError(context, startTime, fn, t)
         return reportMessage
     }
 }
