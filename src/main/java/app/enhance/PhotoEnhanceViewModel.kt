@@ -248,9 +248,9 @@ class PhotoEnhanceViewModel : BaseViewModel() {
             ToastUtils.showToastWithBackground(context, tip)
         }
 
-        val fn = if (type == 0) "PhotoEnhance" else "PhotoColorize"
+        val functionName = if (type == 0) "PhotoEnhance" else "PhotoColorize"
         reportMessage =
-            CutoutHelper.instance.reportError(context, startTime, fn, t)
+            CutoutHelper.instance.reportError(context, startTime, functionName, t)
         return reportMessage
     }
 }
