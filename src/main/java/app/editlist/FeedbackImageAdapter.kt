@@ -26,11 +26,11 @@ class FeedbackImageAdapter(@JvmField val listener: AdapterCallback? = null) : Re
             // A position past the list is the add slot and binds with a null item.
             val item: ImageBean? = if (position < images.size) images[position] else null
             binding.apply {
-                val para = root.layoutParams as ViewGroup.MarginLayoutParams
+                val marginParams = root.layoutParams as ViewGroup.MarginLayoutParams
                 // The first cell has no left margin and the rest get 7dp, e.g. 7 * 3.0 + 0.5 =
                 // 21.5, truncated to 21 px.
-                para.leftMargin = if (position == 0) 0 else (7 * (Resources.getSystem().displayMetrics.density) + 0.5f).toInt()
-                root.layoutParams = para
+                marginParams.leftMargin = if (position == 0) 0 else (7 * (Resources.getSystem().displayMetrics.density) + 0.5f).toInt()
+                root.layoutParams = marginParams
                 if (item == null) {
                     addImageRl.visibility = View.VISIBLE
                     image.visibility = View.GONE
