@@ -99,15 +99,15 @@ object PurchaseJsonUtil {
             val app = AppConfig.meta().appType
             val selfAttrId = AppConfig.meta().selfAttributionId
             val deviceId = DeviceUtil.getNewDeviceId(AppContextHolder.context)
-            var lan =  LocalEnvUtil.getLanguage()
-            if (lan.isEmpty()) lan = "en"
+            var language =  LocalEnvUtil.getLanguage()
+            if (language.isEmpty()) language = "en"
 
             val trackMap: LinkedHashMap<String, String> = LinkedHashMap()
             trackMap["device_hash"] = deviceId
             if (selfAttrId != null) trackMap["attribution_id"] = selfAttrId
 
             result.addProperty("apptype", app)
-            result.addProperty("language", lan)
+            result.addProperty("language", language)
             result.add("track_info", ReportParams.mapToJson(trackMap))
 
             if (adjustInfo != null) {
