@@ -13,8 +13,7 @@ import user.model.BaseUserInfo
  * The login result of AccountLoginViewModel (it observes its resultLiveData with it).
  */
 class LoginResultObserver(private val viewModel: AccountLoginViewModel) : Observer<BaseUserInfo?> {
-    override fun onChanged(value: BaseUserInfo?) {
-        val userInfo = value
+    override fun onChanged(userInfo: BaseUserInfo?) {
         Log.d("test", "AccountLoginViewModel observeForever:$userInfo")
 
         // userInfo!! throws when the observed value is null.
