@@ -7,15 +7,14 @@ import androidx.dynamicanimation.animation.SpringAnimation;
 import androidx.dynamicanimation.animation.SpringForce;
 
 public final class DoneAnimationStarter implements Runnable {
-    public final DoneLoadingController host;
+    public final DoneLoadingController controller;
 
-    public DoneAnimationStarter(DoneLoadingController host) {
-        this.host = host;
+    public DoneAnimationStarter(DoneLoadingController controller) {
+        this.controller = controller;
     }
 
     @Override
     public void run() {
-        DoneLoadingController controller = host;
         // One spring toward scale 1 is shared by both axes, so they grow identically. Damping 0.5
         // overshoots and bounces before settling.
         SpringForce springForce = new SpringForce(1.0f)
