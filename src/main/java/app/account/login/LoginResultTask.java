@@ -18,14 +18,14 @@ public final class LoginResultTask implements Runnable {
     public final BaseUserInfo account;
     public final String channel;
     public final Context context;
-    public final String loginId;
+    public final String loginMethod;
 
     /**
-     * Argument order is context, result, loginId, channel, which differs from the field order.
+     * Argument order is context, result, loginMethod, channel, which differs from the field order.
      */
-    public LoginResultTask(Context context, BaseUserInfo loginResult, String loginId, String channel) {
+    public LoginResultTask(Context context, BaseUserInfo loginResult, String loginMethod, String channel) {
         this.account = loginResult;
-        this.loginId = loginId;
+        this.loginMethod = loginMethod;
         this.channel = channel;
         this.context = context;
     }
@@ -33,24 +33,24 @@ public final class LoginResultTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BaseUserInfo loginResult = this.account;
-        String loginId = this.loginId;
+        String loginMethod = this.loginMethod;
         String channel = this.channel;
         Context context = this.context;
         try {
             // Type 3 goes straight to the unbind channel and skips logging and the phone and email
             // checks.
             if (loginResult.getStatus() == 3) {
-                LiveEventBus.get().with("account_primary_account_unbind", AppEvent.DismissEvent.class).postValue(new AppEvent.DismissEvent(loginResult, loginId));
+                LiveEventBus.get().with("account_primary_account_unbind", AppEvent.DismissEvent.class).postValue(new AppEvent.DismissEvent(loginResult, loginMethod));
                 return;
             }
             // An account created at this login (a new user) is logged as a registration.
             if (loginResult.getCreatedAt() == loginResult.getLastLoginTime()) {
-                LoginLogger.logRegisterSuccess(loginId);
+                LoginLogger.logRegisterSuccess(loginMethod);
             }
             // If this check fails, the failure is logged with code 10004, the login-fail toast is
             // shown, and nothing is posted.
             if (!CommonUtilsKt.isTrue(null, true)) {
-                LoginLogger.logLoginFailure(channel, loginId, "app_error", "10004", "app intercept result and block invoke error", "-999");
+                LoginLogger.logLoginFailure(channel, loginMethod, "app_error", "10004", "app intercept result and block invoke error", "-999");
                 ToastUtil.showSafe(context, R.string.account_login_fail);
                 return;
             }
@@ -60,26 +60,26 @@ public final class LoginResultTask implements Runnable {
             if (isPhoneAccount) {
                 String phone = loginResult.getTelephone();
                 if (!(phone == null || phone.length() == 0)) {
-                    EventBusHolder.INSTANCE.post(new AppEvent.DismissEvent(loginResult, loginId));
-                    LoginLogger.logLoginSuccess(channel, loginId);
+                    EventBusHolder.INSTANCE.post(new AppEvent.DismissEvent(loginResult, loginMethod));
+                    LoginLogger.logLoginSuccess(channel, loginMethod);
                     return;
                 }
             }
             if (!isPhoneAccount) {
                 String email = loginResult.getEmail();
                 if (!(email == null || email.length() == 0)) {
-                    EventBusHolder.INSTANCE.post(new AppEvent.DismissEvent(loginResult, loginId));
-                    LoginLogger.logLoginSuccess(channel, loginId);
+                    EventBusHolder.INSTANCE.post(new AppEvent.DismissEvent(loginResult, loginMethod));
+                    LoginLogger.logLoginSuccess(channel, loginMethod);
                     return;
                 }
             }
             // Reached when the matching phone or email is null or empty; this path is still logged
             // as success.
-            LiveEventBus.get().with("account_primary_account_unbind", AppEvent.DismissEvent.class).postValue(new AppEvent.DismissEvent(loginResult, loginId));
-            LoginLogger.logLoginSuccess(channel, loginId);
+            LiveEventBus.get().with("account_primary_account_unbind", AppEvent.DismissEvent.class).postValue(new AppEvent.DismissEvent(loginResult, loginMethod));
+            LoginLogger.logLoginSuccess(channel, loginMethod);
         } catch (Exception e) {
             Logger.e(e, channel.concat(" parseResponse"));
-            LoginLogger.logLoginFailure(channel, loginId, "api_error", "10002", "parse user data error", "-998");
+            LoginLogger.logLoginFailure(channel, loginMethod, "api_error", "10002", "parse user data error", "-998");
             ToastUtil.showSafe(context, R.string.account_login_fail);
         }
     }
