@@ -16,17 +16,17 @@ import app.util.PhoneValidator;
 
 public final class LoginResultTask implements Runnable {
     public final BaseUserInfo account;
-    public final String channel;
+    public final String tag;
     public final Context context;
     public final String loginMethod;
 
     /**
-     * Argument order is context, result, loginMethod, channel, which differs from the field order.
+     * Argument order is context, result, loginMethod, tag, which differs from the field order.
      */
-    public LoginResultTask(Context context, BaseUserInfo loginResult, String loginMethod, String channel) {
+    public LoginResultTask(Context context, BaseUserInfo loginResult, String loginMethod, String tag) {
         this.account = loginResult;
         this.loginMethod = loginMethod;
-        this.channel = channel;
+        this.tag = tag;
         this.context = context;
     }
 
@@ -34,7 +34,7 @@ public final class LoginResultTask implements Runnable {
     public final void run() {
         BaseUserInfo loginResult = this.account;
         String loginMethod = this.loginMethod;
-        String channel = this.channel;
+        String tag = this.tag;
         Context context = this.context;
         try {
             // Type 3 goes straight to the unbind channel and skips logging and the phone and email
@@ -50,7 +50,7 @@ public final class LoginResultTask implements Runnable {
             // If this check fails, the failure is logged with code 10004, the login-fail toast is
             // shown, and nothing is posted.
             if (!CommonUtilsKt.isTrue(null, true)) {
-                LoginLogger.logLoginFailure(channel, loginMethod, "app_error", "10004", "app intercept result and block invoke error", "-999");
+                LoginLogger.logLoginFailure(tag, loginMethod, "app_error", "10004", "app intercept result and block invoke error", "-999");
                 ToastUtil.showSafe(context, R.string.account_login_fail);
                 return;
             }
@@ -61,7 +61,7 @@ public final class LoginResultTask implements Runnable {
                 String phone = loginResult.getTelephone();
                 if (!(phone == null || phone.length() == 0)) {
                     EventBusHolder.INSTANCE.post(new AppEvent.DismissEvent(loginResult, loginMethod));
-                    LoginLogger.logLoginSuccess(channel, loginMethod);
+                    LoginLogger.logLoginSuccess(tag, loginMethod);
                     return;
                 }
             }
@@ -69,17 +69,17 @@ public final class LoginResultTask implements Runnable {
                 String email = loginResult.getEmail();
                 if (!(email == null || email.length() == 0)) {
                     EventBusHolder.INSTANCE.post(new AppEvent.DismissEvent(loginResult, loginMethod));
-                    LoginLogger.logLoginSuccess(channel, loginMethod);
+                    LoginLogger.logLoginSuccess(tag, loginMethod);
                     return;
                 }
             }
             // Reached when the matching phone or email is null or empty; this path is still logged
             // as success.
             LiveEventBus.get().with("account_primary_account_unbind", AppEvent.DismissEvent.class).postValue(new AppEvent.DismissEvent(loginResult, loginMethod));
-            LoginLogger.logLoginSuccess(channel, loginMethod);
+            LoginLogger.logLoginSuccess(tag, loginMethod);
         } catch (Exception e) {
-            Logger.e(e, channel.concat(" parseResponse"));
-            LoginLogger.logLoginFailure(channel, loginMethod, "api_error", "10002", "parse user data error", "-998");
+            Logger.e(e, tag.concat(" parseResponse"));
+            LoginLogger.logLoginFailure(tag, loginMethod, "api_error", "10002", "parse user data error", "-998");
             ToastUtil.showSafe(context, R.string.account_login_fail);
         }
     }
