@@ -23,14 +23,14 @@ object LoginEvents {
     fun submitLoginTask(
         context:Context,
         user: BaseUserInfo,
-        code: String?,
+        tag: String?,
         loginMethod: String
     ) {
         // Runs on the long pool, so this call returns before the task finishes.
         ThreadManager.getLongPool().execute(
             LoginResultTask(
                 context,  user, loginMethod,
-                code,
+                tag,
             )
         )
     }
