@@ -15,7 +15,7 @@ import user.model.BaseUserInfo;
 import app.util.PhoneValidator;
 
 public final class LoginResultTask implements Runnable {
-    public final BaseUserInfo account;
+    public final BaseUserInfo loginResult;
     public final String tag;
     public final Context context;
     public final String loginMethod;
@@ -24,7 +24,7 @@ public final class LoginResultTask implements Runnable {
      * Argument order is context, result, loginMethod, tag, which differs from the field order.
      */
     public LoginResultTask(Context context, BaseUserInfo loginResult, String loginMethod, String tag) {
-        this.account = loginResult;
+        this.loginResult = loginResult;
         this.loginMethod = loginMethod;
         this.tag = tag;
         this.context = context;
@@ -32,10 +32,6 @@ public final class LoginResultTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        BaseUserInfo loginResult = this.account;
-        String loginMethod = this.loginMethod;
-        String tag = this.tag;
-        Context context = this.context;
         try {
             // Type 3 goes straight to the unbind channel and skips logging and the phone and email
             // checks.
