@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 class ToggleAnimationListener(
     val toggleView: DraraRixToggleView,
-    val state: Ref.FloatRef,
+    val curThumbX: Ref.FloatRef,
     val startOffset: Float,
     val endOffset: Float,
 ) : ValueAnimator.AnimatorUpdateListener {
@@ -14,14 +14,14 @@ class ToggleAnimationListener(
         val value = animator.animatedValue as Float
         // Move the thumb toward the side it is closest to.
         val offset = when {
-            // state.element is the thumb's starting position. As value goes 0 to 1, the thumb
+            // curThumbX.element is the thumb's starting position. As value goes 0 to 1, the thumb
             // moves from there to startOffset or endOffset.
-            state.element < toggleView.width * 0.5f -> {
-                (1f - value) * (state.element - startOffset) + startOffset
+            curThumbX.element < toggleView.width * 0.5f -> {
+                (1f - value) * (curThumbX.element - startOffset) + startOffset
             }
 
             else -> {
-                (endOffset - state.element) * value + state.element
+                (endOffset - curThumbX.element) * value + curThumbX.element
             }
         }
         toggleView.thumbX = offset
