@@ -8,7 +8,7 @@ import androidx.core.content.IntentCompat
 import androidx.core.graphics.Insets
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.actions.CutoutLambda
+import app.actions.CutoutScaleFragmentProvider
 import app.cutout.callbacks.CutoutPreviewLayerListener
 import app.cutout.callbacks.CutoutPreviewMaskCallback
 import app.cutout.callbacks.CutoutPreviewSizeListener
@@ -83,7 +83,7 @@ class CutoutPreviewActivity :
     val sizeFragment: Lazy<Any?> = lazy(PreviewEditorFactory())
 
     /** The margin panel: the part of the canvas the cut-out picture fills. */
-    val marginFragment: Lazy<Any?> = lazy(CutoutLambda(1))
+    val marginFragment: Lazy<Any?> = lazy(CutoutScaleFragmentProvider(1))
 
     /** The background colour row under the canvas. */
     val colorAdapter: Lazy<Any?> = lazy(PreviewColorRowFactory(this))

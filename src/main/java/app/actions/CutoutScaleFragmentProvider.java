@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class CutoutLambda implements Function0 {
+public final class CutoutScaleFragmentProvider implements Function0 {
    public final int type;
 
-   public CutoutLambda(int type) {
+   public CutoutScaleFragmentProvider(int type) {
       this.type = type;
    }
 
