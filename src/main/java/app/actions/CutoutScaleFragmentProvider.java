@@ -1,7 +1,5 @@
 package app.actions;
 
-import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
-
 import app.cutout.watermark.CutoutScaleFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -22,7 +20,6 @@ public final class CutoutScaleFragmentProvider implements Function0 {
         case 0:
             return Unit.INSTANCE;
         default:
-            int stable = CutoutPreviewActivity.defaultIndex;
             return new CutoutScaleFragment();
       }
    }
