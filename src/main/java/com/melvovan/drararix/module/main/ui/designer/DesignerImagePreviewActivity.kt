@@ -24,7 +24,7 @@ import app.designer.DesignerPreviewStateHandler
 import app.designer.DesignerClickHandler
 import app.designer.PreviewClickListener
 import app.designer.DesignerEditClickHandler
-import app.designer.DesignerLazyProvider
+import app.designer.DesignerSaveAction
 import app.designer.LayoutChangeListener
 import app.designer.PreviewBitmapListener
 import app.designer.PreviewBitmapTarget
@@ -163,7 +163,7 @@ class DesignerImagePreviewActivity :
                 ArouterNavigator.requestPermissions(
                     this,
                     listOf("android.permission.WRITE_EXTERNAL_STORAGE"),
-                    DesignerLazyProvider(this, 0)
+                    DesignerSaveAction(this, 0)
                 )
             }
 
