@@ -17,7 +17,7 @@ abstract class BaseCustomLayout<V : ViewDataBinding>(
     val layoutRemovedCallback: () -> Unit,
 ) {
 
-    val scope: CoroutineScope by lazy(ThunkSupplier())
+    val scope: CoroutineScope by lazy(MainScopeSupplier())
 
     @Suppress("UNCHECKED_CAST")
     val binding: V by lazy(LayoutBindingSupplier(this) as () -> V)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 /**
  * Supplies a new main-thread coroutine scope on each invoke.
  */
-public final class ThunkSupplier implements Function0<CoroutineScope> {
+public final class MainScopeSupplier implements Function0<CoroutineScope> {
     @Override
     public final CoroutineScope invoke() {
         return CoroutineScopeKt.MainScope();
