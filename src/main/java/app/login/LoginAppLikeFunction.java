@@ -12,8 +12,8 @@ import user.model.BaseUserInfo;
 public final class LoginAppLikeFunction implements Function1<BaseUserInfo, Unit> {
 
     @Override
-    public final Unit invoke(BaseUserInfo obj) {
-        LoginApplicationLike.onTokenUpdate(obj);
+    public final Unit invoke(BaseUserInfo userInfo) {
+        LoginApplicationLike.onTokenUpdate(userInfo);
         return Unit.INSTANCE;
     }
 }
