@@ -7,8 +7,8 @@ package app.base.ui;
 public final class ClassNameProvider implements kotlin.jvm.functions.Function0 {
     public final BaseFragment target;
 
-    public ClassNameProvider(BaseFragment baseFragment) {
-        this.target = baseFragment;
+    public ClassNameProvider(BaseFragment target) {
+        this.target = target;
     }
 
     @Override
