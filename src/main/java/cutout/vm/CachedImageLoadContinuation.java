@@ -1,6 +1,6 @@
 package cutout.vm;
 
-import app.billing.CachedImageCallback;
+import app.billing.ShowUnlockVipAction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.CutoutViewModel$loadCachedImage$3", f = "CutoutViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CachedImageLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CachedImageCallback onImageReady;
+    public final ShowUnlockVipAction onImageReady;
 
-    public CachedImageLoadContinuation(CachedImageCallback cachedImageCallback, Continuation continuation) {
+    public CachedImageLoadContinuation(ShowUnlockVipAction cachedImageCallback, Continuation continuation) {
         super(2, continuation);
         this.onImageReady = cachedImageCallback;
     }

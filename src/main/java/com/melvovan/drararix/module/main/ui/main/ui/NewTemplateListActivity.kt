@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.billing.CachedImageCallback
+import app.billing.ShowUnlockVipAction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melvovan.drararix.lib.common.ui.BaseActivity
@@ -297,7 +297,7 @@ class NewTemplateListActivity :
             this,
             OpenCutoutAction(template, this),
             ClearTemplateLambda(template, 1),
-            CachedImageCallback(this, 3),
+            ShowUnlockVipAction(this, 3),
             { pendingVipCheck = true }
         )
     }
