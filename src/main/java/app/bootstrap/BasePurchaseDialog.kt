@@ -176,7 +176,7 @@ abstract class BasePurchaseDialog<V : ViewDataBinding>(private val block: (Layou
 
             viewModel.reportPurchase(goods)
 
-            binding!!.root.post(ItemClickListener(this@BasePurchaseDialog))
+            binding!!.root.post(DialogPaySuccessRunnable(this@BasePurchaseDialog))
         }
 
         override fun onStart() {
