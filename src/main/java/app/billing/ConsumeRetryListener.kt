@@ -18,7 +18,7 @@ class ConsumeRetryListener(
     private val purchase: Purchase,
     private val retryCount: Int,
     private val client: BillingClient,
-    private val errorMessage: String
+    private val uploadJson: String
 ) : ConsumeResponseListener {
     override fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String) {
         // 0 is BillingResponseCode.OK.
@@ -42,7 +42,7 @@ class ConsumeRetryListener(
         remaining--
         Logger.i("GooglePayManager", "Consume purchase...")
         val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
-        val listener = ConsumeRetryListener(purchase, remaining, client, errorMessage)
+        val listener = ConsumeRetryListener(purchase, remaining, client, uploadJson)
         client.consumeAsync(consumeParams, listener)
     }
 }
