@@ -96,7 +96,7 @@ class BitmapCacheHelper private constructor() {
             return null
         }
 
-        fun getCachePath(str: String?): String {
+        fun getCachePath(dirName: String?): String {
             var cacheDirPath: String = AppContextHolder.getInstance().getContext().cacheDir.absolutePath
             // External cache is used only when storage is mounted and removable; otherwise the
             // internal cache dir stays.
@@ -109,7 +109,7 @@ class BitmapCacheHelper private constructor() {
                 }
             }
             // A null name falls back to the cutout folder.
-            return cacheDirPath + File.separator + (str ?: "cutout")
+            return cacheDirPath + File.separator + (dirName ?: "cutout")
         }
 
         /**
