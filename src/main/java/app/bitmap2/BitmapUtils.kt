@@ -147,13 +147,13 @@ object BitmapUtils {
             inputStream?.close()
             //在读取的时候就知道其角度，旋转一下图片
             if (decodedBitmap != null) {
-                val (sBitmap, result) = decodedBitmap.getRotateBitmapInfo(imageUri)
+                val (rotatedBitmap, rotation) = decodedBitmap.getRotateBitmapInfo(imageUri)
                 // The requested size describes the stored image. After a 90 or 270 degree rotation
                 // the sides are transposed, so width and height are swapped.
-                sourceBitmap = if (result == 90 || result == 270) {
-                    BitmapUtil.createSmallBitmap(sBitmap, requestHeight, requestWidth, null)
+                sourceBitmap = if (rotation == 90 || rotation == 270) {
+                    BitmapUtil.createSmallBitmap(rotatedBitmap, requestHeight, requestWidth, null)
                 } else {
-                    BitmapUtil.createSmallBitmap(sBitmap, requestWidth, requestHeight, null)
+                    BitmapUtil.createSmallBitmap(rotatedBitmap, requestWidth, requestHeight, null)
                 }
                 // The rotation step may return the decoded bitmap itself, so it is recycled only
                 // when the result is a different object.
