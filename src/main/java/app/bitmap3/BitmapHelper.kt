@@ -320,11 +320,11 @@ object BitmapHelper {
         inputStream?.close()
 
         options.inJustDecodeBounds = false
-        val srcWidth = maxOf(options.outWidth, options.outHeight)
-        if (srcWidth > maxSize) {
+        val srcLongSide = maxOf(options.outWidth, options.outHeight)
+        if (srcLongSide > maxSize) {
             pixelWidth = maxSize
         } else {
-            pixelWidth = srcWidth
+            pixelWidth = srcLongSide
         }
         if (options.outWidth > options.outHeight) {
             pixelHeight = pixelWidth * options.outHeight / options.outWidth
