@@ -429,7 +429,6 @@ object BitmapHelper {
                 BitmapFactory.decodeStream(inputStream, null, options)
             }
 
-            val dimension = maxSize
 
             // 判断是否需要调整宽度和高度
             val isRotated = orientation == ExifInterface.ORIENTATION_ROTATE_90 || orientation == ExifInterface.ORIENTATION_ROTATE_270
@@ -439,20 +438,20 @@ object BitmapHelper {
             // 根据最大边长限制计算新的宽度和高度
             var scaledWidth = width
             var scaledHeight = height
-            if (width > dimension && height > dimension) {
+            if (width > maxSize && height > maxSize) {
                 if (width > height) {
-                    scaledWidth = dimension
-                    scaledHeight = height * dimension / width
+                    scaledWidth = maxSize
+                    scaledHeight = height * maxSize / width
                 } else {
-                    scaledWidth = width * dimension / height
-                    scaledHeight = dimension
+                    scaledWidth = width * maxSize / height
+                    scaledHeight = maxSize
                 }
-            } else if (width > dimension) {
-                scaledWidth = dimension
-                scaledHeight = height * dimension / width
-            } else if (height > dimension) {
-                scaledWidth = width * dimension / height
-                scaledHeight = dimension
+            } else if (width > maxSize) {
+                scaledWidth = maxSize
+                scaledHeight = height * maxSize / width
+            } else if (height > maxSize) {
+                scaledWidth = width * maxSize / height
+                scaledHeight = maxSize
             }
 
             return Size(scaledWidth, scaledHeight)
