@@ -55,8 +55,7 @@ object BitmapHelper {
             }
         }
 
-        val bitmap = Bitmap.createBitmap(scaledWidth + (padding * 2) , scaledHeight + (padding * 2) ,Bitmap.Config.ARGB_8888)
-        return bitmap
+        return Bitmap.createBitmap(scaledWidth + (padding * 2) , scaledHeight + (padding * 2) ,Bitmap.Config.ARGB_8888)
     }
 
     /**
