@@ -53,11 +53,10 @@ class BlurBackgroundListener(
         val dstRect = Rect(0, 0, width, height)
         // 使用覆盖区域坐标截取，并应用模糊效果
         canvas.drawBitmap(bitmap, srcRect, dstRect, null)
-        val src: Bitmap = viewBitmap
         // Shrinking by 8 before blurring cuts the work and widens the blur. For example, a 400x96
         // view becomes 50x12.
         val downSized =
-            Bitmap.createScaledBitmap(src, maxOf(1, src.width / 8), maxOf(1, src.height / 8), false)
+            Bitmap.createScaledBitmap(viewBitmap, maxOf(1, viewBitmap.width / 8), maxOf(1, viewBitmap.height / 8), false)
         val blurred = Toolkit.blur(downSized, 5)
 
         val drawable: RoundedBitmapDrawable =
