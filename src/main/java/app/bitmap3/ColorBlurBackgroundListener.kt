@@ -58,10 +58,10 @@ class ColorBlurBackgroundListener(
                 (viewBitmap.height / 8).coerceAtLeast(1),
                 false
             )
-        val canvas2 = Canvas(blurBitmap)
+        val tintCanvas = Canvas(blurBitmap)
         // drawColor blends over the crop, so a translucent color darkens it rather than replacing
         // it. Tinting before the blur lets the tint soften along with the image.
-        canvas2.drawColor(color) // 设置颜色
+        tintCanvas.drawColor(color) // 设置颜色
         val blurred = Toolkit.blur(blurBitmap, 5)
 
         // 回收不再使用的 bitmap
