@@ -24,12 +24,12 @@ fun formatDuration(duration: Long): String {
     val locale: Locale = Locale.getDefault()
     return if (totalSeconds >= 3600) {
         val hour = totalSeconds / 3600
-        val m = (totalSeconds % 3600) / 60
-        val s = totalSeconds % 60
-        String.format(locale, "", hour, m, s)
+        val minute = (totalSeconds % 3600) / 60
+        val second = totalSeconds % 60
+        String.format(locale, "", hour, minute, second)
     } else {
-        val m = totalSeconds / 60
-        val s = totalSeconds % 60
-        String.format(locale, "", m, s)
+        val minute = totalSeconds / 60
+        val second = totalSeconds % 60
+        String.format(locale, "", minute, second)
     }
 }
