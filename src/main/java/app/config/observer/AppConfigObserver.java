@@ -11,10 +11,10 @@ public final class AppConfigObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         AppContextHolder.EnvFlags holder = AppContextHolder.EnvFlags.getInstance();
-        Bundle it = (Bundle) obj;
-        boolean isTest = it.getBoolean("isTest", com.pelnemex.common.business.api.AppConfig.meta().isDebug());
-        boolean isEggControl = it.getBoolean("isEggControl", false);
-        boolean isCn = it.getBoolean("isCN", true);
+        Bundle config = (Bundle) obj;
+        boolean isTest = config.getBoolean("isTest", com.pelnemex.common.business.api.AppConfig.meta().isDebug());
+        boolean isEggControl = config.getBoolean("isEggControl", false);
+        boolean isCn = config.getBoolean("isCN", true);
         RegionFlags.isEggControl = isEggControl;
         RegionFlags.isCn = isCn;
         holder.setDebug(isTest);
