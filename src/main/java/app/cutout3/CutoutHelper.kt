@@ -360,7 +360,7 @@ class CutoutHelper {
     suspend fun reportError(
         context: Context,
         startTime: Long,
-        srcFilePath: String,
+        reportType: String,
         exception: Throwable
     ): String? {
         // The probe domain depends on the distribution. The lookup runs on Dispatchers.IO because
@@ -417,7 +417,7 @@ class CutoutHelper {
                     as TelephonyManager).networkOperatorName,
             exceptionType = errorType,
             exceptionLog = localIp,
-            reportType = srcFilePath,
+            reportType = reportType,
             mStartTime = startTime,
             isGlobalSwitchOpen = false,
             isNetworkConnect = (context.getSystemService(Context.CONNECTIVITY_SERVICE)
@@ -436,7 +436,7 @@ class CutoutHelper {
     suspend fun reportErrorWithCallback(
         context: Context,
         startTime: Long,
-        srcFilePath: String?,
+        reportType: String?,
         exception: Exception,
         canRetry: Boolean,
         onCallback: (
@@ -488,7 +488,7 @@ class CutoutHelper {
             networkOperatorName = operatorName,
             exceptionType = errorType,
             exceptionLog = localIp,
-            reportType = srcFilePath,
+            reportType = reportType,
             mStartTime = startTime,
             isNetworkConnect = true,
             isGlobalSwitchOpen = canRetry
