@@ -370,11 +370,11 @@ class CutoutHelper {
             hostAddress(serverDomain)
         }
 
-        var localIp: String? = null
+        var exceptionLog: String? = null
         var errorType: String? = null
 
         // errorType is "0" for an unknown host, "1" for a timeout or refused connection and "2"
-        // for any other cause. Exceptions that are not CutoutException leave errorType and localIp
+        // for any other cause. Exceptions that are not CutoutException leave errorType and exceptionLog
         // null.
         if (exception is CutoutException) {
             // An errorCode of -1000 is excluded from saveRequestCount.
@@ -384,7 +384,7 @@ class CutoutHelper {
 
             when (val cause = exception.cause) {
                 is UnknownHostException -> {
-                    localIp = exception.message
+                    exceptionLog = exception.message
                     errorType = "0"
                 }
 
@@ -392,7 +392,7 @@ class CutoutHelper {
                     // A malformed common host makes URL throw MalformedURLException out of this
                     // method.
                     val host = URL(AppConfig.getCommonHost()).host
-                    localIp =
+                    exceptionLog =
                         withContext(Dispatchers.IO) {
                             networkSpeed(host, context)
                         }
@@ -403,7 +403,7 @@ class CutoutHelper {
                 else -> {
                     errorType = "2"
                     // With no cause this stores the string "null".
-                    localIp = cause.toString()
+                    exceptionLog = cause.toString()
                 }
             }
         }
@@ -416,7 +416,7 @@ class CutoutHelper {
             networkOperatorName = (context.getSystemService(Context.TELEPHONY_SERVICE)
                     as TelephonyManager).networkOperatorName,
             exceptionType = errorType,
-            exceptionLog = localIp,
+            exceptionLog = exceptionLog,
             reportType = reportType,
             mStartTime = startTime,
             isGlobalSwitchOpen = false,
@@ -450,7 +450,7 @@ class CutoutHelper {
         }
 
         var operatorName: String? = null
-        var localIp: String? = null
+        var exceptionLog: String? = null
         var errorType: String? = null
 
         if (exception is CutoutException) {
@@ -460,13 +460,13 @@ class CutoutHelper {
             when (val cause = exception.cause) {
                 is UnknownHostException -> {
                     errorType = "0"
-                    localIp = exception.message
+                    exceptionLog = exception.message
                 }
 
                 is SocketTimeoutException, is ConnectException -> {
                     errorType = "1"
                     val host = URL(AppConfig.getCommonHost()).host
-                    localIp =
+                    exceptionLog =
                         withContext(Dispatchers.IO) {
                             networkSpeed(host, context)
                         }
@@ -474,7 +474,7 @@ class CutoutHelper {
 
                 else -> {
                     errorType = "2"
-                    localIp = cause.toString()
+                    exceptionLog = cause.toString()
                 }
             }
         }
@@ -487,7 +487,7 @@ class CutoutHelper {
             pingResult = serverResponseInfo,
             networkOperatorName = operatorName,
             exceptionType = errorType,
-            exceptionLog = localIp,
+            exceptionLog = exceptionLog,
             reportType = reportType,
             mStartTime = startTime,
             isNetworkConnect = true,
