@@ -288,7 +288,7 @@ class CutoutHelper {
         } else {
             // copy() keeps every other field of the original layer. filterInfo is reset to a
             // default FilterInfo, and the layer takes the given layerType.
-            val newLayer = originalLayer.copy(
+            return originalLayer.copy(
                 layerType = layerType,
                 bitmap = cutoutResult.cutoutBitmap,
                 layerX = offsetRect.left.toFloat(),
@@ -305,8 +305,6 @@ class CutoutHelper {
                     cutoutType = cutoutResult.cutoutType
                 )
             )
-
-            return newLayer
         }
     }
 
