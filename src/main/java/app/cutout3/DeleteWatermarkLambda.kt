@@ -3,9 +3,9 @@ package app.cutout3
 import com.melvovan.drararix.module.cutout.db.AppDatabase
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun deleteWatermark(suspendCoroutine: Int, continuation: FlowCollector<Boolean>) {
+suspend fun deleteWatermark(id: Int, collector: FlowCollector<Boolean>) {
     val dbDao = AppDatabase.getInstance().templateDbDao()
-    dbDao.deleteById(suspendCoroutine)
+    dbDao.deleteById(id)
     // Emits true once deleteById returns, whether or not a row matched.
-    continuation.emit(true)
+    collector.emit(true)
 }
