@@ -136,7 +136,7 @@ internal suspend fun loadNewTemplateFlow(
         val posY = layer.position.center.y
         val isTemplateBackground = (type == "background")
         val isTemplateCutout = (type == "cutout")
-        val shouldSaveToHistory = (type == "cutout")
+        val canReplace = (type == "cutout")
         val rotation = layer.position.rotation
         val scale = layer.position.scale
         val templateLayer = TemplateLayer(
@@ -150,7 +150,7 @@ internal suspend fun loadNewTemplateFlow(
             centerY = posY,
             isTemplateBg = isTemplateBackground,
             isTemplateLayer = isTemplateCutout,
-            canReplace = shouldSaveToHistory,
+            canReplace = canReplace,
             rotation = rotation,
             scale = scale,
             cutoutCachePath = cutoutBitmapPath,
