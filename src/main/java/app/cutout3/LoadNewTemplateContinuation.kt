@@ -98,7 +98,7 @@ internal suspend fun loadNewTemplateFlow(
             }
 
             // Parse shadow from effects
-            var _shadow: TemplateShadow? = null
+            var dropShadow: TemplateShadow? = null
             val layerEffects = layer.effects
             if (layerEffects != null) {
                 for (effect in layerEffects) {
@@ -116,7 +116,7 @@ internal suspend fun loadNewTemplateFlow(
                             val opacity = (alpha / 255F) * 100F
                             "#$rgb" to opacity
                         }
-                        _shadow = TemplateShadow(
+                        dropShadow = TemplateShadow(
                             shadowColor = shadowColor,
                             shadowOpacity = shadowOpacity,
                             shadowBlur = effect.radius,
@@ -126,7 +126,7 @@ internal suspend fun loadNewTemplateFlow(
                     }
                 }
             }
-            shadow = _shadow
+            shadow = dropShadow
         } else {
             continue
         }
