@@ -31,8 +31,8 @@ class WatermarkMaterialSaver(
 
         // 将水印素材复制到 App 内部存储目录下
         val isPngResource = MediaFiles.isPngUri(context, uri)
-        val substr = if (isPngResource) ".png" else ".jpg"
-        val fileName = UUID.randomUUID().toString() + substr
+        val extension = if (isPngResource) ".png" else ".jpg"
+        val fileName = UUID.randomUUID().toString() + extension
         // 获取此 App 内部存储根目录
         val appStoragePath = context.getExternalFilesDir(null)
             ?.absolutePath ?: context.filesDir.absolutePath
