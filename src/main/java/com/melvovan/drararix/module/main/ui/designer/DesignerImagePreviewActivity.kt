@@ -21,7 +21,7 @@ import app.util.ArouterNavigator
 import app.base.ui.TitleLayoutListener
 import app.user.UserManager
 import app.designer.DesignerPreviewStateHandler
-import app.designer.DesignerClickHandler
+import app.designer.DesignerBackClickHandler
 import app.designer.PreviewClickListener
 import app.designer.DesignerEditClickHandler
 import app.designer.DesignerSaveAction
@@ -124,7 +124,7 @@ class DesignerImagePreviewActivity :
                 LayoutChangeListener(this)
             )
         }
-        binding.backIv.setOnClickListener(DesignerClickHandler(this, 0))
+        binding.backIv.setOnClickListener(DesignerBackClickHandler(this, 0))
         binding.saveBtn.setOnClickListener(PreviewClickListener(this, 0))
         binding.openInEditorTv.setOnClickListener(DesignerEditClickHandler(this, 0))
     }

@@ -5,7 +5,7 @@ import app.providers.ActivityNavigator
 import com.melvovan.drararix.module.main.ui.designer.DesignerImagePreviewActivity
 
 /** The preview's back button (kind 0): closes the screen. */
-class DesignerClickHandler(
+class DesignerBackClickHandler(
     private val activity: DesignerImagePreviewActivity,
     private val kind: Int
 ) : View.OnClickListener {
