@@ -22,7 +22,7 @@ import app.base.ui.TitleLayoutListener
 import app.user.UserManager
 import app.designer.DesignerPreviewStateHandler
 import app.designer.DesignerBackClickHandler
-import app.designer.PreviewClickListener
+import app.designer.DesignerSaveClickHandler
 import app.designer.DesignerEditClickHandler
 import app.designer.DesignerSaveAction
 import app.designer.LayoutChangeListener
@@ -125,7 +125,7 @@ class DesignerImagePreviewActivity :
             )
         }
         binding.backIv.setOnClickListener(DesignerBackClickHandler(this, 0))
-        binding.saveBtn.setOnClickListener(PreviewClickListener(this, 0))
+        binding.saveBtn.setOnClickListener(DesignerSaveClickHandler(this, 0))
         binding.openInEditorTv.setOnClickListener(DesignerEditClickHandler(this, 0))
     }
 

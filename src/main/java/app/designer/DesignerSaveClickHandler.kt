@@ -4,7 +4,7 @@ import android.view.View
 import com.melvovan.drararix.module.main.ui.designer.DesignerImagePreviewActivity
 
 /** The preview's save button (kind 0): saves once storage may be written. */
-class PreviewClickListener(
+class DesignerSaveClickHandler(
     private val activity: DesignerImagePreviewActivity,
     private val kind: Int
 ) : View.OnClickListener {
