@@ -24,7 +24,7 @@ open class PersistedData<T>(val fileName: String) {
      */
     fun save(newValue: T) {
         this.value = newValue
-        val t = thread(start = false, block = DataSaveAction<T>(this, newValue))
-        t.start()
+        val saveThread = thread(start = false, block = DataSaveAction<T>(this, newValue))
+        saveThread.start()
     }
 }
