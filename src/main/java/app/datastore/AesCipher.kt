@@ -12,13 +12,13 @@ object AesCipher {
      * The key string's UTF-8 bytes are used as both the AES key and the IV, so the key must encode
      * to exactly 16 bytes.
      */
-    fun crypt(mode: Int, bs: ByteArray, str: String): ByteArray {
+    fun crypt(mode: Int, data: ByteArray, key: String): ByteArray {
         val cipher: Cipher
 
         // The lock covers only key setup and init. doFinal runs on this call's own Cipher
         // instance.
         synchronized(this) {
-            val bytes = str.toByteArray(Charsets.UTF_8)
+            val bytes = key.toByteArray(Charsets.UTF_8)
             val secretKeySpec =
                 SecretKeySpec(
                     bytes,
@@ -29,7 +29,7 @@ object AesCipher {
             cipher.init(mode, secretKeySpec, ivParameterSpec)
         }
 
-        return cipher.doFinal(bs)
+        return cipher.doFinal(data)
     }
 
     /**
