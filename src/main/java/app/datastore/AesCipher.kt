@@ -35,13 +35,13 @@ object AesCipher {
     /**
      * Null or empty input comes back unchanged. Any failure returns an empty string.
      */
-    fun encrypt(encrypted: String, key: String): String? {
-        if (TextUtils.isEmpty(encrypted)) {
-            return encrypted
+    fun encrypt(plainText: String, key: String): String? {
+        if (TextUtils.isEmpty(plainText)) {
+            return plainText
         }
         var encode = ""
         try {
-            val bytes = encrypted.toByteArray(Charsets.UTF_8)
+            val bytes = plainText.toByteArray(Charsets.UTF_8)
             encode =
                 String(Base64.encode(crypt(1, bytes, key), 0))
             // Base64 flag 0 inserts line breaks, so they are stripped to keep the result on one
