@@ -22,7 +22,7 @@ class QuestionnaireDialog :
     var entryType = 0
     var webUrl: String? = null
     var webPage: AgentWeb? = null
-    var lastType: Int = 0
+    var lastKeyboardHeight: Int = 0
     var questionnaireType: Int = 0
 
 
