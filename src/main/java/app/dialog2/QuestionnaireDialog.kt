@@ -70,10 +70,10 @@ class QuestionnaireDialog :
                 .go(url)
 
             webPage?.let {
-                val ws = it.agentWebSettings.webSettings
-                ws.javaScriptEnabled = true
-                ws.savePassword = false
-                ws.loadWithOverviewMode = true
+                val webSettings = it.agentWebSettings.webSettings
+                webSettings.javaScriptEnabled = true
+                webSettings.savePassword = false
+                webSettings.loadWithOverviewMode = true
             }
         }
     }
