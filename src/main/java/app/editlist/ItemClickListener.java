@@ -6,8 +6,8 @@ public final class ItemClickListener implements View.OnClickListener {
     public final FeedbackImageAdapter adapter;
     public final int position;
 
-    public ItemClickListener(FeedbackImageAdapter feedbackImageAdapter, int position) {
-        this.adapter = feedbackImageAdapter;
+    public ItemClickListener(FeedbackImageAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 

@@ -6,8 +6,8 @@ public final class RemoveClickListener implements View.OnClickListener {
     public final FeedbackImageAdapter adapter;
     public final int position;
 
-    public RemoveClickListener(FeedbackImageAdapter feedbackImageAdapter, int position) {
-        this.adapter = feedbackImageAdapter;
+    public RemoveClickListener(FeedbackImageAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 

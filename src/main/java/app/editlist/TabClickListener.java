@@ -7,8 +7,8 @@ public final class TabClickListener implements View.OnClickListener {
     public final int selectedIndex;
     public final String tag;
 
-    public TabClickListener(ReportAdapter reportAdapter, int selectedIndex, String tag) {
-        this.adapter = reportAdapter;
+    public TabClickListener(ReportAdapter adapter, int selectedIndex, String tag) {
+        this.adapter = adapter;
         this.selectedIndex = selectedIndex;
         this.tag = tag;
     }
