@@ -13,20 +13,19 @@ public final class RemoveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FeedbackImageAdapter feedbackImageAdapter = this.adapter;
         // position was fixed at bind time. If it is out of range, removal is skipped, but
         // onRemoveClicked still fires.
-        if (this.position >= 0 && this.position < feedbackImageAdapter.images.size()) {
-            int countBefore = feedbackImageAdapter.getItemCount();
-            feedbackImageAdapter.images.remove(this.position);
-            if (feedbackImageAdapter.getItemCount() < countBefore) {
-                feedbackImageAdapter.notifyItemRemoved(this.position);
+        if (this.position >= 0 && this.position < adapter.images.size()) {
+            int countBefore = adapter.getItemCount();
+            adapter.images.remove(this.position);
+            if (adapter.getItemCount() < countBefore) {
+                adapter.notifyItemRemoved(this.position);
             }
             // Rows after the removed one shift up and are rebound. Removing index 1 with
             // getItemCount then 3 rebinds 2 items from index 1.
-            feedbackImageAdapter.notifyItemRangeChanged(this.position, feedbackImageAdapter.getItemCount() - this.position);
+            adapter.notifyItemRangeChanged(this.position, adapter.getItemCount() - this.position);
         }
-        AdapterCallback callback = feedbackImageAdapter.listener;
+        AdapterCallback callback = adapter.listener;
         if (callback != null) {
             callback.onRemoveClicked();
         }

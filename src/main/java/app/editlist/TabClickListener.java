@@ -15,17 +15,16 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReportAdapter reportAdapter = this.adapter;
-        int previous = reportAdapter.selectedPosition;
+        int previous = adapter.selectedPosition;
         int selected = this.selectedIndex;
         // Tapping the already selected tab does nothing: no redraw and no listener call.
         if (previous == selected) {
             return;
         }
-        reportAdapter.selectedPosition = selected;
+        adapter.selectedPosition = selected;
         // Old and new rows both redraw before the listener receives the tag.
-        reportAdapter.notifyItemChanged(previous);
-        reportAdapter.notifyItemChanged(reportAdapter.selectedPosition);
-        reportAdapter.listener.invoke(this.tag);
+        adapter.notifyItemChanged(previous);
+        adapter.notifyItemChanged(adapter.selectedPosition);
+        adapter.listener.invoke(this.tag);
     }
 }
