@@ -12,10 +12,10 @@ public final class EnhanceTimeReporter implements Function2 {
     */
    @Override
    public final Object invoke(Object first, Object second) {
-      int width = (Integer)first;
+      int taskType = (Integer)first;
       long duration = (Long)second;
       EventTracker.Companion.getInstance();
-      EventTracker.trackTaskDuration(width, "enhance_time_distribution", duration);
+      EventTracker.trackTaskDuration(taskType, "enhance_time_distribution", duration);
       return Unit.INSTANCE;
    }
 }
