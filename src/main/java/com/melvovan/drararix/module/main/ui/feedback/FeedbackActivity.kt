@@ -29,7 +29,7 @@ import app.dialog2.ImagePickerCallback
 import app.photowall.PhotoWallSheet
 import account.ui.listeners.FeedbackFragmentAttachListener
 import imageutil.ToastUtils
-import app.feedback.logic.PlaceholderDialogFragment
+import app.feedback.logic.FeedbackPageViewModel
 import app.feedback.logic.uploadLogs
 
 @Route(path = "/main/FeedbackActivity")
@@ -46,7 +46,7 @@ class FeedbackActivity :
     private var feedbackType = DEFAULT_TYPE
 
     private var feedbackText: String? = null
-    private val viewModel: PlaceholderDialogFragment by viewModels()
+    private val viewModel: FeedbackPageViewModel by viewModels()
     private val imageAdapter by lazy {
         FeedbackImageAdapter(this)
     }

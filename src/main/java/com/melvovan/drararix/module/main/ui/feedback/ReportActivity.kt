@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.main.databinding.ActivityReportBinding
-import app.feedback.logic.PlaceholderDialogFragment
+import app.feedback.logic.FeedbackPageViewModel
 
 @Route(path = "/main/ReportActivity")
 class ReportActivity : BaseActivity<ActivityReportBinding>(ActivityReportBinding::inflate) {
@@ -18,7 +18,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>(ActivityReportBinding
     }
 
     private var reportId: String? = null
-    private val viewModel: PlaceholderDialogFragment by viewModels()
+    private val viewModel: FeedbackPageViewModel by viewModels()
     private val backClickHandler by lazy {
         View.OnClickListener {
             finish()

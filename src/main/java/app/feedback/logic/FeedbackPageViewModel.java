@@ -5,5 +5,5 @@ import viewmodel.BaseViewModel;
 /**
  * Adds no members; everything comes from BaseViewModel.
  */
-public final class PlaceholderDialogFragment extends BaseViewModel {
+public final class FeedbackPageViewModel extends BaseViewModel {
 }
