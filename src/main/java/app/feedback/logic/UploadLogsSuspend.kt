@@ -13,7 +13,7 @@ suspend fun uploadLogs(
     phone: String
 ): Boolean {
     val filesList = chosen.map { it.imageUri }
-    val imageStrList = arrayListOf<String>()
+    val logPaths = arrayListOf<String>()
 
     val context = AppContextHolder.instance.context
     // Falls back to internal storage when the external files directory is unavailable.
@@ -22,16 +22,16 @@ suspend fun uploadLogs(
 
     val logDir = dir.absolutePath + File.separator + "Logs"
 
-    // imageStrList gets only the Logs directory path, and only when it exists. Otherwise it is
+    // logPaths gets only the Logs directory path, and only when it exists. Otherwise it is
     // empty. The chosen image URIs go separately as filesList.
     if (File(logDir).exists()) {
-        imageStrList.add(File(logDir).absolutePath)
+        logPaths.add(File(logDir).absolutePath)
     }
 
     return FeedbackUploader(activity).sendFeedbackWithFiles(
             content,
             phone,
-            imageStrList,
+            logPaths,
             ArrayList(filesList)
     )
 }
