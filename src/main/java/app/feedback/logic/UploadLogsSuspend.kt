@@ -12,7 +12,7 @@ suspend fun uploadLogs(
     content: String,
     phone: String
 ): Boolean {
-    val filesList = chosen.map { it.imageUri }
+    val imageUris = chosen.map { it.imageUri }
     val logPaths = arrayListOf<String>()
 
     val context = AppContextHolder.instance.context
@@ -23,7 +23,7 @@ suspend fun uploadLogs(
     val logDir = dir.absolutePath + File.separator + "Logs"
 
     // logPaths gets only the Logs directory path, and only when it exists. Otherwise it is
-    // empty. The chosen image URIs go separately as filesList.
+    // empty. The chosen image URIs go separately as imageUris.
     if (File(logDir).exists()) {
         logPaths.add(File(logDir).absolutePath)
     }
@@ -32,6 +32,6 @@ suspend fun uploadLogs(
             content,
             phone,
             logPaths,
-            ArrayList(filesList)
+            ArrayList(imageUris)
     )
 }
