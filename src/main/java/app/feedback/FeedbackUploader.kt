@@ -44,8 +44,8 @@ class FeedbackUploader(private val context: Context) : ResponseParser() {
             ).absolutePath
             // Hashing a random UUID gives each archive its own name, so separate calls don't
             // overwrite each other's archive.
-            val zipAlg = MD5.getMD5(UUID.randomUUID().toString()) + ".zip"
-            val zipFile = "$zipDir${File.separator}$zipAlg"
+            val zipFileName = MD5.getMD5(UUID.randomUUID().toString()) + ".zip"
+            val zipFile = "$zipDir${File.separator}$zipFileName"
             val paths = filePaths.toTypedArray<String>()
             val uris = fileUris?.toTypedArray<Uri>()
             if (TextUtils.isEmpty(zipFile)) {
