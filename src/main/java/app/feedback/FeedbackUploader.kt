@@ -63,9 +63,9 @@ class FeedbackUploader(private val context: Context) : ResponseParser() {
                         e.printStackTrace()
                         Log.e("FileZip", "ZipException zipFiles" + e.message)
                         // A partly written archive is deleted when zipping fails.
-                        val f = File(zipFile)
-                        if (f.exists()) {
-                            f.delete()
+                        val partialZip = File(zipFile)
+                        if (partialZip.exists()) {
+                            partialZip.delete()
                         }
                         return false
                     } finally {
