@@ -114,8 +114,7 @@ fun resolveAvailableName(context: Context, uri: Uri, isImage: Boolean = true): S
  * 根据当前时间命名
  */
 fun timestampName(): String {
-    val fileName = "${formatDate(pattern = "yyyyMMddHHmmssSSS", time = System.currentTimeMillis())}"
-    return fileName
+    return "${formatDate(pattern = "yyyyMMddHHmmssSSS", time = System.currentTimeMillis())}"
 }
 
 /**
@@ -190,8 +189,7 @@ fun getDisplayName(context: Context, uri: Uri?, withExt: Boolean): String {
                 displayName = it.getString(columnIndex)
                 if (!withExt && displayName!!.contains(".")) {
                     val lastIndex = displayName!!.lastIndexOf(".")
-                    val fileName = displayName!!.substring(0, lastIndex)
-                    displayName = fileName
+                    displayName = displayName!!.substring(0, lastIndex)
                 }
             }
         }
