@@ -33,7 +33,7 @@ class TemplateSubSkeletonItem(private val layoutType: Int) :
             binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // Inner neighbours each add 8dp, so the gap between two cells is 16dp, matching
                 // the gaps assumed in itemWidth.
-                val padding1 = if (position == 0) {
+                val startMargin = if (position == 0) {
                     (16 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
                 } else {
                     (8 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
@@ -41,34 +41,34 @@ class TemplateSubSkeletonItem(private val layoutType: Int) :
 
                 // The last index gets the 16dp outer edge, and a single item gets 16dp on both
                 // sides.
-                val padding2 = if (position == items.size - 1) {
+                val endMargin = if (position == items.size - 1) {
                     (16 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
                 } else {
                     (8 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
                 }
 
-                marginStart = padding1
-                marginEnd = padding2
+                marginStart = startMargin
+                marginEnd = endMargin
                 width = itemWidth
                 height = itemWidth
             }
         } else {
             // Inner neighbours each add 6dp, so cells sit 12dp apart, with 16dp at both outer
             // edges.
-            val padding1 = if (position == 0) {
+            val startMargin = if (position == 0) {
                 (16 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             } else {
                 (6 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             }
 
-            val padding2 = if (position == items.size - 1) {
+            val endMargin = if (position == items.size - 1) {
                 (16 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             } else {
                 (6 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             }
             binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                marginStart = padding1
-                marginEnd = padding2
+                marginStart = startMargin
+                marginEnd = endMargin
                 width = largeItemWidth
                 height = (160 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             }
