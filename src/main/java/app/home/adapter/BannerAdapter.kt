@@ -40,19 +40,19 @@ class BannerAdapter(val listener: HomeFragment) :
     override fun bind(binding: ItemHomeBannerBinding, data: Int, position: Int) {
         // Position modulo image count picks the image, e.g. position 7 with two images shows index
         // 1.
-        val imageUrlIndex = position % bannerImages.size
-        val imageUrl = bannerImages[imageUrlIndex]
+        val imageIndex = position % bannerImages.size
+        val imageRes = bannerImages[imageIndex]
         // A Glide failure is only logged, so binding continues.
         try {
             Glide.with(binding.bannerImage)
-                .load(imageUrl)
+                .load(imageRes)
                 .into(binding.bannerImage)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         binding.root.setOnClickListener {
             // Reports the image index, not the adapter position.
-            listener.onBannerClicked(imageUrlIndex)
+            listener.onBannerClicked(imageIndex)
         }
     }
 
