@@ -18,7 +18,6 @@ public final class ItemActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeTemplate homeTemplate = this.item;
-        this.owner.templateListener.invoke(homeTemplate);
+        this.owner.templateListener.invoke(this.item);
     }
 }

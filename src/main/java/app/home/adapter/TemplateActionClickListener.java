@@ -18,7 +18,6 @@ public final class TemplateActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CutoutTemplate cutoutTemplate = this.template;
-        this.owner.getListener().invoke(cutoutTemplate);
+        this.owner.getListener().invoke(this.template);
     }
 }
