@@ -16,8 +16,7 @@ public final class ToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit> callback = this.owner.getOnFunctionClick();
-        ToolsMenuData functionItem = this.item;
         // Sends the function id and whether its vip tag is exactly 1.
-        callback.invoke(functionItem.getFunctionId(), (functionItem.getVipTag() == 1));
+        callback.invoke(this.item.getFunctionId(), (this.item.getVipTag() == 1));
     }
 }
