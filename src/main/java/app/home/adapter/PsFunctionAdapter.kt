@@ -45,6 +45,6 @@ class PsFunctionAdapter(
             .placeholder(R.drawable.shape_default_image_16)
             .into(binding.image)
         binding.funcNameTv.text = item.functionName
-        binding.root.setOnClickListener(ToggleClickListener(this, item))
+        binding.root.setOnClickListener(FunctionClickListener(this, item))
     }
 }

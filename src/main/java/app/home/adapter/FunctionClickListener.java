@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.main.export.ToolsMenuData;
 
-public final class ToggleClickListener implements View.OnClickListener {
+public final class FunctionClickListener implements View.OnClickListener {
     public final PsFunctionAdapter owner;
     public final ToolsMenuData item;
 
-    public ToggleClickListener(PsFunctionAdapter owner, ToolsMenuData item) {
+    public FunctionClickListener(PsFunctionAdapter owner, ToolsMenuData item) {
         this.owner = owner;
         this.item = item;
     }
