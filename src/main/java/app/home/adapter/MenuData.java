@@ -9,15 +9,15 @@ public final class MenuData {
     public final String title;
     public final int tagRes;
 
-    public MenuData(int funtype, int iconRes, int tagRes, String title) {
-        this.funType = funtype;
+    public MenuData(int funType, int iconRes, int tagRes, String title) {
+        this.funType = funType;
         this.iconRes = iconRes;
         this.title = title;
         this.tagRes = tagRes;
     }
 
-    public MenuData(int funtype, int iconRes, String title) {
-        this(funtype, iconRes, -1, title);
+    public MenuData(int funType, int iconRes, String title) {
+        this(funType, iconRes, -1, title);
     }
 
     @Override
