@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import payment.PayChannel
 import payment.PaymentEventListener
 import payment.PaymentManager
-import app.host.DelayedRedrawRunnable
+import app.host.DialogPayCancelRunnable
 
 /**
  * Base for purchase dialogs. initView wires the shared VIP data, the payment listener and the
@@ -166,7 +166,7 @@ abstract class BasePurchaseDialog<V : ViewDataBinding>(private val block: (Layou
             // that logPurchaseError adds.
             EventTracker.trackPurchaseFailed(type, "Pay cancelled.", null)
 
-            Handler(Looper.getMainLooper()).post(DelayedRedrawRunnable(this@BasePurchaseDialog, 1))
+            Handler(Looper.getMainLooper()).post(DialogPayCancelRunnable(this@BasePurchaseDialog, 1))
         }
 
         override fun onPaySuccess(payChannel: PayChannel, message: String?) {
