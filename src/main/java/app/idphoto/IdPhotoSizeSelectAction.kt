@@ -22,8 +22,8 @@ class IdPhotoSizeSelectAction(private val activity: IDPhotoSizeActivity) : (CutS
         if (VipManager.instance.hasQuota(0)) {
             // Size type 3 opens the input sheet instead of asking for storage permission.
             if (size.type == 3) {
-                val editBottomSheetFragment = IdPhotoSizeDialog()
-                editBottomSheetFragment.show(activity.supportFragmentManager, "")
+                val sizeDialog = IdPhotoSizeDialog()
+                sizeDialog.show(activity.supportFragmentManager, "")
             } else {
                 activity.requestStoragePermission()
             }
