@@ -8,8 +8,8 @@ import com.melvovan.drararix.module.cutout.ui.id.IDPhotoSizeActivity
  */
 class PickerOpenAction(private val activity: IDPhotoSizeActivity) : () -> Unit {
     override fun invoke() {
-        val builder = PhotoWallSheet.newInstance(false, 0)
+        val photoWall = PhotoWallSheet.newInstance(false, 0)
         // The picker is shown at once, and the result is Unit, not the dialog.
-        builder.show(activity.supportFragmentManager, "")
+        photoWall.show(activity.supportFragmentManager, "")
     }
 }
