@@ -7,9 +7,9 @@ import httprequest.HttpCall;
 
 public final class PostRequestBuilder extends RequestBuilder<PostRequestBuilder>
 {
-    public PostRequestBuilder(String s)
+    public PostRequestBuilder(String tag)
     {
-        tag = s;
+        this.tag = tag;
     }
 
     /**
