@@ -6,6 +6,6 @@ import androidx.annotation.ColorInt;
  * Callback for color selection.
  */
 public interface ColorChangeListener {
-    void onColorPreview(int bgIndex, int textColor, boolean isTransparent);
-    void onColorChanged(@ColorInt int bgIndex, @ColorInt int textColor, boolean isTransparent);
+    void onColorPreview(int startColor, int endColor, boolean isRadialGradient);
+    void onColorChanged(@ColorInt int startColor, @ColorInt int endColor, boolean isRadialGradient);
 }
