@@ -44,7 +44,7 @@ object LocalDataHelper {
                         resultKey
                     )
                 )
-            } catch (AESError: Exception) {
+            } catch (e: Exception) {
                 Log.e("", "AES decrypt encryptedText: $safeData")
                 return ""
             }
