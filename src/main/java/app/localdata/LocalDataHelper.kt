@@ -69,8 +69,8 @@ object LocalDataHelper {
             Log.d("LocalDataHelper", "writeObjectToFile safeData:$safeData}")
             val objFile = File(filePath)
             // A path with no parent directory writes nothing.
-            val parentPath = objFile.parentFile ?: return
-            if (!parentPath.exists()) parentPath.mkdirs()
+            val parentDir = objFile.parentFile ?: return
+            if (!parentDir.exists()) parentDir.mkdirs()
 
             val out = FileOutputStream(objFile)
             out.use { it.write(safeData!!.toByteArray()) }
