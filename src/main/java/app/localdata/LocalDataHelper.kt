@@ -18,15 +18,15 @@ object LocalDataHelper {
         aesKey: String
     ): String? {
         return try {
-            val encryptedTokenFile = File(filePath)
+            val encryptedFile = File(filePath)
             // A missing file or any read error gives null. An empty file or a failed decrypt gives
             // an empty string.
-            if (!encryptedTokenFile.exists()) return null
+            if (!encryptedFile.exists()) return null
             // Keys longer than 16 characters are cut to their first 16, and shorter ones are used
             // as they are. writeEncrypted trims the same way, so both sides use the same key.
             val resultKey = if (aesKey.length > 16) aesKey.substring(0, 16) else aesKey
 
-            val input = FileInputStream(encryptedTokenFile)
+            val input = FileInputStream(encryptedFile)
 
             val safeData = input.use { String(it.readBytes()) } //读取数据
 
