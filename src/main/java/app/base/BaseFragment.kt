@@ -89,7 +89,7 @@ abstract class BaseFragment<V : ViewDataBinding>(
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewCompat.setOnApplyWindowInsetsListener(view, ConfirmListener(this, view))
+        ViewCompat.setOnApplyWindowInsetsListener(view, PassThroughInsetsListener(this, view))
 
         initView(savedInstanceState)
     }
