@@ -239,7 +239,7 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
     }
 
     fun blurWindow(
-        scaleFactor: Int,
+        maskColor: Int,
         blurWindowBackground: BlurWindowBackground
     ) {
         // 获取宿主 DialogFragment 或 Activity 的 Window
@@ -268,26 +268,26 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
                 window,
                 bitmap,
                 WindowCopyListener(
-                    bitmap, scaleFactor, blurWindowBackground, this@BaseBottomSheetDialogFragment
+                    bitmap, maskColor, blurWindowBackground, this@BaseBottomSheetDialogFragment
                 ),
                 mainHandler
             )
         } else {
             // Below API 26 the capture runs in a coroutine tied to this fragment's lifecycle, so
             // it is cancelled when the fragment is destroyed.
-            lifecycleScope.launch { drawWindowToBitmap(window, bitmap, scaleFactor, blurWindowBackground) }
+            lifecycleScope.launch { drawWindowToBitmap(window, bitmap, maskColor, blurWindowBackground) }
         }
     }
 
 
-    fun applyBlur(scaleFactor: Int, blurRadius: Int) {
+    fun applyBlur(maskColor: Int, blurRadius: Int) {
         try {
             val blurWindowBackground = BlurWindowBackground(
                 this@BaseBottomSheetDialogFragment,
                 blurRadius
             )
 
-            blurWindow(scaleFactor, blurWindowBackground)
+            blurWindow(maskColor, blurWindowBackground)
         } catch (e: Exception) {
             e.printStackTrace()
         } catch (e: OutOfMemoryError) {
