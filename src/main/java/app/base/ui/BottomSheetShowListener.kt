@@ -7,10 +7,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 internal class BottomSheetShowListener(private val fragment: BaseBottomSheetDialogFragment<*>) :
     DialogInterface.OnShowListener {
 
-    override fun onShow(di: DialogInterface) {
+    override fun onShow(dialog: DialogInterface) {
         // The cast throws unless this listener is set on a BottomSheetDialog. A missing sheet view
         // skips setup.
-        val bottomSheetDialog = di as BottomSheetDialog
+        val bottomSheetDialog = dialog as BottomSheetDialog
         val bottomSheet =
             bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         if (bottomSheet != null) {
