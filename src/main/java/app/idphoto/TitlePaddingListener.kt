@@ -9,8 +9,8 @@ class TitlePaddingListener(private val activity: EditIDPhotoActivity) : View.OnL
     // again and grow the title each time.
     v.removeOnLayoutChangeListener(this)
     val params = activity.binding.titleLayout.layoutParams
-    params.height += activity.pendingState
+    params.height += activity.statusBarInset
     activity.binding.titleLayout.layoutParams = params
-    activity.binding.titleLayout.setPadding(activity.binding.titleLayout.paddingLeft, activity.pendingState, activity.binding.titleLayout.paddingRight, activity.binding.titleLayout.paddingBottom)
+    activity.binding.titleLayout.setPadding(activity.binding.titleLayout.paddingLeft, activity.statusBarInset, activity.binding.titleLayout.paddingRight, activity.binding.titleLayout.paddingBottom)
   }
 }

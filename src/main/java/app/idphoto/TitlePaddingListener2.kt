@@ -20,13 +20,13 @@ class TitlePaddingListener(val activity: IDPhotoSizeActivity) : View.OnLayoutCha
         view.removeOnLayoutChangeListener(this)
         with(activity.binding) {
             val params = titleLayout.layoutParams
-            // pendingState is added to the height and also replaces the top padding. For example,
-            // height 56 with pendingState 24 becomes 80 with 24 top padding.
-            params.height += activity.pendingState
+            // statusBarInset is added to the height and also replaces the top padding. For example,
+            // height 56 with statusBarInset 24 becomes 80 with 24 top padding.
+            params.height += activity.statusBarInset
             titleLayout.layoutParams = params
             titleLayout.setPadding(
                     titleLayout.paddingLeft,
-                    activity.pendingState,
+                    activity.statusBarInset,
                     titleLayout.paddingRight,
                     titleLayout.paddingBottom
             )
@@ -36,7 +36,7 @@ class TitlePaddingListener(val activity: IDPhotoSizeActivity) : View.OnLayoutCha
                     sizeRecycler.paddingLeft,
                     sizeRecycler.paddingTop,
                     sizeRecycler.paddingRight,
-                    activity.pendingFlags
+                    activity.bottomBarInset
             )
         }
     }

@@ -17,8 +17,8 @@ public final class ScrollToCouponRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Example: offset 300, selectedIndex 120, pendingFlags 20 gives a scroll of 200.
-        int i = this.offset - (this.activity.getSelectedIndex() - this.activity.getPendingFlags());
+        // Example: offset 300, selectedIndex 120, bottomBarInset 20 gives a scroll of 200.
+        int i = this.offset - (this.activity.getSelectedIndex() - this.activity.getBottomBarInset());
         // Never scroll above the top.
         if (i < 0) {
             i = 0;

@@ -32,9 +32,9 @@ public final class CutoutMenuLayoutListener implements View.OnLayoutChangeListen
         ViewGroup.LayoutParams layoutParams = ((CutoutActivityBinding) activity.getBinding()).blankView.getLayoutParams();
         int offset = activity.menuOffset;
         CutoutActivityBinding binding = (CutoutActivityBinding) activity.getBinding();
-        // Blank view height is menuOffset plus sheet height plus pendingFlags, e.g. 40 + 300 + 24
+        // Blank view height is menuOffset plus sheet height plus bottomBarInset, e.g. 40 + 300 + 24
         // = 364 px.
-        layoutParams.height = offset + binding.cutoutMenuSheetLayout.getHeight() + activity.pendingFlags;
+        layoutParams.height = offset + binding.cutoutMenuSheetLayout.getHeight() + activity.bottomBarInset;
         ((CutoutActivityBinding) activity.getBinding()).blankView.setLayoutParams(layoutParams);
     }
 }

@@ -32,9 +32,9 @@ public final class MainMenuLayoutListener implements View.OnLayoutChangeListener
         ViewGroup.LayoutParams layoutParams = ((CutoutActivityBinding) activity.getBinding()).blankView.getLayoutParams();
         int offset = activity.menuOffset;
         CutoutActivityBinding binding = (CutoutActivityBinding) activity.getBinding();
-        // Blank view height is menuOffset plus main sheet height plus pendingFlags, e.g. 40 + 250
+        // Blank view height is menuOffset plus main sheet height plus bottomBarInset, e.g. 40 + 250
         // + 24 = 314 px.
-        layoutParams.height = offset + binding.mainMenuSheetLayout.getHeight() + activity.pendingFlags;
+        layoutParams.height = offset + binding.mainMenuSheetLayout.getHeight() + activity.bottomBarInset;
         ((CutoutActivityBinding) activity.getBinding()).blankView.setLayoutParams(layoutParams);
     }
 }

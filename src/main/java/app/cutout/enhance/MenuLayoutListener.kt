@@ -19,11 +19,11 @@ class MenuLayoutListener(private val activity: PhotoEnhanceActivity) :
         oldBottom: Int
     ) {
         // Removed first so the height and padding are added only once; a later layout pass would
-        // otherwise grow menuContainer by pendingFlags again.
+        // otherwise grow menuContainer by bottomBarInset again.
         view.removeOnLayoutChangeListener(this)
         activity.binding.menuContainer.updateLayoutParams {
-            height += activity.pendingFlags
+            height += activity.bottomBarInset
         }
-        activity.binding.menuContainer.updatePadding(bottom = activity.pendingFlags)
+        activity.binding.menuContainer.updatePadding(bottom = activity.bottomBarInset)
     }
 }

@@ -19,8 +19,8 @@ class PreviewSetupHandler(
         activity.loadingOverlay?.dismiss()
         val contentLayout: ConstraintLayout = activity.binding.contentLayout
         // The inset is read once here and passed by value, so the error layout does not see later
-        // changes to pendingFlags.
-        val currentInsetBottom: Int = activity.pendingFlags
+        // changes to bottomBarInset.
+        val currentInsetBottom: Int = activity.bottomBarInset
 
         val tryAgainClick: () -> Unit = PreviewUriAction(activity, uri)
         val userAppInfoProvider: () -> String? = ColorWheelProvider(activity, 1)

@@ -14,11 +14,11 @@ class TitleInsetListener(private val activity: AIRaldeRaActivity) : View.OnLayou
         view.removeOnLayoutChangeListener(this)
         val titleView = activity.binding.titleLayout
         val layoutParams = titleView.layoutParams as ViewGroup.LayoutParams
-        // pendingState is added to both the height and the top padding, so the content keeps its
+        // statusBarInset is added to both the height and the top padding, so the content keeps its
         // original space below the inset.
-        layoutParams.height += activity.pendingState
+        layoutParams.height += activity.statusBarInset
         activity.binding.titleLayout.setPadding(
-            activity.binding.titleLayout.paddingLeft, activity.pendingState,
+            activity.binding.titleLayout.paddingLeft, activity.statusBarInset,
             activity.binding.titleLayout.paddingRight, activity.binding.titleLayout.paddingBottom
         )
         // Reassigning layoutParams triggers a new layout with the taller height.

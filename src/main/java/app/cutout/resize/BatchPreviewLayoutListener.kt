@@ -21,18 +21,18 @@ class BatchPreviewLayoutListener(private val activity: BatchModifyPreviewActivit
         // Removed first so the resizing below, which triggers another layout, runs only once.
         view.removeOnLayoutChangeListener(this)
         val layoutParams: ViewGroup.LayoutParams = activity.binding?.titleLayout!!.layoutParams
-        // The title grows by activity.pendingState and takes the same value as top padding, so its
+        // The title grows by activity.statusBarInset and takes the same value as top padding, so its
         // inner height stays the same.
-        layoutParams.height = layoutParams.height + activity.pendingState
+        layoutParams.height = layoutParams.height + activity.statusBarInset
         activity.binding?.titleLayout!!.layoutParams = layoutParams
         activity.binding?.titleLayout!!.setPadding(
             activity.binding?.titleLayout!!.paddingLeft,
-            activity.pendingState,
+            activity.statusBarInset,
             activity.binding?.titleLayout!!.paddingRight,
             activity.binding?.titleLayout!!.paddingBottom
         )
         val layoutParams2: ViewGroup.LayoutParams = activity.binding?.cropImageView!!.layoutParams
-        (layoutParams2 as ViewGroup.MarginLayoutParams).bottomMargin += activity.pendingFlags
+        (layoutParams2 as ViewGroup.MarginLayoutParams).bottomMargin += activity.bottomBarInset
         activity.binding?.cropImageView!!.layoutParams = layoutParams2
     }
 }

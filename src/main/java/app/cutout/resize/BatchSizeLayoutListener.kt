@@ -21,26 +21,26 @@ class BatchSizeLayoutListener(private val activity: BatchModifySizeActivity) :
         // Removed first so the resizing below, which triggers another layout, runs only once.
         view.removeOnLayoutChangeListener(this)
         val layoutParams: ViewGroup.LayoutParams = activity.binding?.titleLayout!!.layoutParams
-        // The title grows by activity.pendingState and takes the same value as top padding, so its inner
+        // The title grows by activity.statusBarInset and takes the same value as top padding, so its inner
         // height stays the same.
-        layoutParams.height = layoutParams.height + activity.pendingState
+        layoutParams.height = layoutParams.height + activity.statusBarInset
         activity.binding?.titleLayout!!.layoutParams = layoutParams
         activity.binding?.titleLayout!!.setPadding(
             activity.binding?.titleLayout!!.paddingLeft,
-            activity.pendingState,
+            activity.statusBarInset,
             activity.binding?.titleLayout!!.paddingRight,
             activity.binding?.titleLayout!!.paddingBottom
         )
         val layoutParams2: ViewGroup.LayoutParams = activity.binding?.actionLayout!!.layoutParams
-        // The action layout grows by activity.pendingFlags and takes the same value as bottom padding, so
+        // The action layout grows by activity.bottomBarInset and takes the same value as bottom padding, so
         // its inner height stays the same.
-        layoutParams2.height = layoutParams2.height + activity.pendingFlags
+        layoutParams2.height = layoutParams2.height + activity.bottomBarInset
         activity.binding?.actionLayout!!.layoutParams = layoutParams2
         activity.binding?.actionLayout!!.setPadding(
             activity.binding?.actionLayout!!.paddingLeft,
             activity.binding?.actionLayout!!.paddingTop,
             activity.binding?.actionLayout!!.paddingRight,
-            activity.pendingFlags
+            activity.bottomBarInset
         )
     }
 }

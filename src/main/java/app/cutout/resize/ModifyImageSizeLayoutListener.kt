@@ -20,22 +20,22 @@ class ModifyImageSizeLayoutListener(private val activity: ModifyImageSizeActivit
     ) {
         view.removeOnLayoutChangeListener(this)
         val layoutParams: ViewGroup.LayoutParams = activity.binding?.titleLayout!!.layoutParams
-        layoutParams.height = layoutParams.height + activity.pendingState
+        layoutParams.height = layoutParams.height + activity.statusBarInset
         activity.binding?.titleLayout!!.layoutParams = layoutParams
         activity.binding?.titleLayout!!.setPadding(
             activity.binding?.titleLayout!!.paddingLeft,
-            activity.pendingState,
+            activity.statusBarInset,
             activity.binding?.titleLayout!!.paddingRight,
             activity.binding?.titleLayout!!.paddingBottom
         )
         val layoutParams2: ViewGroup.LayoutParams = activity.binding?.actionLayout!!.layoutParams
-        layoutParams2.height = layoutParams2.height + activity.pendingFlags
+        layoutParams2.height = layoutParams2.height + activity.bottomBarInset
         activity.binding?.actionLayout!!.layoutParams = layoutParams2
         activity.binding?.actionLayout!!.setPadding(
             activity.binding?.actionLayout!!.paddingLeft,
             activity.binding?.actionLayout!!.paddingTop,
             activity.binding?.actionLayout!!.paddingRight,
-            activity.pendingFlags
+            activity.bottomBarInset
         )
     }
 }

@@ -22,7 +22,7 @@ class StudentBeanInsetsCallback(private val activity: StudentBeanCouponActivity)
         isImeShowing =
             (ViewCompat.getRootWindowInsets(activity.binding.scrollView)
                 ?.getInsets(WindowInsetsCompat.Type.ime())?.bottom
-                ?: 0) < activity.pendingFlags || activity.pendingFlags == 0
+                ?: 0) < activity.bottomBarInset || activity.bottomBarInset == 0
     }
 
     override fun onEnd(animation: WindowInsetsAnimationCompat) {
@@ -72,7 +72,7 @@ class StudentBeanInsetsCallback(private val activity: StudentBeanCouponActivity)
         }
 
         // Updated every frame, so the next onPrepare compares against the last height seen.
-        activity.pendingFlags = imeBottom
+        activity.bottomBarInset = imeBottom
         return insets
     }
 }

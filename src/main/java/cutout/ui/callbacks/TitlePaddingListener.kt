@@ -11,17 +11,17 @@ public class TitlePaddingListener(@JvmField val activity: EditIDPhotoActivity) :
         oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
     ) {
         // Removing itself first makes this one-shot. Otherwise the height change below would
-        // trigger it again and add pendingState on every pass.
+        // trigger it again and add statusBarInset on every pass.
         v.removeOnLayoutChangeListener(this)
         with(activity) {
             val layoutParams = binding.titleLayout.layoutParams
-            // Example: height 56, pendingState 24 gives 80 with top padding 24, leaving the content height
+            // Example: height 56, statusBarInset 24 gives 80 with top padding 24, leaving the content height
             // unchanged.
-            layoutParams.height += pendingState
+            layoutParams.height += statusBarInset
             binding.titleLayout.layoutParams = layoutParams
             binding.titleLayout.setPadding(
                 binding.titleLayout.paddingLeft,
-                pendingState,
+                statusBarInset,
                 binding.titleLayout.paddingRight,
                 binding.titleLayout.paddingBottom
             )

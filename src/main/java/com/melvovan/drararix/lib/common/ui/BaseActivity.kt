@@ -36,9 +36,9 @@ abstract class BaseActivity<V : ViewDataBinding>(
         bindingInflater.invoke(layoutInflater)
     }
 
-    var pendingFlags: Int = 0
+    var bottomBarInset: Int = 0
 
-    var pendingState: Int = 0
+    var statusBarInset: Int = 0
 
     var pendingMode: Int = 0
 

@@ -148,7 +148,7 @@ class EditIDPhotoActivity :
         // applied now; otherwise it waits for the first layout change.
         if (binding.root.isLaidOut && !binding.root.isLayoutRequested) {
             val lpTitle = binding.titleLayout.layoutParams
-            val deltaHeight = pendingState
+            val deltaHeight = statusBarInset
             // The height grows by the same amount as the top padding, so the title content keeps
             // its size and sits below the status bar.
             lpTitle.height += deltaHeight
@@ -166,8 +166,8 @@ class EditIDPhotoActivity :
             this,
             imageUri!!,
             binding.root as ViewGroup,
-            pendingState,
-            pendingFlags,
+            statusBarInset,
+            bottomBarInset,
             this@EditIDPhotoActivity
         )
         startPhotoGeneration()

@@ -55,11 +55,11 @@ class IDPhotoSizeActivity :
             // The title bar grows by the status-bar height and gets the same top padding, so its
             // own content keeps its original height just below the status bar.
             val titleParams = binding.titleLayout.layoutParams
-            titleParams.height += pendingState
+            titleParams.height += statusBarInset
             binding.titleLayout.layoutParams = titleParams
-            binding.titleLayout.updatePadding(top = pendingState)
+            binding.titleLayout.updatePadding(top = statusBarInset)
             // Bottom padding keeps the last list rows out from under the navigation bar.
-            binding.sizeRecycler.updatePadding(bottom = pendingFlags)
+            binding.sizeRecycler.updatePadding(bottom = bottomBarInset)
         }
 
         // The region decides which preset list is shown. Mainland builds get the inch-based sizes,

@@ -48,17 +48,17 @@ class BatchModifyPreviewActivity :
         }
 
         // If the root is already laid out, the extra space is applied now: the title gets taller
-        // by pendingState and gains it as top padding, and the crop view's bottom margin grows by
-        // pendingFlags. Otherwise a layout listener handles it later.
+        // by statusBarInset and gains it as top padding, and the crop view's bottom margin grows by
+        // bottomBarInset. Otherwise a layout listener handles it later.
         if (binding.root.isLaidOut && !binding.root.isLayoutRequested) {
             val layoutParams = binding.titleLayout.layoutParams
-            layoutParams.height = layoutParams.height + pendingState
+            layoutParams.height = layoutParams.height + statusBarInset
             binding.titleLayout.layoutParams = layoutParams
 
-            binding.titleLayout.updatePadding(top = pendingState)
+            binding.titleLayout.updatePadding(top = statusBarInset)
 
             val layoutParams1 = binding.cropImageView.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams1.bottomMargin = layoutParams1.bottomMargin + pendingFlags
+            layoutParams1.bottomMargin = layoutParams1.bottomMargin + bottomBarInset
             binding.cropImageView.layoutParams = layoutParams1
         } else {
             binding.root.addOnLayoutChangeListener(BatchPreviewLayoutListener(this))

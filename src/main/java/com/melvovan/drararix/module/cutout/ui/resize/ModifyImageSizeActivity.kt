@@ -139,14 +139,14 @@ class ModifyImageSizeActivity :
         // layout params.
         if (binding.root.isLaidOut && !binding.root.isLayoutRequested) {
             binding.titleLayout.layoutParams = binding.titleLayout.layoutParams.apply {
-                height += pendingState
+                height += statusBarInset
             }
-            binding.titleLayout.updatePadding(top = pendingState)
+            binding.titleLayout.updatePadding(top = statusBarInset)
 
             binding.actionLayout.layoutParams = binding.actionLayout.layoutParams.apply {
-                height += pendingFlags
+                height += bottomBarInset
             }
-            binding.actionLayout.updatePadding(bottom = pendingFlags)
+            binding.actionLayout.updatePadding(bottom = bottomBarInset)
         } else {
             binding.root.addOnLayoutChangeListener(ModifyImageSizeLayoutListener(this))
         }

@@ -358,10 +358,10 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
         // TitleInsetListener.
         if (binding.rootLayout.isLaidOut && !binding.rootLayout.isLayoutRequested) {
             binding.titleLayout.layoutParams.let {
-                it.height += pendingState
+                it.height += statusBarInset
                 binding.titleLayout.setPadding(
                     binding.titleLayout.paddingLeft,
-                    pendingState,
+                    statusBarInset,
                     binding.titleLayout.paddingRight,
                     binding.titleLayout.paddingBottom
                 )
@@ -1042,7 +1042,7 @@ class AIRaldeRaActivity : BaseActivity<CutoutActivityAiswapFaceBinding>(CutoutAc
      * navigation bar. The top inset is kept for the title bar.
      */
     override fun onWindowInsetsApplied(insets: Insets) {
-        pendingState = insets.top
+        statusBarInset = insets.top
         binding.generateLayout.setPadding(
             binding.generateLayout.paddingLeft,
             binding.generateLayout.paddingTop,
