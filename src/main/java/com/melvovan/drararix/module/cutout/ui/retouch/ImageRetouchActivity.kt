@@ -154,7 +154,7 @@ class ImageRetouchActivity : BaseActivity<CutoutImageRetouchActivityBinding>({
         )
         val sheet = SaveImageSheet.newInstance(imageUri, cutSize, saveType = 4)
         sheet.show(supportFragmentManager, "")
-        // The blur appears 200 ms after the sheet opens, and onStart2 hides it again.
+        // The blur appears 200 ms after the sheet opens, and hideSaveBlur hides it again.
         binding.root.postDelayed({
             binding.customSizeBlurView.setVisible(true)
         }, 200)
@@ -353,7 +353,7 @@ class ImageRetouchActivity : BaseActivity<CutoutImageRetouchActivityBinding>({
         confirmQuit()
     }
 
-    fun onStart2() {
+    fun hideSaveBlur() {
         binding.customSizeBlurView.setVisible(false)
     }
 

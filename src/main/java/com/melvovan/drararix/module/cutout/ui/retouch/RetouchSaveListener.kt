@@ -24,6 +24,6 @@ class RetouchSaveListener(private val activity: ImageRetouchActivity) : DefaultS
     }
 
     override fun onDone() {
-        activity.onStart2()
+        activity.hideSaveBlur()
     }
 }
