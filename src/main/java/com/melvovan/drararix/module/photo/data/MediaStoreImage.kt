@@ -7,14 +7,14 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-private const val INT_0 = 0
+private const val TYPE_IMAGE = 0
 
 @Keep
 data class MediaStoreImage(
     val id: Long,
     val displayName: String,
     val contentUri: Uri,
-    val type: Int = INT_0,
+    val type: Int = TYPE_IMAGE,
     val duration: Long = 0,
     var isChecked: Boolean = false,
     val videoThumb: Bitmap? = null
