@@ -362,9 +362,9 @@ public class ScalableVideoView extends TextureView
     @Override
     public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
         // The Surface is handed only to a player that already exists.
-        final var surface1 = new Surface(surface);
+        final var videoSurface = new Surface(surface);
         if (mediaPlayer != null) {
-            mediaPlayer.setSurface(surface1);
+            mediaPlayer.setSurface(videoSurface);
         }
     }
 
