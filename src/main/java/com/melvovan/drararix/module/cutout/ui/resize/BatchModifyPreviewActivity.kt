@@ -57,9 +57,9 @@ class BatchModifyPreviewActivity :
 
             binding.titleLayout.updatePadding(top = statusBarInset)
 
-            val layoutParams1 = binding.cropImageView.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams1.bottomMargin = layoutParams1.bottomMargin + bottomBarInset
-            binding.cropImageView.layoutParams = layoutParams1
+            val cropViewParams = binding.cropImageView.layoutParams as ViewGroup.MarginLayoutParams
+            cropViewParams.bottomMargin = cropViewParams.bottomMargin + bottomBarInset
+            binding.cropImageView.layoutParams = cropViewParams
         } else {
             binding.root.addOnLayoutChangeListener(BatchPreviewLayoutListener(this))
         }
