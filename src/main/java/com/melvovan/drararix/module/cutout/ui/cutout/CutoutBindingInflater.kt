@@ -7,7 +7,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutActivityBinding
  * A single shared inflater, doing the same as passing CutoutActivityBinding::inflate.
  */
 object CutoutBindingInflater : Function1<LayoutInflater, CutoutActivityBinding> {
-    override fun invoke(p1: LayoutInflater): CutoutActivityBinding {
-        return CutoutActivityBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): CutoutActivityBinding {
+        return CutoutActivityBinding.inflate(inflater)
     }
 }
