@@ -5,6 +5,6 @@ import android.graphics.Bitmap
 /**
  * Hands back the bitmap given at construction unchanged; nothing is loaded here.
  */
-class LoadImagesCoroutine(private val bitmap: Bitmap) {
+class FixedBitmapProvider(private val bitmap: Bitmap) {
     suspend operator fun invoke(): Bitmap = bitmap
 }
