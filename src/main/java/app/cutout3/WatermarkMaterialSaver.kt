@@ -64,7 +64,7 @@ class WatermarkMaterialSaver(
             uriString = fileUri.toString(),
             timeStamp = System.currentTimeMillis()
         )
-        val insertResult = AppDatabase.getInstance().templateDbDao().insert(materialData)
+        val insertResult = AppDatabase.getInstance().watermarkDao().insert(materialData)
         if (insertResult <= 0L) error(message = "Insert watermark material error.")
 
         // 返回水印素材背景图数据

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Loads all stored watermark materials and emits them as display items.
  */
 suspend fun watermarkMaterials(collector: FlowCollector<List<WatermarkMaterialData>>) {
-    val dbDao = AppDatabase.getInstance().templateDbDao()
+    val dbDao = AppDatabase.getInstance().watermarkDao()
     // Each stored row becomes one item, and an empty table emits an empty list.
     val list = dbDao.getAll().map {
         WatermarkMaterialData(

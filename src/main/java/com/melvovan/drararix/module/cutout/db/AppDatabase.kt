@@ -26,7 +26,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun templateDao(): TemplateDbDao
 
-    abstract fun templateDbDao(): WatermarkDao
+    abstract fun watermarkDao(): WatermarkDao
 
     companion object {
         /**

@@ -58,7 +58,7 @@ class AppDatabase_Impl : AppDatabase() {
 
     public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): MutableList<Migration> = mutableListOf<Migration>()
 
-    public override fun templateDbDao(): WatermarkDao {
+    public override fun watermarkDao(): WatermarkDao {
         return this.watermarkMaterialDao.value
     }
 

@@ -19,7 +19,7 @@ class ClearMaterialActivityTest {
     fun listsStoredMaterialsNewestFirstAndDeletesTheTappedOne() {
         // The database is built for this test's application.
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        val dao = AppDatabase.getInstance().templateDbDao()
+        val dao = AppDatabase.getInstance().watermarkDao()
         runBlocking {
             dao.insert(WatermarkMaterial(0, "/old.png", "file:///old.png", 1000))
             dao.insert(WatermarkMaterial(0, "/new.png", "file:///new.png", 3000))

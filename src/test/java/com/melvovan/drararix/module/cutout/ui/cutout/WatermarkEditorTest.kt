@@ -51,7 +51,7 @@ class WatermarkEditorTest {
         assertEquals(16 to 12, watermark.layerWidth to watermark.layerHeight)
         assertEquals(Color.RED, watermark.layerBitmap.getPixel(8, 6))
         assertEquals(60, watermark.watermarkInfo?.opacity)
-        assertEquals(1, runBlocking { AppDatabase.getInstance().templateDbDao().getAll() }.size)
+        assertEquals(1, runBlocking { AppDatabase.getInstance().watermarkDao().getAll() }.size)
         // The material page lists it after its three fixed entries (and the list's blank row).
         val page = panel()!!.childFragmentManager.fragments.filterIsInstance<WatermarkMaterialFragment>().first()
         idleUntil { page.binding?.recycler?.adapter?.itemCount == 5 }
