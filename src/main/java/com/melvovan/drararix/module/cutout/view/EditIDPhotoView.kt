@@ -52,12 +52,12 @@ class EditIDPhotoView @JvmOverloads constructor(
     }
 
     /**
-     * The server's picture of the person; offsetX and offsetY are the beauty levels chosen while
+     * The server's picture of the person; white and smooth are the beauty levels chosen while
      * it was made, and enhanced tells that it is the enhanced picture.
      */
-    fun setResultBitmap(offsetX: Int, offsetY: Int, bitmap: Bitmap, enhanced: Boolean) {
+    fun setResultBitmap(white: Int, smooth: Int, bitmap: Bitmap, enhanced: Boolean) {
         if (enhanced) enhanceBitmap = bitmap else sourceBitmap = bitmap
-        setPhotoOffset(offsetX, offsetY)
+        setBeautyLevels(white, smooth)
     }
 
     /**
@@ -74,9 +74,9 @@ class EditIDPhotoView @JvmOverloads constructor(
     /**
      * The whitening and smoothing levels of the beauty menu; the picture is redrawn with them.
      */
-    fun setPhotoOffset(offsetX: Int, offsetY: Int) {
-        beautyWhite = offsetX
-        beautySmooth = offsetY
+    fun setBeautyLevels(white: Int, smooth: Int) {
+        beautyWhite = white
+        beautySmooth = smooth
         refreshPerson()
     }
 
@@ -232,7 +232,7 @@ class EditIDPhotoView @JvmOverloads constructor(
          */
         @JvmStatic
         fun updateBeautyWithDefault(view: EditIDPhotoView, white: Int, smooth: Int) {
-            view.setPhotoOffset(white, smooth)
+            view.setBeautyLevels(white, smooth)
         }
     }
 }

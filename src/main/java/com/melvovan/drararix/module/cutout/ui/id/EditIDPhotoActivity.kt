@@ -277,7 +277,7 @@ class EditIDPhotoActivity :
         } else {
             photoOffsetY = offset
         }
-        binding.idPhotoView.setPhotoOffset(photoOffsetX, photoOffsetY)
+        binding.idPhotoView.setBeautyLevels(photoOffsetX, photoOffsetY)
     }
 
     override fun onClose() {
