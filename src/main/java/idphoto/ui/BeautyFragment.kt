@@ -65,12 +65,12 @@ class BeautyFragment :
     fun refreshProgress() {
         // 更新美颜值
         (activity as? EditIDPhotoActivity)?.let { activity ->
-            val widthValue = activity.widthValue
-            val heightValue = activity.heightValue
-            // White progress mirrors the activity's widthValue and derma progress mirrors its
-            // heightValue.
-            binding.whiteProgressView.setProgress(widthValue)
-            binding.dermaProgressView.setProgress(heightValue)
+            val whiteLevel = activity.whiteLevel
+            val smoothLevel = activity.smoothLevel
+            // White progress mirrors the activity's whiteLevel and derma progress mirrors its
+            // smoothLevel.
+            binding.whiteProgressView.setProgress(whiteLevel)
+            binding.dermaProgressView.setProgress(smoothLevel)
         }
     }
 
@@ -100,9 +100,9 @@ class BeautyFragment :
                 selectSheet(binding.beautyDermaSheet, binding.beautyDermaTv)
                 (activity as? EditIDPhotoActivity)?.let { activity ->
                     if (!activity.unusedFlagTwo) {
-                        activity.heightValue = 50
+                        activity.smoothLevel = 50
                         EditIDPhotoView.updateBeautyWithDefault(
-                            activity.binding.idPhotoView, activity.widthValue, activity.heightValue
+                            activity.binding.idPhotoView, activity.whiteLevel, activity.smoothLevel
                         )
                         activity.unusedFlagTwo = true
                     }

@@ -37,9 +37,9 @@ class MenuFragment : BaseFragment<CutoutIdphotoMenuFragmentBinding>(MenuInflater
                 if (position == 1) {
                     (activity as? EditIDPhotoActivity)?.let { activity ->
                         if (!activity.unusedFlag) {
-                            activity.widthValue = 50
+                            activity.whiteLevel = 50
                             EditIDPhotoView.updateBeautyWithDefault(
-                                activity.binding.idPhotoView, activity.widthValue, activity.heightValue
+                                activity.binding.idPhotoView, activity.whiteLevel, activity.smoothLevel
                             )
                             activity.unusedFlag = true
                         }

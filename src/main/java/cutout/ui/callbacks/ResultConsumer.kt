@@ -22,8 +22,8 @@ public class ResultConsumer(@JvmField val activity: BaseActivity, @JvmField val 
                 with(activity) {
                     val (_, resultBitmap) = p1 as Pair<*, *>
                     binding.idPhotoView.setBitmap(
-                        widthValue,
-                        heightValue,
+                        whiteLevel,
+                        smoothLevel,
                         resultBitmap as Bitmap?,
                         true
                     )

@@ -81,8 +81,8 @@ class EditIDPhotoActivity :
     var processingHelper: IdPhotoProcessingView? = null
 
     /** The beauty menu's whitening and smoothing levels, and whether each was given its default. */
-    var widthValue = 0
-    var heightValue = 0
+    var whiteLevel = 0
+    var smoothLevel = 0
     var unusedFlag = false
     var unusedFlagTwo = false
 
