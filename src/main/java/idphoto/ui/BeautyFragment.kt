@@ -99,12 +99,12 @@ class BeautyFragment :
             R.id.beautyDermaTv -> {
                 selectSheet(binding.beautyDermaSheet, binding.beautyDermaTv)
                 (activity as? EditIDPhotoActivity)?.let { activity ->
-                    if (!activity.unusedFlagTwo) {
+                    if (!activity.smoothDefaultApplied) {
                         activity.smoothLevel = 50
                         EditIDPhotoView.updateBeautyWithDefault(
                             activity.binding.idPhotoView, activity.whiteLevel, activity.smoothLevel
                         )
-                        activity.unusedFlagTwo = true
+                        activity.smoothDefaultApplied = true
                     }
                 }
                 // Runs after the default is stored, so the derma view shows 50 on first open.

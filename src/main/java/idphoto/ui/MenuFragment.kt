@@ -36,12 +36,12 @@ class MenuFragment : BaseFragment<CutoutIdphotoMenuFragmentBinding>(MenuInflater
                 binding.albumTv.isChecked = position == 1
                 if (position == 1) {
                     (activity as? EditIDPhotoActivity)?.let { activity ->
-                        if (!activity.unusedFlag) {
+                        if (!activity.whiteDefaultApplied) {
                             activity.whiteLevel = 50
                             EditIDPhotoView.updateBeautyWithDefault(
                                 activity.binding.idPhotoView, activity.whiteLevel, activity.smoothLevel
                             )
-                            activity.unusedFlag = true
+                            activity.whiteDefaultApplied = true
                         }
                     }
                     // This is the tag FragmentPagerAdapter gives item 1 of this pager. If no such

@@ -83,8 +83,8 @@ class EditIDPhotoActivity :
     /** The beauty menu's whitening and smoothing levels, and whether each was given its default. */
     var whiteLevel = 0
     var smoothLevel = 0
-    var unusedFlag = false
-    var unusedFlagTwo = false
+    var whiteDefaultApplied = false
+    var smoothDefaultApplied = false
 
     private var photoOffsetX = 0
     private var photoOffsetY = 0
