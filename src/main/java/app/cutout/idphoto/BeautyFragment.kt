@@ -67,8 +67,8 @@ class BeautyFragment : BaseFragment<CutoutIdphotoBeautyFragmentBinding>(BeautyBi
 
         // This throws if the activity's offsets are null. It is called from initView, so they must
         // be set before the view is created.
-        val whiteProgress = activity.photoOffsetX!!
-        val dermaProgress = activity.photoOffsetY!!
+        val whiteProgress = activity.appliedWhiteLevel!!
+        val dermaProgress = activity.appliedSmoothLevel!!
 
         binding.whiteProgressView.setProgress(whiteProgress)
         binding.dermaProgressView.setProgress(dermaProgress)
@@ -102,15 +102,15 @@ class BeautyFragment : BaseFragment<CutoutIdphotoBeautyFragmentBinding>(BeautyBi
                 )
 
                 val activity = getActivity() as? EditIDPhotoActivity
-                // The first time derma opens, photoOffsetY is set to 50 and applied once.
+                // The first time derma opens, appliedSmoothLevel is set to 50 and applied once.
                 // isInitialized keeps later opens from resetting it.
                 if (activity != null && !activity.isInitialized) {
-                    activity.photoOffsetY = 50
+                    activity.appliedSmoothLevel = 50
 
                     EditIDPhotoView.updateOffsets(
                         photoView = activity.binding.idPhotoView,
-                        offsetX = activity.photoOffsetX,
-                        offsetY = activity.photoOffsetY
+                        offsetX = activity.appliedWhiteLevel,
+                        offsetY = activity.appliedSmoothLevel
                     )
 
                     activity.isInitialized = true

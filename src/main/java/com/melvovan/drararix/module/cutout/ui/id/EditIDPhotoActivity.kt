@@ -86,8 +86,8 @@ class EditIDPhotoActivity :
     var whiteDefaultApplied = false
     var smoothDefaultApplied = false
 
-    private var photoOffsetX = 0
-    private var photoOffsetY = 0
+    private var appliedWhiteLevel = 0
+    private var appliedSmoothLevel = 0
 
     private val viewModel: EditIDPhotoViewModel by viewModels()
 
@@ -212,9 +212,9 @@ class EditIDPhotoActivity :
                         }
 
                         is UiState.Success<*> -> {
-                            // The current offsets are passed, so offsets chosen while generation
+                            // The current levels are passed, so levels chosen while generation
                             // was running apply to the result.
-                            binding.idPhotoView.setResultBitmap(photoOffsetX, photoOffsetY, state.value as Bitmap, false)
+                            binding.idPhotoView.setResultBitmap(appliedWhiteLevel, appliedSmoothLevel, state.value as Bitmap, false)
                             processingHelper?.let {
                                 it.parent.removeView(it.binding.root)
                                 processingHelper = null
@@ -270,14 +270,14 @@ class EditIDPhotoActivity :
     override fun onColorChanged(offset: Int, unitType: Int, isVertical: Boolean) {
         // Only unitType 2 is applied; any other unit leaves the offsets unchanged.
         if (unitType != 2) return
-        // When isVertical is true the value is stored in photoOffsetX, otherwise in photoOffsetY.
+        // When isVertical is true the value is stored in appliedWhiteLevel, otherwise in appliedSmoothLevel.
         // Both are then passed together, so the view always receives the full pair.
         if (isVertical) {
-            photoOffsetX = offset
+            appliedWhiteLevel = offset
         } else {
-            photoOffsetY = offset
+            appliedSmoothLevel = offset
         }
-        binding.idPhotoView.setBeautyLevels(photoOffsetX, photoOffsetY)
+        binding.idPhotoView.setBeautyLevels(appliedWhiteLevel, appliedSmoothLevel)
     }
 
     override fun onClose() {
