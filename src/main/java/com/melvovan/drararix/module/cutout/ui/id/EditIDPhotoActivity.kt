@@ -267,15 +267,15 @@ class EditIDPhotoActivity :
         binding.idPhotoView.setBackgroundColor(color, index, isBackground)
     }
 
-    override fun onColorChanged(offset: Int, unitType: Int, isVertical: Boolean) {
-        // Only unitType 2 is applied; any other unit leaves the offsets unchanged.
-        if (unitType != 2) return
-        // When isVertical is true the value is stored in appliedWhiteLevel, otherwise in appliedSmoothLevel.
+    override fun onColorChanged(level: Int, state: Int, isWhite: Boolean) {
+        // Only state 2 is applied; any other state leaves the levels unchanged.
+        if (state != 2) return
+        // When isWhite is true the value is stored in appliedWhiteLevel, otherwise in appliedSmoothLevel.
         // Both are then passed together, so the view always receives the full pair.
-        if (isVertical) {
-            appliedWhiteLevel = offset
+        if (isWhite) {
+            appliedWhiteLevel = level
         } else {
-            appliedSmoothLevel = offset
+            appliedSmoothLevel = level
         }
         binding.idPhotoView.setBeautyLevels(appliedWhiteLevel, appliedSmoothLevel)
     }
