@@ -113,7 +113,7 @@ abstract class BaseApplication : Application() {
 
         // Defaults to true when nothing is stored. Then initAfterPrivacy is not called here, and
         // the business init gets true for setInitAfterAgreePrivacy.
-        val agree = KvStore.getInstance().getBoolean("key_show_terms", true)
+        val showTerms = KvStore.getInstance().getBoolean("key_show_terms", true)
 
         CommonBusinessApplication.getInstance()
             .applicationOnCreate(this)
@@ -121,10 +121,10 @@ abstract class BaseApplication : Application() {
             .setFlyerBuilder(flyerBuilder, AttributionCallback())
             .setReleaseUploadCrash(true)
             .setProId("479")
-            .setInitAfterAgreePrivacy(agree)
+            .setInitAfterAgreePrivacy(showTerms)
             .init()
 
-        if (!agree) {
+        if (!showTerms) {
             initAfterPrivacy()
         }
 
