@@ -26,7 +26,6 @@ import app.http.HttpClient
 import app.instances.InstanceHolder
 import java.util.Collections
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.kv.KvStore
 import lifecycle.LifecycleLoader
@@ -197,8 +196,7 @@ abstract class BaseApplication : Application() {
         AttributionParams.collect()
         // navigation may return null; then initialize is skipped.
         Router.getInstance().navigation(IAttributionService::class.java)?.initialize()
-        val videoDownloadCoroutine: suspend CoroutineScope.() -> Unit = { downloadVideos(FunctionSolnoNorManager.getInstance()) }
-        InstanceHolder.getInstance().scope.launch(block = videoDownloadCoroutine)
+        InstanceHolder.getInstance().scope.launch { downloadVideos(FunctionSolnoNorManager.getInstance()) }
     }
 
     open fun initModules() {}
