@@ -75,8 +75,8 @@ class DraraRixToggleView @JvmOverloads constructor(
 
         val scale = Resources.getSystem().displayMetrics.density
         // At density 2.0 these are 8.5px and 10.5px.
-        val defGap = 4 * scale + 0.5f
-        val defGap2 = 5 * scale + 0.5f
+        val defHorizontalPadding = 4 * scale + 0.5f
+        val defVerticalPadding = 5 * scale + 0.5f
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.DraraRixToggleView)
         bgColor = a.getColor(
@@ -88,17 +88,17 @@ class DraraRixToggleView @JvmOverloads constructor(
             ContextCompat.getColor(context, R.color.colorPrimary)
         )
         horizontalPadding =
-            a.getDimension(R.styleable.DraraRixToggleView_toggleHorizontalPadding, defGap)
+            a.getDimension(R.styleable.DraraRixToggleView_toggleHorizontalPadding, defHorizontalPadding)
         verticalPadding =
-            a.getDimension(R.styleable.DraraRixToggleView_toggleVerticalPadding, defGap2)
+            a.getDimension(R.styleable.DraraRixToggleView_toggleVerticalPadding, defVerticalPadding)
 
-        val defColorGap = 20 * scale + 0.5f
-        val defColorGap2 = 10 * scale + 0.5f
+        val defTextHorizontalPadding = 20 * scale + 0.5f
+        val defTextVerticalPadding = 10 * scale + 0.5f
 
         textHorizontalPadding =
-            a.getDimension(R.styleable.DraraRixToggleView_toggleTextHorizontalPadding, defColorGap)
+            a.getDimension(R.styleable.DraraRixToggleView_toggleTextHorizontalPadding, defTextHorizontalPadding)
         textVerticalPadding =
-            a.getDimension(R.styleable.DraraRixToggleView_toggleTextVerticalPadding, defColorGap2)
+            a.getDimension(R.styleable.DraraRixToggleView_toggleTextVerticalPadding, defTextVerticalPadding)
 
         textSize = a.getDimension(R.styleable.DraraRixToggleView_toggleTextSize, 15 * scale + 0.5f)
         textColor = a.getColor(
