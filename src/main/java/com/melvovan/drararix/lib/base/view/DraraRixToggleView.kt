@@ -217,21 +217,21 @@ class DraraRixToggleView @JvmOverloads constructor(
         val w = (tw + textHorizontalPadding * 2 + horizontalPadding) * 2 + centerGap
         val h = (textVerticalPadding + verticalPadding) * 2 + th
 
-        val tVw = MathUtils.round(w)
-        val vm = MeasureSpec.getMode(widthMeasureSpec)
-        val vs = MeasureSpec.getSize(widthMeasureSpec)
-        val contentW = when (vm) {
-            MeasureSpec.EXACTLY -> vs
-            MeasureSpec.AT_MOST -> min(vs, tVw)
-            else -> tVw
+        val desiredWidth = MathUtils.round(w)
+        val widthMode = MeasureSpec.getMode(widthMeasureSpec)
+        val widthSize = MeasureSpec.getSize(widthMeasureSpec)
+        val contentW = when (widthMode) {
+            MeasureSpec.EXACTLY -> widthSize
+            MeasureSpec.AT_MOST -> min(widthSize, desiredWidth)
+            else -> desiredWidth
         }
-        val tVh = MathUtils.round(h)
-        val hm = MeasureSpec.getMode(heightMeasureSpec)
-        val hs = MeasureSpec.getSize(heightMeasureSpec)
-        val contentH = when (hm) {
-            MeasureSpec.EXACTLY -> hs
-            MeasureSpec.AT_MOST -> min(hs, tVh)
-            else -> tVh
+        val desiredHeight = MathUtils.round(h)
+        val heightMode = MeasureSpec.getMode(heightMeasureSpec)
+        val heightSize = MeasureSpec.getSize(heightMeasureSpec)
+        val contentH = when (heightMode) {
+            MeasureSpec.EXACTLY -> heightSize
+            MeasureSpec.AT_MOST -> min(heightSize, desiredHeight)
+            else -> desiredHeight
         }
         setMeasuredDimension(contentW, contentH)
     }
