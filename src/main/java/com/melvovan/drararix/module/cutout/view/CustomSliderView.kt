@@ -369,33 +369,30 @@ class CustomSliderView @JvmOverloads constructor(
         sliderPaint.strokeWidth = sliderSize // 设置描边宽度
         sliderPaint.color = progressColor // 设置进度颜色
         // 绘制进度线
-        val halfRadiuss = getHalfRadius() // 获取半径
         // The progress line runs from the view centre toward the thumb in either direction, so the
         // centre marks (minValue + maxValue) / 2, which is 0 for the default -100..100.
         if (thumbPosition < width * 0.5f) { // 判断拇指位置
-            canvas.drawLine(thumbPosition, halfRadiuss + top, width * 0.5f, halfRadiuss + top, sliderPaint) // 绘制进度线
+            canvas.drawLine(thumbPosition, halfRadius + top, width * 0.5f, halfRadius + top, sliderPaint) // 绘制进度线
         } else {
-            canvas.drawLine(width * 0.5f, halfRadiuss + top, thumbPosition, halfRadiuss + top, sliderPaint) // 绘制进度线
+            canvas.drawLine(width * 0.5f, halfRadius + top, thumbPosition, halfRadius + top, sliderPaint) // 绘制进度线
         }
 
         // 滑块圆圈
         sliderPaint.style = Paint.Style.FILL // 设置为填充样式
 
         sliderPaint.color = strokeColor // 设置滑块颜色
-        val halfRadiusss = getHalfRadius() // 获取半径
-        canvas.drawCircle(width * 0.5f, halfRadiusss + top, strokeRadius, sliderPaint) // 绘制中间圆圈
+        canvas.drawCircle(width * 0.5f, halfRadius + top, strokeRadius, sliderPaint) // 绘制中间圆圈
         sliderPaint.style = Paint.Style.STROKE // 设置为描边样式
         sliderPaint.color = strokeBorderColor // 设置边框颜色
         sliderPaint.strokeWidth = strokeBorderWidth // 设置边框宽度
         // The ring radius adds half the stroke width, so the stroke's inner edge meets the filled
         // dot instead of covering it.
-        canvas.drawCircle(width * 0.5f, halfRadiusss + top, strokeRadius + strokeBorderWidth / 2f, sliderPaint) // 绘制边框圆圈
+        canvas.drawCircle(width * 0.5f, halfRadius + top, strokeRadius + strokeBorderWidth / 2f, sliderPaint) // 绘制边框圆圈
 
         // 滑块指示器
-        val halfRadiussss = getHalfRadius() // 获取半径
         // The indicator is drawn with shadowPaint, whose setShadowLayer needs the software layer
         // set in init to show on shapes.
-        canvas.drawCircle(thumbPosition, halfRadiussss + top, indicatorSize / 2f, shadowPaint) // 绘制滑块指示器
+        canvas.drawCircle(thumbPosition, halfRadius + top, indicatorSize / 2f, shadowPaint) // 绘制滑块指示器
     }
 
     /**
