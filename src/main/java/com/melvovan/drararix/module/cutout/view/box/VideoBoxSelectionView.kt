@@ -331,10 +331,10 @@ class VideoBoxSelectionView @JvmOverloads constructor(
                         matrix.set(backupMatrix)
                         // Scale per axis is the finger's current distance from the anchor over its
                         // distance at ACTION_DOWN, so the box scales about points[0], points[1].
-                        // With the anchor at x=100, a down at 300 and a move to 400, ds is 1.5.
-                        val ds: Float = (currentX - originPoint.x) / touchOffset.x
-                        val dy: Float = (currentY - originPoint.y) / touchOffset.y
-                        scaleAndClamp(ds, dy, originPoint.x, originPoint.y)
+                        // With the anchor at x=100, a down at 300 and a move to 400, xScale is 1.5.
+                        val xScale: Float = (currentX - originPoint.x) / touchOffset.x
+                        val yScale: Float = (currentY - originPoint.y) / touchOffset.y
+                        scaleAndClamp(xScale, yScale, originPoint.x, originPoint.y)
                     }
                 } else if (touchMode == TOUCH_MODE_ROTATE && event.pointerCount > 1) {
                     selectedBox?.run {
