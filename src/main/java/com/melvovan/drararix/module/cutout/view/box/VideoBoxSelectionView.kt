@@ -250,9 +250,6 @@ class VideoBoxSelectionView @JvmOverloads constructor(
                         cornerPoint.set(pointF.x, pointF.y)
                     }
 
-                    val xA: Float = point.x - x
-                    val yA: Float = point.y - y
-                    val lA = sqrt((xA * xA + yA * yA).toDouble()).toFloat()
                     touchOffset.set(x - point.x, y - point.y)
 
                     // 0: outside the box, 2: scale handle, 4: inside the box body
