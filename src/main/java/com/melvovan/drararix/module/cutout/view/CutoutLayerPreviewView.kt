@@ -215,13 +215,13 @@ class CutoutLayerPreviewView @JvmOverloads constructor(
                 // This is an aspect fit. With a 100x200 bitmap in a 100x100 view, 0.5 < 1, so the
                 // height fits. A 200x100 bitmap fits the width instead. Either way imageMargin is
                 // left on the fitted sides.
-                val scaleWidthValue = layerBitmap.width * 1f / layerBitmap.height
-                val scaleHeightValue = width * 1f / height
+                val bitmapRatio = layerBitmap.width * 1f / layerBitmap.height
+                val viewRatio = width * 1f / height
 
                 val tempWidth: Float
                 val tempHeight: Float
 
-                if (scaleWidthValue < scaleHeightValue) {
+                if (bitmapRatio < viewRatio) {
                     tempHeight = height - imageMargin * 2
                     tempWidth = tempHeight * layerBitmap.width / layerBitmap.height
 
