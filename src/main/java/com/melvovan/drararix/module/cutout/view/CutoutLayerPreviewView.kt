@@ -218,19 +218,19 @@ class CutoutLayerPreviewView @JvmOverloads constructor(
                 val bitmapRatio = layerBitmap.width * 1f / layerBitmap.height
                 val viewRatio = width * 1f / height
 
-                val tempWidth: Float
-                val tempHeight: Float
+                val fitWidth: Float
+                val fitHeight: Float
 
                 if (bitmapRatio < viewRatio) {
-                    tempHeight = height - imageMargin * 2
-                    tempWidth = tempHeight * layerBitmap.width / layerBitmap.height
+                    fitHeight = height - imageMargin * 2
+                    fitWidth = fitHeight * layerBitmap.width / layerBitmap.height
 
                     destRect.apply {
                         set(
-                            (0.5f * (width - tempWidth)).toInt(),
-                            (0.5f * (height - tempHeight)).toInt(),
-                            (0.5f * (width + tempWidth)).toInt(),
-                            (0.5f * (height + tempHeight)).toInt()
+                            (0.5f * (width - fitWidth)).toInt(),
+                            (0.5f * (height - fitHeight)).toInt(),
+                            (0.5f * (width + fitWidth)).toInt(),
+                            (0.5f * (height + fitHeight)).toInt()
                         )
                     }
                     // A failed bitmap draw, such as on a recycled bitmap, is logged and skipped,
@@ -242,15 +242,15 @@ class CutoutLayerPreviewView @JvmOverloads constructor(
                     }
 
                 } else {
-                    tempWidth = width - imageMargin * 2
-                    tempHeight = tempWidth * layerBitmap.height / layerBitmap.width
+                    fitWidth = width - imageMargin * 2
+                    fitHeight = fitWidth * layerBitmap.height / layerBitmap.width
 
                     destRect.apply {
                         set(
-                            (0.5f * (width - tempWidth)).toInt(),
-                            (0.5f * (height - tempHeight)).toInt(),
-                            (0.5f * (width + tempWidth)).toInt(),
-                            (0.5f * (height + tempHeight)).toInt()
+                            (0.5f * (width - fitWidth)).toInt(),
+                            (0.5f * (height - fitHeight)).toInt(),
+                            (0.5f * (width + fitWidth)).toInt(),
+                            (0.5f * (height + fitHeight)).toInt()
                         )
                     }
                     try {
