@@ -47,12 +47,12 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>(ActivityM
         // A missing position opens the first page.
         var currentPosition = intent.getIntExtra("key_position", 0)
 
-        val temp = pendingImages
-        if (temp != null) {
-            adapter.submitList(temp)
+        val images = pendingImages
+        if (images != null) {
+            adapter.submitList(images)
             // Passing false jumps straight to the page without a scroll animation.
             binding.viewPager.setCurrentItem(currentPosition, false)
-            binding.numberTv.text = "${currentPosition + 1}/${temp.size}"
+            binding.numberTv.text = "${currentPosition + 1}/${images.size}"
         }
     }
 
