@@ -57,15 +57,13 @@ class MediaPreviewActivity : BaseActivity<ActivityMediaPreviewBinding>(ActivityM
     }
 
     override fun onClick(view: View?) {
-        val viewId = view?.id
-        when (viewId) {
+        when (view?.id) {
             R.id.backIv -> ActivityNavigator.finishActivity(this)
             R.id.continueBtn -> {
                 // getOrNull yields null for an out-of-range page, and then nothing is returned and
                 // the screen stays open.
                 val contentUri = adapter.items.getOrNull(binding.viewPager.currentItem) as Uri?
                 if (contentUri != null) {
-                    val intent = intent
                     // The result reuses the launching Intent, so its extras come back alongside
                     // key_image_uri.
                     setResult(RESULT_OK, intent.putExtra("key_image_uri", contentUri))
