@@ -210,8 +210,8 @@ class ModifyImageSizeActivity :
                         }
 
                         is LoadResult.LoadSize -> {
-                            val calneMex1 = it.calneMex
-                            cropSize = calneMex1
+                            val originSize = it.calneMex
+                            cropSize = originSize
                             // This is posted to the main queue so that it runs after the crop
                             // fragment transaction, which commitAllowingStateLoss queued in
                             // initView.
@@ -220,8 +220,8 @@ class ModifyImageSizeActivity :
                             }
                             binding.modifySizeView.setCropMode(
                                 CropMode.ORIGIN,
-                                calneMex1.width,
-                                calneMex1.height
+                                originSize.width,
+                                originSize.height
                             )
                         }
 
