@@ -156,8 +156,8 @@ class BatchModifySizeActivity :
                 val prefix = "" + timestampName()
                 val items = adapter.items.filter { it.currentState >= 0 }
                 val list = items.mapIndexed { index, item ->
-                    val s = if (items.size > 1) "_${index + 1}" else ""
-                    FileName(prefix + s, resolveAvailableName(applicationContext, item.imageUri), 0, 0)
+                    val suffix = if (items.size > 1) "_${index + 1}" else ""
+                    FileName(prefix + suffix, resolveAvailableName(applicationContext, item.imageUri), 0, 0)
                 }
                 val info = SaveFileInfo(true, 1, images = list)
                 val sheet = ImageSaveSettingsSheet.newInstance(info, 7)
