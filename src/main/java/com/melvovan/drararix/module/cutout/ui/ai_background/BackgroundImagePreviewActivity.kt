@@ -493,7 +493,7 @@ class BackgroundImagePreviewActivity :
             binding.backIv.isEnabled = false
 
             // Placeholder items shown while the images are being generated
-            val temp = mutableListOf<TaltaLixItem>()
+            val placeholders = mutableListOf<TaltaLixItem>()
             // With no size passed in, placeholders fall back to 1024 × 1024.
             val size = cutSize
                 ?: CutSize(
@@ -507,15 +507,15 @@ class BackgroundImagePreviewActivity :
             // One placeholder per requested image. Each has a random id, state 0 and the preview
             // bitmap, and an imageNumber of 0 leaves both lists empty.
             for (i in 0 until imageNumber) {
-                temp.add(
+                placeholders.add(
                     TaltaLixItem(
                         UUID.randomUUID().toString(), size.width, size.height,
                         previewBitmap ?: extendedBitmap, 0, false, null, false, trackName
                     )
                 )
             }
-            pagerAdapter.setData(temp)
-            pictureAdapter.setData(temp)
+            pagerAdapter.setData(placeholders)
+            pictureAdapter.setData(placeholders)
         } else {
             binding.saveIv.alpha = 1.0f
             binding.saveIv.isEnabled = true
