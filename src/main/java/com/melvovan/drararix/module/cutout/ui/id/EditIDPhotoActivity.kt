@@ -148,14 +148,13 @@ class EditIDPhotoActivity :
         // applied now; otherwise it waits for the first layout change.
         if (binding.root.isLaidOut && !binding.root.isLayoutRequested) {
             val lpTitle = binding.titleLayout.layoutParams
-            val deltaHeight = statusBarInset
             // The height grows by the same amount as the top padding, so the title content keeps
             // its size and sits below the status bar.
-            lpTitle.height += deltaHeight
+            lpTitle.height += statusBarInset
             binding.titleLayout.layoutParams = lpTitle
 
             binding.titleLayout.updatePadding(
-                top = deltaHeight
+                top = statusBarInset
             )
         } else {
             binding.root.addOnLayoutChangeListener(TitlePaddingListener(this))
