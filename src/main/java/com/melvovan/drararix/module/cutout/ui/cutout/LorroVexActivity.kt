@@ -172,35 +172,35 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             if (!enabled) setTemplate(MenuType.MENU_SHADOW)
         }
 
-        override fun setZoom(param: Int, zoomType: Int, variant: Boolean) {
+        override fun setZoom(color: Int, zoomType: Int, variant: Boolean) {
             cachedBitmap = null
             if (zoomType == 1) {
                 previousSheetState = sheetBehavior.state
                 showMenuFragment(backgroundFragment, BottomSheetBehavior.STATE_COLLAPSED)
                 if (backgroundFragment.isAdded) backgroundFragment.showDefaultColor()
             } else {
-                bgColorIndex = param
-                if (param == 0) {
-                    adapter.setGlobalState(param, null)
+                bgColorIndex = color
+                if (color == 0) {
+                    adapter.setGlobalState(color, null)
                     return
                 }
                 val bg = backgroundBitmap
                 if (bg == null) {
-                    batchViewModel.loadColorBitmap(adapter.firstSize, param) { bitmap ->
+                    batchViewModel.loadColorBitmap(adapter.firstSize, color) { bitmap ->
                         backgroundBitmap = bitmap
-                        adapter.setGlobalState(param, bitmap)
+                        adapter.setGlobalState(color, bitmap)
                     }
                 } else {
-                    bg.eraseColor(param)
-                    adapter.setGlobalState(param, backgroundBitmap)
+                    bg.eraseColor(color)
+                    adapter.setGlobalState(color, backgroundBitmap)
                 }
                 if (colorFragment.isAdded) {
                     colorFragment.scrollToPage(
                         0,
-                        if (param == Int.MIN_VALUE) "" else String.format("", param.toLong() and 0xFFFFFFFFL)
+                        if (color == Int.MIN_VALUE) "" else String.format("", color.toLong() and 0xFFFFFFFFL)
                     )
                 }
-                KvStore.getInstance().encode("key_batch_cutout_bg_color", param)
+                KvStore.getInstance().encode("key_batch_cutout_bg_color", color)
             }
         }
 
