@@ -204,11 +204,11 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             }
         }
 
-        override fun setAlpha2(size: Float) {
+        override fun setAlpha2(scale: Float) {
             val batchAdapter = adapter
-            batchAdapter.scaleFactor = size
+            batchAdapter.scaleFactor = scale
             batchAdapter.items.forEachIndexed { pos, item ->
-                item.cutoutScale = size
+                item.cutoutScale = scale
                 item.applyCutoutScale = true
                 batchAdapter.notifyItemChanged(pos)
             }
