@@ -632,8 +632,8 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
 
     override fun onUrisSelected(uris: List<Uri>) {}
 
-    override fun onResult(s: String?) {
-        if (backgroundFragment.isAdded) backgroundFragment.setColorFromText(s.orEmpty())
+    override fun onResult(colorText: String?) {
+        if (backgroundFragment.isAdded) backgroundFragment.setColorFromText(colorText.orEmpty())
     }
 
     override fun onCancel() {}
