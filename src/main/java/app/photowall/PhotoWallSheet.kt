@@ -253,7 +253,7 @@ class PhotoWallSheet :
     }
 
     fun collapseAlbum() {
-        binding!!.expandableLayout.a(false)
+        binding!!.expandableLayout.setExpanded(false)
         binding!!.arrowIv.animate().rotation(0f).setDuration(300).start()
     }
 
@@ -357,7 +357,7 @@ class PhotoWallSheet :
                 if (binding!!.expandableLayout.e == 2 || binding!!.expandableLayout.e == 3) {
                     collapseAlbum()
                 } else {
-                    binding!!.expandableLayout.a(true)
+                    binding!!.expandableLayout.setExpanded(true)
                     binding!!.arrowIv.animate().rotation(180f).setDuration(300).start()
                 }
             }

@@ -17,7 +17,7 @@ public class ExpandableLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(boolean expand) {
+    public void setExpanded(boolean expand) {
         if (animator != null) animator.cancel();
         e = expand ? 2 : 1;
         animator = ValueAnimator.ofFloat(expansion, expand ? 1f : 0f).setDuration(300);
