@@ -354,7 +354,7 @@ class PhotoWallSheet :
         when (view?.id) {
             R.id.photoShotLayout -> {
                 AnalyticsLogger.logEvent("click_PhotoSelect_Album")
-                if (binding!!.expandableLayout.e == 2 || binding!!.expandableLayout.e == 3) {
+                if (binding!!.expandableLayout.state == 2 || binding!!.expandableLayout.state == 3) {
                     collapseAlbum()
                 } else {
                     binding!!.expandableLayout.setExpanded(true)

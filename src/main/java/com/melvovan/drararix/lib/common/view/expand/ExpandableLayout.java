@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 
 import expand.ExpandUpdateListener;
 
-/** The app's collapsible container: its height follows the expansion 0..1; e is the state (0 collapsed, 1 collapsing, 2 expanding, 3 expanded). */
+/** The app's collapsible container: its height follows the expansion 0..1; state is 0 (collapsed), 1 (collapsing), 2 (expanding) or 3 (expanded). */
 public class ExpandableLayout extends FrameLayout {
-    public int e;
+    public int state;
     private float expansion;
     private ValueAnimator animator;
 
@@ -19,7 +19,7 @@ public class ExpandableLayout extends FrameLayout {
 
     public void setExpanded(boolean expand) {
         if (animator != null) animator.cancel();
-        e = expand ? 2 : 1;
+        state = expand ? 2 : 1;
         animator = ValueAnimator.ofFloat(expansion, expand ? 1f : 0f).setDuration(300);
         animator.addUpdateListener(new ExpandUpdateListener(this));
         animator.start();
@@ -27,8 +27,8 @@ public class ExpandableLayout extends FrameLayout {
 
     public void setExpansion(float value) {
         expansion = value;
-        if (value == 0f) e = 0;
-        else if (value == 1f) e = 3;
+        if (value == 0f) state = 0;
+        else if (value == 1f) state = 3;
         requestLayout();
     }
 
