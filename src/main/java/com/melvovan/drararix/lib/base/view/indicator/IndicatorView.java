@@ -117,12 +117,12 @@ public class IndicatorView extends View {
 
         // Both edges move toward the next dot by the eased fraction; offset 0 leaves the pill on
         // the current dot.
-        float left1 = left + interpolator.getInterpolation(positionOffset)
+        float slidingLeft = left + interpolator.getInterpolation(positionOffset)
                 * (nextCenterX - selectedRadius - left);
-        float right1 = right + interpolator.getInterpolation(positionOffset)
+        float slidingRight = right + interpolator.getInterpolation(positionOffset)
                 * (nextCenterX + selectedRadius - right);
 
-        rect.set(left1, centerY - this.selectedRadius, right1, centerY + this.selectedRadius);
+        rect.set(slidingLeft, centerY - this.selectedRadius, slidingRight, centerY + this.selectedRadius);
         paint.setColor(selectedColor);
         canvas.drawRoundRect(rect, this.selectedRadius, this.selectedRadius, paint);
     }
