@@ -53,8 +53,8 @@ public class RelativePopupWindow extends PopupWindow {
         final int[] anchorLocation = new int[2];
         anchor.getLocationInWindow(anchorLocation);
 
-        final int y1 = anchorLocation[1];
-        final int y2 = y1 + anchor.getHeight();
+        final int anchorTop = anchorLocation[1];
+        final int anchorBottom = anchorTop + anchor.getHeight();
 
         // For example, an anchor 200 wide and content 120 wide give x = offsetX + 40, which
         // centres the popup.
@@ -64,13 +64,13 @@ public class RelativePopupWindow extends PopupWindow {
         int y = offsetY - (anchor.getHeight() + contentViewHeight);
 
         // Keep the popup inside the visible window frame vertically
-        if (y + y2 < 0) {
-            // y + y2 is the popup's top in window coordinates. Here it would lie above 0, so the
+        if (y + anchorBottom < 0) {
+            // y + anchorBottom is the popup's top in window coordinates. Here it would lie above 0, so the
             // top is pinned to 0.
-            y = -y2;
-        } else if (y + y2 + contentViewHeight > maxHeight) {
+            y = -anchorBottom;
+        } else if (y + anchorBottom + contentViewHeight > maxHeight) {
             // Here the bottom would pass maxHeight, so the bottom edge is pinned to maxHeight.
-            y = maxHeight - y2 - contentViewHeight;
+            y = maxHeight - anchorBottom - contentViewHeight;
         }
 
         PopupWindowCompat.showAsDropDown(this, anchor, x, y, Gravity.NO_GRAVITY);
