@@ -5,4 +5,4 @@ import java.util.Random
 /**
  * Each call builds a new java.util.Random instead of sharing one instance.
  */
-private val Random: () -> Random = { java.util.Random() }
+private val newRandom: () -> Random = { java.util.Random() }
