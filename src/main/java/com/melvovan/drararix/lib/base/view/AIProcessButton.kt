@@ -31,13 +31,13 @@ class AIProcessButton @JvmOverloads constructor(
     val binding = LayoutAiProcessButtonBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        val a = context.obtainStyledAttributes(attributeSet, R.styleable.AIProcessButton)
+        val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.AIProcessButton)
         // Missing attributes fall back to empty strings, and an empty description hides descTv.
-        titleText = a.getString(R.styleable.AIProcessButton_apb_titleText) ?: ""
-        descText = a.getString(R.styleable.AIProcessButton_apb_descText) ?: ""
-        bgMode = a.getInt(R.styleable.AIProcessButton_apb_bgMode, 0)
-        buttonEnabled = a.getBoolean(R.styleable.AIProcessButton_apb_buttonEnable, true)
-        a.recycle()
+        titleText = typedArray.getString(R.styleable.AIProcessButton_apb_titleText) ?: ""
+        descText = typedArray.getString(R.styleable.AIProcessButton_apb_descText) ?: ""
+        bgMode = typedArray.getInt(R.styleable.AIProcessButton_apb_bgMode, 0)
+        buttonEnabled = typedArray.getBoolean(R.styleable.AIProcessButton_apb_buttonEnable, true)
+        typedArray.recycle()
 
         binding.titleTv.text = titleText
         if (descText.isEmpty()) {

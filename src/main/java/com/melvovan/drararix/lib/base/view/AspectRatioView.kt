@@ -63,28 +63,28 @@ class AspectRatioView @JvmOverloads constructor(
     private val borderRect = RectF()
 
     init {
-        val a = context.obtainStyledAttributes(
+        val typedArray = context.obtainStyledAttributes(
             attributeSet,
             R.styleable.AspectRatioView
         )
 
         val density = Resources.getSystem().displayMetrics.density
-        aspectRatio = a.getString(
+        aspectRatio = typedArray.getString(
             R.styleable.AspectRatioView_arv_aspectRatio
         ) ?: "1:1"
-        borderColor = a.getColor(
+        borderColor = typedArray.getColor(
             R.styleable.AspectRatioView_arv_borderColor,
             ContextCompat.getColor(context, R.color.colorPrimary)
         )
-        borderWidth = a.getDimension(
+        borderWidth = typedArray.getDimension(
             R.styleable.AspectRatioView_arv_borderWidth,
             2 * density + 0.5f
         )
-        cornerRadius = a.getDimension(
+        cornerRadius = typedArray.getDimension(
             R.styleable.AspectRatioView_arv_cornerRadius,
             8 * density + 0.5f
         )
-        a.recycle()
+        typedArray.recycle()
     }
 
     override fun onDraw(canvas: Canvas) {

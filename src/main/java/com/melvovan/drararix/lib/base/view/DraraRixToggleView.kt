@@ -78,42 +78,42 @@ class DraraRixToggleView @JvmOverloads constructor(
         val defHorizontalPadding = 4 * scale + 0.5f
         val defVerticalPadding = 5 * scale + 0.5f
 
-        val a = context.obtainStyledAttributes(attrs, R.styleable.DraraRixToggleView)
-        bgColor = a.getColor(
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DraraRixToggleView)
+        bgColor = typedArray.getColor(
             R.styleable.DraraRixToggleView_toggleBgColor,
             ContextCompat.getColor(context, R.color.colorF2F3F5)
         )
-        primaryColor = a.getColor(
+        primaryColor = typedArray.getColor(
             R.styleable.DraraRixToggleView_toggleBgColor,
             ContextCompat.getColor(context, R.color.colorPrimary)
         )
         horizontalPadding =
-            a.getDimension(R.styleable.DraraRixToggleView_toggleHorizontalPadding, defHorizontalPadding)
+            typedArray.getDimension(R.styleable.DraraRixToggleView_toggleHorizontalPadding, defHorizontalPadding)
         verticalPadding =
-            a.getDimension(R.styleable.DraraRixToggleView_toggleVerticalPadding, defVerticalPadding)
+            typedArray.getDimension(R.styleable.DraraRixToggleView_toggleVerticalPadding, defVerticalPadding)
 
         val defTextHorizontalPadding = 20 * scale + 0.5f
         val defTextVerticalPadding = 10 * scale + 0.5f
 
         textHorizontalPadding =
-            a.getDimension(R.styleable.DraraRixToggleView_toggleTextHorizontalPadding, defTextHorizontalPadding)
+            typedArray.getDimension(R.styleable.DraraRixToggleView_toggleTextHorizontalPadding, defTextHorizontalPadding)
         textVerticalPadding =
-            a.getDimension(R.styleable.DraraRixToggleView_toggleTextVerticalPadding, defTextVerticalPadding)
+            typedArray.getDimension(R.styleable.DraraRixToggleView_toggleTextVerticalPadding, defTextVerticalPadding)
 
-        textSize = a.getDimension(R.styleable.DraraRixToggleView_toggleTextSize, 15 * scale + 0.5f)
-        textColor = a.getColor(
+        textSize = typedArray.getDimension(R.styleable.DraraRixToggleView_toggleTextSize, 15 * scale + 0.5f)
+        textColor = typedArray.getColor(
             R.styleable.DraraRixToggleView_toggleTextColor,
             ContextCompat.getColor(context, R.color.color2D2D33)
         )
         checkTextColor =
-            a.getColor(R.styleable.DraraRixToggleView_toggleCheckTextColor, Color.WHITE)
+            typedArray.getColor(R.styleable.DraraRixToggleView_toggleCheckTextColor, Color.WHITE)
 
-        leftText = a.getString(R.styleable.DraraRixToggleView_toggleLeftText) ?: "500px"
-        rightText = a.getString(R.styleable.DraraRixToggleView_toggleRightText) ?: "HD"
-        centerGap = a.getDimension(R.styleable.DraraRixToggleView_toggleCenterGap, 0f)
-        checked = a.getBoolean(R.styleable.DraraRixToggleView_toggleChecked, false)
+        leftText = typedArray.getString(R.styleable.DraraRixToggleView_toggleLeftText) ?: "500px"
+        rightText = typedArray.getString(R.styleable.DraraRixToggleView_toggleRightText) ?: "HD"
+        centerGap = typedArray.getDimension(R.styleable.DraraRixToggleView_toggleCenterGap, 0f)
+        checked = typedArray.getBoolean(R.styleable.DraraRixToggleView_toggleChecked, false)
 
-        a.recycle()
+        typedArray.recycle()
 
     }
 

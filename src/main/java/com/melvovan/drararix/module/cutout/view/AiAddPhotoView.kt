@@ -55,53 +55,53 @@ class AiAddPhotoView @JvmOverloads constructor(
     private val textCrossMargin: Float
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.AiAddPhotoView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AiAddPhotoView)
         // default sizes are dp values converted to px
-        dashWidth = a.getDimension(
+        dashWidth = typedArray.getDimension(
             R.styleable.AiAddPhotoView_aapv_dashWidth,
             Resources.getSystem().displayMetrics.density * 2 + 0.5f
         )
-        dashColor = a.getColor(
+        dashColor = typedArray.getColor(
             R.styleable.AiAddPhotoView_aapv_dashColor,
             ContextCompat.getColor(context, ImageEnhanceR.color.colorDFDFE0)
         )
-        crossWidth = a.getDimension(
+        crossWidth = typedArray.getDimension(
             R.styleable.AiAddPhotoView_aapv_crossWidth,
             Resources.getSystem().displayMetrics.density * 4 + 0.5f
         )
-        crossSize = a.getDimension(
+        crossSize = typedArray.getDimension(
             R.styleable.AiAddPhotoView_aapv_crossSize,
             Resources.getSystem().displayMetrics.density * 25 + 0.5f
         )
-        crossColor = a.getColor(
+        crossColor = typedArray.getColor(
             R.styleable.AiAddPhotoView_aapv_crossColor,
             ContextCompat.getColor(context, ImageEnhanceR.color.colorPrimary)
         )
-        contentPadding = a.getDimension(
+        contentPadding = typedArray.getDimension(
             R.styleable.AiAddPhotoView_aapv_contentPadding,
             Resources.getSystem().displayMetrics.density * 35 + 0.5f
         )
         // Falls back to the add-photo string when the attribute is absent.
-        addText = a.getString(R.styleable.AiAddPhotoView_aapv_addText) ?: context.getString(
+        addText = typedArray.getString(R.styleable.AiAddPhotoView_aapv_addText) ?: context.getString(
             ImageEnhanceR.string.key_add_photo
         )
-        addTextSize = a.getDimension(
+        addTextSize = typedArray.getDimension(
             R.styleable.AiAddPhotoView_aapv_addTextSize,
             Resources.getSystem().displayMetrics.density * 14 + 0.5f
         )
-        addTextColor = a.getColor(
+        addTextColor = typedArray.getColor(
             R.styleable.AiAddPhotoView_aapv_addTextColor,
             ContextCompat.getColor(context, ImageEnhanceR.color.colorPrimary)
         )
-        bgColor = a.getColor(
+        bgColor = typedArray.getColor(
             R.styleable.AiAddPhotoView_aapv_bgColor,
             ContextCompat.getColor(context, ImageEnhanceR.color.color7FEEEEF0)
         )
-        textCrossMargin = a.getDimension(
+        textCrossMargin = typedArray.getDimension(
             R.styleable.AiAddPhotoView_aapv_textCrossMargin,
             Resources.getSystem().displayMetrics.density * 16 + 0.5f
         )
-        a.recycle()
+        typedArray.recycle()
     }
 
     override fun onDraw(canvas: Canvas) {
