@@ -9,16 +9,16 @@ import androidx.viewpager.widget.ViewPager
  */
 fun getCurrentPageView(viewPager: ViewPager): View? {
     // Use reflection to access the LayoutParams class's field
-    val layoutFlag = ViewPager.LayoutParams::class.java.getDeclaredField("position")
+    val positionField = ViewPager.LayoutParams::class.java.getDeclaredField("position")
 
-    layoutFlag.isAccessible = true
+    positionField.isAccessible = true
 
     val currentPosition = viewPager.currentItem
 
     for (index in 0 until viewPager.childCount) {
         val child = viewPager.getChildAt(index)
         val layout = child.layoutParams as ViewPager.LayoutParams
-        val position = layoutFlag.getInt(layout)
+        val position = positionField.getInt(layout)
         if (!layout.isDecor && currentPosition == position) {
             return child
         }
