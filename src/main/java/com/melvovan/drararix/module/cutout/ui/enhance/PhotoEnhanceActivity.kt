@@ -966,7 +966,6 @@ class PhotoEnhanceActivity :
                         if (listener != null) {
                             val canRevoke = previewHistory.size > 1
                             val canRestore = previewRedoSteps.isNotEmpty()
-                            val stepId = step.stepId
                             listener.onToggle(canRevoke, canRestore)
                         }
                         enhanceView.viewScope.launch { enhanceView.applyPreviewStep(step) }
