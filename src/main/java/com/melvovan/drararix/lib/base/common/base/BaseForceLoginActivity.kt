@@ -10,14 +10,14 @@ import app.norlanex.ConfirmDialog
  * getBindingInflater is final and returns the factory passed to the constructor, so subclasses choose
  * their binding only through that argument.
  */
-abstract class BaseForceLoginActivity<V : ViewDataBinding>(block: (LayoutInflater) -> V) :
-    BaseActivity<V>(block) {
+abstract class BaseForceLoginActivity<V : ViewDataBinding>(bindingInflater: (LayoutInflater) -> V) :
+    BaseActivity<V>(bindingInflater) {
 
     final override fun getBindingInflater(): (LayoutInflater) -> V {
         return inflater
     }
 
-    private val inflater = block
+    private val inflater = bindingInflater
 
     /**
      * isBlur decides whether the dialog blurs its background.
