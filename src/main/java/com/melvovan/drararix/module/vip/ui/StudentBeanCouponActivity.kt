@@ -204,10 +204,8 @@ class StudentBeanCouponActivity : BasePurchaseActivity<VipActivityCouponCodeBind
                 // Splits the price text into its currency symbol and numeric amount
                 val pair: Pair<String, Double>? = run {
                     val priceText = firstCoupon.priceText ?: return@run null
-                    val nonDigitPrefixPattern1 = Pattern.compile("[^\\d.,]+")
-                    val nonDigitPrefixPattern = nonDigitPrefixPattern1
-                    val numberPattern1 = Pattern.compile("[\\d,]+(\\.\\d+)?")
-                    val numberPattern = numberPattern1
+                    val nonDigitPrefixPattern = Pattern.compile("[^\\d.,]+")
+                    val numberPattern = Pattern.compile("[\\d,]+(\\.\\d+)?")
                     val symbolMatcher = nonDigitPrefixPattern.matcher(priceText)
                     val symbolResult = if (symbolMatcher.find(0)) symbolMatcher else null
                     val symbol = symbolResult?.group()
