@@ -86,11 +86,11 @@ class StudentBeanCouponActivity : BasePurchaseActivity<VipActivityCouponCodeBind
             height = h
         }
 
-        val text1 = getString(BaseR.string.key_student_bean_terms)
+        val termsText = getString(BaseR.string.key_student_bean_terms)
         AppActionHelper.setClickableText(
             this@StudentBeanCouponActivity,
             binding.termsTv,
-            text1,
+            termsText,
             StudentTermsAction(this@StudentBeanCouponActivity),
             false
         )
