@@ -51,15 +51,15 @@ class EggShellActivity : ComponentActivity() {
         cbCN: CheckBox,
         cbSandBox: CheckBox
     ) {
-        val bundle = Bundle()
-        bundle.putBoolean("isTest", cbDebug.isChecked)
-        bundle.putBoolean("isEggControl", cbControl.isChecked)
-        bundle.putBoolean("isCN", cbCN.isChecked)
+        val accountBundle = Bundle()
+        accountBundle.putBoolean("isTest", cbDebug.isChecked)
+        accountBundle.putBoolean("isEggControl", cbControl.isChecked)
+        accountBundle.putBoolean("isCN", cbCN.isChecked)
 
-        val bundle1 = Bundle()
-        bundle1.putBoolean("isTest", cbDebug.isChecked)
-        bundle1.putBoolean("isSandBox", cbSandBox.isChecked)
-        LiveEventBus.get().with("AccountShellEgg").postValue(bundle)
-        LiveEventBus.get().with("PaymentShellEgg").postValue(bundle1)
+        val paymentBundle = Bundle()
+        paymentBundle.putBoolean("isTest", cbDebug.isChecked)
+        paymentBundle.putBoolean("isSandBox", cbSandBox.isChecked)
+        LiveEventBus.get().with("AccountShellEgg").postValue(accountBundle)
+        LiveEventBus.get().with("PaymentShellEgg").postValue(paymentBundle)
     }
 }
