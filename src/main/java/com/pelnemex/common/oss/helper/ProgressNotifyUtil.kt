@@ -22,14 +22,14 @@ object ProgressNotifyUtil {
      * 上传成功回调
      * @param callback 回调
      * @param index index
-     * @param callback2 结果数据
+     * @param result 结果数据
      */
     @JvmStatic
-    fun onSuccess(callback: ProgressHandler?, index: Int, callback2: ResultData?) {
+    fun onSuccess(callback: ProgressHandler?, index: Int, result: ResultData?) {
         // The null check runs inside the posted block, so a null callback still posts a task that
         // does nothing.
         looperHandler.post {
-            callback?.onSuccess(index, callback2)
+            callback?.onSuccess(index, result)
         }
     }
 
