@@ -44,7 +44,7 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     private val viewModel by viewModels<VipViewModel>()
     private var errorDialog: SingleButtonConfirmDialog? = null
-    private var retryCount3 = 0
+    private var errorDialogCount = 0
     private var productCode by this::sourcePage
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -311,17 +311,17 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
 
     override fun onProductsError(throwable: Throwable) {
         // No error dialog is built once goods are shown or while one is already added. After three
-        // builds (retryCount3 0, 1, 2) errors are ignored.
+        // builds (errorDialogCount 0, 1, 2) errors are ignored.
         if (productAdapter.goodsList.size > 0) return
         if (errorDialog != null && errorDialog?.isAdded == true) return
-        if (retryCount3 > 2) return
+        if (errorDialogCount > 2) return
 
         mainHandler.removeCallbacks(timeoutRunnable)
         errorDialog = SingleButtonConfirmDialog.Builder().apply {
             activity = this@OverseaVipActivity
             message = getString(com.melvovan.drararix.lib.base.R.string.key_load_product_error)
             confirmText = getString(com.melvovan.drararix.lib.base.R.string.key_confirm1) }.build()
-        retryCount3++
+        errorDialogCount++
     }
 
     companion object {
