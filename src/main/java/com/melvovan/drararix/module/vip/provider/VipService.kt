@@ -14,7 +14,7 @@ import editor.VipPromotionDialog
 
 @Route(path = "/vip/vipService")
 class VipService : IVipService {
-    override fun init(p0: Context?) {
+    override fun init(context: Context?) {
     }
 
     override fun isVipActive(): Boolean {
