@@ -58,8 +58,8 @@ public final class NonSwipeableViewPager extends ViewPager {
          * Every scroll takes 350 ms whatever duration is requested. For example, an animated
          * setCurrentItem always lasts 350 ms.
          */
-        public void startScroll(int i, int i2, int i3, int i4, int i5) {
-            super.startScroll(i, i2, i3, i4, 350);
+        public void startScroll(int startX, int startY, int dx, int dy, int duration) {
+            super.startScroll(startX, startY, dx, dy, 350);
         }
     }
 }
