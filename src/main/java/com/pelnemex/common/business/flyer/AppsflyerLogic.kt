@@ -106,18 +106,18 @@ class AppsflyerLogic private constructor() {
         }
 
         @JvmStatic
-        fun onMyFlyerAttribution(obj: AppsflyerLogic, myFlyerId: String?, attributionChannelCode: String?, isAttributeSuc: Boolean) {
-            obj.myFlyerAttribution(myFlyerId, attributionChannelCode, isAttributeSuc)
+        fun onMyFlyerAttribution(logic: AppsflyerLogic, myFlyerId: String?, attributionChannelCode: String?, isAttributeSuc: Boolean) {
+            logic.myFlyerAttribution(myFlyerId, attributionChannelCode, isAttributeSuc)
         }
 
         @JvmStatic
-        fun onDownloadAttribution(obj: AppsflyerLogic, attributionChannelCode: String?) {
-            obj.downloadAttribution(attributionChannelCode)
+        fun onDownloadAttribution(logic: AppsflyerLogic, attributionChannelCode: String?) {
+            logic.downloadAttribution(attributionChannelCode)
         }
 
         @JvmStatic
-        fun onPurchaseConversion(obj: AppsflyerLogic, conversionPurchaseData: MutableMap<*, *>?) {
-            obj.purchaseConversion(conversionPurchaseData)
+        fun onPurchaseConversion(logic: AppsflyerLogic, conversionPurchaseData: MutableMap<*, *>?) {
+            logic.purchaseConversion(conversionPurchaseData)
         }
     }
 
