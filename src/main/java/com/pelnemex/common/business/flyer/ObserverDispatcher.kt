@@ -9,13 +9,13 @@ import androidx.lifecycle.Observer
  * BindPhoneFragment target and a State value, and the casts throw otherwise.
  */
 class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             0 -> AppsflyerLogic.onPurchaseConversion(
-                target as AppsflyerLogic, o as MutableMap<*, *>?
+                target as AppsflyerLogic, value as MutableMap<*, *>?
             )
 
-            else -> BindPhoneStateObserver(target as BindPhoneFragment).onChanged(o)
+            else -> BindPhoneStateObserver(target as BindPhoneFragment).onChanged(value)
         }
     }
 }
