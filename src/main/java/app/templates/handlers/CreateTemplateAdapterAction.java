@@ -16,7 +16,7 @@ public final class CreateTemplateAdapterAction implements kotlin.jvm.functions.F
     @Override
     public final CenterSmoothScroller invoke() {
         NewTemplateListActivity newTemplateListActivity = this.activity;
-        boolean initFlag = NewTemplateListActivity.G;
+        boolean initFlag = NewTemplateListActivity.isPageActive;
         return new CenterSmoothScroller(newTemplateListActivity);
     }
 }

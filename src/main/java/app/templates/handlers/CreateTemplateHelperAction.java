@@ -16,7 +16,7 @@ public final class CreateTemplateHelperAction implements kotlin.jvm.functions.Fu
     @Override
     public final TopSnapScroller invoke() {
         NewTemplateListActivity newTemplateListActivity = this.activity;
-        boolean initFlag = NewTemplateListActivity.G;
+        boolean initFlag = NewTemplateListActivity.isPageActive;
         return new TopSnapScroller(newTemplateListActivity);
     }
 }

@@ -31,7 +31,7 @@ public final class OpenCutoutAction implements kotlin.jvm.functions.Function0<Un
         Unit unit;
         NewTemplateListActivity newTemplateListActivity = this.activity;
         CutoutTemplate cutoutTemplate = this.template;
-        boolean initFlag = NewTemplateListActivity.G;
+        boolean initFlag = NewTemplateListActivity.isPageActive;
         // Only vipTag 1 is gated; any other tag opens directly.
         if (cutoutTemplate.getVipTag() != 1 || VipManager.Companion.getInstance().isVip(0)) {
             // Origin value 7 matches what the questionnaire observers send for this screen.

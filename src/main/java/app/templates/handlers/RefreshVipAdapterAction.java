@@ -21,7 +21,7 @@ public final class RefreshVipAdapterAction implements kotlin.jvm.functions.Funct
     @Override
     public final Object invoke(Object obj) {
         VipInfo info = (VipInfo) obj;
-        boolean initFlag = NewTemplateListActivity.G;
+        boolean initFlag = NewTemplateListActivity.isPageActive;
         TemplateListAdapterDelegate adapter = this.activity.getTemplateAdapter();
         boolean z = !VipManager.Companion.getInstance().isVip(0);
         adapter.setVipUser(z);

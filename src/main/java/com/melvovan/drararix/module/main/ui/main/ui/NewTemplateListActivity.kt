@@ -67,13 +67,13 @@ class NewTemplateListActivity :
     View.OnClickListener, CloseListener {
 
     /**
-     * G is set true in initView and false in onDestroy, so it is true only while this page is
+     * isPageActive is set true in initView and false in onDestroy, so it is true only while this page is
      * between those two calls.
      */
     companion object {
         /** 模板列表页面激活标志 */
         @JvmField
-        var G: Boolean = false
+        var isPageActive: Boolean = false
     }
 
     var categoryName: String? = null
@@ -115,7 +115,7 @@ class NewTemplateListActivity :
         binding.titleTv.text = categoryName
         binding.categoryRecycler.adapter = categoryAdapter
         binding.templateRecycler.adapter = templateAdapter
-        G = true
+        isPageActive = true
         binding.setClickListener(this)
         launchCollect(TemplateListEventCollector(this))
 
@@ -313,7 +313,7 @@ class NewTemplateListActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        G = false
+        isPageActive = false
     }
 
     override fun onClose() {
