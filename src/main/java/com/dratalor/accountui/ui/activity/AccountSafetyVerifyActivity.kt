@@ -152,8 +152,8 @@ class AccountSafetyVerifyActivity :
         }
 
         // 验证成功，关闭页面
-        val viewModelOfter = safetyVerifyFragment.viewModel as CaptchaViewModel
-        viewModelOfter.successLiveData.observe(this) {
+        val verifyViewModel = safetyVerifyFragment.viewModel as CaptchaViewModel
+        verifyViewModel.successLiveData.observe(this) {
             val intent = Intent().apply {
                 putExtra("extra_scene", scene)
             }
