@@ -3,7 +3,7 @@ package myflyer;
 import app.flyer.FlyerHelper;
 import app.flyer.LoadPhoneInfoTask;
 
-import com.pelnemex.common.business.flyer.CaptchaResultCallback;
+import com.pelnemex.common.business.flyer.AppsflyerLogicHolder;
 
 /** Hands AppsflyerLogic's settings to FlyerHelper and posts the device's details for its attribution. */
 public class AttributionTask implements Runnable {
@@ -22,7 +22,7 @@ public class AttributionTask implements Runnable {
         helper.context = myFlyer.context;
         helper.proId = myFlyer.proId;
         helper.appType = myFlyer.appType;
-        helper.logic = (CaptchaResultCallback<?>) myFlyer.callback;
+        helper.logic = (AppsflyerLogicHolder<?>) myFlyer.callback;
         if (helper.attribution == null) {
             helper.attribution = myFlyer.attributionData;
         }

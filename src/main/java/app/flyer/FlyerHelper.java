@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelnemex.common.business.flyer.AppsflyerLogic;
-import com.pelnemex.common.business.flyer.CaptchaResultCallback;
+import com.pelnemex.common.business.flyer.AppsflyerLogicHolder;
 import com.pelnemex.common.logger.Logger;
 import com.pelnemex.tracker.bean.AttributionResponse;
 
@@ -15,7 +15,7 @@ import com.pelnemex.tracker.bean.AttributionResponse;
 public final class FlyerHelper {
 
     public AttributionResponse.DataBean attribution;
-    public CaptchaResultCallback<?> logic;
+    public AppsflyerLogicHolder<?> logic;
     public Context context;
     public String proId;
     public String appType;

@@ -155,7 +155,7 @@ class AppsflyerLogic private constructor() {
         }
         val downloadFlyer = DownloadFlyer.instance
         val context = application.applicationContext
-        val callback = CaptchaResultCallback(this)
+        val callback = AppsflyerLogicHolder(this)
         val source = DownloadAttributionSource(context, callback, downloadFlyer)
         val created = Observable.create(source)
         val mapper = DownloadAttributionMapper(context)
@@ -185,7 +185,7 @@ class AppsflyerLogic private constructor() {
         val myFlyer = MyFlyer.Holder.INSTANCE
         myFlyer.proId = proId //更新项目ID
         myFlyer.appType = builtInAppType
-        myFlyer.callback = CaptchaResultCallback(this)
+        myFlyer.callback = AppsflyerLogicHolder(this)
         myFlyer.context = application.applicationContext
         // The app type falls back from the built-in value to the metadata's buildInAppType,
         // loading metadata from the context first if that is still empty. If both are empty,
