@@ -50,15 +50,15 @@ public class AppStorageUtil { public static final String TAG = "AppStorageUtil";
    * Reads only the "_data" column of the first matching row. It returns null when the query gives
    * no cursor or no rows, and the cursor is closed on every path, including a thrown lookup.
    */
-  public static String getDataColumn(Context paramContext, Uri paramUri, String paramString, String[] paramArrayOfString) {
+  public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
     Cursor cursor = null;
-    String str = "_data";
-    String[] arrayOfString = { str };
+    String column = "_data";
+    String[] projection = { column };
     try {
-      cursor = paramContext.getContentResolver().query(paramUri, arrayOfString, paramString, paramArrayOfString, null);
+      cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
       if (cursor != null && cursor.moveToFirst()) {
-        int i = cursor.getColumnIndexOrThrow(str);
-        return cursor.getString(i);
+        int columnIndex = cursor.getColumnIndexOrThrow(column);
+        return cursor.getString(columnIndex);
       }
     } finally {
       if (cursor != null)
@@ -68,41 +68,41 @@ public class AppStorageUtil { public static final String TAG = "AppStorageUtil";
   }
 
   /**
-   * Copies a regular file into the directory paramString2, creating that directory if needed. It
+   * Copies a regular file into the directory dirPath, creating that directory if needed. It
    * returns the new file's path, or null if the source is missing or is a directory, if mkdirs or
    * createNewFile fails, or on an I/O error.
    */
-  public static String copyFile(String paramString1, String paramString2) { File file = new File(paramString1);
+  public static String copyFile(String path, String dirPath) { File file = new File(path);
     if (file.exists() && !file.isDirectory()) {
       FileInputStream fileInputStream = null;
       FileOutputStream fileOutputStream = null;
       try {
         fileInputStream = new FileInputStream(file);
-        File file1 = new File(paramString2);
-        if (!file1.exists()) {
-          boolean bool = file1.mkdirs();
-          if (!bool)
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
+          boolean madeDirs = dir.mkdirs();
+          if (!madeDirs)
             return null;
         }
-        paramString1 = FileUtil.makePath(paramString2, file.getName());
-        paramString1 = FileUtil.getNExistsPath(new File(paramString1));
-        File file2 = new File(paramString1);
+        path = FileUtil.makePath(dirPath, file.getName());
+        path = FileUtil.getNExistsPath(new File(path));
+        File newFile = new File(path);
         // createNewFile returns false when the path already exists, so the copy is abandoned
         // rather than overwriting.
-        boolean bool1 = file2.createNewFile();
-        if (!bool1)
+        boolean created = newFile.createNewFile();
+        if (!created)
           return null;
-        fileOutputStream = new FileOutputStream(file2);
+        fileOutputStream = new FileOutputStream(newFile);
         // The buffer is 102400 bytes (100 × 1024), and each read fills at most that much.
-        byte[] arrayOfByte = new byte[102400];
+        byte[] buffer = new byte[102400];
         while (true) {
-          int i = fileInputStream.read(arrayOfByte, 0, 102400);
-          if (i == -1)
+          int count = fileInputStream.read(buffer, 0, 102400);
+          if (count == -1)
             break;
-          fileOutputStream.write(arrayOfByte, 0, i);
+          fileOutputStream.write(buffer, 0, count);
         }
         // The streams are still closed by the finally block after this return.
-        return paramString1;
+        return path;
       } catch (FileNotFoundException fileNotFoundException) {
         fileNotFoundException.printStackTrace();
       } catch (IOException iOException) {
@@ -120,33 +120,33 @@ public class AppStorageUtil { public static final String TAG = "AppStorageUtil";
     }
     return null; }
 
-  public static boolean isMediaDocument(Uri paramUri) { return "com.android.providers.media.documents".equals(paramUri.getAuthority()); }
-  public static boolean isExternalStorageDocument(Uri paramUri) {
-    return "com.android.externalstorage.documents".equals(paramUri.getAuthority());
+  public static boolean isMediaDocument(Uri uri) { return "com.android.providers.media.documents".equals(uri.getAuthority()); }
+  public static boolean isExternalStorageDocument(Uri uri) {
+    return "com.android.externalstorage.documents".equals(uri.getAuthority());
   }
-  public static boolean isDownloadsDocument(Uri paramUri) { return "com.android.providers.downloads.documents".equals(paramUri.getAuthority()); }
-  public static boolean isGooglePhotosUri(Uri paramUri) { return "com.google.android.apps.photos.content".equals(paramUri.getAuthority()); }
+  public static boolean isDownloadsDocument(Uri uri) { return "com.android.providers.downloads.documents".equals(uri.getAuthority()); }
+  public static boolean isGooglePhotosUri(Uri uri) { return "com.google.android.apps.photos.content".equals(uri.getAuthority()); }
 
   /**
-   * Recursively deletes entries older than paramLong milliseconds, judged by lastModified.
+   * Recursively deletes entries older than maxAgeMillis, judged by lastModified.
    * Children go first so that a directory can be empty when it is checked. The result reflects
-   * only paramFile itself, because the children's results are ignored. A missing or null file
+   * only fileOrDir itself, because the children's results are ignored. A missing or null file
    * counts as success.
    */
-  public static boolean deleteAgedFileOrDir(File paramFile, long paramLong) {
-    if (paramFile == null || !paramFile.exists())
+  public static boolean deleteAgedFileOrDir(File fileOrDir, long maxAgeMillis) {
+    if (fileOrDir == null || !fileOrDir.exists())
       return true; 
-    if (paramFile.isDirectory()) {
-      File[] arrayOfFile = paramFile.listFiles();
-      if (arrayOfFile != null)
-        for (File file : arrayOfFile) {
-          deleteAgedFileOrDir(file, paramLong);
+    if (fileOrDir.isDirectory()) {
+      File[] children = fileOrDir.listFiles();
+      if (children != null)
+        for (File file : children) {
+          deleteAgedFileOrDir(file, maxAgeMillis);
         }   
     } 
-    long l = System.currentTimeMillis();
-    if (l - paramFile.lastModified() > paramLong && paramFile.canWrite()) {
+    long now = System.currentTimeMillis();
+    if (now - fileOrDir.lastModified() > maxAgeMillis && fileOrDir.canWrite()) {
       try {
-        return paramFile.delete();
+        return fileOrDir.delete();
       } catch (Exception exception) {
         exception.printStackTrace();
         return false;
@@ -155,28 +155,28 @@ public class AppStorageUtil { public static final String TAG = "AppStorageUtil";
     return false;
   }
 
-  public static boolean deleteAgedFileOrDir(String paramString, long paramLong) {
+  public static boolean deleteAgedFileOrDir(String path, long maxAgeMillis) {
     // An empty or null path gives false, unlike a null File, which gives true.
-    if (TextUtils.isEmpty(paramString))
+    if (TextUtils.isEmpty(path))
       return false; 
-    File file = new File(paramString);
-    return deleteAgedFileOrDir(file, paramLong);
+    File file = new File(path);
+    return deleteAgedFileOrDir(file, maxAgeMillis);
   }
 
-  public static boolean createDir(String paramString) {
+  public static boolean createDir(String path) {
     try {
-      boolean bool;
-      File file = new File(paramString);
+      boolean usable;
+      File file = new File(path);
       // The result of mkdirs is ignored, and success is judged afterwards. Any existing, writable
       // path, even a plain file, returns true.
       if (!file.exists())
         file.mkdirs(); 
       if (file.exists() && file.canWrite()) {
-        bool = true;
+        usable = true;
       } else {
-        bool = false;
+        usable = false;
       } 
-      return bool;
+      return usable;
     } catch (Exception exception) {
       StringBuilder stringBuilder = new StringBuilder();
       stringBuilder.append("createDir exception = ");
