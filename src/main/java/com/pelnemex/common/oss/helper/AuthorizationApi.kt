@@ -35,7 +35,6 @@ class AuthorizationApi(private val hostUrl: String, private val headers: Mutable
 
     @WorkerThread
     fun getOssAuthConfig(content: String): AuthData {
-        val s = apiPath
         val maxTryTime = getDefaultMaxTryTime()
         val retryWaitingTime = getDefaultRetryWaitingTime()
         var currentTime = 0
@@ -44,7 +43,7 @@ class AuthorizationApi(private val hostUrl: String, private val headers: Mutable
         // same as network failures.
         while (currentTime <= maxTryTime) {
             try {
-                val url = hostUrl + s
+                val url = hostUrl + apiPath
                 val requestContent = handleRequest(url, "POST", content)
                 val response = ContentRequestBuilder().apply {
                     this.url = url
