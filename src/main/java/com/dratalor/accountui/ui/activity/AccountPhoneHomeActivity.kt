@@ -101,11 +101,10 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
             dialog.show(supportFragmentManager, "")
         }
 
-        val s = getString(R.string.account_policy)
         PolicyLinkUtil.setPolicyLink(
             this,
             viewBinding.tvPolicy,
-            s,
+            getString(R.string.account_policy),
             null,
             null
         )
