@@ -178,11 +178,11 @@ class StudentBeanCouponActivity : BasePurchaseActivity<VipActivityCouponCodeBind
         return ProductManager.personalGoods
     }
 
-    override fun onPaySuccess(s: String?) {
-        // The code is re-read and trimmed from the field rather than taken from s.
+    override fun onPaySuccess(transactionId: String?) {
+        // The code is re-read and trimmed from the field rather than taken from transactionId.
         val couponCode = binding.discountCodeEdit.text.toString().trim()
 
-        val collecting = flow<Boolean> { confirmCouponCode(this@StudentBeanCouponActivity, couponCode, s) }.flowOn(Dispatchers.IO)
+        val collecting = flow<Boolean> { confirmCouponCode(this@StudentBeanCouponActivity, couponCode, transactionId) }.flowOn(Dispatchers.IO)
 
         collecting.catch(ConfirmCouponErrorHandler(this@StudentBeanCouponActivity)).also {
             it.onEach(CouponConfirmSuccessHandler(this@StudentBeanCouponActivity)).also { collector ->
