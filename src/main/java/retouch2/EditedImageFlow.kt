@@ -27,7 +27,7 @@ class EditedImageFlow(
 
         override suspend fun emit(value: String) {
             // Images with an alpha channel are reported before the edited result is fetched
-            if (NativeLib.a.hasAlpha(bitmap)) {
+            if (NativeLib.instance.hasAlpha(bitmap)) {
                 AnalyticsLogger.getCommonParamHolder().buildCommonParams()
                 AnalyticsLogger.logCutoutExpose(2)
             }

@@ -11,7 +11,6 @@ import java.nio.ByteBuffer
 // A mask is a gray image: its red channel (times its alpha) is the kept amount, white keeps.
 object NativeLib {
     val instance: NativeLib get() = this
-    val a: NativeLib get() = this
 
     class Cutout(val bitmap: Bitmap, val rect: Rect) {
         fun toCutoutResult(src: Bitmap, mask: Bitmap) =
