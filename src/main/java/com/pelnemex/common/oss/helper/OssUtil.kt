@@ -28,16 +28,16 @@ object OssUtil {
      */
     @JvmStatic
     fun createRandomFileName(extensionName: String): String {
-        var tmp = extensionName
+        var suffix = extensionName
         // For example "png" and ".png" both give "<uuid>.png", and "" gives "<uuid>.unknown".
-        if (TextUtils.isEmpty(tmp)) {
-            tmp = ".unknown"
+        if (TextUtils.isEmpty(suffix)) {
+            suffix = ".unknown"
         } else {
-            if (!tmp.startsWith(".")) {
-                tmp = ".$tmp"
+            if (!suffix.startsWith(".")) {
+                suffix = ".$suffix"
             }
         }
-        return UUID.randomUUID().toString() + tmp
+        return UUID.randomUUID().toString() + suffix
     }
 
     /**
