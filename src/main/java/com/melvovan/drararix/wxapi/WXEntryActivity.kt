@@ -6,7 +6,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 
 class WXEntryActivity : WXEntryBaseActivity() {
     // Closes on a share response; any other response is left to the base class.
-    override fun a(baseResp: BaseResp): Boolean {
+    override fun handleResp(baseResp: BaseResp): Boolean {
         if (baseResp is SendMessageToWX.Resp) {
             // Finishing here keeps this entry screen from staying open after a share result
             // arrives.

@@ -40,7 +40,7 @@ open class WXEntryBaseActivity : Activity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp) {
         Logger.d(tag, "onResp, errCode = " + resp.errCode + ", type = " + resp.type)
-        if (a(resp)) return
+        if (handleResp(resp)) return
         if (resp is SendAuth.Resp) {
             val data = Intent()
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
@@ -56,5 +56,5 @@ open class WXEntryBaseActivity : Activity(), IWXAPIEventHandler {
     }
 
     /** A subclass's own handling of a response: true when it has handled it. */
-    open fun a(baseResp: BaseResp): Boolean = false
+    open fun handleResp(baseResp: BaseResp): Boolean = false
 }
