@@ -49,9 +49,9 @@ object ProgressNotifyUtil {
      * @param callback 回调
      */
     @JvmStatic
-    fun onProgress(callback: ProgressHandler?, currentSize: Int, totalSize: Long, total: Long) {
+    fun onProgress(callback: ProgressHandler?, index: Int, currentSize: Long, totalSize: Long) {
         looperHandler.post {
-            callback?.onProgress(currentSize, totalSize, total)
+            callback?.onProgress(index, currentSize, totalSize)
         }
     }
 
