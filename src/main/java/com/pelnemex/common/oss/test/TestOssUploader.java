@@ -56,7 +56,7 @@ public class TestOssUploader {
     };
     private final ProgressHandler progressHandler = new ProgressHandler() {
         @Override
-        public void onProgress(int percent, long pos, long total) {
+        public void onProgress(int index, long currentSize, long totalSize) {
 
         }
 
@@ -66,7 +66,7 @@ public class TestOssUploader {
         }
 
         @Override
-        public void onSuccess(int alpha, @Nullable ResultData callbackData) {
+        public void onSuccess(int index, @Nullable ResultData data) {
 
         }
     };
