@@ -68,7 +68,7 @@ public class OssHelper {
         OSSAsyncTask<PutObjectResult> ossTask = ossClients.get(0).asyncPutObject(request,
                 new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
-                    public void onSuccess(PutObjectRequest failedRequest, PutObjectResult result) {
+                    public void onSuccess(PutObjectRequest uploadedRequest, PutObjectResult result) {
                         onUploadSuccess(result, requestModel, progressHandler, completeLister);
                     }
 

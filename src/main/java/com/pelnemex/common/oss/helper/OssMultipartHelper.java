@@ -46,7 +46,7 @@ public class OssMultipartHelper {
         OSSAsyncTask<CompleteMultipartUploadResult> ossTask = ossClients.get(0).asyncMultipartUpload(request,
                 new OSSCompletedCallback<MultipartUploadRequest, CompleteMultipartUploadResult>() {
                     @Override
-                    public void onSuccess(MultipartUploadRequest failedRequest, CompleteMultipartUploadResult result) {
+                    public void onSuccess(MultipartUploadRequest uploadedRequest, CompleteMultipartUploadResult result) {
                         onUploadSuccess(result, requestModel, progressHandler, completeLister);
                     }
 
