@@ -40,7 +40,7 @@ public class OssMultipartHelper {
         request.setPartSize(524288L);
         request.setMetadata(requestModel.getCallbackMetadata());
         request.setCallbackParam(requestModel.generateCallbackParam());
-        request.setProgressCallback((OSSProgressCallback<MultipartUploadRequest>) (request1, currentSize, totalSize) -> ProgressNotifyUtil.onProgress(progressHandler, requestModel.getIndex(), currentSize, totalSize));
+        request.setProgressCallback((OSSProgressCallback<MultipartUploadRequest>) (uploadRequest, currentSize, totalSize) -> ProgressNotifyUtil.onProgress(progressHandler, requestModel.getIndex(), currentSize, totalSize));
         OSSAsyncTaskData asyncTaskData = new OSSAsyncTaskData();
         final boolean[] retryStarted = {false};
         OSSAsyncTask<CompleteMultipartUploadResult> ossTask = ossClients.get(0).asyncMultipartUpload(request,
@@ -109,7 +109,7 @@ public class OssMultipartHelper {
             request.setPartSize(524288L);
             request.setMetadata(requestModel.getCallbackMetadata());
             request.setCallbackParam(requestModel.generateCallbackParam());
-            request.setProgressCallback((OSSProgressCallback<MultipartUploadRequest>) (request1, currentSize, totalSize) -> ProgressNotifyUtil.onProgress(progressHandler, requestModel.getIndex(), currentSize, totalSize));
+            request.setProgressCallback((OSSProgressCallback<MultipartUploadRequest>) (uploadRequest, currentSize, totalSize) -> ProgressNotifyUtil.onProgress(progressHandler, requestModel.getIndex(), currentSize, totalSize));
             CompleteMultipartUploadResult result;
             try {
                 endPoint = OssUtil.getEndpoint(requestModel.getOssConfig());
