@@ -40,11 +40,11 @@ class AccountLoginActivity : BaseAccountActivity<WxaccountActivityAccountLoginBi
          */
         private var isLoginSuc = false
 
-        fun start(context: Context, loginMethod: String, account: String?, isHearPage: Boolean) {
+        fun start(context: Context, loginMethod: String, account: String?, isHomePage: Boolean) {
             val intent = Intent(context, AccountLoginActivity::class.java)
             intent.putExtra(EXTRA_METHOD, loginMethod)
             intent.putExtra(EXTRA_ACCOUNT, account)
-            intent.putExtra(EXTRA_HOME_PAGE, isHearPage)
+            intent.putExtra(EXTRA_HOME_PAGE, isHomePage)
             safeStartActivity(context, intent)
         }
 
