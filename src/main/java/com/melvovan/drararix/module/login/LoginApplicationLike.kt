@@ -202,10 +202,10 @@ class LoginApplicationLike : AppLifeLike {
         private const val TAG = "LoginApplicationLike"
 
         @JvmStatic
-        fun onTokenUpdate(it: LoginResult) {
+        fun onTokenUpdate(result: LoginResult) {
             Logger.d(TAG, "update token")
             val userManager = UserManager.getInstance()
-            val token = it.apiToken
+            val token = result.apiToken
             // An empty token, or a null userInfo, leaves the stored token unchanged.
             if (!token.isNullOrEmpty()) {
                 userManager.userInfo?.apiToken = token
