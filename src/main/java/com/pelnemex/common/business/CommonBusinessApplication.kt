@@ -84,7 +84,7 @@ class CommonBusinessApplication {
         }
     }
 
-    /**com.pelnemex.common.business
+    /**
      * 初始化common模块
      */
     fun init(): CommonBusinessApplication {
@@ -128,7 +128,7 @@ class CommonBusinessApplication {
         return filePath
     }
 
-    /**com.pelnemex.common.business
+    /**
      * 初始化
      */
     private fun initModel() {
@@ -169,7 +169,7 @@ class CommonBusinessApplication {
         }
     }
 
-    /**com.pelnemex.common.business
+    /**
      * init support module
      */
     private fun initSupportModule() {
@@ -232,7 +232,7 @@ class CommonBusinessApplication {
         HttpHeaders.headers.put("User-Agent", sb.toString())
     }
 
-    /**com.pelnemex.common.business
+    /**
      * 初始化OkHttp模块
      */
     private fun initOkHttp() {
@@ -244,7 +244,7 @@ class CommonBusinessApplication {
         )
     }
 
-    /**com.pelnemex.common.business
+    /**
      * 异步删除给定路径下的文件
      * @param dir 给定路径
      * @param time 保留时长(毫秒)
@@ -253,7 +253,7 @@ class CommonBusinessApplication {
         ThreadManager.getLongPool().execute { AppStorageUtil.deleteAgedFileOrDir(dir, time) }
     }
 
-    /**com.pelnemex.common.business
+    /**
      * 初始化日志模块，包括是否写入本地日志等
      */
     private fun initLoggerModel() {
@@ -320,7 +320,7 @@ class CommonBusinessApplication {
         Logger.d("initGatewayModel result = $result")
     }
 
-    /**com.pelnemex.common.business
+    /**
      * 设置是否在同意隐私协议后初始化相关api
      */
     fun setInitAfterAgreePrivacy(initAfterAgree: Boolean): CommonBusinessApplication {
@@ -328,7 +328,7 @@ class CommonBusinessApplication {
         return this
     }
 
-    /**com.pelnemex.common.business
+    /**
      * 暴露application.onCreate方法，common在Application的onCreate中执行其他方法
      */
     fun applicationOnCreate(context: Application): CommonBusinessApplication {
@@ -337,7 +337,7 @@ class CommonBusinessApplication {
         return this
     }
 
-    /**com.pelnemex.common.business
+    /**
      * 主工程日志配置
      */
     fun setLogBuilder(logBuilder: LogBuilder?): CommonBusinessApplication {
@@ -345,7 +345,7 @@ class CommonBusinessApplication {
         return this
     }
 
-    /**com.pelnemex.common.business
+    /**
      * 主工程flyer配置
      */
     fun setFlyerBuilder(
@@ -357,7 +357,7 @@ class CommonBusinessApplication {
         return this
     }
 
-    /**com.pelnemex.common.business.support
+    /**
      * support配置
      */
     fun setSupportBuilder(supportBuilder: SupportBuilder?): CommonBusinessApplication {
@@ -365,7 +365,7 @@ class CommonBusinessApplication {
         return this
     }
 
-    /**com.pelnemex.common.business
+    /**
      * 设置每个模块特有的 proId
      * @param proId 工程proId
      */
@@ -374,7 +374,7 @@ class CommonBusinessApplication {
         return this
     }
 
-    /**com.pelnemex.common.business
+    /**
      * 设置是否需要在release环境上传native崩溃
      * @param releaseUploadCrash 传true时，即上传Native的崩溃信息到服务器
      */
@@ -392,7 +392,7 @@ class CommonBusinessApplication {
         return this
     }
 
-    /**com.pelnemex.common.business
+    /**
      * 初始化parameter
      */
     private fun initParameter() {
