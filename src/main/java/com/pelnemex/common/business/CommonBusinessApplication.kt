@@ -331,9 +331,9 @@ class CommonBusinessApplication {
     /**
      * 暴露application.onCreate方法，common在Application的onCreate中执行其他方法
      */
-    fun applicationOnCreate(context: Application): CommonBusinessApplication {
-        mContext = context.applicationContext
-        mApplication = context
+    fun applicationOnCreate(application: Application): CommonBusinessApplication {
+        mContext = application.applicationContext
+        mApplication = application
         return this
     }
 
