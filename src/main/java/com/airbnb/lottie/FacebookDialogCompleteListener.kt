@@ -8,7 +8,7 @@ import com.facebook.FacebookException
 import com.facebook.internal.FacebookDialogFragment
 import com.facebook.internal.WebDialog
 
-class LoginResultCallback(
+class FacebookDialogCompleteListener(
     val owner: Any
 ) : WebDialog.OnCompleteListener {
 
