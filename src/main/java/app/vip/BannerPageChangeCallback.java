@@ -18,7 +18,7 @@ public final class BannerPageChangeCallback extends ViewPager2.OnPageChangeCallb
     @Override
     public final void onPageSelected(int i) {
         NewVipActivity newVipActivity = this.activity;
-        VipTitleAdapter bannerAdapter = newVipActivity.getBannerRunnableHelper().getValue();
+        VipTitleAdapter bannerAdapter = newVipActivity.getVipTitleAdapter().getValue();
         // Positions outside the banner list are ignored, leaving the selection unchanged.
         if (i >= 0) {
             if (i < bannerAdapter.getTitles().size()) {

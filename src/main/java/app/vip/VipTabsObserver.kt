@@ -27,8 +27,8 @@ class VipTabsObserver(private val activity: NewVipActivity) : Observer<Any?> {
             if (goodsTabList.isNotEmpty()) {
                 // The same adapter instances are reused each time; their lists are cleared and
                 // refilled, not replaced.
-                binding.titleRecycler.adapter = bannerRunnableHelper.value
-                val titleAdapter = bannerRunnableHelper.value
+                binding.titleRecycler.adapter = vipTitleAdapter.value
+                val titleAdapter = vipTitleAdapter.value
                 titleAdapter.titles.clear()
                 titleAdapter.titles.addAll(goodsTabList.map { it.name.orEmpty() })
                 titleAdapter.notifyDataSetChanged()

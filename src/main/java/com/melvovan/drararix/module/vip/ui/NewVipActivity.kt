@@ -84,7 +84,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
     private var mPayFlag: Boolean = false
 
     // The title tabs and their pages: VipTitleAdapter and VipPagerAdapter, as ActivityFactory/ActionSupplier build them.
-    val bannerRunnableHelper = lazy { VipTitleAdapter(TitleTabListener(this)) }
+    val vipTitleAdapter = lazy { VipTitleAdapter(TitleTabListener(this)) }
     val paymentHelper = lazy { VipPagerAdapter(this) }
 
     /**
