@@ -32,7 +32,7 @@ class VipTabsObserver(private val activity: NewVipActivity) : Observer<Any?> {
                 titleAdapter.titles.clear()
                 titleAdapter.titles.addAll(goodsTabList.map { it.name.orEmpty() })
                 titleAdapter.notifyDataSetChanged()
-                binding.viewPager.adapter = paymentHelper.value
+                binding.viewPager.adapter = vipPagerAdapter.value
                 val fragments = mutableListOf<Fragment>()
                 if (tabInfo.tab?.personal != null) {
                     // fragment_type 0 to 3 names the tab slot, not the page position. If
@@ -64,7 +64,7 @@ class VipTabsObserver(private val activity: NewVipActivity) : Observer<Any?> {
                         )
                     })
                 }
-                val pagerAdapter = paymentHelper.value
+                val pagerAdapter = vipPagerAdapter.value
                 pagerAdapter.fragments.clear()
                 pagerAdapter.fragments.addAll(fragments)
                 pagerAdapter.notifyDataSetChanged()

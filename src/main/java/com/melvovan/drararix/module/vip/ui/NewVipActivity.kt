@@ -85,7 +85,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
 
     // The title tabs and their pages: VipTitleAdapter and VipPagerAdapter, as ActivityFactory/ActionSupplier build them.
     val vipTitleAdapter = lazy { VipTitleAdapter(TitleTabListener(this)) }
-    val paymentHelper = lazy { VipPagerAdapter(this) }
+    val vipPagerAdapter = lazy { VipPagerAdapter(this) }
 
     /**
      * Advances the banner one page (600 ms scroll) and reposts itself every 5 s. Each run
