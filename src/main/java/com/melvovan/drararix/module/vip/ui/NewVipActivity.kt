@@ -81,7 +81,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
     var vipDialog: RetentionPromotionDialog? = null
 
     // 促销弹窗显示中时为 true，期间不自动轮播 Banner
-    private var mPayFlag: Boolean = false
+    private var isPromotionDialogShown: Boolean = false
 
     // The title tabs and their pages: VipTitleAdapter and VipPagerAdapter, as ActivityFactory/ActionSupplier build them.
     val vipTitleAdapter = lazy { VipTitleAdapter(TitleTabListener(this)) }
@@ -311,7 +311,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             binding.root.removeCallbacks(bannerRunnable)
             // While this flag is true, onResume does not restart the banner carousel. onClose
             // clears it.
-            mPayFlag = true
+            isPromotionDialogShown = true
             vipDialog = RetentionPromotionDialog()
             vipDialog?.show(supportFragmentManager, "")
         } else {
@@ -407,7 +407,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
     }
 
     override fun onClose() {
-        mPayFlag = false
+        isPromotionDialogShown = false
         ActivityNavigator.navigateToHome(this)
     }
 
@@ -458,7 +458,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
     override fun onResume() {
         super.onResume()
         // 开始定时轮询
-        if (!mPayFlag) {
+        if (!isPromotionDialogShown) {
             // Removes any pending run before posting, so repeated resumes never start a second
             // chain that would double the scroll rate.
             binding.root.removeCallbacks(bannerRunnable)
