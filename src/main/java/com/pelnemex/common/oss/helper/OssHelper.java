@@ -78,7 +78,7 @@ public class OssHelper {
                         // unless the caller canceled the task. A failure on the second client is
                         // reported as final.
                         if (!asyncTaskData.isCanceled() && ossClients.size() > 1) {
-                            OSSAsyncTask<PutObjectResult> ossTask2 = ossClients.get(1).asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                            OSSAsyncTask<PutObjectResult> retryTask = ossClients.get(1).asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                                 @Override
                                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                     onUploadSuccess(result, requestModel, progressHandler, completeLister);
@@ -93,7 +93,7 @@ public class OssHelper {
                             // rather than the first attempt, which has already failed.
                             synchronized (retryStarted) {
                                 retryStarted[0] = true;
-                                asyncTaskData.setOssAsyncTask(ossTask2);
+                                asyncTaskData.setOssAsyncTask(retryTask);
                             }
                         } else {
                             onUploadFailure(extractExceptionMessage(clientException, serviceException), requestModel, progressHandler, completeLister);

@@ -56,7 +56,7 @@ public class OssMultipartHelper {
                         // accelerate client unless canceled. The same request, including its cache
                         // path, is reused.
                         if (!asyncTaskData.isCanceled() && ossClients.size() > 1) {
-                            OSSAsyncTask<CompleteMultipartUploadResult> ossTask2 = ossClients.get(1).asyncMultipartUpload(request, new OSSCompletedCallback<MultipartUploadRequest, CompleteMultipartUploadResult>() {
+                            OSSAsyncTask<CompleteMultipartUploadResult> retryTask = ossClients.get(1).asyncMultipartUpload(request, new OSSCompletedCallback<MultipartUploadRequest, CompleteMultipartUploadResult>() {
                                 @Override
                                 public void onSuccess(MultipartUploadRequest request, CompleteMultipartUploadResult result) {
                                     onUploadSuccess(result, requestModel, progressHandler, completeLister);
@@ -70,7 +70,7 @@ public class OssMultipartHelper {
                             // Swaps in the retry task so that a cancel reaches it.
                             synchronized (asyncTaskData) {
                                 retryStarted[0] = true;
-                                asyncTaskData.setOssAsyncTask(ossTask2);
+                                asyncTaskData.setOssAsyncTask(retryTask);
                             }
                         } else {
                             onUploadFailure(extractExceptionMessage(clientException, serviceException), requestModel, progressHandler, completeLister);
