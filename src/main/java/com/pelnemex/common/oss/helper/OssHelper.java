@@ -301,8 +301,8 @@ public class OssHelper {
             // 准备加速的客户端
             String accelerate = OssUtil.getAccelerate(data);
             if (!TextUtils.isEmpty(accelerate)) {
-                OSS ossA = new OSSClient(context, accelerate, credentialProvider, conf);
-                ossClients.add(ossA);
+                OSS accelerateOss = new OSSClient(context, accelerate, credentialProvider, conf);
+                ossClients.add(accelerateOss);
             }
         } catch (Exception e) {
             Logger.e(e, TAG + " createOSSClient exception.");
