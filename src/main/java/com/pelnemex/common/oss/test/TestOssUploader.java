@@ -113,13 +113,13 @@ public class TestOssUploader {
                 .setCallbackMetadata(objectMetadata); // 设置自定义回调中Object的metadata元数据
         fileBuilder.setCustomFileLoader(fileLoader); // 设置自定义文件加载器
         fileBuilder.enableMultipartUpload(false); // 设置是否启用分片上传
-        OssUploader uploader1 = fileBuilder.build();
-        uploader1.start(context, progressHandler, completeHandler);// 开始上传
-        uploader1.cancel(); // 取消上传
-        uploader1.cancel(0);
+        OssUploader fileUploader = fileBuilder.build();
+        fileUploader.start(context, progressHandler, completeHandler);// 开始上传
+        fileUploader.cancel(); // 取消上传
+        fileUploader.cancel(0);
 
         // 创建上传器，不设置文件加载器
-        OssUploader uploader2 = OssUploader.getBuilder()
+        OssUploader syncUploader = OssUploader.getBuilder()
                 .setGatewayServicePath("/app/letsview")
                 .setGatewayRegion(Region.MAINLAND)
                 .build();
@@ -130,15 +130,15 @@ public class TestOssUploader {
         filePaths.add(".png");
         filePaths.add("jpg");
         // 生成Put请求数据模型
-        List<PutRequestModel> putRequestModelList = uploader2.generatePutRequestModel(context, filePaths);
+        List<PutRequestModel> putRequestModelList = syncUploader.generatePutRequestModel(context, filePaths);
         try {
             // 获取OSS实例
-            List<OSS> ossList = uploader2.getAuthData(context, putRequestModelList);
+            List<OSS> ossList = syncUploader.getAuthData(context, putRequestModelList);
             for (PutRequestModel model : putRequestModelList) {
                 // 上传之前需要将文件具体内容加载进去
                 byte[] bytes = getBitmapData(model.getIndex());
                 model.setFileBytes(bytes);
-                ResultData data = uploader2.syncUpload(ossList, model);
+                ResultData data = syncUploader.syncUpload(ossList, model);
                 // Only a non-null result is checked for its error. A null result is skipped.
                 if (data != null) {
                     data.getError();
