@@ -159,14 +159,14 @@ class AboutActivity :
      * Returns versionName, or null when the package lookup fails or no version name is set.
      */
     private fun getLocalVersion(): String? {
-        var versionCode: String? = null
+        var versionName: String? = null
         try {
             val info: PackageInfo =
                 packageManager.getPackageInfo(packageName, 0)
-            versionCode = info.versionName
+            versionName = info.versionName
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return versionCode
+        return versionName
     }
 }
