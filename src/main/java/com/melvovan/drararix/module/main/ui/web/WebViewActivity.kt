@@ -86,9 +86,8 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
             navigateBack()
         }
 
-        val rootView = R.id.rootView
         val decorView = window.decorView
-        val view = findViewById<View>(rootView)
+        val view = findViewById<View>(R.id.rootView)
         val group = view as ViewGroup
         decorView.viewTreeObserver.addOnGlobalLayoutListener(
             KeyboardPaddingListener(decorView, this, group)
