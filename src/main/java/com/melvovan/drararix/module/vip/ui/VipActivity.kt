@@ -138,8 +138,8 @@ class VipActivity : BasePurchaseActivity<VipActivityBinding>(VipActivityBinding:
     }
 
     override fun onFlagChanged(isOpenSwitch: Boolean) {
-        val fixString = getString(string.key_vip_protocol)
-        openWebPage(fixString, AppUtils.getPaymentTermsUrl(isOpenSwitch))
+        val title = getString(string.key_vip_protocol)
+        openWebPage(title, AppUtils.getPaymentTermsUrl(isOpenSwitch))
     }
 
     override fun showProducts(productList: MutableList<GoodsData>) {
