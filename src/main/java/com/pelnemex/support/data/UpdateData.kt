@@ -46,15 +46,15 @@ data class UpdateData(
             )
             val changeItem = changeLog[0]
             // The lookup key is the server-side language code, not the raw Android locale string.
-            var changeLoginContent = changeItem[language]
+            var changeLogText = changeItem[language]
             // A present but empty text counts as missing and falls through to English.
-            if (changeLoginContent.isNullOrEmpty()) {
-                changeLoginContent = changeItem["en"]
+            if (changeLogText.isNullOrEmpty()) {
+                changeLogText = changeItem["en"]
             }
-            if (changeLoginContent.isNullOrEmpty()) {
-                changeLoginContent = changeItem.values.firstOrNull() ?: ""
+            if (changeLogText.isNullOrEmpty()) {
+                changeLogText = changeItem.values.firstOrNull() ?: ""
             }
-            return changeLoginContent
+            return changeLogText
         }
         return ""
     }
