@@ -25,20 +25,20 @@ class AccountHostBindActivity : AppCompatActivity() {
         BindResultDialog.bindFailedDefault = false
         BindResultDialog.contentDefault = ""
         val restoredDialog = supportFragmentManager.findFragmentByTag("") as? BindResultDialog
-        val upgradeDialog = restoredDialog ?: BindResultDialog()
+        val resultDialog = restoredDialog ?: BindResultDialog()
         // Launcher always passes an empty solution URL, so bindFailed is true for every launch
         // through it.
         val bindFailed = solutionUrl.isNullOrEmpty()
-        upgradeDialog.bindFailed = bindFailed
+        resultDialog.bindFailed = bindFailed
         BindResultDialog.bindFailedDefault = bindFailed
-        upgradeDialog.contentText = displayText ?: ""
+        resultDialog.contentText = displayText ?: ""
         BindResultDialog.contentDefault = displayText ?: ""
         // Each way out of the dialog finishes this host as well.
-        upgradeDialog.onConfirm = { finish() }
-        upgradeDialog.onCancel = { finish() }
-        upgradeDialog.dismissCallback = { finish() }
+        resultDialog.onConfirm = { finish() }
+        resultDialog.onCancel = { finish() }
+        resultDialog.dismissCallback = { finish() }
         if (restoredDialog == null) {
-            upgradeDialog.show(supportFragmentManager, "")
+            resultDialog.show(supportFragmentManager, "")
         }
     }
 
