@@ -44,7 +44,7 @@ class DraraRixApplication : BaseApplication() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private val executorLazy by lazy {
+    private val executor by lazy {
         Executors.newSingleThreadExecutor()
     }
 
@@ -53,13 +53,13 @@ class DraraRixApplication : BaseApplication() {
         // This waits up to one second for queued work, then forces shutdown. The same happens if
         // the wait is interrupted. Touching the lazy here creates the executor if it was never
         // used.
-        executorLazy.shutdown()
+        executor.shutdown()
         try {
-            if (!executorLazy.awaitTermination(1, TimeUnit.SECONDS)) {
-                executorLazy.shutdownNow()
+            if (!executor.awaitTermination(1, TimeUnit.SECONDS)) {
+                executor.shutdownNow()
             }
         } catch (e: InterruptedException) {
-            executorLazy.shutdownNow()
+            executor.shutdownNow()
         }
     }
 
