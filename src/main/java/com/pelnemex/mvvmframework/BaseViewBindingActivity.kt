@@ -40,8 +40,8 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : BaseActivity() {
         val isFitSystem = isFitSystem()
         val contentView = findViewById<ViewGroup>(android.R.id.content)
         if (contentView.childCount > 0) {
-            val fistChildView = contentView.getChildAt(0) as ViewGroup?
-            fistChildView?.fitsSystemWindows = isFitSystem
+            val firstChildView = contentView.getChildAt(0) as ViewGroup?
+            firstChildView?.fitsSystemWindows = isFitSystem
         }
 
         //2 如果沉浸式状态栏则设置相应值
