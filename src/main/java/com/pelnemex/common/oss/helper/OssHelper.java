@@ -42,7 +42,7 @@ public class OssHelper {
      * Called once per finished upload, on success or failure, with the index taken from the
      * request model.
      */
-    public interface CompleteLister {
+    public interface CompleteListener {
         void onComplete(int index);
     }
 
@@ -52,10 +52,10 @@ public class OssHelper {
      * @param ossClients      1. 主oss客户端。 2. 加速oss客户端，主客户端上传失败后使用
      * @param requestModel    请求模型
      * @param progressHandler 进度控制回调
-     * @param completeLister  任务完成回调
+     * @param completeListener  任务完成回调
      * @return 任务实体
      */
-    public static OSSAsyncTaskData asyncUpload(List<OSS> ossClients, PutRequestModel requestModel, ProgressHandler progressHandler, CompleteLister completeLister) {
+    public static OSSAsyncTaskData asyncUpload(List<OSS> ossClients, PutRequestModel requestModel, ProgressHandler progressHandler, CompleteListener completeListener) {
         // Asynchronous path: isSync is false, so the custom file loader is never consulted here.
         PutObjectRequest request = createPutObjectRequest(requestModel, false);
         request.setMetadata(requestModel.getCallbackMetadata());
@@ -69,7 +69,7 @@ public class OssHelper {
                 new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest uploadedRequest, PutObjectResult result) {
-                        onUploadSuccess(result, requestModel, progressHandler, completeLister);
+                        onUploadSuccess(result, requestModel, progressHandler, completeListener);
                     }
 
                     @Override
@@ -81,12 +81,12 @@ public class OssHelper {
                             OSSAsyncTask<PutObjectResult> retryTask = ossClients.get(1).asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                                 @Override
                                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                                    onUploadSuccess(result, requestModel, progressHandler, completeLister);
+                                    onUploadSuccess(result, requestModel, progressHandler, completeListener);
                                 }
 
                                 @Override
                                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                                    onUploadFailure(extractExceptionMessage(clientException, serviceException), requestModel, progressHandler, completeLister);
+                                    onUploadFailure(extractExceptionMessage(clientException, serviceException), requestModel, progressHandler, completeListener);
                                 }
                             });
                             // Replaces the stored task so that a later cancel reaches the retry
@@ -96,7 +96,7 @@ public class OssHelper {
                                 asyncTaskData.setOssAsyncTask(retryTask);
                             }
                         } else {
-                            onUploadFailure(extractExceptionMessage(clientException, serviceException), requestModel, progressHandler, completeLister);
+                            onUploadFailure(extractExceptionMessage(clientException, serviceException), requestModel, progressHandler, completeListener);
                         }
                     }
                 });
@@ -216,10 +216,10 @@ public class OssHelper {
     /**
      * Notifies the progress handler before the completion listener.
      */
-    public static void onUploadFailure(String message, PutRequestModel requestModel, ProgressHandler progressHandler, CompleteLister completeLister) {
+    public static void onUploadFailure(String message, PutRequestModel requestModel, ProgressHandler progressHandler, CompleteListener completeListener) {
         ProgressNotifyUtil.onFailure(progressHandler, requestModel.getIndex(), message);
-        if (completeLister != null) {
-            completeLister.onComplete(requestModel.getIndex());
+        if (completeListener != null) {
+            completeListener.onComplete(requestModel.getIndex());
         }
     }
 
@@ -227,20 +227,20 @@ public class OssHelper {
      * The body is the server callback's response, so parsing relies on the callback param set on
      * the request.
      */
-    private static ResultData onUploadSuccess(PutObjectResult result, PutRequestModel requestModel, ProgressHandler progressHandler, CompleteLister completeLister) {
+    private static ResultData onUploadSuccess(PutObjectResult result, PutRequestModel requestModel, ProgressHandler progressHandler, CompleteListener completeListener) {
         String body = result.getServerCallbackReturnBody();
-        return onUploadSuccess(body, requestModel, progressHandler, completeLister);
+        return onUploadSuccess(body, requestModel, progressHandler, completeListener);
     }
 
     /**
      * Also reached from the multipart helper. The completion listener fires after the progress
      * handler, even when parsing produced an error.
      */
-    public static ResultData onUploadSuccess(String resultData, PutRequestModel requestModel, ProgressHandler progressHandler, CompleteLister completeLister) {
+    public static ResultData onUploadSuccess(String resultData, PutRequestModel requestModel, ProgressHandler progressHandler, CompleteListener completeListener) {
         ResultData data = parseData(resultData);
         ProgressNotifyUtil.onSuccess(progressHandler, requestModel.getIndex(), data);
-        if (completeLister != null) {
-            completeLister.onComplete(requestModel.getIndex());
+        if (completeListener != null) {
+            completeListener.onComplete(requestModel.getIndex());
         }
         return data;
     }

@@ -30,10 +30,10 @@ public class OssMultipartHelper {
      * @param ossClients      1. 主oss客户端。 2. 加速oss客户端，主客户端上传失败后使用
      * @param requestModel    请求模型
      * @param progressHandler 进度控制回调
-     * @param completeLister  任务完成回调
+     * @param completeListener  任务完成回调
      * @return 任务实体
      */
-    public static OSSAsyncTaskData asyncMultipartUpload(List<OSS> ossClients, PutRequestModel requestModel, ProgressHandler progressHandler, OssHelper.CompleteLister completeLister) {
+    public static OSSAsyncTaskData asyncMultipartUpload(List<OSS> ossClients, PutRequestModel requestModel, ProgressHandler progressHandler, OssHelper.CompleteListener completeListener) {
         // May write a cache file, which the success or failure handler deletes.
         MultipartUploadRequest request = createMultipartUploadRequest(requestModel);
         // 524288 bytes is 512 * 1024, so a 5 MiB file uploads in 10 parts.
@@ -47,7 +47,7 @@ public class OssMultipartHelper {
                 new OSSCompletedCallback<MultipartUploadRequest, CompleteMultipartUploadResult>() {
                     @Override
                     public void onSuccess(MultipartUploadRequest uploadedRequest, CompleteMultipartUploadResult result) {
-                        onUploadSuccess(result, requestModel, progressHandler, completeLister);
+                        onUploadSuccess(result, requestModel, progressHandler, completeListener);
                     }
 
                     @Override
@@ -59,12 +59,12 @@ public class OssMultipartHelper {
                             OSSAsyncTask<CompleteMultipartUploadResult> retryTask = ossClients.get(1).asyncMultipartUpload(request, new OSSCompletedCallback<MultipartUploadRequest, CompleteMultipartUploadResult>() {
                                 @Override
                                 public void onSuccess(MultipartUploadRequest request, CompleteMultipartUploadResult result) {
-                                    onUploadSuccess(result, requestModel, progressHandler, completeLister);
+                                    onUploadSuccess(result, requestModel, progressHandler, completeListener);
                                 }
 
                                 @Override
                                 public void onFailure(MultipartUploadRequest request, ClientException clientException, ServiceException serviceException) {
-                                    onUploadFailure(extractExceptionMessage(clientException, serviceException), requestModel, progressHandler, completeLister);
+                                    onUploadFailure(extractExceptionMessage(clientException, serviceException), requestModel, progressHandler, completeListener);
                                 }
                             });
                             // Swaps in the retry task so that a cancel reaches it.
@@ -73,7 +73,7 @@ public class OssMultipartHelper {
                                 asyncTaskData.setOssAsyncTask(retryTask);
                             }
                         } else {
-                            onUploadFailure(extractExceptionMessage(clientException, serviceException), requestModel, progressHandler, completeLister);
+                            onUploadFailure(extractExceptionMessage(clientException, serviceException), requestModel, progressHandler, completeListener);
                         }
                     }
                 });
@@ -196,14 +196,14 @@ public class OssMultipartHelper {
      * @param message         失败提示文案
      * @param requestModel    请求模型
      * @param progressHandler 进度处理回调
-     * @param completeLister  任务完成回调
+     * @param completeListener  任务完成回调
      */
-    private static void onUploadFailure(String message, PutRequestModel requestModel, ProgressHandler progressHandler, OssHelper.CompleteLister completeLister) {
+    private static void onUploadFailure(String message, PutRequestModel requestModel, ProgressHandler progressHandler, OssHelper.CompleteListener completeListener) {
         // Deletes the cache file before notifying; the path itself stays on the model.
         if (requestModel.getCachePath() != null) {
             FileCacheUtil.deleteFile(requestModel.getCachePath());
         }
-        OssHelper.onUploadFailure(message, requestModel, progressHandler, completeLister);
+        OssHelper.onUploadFailure(message, requestModel, progressHandler, completeListener);
     }
 
     /**
@@ -212,15 +212,15 @@ public class OssMultipartHelper {
      * @param result          上传返回结果
      * @param requestModel    请求模型
      * @param progressHandler 进度处理回调
-     * @param completeLister  任务完成回调
+     * @param completeListener  任务完成回调
      * @return ResultData 解析后结果
      */
-    private static ResultData onUploadSuccess(CompleteMultipartUploadResult result, PutRequestModel requestModel, ProgressHandler progressHandler, OssHelper.CompleteLister completeLister) {
+    private static ResultData onUploadSuccess(CompleteMultipartUploadResult result, PutRequestModel requestModel, ProgressHandler progressHandler, OssHelper.CompleteListener completeListener) {
         // Removes the cache file first, as the failure path does.
         if (requestModel.getCachePath() != null) {
             FileCacheUtil.deleteFile(requestModel.getCachePath());
         }
         // Parses the server callback body with the shared OssHelper logic.
-        return OssHelper.onUploadSuccess(result.getServerCallbackReturnBody(), requestModel, progressHandler, completeLister);
+        return OssHelper.onUploadSuccess(result.getServerCallbackReturnBody(), requestModel, progressHandler, completeListener);
     }
 }

@@ -72,7 +72,7 @@ public class OssUploader {
      * so only the callback that makes the count equal the total number of files to upload
      * reports completion.
      */
-    private final OssHelper.CompleteLister completeLister = new OssHelper.CompleteLister() {
+    private final OssHelper.CompleteListener completeListener = new OssHelper.CompleteListener() {
         @Override
         public void onComplete(int taskIndex) {
             synchronized (TAG){
@@ -566,12 +566,12 @@ public class OssUploader {
             for (PutRequestModel requestModel : putRequestModels) {
                 // Tasks are appended in model order, so a position in fileTaskList matches the
                 // model index used by cancel(int) and isCompleted(int).
-                OSSAsyncTaskData taskData = OssMultipartHelper.asyncMultipartUpload(authDataList, requestModel, progressHandler, completeLister);
+                OSSAsyncTaskData taskData = OssMultipartHelper.asyncMultipartUpload(authDataList, requestModel, progressHandler, completeListener);
                 fileTaskList.add(taskData);
             }
         } else {
             for (PutRequestModel requestModel : putRequestModels) {
-                OSSAsyncTaskData taskData = OssHelper.asyncUpload(authDataList, requestModel, progressHandler, completeLister);
+                OSSAsyncTaskData taskData = OssHelper.asyncUpload(authDataList, requestModel, progressHandler, completeListener);
                 fileTaskList.add(taskData);
             }
         }
