@@ -27,8 +27,7 @@ class HttpConfigManager {
                     val url = URL("https://gw.host.example")
                     val host = url.host
                     val mRemoteInetAddress = InetAddress.getByName(host)
-                    val hostAddress = mRemoteInetAddress.hostAddress
-                    return@withContext hostAddress
+                    return@withContext mRemoteInetAddress.hostAddress
                 } catch (e: Exception) {
                     AppLog.d("HttpConfigManager", "Get domain ip error: " + e.message)
                     return@withContext null
