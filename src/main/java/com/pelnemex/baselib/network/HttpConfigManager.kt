@@ -26,8 +26,8 @@ class HttpConfigManager {
                 try {
                     val url = URL("https://gw.host.example")
                     val host = url.host
-                    val mRemoteInetAddress = InetAddress.getByName(host)
-                    return@withContext mRemoteInetAddress.hostAddress
+                    val remoteAddress = InetAddress.getByName(host)
+                    return@withContext remoteAddress.hostAddress
                 } catch (e: Exception) {
                     AppLog.d("HttpConfigManager", "Get domain ip error: " + e.message)
                     return@withContext null
