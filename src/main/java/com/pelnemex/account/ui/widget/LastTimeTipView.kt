@@ -18,10 +18,10 @@ class LastTimeTipView @JvmOverloads constructor(
     init {
         // The binding is inflated without a parent, so the root's XML layout params are dropped;
         // wrap_content is supplied when adding it.
-        val mBinding =
+        val binding =
             WxaccountLayoutTipLasttimeBinding.inflate(LayoutInflater.from(context))
         addView(
-            mBinding.root,
+            binding.root,
             LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         )
     }
