@@ -26,7 +26,7 @@ public class FixedWebView extends WebView {
      */
     private int mNowState = BROWSER_RUNNING;
     private float mCurrentScale;
-    private PointF curP = new PointF();
+    private PointF downPoint = new PointF();
     private boolean isScroll = true;
 
     private Context mContext;
@@ -170,8 +170,8 @@ public class FixedWebView extends WebView {
             case MotionEvent.ACTION_DOWN:
 
                 isScroll = true;
-                curP.x = ev.getX();
-                curP.y = ev.getY();
+                downPoint.x = ev.getX();
+                downPoint.y = ev.getY();
                 // Keeps the parent from stealing the gesture until a move decides otherwise.
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
@@ -185,7 +185,7 @@ public class FixedWebView extends WebView {
                 if (isBottom()) {
                     isScroll = false;
                 }
-                if (isBottom() && (curP.y - y) < 0) {
+                if (isBottom() && (downPoint.y - y) < 0) {
                     isScroll = true;
                 }
 
@@ -194,7 +194,7 @@ public class FixedWebView extends WebView {
                 if (isTop()) {
                     isScroll = false;
                 }
-                if (isTop() && (curP.y - y) > 0) {
+                if (isTop() && (downPoint.y - y) > 0) {
                     isScroll = true;
                 }
                 // True keeps the drag here; false lets the parent scroll.
@@ -204,7 +204,7 @@ public class FixedWebView extends WebView {
             case MotionEvent.ACTION_UP:
                 isScroll = false;
                 float yF = ev.getY(ev.getPointerCount() - 1);
-                if (curP.y - yF > 10) {
+                if (downPoint.y - yF > 10) {
                     getScrollY();
                 }
                 break;
