@@ -3,7 +3,7 @@ package app.model2
 import com.google.gson.annotations.SerializedName
 
 /**
- * Fields are bound by the c_2 keys, not by property names. The status key is spelled "Status" with
+ * Fields are bound by the @SerializedName keys, not by property names. The status key is spelled "Status" with
  * a capital S, unlike the other keys. Private setters keep the values read-only outside the class.
  */
 class PromotionData {

@@ -41,7 +41,7 @@ class User(
 ) {
     /**
      * region is not a constructor parameter, so it starts as "" and can only hold another value if
-     * it is set by reflection through its c_2 key.
+     * it is set by reflection through its @SerializedName key.
      */
     @SerializedName("region")
     private val region: String = ""
