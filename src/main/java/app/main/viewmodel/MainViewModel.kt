@@ -34,7 +34,7 @@ class MainViewModel : BaseViewModel() {
     val templateListState = eventFlow.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     // The version offered for update (UpdateDialog), set by onVersionInfo.
-    val selectedTemplateFlow = MutableStateFlow<VersionInfo?>(null)
+    val versionInfoFlow = MutableStateFlow<VersionInfo?>(null)
     val promotionInfoFlow = MutableSharedFlow<FlowResult<List<PromotionData>>>(1)
     val complianceFlow = MutableStateFlow(false)
     val funcMenuFlow = MutableStateFlow<Result<Any>>(Result.Empty())
@@ -42,7 +42,7 @@ class MainViewModel : BaseViewModel() {
     suspend fun requestVersionInfo(): VersionInfo? = flow<VersionInfo?> { CheckAppUpdateStateFlow()(this) }.single()
 
     fun onVersionInfo(info: VersionInfo?) {
-        selectedTemplateFlow.value = info
+        versionInfoFlow.value = info
     }
 
     suspend fun requestComplianceInfo(): Boolean = flow<Boolean> { ComplianceVerifyFetch()(this) }.single()

@@ -192,7 +192,7 @@ class MainActivity :
 
     override fun observeViewModel() {
         launchCollect {
-            viewModel.selectedTemplateFlow.collectLatest { versionInfo ->
+            viewModel.versionInfoFlow.collectLatest { versionInfo ->
                 if (!isDestroyed && !isFinishing && versionInfo != null) {
                     try {
                         UpdateDialog().apply {
