@@ -9,9 +9,9 @@ import app.update.UpdateCheckTask
 
 class CheckAppUpdateStateFlow {
     suspend operator fun invoke(collector: FlowCollector<VersionInfo?>) {
-        val key = MmkvStore.getInstance().mmkv?.decodeString("key_update_date", null)
+        val lastCheckDate = MmkvStore.getInstance().mmkv?.decodeString("key_update_date", null)
         val now = formatDate("yyyy-MM-dd", System.currentTimeMillis())
-        if (key == now) {
+        if (lastCheckDate == now) {
             collector.emit(null)
             return
         }
