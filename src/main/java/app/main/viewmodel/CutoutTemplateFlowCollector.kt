@@ -34,11 +34,11 @@ class CutoutTemplateFlowCollector(private val viewModel :MainViewModel) {
             Pair("region", region)
         )
         val url = api.getHostUrl() + "/app/drararix/mobile/ec-templates"
-        val build: GetRequestBuilder = GetRequestBuilder()
-        build.url = url
-        build.headers = api.getHeader()
-        build.params = api.combineParams(params)
-        val response = build.build().execute()
+        val request: GetRequestBuilder = GetRequestBuilder()
+        request.url = url
+        request.headers = api.getHeader()
+        request.params = api.combineParams(params)
+        val response = request.build().execute()
         val type = ApiListTypeTokenE().type
         val list: List<Any?>? = ResponseParser.parseType(response, type, ApiResponseHandlerB(api))
         collector.emit(list)

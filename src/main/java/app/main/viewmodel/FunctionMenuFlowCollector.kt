@@ -36,11 +36,11 @@ class FunctionMenuFlowCollector(private val viewModel :MainViewModel) {
             Pair("region", region)
         )
         val url = api.getHostUrl() + "/app/drararix/mobile/ec-functions"
-        val build: GetRequestBuilder = GetRequestBuilder()
-        build.url = url
-        build.headers = api.getHeader()
-        build.params = api.combineParams(params)
-        val response = build.build().execute()
+        val request: GetRequestBuilder = GetRequestBuilder()
+        request.url = url
+        request.headers = api.getHeader()
+        request.params = api.combineParams(params)
+        val response = request.build().execute()
         val type = ApiListTypeTokenG().type
         val list: List<ToolsMenuData>? = ResponseParser.parseType(response, type, ApiResponseHandlerB(api))
         val menus = listOf(ProductStudioFunctionData(1, list))
