@@ -520,7 +520,7 @@ class MainNavigator(
             VipFunctionGuard(this, type, isCutout, isFreeTrial),
             InvokeCheck(this, type),
             VipFunctionGuardCopy(this, type, isCutout, isFreeTrial),
-            SetValueAction(this, type)
+            ReplayLaunchAction(this, type)
         )
     }
 

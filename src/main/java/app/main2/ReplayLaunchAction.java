@@ -3,12 +3,12 @@ package app.main2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SetValueAction implements Function0<Unit> {
+public final class ReplayLaunchAction implements Function0<Unit> {
 
     public final MainNavigator target;
     public final int value;
 
-    public SetValueAction(MainNavigator target, int value) {
+    public ReplayLaunchAction(MainNavigator target, int value) {
         this.target = target;
         this.value = value;
     }
