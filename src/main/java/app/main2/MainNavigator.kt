@@ -527,7 +527,8 @@ class MainNavigator(
     private fun launchWithPermissionPrompt(type: Int) {
         activity.onFunctionStart()
         LoginGuard.checkLoginThen(
-            activity, TaltaLixGenerateAction(this, type), TrueLambda(), PromptFallback(0), SetSelectionAction(this, type)
+            activity, TaltaLixGenerateAction(this, type), TrueLambda(), PromptFallback(0),
+            ReplayPromptLaunchAction(this, type)
         )
     }
 

@@ -3,12 +3,12 @@ package app.main2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SetSelectionAction implements Function0<Unit> {
+public final class ReplayPromptLaunchAction implements Function0<Unit> {
 
     public final MainNavigator target;
     public final int value;
 
-    public SetSelectionAction(MainNavigator target, int value) {
+    public ReplayPromptLaunchAction(MainNavigator target, int value) {
         this.target = target;
         this.value = value;
     }
