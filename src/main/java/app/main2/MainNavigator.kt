@@ -456,7 +456,7 @@ class MainNavigator(
                     AiRaldeRaAction(this, codeCategory),
                     TrueLambda(),
                     CancelCallbacks(2),
-                    SetOffsetAction(this, codeCategory)
+                    ReplayRaldeRaAction(this, codeCategory)
                 )
             }
 

@@ -3,12 +3,12 @@ package app.main2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SetOffsetAction implements Function0<Unit> {
+public final class ReplayRaldeRaAction implements Function0<Unit> {
 
     public final MainNavigator target;
     public final int value;
 
-    public SetOffsetAction(MainNavigator target, int value) {
+    public ReplayRaldeRaAction(MainNavigator target, int value) {
         this.target = target;
         this.value = value;
     }
