@@ -6,21 +6,19 @@ import kotlin.jvm.functions.Function0;
 public final class ReplayPromptLaunchAction implements Function0<Unit> {
 
     public final MainNavigator target;
-    public final int value;
+    public final int functionId;
 
-    public ReplayPromptLaunchAction(MainNavigator target, int value) {
+    public ReplayPromptLaunchAction(MainNavigator target, int functionId) {
         this.target = target;
-        this.value = value;
+        this.functionId = functionId;
     }
 
     @Override
     public final Unit invoke() {
-        int newFunctionId = value;
-        MainNavigator homeFragment = target;
         // Both fields are written together, so resumePending is never set without the new function
         // id.
-        homeFragment.functionId = newFunctionId;
-        homeFragment.resumePending = true;
+        target.functionId = functionId;
+        target.resumePending = true;
         return Unit.INSTANCE;
     }
 }
