@@ -499,7 +499,7 @@ class MainNavigator(
         } else {
             "android.permission.READ_EXTERNAL_STORAGE"
         }
-        ArouterNavigator.requestPermissions(activity, singletonListOf(permission), ShowAiDialogAction(
+        ArouterNavigator.requestPermissions(activity, singletonListOf(permission), ShowPhotoWallAction(
             showCutoutDialog,
             functionId,
             isFreeTrial,

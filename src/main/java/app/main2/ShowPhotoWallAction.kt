@@ -2,7 +2,7 @@ package app.main2
 
 import app.photowall.PhotoWallSheet
 
-class ShowAiDialogAction(
+class ShowPhotoWallAction(
     private val flagA: Boolean,
     private val mode: Int,
     private val flagB: Boolean,
