@@ -485,7 +485,7 @@ class MainNavigator(
     }
 
     fun requestMediaPermissionAndOpen(
-        functionId: Int, showCutoutDialog: Boolean, isFreeTrial: Boolean, batch: Boolean
+        functionId: Int, multiImages: Boolean, defaultMultiSelection: Boolean, showAiMaterialTips: Boolean
     ) {
         activity.onFunctionStart()
         // From API 33 the broad storage permission is split into per-media permissions; function 9
@@ -500,10 +500,10 @@ class MainNavigator(
             "android.permission.READ_EXTERNAL_STORAGE"
         }
         ArouterNavigator.requestPermissions(activity, singletonListOf(permission), ShowPhotoWallAction(
-            showCutoutDialog,
+            multiImages,
             functionId,
-            isFreeTrial,
-            batch,
+            defaultMultiSelection,
+            showAiMaterialTips,
             this
         ))
     }
