@@ -12,9 +12,9 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public DialogClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DialogClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
