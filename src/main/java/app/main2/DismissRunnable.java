@@ -12,10 +12,9 @@ public final class DismissRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PhotoWallSheet pickerDialogFragment = fragment;
         // Skipped once the fragment is removed; allowing state loss avoids throwing after save.
-        if (pickerDialogFragment.isAdded()) {
-            pickerDialogFragment.dismissAllowingStateLoss();
+        if (fragment.isAdded()) {
+            fragment.dismissAllowingStateLoss();
         }
     }
 }
