@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import app.billing.ShapeAppearanceHelper
 import app.dialog.BaseBindingDialog
 import app.shape.ShapeAppearance
-import app.shape.ShapeDrawable2
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.base.databinding.DialogAiMaterialConfirmBinding
 import imageutil.AppActionHelper
@@ -35,7 +35,7 @@ class AiMaterialConfirmDialog :
         )
         ViewCompat.setBackground(
             binding.contentLayout,
-            ShapeDrawable2(shapeAppearanceModel).apply {
+            MaterialShapeDrawable(shapeAppearanceModel).apply {
                 fillColor =
                     ContextCompat.getColorStateList(requireContext(), R.color.white)
             },

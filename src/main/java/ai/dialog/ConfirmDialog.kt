@@ -15,7 +15,7 @@ import app.billing.ShapeAppearanceHelper
 import app.dialog.BaseBindingDialog
 import app.providers.setVisibleOnMainThread
 import app.shape.ShapeAppearance
-import app.shape.ShapeDrawable2
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.base.databinding.DialogConfirmBinding
 import imageutil.AppActionHelper
@@ -43,7 +43,7 @@ class ConfirmDialog :
         )
         ViewCompat.setBackground(
             binding.contentLayout,
-            ShapeDrawable2(shapeAppearanceModel).apply {
+            MaterialShapeDrawable(shapeAppearanceModel).apply {
                 fillColor = ContextCompat.getColorStateList(requireContext(), R.color.white)
             },
         )

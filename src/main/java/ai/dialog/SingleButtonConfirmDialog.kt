@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import app.billing.ShapeAppearanceHelper
 import app.dialog.BaseBlurDialog
 import app.shape.ShapeAppearance
-import app.shape.ShapeDrawable2
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.base.databinding.DialogSingleButtonConfirmBinding
 
@@ -41,7 +41,7 @@ class SingleButtonConfirmDialog :
                 ShapeAppearance().toBuilder()
             )
 
-            ViewCompat.setBackground(contentLayout, ShapeDrawable2(shapeAppearanceModel).apply {
+            ViewCompat.setBackground(contentLayout, MaterialShapeDrawable(shapeAppearanceModel).apply {
                 setFillColor(ContextCompat.getColorStateList(requireContext(), R.color.white))
             })
 

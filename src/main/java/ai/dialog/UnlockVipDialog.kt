@@ -10,7 +10,7 @@ import app.base.BaseBindingDialog
 import app.billing.ShapeAppearanceHelper
 import app.file.ScreenUtils
 import app.shape.ShapeAppearance
-import app.shape.ShapeDrawable2
+import com.google.android.material.shape.MaterialShapeDrawable
 import app.vip.VipManager
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.base.databinding.DialogUnlockVipBinding
@@ -31,7 +31,7 @@ class UnlockVipDialog : BaseBindingDialog<DialogUnlockVipBinding>(DialogUnlockVi
                 ShapeAppearance().toBuilder()
             )
 
-            ViewCompat.setBackground(contentLayout, ShapeDrawable2(shapeAppearanceModel).apply {
+            ViewCompat.setBackground(contentLayout, MaterialShapeDrawable(shapeAppearanceModel).apply {
                 setFillColor(ContextCompat.getColorStateList(requireContext(), R.color.white))
             })
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import com.melvovan.drararix.lib.base.R
-import app.shape.ShapeDrawable2 as CornerShapeDrawable
+import com.google.android.material.shape.MaterialShapeDrawable
 import app.shape.ShapeAppearance as CornerShapeModel
 
 /**
@@ -33,7 +33,7 @@ object ToastHelper {
                 val cornerRadius = 10 * Resources.getSystem().displayMetrics.density + 0.5f
                 val shapeModel = builder.setAllCornerSizes(cornerRadius).build()
 
-                val shapeDrawable = CornerShapeDrawable(shapeModel).apply {
+                val shapeDrawable = MaterialShapeDrawable(shapeModel).apply {
                     setFillColor(ContextCompat.getColorStateList(context, R.color.color99000000))
                 }
                 ViewCompat.setBackground(this, shapeDrawable)
@@ -113,7 +113,7 @@ object ToastHelper {
                 val cornerRadius = 10 * Resources.getSystem().displayMetrics.density + 0.5f
                 val shapeModel = builder.setAllCornerSizes(cornerRadius).build()
 
-                val shapeDrawable = CornerShapeDrawable(shapeModel).apply {
+                val shapeDrawable = MaterialShapeDrawable(shapeModel).apply {
                     setFillColor(ContextCompat.getColorStateList(context, R.color.color99000000))
                 }
                 ViewCompat.setBackground(this, shapeDrawable)

@@ -11,7 +11,7 @@ import app.bitmap3.AppUtils
 import app.core.FragmentNavigationUtils
 import app.dialog3.BaseBindingDialogFragment
 import app.shape.ShapeAppearance
-import app.shape.ShapeDrawable2
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.base.databinding.DialogAiMaterialConfirmBinding
 
@@ -40,7 +40,7 @@ class AiMaterialConfirmDialog :
 
         ViewCompat.setBackground(
             binding!!.contentLayout,
-            ShapeDrawable2(
+            MaterialShapeDrawable(
                 ShapeAppearance()
                     .toBuilder()
                     .setAllCornerSizes(

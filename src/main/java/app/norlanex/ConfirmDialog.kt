@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import app.bitmap3.AppUtils
 import app.dialog3.BaseBindingDialogFragment
 import app.shape.ShapeAppearance as CornerShapeModel
-import app.shape.ShapeDrawable2
+import com.google.android.material.shape.MaterialShapeDrawable
 import app.view.anim.ViewUtils
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.base.databinding.DialogConfirmBinding
@@ -41,7 +41,7 @@ class ConfirmDialog : BaseBindingDialogFragment<DialogConfirmBinding>(inflate = 
 
         ViewCompat.setBackground(
             binding!!.contentLayout,
-            ShapeDrawable2(
+            MaterialShapeDrawable(
                 CornerShapeModel()
                     .toBuilder()
                     .setAllCornerSizes(

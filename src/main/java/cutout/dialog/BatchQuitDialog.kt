@@ -8,7 +8,7 @@ import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutBatchQuitDialogBinding
 import app.cutout.dialog.DialogCallback
 import com.google.android.material.shape.ShapeAppearanceModel
-import app.shape.ShapeDrawable2
+import com.google.android.material.shape.MaterialShapeDrawable
 import android.content.res.Resources
 
 class BatchQuitDialog : BaseBindingDialogFragment<CutoutBatchQuitDialogBinding>(
@@ -30,7 +30,7 @@ class BatchQuitDialog : BaseBindingDialogFragment<CutoutBatchQuitDialogBinding>(
         val shapeAppearanceModel =
             ShapeAppearanceModel().toBuilder()
                 .setAllCornerSizes(12 * Resources.getSystem().displayMetrics.density + 0.5f).build()
-        ViewCompat.setBackground(binding.contentLayout, ShapeDrawable2(shapeAppearanceModel).apply {
+        ViewCompat.setBackground(binding.contentLayout, MaterialShapeDrawable(shapeAppearanceModel).apply {
             setFillColor(
                 ContextCompat.getColorStateList(
                     requireContext(),

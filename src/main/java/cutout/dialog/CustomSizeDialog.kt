@@ -15,7 +15,7 @@ import app.bitmap3.ToastHelper
 import app.cutout.listener.ProgressListener
 import app.dialog3.BaseBindingDialogFragment
 import com.google.android.material.shape.ShapeAppearanceModel
-import app.shape.ShapeDrawable2
+import com.google.android.material.shape.MaterialShapeDrawable
 import app.view.anim.hideKeyboard
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.R
@@ -75,7 +75,7 @@ class CustomSizeDialog : BaseBindingDialogFragment<CutoutInputCustomSizeBinding>
         val cornerShapeModel = shapeBuilder.setAllCornerSizes(cornerSize).build()
 
         val paddingStart = binding.contentLayout
-        val materialShapeDrawable = ShapeDrawable2(cornerShapeModel)
+        val materialShapeDrawable = MaterialShapeDrawable(cornerShapeModel)
         materialShapeDrawable.setFillColor(
             ContextCompat.getColorStateList(requireContext(), com.melvovan.drararix.lib.base.R.color.white)
         )

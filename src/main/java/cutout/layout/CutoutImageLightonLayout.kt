@@ -19,7 +19,7 @@ import app.layout.BaseCustomLayout
 import app.util.ArouterNavigator
 import app.providers.setVisibleOnMainThread
 import app.shape.ShapeAppearance
-import app.shape.ShapeDrawable2
+import com.google.android.material.shape.MaterialShapeDrawable
 import app.user2.FreeTrialManager
 import app.vip.VipManager
 import com.melvovan.common.cutout.data.FilterInfo
@@ -72,7 +72,7 @@ class CutoutImageLightonLayout(
             (20 * (Resources.getSystem().displayMetrics.density)) + 0.5f,
             ShapeAppearance.Builder()
         )
-        val shapeDrawable = ShapeDrawable2(shapeAppearance)
+        val shapeDrawable = MaterialShapeDrawable(shapeAppearance)
         shapeDrawable.setFillColor(
             ContextCompat.getColorStateList(rootView.context, BaseR.color.colorEEEEF0)
         )

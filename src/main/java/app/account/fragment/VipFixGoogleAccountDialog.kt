@@ -12,7 +12,7 @@ import app.base.ui.BaseDialogFragment
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.vip.databinding.VipFixGoogleAccountDialogBinding
 import app.shape.ShapeAppearance as CornerShapeModel
-import app.shape.ShapeDrawable2
+import com.google.android.material.shape.MaterialShapeDrawable
 import app.file.ScreenUtils
 import com.melvovan.drararix.module.vip.R as VipR
 
@@ -30,7 +30,7 @@ class VipFixGoogleAccountDialog :
             .toBuilder()
             .setAllCornerSizes(cornerSize)
             .build()
-        val backgroundDrawable = ShapeDrawable2(shapeModel)
+        val backgroundDrawable = MaterialShapeDrawable(shapeModel)
         backgroundDrawable.setFillColor(
             ContextCompat.getColorStateList(
                 requireContext(),

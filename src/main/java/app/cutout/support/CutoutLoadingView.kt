@@ -23,7 +23,7 @@ import app.analytics.EventTracker
 import blur.BlurAlgorithm
 import app.providers.setVisibleOnMainThread
 import app.util.ArouterNavigator
-import app.shape.ShapeDrawable2
+import com.google.android.material.shape.MaterialShapeDrawable
 import app.user.FreeTrialManager
 import util.MathUtils
 import app.vip.VipManager
@@ -82,7 +82,7 @@ class CutoutLoadingView(
             val shapeAppearanceModel2 = ShapeAppearanceModel.builder()
                 .setAllCornerSizes(Resources.getSystem().displayMetrics.density * 20 + 0.5f)
                 .build()
-            val shapeDrawable2 = ShapeDrawable2(shapeAppearanceModel2)
+            val shapeDrawable2 = MaterialShapeDrawable(shapeAppearanceModel2)
             shapeDrawable2.setFillColor(
                 ContextCompat.getColorStateList(activity, BaseR.color.colorEEEEF0)
             )

@@ -10,7 +10,7 @@ import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 import com.melvovan.drararix.module.cutout.databinding.CutoutDialogPointsConsumeBinding
 import app.shape.ShapeAppearance
-import app.shape.ShapeDrawable2
+import com.google.android.material.shape.MaterialShapeDrawable
 import app.billing.ShapeAppearanceHelper
 import app.storage2.MmkvStore
 import app.vip.VipInfoLiveData
@@ -48,7 +48,7 @@ class PointsConsumeDialog : BaseBindingDialog<CutoutDialogPointsConsumeBinding>(
         // This is 20dp in pixels plus 0.5, so a density of 2.0 gives 40.5.
         val cornerRadius = 20 * density + 0.5f
         val layout = binding.contentLayout
-        val drawable = ShapeDrawable2(
+        val drawable = MaterialShapeDrawable(
             ShapeAppearanceHelper.buildWithCornerSize(
                 cornerRadius,
                 builder
