@@ -9,7 +9,7 @@ class AgreeClickListener(val dialog: AiMaterialConfirmDialog) : View.OnClickList
         // null.
         KvStore.getInstance().store?.encode("key_agree_ai_generation_terms", true)
         val dialog = dialog
-        // Reading blurLazy.value triggers its initializer on first use.
-        dialog.listener?.onAgree(dialog, dialog.blurLazy.value.toInt())
+        // Reading extraLazy.value triggers its initializer on first use.
+        dialog.listener?.onAgree(dialog, dialog.extraLazy.value.toInt())
     }
 }

@@ -29,7 +29,7 @@ class AiMaterialConfirmDialog :
     var listener: AgreeDialogListener? = null
 
     // ActionProvider's type 0: the "extra" argument (0 without one), handed back to the listener.
-    val blurLazy = lazy { arguments?.getInt("extra", 0) ?: 0 }
+    val extraLazy = lazy { arguments?.getInt("extra", 0) ?: 0 }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)

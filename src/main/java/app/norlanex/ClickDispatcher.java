@@ -21,8 +21,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 AiMaterialConfirmDialog dialog = (AiMaterialConfirmDialog) target;
                 if (dialog.listener != null) {
-                    // The index passed on comes from blurLazy, not from the clicked view.
-                    int index = ((Number) dialog.blurLazy.getValue()).intValue();
+                    // The index passed on comes from extraLazy, not from the clicked view.
+                    int index = ((Number) dialog.extraLazy.getValue()).intValue();
                     dialog.listener.onDisagree(dialog, index);
                 }
                 break;
