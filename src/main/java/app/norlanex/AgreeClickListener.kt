@@ -8,7 +8,6 @@ class AgreeClickListener(val dialog: AiMaterialConfirmDialog) : View.OnClickList
         // The agreement is stored before the listener runs, so it persists even when listener is
         // null.
         KvStore.getInstance().store?.encode("key_agree_ai_generation_terms", true)
-        val dialog = dialog
         // Reading extraLazy.value triggers its initializer on first use.
         dialog.listener?.onAgree(dialog, dialog.extraLazy.value.toInt())
     }
