@@ -57,8 +57,7 @@ class NetworkCacheHelper {
                         "https://global-gateway.example/"
                     }
                     val httpUrl = URL(baseUrl)
-                    val address = InetAddress.getByName(httpUrl.host).hostAddress
-                    address
+                    InetAddress.getByName(httpUrl.host).hostAddress
                 } catch (e: Exception) {
                     Logger.e(tag, "Get domain ip error: ${e.message}")
                     null
