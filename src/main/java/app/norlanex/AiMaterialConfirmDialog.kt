@@ -28,7 +28,7 @@ class AiMaterialConfirmDialog :
      */
     var listener: AgreeDialogListener? = null
 
-    // ActionProvider's type 0: the "extra" argument (0 without one), handed back to the listener.
+    // The "extra" argument (0 without one), handed back to the listener.
     val extraLazy = lazy { arguments?.getInt("extra", 0) ?: 0 }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class AiMaterialConfirmDialog :
                 context = this,
                 appCompatTextView = binding!!.contentTv,
                 text = getString(R.string.key_ai_generation_aigc_message),
-                // ProviderAction's type 0: the AIGC terms page, with an empty title.
+                // Opens the AIGC terms page, with an empty title.
                 onClick = {
                     FragmentNavigationUtils.navigateTo(
                         this@AiMaterialConfirmDialog, "/main/WebViewActivity", bundleOf(
