@@ -15,6 +15,6 @@ public final class AiPaintingPresenterFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Builds a new style adapter with its own result binder on every call.
-        return new AiPaintingStyleAdapter(new AiPaintingResultBinder(this.activity));
+        return new AiPaintingStyleAdapter(new AiPaintingStyleSelectHandler(this.activity));
     }
 }

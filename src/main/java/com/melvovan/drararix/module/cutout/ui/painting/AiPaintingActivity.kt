@@ -50,7 +50,7 @@ import cutout.painting.AiPaintingViewModel
 import app.vip.VipInfoLiveData
 import app.vip.VipManager
 import app.cutout.support.ExportLoadingOverlay
-import app.painting.handlers.AiPaintingResultBinder
+import app.painting.handlers.AiPaintingStyleSelectHandler
 import app.painting.handlers.AiPaintingStateBinder
 import app.painting.handlers.PremiumCountAnimator
 import kotlinx.coroutines.launch
@@ -61,7 +61,7 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
 
     private val viewModel: AiPaintingViewModel by viewModels()
     private val styleAdapter by lazy {
-        AiPaintingStyleAdapter(AiPaintingResultBinder(this))
+        AiPaintingStyleAdapter(AiPaintingStyleSelectHandler(this))
     }
     private val ratioAdapter by lazy {
         AiPaintingRatioAdapter(0, this, AiPaintingStateBinder(this))
