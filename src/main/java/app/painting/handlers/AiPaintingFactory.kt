@@ -14,7 +14,7 @@ class AiPaintingFactory(private val target: Any, private val kind: Int) : Functi
         when (kind) {
             0 -> {
                 val self = target as AiPaintingActivity
-                return AiPaintingRatioAdapter(0, self, AiPaintingStateBinder(self))
+                return AiPaintingRatioAdapter(0, self, AiPaintingRatioSelectHandler(self))
             }
             1 -> {
                 val self = target as LoginPwdFragment2

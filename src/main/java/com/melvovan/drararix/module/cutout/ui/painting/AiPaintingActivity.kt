@@ -51,7 +51,7 @@ import app.vip.VipInfoLiveData
 import app.vip.VipManager
 import app.cutout.support.ExportLoadingOverlay
 import app.painting.handlers.AiPaintingStyleSelectHandler
-import app.painting.handlers.AiPaintingStateBinder
+import app.painting.handlers.AiPaintingRatioSelectHandler
 import app.painting.handlers.PremiumCountAnimator
 import kotlinx.coroutines.launch
 
@@ -64,7 +64,7 @@ class AiPaintingActivity : BaseActivity<CutoutActivityAiPaintingBinding>(CutoutA
         AiPaintingStyleAdapter(AiPaintingStyleSelectHandler(this))
     }
     private val ratioAdapter by lazy {
-        AiPaintingRatioAdapter(0, this, AiPaintingStateBinder(this))
+        AiPaintingRatioAdapter(0, this, AiPaintingRatioSelectHandler(this))
     }
     private var loadingDialog: ExportLoadingOverlay? = null
     var selectedStyle: AiStyleData? = null

@@ -3,7 +3,7 @@ package app.painting.handlers
 import com.melvovan.drararix.module.cutout.ui.painting.AiPaintingActivity
 import ai.painting.PaintingRatioData
 
-class AiPaintingStateBinder(private val activity: AiPaintingActivity) : Function1<Any?, Unit> {
+class AiPaintingRatioSelectHandler(private val activity: AiPaintingActivity) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         // A null or non-PaintingRatioData argument throws on the cast.
         activity.selectedRatio = p1 as PaintingRatioData
