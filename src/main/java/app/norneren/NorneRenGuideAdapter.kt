@@ -21,25 +21,25 @@ class NorneRenGuideAdapter(context: Context) : BaseBindingAdapter<NorneRenGuideI
     init {
         val guideList = mutableListOf<NorneRenGuideItem>()
         val isMainland = AppConfig.distribution().isMainland
-        val str1 = context.getString(R.string.key_slight)
-        val str1desc = context.getString(R.string.key_slight_desc)
+        val slightTitle = context.getString(R.string.key_slight)
+        val slightDesc = context.getString(R.string.key_slight_desc)
 
-        val imag1 = if (!isMainland) R.drawable.ic_photo_repair_01 else R.drawable.ic_photo_repair_cn_01
-        val imag2 = if (!isMainland) R.drawable.ic_photo_repair_02 else R.drawable.ic_photo_repair_cn_02
-        guideList.add(NorneRenGuideItem(str1, str1desc, imag1, imag2))
+        val slightPhoto1 = if (!isMainland) R.drawable.ic_photo_repair_01 else R.drawable.ic_photo_repair_cn_01
+        val slightPhoto2 = if (!isMainland) R.drawable.ic_photo_repair_02 else R.drawable.ic_photo_repair_cn_02
+        guideList.add(NorneRenGuideItem(slightTitle, slightDesc, slightPhoto1, slightPhoto2))
 
-        val str3 = context.getString(R.string.key_medium)
-        val str3desc = context.getString(R.string.key_medium_desc)
+        val mediumTitle = context.getString(R.string.key_medium)
+        val mediumDesc = context.getString(R.string.key_medium_desc)
 
-        val img3 = if (!isMainland) R.drawable.ic_photo_repair_03 else R.drawable.ic_photo_repair_cn_03
-        val img4 = if (!isMainland) R.drawable.ic_photo_repair_04 else R.drawable.ic_photo_repair_cn_04
-        guideList.add(NorneRenGuideItem(str3, str3desc, img3, img4))
+        val mediumPhoto1 = if (!isMainland) R.drawable.ic_photo_repair_03 else R.drawable.ic_photo_repair_cn_03
+        val mediumPhoto2 = if (!isMainland) R.drawable.ic_photo_repair_04 else R.drawable.ic_photo_repair_cn_04
+        guideList.add(NorneRenGuideItem(mediumTitle, mediumDesc, mediumPhoto1, mediumPhoto2))
 
-        val str5 = context.getString(R.string.key_severe)
-        val str5desc = context.getString(R.string.key_severe_desc)
-        val img5 = if (!isMainland) R.drawable.ic_photo_repair_05 else R.drawable.ic_photo_repair_cn_05
-        val img6 = if (!isMainland) R.drawable.ic_photo_repair_06 else R.drawable.ic_photo_repair_cn_06
-        guideList.add(NorneRenGuideItem(str5, str5desc, img5, img6))
+        val severeTitle = context.getString(R.string.key_severe)
+        val severeDesc = context.getString(R.string.key_severe_desc)
+        val severePhoto1 = if (!isMainland) R.drawable.ic_photo_repair_05 else R.drawable.ic_photo_repair_cn_05
+        val severePhoto2 = if (!isMainland) R.drawable.ic_photo_repair_06 else R.drawable.ic_photo_repair_cn_06
+        guideList.add(NorneRenGuideItem(severeTitle, severeDesc, severePhoto1, severePhoto2))
         submitList(guideList)
     }
 
