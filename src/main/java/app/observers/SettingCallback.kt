@@ -11,18 +11,18 @@ import com.melvovan.drararix.module.main.ui.setting.AboutActivity
 import com.melvovan.drararix.module.main.ui.web.WebViewActivity
 import kotlin.jvm.functions.Function2
 
-class SettingCallback(private val obj: Any, private val tag: Int) : Function2<Any?, Any?, Unit> {
+class SettingCallback(private val target: Any, private val tag: Int) : Function2<Any?, Any?, Unit> {
     override fun invoke(arg1: Any?, arg2: Any?) {
-        // Tag 0 means obj is an AboutActivity; any other tag means a CalneMexFragment.
+        // Tag 0 means target is an AboutActivity; any other tag means a CalneMexFragment.
         if (tag == 0) {
             // AboutActivity: open WebViewActivity
-            val activity = obj as AboutActivity
+            val activity = target as AboutActivity
             val title = arg1 as String
             val url = arg2 as String
             ActivityNavigator.start(activity, WebViewActivity::class.java,
                 bundleOf("key_web_title" to title, "key_web_url" to url))
         } else {
-            val fragment = obj as CalneMexFragment
+            val fragment = target as CalneMexFragment
             val cutSize = arg1 as CutSize?
             val position = arg2 as Int
             // Nothing is scrolled when no size is given.
