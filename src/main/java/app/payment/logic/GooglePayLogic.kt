@@ -23,14 +23,14 @@ class GooglePayLogic(val activity: FragmentActivity) {
     fun startGooglePay(
         identityToken: String,
         productId: String,
-        transaction_id: String,
+        userId: String,
         isSubscription: Boolean,
         extraData: LinkedHashMap<String, String?>?
     ) {
         // These globals must be set before connecting, because the async callbacks read them back
         // instead of receiving parameters.
         GooglePayManager.productId = productId
-        GooglePayManager.userId = transaction_id
+        GooglePayManager.userId = userId
         GooglePayManager.identityToken = identityToken
         GooglePayManager.isSubscription = isSubscription
         GooglePayManager.extraParams = extraData
