@@ -38,8 +38,8 @@ class GooglePayLogic(val activity: FragmentActivity) {
         PaymentManager.listener?.onStart()
         val startAction: Function1<BillingClient, Unit> = GooglePayStartAction(this)
         val errorAction: Function1<BillingResult, Unit> = GooglePayConnectFailAction(this)
-        // On connection success the flow continues in BillingClientAction kind 0. On failure it
-        // continues in BillingErrorAction kind 0.
+        // On connection success the flow continues in GooglePayStartAction. On failure it
+        // continues in GooglePayConnectFailAction.
         GooglePayManager.withReadyClient(startAction, errorAction)
     }
 
