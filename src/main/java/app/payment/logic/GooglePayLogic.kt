@@ -60,7 +60,7 @@ class GooglePayLogic(val activity: FragmentActivity) {
         billingClient.queryProductDetailsAsync(productDetailsParams, productDetailsResult)
     }
 
-    fun launchBillingFlow2(billingClient: BillingClient, productDetails: ProductDetails) {
+    fun launchBillingFlow(billingClient: BillingClient, productDetails: ProductDetails) {
         Logger.i(TAG, "Start Billing flow. ProductId: ${productDetails.productId}")
         // SUBSCRIPTIONS_UPDATE is checked only when a subscription has an earlier purchase to
         // replace.

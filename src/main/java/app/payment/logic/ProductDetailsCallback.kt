@@ -44,12 +44,12 @@ class ProductDetailsCallback(
             return
         }
 
-        // launchBillingFlow2 throws when the feature is unsupported or the identity token is null.
+        // launchBillingFlow throws when the feature is unsupported or the identity token is null.
         // These cases become onFail with the exception message and show no toast.
         try {
             // Only the first product is used. The query asks for a single product id.
             val productDetails = productDetailsList[0]
-            logic.launchBillingFlow2(client, productDetails)
+            logic.launchBillingFlow(client, productDetails)
         } catch (e: Exception) {
             val errorMsg = e.message ?: "startLaunchBillFlow error!"
             PaymentManager.listener?.onPayFailed(PayChannel.GOOGLEPAY, errorMsg)
