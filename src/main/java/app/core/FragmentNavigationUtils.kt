@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.account.view.PermissionDescriptionHolder
-import app.permission2.FragmentPermissionCallbackAlt
+import app.permission2.FragmentPermissionCallback
 import app.permission2.FragmentPermissionDeniedHandler
 import app.permission2.FragmentPermissionSettingHandler
 import com.alibaba.android.arouter.launcher.ARouter
@@ -50,7 +50,7 @@ object FragmentNavigationUtils {
         val request = mediator.permissions(permissions)
         request.explainReasonCallback = FragmentPermissionDeniedHandler(fragment)
         request.forwardToSettingsCallback = FragmentPermissionSettingHandler(fragment)
-        request.request(FragmentPermissionCallbackAlt(descriptionHolder, onGranted, onDenied, fragment))
+        request.request(FragmentPermissionCallback(descriptionHolder, onGranted, onDenied, fragment))
     }
 
     @JvmStatic

@@ -10,7 +10,7 @@ import com.permissionx.guolindev.callback.RequestCallback
  * then onGranted runs when every permission was granted and onDenied otherwise. Nothing runs once
  * the fragment is no longer added, since both callbacks touch its views.
  */
-class FragmentPermissionCallbackAlt(
+class FragmentPermissionCallback(
     private val descriptionHolder: PermissionDescriptionHolder?,
     private val onGranted: () -> Unit,
     private val onDenied: () -> Unit,
