@@ -13,7 +13,7 @@ import app.base.ui.BaseBottomSheetDialogFragment
 import app.core.FragmentNavigationUtils
 import app.cutout.support.DoneViewAnimator
 import app.cutout.support.LoadingOverlay
-import app.permission2.UnitResultInvoker
+import app.permission2.NoOpDeniedCallback
 import app.permission2.launchTask
 import app.vip.VipManager
 import com.melvovan.drararix.module.cutout.data.SaveFileInfo
@@ -81,7 +81,7 @@ abstract class SaveDialogFragment<V : ViewDataBinding>(
             onGranted.invoke()
         } else {
             val scope = listOf("android.permission.WRITE_EXTERNAL_STORAGE")
-            FragmentNavigationUtils.requestStoragePermissions(this, scope, onGranted, UnitResultInvoker())
+            FragmentNavigationUtils.requestStoragePermissions(this, scope, onGranted, NoOpDeniedCallback())
         }
     }
 
