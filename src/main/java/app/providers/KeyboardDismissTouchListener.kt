@@ -3,7 +3,7 @@ package app.providers
 import android.view.MotionEvent
 import android.view.View
 
-class BindFragment(private val view: View) : View.OnTouchListener {
+class KeyboardDismissTouchListener(private val view: View) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         view.hideKeyboard()
         return false
