@@ -75,11 +75,11 @@ class ImageHistoryViewModel(type: Int) : BaseViewModel() {
     /**
      * 删除
      */
-    fun deleteImages(type: Int, imagePaths: List<ImageHistoryData>) {
+    fun deleteImages(type: Int, images: List<ImageHistoryData>) {
         // Each call launches its own flow in viewModelScope, so overlapping deletes run
         // concurrently and each reports through the same handlers.
         flow {
-            val list = imagePaths.map {
+            val list = images.map {
                 ImageTaskParam(it.taskId, it.imageId, it.taskType)
             }
             // The selected items are serialised as a JSON array of BatchTaskItem. An empty
@@ -89,7 +89,7 @@ class ImageHistoryViewModel(type: Int) : BaseViewModel() {
             // with `type`.
             // Every branch reads the answer through the client's own response check.
             val handler: (Response, String?) -> Any? = { r, body -> apiClient.handleResponse(r, body) }
-            val bool = when (type) {
+            val deleted = when (type) {
                 12, 17 -> {
                     val api = apiClient
                     val url = api.getHostUrl() + "/app/drararix/background/batch/tasks"
@@ -185,7 +185,7 @@ class ImageHistoryViewModel(type: Int) : BaseViewModel() {
                     ResponseParser.parseResponse(response, Boolean::class.javaObjectType, handler)
                 }
             }
-            emit(bool)
+            emit(deleted)
         }.flowOn(Dispatchers.IO)
             .catch {
                 it.printStackTrace()
