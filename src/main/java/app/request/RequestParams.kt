@@ -15,21 +15,21 @@ object RequestParams {
         params["product_id"] = if (TextUtils.isEmpty(proId)) AppConfig.meta().proId else proId
 
         val language = LocalEnvUtil.getLanguage()
-        val tlang = if (language.isNotEmpty()) {
+        val requestLanguage = if (language.isNotEmpty()) {
             language
         } else {
             "en"
         }
-        params["language"] = tlang
+        params["language"] = requestLanguage
 
-        val treg = if (AppConfig.distribution().isMainland) {
+        val region = if (AppConfig.distribution().isMainland) {
             "cn"
         } else {
             // Outside mainland builds the device country is sent, but a null, empty or "cn"
             // country becomes "us", so only a mainland build reports "cn".
             LocalEnvUtil.getCountry().let { if (it != "cn" && it != null && it.isNotEmpty()) it else "us" }
         }
-        params["region"] = treg
+        params["region"] = region
     }
 
     fun addAuthHeader(token: String?, header: MutableMap<String, String>) {
@@ -42,11 +42,11 @@ object RequestParams {
     }
 
     fun toJsonObject(params: Map<String, String?>?): JsonObject {
-        val obj = JsonObject()
+        val json = JsonObject()
         params?.forEach {
             // Null values become JSON nulls rather than being dropped.
-            obj.addProperty(it.key, it.value)
+            json.addProperty(it.key, it.value)
         }
-        return obj
+        return json
     }
 }
