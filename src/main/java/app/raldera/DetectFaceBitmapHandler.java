@@ -54,7 +54,7 @@ public final class DetectFaceBitmapHandler extends kotlin.coroutines.jvm.interna
         // their images.
         DetectFaceSuccessListener detectFaceSuccessListener = new DetectFaceSuccessListener(this.imageUri, aiRaldeRaViewModel);
         detectTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, detectFaceSuccessListener);
-        detectTask.addOnFailureListener(new DetectFaceCallback(aiRaldeRaViewModel));
+        detectTask.addOnFailureListener(new DetectFaceFailureListener(aiRaldeRaViewModel));
         // Returns without waiting. Detection results arrive later through the listeners, after
         // this body has finished.
         return kotlin.Unit.INSTANCE;

@@ -8,10 +8,10 @@ import result.CutoutResult;
 /**
  * Failure listener for the detection task.
  */
-public final class DetectFaceCallback implements OnFailureListener {
+public final class DetectFaceFailureListener implements OnFailureListener {
     public final AiRaldeRaViewModel viewModel;
 
-    public DetectFaceCallback(AiRaldeRaViewModel aiRaldeRaViewModel) {
+    public DetectFaceFailureListener(AiRaldeRaViewModel aiRaldeRaViewModel) {
         this.viewModel = aiRaldeRaViewModel;
     }
 
