@@ -175,7 +175,7 @@ import kotlin.math.min
                         // except the previous one, e.g. 3 to 6 toggles 4, 5 and 6.
                         val start = min(pendingPosition, position)
                         for (i in start..max(pendingPosition, position)) {
-                            if (unarmed(i)) {
+                            if (isToggleable(i)) {
                                 handleSelection(checkCallback, i, start)
                             }
                         }
@@ -216,7 +216,7 @@ import kotlin.math.min
     /**
      * True for selectable items other than the anchor, so the anchor is never toggled twice.
      */
-    fun unarmed(i: Int): Boolean {
+    fun isToggleable(i: Int): Boolean {
         return if (i != pendingPosition) {
             callback.isSelectable(i)
         } else {
