@@ -45,10 +45,10 @@ import kotlin.math.min
     /**
      * Trigger a potential dragselection.
      *
-     * @param mSelectedPosition the selected position
+     * @param position the selected position
      * @param showSelected if true, a drag selection starts at the position, else auto scrolling stops
      */
-    fun updateDragSelection(mSelectedPosition: Int, showSelected: Boolean) {
+    fun updateDragSelection(position: Int, showSelected: Boolean) {
         // If there is a drag not yet ended, return.
         if (showSelected && armed) {
             return
@@ -66,12 +66,12 @@ import kotlin.math.min
 
         if (showSelected) {
             // if the position cannot be selected return immediately
-            if (!callback.isSelectable(mSelectedPosition)) {
+            if (!callback.isSelectable(position)) {
                 armed = false
                 return
             }
             armed = showSelected
-            pendingPosition = mSelectedPosition
+            pendingPosition = position
         }
     }
 
