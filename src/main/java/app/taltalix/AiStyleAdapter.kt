@@ -30,15 +30,15 @@ class AiStyleAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     @SuppressLint("NotifyDataSetChanged")
-    fun selectStyle(s: String?, list: List<TaltaLixScenesItem>?): Int {
+    fun selectStyle(templateId: String?, list: List<TaltaLixScenesItem>?): Int {
         if (list.isNullOrEmpty()) {
             return -1
         }
         styles.clear()
         styles.addAll(list)
         if (styles.isNotEmpty()) {
-            val selectedPosition = if (s.isNullOrEmpty()) 0 else styles.indexOfFirst {
-                it.templateId == s
+            val selectedPosition = if (templateId.isNullOrEmpty()) 0 else styles.indexOfFirst {
+                it.templateId == templateId
             }
             selectedIndex = selectedPosition
             if (selectedIndex >= 0) {
