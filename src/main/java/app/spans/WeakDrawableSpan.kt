@@ -25,17 +25,17 @@ class WeakDrawableSpan(context: Context, resourceId: Int) :
     ) {
         // Reuses the drawable while the weak reference still holds it. Otherwise it takes
         // ImageSpan's drawable and caches it again.
-        val b: Drawable = drawableRef?.get()  ?: drawable.also { drawableRef = WeakReference(it) }
+        val image: Drawable = drawableRef?.get()  ?: drawable.also { drawableRef = WeakReference(it) }
         canvas.save()
-        val bHeight = b.intrinsicHeight
+        val imageHeight = image.intrinsicHeight
         val fmString = paint.fontMetricsInt
         val fontMetricsString = paint.fontMetricsInt
         val fontHeight = fmString.ascent - fontMetricsString.descent
         // Ascent is negative, so fontHeight is the full font height negated. With ascent -30,
         // descent 8 and a 40px drawable, the extra shift is (40 - 38) / 2 = 1.
-        val transY: Int = bottom - b.bounds.bottom + ((bHeight + fontHeight) / 2)
+        val transY: Int = bottom - image.bounds.bottom + ((imageHeight + fontHeight) / 2)
         canvas.translate(x, transY.toFloat())
-        b.draw(canvas)
+        image.draw(canvas)
         canvas.restore()
     }
 
@@ -46,9 +46,9 @@ class WeakDrawableSpan(context: Context, resourceId: Int) :
         end: Int,
         fm: FontMetricsInt?
     ): Int {
-        val b: Drawable = drawableRef?.get()  ?: getDrawable().also { drawableRef = WeakReference(it) }
+        val image: Drawable = drawableRef?.get()  ?: getDrawable().also { drawableRef = WeakReference(it) }
 
-        val rect = b.bounds //然后获取图片宽高
+        val rect = image.bounds //然后获取图片宽高
         // Copies the paint's own metrics so the image leaves the line height unchanged.
         fm?.let {
             val fmString = paint.fontMetricsInt
