@@ -10,10 +10,10 @@ import imageutil.ToastUtils
  */
 class ErrorHandler(private val activity: TaltaLixGeneratorActivity) :
     Function2<Exception, @ParameterName(name = "inputPath") String?, Unit> {
-    override fun invoke(p1: Exception, p2: String?) {
+    override fun invoke(error: Exception, inputPath: String?) {
         // An invalid file closes the overlay and editor and ignores inputPath. Other errors hand
         // the path to the loading view with state -1, or do nothing without one.
-        when (p1) {
+        when (error) {
             is FileValidationException -> activity.run {
                 dismissCutoutOverlay()
                 setEditorVisible(false)
@@ -24,7 +24,7 @@ class ErrorHandler(private val activity: TaltaLixGeneratorActivity) :
 
             else -> {
                 activity.loadingView?.run {
-                    resultPath = p2
+                    resultPath = inputPath
                     updateState(-1)
                 }
             }

@@ -7,8 +7,8 @@ import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorAct
  * Applies the cut size the cutout reported to the generator.
  */
 class OriginSizeCallback(private val activity: TaltaLixGeneratorActivity) : (CutSize) -> Any {
-    override fun invoke(p1: CutSize): Any {
-        activity.originCutSize = p1
+    override fun invoke(cutSize: CutSize): Any {
+        activity.originCutSize = cutSize
         activity.setEditorVisible(true)
         return Unit
     }

@@ -7,10 +7,10 @@ import com.melvovan.drararix.module.cutout.ui.ai_background.TaltaLixGeneratorAct
  * A style picked in the grid becomes the generator's template.
  */
 class StyleSelectedCallback(private val target: TaltaLixGeneratorActivity) : (TaltaLixScenesItem) -> Any? {
-    override fun invoke(p1: TaltaLixScenesItem): Any? {
+    override fun invoke(style: TaltaLixScenesItem): Any? {
         target.apply {
-            templateId = p1.templateId
-            trackName = p1.trackTemplateName
+            templateId = style.templateId
+            trackName = style.trackTemplateName
             updateGenerateButton()
         }
         return Unit
