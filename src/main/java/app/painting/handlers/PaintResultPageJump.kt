@@ -5,8 +5,8 @@ import com.melvovan.drararix.module.cutout.ui.painting.PaintResultListActivity
 
 /** Shows the picked result in the preview pager. */
 class PaintResultPageJump(private val activity: PaintResultListActivity) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        // Jumps straight to page p1 without smooth scrolling.
-        (activity.binding as CutoutActivityPaintResultListBinding).imageViewPager.setCurrentItem(p1 as Int, false)
+    override fun invoke(page: Any?) {
+        // Jumps straight to the page without smooth scrolling.
+        (activity.binding as CutoutActivityPaintResultListBinding).imageViewPager.setCurrentItem(page as Int, false)
     }
 }
