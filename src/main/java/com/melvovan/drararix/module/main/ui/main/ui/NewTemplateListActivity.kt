@@ -23,7 +23,7 @@ import com.melvovan.drararix.module.main.databinding.ActivityNewTemplateListBind
 import com.melvovan.drararix.module.main.export.data.CutoutTemplate
 import ai.dialog.CloseListener
 import ai.dialog.UnlockVipDialog
-import app.templates.handlers.CreateTemplateAdapterAction
+import app.templates.handlers.CenterSmoothScrollerFactory
 import app.templates.handlers.CreateTemplateHelperAction
 import app.templates.handlers.NewTemplateScrollListener
 import app.templates.handlers.OpenCutoutAction
@@ -101,7 +101,7 @@ class NewTemplateListActivity :
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    val createTemplateAdapterAction by lazy(CreateTemplateAdapterAction(this))
+    val createTemplateAdapterAction by lazy(CenterSmoothScrollerFactory(this))
     val createTemplateHelperAction by lazy(CreateTemplateHelperAction(this))
     val categoryAdapter by lazy {
         CategoryAdapter { _, id ->

@@ -6,10 +6,10 @@ import com.melvovan.drararix.module.main.ui.main.ui.CenterSmoothScroller;
 /**
  * Each invoke builds a new CenterSmoothScroller bound to the activity; nothing is cached here.
  */
-public final class CreateTemplateAdapterAction implements kotlin.jvm.functions.Function0<CenterSmoothScroller> {
+public final class CenterSmoothScrollerFactory implements kotlin.jvm.functions.Function0<CenterSmoothScroller> {
     public final NewTemplateListActivity activity;
 
-    public CreateTemplateAdapterAction(NewTemplateListActivity activity) {
+    public CenterSmoothScrollerFactory(NewTemplateListActivity activity) {
         this.activity = activity;
     }
 
