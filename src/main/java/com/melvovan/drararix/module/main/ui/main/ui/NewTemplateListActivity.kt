@@ -24,7 +24,7 @@ import com.melvovan.drararix.module.main.export.data.CutoutTemplate
 import ai.dialog.CloseListener
 import ai.dialog.UnlockVipDialog
 import app.templates.handlers.CenterSmoothScrollerFactory
-import app.templates.handlers.CreateTemplateHelperAction
+import app.templates.handlers.TopSnapScrollerFactory
 import app.templates.handlers.NewTemplateScrollListener
 import app.templates.handlers.OpenCutoutAction
 import app.templates.handlers.RefreshVipAdapterAction
@@ -102,7 +102,7 @@ class NewTemplateListActivity :
     )
 
     val createTemplateAdapterAction by lazy(CenterSmoothScrollerFactory(this))
-    val createTemplateHelperAction by lazy(CreateTemplateHelperAction(this))
+    val createTemplateHelperAction by lazy(TopSnapScrollerFactory(this))
     val categoryAdapter by lazy {
         CategoryAdapter { _, id ->
             val i = templateAdapter.items.indexOfFirst { it.categoryId == id }

@@ -6,10 +6,10 @@ import com.melvovan.drararix.module.main.ui.main.ui.TopSnapScroller;
 /**
  * Each invoke builds a new TopSnapScroller bound to the activity; nothing is cached here.
  */
-public final class CreateTemplateHelperAction implements kotlin.jvm.functions.Function0<TopSnapScroller> {
+public final class TopSnapScrollerFactory implements kotlin.jvm.functions.Function0<TopSnapScroller> {
     public final NewTemplateListActivity activity;
 
-    public CreateTemplateHelperAction(NewTemplateListActivity activity) {
+    public TopSnapScrollerFactory(NewTemplateListActivity activity) {
         this.activity = activity;
     }
 
