@@ -53,7 +53,7 @@ class TermsDialog : BaseBindingDialog<DialogTermsBinding>(DialogTermsBinding::in
         }
 
         // Key events, including back, go to this listener while the dialog is shown.
-        dialog?.setOnKeyListener(ItemClickListener())
+        dialog?.setOnKeyListener(TermsBackKeyListener())
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
