@@ -1,8 +1,7 @@
 package app.ui.actions
 
 /**
- * PurchaseLayoutAdjuster's kind 0, on its own (its other kind needs the register screen): moves the purchase
- * content up when the product list is taller than its recycler.
+ * Moves the purchase content up when the product list is taller than its recycler.
  */
 class PurchaseContentAdjuster(
     val activity: com.melvovan.drararix.module.vip.ui.AiPointPurchaseActivity,
