@@ -14,26 +14,26 @@ class RepairGuideRunnable(val target: Any?, val type: Int) : Runnable {
     override fun run() {
         when (type) {
             0 -> {
-                val d = target as NorneRenGuideDialog
-                if (!d.viewDestroyed) {
+                val dialog = target as NorneRenGuideDialog
+                if (!dialog.viewDestroyed) {
                     // Place the close button 16dp below the bottom of the content
-                    val bottom = d.binding!!.rootLayout.bottom
+                    val bottom = dialog.binding!!.rootLayout.bottom
                     // 16dp rounded to pixels. At density 3 that is 48px, so the button sits 48px
                     // below the content.
                     val spacing = (Resources.getSystem().displayMetrics.density * 16 + 0.5f).toInt()
                     val top = spacing + bottom
-                    val params = d.binding!!.closeIv.layoutParams as ViewGroup.MarginLayoutParams
+                    val params = dialog.binding!!.closeIv.layoutParams as ViewGroup.MarginLayoutParams
                     params.topMargin = top
-                    d.binding!!.closeIv.layoutParams = params
+                    dialog.binding!!.closeIv.layoutParams = params
                 }
             }
             else -> {
-                val a = target as FreeTrialActivity
+                val activity = target as FreeTrialActivity
                 // A toast is shown only while the activity is alive. The application context is
                 // used for it.
-                if (!a.isDestroyed) {
-                    val context = a.applicationContext
-                    val message = a.getString(R.string.key_recoveried)
+                if (!activity.isDestroyed) {
+                    val context = activity.applicationContext
+                    val message = activity.getString(R.string.key_recoveried)
                     ToastUtils.showToastWithBackground(context, message)
                 }
             }
