@@ -12,8 +12,8 @@ public final class ColorAlphaPaint extends Paint {
     public ColorAlphaPaint() {
     }
 
-    public ColorAlphaPaint(int i) {
-        super(i);
+    public ColorAlphaPaint(int flags) {
+        super(flags);
     }
 
     public ColorAlphaPaint(PorterDuff.Mode mode) {
@@ -22,13 +22,13 @@ public final class ColorAlphaPaint extends Paint {
     }
 
     @Override // android.graphics.Paint
-    public final void setAlpha(int i) {
+    public final void setAlpha(int alpha) {
         // Both branches clamp to 0..255, so -5 becomes 0 and 300 becomes 255.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Put the clamped alpha into the top byte of the color
-            setColor((Math.max(0, Math.min(255, i)) << 24) | (getColor() & 0xffffff));
+            setColor((Math.max(0, Math.min(255, alpha)) << 24) | (getColor() & 0xffffff));
         } else {
-            super.setAlpha(Math.max(0, Math.min(255, i)));
+            super.setAlpha(Math.max(0, Math.min(255, alpha)));
         }
     }
 
