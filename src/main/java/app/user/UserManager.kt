@@ -53,8 +53,8 @@ class UserManager private constructor() {
             false
         }
 
-    fun clearLoginInfo(userId: String, isReGetInfo: Boolean) {
-        Logger.d(TAG, "Clear login info: $userId")
+    fun clearLoginInfo(reason: String, isReGetInfo: Boolean) {
+        Logger.d(TAG, "Clear login info: $reason")
 
         // VIP state is cleared and announced before the user info is dropped. LoginEvent(false) is
         // posted right after requestUserInfo launches, so it fires before any new info arrives.
