@@ -19,14 +19,14 @@ public final class UserValidateApi extends BaseApi {
      * Posts loading to state, then sends a request to the host URL plus path. The Boolean result
      * reaches result and state through ApiResult.ResponseCallback.
      */
-    public final void validateUser(String str, LinkedHashMap linkedHashMap, MutableLiveData result, MutableLiveData state) {
-        String path = "/v2/users/" + str + "/validates";
+    public final void validateUser(String userId, LinkedHashMap params, MutableLiveData result, MutableLiveData state) {
+        String path = "/v2/users/" + userId + "/validates";
         state.postValue(State.loading());
         String fullUrl = getHostUrl() + path;
         PostRequestBuilder requestBuilder = new PostRequestBuilder(null);
         requestBuilder.url = fullUrl;
         requestBuilder.headers = getHeader();
-        requestBuilder.params = combineParams(linkedHashMap);
+        requestBuilder.params = combineParams(params);
         // Responses go back to this object's handleResponse through ValidateResponseAdapter.
         requestBuilder.build().execute(new ResponseParser.Callback(result, state, Boolean.class, new ValidateResponseAdapter(this)));
     }
