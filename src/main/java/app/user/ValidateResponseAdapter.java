@@ -14,7 +14,7 @@ public final class ValidateResponseAdapter implements kotlin.jvm.functions.Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return api.handleResponse((Response) obj, (String) obj2);
+    public final Object invoke(Object response, Object body) {
+        return api.handleResponse((Response) response, (String) body);
     }
 }
