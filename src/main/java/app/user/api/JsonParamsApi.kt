@@ -20,10 +20,7 @@ open class JsonParamsApi : EncryptedRequest() {
             jsonObject.addProperty(key, value)
         }
 
-        val json = jsonObject.toString()
-
-
-        return json
+        return jsonObject.toString()
     }
 
     override fun getDefaultParams(): MutableMap<String, String?> {
