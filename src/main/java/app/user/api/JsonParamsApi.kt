@@ -24,9 +24,9 @@ open class JsonParamsApi : EncryptedRequest() {
     }
 
     override fun getDefaultParams(): MutableMap<String, String?> {
-        val m = super.getDefaultParams()
-        RequestParams.addCommonParams(m)
-        return m
+        val params = super.getDefaultParams()
+        RequestParams.addCommonParams(params)
+        return params
     }
 
     /**

@@ -11,11 +11,11 @@ import user.model.BaseUserInfo
 class LoginApi : JsonParamsApi() {
     override fun getDefaultParams(): MutableMap<String, String?> {
         // Login params are added after the common params from JsonParamsApi.
-        val m = super.getDefaultParams()
-        RequestParams.addLoginParams(m)
+        val params = super.getDefaultParams()
+        RequestParams.addLoginParams(params)
 
 
-        return m
+        return params
     }
 
     fun loginByEmail(email: String, captcha: String?, password: String?, liveData: MutableLiveData<BaseUserInfo?>, state: MutableLiveData<State?>) {

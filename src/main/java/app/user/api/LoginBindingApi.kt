@@ -27,8 +27,8 @@ class LoginBindingApi : BaseApi() {
      * Login params are added after the common params from BaseApi.
      */
     override fun getDefaultParams(): MutableMap<String, String?> {
-        val m = super.getDefaultParams()
-        RequestParams.addLoginParams(m)
-        return m
+        val params = super.getDefaultParams()
+        RequestParams.addLoginParams(params)
+        return params
     }
 }
