@@ -26,11 +26,11 @@ class SignupApi : JsonParamsApi() {
         val json = this.toJson(map)
 
         state.postValue(State.loading())
-        val api = this.getHostUrl() + "/v2/signup"
+        val url = this.getHostUrl() + "/v2/signup"
         // handleRequest turns the JSON into the content that is posted as application/json.
-        val content = this.handleRequest(api, "POST", json)
+        val content = this.handleRequest(url, "POST", json)
         HttpClient.instance
-            .setUrl(api)
+            .setUrl(url)
             .setHeaders(getHeader())
             .setContent(content)
             .setMediaType("application/json; charset=utf-8".toMediaTypeOrNull())
