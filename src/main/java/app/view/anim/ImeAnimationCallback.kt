@@ -30,7 +30,7 @@ class ImeAnimationCallback(
         // The animation is stored by onStart; without it there is no fraction to use.
         val fraction = animationRef.element?.fraction ?: return insets
         anchorView ?: return insets
-        val _targetView = targetView ?: return insets
+        val target = targetView ?: return insets
         // Stays false until an animation starts with the IME visible, so hide-only animations are
         // ignored until then.
         if (!imeStartedFlag.element) return insets
@@ -44,14 +44,14 @@ class ImeAnimationCallback(
         // Follow the IME up: startTop 1500, imeTop 1200 gives -300, stored for the hide path.
         if (imeVisible && imeTop < startTop.element) {
             val translationY = (imeTop - startTop.element).toFloat()
-            _targetView.translationY = translationY
+            target.translationY = translationY
             lastTranslation.element = translationY
             return insets
         }
         if (!imeVisible) {
             val translationY =
                 min(lastTranslation.element - fraction * lastTranslation.element, 0f)
-            _targetView.translationY = translationY
+            target.translationY = translationY
         }
         return insets
     }
@@ -60,7 +60,7 @@ class ImeAnimationCallback(
         animation: WindowInsetsAnimationCompat,
         bounds: WindowInsetsAnimationCompat.BoundsCompat
     ): WindowInsetsAnimationCompat.BoundsCompat {
-        val _anchorView = anchorView ?: return bounds
+        val anchor = anchorView ?: return bounds
         targetView ?: return bounds
         // False when root insets are not available yet.
         imeVisibleFlag.element = ViewCompat.getRootWindowInsets(window.decorView)
@@ -73,8 +73,8 @@ class ImeAnimationCallback(
         if (imeVisibleFlag.element) {
             // Captured only when the IME is showing, so hiding reuses the show-time anchor bottom.
             startTop.element = IntArray(2).run {
-                _anchorView.getLocationInWindow(this)
-                this[1] + _anchorView.height
+                anchor.getLocationInWindow(this)
+                this[1] + anchor.height
             }
         }
         return bounds
