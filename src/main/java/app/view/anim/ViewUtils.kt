@@ -105,7 +105,7 @@ fun View.setRippleBackground(
         floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
     }
 
-    val gradientDrawable = GradientDrawable().apply {
+    val maskDrawable = GradientDrawable().apply {
         shape = GradientDrawable.RECTANGLE
         cornerRadii = radii
         // Mask color is irrelevant beyond alpha; it clips the ripple to the rounded rectangle.
@@ -114,7 +114,7 @@ fun View.setRippleBackground(
 
     // Int.MIN_VALUE means no content layer, so the color 0x80000000 cannot be used as a background
     // here.
-    val bkGradientDrawable = if (backgroundColor != Int.MIN_VALUE){
+    val contentDrawable = if (backgroundColor != Int.MIN_VALUE){
         GradientDrawable().apply{
             shape = GradientDrawable.RECTANGLE
             cornerRadii = radii
@@ -124,8 +124,8 @@ fun View.setRippleBackground(
         null
     }
 
-    val insetDrawable = RippleDrawable(ColorStateList.valueOf(rippleColor), bkGradientDrawable, gradientDrawable)
-    background = insetDrawable
+    val rippleDrawable = RippleDrawable(ColorStateList.valueOf(rippleColor), contentDrawable, maskDrawable)
+    background = rippleDrawable
 }
 
 @JvmOverloads
@@ -144,13 +144,13 @@ fun View.setGradientRippleBackground(
         floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
     }
 
-    val gradientDrawable = GradientDrawable().apply {
+    val maskDrawable = GradientDrawable().apply {
         shape = GradientDrawable.RECTANGLE
         cornerRadii = radii
         setColor(Color.BLACK)
     }
 
-    val gradientBackgroundDrawable = GradientDrawable(
+    val contentDrawable = GradientDrawable(
         orientation,
         backgroundColors
     ).apply {
@@ -162,8 +162,8 @@ fun View.setGradientRippleBackground(
         }
     }
 
-    val insetDrawable = RippleDrawable(ColorStateList.valueOf(rippleColor), gradientBackgroundDrawable, gradientDrawable)
-    background = insetDrawable
+    val rippleDrawable = RippleDrawable(ColorStateList.valueOf(rippleColor), contentDrawable, maskDrawable)
+    background = rippleDrawable
 }
 
 fun View.setRippleForeground(radius: Float) {
