@@ -228,14 +228,14 @@ fun View.setClearFocusOnTouch(onClear: () -> Unit) {
 }
 
 @SuppressLint("ClickableViewAccessibility")
-fun View.setOnTouchRecursive(point: () -> Any?) {
+fun View.setOnTouchRecursive(provider: () -> Any?) {
     if (this !is EditText) {
-        setOnTouchListener(HideKeyboardTouchListener(this, point))
+        setOnTouchListener(HideKeyboardTouchListener(this, provider))
     }
     if (this is ViewGroup) {
         for (i in 0 until childCount) {
             val innerView = getChildAt(i)
-            // Only the root gets the given point; every descendant gets UnitProvider().
+            // Only the root gets the given provider; every descendant gets UnitProvider().
             innerView.setOnTouchRecursive(UnitProvider())
         }
     }
