@@ -23,9 +23,9 @@ class RippleForegroundListener(
     override fun onGlobalLayout() {
         // One-shot: removed first, so the mask uses the sizes from the first layout only.
         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        val array = TypedValue()
-        view.context.theme.resolveAttribute(android.R.attr.colorControlHighlight, array, true)
-        val colorStateList = ColorStateList.valueOf(array.data)
+        val typedValue = TypedValue()
+        view.context.theme.resolveAttribute(android.R.attr.colorControlHighlight, typedValue, true)
+        val colorStateList = ColorStateList.valueOf(typedValue.data)
 
         // Priority is circular, then bounded, then cornerRadius.
         val mask = when {
