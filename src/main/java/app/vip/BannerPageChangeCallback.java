@@ -16,17 +16,17 @@ public final class BannerPageChangeCallback extends ViewPager2.OnPageChangeCallb
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         NewVipActivity newVipActivity = this.activity;
         VipTitleAdapter bannerAdapter = newVipActivity.getVipTitleAdapter().getValue();
         // Positions outside the banner list are ignored, leaving the selection unchanged.
-        if (i >= 0) {
-            if (i < bannerAdapter.getTitles().size()) {
+        if (position >= 0) {
+            if (position < bannerAdapter.getTitles().size()) {
                 // The old position is saved before overwriting so both the old and the new item
                 // get redrawn.
-                int i3 = bannerAdapter.getSelectedPosition();
-                bannerAdapter.setSelectedPosition(i);
-                bannerAdapter.notifyItemChanged(i3);
+                int previousPosition = bannerAdapter.getSelectedPosition();
+                bannerAdapter.setSelectedPosition(position);
+                bannerAdapter.notifyItemChanged(previousPosition);
                 bannerAdapter.notifyItemChanged(bannerAdapter.getSelectedPosition());
                 return;
             }

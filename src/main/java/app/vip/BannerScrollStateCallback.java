@@ -18,9 +18,9 @@ public final class BannerScrollStateCallback extends ViewPager2.OnPageChangeCall
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
         // The jump happens only once scrolling has fully stopped.
-        if (i == ViewPager2.SCROLL_STATE_IDLE) {
+        if (state == ViewPager2.SCROLL_STATE_IDLE) {
             NewVipActivity newVipActivity = this.activity;
             // A fake drag is driven from code, so jumping in the middle of one is skipped.
             if (!newVipActivity.getBinding().bannerViewPager.isFakeDragging()) {
