@@ -4,7 +4,7 @@ import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.vip.ui.NewVipActivity
 import imageutil.ToastUtils
 
-/** StartupTaskRunnable's case 0: the payment failure toast, then the loading dialog closes. */
+/** Shows the payment failure toast, then closes the loading dialog. */
 class PayFailedDismissTask(private val activity: NewVipActivity) : Runnable {
     override fun run() {
         ToastUtils.showToastWithBackground(activity.applicationContext, activity.getString(R.string.key_pay_failed))

@@ -7,7 +7,7 @@ import com.melvovan.drararix.module.vip.databinding.VipNewActivityBinding
 import com.melvovan.drararix.module.vip.ui.NewVipActivity
 import com.pelnemex.payment.bean.GoodsData
 
-/** app.ui.actions.ActivityResultHandler's case 0: NewVipActivity's VIP-info observer. */
+/** NewVipActivity's VIP-info observer. */
 class VipInfoPayObserver(private val activity: NewVipActivity) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val vipState = value as VipInfo?
