@@ -10,19 +10,19 @@ public final class ScrollToCouponRunnable implements Runnable {
     public final StudentBeanCouponActivity activity;
     public final int offset;
 
-    public ScrollToCouponRunnable(int i, StudentBeanCouponActivity studentBeanCouponActivity) {
-        this.offset = i;
+    public ScrollToCouponRunnable(int offset, StudentBeanCouponActivity studentBeanCouponActivity) {
+        this.offset = offset;
         this.activity = studentBeanCouponActivity;
     }
 
     @Override
     public final void run() {
         // Example: offset 300, selectedIndex 120, bottomBarInset 20 gives a scroll of 200.
-        int i = this.offset - (this.activity.getSelectedIndex() - this.activity.getBottomBarInset());
+        int scrollY = this.offset - (this.activity.getSelectedIndex() - this.activity.getBottomBarInset());
         // Never scroll above the top.
-        if (i < 0) {
-            i = 0;
+        if (scrollY < 0) {
+            scrollY = 0;
         }
-        this.activity.getBinding().scrollView.scrollTo(0, i);
+        this.activity.getBinding().scrollView.scrollTo(0, scrollY);
     }
 }
