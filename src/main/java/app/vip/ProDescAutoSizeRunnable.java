@@ -25,7 +25,7 @@ public final class ProDescAutoSizeRunnable implements Runnable {
     public final void run() {
         VipActivity vipActivity = this.activity;
         ArrayList<AppCompatTextView> arrayList = CollectionsKt.arrayListOf(vipActivity.getBinding().proDescTv1, vipActivity.getBinding().proDescTv2, vipActivity.getBinding().proDescTv3, vipActivity.getBinding().proDescTv4);
-        boolean z = true;
+        boolean sameSize = true;
         // Starts from the first view's size; since the loop includes that view too, the minimum
         // ends up across all four.
         float textSize = vipActivity.getBinding().proDescTv1.getTextSize();
@@ -34,14 +34,14 @@ public final class ProDescAutoSizeRunnable implements Runnable {
             AppCompatTextView appCompatTextView = it.next();
             // A single size that differs from the first view's marks the set as uneven.
             if (appCompatTextView.getTextSize() != vipActivity.getBinding().proDescTv1.getTextSize()) {
-                z = false;
+                sameSize = false;
             }
             if (appCompatTextView.getTextSize() < textSize) {
                 textSize = appCompatTextView.getTextSize();
             }
         }
         // Example: sizes 14, 12, 14, 13 px become 12 px on all four; equal sizes are left alone.
-        if (!z) {
+        if (!sameSize) {
             for (AppCompatTextView appCompatTextView2 : arrayList) {
                 // Auto-sizing is switched off first; otherwise it would override the fixed size
                 // set next.
