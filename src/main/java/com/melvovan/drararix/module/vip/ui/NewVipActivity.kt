@@ -14,7 +14,7 @@ import blur.BlurAlgorithm
 import app.vip.BannerScrollStateCallback
 import app.vip.GooglePayFailureHandler
 import app.vip.VipTabsObserver
-import app.vip.PurchaseErrorLogger2
+import app.vip.NewVipPurchaseErrorLogger
 import app.vip.RecoveredNotifyTask
 import app.vip.PayFailedDismissTask
 import app.vip.VipResultRunnable
@@ -116,7 +116,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
                 else -> 0
             }
             lifecycleScope.launch(
-                block = PurchaseErrorLogger2(
+                block = NewVipPurchaseErrorLogger(
                     this@NewVipActivity,
                     purchaseType,
                     "Start pay error."
@@ -140,7 +140,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             // the original nullable value.
             val msg = error ?: ""
             lifecycleScope.launch(
-                block = PurchaseErrorLogger2(
+                block = NewVipPurchaseErrorLogger(
                     this@NewVipActivity,
                     purchaseType,
                     msg

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import app.network.NetworkStateManager
 import kotlinx.coroutines.CoroutineScope
 
-class PurchaseErrorLogger2(
+class NewVipPurchaseErrorLogger(
     private val activity: NewVipActivity,
     private val errorCode: Int,
     private val errorMessage: String,
