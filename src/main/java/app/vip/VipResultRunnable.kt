@@ -6,7 +6,7 @@ import com.melvovan.drararix.module.vip.ui.NewVipActivity
 import imageutil.ToastUtils
 import vip.purchase.VipFragment
 
-/** NewVipActivity's purchase success (CancelClickListener2's case 0). */
+/** NewVipActivity's purchase success. */
 class VipResultRunnable(private val activity: NewVipActivity, private val action: Int) : Runnable {
     override fun run() {
         if (activity.vipDialog?.isAdded == true) {

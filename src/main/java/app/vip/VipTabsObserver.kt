@@ -8,7 +8,7 @@ import com.pelnemex.payment.bean.ProductBean
 import com.melvovan.drararix.module.vip.ui.NewVipActivity
 import vip.purchase.VipFragment
 
-/** ProductObserver's case 0: builds NewVipActivity's tabs from a ProductBean. */
+/** Builds NewVipActivity's tabs from a ProductBean. */
 class VipTabsObserver(private val activity: NewVipActivity) : Observer<Any?> {
     private var pageCallbackRegistered = false
     override fun onChanged(value: Any?) {
