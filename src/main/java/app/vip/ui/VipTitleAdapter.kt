@@ -3,7 +3,7 @@ package app.vip.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.actions.RegisterStateObserver
+import app.ui.actions.VipTitleListener
 import app.view.anim.ViewUtils
 import com.melvovan.drararix.module.vip.databinding.VipItemVipTitleBinding
 
@@ -12,7 +12,7 @@ import com.melvovan.drararix.module.vip.databinding.VipItemVipTitleBinding
  * for scrolling.
  */
 class VipTitleAdapter(
-    val listener: RegisterStateObserver
+    val listener: VipTitleListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val titles = ArrayList<String>()
