@@ -13,7 +13,7 @@ import app.billing.ProductManager
 
 /**
  * Lists goods with a checkbox, a shadow for the selected row and an original or average price. A
- * tap passes the item to listener.onProductUpdate.
+ * tap passes the item to listener.
  */
 class VipItemAdapter(
     val listener: (GoodsData) -> Any?
