@@ -15,8 +15,7 @@ class CheckAppUpdateStateFlow {
             collector.emit(null)
             return
         }
-        val task = UpdateCheckTask()
-        val data: UpdateData = task.fetchUpdateData()
+        val data: UpdateData = UpdateCheckTask().fetchUpdateData()
         val changeLog = data.selectChangeLog()
         val changeLogs: MutableList<String> = ArrayList()
         if (changeLog.isNotEmpty()) {
