@@ -56,9 +56,9 @@ data class HomeTemplate(
         if (aspectRatio.isNullOrEmpty() || !aspectRatio!!.contains(":")) return 1f
         return try {
             val ratio = aspectRatio!!.split(":")
-            val main = ratio[0].toFloat()
-            val deputy = ratio[1].toFloat()
-            main / deputy
+            val width = ratio[0].toFloat()
+            val height = ratio[1].toFloat()
+            width / height
         } catch (e: Exception) {
             e.printStackTrace()
             1f
