@@ -38,9 +38,9 @@ class AddImageAdapter(
         val binding = viewHolder.binding
 
         // 8dp in pixels
-        val costomMargin = (Resources.getSystem().displayMetrics.density * 8 + 0.5f).toInt()
+        val gapMargin = (Resources.getSystem().displayMetrics.density * 8 + 0.5f).toInt()
         // The first row gets no start margin, so the 8dp gap appears only between rows.
-        val startMargin = if (position == 0) 0 else costomMargin
+        val startMargin = if (position == 0) 0 else gapMargin
         val root = binding.root
         val params = root.layoutParams as ViewGroup.MarginLayoutParams
         params.marginStart = startMargin
