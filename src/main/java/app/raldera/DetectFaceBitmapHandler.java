@@ -26,11 +26,11 @@ public final class DetectFaceBitmapHandler extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // The Uri is copied into every new instance, so each detection result stays tied to the
         // image it came from.
         DetectFaceBitmapHandler detectFaceBitmapHandler = new DetectFaceBitmapHandler(this.viewModel, this.imageUri, (kotlin.coroutines.Continuation) continuation);
-        detectFaceBitmapHandler.emittedBitmap = obj;
+        detectFaceBitmapHandler.emittedBitmap = value;
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) detectFaceBitmapHandler;
     }
 
@@ -40,12 +40,12 @@ public final class DetectFaceBitmapHandler extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // The emitted value must be a non-null Bitmap, since its height, width and byte count are
         // read below.
         Bitmap bitmap = (Bitmap) this.emittedBitmap;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         InputImage inputImage = InputImage.fromBitmap(bitmap, 0);
         AiRaldeRaViewModel aiRaldeRaViewModel = this.viewModel;
         // Run face detection; success and failure are both reported back to the view model

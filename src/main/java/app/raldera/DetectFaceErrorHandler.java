@@ -24,10 +24,10 @@ public final class DetectFaceErrorHandler extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Throwable error = this.cause;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         // Only the message survives the wrapping, so the original type and stack are dropped.
         // There is no cancellation check, so cancellation shows as Error too.
         this.viewModel.getFaceState().setValue(new CutoutResult.Error(new Exception(error.getMessage())));

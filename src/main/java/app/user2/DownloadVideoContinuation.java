@@ -17,8 +17,8 @@ public final class DownloadVideoContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks a resume. downloadVideo then continues from the saved label
         // and keeps the URL held here.
         this.label |= Integer.MIN_VALUE;

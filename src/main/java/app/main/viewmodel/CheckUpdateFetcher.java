@@ -37,9 +37,9 @@ public final class CheckUpdateFetcher extends SuspendLambda implements Function1
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // A new UpdateCheckTask is built per call, so no task state carries over between checks.
         return new UpdateCheckTask().fetchUpdateData();
     }

@@ -33,9 +33,9 @@ public final class TemplateListLoadCollector extends SuspendLambda implements Fu
     // Each call gets a fresh instance holding its own pair, so overlapping emissions never share
     // the result field.
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         TemplateListLoadCollector templateListLoadCollector = new TemplateListLoadCollector(this.viewModel, (Continuation) continuation);
-        templateListLoadCollector.result = obj;
+        templateListLoadCollector.result = value;
         return (Continuation<Unit>) (Continuation) templateListLoadCollector;
     }
 
@@ -45,11 +45,11 @@ public final class TemplateListLoadCollector extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Pair pair = (Pair) this.result;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // invoke always passes Unit.INSTANCE, so this does not throw on that path.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.viewModel.templateListState.setValue(new Result.Success<>(pair));
         return Unit.INSTANCE;
     }

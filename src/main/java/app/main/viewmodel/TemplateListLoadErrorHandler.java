@@ -31,20 +31,20 @@ public final class TemplateListLoadErrorHandler extends SuspendLambda implements
 
     // A fresh instance per call keeps each throwable separate.
     @Override
-    public final Object invoke(Object flowCollector, Object th, Object continuation) {
+    public final Object invoke(Object flowCollector, Object error, Object continuation) {
         TemplateListLoadErrorHandler templateListLoadErrorHandler = new TemplateListLoadErrorHandler(this.viewModel, (Continuation) continuation);
-        templateListLoadErrorHandler.error = (Throwable) th;
+        templateListLoadErrorHandler.error = (Throwable) error;
         return templateListLoadErrorHandler.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Throwable th = this.error;
+    public final Object invokeSuspend(Object result) {
+        Throwable error = this.error;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // A null error throws here, so templateListState would not be updated.
-        th.printStackTrace();
-        this.viewModel.templateListState.setValue(new Result.Error<>(th));
+        error.printStackTrace();
+        this.viewModel.templateListState.setValue(new Result.Error<>(error));
         return Unit.INSTANCE;
     }
 }

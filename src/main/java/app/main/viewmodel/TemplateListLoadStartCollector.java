@@ -30,7 +30,7 @@ public final class TemplateListLoadStartCollector extends SuspendLambda implemen
 
     // The argument is dropped, so each instance carries only the view model reference.
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new TemplateListLoadStartCollector(this.viewModel, (Continuation) continuation);
     }
 
@@ -40,9 +40,9 @@ public final class TemplateListLoadStartCollector extends SuspendLambda implemen
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Overwrites any earlier Success or Error held in the state, so each run begins from
         // Empty.
         this.viewModel.templateListState.setValue(new Result.Empty<>());
