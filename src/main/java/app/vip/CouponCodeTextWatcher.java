@@ -10,8 +10,8 @@ public final class CouponCodeTextWatcher implements TextWatcher {
 
     public final StudentBeanCouponActivity activity;
 
-    public CouponCodeTextWatcher(StudentBeanCouponActivity activity2) {
-        this.activity = activity2;
+    public CouponCodeTextWatcher(StudentBeanCouponActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -30,11 +30,11 @@ public final class CouponCodeTextWatcher implements TextWatcher {
         StudentBeanCouponActivity studentBeanCouponActivity = this.activity;
         // A null or empty editable disables the button and dims it to 0.6 alpha; any text enables
         // it at full alpha.
-        boolean z = true;
+        boolean hasCode = true;
         studentBeanCouponActivity.getBinding().purchaseBtn.setEnabled(editable != null && editable.length() > 0);
         if (editable == null || editable.length() <= 0) {
-            z = false;
+            hasCode = false;
         }
-        studentBeanCouponActivity.getBinding().purchaseBtn.setAlpha(z ? 1.0f : 0.6f);
+        studentBeanCouponActivity.getBinding().purchaseBtn.setAlpha(hasCode ? 1.0f : 0.6f);
     }
 }
