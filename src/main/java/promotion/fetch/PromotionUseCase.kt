@@ -1,7 +1,7 @@
 package promotion.fetch
 
 import app.network.api.HostUrlProvider
-import app.network.api.ResponseHandlerOne
+import app.network.api.PromotionResponseHandler
 import app.network.api.ResponseListTypeToken
 import app.support.SupportApi
 import app.user.UserManager
@@ -54,7 +54,7 @@ class PromotionUseCase(coroutineDispatcher: CoroutineDispatcher) : FlowUseCase<U
                 ResponseParser.parse(
                     call = response,
                     targetType = ResponseListTypeToken().type,
-                    responseHandler = ResponseHandlerOne(hostUrlProvider)
+                    responseHandler = PromotionResponseHandler(hostUrlProvider)
                 )
             )
         )
