@@ -1,7 +1,7 @@
 package feedback
 
 import app.network.api.HostUrlProvider
-import app.network.api.ResponseHandlerTwo
+import app.network.api.FeedbackResponseHandler
 import app.http.request.RequestBuilder
 import app.support.SupportApi
 import com.pelnemex.common.business.api.AppConfig
@@ -39,7 +39,7 @@ class FeedbackReportTask(
         // javaObjectType gives the boxed java.lang.Boolean class, which the parser takes as the
         // body type.
         val result: Boolean =
-            ResponseParser.parse(response, Boolean::class.javaObjectType, ResponseHandlerTwo(hostUrlProvider))
+            ResponseParser.parse(response, Boolean::class.javaObjectType, FeedbackResponseHandler(hostUrlProvider))
 
         return result
     }

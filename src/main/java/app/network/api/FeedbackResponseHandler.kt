@@ -5,7 +5,7 @@ import okhttp3.Response
 /**
  * Adapts HostUrlProvider to a function type and adds no logic.
  */
-class ResponseHandlerTwo(private val handler: HostUrlProvider) : (Response, String) -> Any? {
+class FeedbackResponseHandler(private val handler: HostUrlProvider) : (Response, String) -> Any? {
     override fun invoke(v1: Response, v2: String): Any? {
 
         return handler.handleResponse(v1, v2)
