@@ -6,8 +6,8 @@ import okhttp3.Response
  * Adapts HostUrlProvider to a function type and adds no logic.
  */
 class PromotionResponseHandler(private val handler: HostUrlProvider) : (Response, String) -> Any? {
-    override fun invoke(v1: Response, v2: String): Any? {
+    override fun invoke(response: Response, body: String): Any? {
 
-        return handler.handleResponse(v1, v2)
+        return handler.handleResponse(response, body)
     }
 }
