@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  * BaseCustomLayout.
  */
 public final class MoreToolsSkeletonHolder extends BaseCustomLayout<LayoutMoreToolsBinding> {
-    public MoreToolsSkeletonHolder(Lifecycle lifecycle, ViewGroup viewGroup, Function3 function3, Function0 function0) {
-        super(lifecycle, viewGroup, function3, function0);
+    public MoreToolsSkeletonHolder(Lifecycle lifecycle, ViewGroup viewGroup, Function3 inflater, Function0 onLayoutRemoved) {
+        super(lifecycle, viewGroup, inflater, onLayoutRemoved);
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  * unchanged to BaseCustomLayout.
  */
 public final class ProductStudioSkeletonHolder extends BaseCustomLayout<LayoutProductStudioSkeletonBinding> {
-    public ProductStudioSkeletonHolder(Lifecycle lifecycle, ViewGroup viewGroup, Function3 function3, Function0 function0) {
-        super(lifecycle, viewGroup, function3, function0);
+    public ProductStudioSkeletonHolder(Lifecycle lifecycle, ViewGroup viewGroup, Function3 inflater, Function0 onLayoutRemoved) {
+        super(lifecycle, viewGroup, inflater, onLayoutRemoved);
     }
 }
