@@ -317,7 +317,7 @@ class MainNavigator(
     }
 
     /** The photo-repair guide dialog closed: starts photo repair (function 305). */
-    fun onPaintSelected(paint: Any?) = startFunction(305, 0, false)
+    fun onRepairGuideClosed(ignored: Any?) = startFunction(305, 0, false)
 
     fun startFunction(type: Int, source: Int, batch: Boolean) {
         // Saved before dispatch so the onResume replay can reuse the source.

@@ -264,7 +264,7 @@ class MainActivity :
                 navigator.onUriReceived(uriString, RESULT_OK)
             }
             is NorneRenGuideDialog -> fragment.dismissListener = {
-                navigator.onPaintSelected(null)
+                navigator.onRepairGuideClosed(null)
             }
             is TorteTroGuideDialog -> fragment.listener = {
                 onClick(binding.aiToolsTab)
