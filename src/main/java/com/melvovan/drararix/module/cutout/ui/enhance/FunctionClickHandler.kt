@@ -25,7 +25,7 @@ import app.cutout.callbacks.CutoutActionHandler
 import app.cutout.enhance2.PaintMergeAction
 import app.cutout.enhance2.PhotoEnhanceEraseAction
 import app.cutout.enhance2.PhotoEnhanceRequestAction
-import app.main.ui.ClickCallbackHandler
+import app.main.ui.ColorizeBitmapCallback
 import app.user.UserManager
 import com.melvovan.drararix.module.login.export.provider.LoginService
 import kotlinx.coroutines.launch
@@ -174,7 +174,7 @@ class FunctionClickHandler(
                     // The colorize result is produced in the activity's lifecycle scope, so it is
                     // cancelled when the activity is destroyed.
                     activity.lifecycleScope.launch(
-                        block = EnhanceResultBitmapJob(ClickCallbackHandler(activity, 1), activity)
+                        block = EnhanceResultBitmapJob(ColorizeBitmapCallback(activity, 1), activity)
                     )
                 }
                 return
