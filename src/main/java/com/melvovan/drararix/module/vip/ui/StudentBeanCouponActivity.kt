@@ -28,7 +28,7 @@ import app.ui.actions.CouponCheckCoroutine
 import app.ui.actions.CouponConfirmSuccessHandler
 import app.ui.actions.CouponErrorCoroutine
 import app.ui.actions.CouponResultCoroutine
-import app.ui.actions.PurchaseFinishCoroutine
+import app.ui.actions.CouponCheckLoadingStart
 import app.ui.actions.StudentBeanInsetsCallback
 import app.ui.actions.confirmCouponCode
 import app.vip.CouponCodeTextWatcher
@@ -144,7 +144,7 @@ class StudentBeanCouponActivity : BasePurchaseActivity<VipActivityCouponCodeBind
                 val sourceFlow = flow<CouponCheckState> { coroutine(this) }
                 val dispatcherFlow = sourceFlow.flowOn(Dispatchers.IO)
 
-                val innerFlow = dispatcherFlow.onStart { PurchaseFinishCoroutine(this@StudentBeanCouponActivity).run() }
+                val innerFlow = dispatcherFlow.onStart { CouponCheckLoadingStart(this@StudentBeanCouponActivity).run() }
 
                 val combinerFlow = innerFlow.catch { CouponErrorCoroutine(it, this@StudentBeanCouponActivity).run() }
 
