@@ -3,7 +3,7 @@ package app.account
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import viewmodel.BaseViewModel
-import app.studio.PromptResultHandler
+import app.studio.ResetVerifyStateObserver
 import com.pelnemex.common.StringUtil
 import com.zhy.http.okhttp.model.State
 import user.model.BaseUserInfo
@@ -14,7 +14,7 @@ class EmailRegisterViewModel : BaseViewModel() {
     var type: String? = ""
 
     init {
-        stateLiveData.observeForever(PromptResultHandler(this, 1))
+        stateLiveData.observeForever(ResetVerifyStateObserver(this, 1))
     }
 
     companion object {

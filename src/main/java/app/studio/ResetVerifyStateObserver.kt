@@ -9,7 +9,7 @@ import com.zhy.http.okhttp.model.State
  * Kind 1: the reset screen's verify state. A failed verify is logged as a
  * failed login by its type, as ThirdPartyLogin's state observer logs its platform's.
  */
-class PromptResultHandler(private val target: Any, private val kind: Int) : Observer<State?> {
+class ResetVerifyStateObserver(private val target: Any, private val kind: Int) : Observer<State?> {
     override fun onChanged(value: State?) {
         val viewModel = target as EmailRegisterViewModel
         if (value is State.Error) {
