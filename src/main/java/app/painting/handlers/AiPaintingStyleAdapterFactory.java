@@ -5,10 +5,10 @@ import com.melvovan.drararix.module.cutout.ui.painting.AiPaintingActivity;
 import ai.painting.AiPaintingStyleAdapter;
 import kotlin.jvm.functions.Function0;
 
-public final class AiPaintingPresenterFactory implements Function0 {
+public final class AiPaintingStyleAdapterFactory implements Function0 {
     public final AiPaintingActivity activity;
 
-    public AiPaintingPresenterFactory(final AiPaintingActivity activity) {
+    public AiPaintingStyleAdapterFactory(final AiPaintingActivity activity) {
         this.activity = activity;
     }
 
