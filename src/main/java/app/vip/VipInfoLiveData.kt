@@ -27,8 +27,8 @@ class VipInfoLiveData: ContentHolder<VipInfo>(){
             }
         }
         // Each new instance registers its own listener with the VipManager singleton.
-        val instance = VipManager.getInstance()
-        val listeners = instance.listeners
+        val vipManager = VipManager.getInstance()
+        val listeners = vipManager.listeners
         if (!listeners.contains(listener)) {
             listeners.add(listener)
         }
