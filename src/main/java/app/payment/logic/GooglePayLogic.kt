@@ -55,9 +55,9 @@ class GooglePayLogic(val activity: FragmentActivity) {
         val productList: MutableList<QueryProductDetailsParams.Product> = mutableListOf(product)
         val productDetailsParams = QueryProductDetailsParams.newBuilder()
             .setProductList(productList).build()
-        val productDetailsResult = ProductDetailsCallback(this, billingClient)
+        val productDetailsListener = ProductDetailsCallback(this, billingClient)
         // Query the google play.
-        billingClient.queryProductDetailsAsync(productDetailsParams, productDetailsResult)
+        billingClient.queryProductDetailsAsync(productDetailsParams, productDetailsListener)
     }
 
     fun launchBillingFlow(billingClient: BillingClient, productDetails: ProductDetails) {
