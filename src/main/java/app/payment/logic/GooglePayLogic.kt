@@ -128,11 +128,11 @@ class GooglePayLogic(val activity: FragmentActivity) {
         }
 
         // A failed launch is only logged here and is not passed to the listener.
-        val responseCode = billingClient.launchBillingFlow(activity, billingFlowParams.build())
-        if (responseCode.responseCode == BillingClient.BillingResponseCode.OK) {
+        val launchResult = billingClient.launchBillingFlow(activity, billingFlowParams.build())
+        if (launchResult.responseCode == BillingClient.BillingResponseCode.OK) {
             Logger.i(TAG, "Launch billing flow success.")
         } else {
-            Logger.i(TAG, "Launch billing flow failed. code=${responseCode.responseCode}, msg=${responseCode.debugMessage}")
+            Logger.i(TAG, "Launch billing flow failed. code=${launchResult.responseCode}, msg=${launchResult.debugMessage}")
         }
     }
 
