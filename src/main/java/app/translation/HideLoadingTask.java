@@ -31,8 +31,8 @@ public final class HideLoadingTask extends SuspendLambda implements Function3<Ob
    // Only the continuation argument is used, so loading is cleared the same way whatever the first
    // two arguments hold.
    @Override
-   public final Object invoke(Object p1, Object p2, Object p3) {
-      return (new HideLoadingTask(this.activity, (Continuation)p3)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(Object collector, Object error, Object continuation) {
+      return (new HideLoadingTask(this.activity, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    // Turns the loading indicator off on the view.
