@@ -7,7 +7,7 @@ public final class BackgroundDisplayInit implements kotlin.jvm.functions.Functio
 
 	@Override
 	public Object invoke() {
-		// Performs no initialization and only returns nl.x_2.a.
+		// Performs no initialization and only returns Unit.INSTANCE.
 		return kotlin.Unit.INSTANCE;
 	}
 }

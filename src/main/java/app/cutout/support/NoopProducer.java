@@ -7,7 +7,7 @@ public final class NoopProducer implements kotlin.jvm.functions.Function0 {
 
     @Override
     public Object invoke() {
-        // Does no work and always returns the same static field, nl.x_2.a.
+        // Does no work and always returns the same static field, Unit.INSTANCE.
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public final class PathOrUnitFactory implements kotlin.jvm.functions.Function0 {
 
     @Override
     public Object invoke() {
-        // kind 0 gives a new Path per call. Other kinds return nl.x_2.a.
+        // kind 0 gives a new Path per call. Other kinds return Unit.INSTANCE.
         switch (this.kind) {
             default: {
                 return kotlin.Unit.INSTANCE;

@@ -14,7 +14,7 @@ public final class PointAndUnitFactory implements kotlin.jvm.functions.Function0
 
     @Override
     public Object invoke() {
-        // Only kind 0 makes a new PointF. Every other kind returns nl.x_2.a.
+        // Only kind 0 makes a new PointF. Every other kind returns Unit.INSTANCE.
         switch (this.kind) {
             default:{
                 return kotlin.Unit.INSTANCE;

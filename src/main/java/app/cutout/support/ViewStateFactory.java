@@ -15,7 +15,7 @@ public final class ViewStateFactory implements kotlin.jvm.functions.Function0 {
 
     @Override
     public Object invoke() {
-        // kind 0 builds a fresh undo/redo manager on each call. Any other kind returns nl.x_2.a.
+        // kind 0 builds a fresh undo/redo manager on each call. Any other kind returns Unit.INSTANCE.
         switch (this.kind) {
             case 0: {
                 return new TorteTroUndoRedoManager();
