@@ -13,18 +13,18 @@ class BatchSizeResultCallback(private val activity: BatchModifySizeActivity) :
     override fun onActivityResult(activityResult: ActivityResult) {
         // Cancelled results change nothing. Only RESULT_OK updates a row.
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            var UUID: String? =
+            var uuid: String? =
                 if (activityResult.data != null) activityResult.data!!
                     .getStringExtra("uuid") else null
-            var RESULT_OK: Bitmap? = CutoutSession.getInstance().bitmap
+            var croppedBitmap: Bitmap? = CutoutSession.getInstance().bitmap
             // Both a non-empty uuid extra and a bitmap held by CutoutSession are needed. Otherwise
             // the result is dropped.
-            if (!(UUID.isNullOrEmpty() || RESULT_OK == null)) {
+            if (!(uuid.isNullOrEmpty() || croppedBitmap == null)) {
                 val pritaRenAdapter = activity.adapter
                 val rows = pritaRenAdapter!!.items
                 var index: Int = 0
                 // stays -1 when no item carries the returned uuid
-                var index2: Int = -1
+                var matchIndex: Int = -1
                 // Finds the first row whose uuid matches. The cast throws if any row checked is
                 // not BatchModifySizeData.
                 val it: Iterator<Any> = rows.iterator()
@@ -33,17 +33,17 @@ class BatchSizeResultCallback(private val activity: BatchModifySizeActivity) :
                         break
                     }
                     val batchModifySizeData = it.next() as BatchModifySizeData
-                    if (batchModifySizeData.uuid == UUID) {
-                        index2 = index
+                    if (batchModifySizeData.uuid == uuid) {
+                        matchIndex = index
                         break
                     }
                     index += 1
                 }
                 // Stores the cropped bitmap, sets state 1, and redraws only that row.
-                if (index2 >= 0 && index2 < rows.size) {
-                    (rows[index2] as BatchModifySizeData).croppedBitmap = RESULT_OK
-                    (rows[index2] as BatchModifySizeData).currentState = 1
-                    pritaRenAdapter.notifyItemChanged(index2)
+                if (matchIndex >= 0 && matchIndex < rows.size) {
+                    (rows[matchIndex] as BatchModifySizeData).croppedBitmap = croppedBitmap
+                    (rows[matchIndex] as BatchModifySizeData).currentState = 1
+                    pritaRenAdapter.notifyItemChanged(matchIndex)
                 }
             }
         }
