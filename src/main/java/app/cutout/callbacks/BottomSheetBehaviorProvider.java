@@ -15,7 +15,6 @@ public final class BottomSheetBehaviorProvider implements Function0<ViewPagerBot
 
     @Override
     public final ViewPagerBottomSheetBehavior<ClipTopLinearLayout> invoke() {
-        int i = CutoutActivity.DEFAULT_FROM;
         // The behavior is looked up from cutoutMenuSheetLayout on every invoke; nothing is cached
         // here.
         return ViewPagerBottomSheetBehavior.from(this.activity.getBinding().cutoutMenuSheetLayout);

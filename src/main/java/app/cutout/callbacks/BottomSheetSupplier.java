@@ -12,7 +12,6 @@ public final class BottomSheetSupplier implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        int i = CutoutActivity.DEFAULT_FROM;
         // Looks up the behavior attached to the menu sheet layout. The binding must already exist
         // when this is first invoked.
         return ViewPagerBottomSheetBehavior.from(this.activity.getBinding().cutoutMenuSheetLayout);

@@ -17,7 +17,6 @@ public final class DelayedMenuTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = CutoutActivity.DEFAULT_FROM;
         CutoutActivity cutoutActivity = this.activity;
         cutoutActivity.getFunctionBehavior().setPeekHeight(this.peekHeight);
         // The background fragment is shown 356 ms after the sheet is collapsed.

@@ -1,7 +1,5 @@
 package app.cutout.callbacks;
 
-import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
-
 import app.cutout.watermark.ShadowAdjustFragment;
 
 public final class FeatureFragmentSupplier implements kotlin.jvm.functions.Function0 {
@@ -10,7 +8,6 @@ public final class FeatureFragmentSupplier implements kotlin.jvm.functions.Funct
      */
     @Override
     public final Object invoke() {
-        int i = CutoutActivity.DEFAULT_FROM;
         return new ShadowAdjustFragment();
     }
 }

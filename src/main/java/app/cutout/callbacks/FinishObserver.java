@@ -18,7 +18,6 @@ public final class FinishObserver implements Observer {
         // Any emitted event finishes the activity. A value that is not a SimpleEvent throws on the
         // cast first.
         SimpleEvent simpleEvent = (SimpleEvent) obj;
-        int i = CutoutPreviewActivity.defaultIndex;
         this.activity.finish();
     }
 }

@@ -15,7 +15,6 @@ public final class PreviewCloseProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = CutoutPreviewActivity.defaultIndex;
         // Only refreshes the margin label, then returns Unit.
         this.activity.updateMarginText();
         return Unit.INSTANCE;

@@ -1,7 +1,5 @@
 package app.cutout.callbacks;
 
-import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
-
 import app.cutout.watermark.RemoveWatermarkFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -12,7 +10,6 @@ public final class PreviewFragmentSupplier implements Function0 {
      */
     @Override
     public final Object invoke() {
-        int i = CutoutPreviewActivity.defaultIndex;
         return new RemoveWatermarkFragment();
     }
 }

@@ -13,7 +13,6 @@ public final class SelectPreviewItemTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = CutoutPreviewActivity.defaultIndex;
         // The peek height is captured at construction and applied only when the task runs.
         this.activity.getBottomSheetBehavior().setPeekHeight(this.peekHeight);
     }

@@ -13,7 +13,6 @@ public final class ShowFragmentTextTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = CutoutActivity.DEFAULT_FROM;
         CutoutActivity cutoutActivity = this.activity;
         // The colour is applied only if the background fragment is attached; otherwise it is
         // dropped, not queued.

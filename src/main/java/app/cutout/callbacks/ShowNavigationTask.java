@@ -11,7 +11,6 @@ public final class ShowNavigationTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = CutoutActivity.DEFAULT_FROM;
         CutoutActivity cutoutActivity = this.activity;
         // The task runs after a 356 ms delay, so it checks for a destroyed activity.
         if (cutoutActivity.isDestroyed()) return;

@@ -24,7 +24,6 @@ public final class ShowPreviewMenuTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = CutoutPreviewActivity.defaultIndex;
         CutoutPreviewActivity cutoutPreviewActivity = this.activity;
         // Posted work can run after the activity is destroyed, so it stops there.
         if (cutoutPreviewActivity.isDestroyed()) return;

@@ -16,7 +16,6 @@ public final class ShowProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = CutoutActivity.DEFAULT_FROM;
         // Only the peek height changes; the sheet state is left as it is.
         this.activity.getFunctionBehavior().setPeekHeight(this.peekHeight);
     }

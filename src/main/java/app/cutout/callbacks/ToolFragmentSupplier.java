@@ -1,7 +1,5 @@
 package app.cutout.callbacks;
 
-import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
-
 import app.cutout.watermark.CutoutRotateFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -12,7 +10,6 @@ public final class ToolFragmentSupplier implements Function0<CutoutRotateFragmen
      */
     @Override
     public final CutoutRotateFragment invoke() {
-        int i = CutoutActivity.DEFAULT_FROM;
         return new CutoutRotateFragment();
     }
 }

@@ -15,7 +15,6 @@ public final class TransformSupplier implements Function0<LayersAdapter> {
 
     @Override
     public final LayersAdapter invoke() {
-        int i = CutoutActivity.DEFAULT_FROM;
         // Adapter events go to a LayerClickCallback bound to this activity.
         return new LayersAdapter(new LayerClickCallback(this.activity));
     }

@@ -1,7 +1,5 @@
 package app.cutout.callbacks;
 
-import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -9,7 +7,6 @@ import kotlin.Unit;
 public final class UnitProvider implements Function0 {
     @Override
     public final Object invoke() {
-        int i = CutoutActivity.DEFAULT_FROM;
         // Does nothing and returns Unit.INSTANCE to fill a Function0 slot.
         return Unit.INSTANCE;
     }

@@ -1,7 +1,5 @@
 package app.cutout.callbacks;
 
-import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
-
 import app.cutout.watermark.RemoveWatermarkFragment;
 
 public final class ViewFragmentSupplier implements kotlin.jvm.functions.Function0 {
@@ -10,7 +8,6 @@ public final class ViewFragmentSupplier implements kotlin.jvm.functions.Function
      */
     @Override
     public final Object invoke() {
-        int i = CutoutActivity.DEFAULT_FROM;
         return new RemoveWatermarkFragment();
     }
 }

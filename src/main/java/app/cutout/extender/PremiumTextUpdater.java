@@ -23,7 +23,6 @@ public final class PremiumTextUpdater implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         VipInfo vipInfo = (VipInfo) obj;
-        int i = AIExtenderActivity.defaultValue;
         this.activity.getBinding().premiumTv.setText(String.valueOf(VipManager.Companion.getInstance().getTotalDuration()));
         return Unit.INSTANCE;
     }

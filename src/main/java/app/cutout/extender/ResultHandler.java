@@ -22,7 +22,6 @@ public final class ResultHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         FreeTrialPoint freeTrialPoint = (FreeTrialPoint) obj;
-        int i = AIExtenderActivity.defaultValue;
         this.activity.updateGenerateButton();
         return Unit.INSTANCE;
     }
