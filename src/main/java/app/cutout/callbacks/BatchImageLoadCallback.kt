@@ -25,12 +25,12 @@ class BatchImageLoadCallback(
                 val activity = owner as LorroVexActivity
                 val item = extra as LorroVexItem
                 val isInvalid = value as Boolean
-                // Selection is posted to the root view, so it runs on a later UI pass after this
+                // The failed mark is posted to the root view, so it runs on a later UI pass after this
                 // returns.
                 activity.binding.root.post(
-                    BatchSelectionTask(activity, item, isInvalid)
+                    MarkItemFailedTask(activity, item, isInvalid)
                 )
-                // The toast is shown at once, before the posted selection runs.
+                // The toast is shown at once, before the posted mark runs.
                 if (isInvalid) {
                     ToastHelper.showSimpleToast(
                         activity.applicationContext,

@@ -4,20 +4,20 @@ import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity;
 
 import app.cutout4.LorroVexItem;
 
-public final class BatchSelectionTask implements Runnable {
+public final class MarkItemFailedTask implements Runnable {
     public final LorroVexActivity activity;
     public final LorroVexItem item;
-    public final boolean selected;
+    public final boolean isCancel;
 
-    public BatchSelectionTask(LorroVexActivity lorroVexActivity, LorroVexItem lorroVexItem, boolean z) {
+    public MarkItemFailedTask(LorroVexActivity lorroVexActivity, LorroVexItem lorroVexItem, boolean isCancel) {
         this.activity = lorroVexActivity;
         this.item = lorroVexItem;
-        this.selected = z;
+        this.isCancel = isCancel;
     }
 
     @Override
     public final void run() {
         // The item is matched by its uniqueId, not by its list position.
-        this.activity.getAdapter().markItemFailed(this.item.getUniqueId(), this.selected);
+        this.activity.getAdapter().markItemFailed(this.item.getUniqueId(), this.isCancel);
     }
 }
