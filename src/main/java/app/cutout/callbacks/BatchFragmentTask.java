@@ -5,20 +5,19 @@ import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity;
 public final class BatchFragmentTask implements Runnable {
 
     public final LorroVexActivity activity;
-    public final String tag;
+    public final String color;
 
-    public BatchFragmentTask(final LorroVexActivity activity, final String tag) {
+    public BatchFragmentTask(final LorroVexActivity activity, final String color) {
         this.activity = activity;
-        this.tag = tag;
+        this.color = color;
     }
 
     @Override
     public final void run() {
         LorroVexActivity lorroVexActivity = this.activity;
-        String str = this.tag;
-        // If the color fragment is not added, the tag is dropped without being applied.
+        // If the color fragment is not added, the color is dropped without being applied.
         if (lorroVexActivity.getColorFragment().isAdded()) {
-            lorroVexActivity.getColorFragment().applyColor(str);
+            lorroVexActivity.getColorFragment().applyColor(this.color);
         }
     }
 }
