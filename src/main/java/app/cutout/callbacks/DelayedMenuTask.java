@@ -10,9 +10,9 @@ public final class DelayedMenuTask implements Runnable {
     /**
      * The constructor takes the peek height first, then the activity.
      */
-    public DelayedMenuTask(int i, CutoutActivity cutoutActivity) {
+    public DelayedMenuTask(int peekHeight, CutoutActivity cutoutActivity) {
         this.activity = cutoutActivity;
-        this.peekHeight = i;
+        this.peekHeight = peekHeight;
     }
 
     @Override

@@ -6,9 +6,9 @@ public final class SelectPreviewItemTask implements Runnable {
     public final CutoutPreviewActivity activity;
     public final int peekHeight;
 
-    public SelectPreviewItemTask(CutoutPreviewActivity cutoutPreviewActivity, int i) {
+    public SelectPreviewItemTask(CutoutPreviewActivity cutoutPreviewActivity, int peekHeight) {
         this.activity = cutoutPreviewActivity;
-        this.peekHeight = i;
+        this.peekHeight = peekHeight;
     }
 
     @Override

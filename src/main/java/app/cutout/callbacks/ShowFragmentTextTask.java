@@ -6,9 +6,9 @@ public final class ShowFragmentTextTask implements Runnable {
     public final CutoutActivity activity;
     public final String color;
 
-    public ShowFragmentTextTask(CutoutActivity cutoutActivity, String str) {
+    public ShowFragmentTextTask(CutoutActivity cutoutActivity, String color) {
         this.activity = cutoutActivity;
-        this.color = str;
+        this.color = color;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class ShowProgressTask implements Runnable {
     /**
      * The constructor takes the peek height first, then the activity.
      */
-    public ShowProgressTask(int i, CutoutActivity cutoutActivity) {
+    public ShowProgressTask(int peekHeight, CutoutActivity cutoutActivity) {
         this.activity = cutoutActivity;
-        this.peekHeight = i;
+        this.peekHeight = peekHeight;
     }
 
     @Override

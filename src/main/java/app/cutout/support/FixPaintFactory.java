@@ -8,8 +8,8 @@ import kotlin.Unit;
 public final class FixPaintFactory implements kotlin.jvm.functions.Function0 {
     public final int type;
 
-    public FixPaintFactory(int i) {
-        this.type = i;
+    public FixPaintFactory(int type) {
+        this.type = type;
     }
 
     @Override // hm.Function0

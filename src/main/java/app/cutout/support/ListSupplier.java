@@ -8,8 +8,8 @@ import java.util.ArrayList;
 public final class ListSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
 
-    public ListSupplier(int i) {
-        this.type = i;
+    public ListSupplier(int type) {
+        this.type = type;
     }
 
     @Override // hm.Function0

@@ -8,8 +8,8 @@ import kotlin.Unit;
 public final class ManualPaintSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
 
-    public ManualPaintSupplier(int i) {
-        this.type = i;
+    public ManualPaintSupplier(int type) {
+        this.type = type;
     }
 
     @Override // hm.Function0

@@ -9,8 +9,8 @@ import app.bitmap.PaintFactory;
 public final class ViewPaintFactory implements kotlin.jvm.functions.Function0 {
     public final int type;
 
-    public ViewPaintFactory(int i) {
-        this.type = i;
+    public ViewPaintFactory(int type) {
+        this.type = type;
     }
 
     @Override // hm.Function0

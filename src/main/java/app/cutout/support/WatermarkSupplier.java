@@ -7,8 +7,8 @@ import view.helper.PaintFactory;
 public final class WatermarkSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
 
-    public WatermarkSupplier(int i) {
-        this.type = i;
+    public WatermarkSupplier(int type) {
+        this.type = type;
     }
 
     @Override // hm.Function0
