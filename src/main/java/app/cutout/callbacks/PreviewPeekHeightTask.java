@@ -2,11 +2,11 @@ package app.cutout.callbacks;
 
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutPreviewActivity;
 
-public final class SelectPreviewItemTask implements Runnable {
+public final class PreviewPeekHeightTask implements Runnable {
     public final CutoutPreviewActivity activity;
     public final int peekHeight;
 
-    public SelectPreviewItemTask(CutoutPreviewActivity cutoutPreviewActivity, int peekHeight) {
+    public PreviewPeekHeightTask(CutoutPreviewActivity cutoutPreviewActivity, int peekHeight) {
         this.activity = cutoutPreviewActivity;
         this.peekHeight = peekHeight;
     }
