@@ -2,14 +2,14 @@ package app.cutout.callbacks;
 
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
-public final class ShowProgressTask implements Runnable {
+public final class MenuPeekHeightTask implements Runnable {
     public final CutoutActivity activity;
     public final int peekHeight;
 
     /**
      * The constructor takes the peek height first, then the activity.
      */
-    public ShowProgressTask(int peekHeight, CutoutActivity cutoutActivity) {
+    public MenuPeekHeightTask(int peekHeight, CutoutActivity cutoutActivity) {
         this.activity = cutoutActivity;
         this.peekHeight = peekHeight;
     }
