@@ -21,6 +21,6 @@ public final class DelayedMenuTask implements Runnable {
         cutoutActivity.getFunctionBehavior().setPeekHeight(this.peekHeight);
         // The background fragment is shown 356 ms after the sheet is collapsed.
         cutoutActivity.getFunctionBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
-        cutoutActivity.getBinding().getRoot().postDelayed(new ShowNavigationTask(cutoutActivity), 356L);
+        cutoutActivity.getBinding().getRoot().postDelayed(new ShowBackgroundFragmentTask(cutoutActivity), 356L);
     }
 }

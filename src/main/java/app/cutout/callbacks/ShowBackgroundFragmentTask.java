@@ -2,10 +2,10 @@ package app.cutout.callbacks;
 
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
-public final class ShowNavigationTask implements Runnable {
+public final class ShowBackgroundFragmentTask implements Runnable {
     public final CutoutActivity activity;
 
-    public ShowNavigationTask(CutoutActivity cutoutActivity) {
+    public ShowBackgroundFragmentTask(CutoutActivity cutoutActivity) {
         this.activity = cutoutActivity;
     }
 
