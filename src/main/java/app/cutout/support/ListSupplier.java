@@ -12,7 +12,7 @@ public final class ListSupplier implements kotlin.jvm.functions.Function0 {
         this.type = type;
     }
 
-    @Override // hm.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Type 0 gives a text paint, type 1 a new empty list, and any other type a preview
         // adapter.

@@ -13,7 +13,7 @@ public final class ViewPaintFactory implements kotlin.jvm.functions.Function0 {
         this.type = type;
     }
 
-    @Override // hm.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.type;
         switch (i) {

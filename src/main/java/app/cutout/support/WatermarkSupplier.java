@@ -11,7 +11,7 @@ public final class WatermarkSupplier implements kotlin.jvm.functions.Function0 {
         this.type = type;
     }
 
-    @Override // hm.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.type;
         // Both branches make the same call, so type has no effect on the result.
