@@ -14,8 +14,7 @@ public final class FixPaintFactory implements kotlin.jvm.functions.Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setDither(true);

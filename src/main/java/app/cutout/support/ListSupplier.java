@@ -16,8 +16,7 @@ public final class ListSupplier implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         // Type 0 gives a text paint, type 1 a new empty list, and any other type a preview
         // adapter.
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 return OutlinePaintFactory.createTextPaint();
             case 1:

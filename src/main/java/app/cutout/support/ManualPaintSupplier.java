@@ -14,9 +14,8 @@ public final class ManualPaintSupplier implements kotlin.jvm.functions.Function0
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.type;
         // Only type 0 yields a paint. Every other type returns Unit.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 return PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true);
             default:

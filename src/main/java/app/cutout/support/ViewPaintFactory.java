@@ -15,8 +15,7 @@ public final class ViewPaintFactory implements kotlin.jvm.functions.Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 Paint paint = PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true);
                 // The colour is ARGB: alpha 0x19 (25 of 255, about 10%) over the grey A7A7A7.

@@ -13,9 +13,8 @@ public final class WatermarkSupplier implements kotlin.jvm.functions.Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.type;
         // Both branches make the same call, so type has no effect on the result.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 return PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true, true);
             default:
