@@ -5,11 +5,11 @@ import kotlin.Pair;
 
 public final class PairUtils {
     /**
-     * Returns a pair with name first and str second.
+     * Returns a pair with name first and value second.
      */
     public static Pair<String, String> createPair(final AnalyticsLogger.Companion instanceHolder, final String name,
-            final String str) {
+            final String value) {
         AnalyticsLogger instance = instanceHolder.getInstance();
-        return new Pair<>(name, str);
+        return new Pair<>(name, value);
     }
 }
