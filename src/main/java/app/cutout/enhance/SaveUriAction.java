@@ -21,69 +21,69 @@ public final class SaveUriAction implements Function0<Object>
     @Override
     public final Object invoke()
     {
-        String s = null;
+        String baseName = null;
         // Batch saves take the URIs straight from the listener; a missing listener or a null
         // result throws, naming the save type.
         if(saveFileInfo.isBatchSave())
         {
-            SaveActionListener saveactionlistener = fragment.listener;
-            if(saveactionlistener != null)
+            SaveActionListener listener = fragment.listener;
+            if(listener != null)
             {
-                Object obj = saveactionlistener.getSavedUris(saveFileInfo);
-                if(obj != null)
-                    return obj;
+                Object savedUris = listener.getSavedUris(saveFileInfo);
+                if(savedUris != null)
+                    return savedUris;
             }
             throw new IllegalStateException("saveFrom " + fragment.saveType + ", image uris is null");
         }
-        String s1;
+        String extension;
         // Extension type 1 maps to .jpg, 2 to .mp4, and anything else to .png.
         switch(saveFileInfo.getExtensionType())
         {
         default:
-            s1 = ".png";
+            extension = ".png";
             break;
 
         case 1: // '\001'
-            s1 = ".jpg";
+            extension = ".jpg";
             break;
 
         case 2: // '\002'
-            s1 = ".mp4";
+            extension = ".mp4";
             break;
         }
         // Only the first image names the file, by original or generated name; an empty list throws
         // IndexOutOfBoundsException here.
         if(saveFileInfo.getKeepOriginName())
         {
-            List list = saveFileInfo.getImages();
-            if(list != null)
+            List images = saveFileInfo.getImages();
+            if(images != null)
             {
-                FileName filename1 = (FileName)list.get(0);
-                if(filename1 != null)
-                    s = filename1.getOriginName();
+                FileName firstImage = (FileName)images.get(0);
+                if(firstImage != null)
+                    baseName = firstImage.getOriginName();
             }
         } else
         {
-            List list1 = saveFileInfo.getImages();
-            if(list1 != null)
+            List images = saveFileInfo.getImages();
+            if(images != null)
             {
-                FileName filename = (FileName)list1.get(0);
-                if(filename != null)
-                    s = filename.getName();
+                FileName firstImage = (FileName)images.get(0);
+                if(firstImage != null)
+                    baseName = firstImage.getName();
             }
         }
-        // The flag passed to getFileUri is true only for .jpg output.
-        boolean flag;
+        // The isJpg flag passed to getFileUri is true only for .jpg output.
+        boolean isJpg;
         if(saveFileInfo.getExtensionType() == 1)
-            flag = true;
+            isJpg = true;
         else
-            flag = false;
-        String obj1 = s + s1;
-        SaveActionListener saveactionlistener1 = fragment.listener;
+            isJpg = false;
+        String fileName = baseName + extension;
+        SaveActionListener listener = fragment.listener;
         // A missing listener and a null returned URI both end in the same exception.
-        if(saveactionlistener1 == null)
+        if(listener == null)
             throw new IllegalStateException("Saved uri is null");
-        Uri uri = saveactionlistener1.getFileUri(obj1, flag, true);
+        Uri uri = listener.getFileUri(fileName, isJpg, true);
         if(uri == null)
         {
             throw new IllegalStateException("Saved uri is null");
