@@ -14,10 +14,10 @@ public final class FinishObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object event) {
         // Any emitted event finishes the activity. A value that is not a SimpleEvent throws on the
         // cast first.
-        SimpleEvent simpleEvent = (SimpleEvent) obj;
+        SimpleEvent simpleEvent = (SimpleEvent) event;
         this.activity.finish();
     }
 }

@@ -13,9 +13,9 @@ public final class PreviewProgressListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object progress) {
         // The argument must be a non-null Integer.
-        int intValue = ((Integer) obj).intValue();
+        int intValue = ((Integer) progress).intValue();
         CutoutLoadingView cutoutLoadingView = this.activity.imageLoader;
         // imageLoader may be null; progress updates are then dropped silently.
         if (cutoutLoadingView != null) {

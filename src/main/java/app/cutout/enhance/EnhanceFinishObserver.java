@@ -14,7 +14,7 @@ public final class EnhanceFinishObserver implements Observer {
         this.activity = activity;
     }
 
-    public void onChanged(Object obj) {
+    public void onChanged(Object event) {
         this.activity.finish();
     }
 }

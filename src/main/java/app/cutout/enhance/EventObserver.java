@@ -10,17 +10,17 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 public final class EventObserver implements Observer
 {
-    public EventObserver(SaveImageSheet saveimagesheet)
+    public EventObserver(SaveImageSheet saveImageSheet)
     {
-        sheet = saveimagesheet;
+        sheet = saveImageSheet;
     }
 
     @Override
-    public final void onChanged(Object obj)
+    public final void onChanged(Object event)
     {
         // The cast fails unless only QuestionnaireCloseEvent values arrive; the event's content is
         // never read.
-        QuestionnaireCloseEvent questionnaireclosevent = (QuestionnaireCloseEvent)obj;
+        QuestionnaireCloseEvent closeEvent = (QuestionnaireCloseEvent)event;
         LiveEventBus.get(SimpleEvent.class).post(new SimpleEvent());
         // Reports the save type with false, then dismisses even if state was already saved.
         LiveEventBus.get(ResultEvent.class).post(new ResultEvent(sheet.saveType, false));

@@ -19,18 +19,18 @@ public final class EnhanceMessageCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String str = (String) obj;
+    public final Object invoke(Object value) {
+        String message = (String) value;
         EnhanceAiEraserLayout eraserLayout = this.activity.getAiEraserLayout();
         if (eraserLayout != null) {
             eraserLayout.setProcessing(false);
             eraserLayout.getBinding().fixImageView.setLoading(false);
         }
         // A null message becomes an empty string instead of being passed on as null.
-        if (str == null) {
-            str = "";
+        if (message == null) {
+            message = "";
         }
-        ToastHelper.INSTANCE.showScreenshotToast(this.activity, str, 28);
+        ToastHelper.INSTANCE.showScreenshotToast(this.activity, message, 28);
         return Unit.INSTANCE;
     }
 }
