@@ -9,33 +9,33 @@ class BatchSizeLayoutListener(private val activity: BatchModifySizeActivity) :
     View.OnLayoutChangeListener {
     override fun onLayoutChange(
         view: View,
-        i: Int,
-        i2: Int,
-        i3: Int,
-        i4: Int,
-        i5: Int,
-        i6: Int,
-        i7: Int,
-        i8: Int
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
     ) {
         // Removed first so the resizing below, which triggers another layout, runs only once.
         view.removeOnLayoutChangeListener(this)
-        val layoutParams: ViewGroup.LayoutParams = activity.binding?.titleLayout!!.layoutParams
+        val titleParams: ViewGroup.LayoutParams = activity.binding?.titleLayout!!.layoutParams
         // The title grows by activity.statusBarInset and takes the same value as top padding, so its inner
         // height stays the same.
-        layoutParams.height = layoutParams.height + activity.statusBarInset
-        activity.binding?.titleLayout!!.layoutParams = layoutParams
+        titleParams.height = titleParams.height + activity.statusBarInset
+        activity.binding?.titleLayout!!.layoutParams = titleParams
         activity.binding?.titleLayout!!.setPadding(
             activity.binding?.titleLayout!!.paddingLeft,
             activity.statusBarInset,
             activity.binding?.titleLayout!!.paddingRight,
             activity.binding?.titleLayout!!.paddingBottom
         )
-        val layoutParams2: ViewGroup.LayoutParams = activity.binding?.actionLayout!!.layoutParams
+        val actionParams: ViewGroup.LayoutParams = activity.binding?.actionLayout!!.layoutParams
         // The action layout grows by activity.bottomBarInset and takes the same value as bottom padding, so
         // its inner height stays the same.
-        layoutParams2.height = layoutParams2.height + activity.bottomBarInset
-        activity.binding?.actionLayout!!.layoutParams = layoutParams2
+        actionParams.height = actionParams.height + activity.bottomBarInset
+        activity.binding?.actionLayout!!.layoutParams = actionParams
         activity.binding?.actionLayout!!.setPadding(
             activity.binding?.actionLayout!!.paddingLeft,
             activity.binding?.actionLayout!!.paddingTop,

@@ -9,28 +9,28 @@ class ModifyImageSizeLayoutListener(private val activity: ModifyImageSizeActivit
     View.OnLayoutChangeListener {
     override fun onLayoutChange(
         view: View,
-        i: Int,
-        i2: Int,
-        i3: Int,
-        i4: Int,
-        i5: Int,
-        i6: Int,
-        i7: Int,
-        i8: Int
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
     ) {
         view.removeOnLayoutChangeListener(this)
-        val layoutParams: ViewGroup.LayoutParams = activity.binding?.titleLayout!!.layoutParams
-        layoutParams.height = layoutParams.height + activity.statusBarInset
-        activity.binding?.titleLayout!!.layoutParams = layoutParams
+        val titleParams: ViewGroup.LayoutParams = activity.binding?.titleLayout!!.layoutParams
+        titleParams.height = titleParams.height + activity.statusBarInset
+        activity.binding?.titleLayout!!.layoutParams = titleParams
         activity.binding?.titleLayout!!.setPadding(
             activity.binding?.titleLayout!!.paddingLeft,
             activity.statusBarInset,
             activity.binding?.titleLayout!!.paddingRight,
             activity.binding?.titleLayout!!.paddingBottom
         )
-        val layoutParams2: ViewGroup.LayoutParams = activity.binding?.actionLayout!!.layoutParams
-        layoutParams2.height = layoutParams2.height + activity.bottomBarInset
-        activity.binding?.actionLayout!!.layoutParams = layoutParams2
+        val actionParams: ViewGroup.LayoutParams = activity.binding?.actionLayout!!.layoutParams
+        actionParams.height = actionParams.height + activity.bottomBarInset
+        activity.binding?.actionLayout!!.layoutParams = actionParams
         activity.binding?.actionLayout!!.setPadding(
             activity.binding?.actionLayout!!.paddingLeft,
             activity.binding?.actionLayout!!.paddingTop,
