@@ -24,33 +24,33 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             if (ZipUtil.isRapidClick()) {
                 return
             }
-            val str: String = fragment.viewBinding.etAccount.getText().toString()
-            val str2: String = fragment.viewBinding.etPassword.getText().toString()
+            val account: String = fragment.viewBinding.etAccount.getText().toString()
+            val password: String = fragment.viewBinding.etPassword.getText().toString()
             // Checks stop at the first failing field, so only one toast shows.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(account)) {
                 ToastUtil.showSafe(fragment.getContext(), R.string.account_account_empty)
                 return
-            } else if (!PhoneFormatChecker.isValidPhone(str) && !StringUtil.isEmail(str)) {
+            } else if (!PhoneFormatChecker.isValidPhone(account) && !StringUtil.isEmail(account)) {
                 ToastUtil.showSafe(fragment.getContext(), R.string.account_account_illegal)
                 return
-            } else if (TextUtils.isEmpty(str2)) {
+            } else if (TextUtils.isEmpty(password)) {
                 ToastUtil.showSafe(fragment.getContext(), R.string.account_password_empty)
                 return
-            } else if (str2.length < 6 || str2.length > 20) {
+            } else if (password.length < 6 || password.length > 20) {
                 ToastUtil.showSafe(fragment.getContext(), R.string.account__password_invalid)
                 return
             } else if (!NetWorkUtil.isConnectNet(fragment.getActivity())) {
                 ToastUtil.show(fragment.getActivity(), R.string.account_not_net)
                 // The log label is "phonepassword" only when the account is a valid phone number.
                 // Otherwise it is "emailpassword".
-                val str3: String =
+                val loginMethod: String =
                     if (PhoneFormatChecker.isValidPhone(fragment.viewBinding.etAccount.getText()
                             .toString())
                     ) "phonepassword" else "emailpassword"
-                LoginLogger.logNetworkError("PwdCNFragment", str3)
+                LoginLogger.logNetworkError("PwdCNFragment", loginMethod)
                 return
             } else {
-                fragment.viewModel.login(str, str2)
+                fragment.viewModel.login(account, password)
             }
         } else {
             // The cast checks only that target is a zero-argument function.
