@@ -6,7 +6,7 @@ import okhttp3.Response
  * Same adapter shape, bound to CommonApi so its host setting applies.
  */
 class ApiResponseHandlerB(private val api: CommonApi) : (Response, String?) -> Any? {
-    override fun invoke(p1: Response, p2: String?): Any? {
-        return api.handleResponse(p1, p2)
+    override fun invoke(response: Response, body: String?): Any? {
+        return api.handleResponse(response, body)
     }
 }

@@ -8,7 +8,7 @@ import okhttp3.Response
  * unchanged.
  */
 class ApiResponseHandlerC(private val api: ResponseParser) : (Response, String) -> Any? {
-    override fun invoke(p1: Response, p2: String): Any? {
-        return api.handleResponse(p1, p2)
+    override fun invoke(response: Response, body: String): Any? {
+        return api.handleResponse(response, body)
     }
 }
