@@ -10,7 +10,11 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutItemCommonFilterBin
 object CommonFilterInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> CutoutItemCommonFilterBinding {
 
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): CutoutItemCommonFilterBinding {
-        return CutoutItemCommonFilterBinding.inflate(p1, p2, p3)
+    override fun invoke(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ): CutoutItemCommonFilterBinding {
+        return CutoutItemCommonFilterBinding.inflate(inflater, parent, attachToParent)
     }
 }

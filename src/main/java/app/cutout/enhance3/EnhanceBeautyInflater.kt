@@ -5,17 +5,17 @@ import android.view.ViewGroup
 import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutEnhanceBeautyBinding
 
 /**
- * Binding factory handed to BaseCustomLayout; p2 is the parent and p3 is the attachToParent flag
- * of inflate.
+ * Binding factory handed to BaseCustomLayout; parent and attachToParent are passed on to
+ * inflate.
  */
 internal class EnhanceBeautyInflater : Function3<LayoutInflater, ViewGroup?, Boolean, CutoutLayoutEnhanceBeautyBinding> {
 
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): CutoutLayoutEnhanceBeautyBinding {
-        return CutoutLayoutEnhanceBeautyBinding.inflate(p1, p2, p3)
+        return CutoutLayoutEnhanceBeautyBinding.inflate(inflater, parent, attachToParent)
     }
 
     companion object {

@@ -8,7 +8,11 @@ object CutoutImageFilterBindingInflater : Function3<LayoutInflater, ViewGroup?, 
     /**
      * Arguments pass straight to the binding's inflate: inflater, parent, attach-to-parent.
      */
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): CutoutImageFilterBinding {
-        return CutoutImageFilterBinding.inflate(p1, p2, p3)
+    override fun invoke(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ): CutoutImageFilterBinding {
+        return CutoutImageFilterBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -19,11 +19,11 @@ import cutout.ui.MenuPagerAdapter
 class WatermarkConfigFragment : BaseFragment<CutoutWatermarkConfigFragmentBinding>(BindingInflater), View.OnClickListener {
     object BindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, CutoutWatermarkConfigFragmentBinding> {
         override fun invoke(
-            p1: LayoutInflater,
-            p2: ViewGroup?,
-            p3: Boolean
+            inflater: LayoutInflater,
+            parent: ViewGroup?,
+            attachToParent: Boolean
         ): CutoutWatermarkConfigFragmentBinding {
-            return CutoutWatermarkConfigFragmentBinding.inflate(p1, p2, p3)
+            return CutoutWatermarkConfigFragmentBinding.inflate(inflater, parent, attachToParent)
         }
     }
 
