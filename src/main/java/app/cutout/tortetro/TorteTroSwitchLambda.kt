@@ -9,8 +9,7 @@ class TorteTroSwitchLambda(
     private val target: Any,
     private val kind: Int
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        val arg = p1
+    override fun invoke(arg: Any?) {
         // Kind 0 sets the activity's selected image type; any other kind forwards a bind result to
         // the fragment.
         when (kind) {

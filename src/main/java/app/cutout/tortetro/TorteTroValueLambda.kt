@@ -7,8 +7,7 @@ class TorteTroValueLambda(
     private val target: Any,
     private val kind: Int
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        val arg = p1
+    override fun invoke(arg: Any?) {
         // Kind 0 stores a possibly null count and refreshes the UI after storing it; other kinds
         // cache the domain string.
         when (kind) {
