@@ -17,16 +17,16 @@ class ActivityDispatchObserver(
     private val target: Any,
     private val kind: Int
 ) : Observer<Any?> {
-    override fun onChanged(p0: Any?) {
+    override fun onChanged(value: Any?) {
         if (kind == 0) {
             // finish：关闭 CutoutActivity
             val activity = target as CutoutActivity
             // The event value is never read, so any emission finishes the activity.
-            val event = p0 as SimpleEvent?
+            val event = value as SimpleEvent?
             activity.finish()
         } else {
             // observer：监听登录事件
-            LoginCloseObserver(target as OtherLoginSheet).onChanged(p0)
+            LoginCloseObserver(target as OtherLoginSheet).onChanged(value)
         }
     }
 }

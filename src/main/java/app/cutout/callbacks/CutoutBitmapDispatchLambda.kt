@@ -30,16 +30,16 @@ class CutoutBitmapDispatchLambda(
 ) : Function1<Any?, Unit> {
 
     /**
-     * kind decides the type of both target and p1; a mismatch throws ClassCastException.
+     * kind decides the type of both target and value; a mismatch throws ClassCastException.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         if (kind != 0) {
             // saveDialogFragment：处理媒体保存结果
-            SavedUrisHandler(target as SaveDialogFragment<*>).invoke(p1)
+            SavedUrisHandler(target as SaveDialogFragment<*>).invoke(value)
         } else {
             // CutoutActivity：启动 AI Retouch 流程
             val activity = target as CutoutActivity
-            val bitmap = p1 as Bitmap
+            val bitmap = value as Bitmap
             val viewModel = activity.cutoutViewModel
             val resultCallback = CacheInfoCallback(activity)
             val errorCallback = RetouchFailureCallback(activity)

@@ -10,11 +10,11 @@ import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
  */
 class ExposeCutoutBitmapLambda(private val layer: CutoutLayer, private val activity: CutoutActivity) : Function3<Bitmap, Float, Float, Unit> {
 
-    override fun invoke(bmp: Bitmap, p2: Float, p3: Float) {
+    override fun invoke(bmp: Bitmap, intensity: Float, smoothness: Float) {
         // The last argument is true only for layers of type "cutout"; the event is sent after the
         // page is opened, with source 1.
         activity.menuViewModel.startElleRex(
-            activity, bmp, p2, p3, layer.layerType == "cutout"
+            activity, bmp, intensity, smoothness, layer.layerType == "cutout"
         )
         AnalyticsLogger.sendEvent(
             mapOf(

@@ -10,9 +10,9 @@ import cutout.ui.ColorAdapter
  * the colour picker.
  */
 class PreviewColorsCallback(private val activity: CutoutPreviewActivity) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        val colors = p1 as List<Int>
+        val colors = value as List<Int>
         val contents = ArrayList<ColorInfo>()
         contents.add(ColorInfo(Color.WHITE, 1))
         colors.mapTo(contents) { ColorInfo(it, 0) }

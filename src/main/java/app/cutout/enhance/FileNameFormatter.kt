@@ -6,8 +6,8 @@ class FileNameFormatter(
     private val keepOriginalName: Boolean,
     private val extension: String
 ) : Function1<FileName, String> {
-    override fun invoke(p1: FileName): String {
+    override fun invoke(fileName: FileName): String {
         // The extension is appended verbatim: name "photo" with ".png" gives "photo.png".
-        return  (if (keepOriginalName) p1.originName else p1.name) + extension
+        return  (if (keepOriginalName) fileName.originName else fileName.name) + extension
     }
 }

@@ -9,9 +9,9 @@ import com.pelnemex.common.logger.Logger
  */
 class SavedUrisHandler(private val fragment: SaveDialogFragment<*>) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         @Suppress("UNCHECKED_CAST")
-        val uris = p1 as List<Uri>?
+        val uris = value as List<Uri>?
 
         if (uris == null) {
             // A null list means saving produced no uris, so loading is dismissed and

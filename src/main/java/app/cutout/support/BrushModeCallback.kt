@@ -6,8 +6,8 @@ import app.analytics.EventTracker
  * The refine menu's Erase (true) and Restore (false): the brush view's mode.
  */
 class BrushModeCallback(private val sheet: ManualCutoutSheet) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        val erase = p1 as Boolean
+    override fun invoke(value: Any?) {
+        val erase = value as Boolean
         // true selects brush mode 0 (erase), false selects mode 1 (restore). Each choice
         // is tracked as its own event.
         if (erase) {

@@ -5,7 +5,7 @@ package app.cutout.support
  */
 class ReceiverInvoker(private val receiver: ((CropImageInfo) -> Unit)) : suspend (CropImageInfo) -> Unit? {
 
-    override suspend fun invoke(p1: CropImageInfo) {
-        return receiver.invoke(p1)
+    override suspend fun invoke(info: CropImageInfo) {
+        return receiver.invoke(info)
     }
 }

@@ -9,9 +9,9 @@ import app.kv.KvStore
  * Fills the colour page with the loaded colours.
  */
 class ColorListCallback(private val fragment: CutoutColorFragment) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        val colors = p1 as List<Int>
+        val colors = value as List<Int>
         // Entries go in this order: the optional picker entry, white, the saved custom
         // colour, then the supplied colours. Each kind gets its own second argument (3, 1,
         // 2, 0).

@@ -6,9 +6,9 @@ import app.cutout.support.CropMode
  * Tells the crop page's host which crop mode was picked.
  */
 class CropModeSelectedAction(private val fragment: CutoutCropFragment) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         fragment.apply {
-            callback?.setBackground(p1 as CropMode)
+            callback?.setBackground(value as CropMode)
         }
         return Unit
     }
