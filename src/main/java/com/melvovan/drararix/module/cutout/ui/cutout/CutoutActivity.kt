@@ -43,7 +43,7 @@ import app.cutout.callbacks.LayerItemTouchCallback
 import app.cutout.callbacks.CutoutProgressCallback
 import app.cutout.callbacks.CutoutSaveListener
 import app.cutout.callbacks.CutoutSheetBehaviorFactory
-import app.cutout.callbacks.ErrorHandler2
+import app.cutout.callbacks.StartCutoutErrorHandler
 import app.cutout.callbacks.FilterResultCallback
 import app.cutout.callbacks.LayerAiEditCallback
 import app.cutout.callbacks.LayerSelectedCallback
@@ -400,7 +400,7 @@ class CutoutActivity : BaseForceLoginActivity<CutoutActivityBinding>(CutoutBindi
             CutSizeCallback(if (replacedLayer == null) 0 else 1, this),
             CutoutProgressCallback(this),
             LayerSelectedCallback(this),
-            ErrorHandler2(this),
+            StartCutoutErrorHandler(this),
             isFaceCutout
         )
     }

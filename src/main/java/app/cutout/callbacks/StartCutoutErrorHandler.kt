@@ -5,7 +5,7 @@ import app.cutout2.FileValidationException
 import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 
-class ErrorHandler2(val activity: CutoutActivity) : (Exception, String?) -> Unit {
+class StartCutoutErrorHandler(val activity: CutoutActivity) : (Exception, String?) -> Unit {
     override fun invoke(err: Exception, uri: String?) {
         // Invalid files get a toast and the overlay removed; other errors go to the loading view
         // with the path and state -1.
