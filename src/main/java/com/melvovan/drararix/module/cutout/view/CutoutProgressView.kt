@@ -27,7 +27,7 @@ import app.cutout.support.CutoutProgressAnimListener
 import app.cutout.support.LayerListener
 import app.cutout.support.ProcessDoneRunnable
 import app.cutout.support.ProgressPaintProvider
-import app.cutout.support.ProgressPaintProvider2
+import app.cutout.support.ProgressLinePaintProvider
 import bitmapcache.BitmapDecoder
 import imageutil.BitmapUtils
 import kotlinx.coroutines.CoroutineScope
@@ -97,7 +97,7 @@ class CutoutProgressView @JvmOverloads constructor(
 
     private val paint: Paint by lazy(ProgressPaintProvider(context))
 
-    private val linePaint: Paint by lazy(ProgressPaintProvider2(this))
+    private val linePaint: Paint by lazy(ProgressLinePaintProvider(this))
 
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.CutoutProgressView)

@@ -6,7 +6,7 @@ import com.melvovan.drararix.module.cutout.view.CutoutProgressView
 import view.helper.PaintFactory
 import kotlin.reflect.KClass
 
-internal class ProgressPaintProvider2(private val view: CutoutProgressView) : () -> Paint {
+internal class ProgressLinePaintProvider(private val view: CutoutProgressView) : () -> Paint {
     override fun invoke(): Paint {
         val paint = PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true, true)
         // Uses system density rather than the view's resources, e.g. density 2.75 gives 6.0.
