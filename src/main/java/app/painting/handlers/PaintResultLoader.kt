@@ -4,7 +4,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutActivityPaintResult
 import com.melvovan.drararix.module.cutout.ui.painting.PaintResultListActivity
 import app.cutout.model.ResultItem
 import view.helper.ActionCallback
-import app.cutout.support.ViewResourceFactory2
+import app.cutout.support.PaintResultSavedCallback
 
 class PaintResultLoader(private val activity: PaintResultListActivity) : Function0<Unit> {
     override fun invoke() {
@@ -19,7 +19,7 @@ class PaintResultLoader(private val activity: PaintResultListActivity) : Functio
                 activity,
                 (activity.binding as CutoutActivityPaintResultListBinding).main
             )
-            activity.viewModel.saveImageToGallery(activity, url, ViewResourceFactory2(activity, 1))
+            activity.viewModel.saveImageToGallery(activity, url, PaintResultSavedCallback(activity, 1))
         }
     }
 }
