@@ -15,7 +15,7 @@ import android.view.View
 import com.melvovan.drararix.module.cutout.R
 import kotlin.math.min
 import app.cutout.support.PickColorProvider
-import app.cutout.support.ShadowPaintSupplier3
+import app.cutout.support.PickColorShadowPaintSupplier
 import app.cutout.support.PanelShadowPaintSupplier
 import app.file.ScreenUtils
 
@@ -38,7 +38,7 @@ class PickColorView @JvmOverloads constructor(
     private val crossWidth: Float
     private val crossLength: Float
 
-    private val paint: Paint by lazy(ShadowPaintSupplier3(context))
+    private val paint: Paint by lazy(PickColorShadowPaintSupplier(context))
     private val imagePaint: Paint by lazy(PickColorProvider())
     private val shadowPaint: Paint by lazy(PanelShadowPaintSupplier(context))
 

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.bitmap.PaintFactory
 import com.melvovan.drararix.lib.base.R
 
-class ShadowPaintSupplier3(
+class PickColorShadowPaintSupplier(
     private val context: Context,
 ) : Function0<Paint> {
     override fun invoke(): Paint {
