@@ -76,7 +76,7 @@ class CutoutBackgroundFragment : BaseFragment<CutoutChangeBackgroundFragmentBind
         val pagerAdapter = binding.viewPager.adapter as? MenuPagerAdapter
         pagerAdapter?.let {
             if (pagePosition in 0 until it.fragments.size) {
-                binding.root.post(BrabeToFragment2(this, color))
+                binding.root.post(ApplyColorTask(this, color))
             }
         }
     }

@@ -3,7 +3,7 @@ package app.cutout.watermark
 /**
  * Selects [color] in the background menu's colour page; a null colour leaves the selection.
  */
-class BrabeToFragment2(private val fragment: CutoutBackgroundFragment, private val color: String?) : Runnable {
+class ApplyColorTask(private val fragment: CutoutBackgroundFragment, private val color: String?) : Runnable {
     override fun run() {
         if (fragment.isBindingActive()) {
             color?.let { fragment.applyColor(it) }
