@@ -2,11 +2,11 @@ package app.cutout.callbacks;
 
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity;
 
-public final class ShowFragmentTextTask implements Runnable {
+public final class ApplyBackgroundColorTask implements Runnable {
     public final CutoutActivity activity;
     public final String color;
 
-    public ShowFragmentTextTask(CutoutActivity cutoutActivity, String color) {
+    public ApplyBackgroundColorTask(CutoutActivity cutoutActivity, String color) {
         this.activity = cutoutActivity;
         this.color = color;
     }
