@@ -24,7 +24,7 @@ import com.melvovan.drararix.lib.base.R as BaseR
 class ColorPickerDialog :
     BaseBindingSheet<CutoutBottomSheetColorPickerBinding>(CutoutBottomSheetColorPickerBinding::inflate),
     View.OnClickListener, TextCallback {
-    var listener: ValueCallback2? = null
+    var listener: ColorPickerDialogListener? = null
     var colorPanelType = 0
 
     override fun getSheetHeight(): Int {

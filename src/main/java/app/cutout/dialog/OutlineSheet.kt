@@ -32,7 +32,7 @@ private class OutlineInflater : (LayoutInflater, ViewGroup?, Boolean) -> CutoutB
 }
 
 class OutlineSheet : BaseBindingSheet<CutoutBottomSheetTextOutlineBinding>(OutlineInflater.instance),
-    View.OnClickListener, ValueCallback2 {
+    View.OnClickListener, ColorPickerDialogListener {
 
     private var selectedSheet: BottomSheetLayout? = null
     /**

@@ -19,7 +19,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutBottomSheetTextBack
  */
 class TextBackgroundDialog :
     BaseBindingSheet<CutoutBottomSheetTextBackgroundBinding>(CutoutBottomSheetTextBackgroundBinding::inflate),
-    ValueCallback2 {
+    ColorPickerDialogListener {
     val adapter: Lazy<ColorPaletteAdapter> = lazy(MultiActionSupplier(this, 2))
     var listener: CutoutToolHelper? = null
     var selectedColor = 0

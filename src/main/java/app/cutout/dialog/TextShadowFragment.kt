@@ -26,7 +26,7 @@ class TextShadowFragment :
     View.OnClickListener,
     ItemViewCallback,
     SliderValueListener,
-    ValueCallback2 {
+    ColorPickerDialogListener {
 
     private var opacity = 0F
     private var blur = 0F

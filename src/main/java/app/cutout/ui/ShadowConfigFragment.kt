@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.paging.d_2
 import app.base.BaseFragment
 import app.cutout.ColorPaletteAdapter
-import app.cutout.dialog.ValueCallback2
+import app.cutout.dialog.ColorPickerDialogListener
 import app.cutout.support.ItemViewCallback
 import app.cutout.support.SliderValueListener
 import app.editor.ShadowParamsProvider
@@ -25,7 +25,7 @@ class ShadowConfigFragment :
     View.OnClickListener,
     ItemViewCallback,
     SliderValueListener,
-    ValueCallback2 {
+    ColorPickerDialogListener {
 
     private val colorAdapter by lazy { ColorPaletteAdapter(this::onUpdate) }
     private var activeSheet: BottomSheetLayout? = null
