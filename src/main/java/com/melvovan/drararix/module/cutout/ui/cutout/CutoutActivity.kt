@@ -57,7 +57,7 @@ import app.cutout.callbacks.TransformSupplier
 import app.cutout.callbacks.ToolFragmentSupplier
 import app.cutout.callbacks.UnitResultAction
 import app.cutout.coroutine.CutoutViewModel
-import app.cutout.layer.LayerLightenCoroutine2
+import app.cutout.layer.LayerLightOffTask
 import app.cutout.layer.changeLayerLighten
 import app.cutout.enhance.SaveImageSheet
 import app.cutout.layout.CutoutBeautyLayout
@@ -623,7 +623,7 @@ class CutoutActivity : BaseForceLoginActivity<CutoutActivityBinding>(CutoutBindi
             if (lightOn) {
                 changeLayerLighten(layer.layerBitmap, transformView, UnitResultAction())
             } else {
-                LayerLightenCoroutine2(layer.getOriginalBitmap(this@CutoutActivity), transformView, layer).execute()
+                LayerLightOffTask(layer.getOriginalBitmap(this@CutoutActivity), transformView, layer).execute()
             }
         }
     }

@@ -9,12 +9,12 @@ import app.filter.BitmapFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LayerLightenCoroutine2(
+class LayerLightOffTask(
     private val bitmap: Bitmap,
     private val view: TransformView,
     private val layer: CutoutLayer
 ) {
-    class LayerLightenFilterCoroutine(
+    class AdjustFilterTask(
         private val bitmap: Bitmap,
         private val view: TransformView,
         private val layer: CutoutLayer
@@ -31,7 +31,7 @@ class LayerLightenCoroutine2(
         // The filter runs on the IO dispatcher; the code below resumes on the caller's context
         // before it touches the view.
         val filterBitmap = withContext(Dispatchers.IO) {
-            LayerLightenFilterCoroutine(bitmap, view, layer).execute()
+            AdjustFilterTask(bitmap, view, layer).execute()
         }
         // A null filter result leaves the view untouched and saves no record.
         if (filterBitmap != null) {
