@@ -101,7 +101,7 @@ class LayerRenderer(
     var textOutlineBitmap: Bitmap? = null
     private val labelGap = 4 * Resources.getSystem().displayMetrics.density + 0.5f
     var isDirty = false
-    private val outlineMatrixProvider2 = lazy { Matrix() }
+    private val templateMaskMatrixProvider = lazy { Matrix() }
     private val templateMaskColorProvider = lazy { 0x1aff2737 }
     private val lastTranslate = PointF()
     var shadowBitmapCache: Bitmap? = null
@@ -250,7 +250,7 @@ class LayerRenderer(
                 handlePaintProvider.value.style =
                     Paint.Style.FILL
                 handlePaintProvider.value.color = templateMaskColorProvider.value
-                canvas.drawBitmap(templateMaskBitmap, outlineMatrixProvider2.value, handlePaintProvider.value)
+                canvas.drawBitmap(templateMaskBitmap, templateMaskMatrixProvider.value, handlePaintProvider.value)
             }
             canvas.restore()
         }
@@ -1381,7 +1381,7 @@ class LayerRenderer(
     fun updateTemplateMask() {
         var mask = templateMaskBitmap
         if (mask != null && layer.isTemplateLayer && layer.canReplace) {
-            val matrix = outlineMatrixProvider2.value
+            val matrix = templateMaskMatrixProvider.value
             matrix.set(drawMatrix)
             // The mask can differ in size from the layer bitmap; preScale maps mask pixels onto
             // layer pixels.
