@@ -10,11 +10,11 @@ import com.melvovan.drararix.module.cutout.R
  * filtered by the given predicate.
  *
  * @param context The context used to access resources.
- * @param isHide Predicate; colors for which it returns true are kept.
+ * @param keepColor Predicate; colors for which it returns true are kept.
  */
 class BackgroundColorLoader(
     private val context: Context,
-    private val isHide: (Int) -> Boolean,
+    private val keepColor: (Int) -> Boolean,
 ) {
 
     /**
@@ -28,10 +28,10 @@ class BackgroundColorLoader(
     suspend operator fun invoke(): List<Int> {
         // The resource is read on every call and nothing is cached.
         val colorArray = context.resources.getIntArray(R.array.cutout_array_color)
-        // Only colors for which isHide returns true are kept, in resource order. If none pass, the
+        // Only colors for which keepColor returns true are kept, in resource order. If none pass, the
         // list is empty.
         return colorArray.filter { color ->
-            isHide(color)
+            keepColor(color)
         }
     }
 }
