@@ -17,7 +17,7 @@ class PreviewSaveListener(private val activity: CutoutPreviewActivity) : Default
     }
 
     /** The sheet passes isJpg true only for a JPG file; a PNG keeps the cut-out parts transparent. */
-    override fun getFileUri(fileName: String, isJpg: Boolean, zipped: Boolean): Uri? {
+    override fun getFileUri(fileName: String, isJpg: Boolean, toAlbum: Boolean): Uri? {
         val transformView = activity.binding.transformView
         val cutSize = transformView.cutSize
         val bitmap = transformView.exportBitmap(maxOf(cutSize.width, cutSize.height), isJpg) ?: return null
