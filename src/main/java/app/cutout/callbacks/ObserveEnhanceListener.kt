@@ -54,12 +54,10 @@ class ObserveEnhanceListener(private val activity: CutoutActivity) {
                         // With no current layer, the original bitmap is null, but the result is
                         // still applied.
                         val originalBitmap = currentLayer?.layerBitmap
-                        val enhanceImageInfo = success
                         // copy leaves the emitted info unchanged; only the copy carries the
                         // original bitmap.
-                        val originalInfo = enhanceImageInfo.copy(originalImageBitmap = originalBitmap)
-                        val reviewBitmap = activity.enhanceModelView
-                        reviewBitmap?.applyResult(originalInfo)
+                        val originalInfo = success.copy(originalImageBitmap = originalBitmap)
+                        activity.enhanceModelView?.applyResult(originalInfo)
                     } else {
                         // 无增强视图 → 关闭加载遮罩并创建 PhotoEnhanceLayout
                         val exportLoadingOverlay = activity.exportLoadingOverlay
@@ -75,19 +73,12 @@ class ObserveEnhanceListener(private val activity: CutoutActivity) {
                             originalImageBitmap = layer2?.layerBitmap
                         )
 
-                        val rootView = (activity.binding as CutoutActivityBinding).rootView
-                        val enhanceImageView = rootView
-                        val layoutOffset = 0
-                        val templateId = activity.getDefaultPadding()
-                        val paintWrapper = ActiveDialogReset(activity)
-                        val saveToAlbumListener = CutoutInfoListener(activity)
-                        val processListener = NoOpResultCallback()
                         // Each result that arrives without an enhance view assigns a new
                         // PhotoEnhanceLayout.
                         activity.activeDialog = PhotoEnhanceLayout(
-                            activity, enhanceImageView, finalEnhanceInfo2,
-                            layoutOffset, templateId, paintWrapper,
-                            saveToAlbumListener, processListener
+                            activity, (activity.binding as CutoutActivityBinding).rootView, finalEnhanceInfo2,
+                            0, activity.getDefaultPadding(), ActiveDialogReset(activity),
+                            CutoutInfoListener(activity), NoOpResultCallback()
                         )
                     }
                 }
