@@ -68,15 +68,15 @@ class ObserveEnhanceListener(private val activity: CutoutActivity) {
                         }
 
                         // 再次提取当前可见图层 bitmap（原图）传入 PhotoEnhanceLayout
-                        val layer2 = (activity.binding as CutoutActivityBinding).transformView.currentLayer
-                        val finalEnhanceInfo2 = success.copy(
-                            originalImageBitmap = layer2?.layerBitmap
+                        val visibleLayer = (activity.binding as CutoutActivityBinding).transformView.currentLayer
+                        val layerEnhanceInfo = success.copy(
+                            originalImageBitmap = visibleLayer?.layerBitmap
                         )
 
                         // Each result that arrives without an enhance view assigns a new
                         // PhotoEnhanceLayout.
                         activity.activeDialog = PhotoEnhanceLayout(
-                            activity, (activity.binding as CutoutActivityBinding).rootView, finalEnhanceInfo2,
+                            activity, (activity.binding as CutoutActivityBinding).rootView, layerEnhanceInfo,
                             0, activity.getDefaultPadding(), ActiveDialogReset(activity),
                             CutoutInfoListener(activity), NoOpResultCallback()
                         )
