@@ -19,7 +19,7 @@ import app.cutout.layer.LayerRenderer
 import app.cutout.layer.LayerSelectedAction
 import app.cutout.layer.LayerUpdateType
 import app.cutout.layer.RestoreCoroutine
-import app.cutout.layer.RevokeCoroutine
+import app.cutout.layer.UndoRecordTask
 import app.cutout.layer.TransformAnimUpdater
 import app.cutout.layer.TransformListener
 import app.cutout4.LayerRecord
@@ -524,7 +524,7 @@ class TransformView @JvmOverloads constructor(
         if (isLoading || undoRecords.size < 2) return
         isLoading = true
         redoRecords.add(undoRecords.removeAt(undoRecords.lastIndex))
-        RevokeCoroutine(this).execute()
+        UndoRecordTask(this).execute()
         notifyHistory()
     }
 

@@ -2,7 +2,7 @@ package app.cutout.layer
 
 import com.melvovan.drararix.module.cutout.view.cutout.TransformView
 
-class RevokeCoroutine(
+class UndoRecordTask(
     private val view: TransformView
 ) {
     fun execute() {
