@@ -18,7 +18,7 @@ import android.view.MotionEvent
 import app.cutout.layer.LayerRenderer
 import app.cutout.layer.LayerSelectedAction
 import app.cutout.layer.LayerUpdateType
-import app.cutout.layer.RestoreCoroutine
+import app.cutout.layer.RedoRecordTask
 import app.cutout.layer.UndoRecordTask
 import app.cutout.layer.TransformAnimUpdater
 import app.cutout.layer.TransformListener
@@ -533,7 +533,7 @@ class TransformView @JvmOverloads constructor(
         isLoading = true
         val record = redoRecords.removeAt(redoRecords.lastIndex)
         undoRecords.add(record)
-        RestoreCoroutine(this, record).execute()
+        RedoRecordTask(this, record).execute()
         notifyHistory()
     }
 

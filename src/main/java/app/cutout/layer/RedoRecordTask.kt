@@ -3,7 +3,7 @@ package app.cutout.layer
 import app.cutout4.TransformRecord
 import com.melvovan.drararix.module.cutout.view.cutout.TransformView
 
-class RestoreCoroutine(
+class RedoRecordTask(
     private val view: TransformView,
     private val item: TransformRecord
 ) {
