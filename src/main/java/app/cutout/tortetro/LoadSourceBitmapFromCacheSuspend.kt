@@ -8,7 +8,7 @@ import app.cutout4.BitmapCache
 import com.melvovan.drararix.libnative.NativeLib
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<BitmapCache>.invokeSuspend(it: String) {
+suspend fun FlowCollector<BitmapCache>.loadSourceBitmapFromCache(it: String) {
     // A missing cached bitmap ends the flow with an exception, and nothing is emitted.
     val bitmap =
         BitmapCacheHelper.loadBitmap(BitmapCacheHelper.getInstance(), it)

@@ -16,7 +16,7 @@ import app.ai.model.EnhanceImageInfo
 import app.bitmap.BitmapCacheHelper
 import app.cutout.tortetro.TorteTroValueLambda
 import app.cutout.tortetro.savePrompt
-import app.cutout.tortetro.invokeSuspend
+import app.cutout.tortetro.loadSourceBitmapFromCache
 import app.cutout.tortetro.loadSourceBitmapErrorHandler
 import app.cutout.tortetro.TorteTroPointsAnimator
 import app.cutout.tortetro.setTorteTroBitmap
@@ -157,7 +157,7 @@ class TorteTroActivity :
                 ?: throw IllegalStateException("Decode source bitmap failed")
             val key = BitmapCacheHelper.cacheBitmap(BitmapCacheHelper.getInstance(), bitmap, false)
                 ?: throw IllegalStateException("Cache source bitmap failed")
-            invokeSuspend(key)
+            loadSourceBitmapFromCache(key)
         }
             .flowOn(Dispatchers.IO)
             .catch { loadSourceBitmapErrorHandler(it) }
