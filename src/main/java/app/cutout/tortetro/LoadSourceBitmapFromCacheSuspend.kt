@@ -8,10 +8,10 @@ import app.cutout4.BitmapCache
 import com.melvovan.drararix.libnative.NativeLib
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<BitmapCache>.loadSourceBitmapFromCache(it: String) {
+suspend fun FlowCollector<BitmapCache>.loadSourceBitmapFromCache(cacheKey: String) {
     // A missing cached bitmap ends the flow with an exception, and nothing is emitted.
     val bitmap =
-        BitmapCacheHelper.loadBitmap(BitmapCacheHelper.getInstance(), it)
+        BitmapCacheHelper.loadBitmap(BitmapCacheHelper.getInstance(), cacheKey)
             ?: throw IllegalStateException("Get cached bitmap failed")
     // Transparent bitmaps are flattened onto white and cached again, and the new key is emitted in
     // place of the input key.
@@ -40,6 +40,6 @@ suspend fun FlowCollector<BitmapCache>.loadSourceBitmapFromCache(it: String) {
                 ?: throw IllegalStateException("Cache bitmap failed")
         emit(BitmapCache(newBitmap, cacheBitmap, null))
     } else {
-        emit(BitmapCache(bitmap, it, null))
+        emit(BitmapCache(bitmap, cacheKey, null))
     }
 }
