@@ -16,11 +16,11 @@ class PhotoEnhanceCacheCallback(private val owner: Any, private val kind: Int) :
      * owner must match kind. kind 0 expects a CacheInfo, and other kinds expect a non-null
      * BaseUserInfo.
      */
-    override fun invoke(it: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
                 val activity = owner as PhotoEnhanceActivity
-                val cacheInfo = it as CacheInfo
+                val cacheInfo = value as CacheInfo
 
                 val eraserLayout = activity.aiEraserLayout
                 if (eraserLayout != null) {
@@ -30,7 +30,7 @@ class PhotoEnhanceCacheCallback(private val owner: Any, private val kind: Int) :
             }
             else -> {
                 val fragment = owner as BindEmailFragment
-                val userInfo = it as BaseUserInfo?
+                val userInfo = value as BaseUserInfo?
                 fragment.onEmailBound(userInfo)
                 return Unit
             }

@@ -20,11 +20,11 @@ class PhotoEnhanceErrorHandler(private val owner: Any, private val kind: Int) : 
      * kind 0 requires a Throwable. Other kinds require a non-null BaseUserInfo, or the !! below
      * throws.
      */
-    override fun invoke(it: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
                 val activity = owner as PhotoEnhanceActivity
-                val error = it as Throwable
+                val error = value as Throwable
 
                 // Hide the loading UI in the embedded eraser layout
                 val eraserLayout = activity.aiEraserLayout
@@ -53,7 +53,7 @@ class PhotoEnhanceErrorHandler(private val owner: Any, private val kind: Int) : 
             }
             else -> {
                 val fragment = owner as BindEmailFragment
-                val userInfo = it as BaseUserInfo?
+                val userInfo = value as BaseUserInfo?
                 fragment.onEmailBound(userInfo)
                 return Unit
             }

@@ -6,9 +6,9 @@ import app.error.Result
 import com.melvovan.drararix.lib.base.R
 
 class FeedbackResultHandler(private val context: Context) : Function1<Result<Any?>, Unit> {
-    override fun invoke(it: Result<Any?>) {
+    override fun invoke(result: Result<Any?>) {
         // A null value counts as failure, the same as false.
-        if (it.value == true) {
+        if (result.value == true) {
             ToastHelper.showSimpleToast(context, context.getString(R.string.key_feedback_success))
         } else {
             ToastHelper.showSimpleToast(context, context.getString(R.string.key_feedback_commit_error))

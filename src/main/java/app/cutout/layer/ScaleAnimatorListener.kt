@@ -6,8 +6,8 @@ import android.graphics.Matrix
 class ScaleAnimatorListener(
     private val owner: LayerRenderer
 ) : ValueAnimator.AnimatorUpdateListener {
-    override fun onAnimationUpdate(it: ValueAnimator) {
-        val value = it.animatedValue as Float
+    override fun onAnimationUpdate(animator: ValueAnimator) {
+        val value = animator.animatedValue as Float
         // The matrix is reset on every frame, so each value is an absolute scale around the layer
         // center rather than compounding. Masks, shadow, watermark and outline follow it.
         owner.resetMatrix()
