@@ -10,11 +10,11 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutItemManualCutoutMen
 class ManualCutoutMenuInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> CutoutItemManualCutoutMenuBinding {
     override fun invoke(
-        t1: LayoutInflater,
-        t2: ViewGroup?,
-        t3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): CutoutItemManualCutoutMenuBinding {
-        return CutoutItemManualCutoutMenuBinding.inflate(t1, t2, t3)
+        return CutoutItemManualCutoutMenuBinding.inflate(inflater, parent, attachToParent)
     }
 
     companion object {
