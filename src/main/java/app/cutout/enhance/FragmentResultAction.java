@@ -15,7 +15,7 @@ public final class FragmentResultAction implements cm.l_2
         // Both refresh flags are set before the buttons update and before the preview reload
         // starts.
         sheet.needsRefresh = true;
-        sheet.needsRefresh2 = true;
+        sheet.pendingSaveOnResume = true;
         sheet.updateButtons();
         aa.a_2.c(LifecycleOwnerKt.getLifecycleScope(sheet), null, null, new LoadPreviewImage(sheet, null), 3);
         return kotlin.Unit.INSTANCE;

@@ -60,7 +60,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
     private var functionType = FUNCTION_EDIT_MORE
     var fromSavePageGuide = false
     private var aiGenerateImage = false
-    var needsRefresh2: Boolean = false
+    var pendingSaveOnResume: Boolean = false
     var fileFormat = "j"
 
     override fun getRootLayout(): ConstraintLayout = binding!!.rootView
@@ -696,7 +696,7 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
     override fun onResume() {
         super.onResume()
         // The flag is not cleared here, so every resume re-runs the save flow while it stays true.
-        if (needsRefresh2) {
+        if (pendingSaveOnResume) {
             startSaveFlow()
         }
     }

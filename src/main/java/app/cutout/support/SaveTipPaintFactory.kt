@@ -34,7 +34,7 @@ class SaveTipPaintFactory(private val target: Any, private val id: Int) : Functi
 
                 isSaving = false
                 binding!!.savedTipsTv.visibility = View.VISIBLE
-                needsRefresh2 = false
+                pendingSaveOnResume = false
                 // The success event is sent only when the sheet was not opened from the save-page
                 // guide.
                 if (fromSavePageGuide.not()) {
