@@ -19,23 +19,23 @@ class TitleLayoutListener(private val activity: CutoutPreviewActivity) : View.On
         // Removed first so the size changes below do not call this listener again; it runs once.
         v.removeOnLayoutChangeListener(this)
         val binding = activity.binding
-        val layoutParams = binding.titleLayout.layoutParams
+        val titleParams = binding.titleLayout.layoutParams
         // The status bar height is added to the height and also used as top padding, so the content
         // moves down by that same amount.
-        layoutParams.height = ActivityNavigator.getTitleBarHeight(activity) + activity.statusBarHeight
-        binding.titleLayout.layoutParams = layoutParams
+        titleParams.height = ActivityNavigator.getTitleBarHeight(activity) + activity.statusBarHeight
+        binding.titleLayout.layoutParams = titleParams
         binding.titleLayout.setPadding(
             binding.titleLayout.paddingLeft,
             activity.statusBarHeight,
             binding.titleLayout.paddingRight,
             binding.titleLayout.paddingBottom,
         )
-        val layoutParams2 = binding.menuContainerSheetLayout.layoutParams
+        val sheetParams = binding.menuContainerSheetLayout.layoutParams
         // The sheet grows by the bottom inset, which also becomes its bottom padding; peek height
         // follows, e.g. 200 + 48 = 248.
-        layoutParams2.height += activity.bottomInset
-        activity.bottomSheetBehavior.setPeekHeight(layoutParams2.height)
-        binding.menuContainerSheetLayout.layoutParams = layoutParams2
+        sheetParams.height += activity.bottomInset
+        activity.bottomSheetBehavior.setPeekHeight(sheetParams.height)
+        binding.menuContainerSheetLayout.layoutParams = sheetParams
         binding.menuContainerSheetLayout.setPadding(
             binding.menuContainerSheetLayout.paddingLeft,
             binding.menuContainerSheetLayout.paddingTop,

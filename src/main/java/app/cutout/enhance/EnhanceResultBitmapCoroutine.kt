@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
 suspend fun getEnhanceResultBitmap(activity: PhotoEnhanceActivity, callback: (Bitmap) -> Unit) {
     // The result bitmap is produced on IO. The callback then runs on the caller's context, and
     // only when a bitmap is returned.
-    val bitmap2 = withContext(Dispatchers.IO) {
+    val resultBitmap = withContext(Dispatchers.IO) {
         (activity.getBinding() as CutoutPhotoEnhanceActivityBinding).enhanceView.getResultBitmap(true)
     }
-    if (bitmap2 != null) {
-        callback.invoke(bitmap2)
+    if (resultBitmap != null) {
+        callback.invoke(resultBitmap)
     }
 }

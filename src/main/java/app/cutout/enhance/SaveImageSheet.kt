@@ -259,9 +259,9 @@ class SaveImageSheet : SaveDialogFragment<CutoutBottomSheetSaveImageNew1Binding>
         tempLayoutParams.topMargin = topMargin
         binding!!.editMoreBtn.layoutParams = tempLayoutParams
 
-        val tempLayoutParams2 = binding!!.uploadNewBtn.layoutParams as ConstraintLayout.LayoutParams
-        tempLayoutParams2.topToBottom = R.id.editMoreBtn
-        binding!!.uploadNewBtn.layoutParams = tempLayoutParams2
+        val uploadNewParams = binding!!.uploadNewBtn.layoutParams as ConstraintLayout.LayoutParams
+        uploadNewParams.topToBottom = R.id.editMoreBtn
+        binding!!.uploadNewBtn.layoutParams = uploadNewParams
 
         if (saveType == 9) {
             binding!!.shareXhsLayout.visible(false)

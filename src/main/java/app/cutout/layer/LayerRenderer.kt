@@ -1220,9 +1220,9 @@ class LayerRenderer(
      * Contain scale. Example: a 1000x500 rect with a 400x400 layer gives 500/400 = 1.25.
      */
     fun computeScale(rect: RectF): Float {
-        var num1 = 1f * rect.width() / rect.height()
-        var num2 = 1f * layer.layerWidth / layer.layerHeight
-        return if (num1 > num2) {
+        var rectAspect = 1f * rect.width() / rect.height()
+        var layerAspect = 1f * layer.layerWidth / layer.layerHeight
+        return if (rectAspect > layerAspect) {
             1f * rect.height() / layer.layerHeight
         } else {
             1f * rect.width() / layer.layerWidth
