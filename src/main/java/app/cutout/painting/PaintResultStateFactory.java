@@ -13,8 +13,6 @@ public final class PaintResultStateFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        PaintPreviewAdapter paintPreviewAdapter = new PaintPreviewAdapter();
-        PaintPreviewAdapter paintPreviewAdapter2 = paintPreviewAdapter;
-        return paintPreviewAdapter2;
+        return new PaintPreviewAdapter();
     }
 }
