@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
  * Each call yields a new PaintPreviewAdapter built with no arguments; the caller owns the returned
  * instance.
  */
-public final class PaintResultStateFactory implements Function0 {
-    public PaintResultStateFactory() {
+public final class PaintPreviewAdapterFactory implements Function0 {
+    public PaintPreviewAdapterFactory() {
     }
 
     @Override
