@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Each call returns a new TaskApiClient, and nothing is cached.
  */
-public final class DefaultInstanceFactory implements Function0 {
+public final class TaskApiClientFactory implements Function0 {
    @Override
    public final Object invoke() {
       return new TaskApiClient();
