@@ -12,7 +12,6 @@ public final class BatchMaskFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        ColorPickerFragment result = new ColorPickerFragment();
-        return result;
+        return new ColorPickerFragment();
     }
 }

@@ -13,8 +13,6 @@ public final class BatchPanelFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        CutoutBackgroundFragment cutoutBackgroundFragment = new CutoutBackgroundFragment();
-        CutoutBackgroundFragment result = cutoutBackgroundFragment;
-        return result;
+        return new CutoutBackgroundFragment();
     }
 }

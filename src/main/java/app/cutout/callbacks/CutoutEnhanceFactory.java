@@ -18,8 +18,6 @@ public final class CutoutEnhanceFactory implements Function0<DebouncedClickListe
 
     @Override
     public final DebouncedClickListener invoke() {
-        DebouncedClickListener debouncedClickListener = new DebouncedClickListener(this.activity);
-        DebouncedClickListener result = debouncedClickListener;
-        return result;
+        return new DebouncedClickListener(this.activity);
     }
 }

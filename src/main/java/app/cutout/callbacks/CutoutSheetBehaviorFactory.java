@@ -19,10 +19,7 @@ public final class CutoutSheetBehaviorFactory implements Function0<ViewPagerBott
      */
     @Override
     public final ViewPagerBottomSheetBehavior<ClipTopLinearLayout> invoke() {
-        ViewPagerBottomSheetBehavior<ClipTopLinearLayout> viewPagerBottomSheetBehavior =
-                ViewPagerBottomSheetBehavior.from(this.activity.getBinding()
-                        .functionContainerSheetLayout);
-        ViewPagerBottomSheetBehavior<ClipTopLinearLayout> result = viewPagerBottomSheetBehavior;
-        return result;
+        return ViewPagerBottomSheetBehavior.from(this.activity.getBinding()
+                .functionContainerSheetLayout);
     }
 }

@@ -10,7 +10,6 @@ public final class UnitResultAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit instance = Unit.INSTANCE;
-        return instance;
+        return Unit.INSTANCE;
     }
 }
