@@ -19,7 +19,6 @@ public final class PreviewSheetBehaviorProvider implements Function0<ViewPagerBo
     @Override
     public final ViewPagerBottomSheetBehavior<ClipTopLinearLayout> invoke() {
         BaseActivity baseActivity = this.activity;
-        int defaultIndex = CutoutPreviewActivity.defaultIndex;
         return ViewPagerBottomSheetBehavior.from(
             ((CutoutActivityPreviewBinding) baseActivity.getBinding()).menuContainerSheetLayout);
     }
