@@ -17,22 +17,22 @@ class CutoutActionHandler(val target: Any, val kind: Int) : Function2<Any?, Any?
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
-                val a = target as CutoutActivity
+                val activity = target as CutoutActivity
                 val type = p1 as ImageType
                 val info = p2 as EnhanceImageInfo
-                a.imageInfoMap[type] = info
+                activity.imageInfoMap[type] = info
             }
 
             1 -> PointsDeductedHandler(target as SaveDialogFragment<*>).invoke(p1, p2)
 
             else -> {
                 // The enhance screen's AI eraser panel confirmed: its picture becomes the screen's next step.
-                val a = target as PhotoEnhanceActivity
+                val activity = target as PhotoEnhanceActivity
                 val path = p1 as String?
                 val bitmap = p2 as Bitmap
-                a.getEnhanceImageInfo()?.let { info ->
-                    val new = info.copy(enhanceImageKey = path, enhanceImageBitmap = bitmap, retouchState = 1)
-                    a.binding.enhanceView.setImageInfo(new)
+                activity.getEnhanceImageInfo()?.let { info ->
+                    val updatedInfo = info.copy(enhanceImageKey = path, enhanceImageBitmap = bitmap, retouchState = 1)
+                    activity.binding.enhanceView.setImageInfo(updatedInfo)
                 }
             }
         }

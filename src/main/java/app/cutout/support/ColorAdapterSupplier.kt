@@ -9,10 +9,10 @@ import idphoto.ui.ColorPickCallback
  */
 class ColorAdapterSupplier(val target: Any?) : () -> ColorAdapter {
     override fun invoke(): ColorAdapter {
-        val f = target as ColorFragment
+        val fragment = target as ColorFragment
         // Throws if the fragment is not attached.
-        val context = f.requireContext()
-        val callback = ColorPickCallback(f)
+        val context = fragment.requireContext()
+        val callback = ColorPickCallback(fragment)
         return ColorAdapter(context, callback)
     }
 }
