@@ -40,24 +40,24 @@ import com.melvovan.drararix.lib.base.R as BaseR
 class EnhanceAiEraserLayout(
     context: PhotoEnhanceActivity,
     lifecycle: Lifecycle,
-    binding: CoordinatorLayout,
+    rootLayout: CoordinatorLayout,
     private val imageInfo: EnhanceImageInfo,
-    type: Int,
-    index: Int,
-    paintFactory: ShadowPaintFactory2,
+    statusBarHeight: Int,
+    navigationBarHeight: Int,
+    layoutRemovedCallback: ShadowPaintFactory2,
     private val paintMergeAction: (Any, Any) -> Any?,
     private val requestChangeAction: (Any) -> Any?,
     private val enhanceEraseChangeAction: (Any, Any?) -> Any?,
     private val actionHandler: (Any?, Any?) -> Unit
 ) : BaseCustomLayout<CutoutEnhanceAiEraserLayoutBinding>(
     lifecycle,
-    binding,
+    rootLayout,
     AiEraserBindingInflater,
-    paintFactory::invoke
+    layoutRemovedCallback::invoke
 ), View.OnClickListener, ResultCallback {
 
     val activity: PhotoEnhanceActivity = context
-    val rootView: CoordinatorLayout = binding
+    val rootView: CoordinatorLayout = rootLayout
 
     var isProcessing = false
 
@@ -69,9 +69,8 @@ class EnhanceAiEraserLayout(
 
     init {
         with(this.binding) {
-            // type and index are the status bar's and the navigation bar's heights.
-            root.updatePadding(top = type)
-            functionLayout.updatePadding(bottom = index)
+            root.updatePadding(top = statusBarHeight)
+            functionLayout.updatePadding(bottom = navigationBarHeight)
             clickListener = this@EnhanceAiEraserLayout
             // The binding passes the click listener to the undo, redo, cancel and confirm buttons; the mode tabs and
             // the process button take it here.
