@@ -31,13 +31,13 @@ class EnhanceImageAdjustLayout(
     val imageState: EnhanceImageInfo,
     topInset: Int,
     val bottomInset: Int,
-    parent: () -> Unit,
+    layoutRemovedCallback: () -> Unit,
     @JvmField val onFilterApplied: (Bitmap, FilterInfo) -> Unit
 ) : BaseCustomLayout<CutoutEnhanceImageAdjustBinding>(
     activity.lifecycle,
     rootView,
     AdjustBindingInflater,
-    parent
+    layoutRemovedCallback
 ), View.OnClickListener {
 
     /**

@@ -30,14 +30,14 @@ class PhotoEnhanceLayout(
     private var item: EnhanceImageInfo,
     paddingTop: Int,
     bottomInset: Int,
-    scope: () -> Unit,
+    layoutRemovedCallback: () -> Unit,
     private val onApply: CutoutInfoListener?,
     private val onUse: NoOpResultCallback?
 ) : BaseCustomLayout<CutoutLayoutPhotoEnhanceBinding>(
     activity.lifecycle,
     rootView,
     EnhanceBindingInflater,
-    scope
+    layoutRemovedCallback
 ), View.OnClickListener {
 
     companion object {

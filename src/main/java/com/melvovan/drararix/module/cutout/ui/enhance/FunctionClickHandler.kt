@@ -141,7 +141,7 @@ class FunctionClickHandler(
                     imageState = imageInfo,
                     topInset = activity.statusBarHeight,
                     bottomInset = activity.navigationBarHeight,
-                    parent = AdjustLayoutClearAction(activity),
+                    layoutRemovedCallback = AdjustLayoutClearAction(activity),
                     onFilterApplied = AdjustResultCallback(activity)
                 )
                 activity.adjustLayout = enhanceImageAdjustLayout
