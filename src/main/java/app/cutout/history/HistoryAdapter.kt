@@ -17,7 +17,7 @@ import app.file.ScreenUtils
 class HistoryAdapter(
     postition: Int,
     val listener: HistoryPreviewLauncher,
-    val imageLoader: ShadowAttachListener
+    val downloader: ShadowAttachListener
 ) :
     PagingDataAdapter<ImageHistoryData, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
@@ -121,7 +121,7 @@ class HistoryAdapter(
                 .into(viewHolder.binding.imageView)
             viewHolder.binding.rootLayout.setOnClickListener(HistoryItemClickListener(this, item, viewHolder))
             viewHolder.binding.downloadIv.setOnClickListener { view ->
-                imageLoader.download(
+                downloader.download(
                     item,
                     view,
                     onCloseDialog = {
