@@ -29,7 +29,7 @@ class CutoutBeautyLayout(
     val activity: CutoutActivity,
     val imagePath: String,
     val layerBitmap: Bitmap,
-    val isBeautyMode: Boolean,
+    val isLightOn: Boolean,
     val filterInfo: FilterInfo,
     val bottomInset: Int,
     coordinatorLayout: CoordinatorLayout,

@@ -12,7 +12,7 @@ class LayerImageLoader(private val layout: CutoutBeautyLayout) {
             ?: throw IllegalStateException("Load layer imagePath failed.")
         val imagePath = GlideCacher.instance().cacheBitmap(layout.activity, layerBitmap, true)
         // Emits a single item built from the loaded bitmap, its cache path, and the layout's
-        // filter and beauty mode. Other fields are null or zero.
+        // filter and light-on flag. Other fields are null or zero.
         collector.emit(
             EnhanceImageInfo(
                 null,
@@ -28,7 +28,7 @@ class LayerImageLoader(private val layout: CutoutBeautyLayout) {
                 null,
                 0,
                 layout.filterInfo,
-                layout.isBeautyMode
+                layout.isLightOn
             )
         )
     }
