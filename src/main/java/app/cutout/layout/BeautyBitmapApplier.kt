@@ -7,10 +7,10 @@ class BeautyBitmapApplier(
     private val params: ElleRexData
 ) {
     suspend fun apply() {
-        // Each option is made from the panel's picture; without one the editor session is never
+        // Each option is made from the panel's picture; without one startBeauty is never
         // invoked.
         layout.binding.imageEnhanceView.currentImageInfo?.originalImageBitmap?.let { bitmap ->
-            layout.editorSession.invoke(
+            layout.startBeauty.invoke(
                 bitmap,
                 params.retouchDegree,
                 params.whiteningDegree

@@ -35,7 +35,7 @@ class CutoutBeautyLayout(
     coordinatorLayout: CoordinatorLayout,
     onCancelCallback: () -> Unit,
     private val onSaveCallback: TransformViewBitmapUpdater,
-    val editorSession: ExposeCutoutBitmapLambda
+    val startBeauty: ExposeCutoutBitmapLambda
 ) : BaseCustomLayout<CutoutLayoutEnhanceBeautyBinding>(
     activity.lifecycle, coordinatorLayout, CutoutLayoutEnhanceBeautyBinding::inflate, onCancelCallback
 ),
