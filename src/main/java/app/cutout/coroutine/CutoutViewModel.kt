@@ -112,8 +112,8 @@ class CutoutViewModel : BaseViewModel() {
         matteCachePath: String?,
         layerCachePath: String?,
         onResult: (CutoutLayer) -> Any?,
-        rotate: Int,
-        mirrorFlip: Int
+        x: Int,
+        y: Int
     ) {
         // A null layer returns at once and onResult is never invoked.
         if (layer == null) {
@@ -138,9 +138,9 @@ class CutoutViewModel : BaseViewModel() {
                     bitmap = resultBitmap,
                     maskCachePath = matteCachePath,
                     cutoutCachePath = layerCachePath,
-                    x = rotate,
-                    y = mirrorFlip,
-                    rect = Rect(rotate, mirrorFlip, rotate + bitmap.width, mirrorFlip + bitmap.height)
+                    x = x,
+                    y = y,
+                    rect = Rect(x, y, x + bitmap.width, y + bitmap.height)
                 )
                 val shadowParams =
                     CutoutHelper.instance.copyShadowParamsNormalized(newLayer?.shadowParams)
