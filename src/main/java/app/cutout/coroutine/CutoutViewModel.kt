@@ -377,7 +377,7 @@ class CutoutViewModel : BaseViewModel() {
         onProgressUpdate: (Int) -> Any?,
         onResult: (CutoutLayer?) -> Any?,
         onError: (Exception, String?) -> Any?,
-        isPipEnabled: Boolean
+        isFaceCutout: Boolean
     ) {
         AnalyticsLogger.logEvent("remove")
         val shadowParams = initialLayer?.shadowParams
@@ -386,9 +386,9 @@ class CutoutViewModel : BaseViewModel() {
             if (AppConfig.distribution().isMainland) "baidu.com" else "google.com"
         val isNonVip = !VipManager.isVip()
 
-        // isPipEnabled runs the face cutout task instead of the segmentation task.
+        // isFaceCutout runs the face cutout task instead of the segmentation task.
         cutoutJob = CutoutSdk.getInstance().buildCutoutFlow(activity,
-            cutoutName, contentUri, isNonVip, shadowParams, isPipEnabled,
+            cutoutName, contentUri, isNonVip, shadowParams, isFaceCutout,
             CutoutTimeDistributionRecorder())
             .flowOn(Dispatchers.IO)
             .onStart {
