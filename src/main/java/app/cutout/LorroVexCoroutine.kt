@@ -17,7 +17,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.atomic.AtomicInteger
 
 class LorroVexCoroutine(
-    private val ids: ArrayList<ImageInfo>,
+    private val images: ArrayList<ImageInfo>,
     private val cutoutSdk: CutoutSdk,
     private val activity: BaseActivity<*>,
     private val useV2: Boolean,
@@ -28,21 +28,21 @@ class LorroVexCoroutine(
         val startTime = System.currentTimeMillis()
         // Counts every image that ended in success or failure, across all pages. It is atomic
         // because the callbacks run in coroutines launched below, not in this loop. Finished is
-        // sent only when it equals ids.size.
+        // sent only when it equals images.size.
         val mCount = AtomicInteger()
         // All pages feed this one queue, and each launched worker drains it.
         val mQueue = LinkedBlockingQueue<TempBatchData>()
 
         // Images are uploaded in pages of 10 at 2048.
-        ids.chunked(10)
+        images.chunked(10)
             .forEachIndexed { pageIndex, page ->
-                val authList: List<BatchResultData>? = cutoutSdk.uploadUris(
+                val uploadResults: List<BatchResultData>? = cutoutSdk.uploadUris(
                     activity, ArrayList(page.map { it.imageUri }), 2048
                 )
                 // Only the first BatchResultData is read.
-                if (!authList.isNullOrEmpty() && authList[0].error == null) {
-                    authList[0].resultData.forEachIndexed { index, resultData ->
-                        val imageData = ids[index + pageIndex * 10]
+                if (!uploadResults.isNullOrEmpty() && uploadResults[0].error == null) {
+                    uploadResults[0].resultData.forEachIndexed { index, resultData ->
+                        val imageData = images[index + pageIndex * 10]
                         mQueue.put(
                             TempBatchData(
                                 id = imageData.id,
@@ -85,7 +85,7 @@ class LorroVexCoroutine(
                                             handledData, tempData, outSize
                                         )
                                     )
-                                    if (mCount.incrementAndGet() == ids.size) {
+                                    if (mCount.incrementAndGet() == images.size) {
                                         // Whichever callback brings the count to the total sends
                                         // Finished.
                                         channel.send(LorroVexState.LorroVexFinished())
@@ -102,7 +102,7 @@ class LorroVexCoroutine(
                                             index, imageId, exception
                                         )
                                     )
-                                    if (mCount.incrementAndGet() == ids.size) {
+                                    if (mCount.incrementAndGet() == images.size) {
                                         channel.send(LorroVexState.LorroVexFinished())
                                     }
 
@@ -114,13 +114,13 @@ class LorroVexCoroutine(
                         }
                     }
                 } else {
-                    var errorMessage = "Batch Auth list is null or empty: ${authList?.size}"
+                    var errorMessage = "Batch Auth list is null or empty: ${uploadResults?.size}"
                     var code = -1000
                     // A non-empty list with an error supplies its own code and cause in place of
                     // the -1000 default.
-                    if (!authList.isNullOrEmpty()) {
-                        code = authList[0].error?.code ?: -1000
-                        errorMessage = authList[0].error?.cause ?: ""
+                    if (!uploadResults.isNullOrEmpty()) {
+                        code = uploadResults[0].error?.code ?: -1000
+                        errorMessage = uploadResults[0].error?.cause ?: ""
                     }
 
                     // For example, with 23 images the last page has pageIndex 2 and size 3, so it
@@ -132,7 +132,7 @@ class LorroVexCoroutine(
                         channel.send(
                             LorroVexState.LorroVexFailure(
                                 index,
-                                ids[index].id,
+                                images[index].id,
                                 CutoutException(
                                     Exception(errorMessage), code
                                 )
@@ -144,7 +144,7 @@ class LorroVexCoroutine(
                     }
                     // Checked once after the whole page is counted, so a failed last page still
                     // ends the batch when the earlier pages are already done.
-                    if (mCount.get() == ids.size) {
+                    if (mCount.get() == images.size) {
                         channel.send(LorroVexState.LorroVexFinished())
                     }
                 }
