@@ -4,13 +4,13 @@ import android.net.Uri
 import app.bitmap2.BitmapUtils
 import com.pelnemex.common.oss.upload.FileLoader
 
-/** Loads a picture for upload, its longer side within maxBytes pixels, a PNG kept as PNG. */
-internal class UriFileLoader(private val maxBytes: Int = 2048) : FileLoader {
+/** Loads a picture for upload, its longer side within maxSize pixels, a PNG kept as PNG. */
+internal class UriFileLoader(private val maxSize: Int = 2048) : FileLoader {
 
     /**
      * Only Uri input is loaded; a path always yields null.
      */
-    override fun loadFile(fileUri: Uri): ByteArray? = BitmapUtils.compressImage(fileUri, maxBytes)
+    override fun loadFile(fileUri: Uri): ByteArray? = BitmapUtils.compressImage(fileUri, maxSize)
 
     override fun loadFile(filePath: String): ByteArray? = null
 }
