@@ -11,8 +11,8 @@ class PaintResultListDispatcher(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val bind = target as PaintResultLoader
-                bind.invoke()
+                val loader = target as PaintResultLoader
+                loader.invoke()
                 // Returns Unit so both branches fit the Any? return type.
                 return Unit
             }
