@@ -6,7 +6,7 @@ import android.view.View;
 import app.cutout.FilterAdapter;
 import app.cutout.enhance2.EnhanceImageAdjustLayout;
 import app.cutout.model.AdjustParam;
-import app.cutout.support.ItemViewCallback;
+import app.cutout.support.ProgressValueChangeListener;
 
 import com.melvovan.drararix.module.cutout.databinding.CutoutEnhanceImageAdjustBinding;
 
@@ -15,7 +15,7 @@ import view.helper.ToggleListener;
 /**
  * Shared listener for the sharpen slider and the image quality toggle.
  */
-public final class SharpenListener implements ToggleListener, ItemViewCallback {
+public final class SharpenListener implements ToggleListener, ProgressValueChangeListener {
 
     /**
      * The host layout or dialog, passed in as a click listener.

@@ -2,7 +2,7 @@ package app.util
 
 import android.view.View
 import app.cutout.dialog.OutlineSheet
-import app.cutout.support.ItemViewCallback
+import app.cutout.support.ProgressValueChangeListener
 import java.util.EnumMap
 
 /**
@@ -10,7 +10,7 @@ import java.util.EnumMap
  * the blur slider, and mode 0 holds a consent EnumMap. Each method casts state to its own mode's
  * type, so calling it on the other mode throws ClassCastException.
  */
-class BlurProgressListener : ItemViewCallback {
+class BlurProgressListener : ProgressValueChangeListener {
     @JvmField
     val state: Any
     @JvmField

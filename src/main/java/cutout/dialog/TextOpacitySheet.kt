@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.base.ui.BaseBottomSheetDialogFragment
-import app.cutout.support.ItemViewCallback
+import app.cutout.support.ProgressValueChangeListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melvovan.drararix.module.cutout.databinding.CutoutBottomSheetTextOpacityBinding
 import cutout.helper.TextEffectHelper
@@ -35,7 +35,7 @@ class TextOpacitySheet :
         binding.opacityProgressView.setProgress(progress)
 
         // The event value is stored directly as textOpacity.
-        binding.opacityProgressView.setOnProgressValueChangeListener(object : ItemViewCallback {
+        binding.opacityProgressView.setOnProgressValueChangeListener(object : ProgressValueChangeListener {
             override fun onItemAction(event: Int, data: View, status: Int) {
                 val transformView = editor?.binding?.transformView ?: return
                 val layer = transformView.selectedLayer

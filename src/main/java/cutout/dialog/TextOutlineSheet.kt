@@ -10,7 +10,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.base.ui.BaseBottomSheetDialogFragment
-import app.cutout.support.ItemViewCallback
+import app.cutout.support.ProgressValueChangeListener
 import cutout.helper.TextEffectHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melvovan.drararix.lib.base.view.BottomSheetLayout
@@ -64,7 +64,7 @@ class TextOutlineSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextOutl
 
         binding.outlineSwitch.setOnCheckedChangeListener(OutlineSwitchListener(this))
 
-        binding.widthProgressView.setOnProgressValueChangeListener(object : ItemViewCallback {
+        binding.widthProgressView.setOnProgressValueChangeListener(object : ProgressValueChangeListener {
             override fun onItemAction(progress: Int, v: View, action: Int) {
                 // Progress is a percentage of baseStroke. With baseStroke 12.5, progress 40 gives
                 // width 5.0.
@@ -111,7 +111,7 @@ class TextOutlineSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextOutl
             }
         })
 
-        binding.blurProgressView.setOnProgressValueChangeListener(object : ItemViewCallback {
+        binding.blurProgressView.setOnProgressValueChangeListener(object : ProgressValueChangeListener {
             override fun onItemAction(progress: Int, v: View, action: Int) {
                 // Progress 40 gives radius 10. Blur changes always send enable = true.
                 val radius = progress / 100f * blurMax

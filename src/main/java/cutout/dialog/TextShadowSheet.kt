@@ -11,7 +11,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.base.ui.BaseBottomSheetDialogFragment
 import app.cutout.support.SliderChangeListener
-import app.cutout.support.ItemViewCallback
+import app.cutout.support.ProgressValueChangeListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melvovan.common.cutout.data.ShadowParams
 import com.melvovan.drararix.lib.base.view.BottomSheetLayout
@@ -27,7 +27,7 @@ import cutout.ui.TextColorAdapter
  */
 class TextShadowSheet : BaseBottomSheetDialogFragment<CutoutBottomSheetTextShadowBinding>(
     CutoutBottomSheetTextShadowBinding::inflate
-), View.OnClickListener, ColorPanelListener, ItemViewCallback, SliderChangeListener {
+), View.OnClickListener, ColorPanelListener, ProgressValueChangeListener, SliderChangeListener {
 
     private var opacity = 0f
     private var blur = 0f

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.melvovan.drararix.module.cutout.databinding.CutoutLayoutImageRetouchBinding;
 
-import app.cutout.support.ItemViewCallback;
+import app.cutout.support.ProgressValueChangeListener;
 
-public final class RetouchSeekListener implements ItemViewCallback {
+public final class RetouchSeekListener implements ProgressValueChangeListener {
     /**
      * Must be set to a CutoutImageRetouchLayout before any callback arrives.
      */

@@ -7,12 +7,12 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutImageFilterBinding;
 
 import app.cutout.FilterAdapter;
 import app.cutout.model.AdjustParam;
-import app.cutout.support.ItemViewCallback;
+import app.cutout.support.ProgressValueChangeListener;
 
 /**
  * Sends seek changes to both the filter adapter and the GL preview.
  */
-public final class SharpenSeekListener implements ItemViewCallback {
+public final class SharpenSeekListener implements ProgressValueChangeListener {
     public final CutoutImageFilterLayout layout;
 
     public SharpenSeekListener(CutoutImageFilterLayout cutoutImageFilterLayout) {

@@ -10,7 +10,7 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutIdphotoBeautyFragme
 import com.melvovan.drararix.module.cutout.ui.id.EditIDPhotoActivity
 import com.melvovan.drararix.module.cutout.view.EditIDPhotoView
 import color.listener.ColorChangeListener
-import app.cutout.support.ItemViewCallback
+import app.cutout.support.ProgressValueChangeListener
 
 /**
  * Beauty panel with two tabs, white and derma. Each tab's sheet holds one progress view, and its
@@ -19,7 +19,7 @@ import app.cutout.support.ItemViewCallback
 class BeautyFragment :
     BaseFragment<CutoutIdphotoBeautyFragmentBinding>(BeautyInflater),
     View.OnClickListener,
-    ItemViewCallback {
+    ProgressValueChangeListener {
 
     var presenter: ColorChangeListener? = null
 

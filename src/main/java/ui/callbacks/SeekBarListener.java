@@ -3,13 +3,13 @@ package ui.callbacks;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import app.cutout.support.ItemViewCallback;
+import app.cutout.support.ProgressValueChangeListener;
 import app.file.TimeUtilsKt;
 
 import com.melvovan.drararix.module.cutout.databinding.CutoutActivityRalteRexRemoveBinding;
 import com.melvovan.drararix.module.cutout.ui.video.RalteRexRemoveActivity;
 
-public final class SeekBarListener implements ItemViewCallback {
+public final class SeekBarListener implements ProgressValueChangeListener {
     public final RalteRexRemoveActivity activity;
 
     public SeekBarListener(RalteRexRemoveActivity ralteRexRemoveActivity) {

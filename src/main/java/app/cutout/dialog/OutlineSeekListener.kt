@@ -1,9 +1,9 @@
 package app.cutout.dialog
 
 import android.view.View
-import app.cutout.support.ItemViewCallback
+import app.cutout.support.ProgressValueChangeListener
 
-class OutlineSeekListener(val owner: OutlineSheet) : ItemViewCallback {
+class OutlineSeekListener(val owner: OutlineSheet) : ProgressValueChangeListener {
     override fun onItemAction(position: Int, view: View?, flag: Int) {
         // position is a percentage of widthUnit. For example, position 50 with widthUnit 20 gives
         // a width of 10f.

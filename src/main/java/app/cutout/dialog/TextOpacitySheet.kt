@@ -10,7 +10,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.base.BaseBindingSheet
 import app.cutout.helper.CutoutToolHelper
-import app.cutout.support.ItemViewCallback
+import app.cutout.support.ProgressValueChangeListener
 import app.editlist.EditClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melvovan.drararix.module.cutout.databinding.CutoutBottomSheetTextOpacityBinding
@@ -45,7 +45,7 @@ class TextOpacitySheet : BaseBindingSheet<CutoutBottomSheetTextOpacityBinding>(O
         // arguments at all.
         val initialOpacity = arguments?.getInt("opacity") ?: 100
         binding.opacityProgressView.setProgress(initialOpacity)
-        binding.opacityProgressView.setOnProgressValueChangeListener(object : ItemViewCallback {
+        binding.opacityProgressView.setOnProgressValueChangeListener(object : ProgressValueChangeListener {
             override fun onItemAction(opacity: Int, view: View, action: Int) {
                 val editHelper = this@TextOpacitySheet.editHelper ?: return
                 val transformView = editHelper.binding.transformView

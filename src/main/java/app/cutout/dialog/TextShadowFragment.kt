@@ -12,7 +12,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.base.BaseBindingSheet
 import app.cutout.ColorPaletteAdapter
 import app.cutout.helper.CutoutToolHelper
-import app.cutout.support.ItemViewCallback
+import app.cutout.support.ProgressValueChangeListener
 import app.cutout.support.SliderValueListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melvovan.common.cutout.data.ShadowParams
@@ -24,7 +24,7 @@ import com.melvovan.drararix.module.cutout.view.CustomSliderView
 class TextShadowFragment :
     BaseBindingSheet<CutoutBottomSheetTextShadowBinding>(CutoutBottomSheetTextShadowBinding::inflate),
     View.OnClickListener,
-    ItemViewCallback,
+    ProgressValueChangeListener,
     SliderValueListener,
     ColorPickerDialogListener {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import app.base.BaseFragment
 import app.lanmetor.ColorChangeListener
-import app.cutout.support.ItemViewCallback
+import app.cutout.support.ProgressValueChangeListener
 import com.melvovan.drararix.lib.base.view.BottomSheetLayout
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.databinding.CutoutIdphotoBeautyFragmentBinding
@@ -18,7 +18,8 @@ import com.melvovan.drararix.module.cutout.view.EditIDPhotoView
  * One of the two sheets is expanded at a time. Slider changes go to colorListener, flagged true
  * for the white slider and false for the derma slider.
  */
-class BeautyFragment : BaseFragment<CutoutIdphotoBeautyFragmentBinding>(BeautyBindingInflater), View.OnClickListener, ItemViewCallback {
+class BeautyFragment : BaseFragment<CutoutIdphotoBeautyFragmentBinding>(BeautyBindingInflater), View.OnClickListener,
+    ProgressValueChangeListener {
 
     private var currentSheet: BottomSheetLayout? = null
     var colorListener: ColorChangeListener? = null

@@ -4,7 +4,7 @@ import android.view.View;
 
 /** Passes the seek value, as a fraction of 100, to the manual cutout view; {@code type}
  * 2 passes {@code false} as the second argument. */
-public final class ManualCutoutSeekListener implements ItemViewCallback {
+public final class ManualCutoutSeekListener implements ProgressValueChangeListener {
     public final ManualCutoutSheet holder;
 
     public ManualCutoutSeekListener(ManualCutoutSheet holder) {

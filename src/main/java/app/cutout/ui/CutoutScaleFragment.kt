@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.base.BaseFragment
 import app.cutout.model.BatchImageItem
-import app.cutout.support.ItemViewCallback
+import app.cutout.support.ProgressValueChangeListener
 import app.gesture.CutoutMenuItem
 import app.gesture.ImageEditListener
 import com.pelnemex.common.LocalEnvUtil
@@ -57,7 +57,7 @@ class CutoutScaleFragment :
             binding.progressSlider.requestLayout()
         }
         binding.progressSlider.setOnProgressValueChangeListener(
-            object : ItemViewCallback {
+            object : ProgressValueChangeListener {
                 override fun onItemAction(position: Int, view: View?, itemType: Int) {
                     // This reverses the mapping in onResume. Position 15 gives 85, which gives a
                     // zoom of 0.85.

@@ -8,7 +8,7 @@ import androidx.paging.d_2
 import app.base.BaseFragment
 import app.cutout.ColorPaletteAdapter
 import app.cutout.dialog.ColorPickerDialogListener
-import app.cutout.support.ItemViewCallback
+import app.cutout.support.ProgressValueChangeListener
 import app.cutout.support.SliderValueListener
 import app.editor.ShadowParamsProvider
 import app.gesture.CutoutMenuItem
@@ -23,7 +23,7 @@ import com.melvovan.drararix.module.cutout.view.CustomSliderView
 class ShadowConfigFragment :
     BaseFragment<CutoutAdjustShadowFragmentBinding>(CutoutAdjustShadowFragmentBinding::inflate),
     View.OnClickListener,
-    ItemViewCallback,
+    ProgressValueChangeListener,
     SliderValueListener,
     ColorPickerDialogListener {
 

@@ -13,13 +13,13 @@ import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.view.ProgressSliderView
 import app.cutout.helper.WatermarkHelper
 import app.idphoto.LayoutAdjustTask
-import app.cutout.support.ItemViewCallback
+import app.cutout.support.ProgressValueChangeListener
 import toggle.DelayedSwitchReset
 
 class WatermarkSettingFragment :
     BaseFragment<CutoutFragmentWatermarkSettingBinding>(CutoutFragmentWatermarkSettingBinding::inflate),
     SwitchButton.OnCheckedChangeListener,
-    ItemViewCallback {
+    ProgressValueChangeListener {
 
     var editorHolder: WatermarkHelper? = null
 

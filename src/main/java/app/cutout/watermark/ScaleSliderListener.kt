@@ -1,10 +1,10 @@
 package app.cutout.watermark
 
 import android.view.View
-import app.cutout.support.ItemViewCallback
+import app.cutout.support.ProgressValueChangeListener
 import com.pelnemex.common.LocalEnvUtil
 
-class ScaleSliderListener(private val owner: CutoutScaleFragment) : ItemViewCallback {
+class ScaleSliderListener(private val owner: CutoutScaleFragment) : ProgressValueChangeListener {
 
     override fun onItemAction(progress: Int, kProperty: View?, id: Int) {
         val language = LocalEnvUtil.getLanguage()

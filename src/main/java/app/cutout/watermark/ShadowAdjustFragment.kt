@@ -8,7 +8,7 @@ import app.base.ui.BaseFragment
 import cutout.dialog.ColorPanelListener
 import app.cutout.listener.CutoutDataProvider
 import app.cutout.support.SliderChangeListener
-import app.cutout.support.ItemViewCallback
+import app.cutout.support.ProgressValueChangeListener
 import cutout.ui.ColorAdapter
 import com.melvovan.common.cutout.data.ShadowParams
 import com.melvovan.drararix.lib.base.view.BottomSheetLayout
@@ -20,7 +20,7 @@ import cutout.callback.MenuType
 
 // 抠图阴影调整界面
 class ShadowAdjustFragment : BaseFragment<CutoutAdjustShadowFragmentBinding>(
-    CutoutAdjustShadowFragmentBinding::inflate), ItemViewCallback,
+    CutoutAdjustShadowFragmentBinding::inflate), ProgressValueChangeListener,
         SliderChangeListener, View.OnClickListener, ColorPanelListener {
     var presenter: CutoutEditCallback? = null
     private val adapter by lazy { ColorAdapter(onItemClick = ShadowColorClickListener(this)) }

@@ -8,7 +8,7 @@ import android.view.View
 import analytics2.AnalyticsLogger
 import app.base.ui.BaseFragment
 import app.cutout.coroutine.CutoutViewModel
-import app.cutout.support.ItemViewCallback
+import app.cutout.support.ProgressValueChangeListener
 import app.result2.Result
 import app.cutout4.WatermarkMaterialData
 import androidx.fragment.app.activityViewModels
@@ -46,7 +46,7 @@ class WatermarkMaterialFragment :
                     }
             }
         binding.opacitySlider.setOnProgressValueChangeListener(
-            object : ItemViewCallback {
+            object : ProgressValueChangeListener {
                 override fun onItemAction(
                     progress: Int,
                     view: View,

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.os.Bundle
 import android.view.View
 import app.base.ui.BaseFragment
-import app.cutout.support.ItemViewCallback
+import app.cutout.support.ProgressValueChangeListener
 import analytics2.AnalyticsLogger
 import cutout.helper.WatermarkHelper
 import com.melvovan.drararix.lib.common.view.SwitchButton
@@ -20,7 +20,7 @@ import com.melvovan.drararix.module.cutout.view.ProgressSliderView
  */
 class WatermarkSettingFragment :
     BaseFragment<CutoutFragmentWatermarkSettingBinding>(CutoutFragmentWatermarkSettingBinding::inflate),
-    SwitchButton.OnCheckedChangeListener, ItemViewCallback {
+    SwitchButton.OnCheckedChangeListener, ProgressValueChangeListener {
 
     /**
      * Gives access to the transform view that edits go to. While null, slider and switch changes

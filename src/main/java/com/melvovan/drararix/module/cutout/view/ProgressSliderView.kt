@@ -25,7 +25,7 @@ import com.melvovan.drararix.module.cutout.R
 
 import util.MathUtils
 
-import app.cutout.support.ItemViewCallback
+import app.cutout.support.ProgressValueChangeListener
 import app.cutout.support.ProgressSliderAnimatorListener
 import app.cutout.support.ProgressAnimatorListener
 
@@ -141,7 +141,7 @@ class ProgressSliderView @JvmOverloads constructor(
     private var textSuffix: String
 
     //---------------props end--------------------
-    var valueChangeListener: ItemViewCallback? = null
+    var valueChangeListener: ProgressValueChangeListener? = null
 
     var locked: Boolean = false
 
@@ -312,7 +312,7 @@ class ProgressSliderView @JvmOverloads constructor(
         enableTouch = enable
     }
 
-    fun setOnProgressValueChangeListener(listener: ItemViewCallback) {
+    fun setOnProgressValueChangeListener(listener: ProgressValueChangeListener) {
         valueChangeListener = listener
     }
 

@@ -30,14 +30,14 @@ import render.WhiteningRenderer
 import render.WhiteningStep
 import app.cutout.enhance.SaveActionListener
 import app.cutout.enhance.SaveImageSheet
-import app.cutout.support.ItemViewCallback
+import app.cutout.support.ProgressValueChangeListener
 import com.melvovan.drararix.lib.base.R as ImageEnhanceR
 
 @Route(path = "/cutout/ImageWhiteningActivity")
 class ImageWhiteningActivity :
     BaseActivity<CutoutActivityImageWhiteningBinding>(CutoutActivityImageWhiteningBinding::inflate),
     View.OnClickListener,
-    ItemViewCallback, DialogCallback, SaveActionListener {
+    ProgressValueChangeListener, DialogCallback, SaveActionListener {
 
     private var imageUri: Uri? = null
     private var width = 0

@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * Reports an action code for the item view at a position.
  */
-public interface ItemViewCallback {
+public interface ProgressValueChangeListener {
    void onItemAction(int position, View view, int action);
 }
