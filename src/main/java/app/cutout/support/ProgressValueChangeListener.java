@@ -3,8 +3,8 @@ package app.cutout.support;
 import android.view.View;
 
 /**
- * Reports an action code for the item view at a position.
+ * Reports the slider's progress, the slider view and the source code of the change.
  */
 public interface ProgressValueChangeListener {
-   void onItemAction(int position, View view, int action);
+   void onItemAction(int progress, View view, int source);
 }

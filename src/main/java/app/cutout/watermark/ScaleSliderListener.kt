@@ -6,7 +6,7 @@ import com.pelnemex.common.LocalEnvUtil
 
 class ScaleSliderListener(private val owner: CutoutScaleFragment) : ProgressValueChangeListener {
 
-    override fun onItemAction(progress: Int, kProperty: View?, id: Int) {
+    override fun onItemAction(progress: Int, view: View?, source: Int) {
         val language = LocalEnvUtil.getLanguage()
         // Mirrors the fragment's mapping. Outside zh, progress 15 becomes 85, so 0.85 is sent.
         val value = (if (language != "zh") {
