@@ -2,12 +2,12 @@ package app.cutout.watermark
 
 import androidx.activity.result.ActivityResultCallback
 
-class UriResultCallback(private val f: CutoutAlbumFragment) : ActivityResultCallback<Boolean> {
+class UriResultCallback(private val fragment: CutoutAlbumFragment) : ActivityResultCallback<Boolean> {
     override fun onActivityResult(result: Boolean) {
         // Only a true result sets the image.
-        val uri = f.photoUri ?: return
+        val uri = fragment.photoUri ?: return
         if (result) {
-            f.listener?.setImageUri(uri)
+            fragment.listener?.setImageUri(uri)
         }
     }
 }
