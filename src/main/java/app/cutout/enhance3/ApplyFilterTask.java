@@ -9,22 +9,22 @@ import com.melvovan.common.cutout.data.FilterInfo;
  * the layout.
  */
 public final class ApplyFilterTask implements Runnable {
-    public final Bitmap ctx;
-    public final EnhanceImageAdjustLayout frame;
-    public final FilterInfo filterContent;
+    public final Bitmap bitmap;
+    public final EnhanceImageAdjustLayout layout;
+    public final FilterInfo filterInfo;
 
     public ApplyFilterTask(EnhanceImageAdjustLayout enhanceImageAdjustLayout, Bitmap bitmap, FilterInfo filterInfo) {
-        this.frame = enhanceImageAdjustLayout;
-        this.ctx = bitmap;
-        this.filterContent = filterInfo;
+        this.layout = enhanceImageAdjustLayout;
+        this.bitmap = bitmap;
+        this.filterInfo = filterInfo;
     }
 
     @Override
     public final void run() {
-        FilterInfo filterContent = this.filterContent;
-        EnhanceImageAdjustLayout frame = this.frame;
+        FilterInfo filterInfo = this.filterInfo;
+        EnhanceImageAdjustLayout layout = this.layout;
         // The listener is called before hide, so it runs while the layout is still visible.
-        frame.onFilterApplied.invoke(ctx, filterContent);
-        frame.dismiss(false);
+        layout.onFilterApplied.invoke(bitmap, filterInfo);
+        layout.dismiss(false);
     }
 }

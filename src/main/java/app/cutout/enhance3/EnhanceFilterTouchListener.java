@@ -13,16 +13,16 @@ import com.melvovan.drararix.module.cutout.databinding.CutoutEnhanceFilterBindin
  * 1.0.
  */
 public final class EnhanceFilterTouchListener implements View.OnTouchListener {
-    public final EnhanceFilterPanel binding;
+    public final EnhanceFilterPanel panel;
 
     public EnhanceFilterTouchListener(EnhanceFilterPanel enhanceFilterPanel) {
-        this.binding = enhanceFilterPanel;
+        this.panel = enhanceFilterPanel;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        BaseCustomLayout layout = this.binding;
+        BaseCustomLayout layout = this.panel;
         // Up and cancel restore the strength, and every other action is consumed with no strength
         // change.
         if (action != MotionEvent.ACTION_DOWN) {
