@@ -21,8 +21,6 @@ public final class ApplyFilterTask implements Runnable {
 
     @Override
     public final void run() {
-        FilterInfo filterInfo = this.filterInfo;
-        EnhanceImageAdjustLayout layout = this.layout;
         // The listener is called before hide, so it runs while the layout is still visible.
         layout.onFilterApplied.invoke(bitmap, filterInfo);
         layout.dismiss(false);
