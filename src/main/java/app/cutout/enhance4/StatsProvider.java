@@ -9,8 +9,6 @@ import kotlin.jvm.functions.Function0;
 public final class StatsProvider implements Function0<CutoutSdk> {
     @Override
     public CutoutSdk invoke() {
-        CutoutSdk.Companion companion = CutoutSdk.Companion;
-        CutoutSdk instance = companion.getInstance();
-        return instance;
+        return CutoutSdk.Companion.getInstance();
     }
 }
