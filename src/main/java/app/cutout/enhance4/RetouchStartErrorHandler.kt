@@ -5,10 +5,10 @@ import app.cutout.enhance2.PhotoEnhanceErrorHandler
 import kotlinx.coroutines.flow.FlowCollector
 
 class RetouchStartErrorHandler(
-    val viewModel: PhotoEnhanceErrorHandler
+    val errorHandler: PhotoEnhanceErrorHandler
 ) : suspend (FlowCollector<CacheInfo>, Throwable) -> Unit {
     override suspend fun invoke(flowCollector: FlowCollector<CacheInfo>, throwable: Throwable) {
         // The error goes on to the handler. The collector is unused.
-        viewModel(throwable)
+        errorHandler(throwable)
     }
 }
