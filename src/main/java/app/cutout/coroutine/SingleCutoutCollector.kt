@@ -21,9 +21,9 @@ import kotlinx.coroutines.withContext
  */
 class SingleCutoutCollector(
     private val onCutoutEnd: BatchLayerShadowCallback,
-    private val uri: LorroVexItem,
+    private val item: LorroVexItem,
     private val callback: BatchImageLoadCallback,
-    private val unplacedCount: LorroVexSizeUpdater
+    private val sizeUpdater: LorroVexSizeUpdater
 ) {
     suspend fun collect(state: UiState<ShadowCutoutResult>) {
         when (state) {
@@ -34,25 +34,25 @@ class SingleCutoutCollector(
                 // caller's context.
                 val coLayer = withContext(Dispatchers.IO) {
                     CutoutHelper.instance.createCutoutLayerWithDefaults(
-                        imageUri = uri.imageUri,
+                        imageUri = item.imageUri,
                         shadowResult = result,
                     )
                 } ?: return
-                onCutoutEnd(coLayer, uri.position)
+                onCutoutEnd(coLayer, item.position)
             }
 
             is UiState.Failure -> {
                 // This is true only for FileValidationException. Any other failure passes false.
-                val isLastImage =
+                val isInvalid =
                     state.error is FileValidationException
-                callback(isLastImage)
+                callback(isInvalid)
             }
 
             is UiState.Loading -> {
-                // Progress forwards state.size and the item's uniqueId to unplacedCount.
-                val width = state.size
-                val itemHeight = uri.uniqueId
-                unplacedCount(width, itemHeight)
+                // Progress forwards state.size and the item's uniqueId to sizeUpdater.
+                val size = state.size
+                val uniqueId = item.uniqueId
+                sizeUpdater(size, uniqueId)
             }
 
             else -> {}
