@@ -149,7 +149,7 @@ class CutoutImageFilterLayout(
                     dismiss(false)
                 } else {
                     // The capture callback receives the adjusted values.
-                    binding.glSurfaceView.captureBitmap(CountdownTimer(this, exportFilterInfo))
+                    binding.glSurfaceView.captureBitmap(FilterCaptureCallback(this, exportFilterInfo))
                 }
             }
         }

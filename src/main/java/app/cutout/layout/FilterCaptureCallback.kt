@@ -7,7 +7,7 @@ import com.melvovan.common.cutout.data.FilterInfo
  * Takes the adjusted picture read back from the panel's view: the editor gets it with the values
  * it was adjusted with, then the panel closes.
  */
-class CountdownTimer(
+class FilterCaptureCallback(
     private val layout: CutoutImageFilterLayout,
     private val filterInfo: FilterInfo
 ) : (Bitmap) -> Unit {
