@@ -15,7 +15,7 @@ import app.cutout.raldera.HistoryPreviewLauncher
 import app.file.ScreenUtils
 
 class HistoryAdapter(
-    postition: Int,
+    historyFrom: Int,
     val listener: HistoryPreviewLauncher,
     val downloader: ShadowAttachListener
 ) :
@@ -60,9 +60,9 @@ class HistoryAdapter(
         val calculateItemWidth =
             (screenWidth - margin - (Resources.getSystem().displayMetrics.density * 12 + 0.5F).toInt() * 2) / 3
         itemWidth = calculateItemWidth
-        // These postition values get a 108:144 cell, taller than wide: 304 * 144 / 108 = 405 after
+        // These historyFrom values get a 108:144 cell, taller than wide: 304 * 144 / 108 = 405 after
         // integer division. All other values get a square cell.
-        itemHeight = when (postition) {
+        itemHeight = when (historyFrom) {
             14, 15, 205, 206, 207, 208 -> {
                 calculateItemWidth * 144 / 108
             }
