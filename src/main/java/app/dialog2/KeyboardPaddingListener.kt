@@ -17,15 +17,15 @@ class KeyboardPaddingListener(
         val rect = Rect()
         decorView.getWindowVisibleDisplayFrame(rect)
         // The first pass records the full visible height; later passes pad the bottom by what the keyboard covers
-        if (activity.requestCode == 0) {
-            activity.requestCode = rect.height()
+        if (activity.visibleFrameHeight == 0) {
+            activity.visibleFrameHeight = rect.height()
         } else {
-            if (activity.requestCode != rect.height()) {
-                // E.g. stored 2000 and visible 1200 give a bottom padding of index + 800.
-                val dimen = activity.requestCode - rect.height()
-                rootGroup.setPadding(rootGroup.paddingLeft, rootGroup.paddingTop, rootGroup.paddingRight, activity.index + dimen)
+            if (activity.visibleFrameHeight != rect.height()) {
+                // E.g. stored 2000 and visible 1200 give a bottom padding of basePaddingBottom + 800.
+                val dimen = activity.visibleFrameHeight - rect.height()
+                rootGroup.setPadding(rootGroup.paddingLeft, rootGroup.paddingTop, rootGroup.paddingRight, activity.basePaddingBottom + dimen)
             } else {
-                rootGroup.setPadding(rootGroup.paddingLeft, rootGroup.paddingTop, rootGroup.paddingRight, activity.index)
+                rootGroup.setPadding(rootGroup.paddingLeft, rootGroup.paddingTop, rootGroup.paddingRight, activity.basePaddingBottom)
             }
         }
         // Removed after one pass, so each instance adjusts the padding once.

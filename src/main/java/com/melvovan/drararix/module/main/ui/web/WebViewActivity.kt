@@ -30,9 +30,9 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
 
     var url: String? = null
 
-    var requestCode = 0
+    var visibleFrameHeight = 0
 
-    var index = 0
+    var basePaddingBottom = 0
 
     var fileChosen = false
 
