@@ -17,8 +17,8 @@ public final class ScrollToCouponRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Example: offset 300, selectedIndex 120, bottomBarInset 20 gives a scroll of 200.
-        int scrollY = this.offset - (this.activity.getSelectedIndex() - this.activity.getBottomBarInset());
+        // Example: offset 300, gapHeight 120, bottomBarInset 20 gives a scroll of 200.
+        int scrollY = this.offset - (this.activity.getGapHeight() - this.activity.getBottomBarInset());
         // Never scroll above the top.
         if (scrollY < 0) {
             scrollY = 0;

@@ -8,8 +8,8 @@ import com.melvovan.drararix.module.vip.ui.StudentBeanCouponActivity
 import kotlin.math.max
 
 /**
- * DISPATCH_MODE_STOP keeps these insets from being dispatched on to child views. Shares lastState
- * and index with the activity.
+ * DISPATCH_MODE_STOP keeps these insets from being dispatched on to child views. Shares bottomBarInset
+ * and gapHeight with the activity.
  */
 class StudentBeanInsetsCallback(private val activity: StudentBeanCouponActivity) :
     WindowInsetsAnimationCompat.Callback(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_STOP) {
@@ -46,7 +46,7 @@ class StudentBeanInsetsCallback(private val activity: StudentBeanCouponActivity)
 
             // Keyboard closed: restore the original gap height
             activity.binding.gapView.layoutParams = activity.binding.gapView.layoutParams.apply {
-                height = activity.selectedIndex
+                height = activity.gapHeight
             }
 
             // Posted so it runs after the layout pass triggered by the new gap height.
@@ -63,9 +63,9 @@ class StudentBeanInsetsCallback(private val activity: StudentBeanCouponActivity)
 
         // The gap only grows while opening; while closing it stays until onEnd restores it.
         if (isImeShowing && imeBottom > 0) {
-            // The gap is never smaller than index: with ime 300 and index 120 it is 300, with ime
+            // The gap is never smaller than gapHeight: with ime 300 and gapHeight 120 it is 300, with ime
             // 80 it is 120.
-            val totalHeight = max(imeBottom, activity.selectedIndex)
+            val totalHeight = max(imeBottom, activity.gapHeight)
             activity.binding.gapView.layoutParams = activity.binding.gapView.layoutParams.apply {
                 height = totalHeight
             }

@@ -53,7 +53,7 @@ import java.util.regex.Pattern
 class StudentBeanCouponActivity : BasePurchaseActivity<VipActivityCouponCodeBinding>(CouponCodeBindingFactory),
     View.OnClickListener {
 
-    var selectedIndex = 0
+    var gapHeight = 0
 
     val defaultCouponStatus by lazy(DefaultValueSupplier(1))
 
