@@ -16,7 +16,7 @@ class ImeTranslationListener(
     private val targetView: View?,
     private val window: Window,
     private val shownState: Ref.BooleanRef,
-    private val pendingState: Ref.BooleanRef
+    private val imeHandled: Ref.BooleanRef
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         val anchorView = anchorView
@@ -41,17 +41,17 @@ class ImeTranslationListener(
 
         if (imeVisible) {
             shownState.element = true
-            // pendingState keeps later layout passes from applying the shift again while the IME
+            // imeHandled keeps later layout passes from applying the shift again while the IME
             // stays visible.
-            if (!pendingState.element && shift < 0f) {
+            if (!imeHandled.element && shift < 0f) {
                 targetView?.translationY = shift
             }
-            pendingState.element = true
+            imeHandled.element = true
         } else {
-            if (pendingState.element && shownState.element) {
+            if (imeHandled.element && shownState.element) {
                 targetView?.translationY = 0f
             }
-            pendingState.element = false
+            imeHandled.element = false
         }
     }
 }

@@ -22,9 +22,9 @@ fun adjustWindowForIme(window: Window, anchorView: LinearLayoutCompat?, targetVi
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN or WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
         )
         val imeShown = Ref.BooleanRef()
-        val pendingWindowState = Ref.BooleanRef()
+        val imeHandled = Ref.BooleanRef()
         window.decorView.viewTreeObserver.addOnGlobalLayoutListener(
-            ImeTranslationListener(anchorView, targetView, window, imeShown, pendingWindowState)
+            ImeTranslationListener(anchorView, targetView, window, imeShown, imeHandled)
         )
         return
     }
