@@ -101,8 +101,8 @@ class NewTemplateListActivity :
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    val createTemplateAdapterAction by lazy(CenterSmoothScrollerFactory(this))
-    val createTemplateHelperAction by lazy(TopSnapScrollerFactory(this))
+    val centerSmoothScroller by lazy(CenterSmoothScrollerFactory(this))
+    val topSnapScroller by lazy(TopSnapScrollerFactory(this))
     val categoryAdapter by lazy {
         CategoryAdapter { _, id ->
             val i = templateAdapter.items.indexOfFirst { it.categoryId == id }
