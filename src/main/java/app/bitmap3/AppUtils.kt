@@ -33,7 +33,7 @@ import com.melvovan.drararix.lib.base.R
 import com.melvovan.drararix.lib.common.ui.BaseActivity
 
 import app.bitmap.PaintFactory
-import app.bitmap.PaintFactory2
+import app.bitmap.AiLabelPaintFactory
 import app.util.ArouterNavigator
 import app.user.UserManager
 
@@ -524,7 +524,7 @@ object AppUtils {
         val textSize = minSize * 0.05f
         val padding = textSize * 0.5f
 
-        val textPaint = PaintFactory2.createTextPaint()
+        val textPaint = AiLabelPaintFactory.createTextPaint()
             .apply {
                 this.textSize = textSize
             }
@@ -535,7 +535,7 @@ object AppUtils {
                 style = Paint.Style.FILL
             }
 
-        val strokePaint = PaintFactory2.createStrokePaint()
+        val strokePaint = AiLabelPaintFactory.createStrokePaint()
 
         val content = context.getString(R.string.key_ai_generated)
 

@@ -4,17 +4,17 @@ import android.graphics.Paint;
 
 import com.melvovan.drararix.lib.base.view.RaldeRaResultView;
 
-import app.bitmap.PaintFactory2;
+import app.bitmap.AiLabelPaintFactory;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies the stroke paint from PaintFactory2, built only when invoke is called.
+ * Supplies the stroke paint from AiLabelPaintFactory, built only when invoke is called.
  */
 public final class RaldeRaThirdProvider implements Function0<Paint> {
     @Override
     public Paint invoke() {
         final int DEFAULT_VALUE = RaldeRaResultView.DEFAULT_VALUE;
-        Paint paint = PaintFactory2.createStrokePaint();
+        Paint paint = AiLabelPaintFactory.createStrokePaint();
         return paint;
     }
 }

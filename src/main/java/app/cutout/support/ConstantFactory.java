@@ -2,7 +2,7 @@ package app.cutout.support;
 
 import android.graphics.PointF;
 
-import app.bitmap.PaintFactory2;
+import app.bitmap.AiLabelPaintFactory;
 
 /**
  * 常量工厂类，用于创建各种常用的对象实例
@@ -24,7 +24,7 @@ public final class ConstantFactory implements cm.a_2 {
                 return Boolean.TRUE;
             }
             case 1: {
-                return PaintFactory2.createTextPaint();
+                return AiLabelPaintFactory.createTextPaint();
             }
             case 0: {
                 return new PointF();

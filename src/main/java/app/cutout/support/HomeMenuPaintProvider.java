@@ -2,7 +2,7 @@ package app.cutout.support;
 
 import android.graphics.Paint;
 
-import app.bitmap.PaintFactory2;
+import app.bitmap.AiLabelPaintFactory;
 import app.functional.Function0;
 import kotlin.Unit;
 import app.support.ShapeFactory;
@@ -22,7 +22,7 @@ public final class HomeMenuPaintProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return PaintFactory2.createTextPaint();
+                return AiLabelPaintFactory.createTextPaint();
             case 1:
                 return Unit.INSTANCE;
             default: {

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import androidx.core.graphics.ColorUtils
 
-object PaintFactory2 {
+object AiLabelPaintFactory {
     fun createStrokePaint(): Paint {
         return PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true).apply {
             color = ColorUtils.setAlphaComponent(Color.WHITE, 128)
