@@ -6,8 +6,8 @@ import app.cutout.watermark.ColorPickerFragment;
 /**
  * Each call builds a new ColorPickerFragment; no instance is reused.
  */
-public final class BatchMaskFactory implements Function0 {
-    public BatchMaskFactory() {
+public final class ColorPickerFragmentFactory implements Function0 {
+    public ColorPickerFragmentFactory() {
     }
 
     @Override
