@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * Produces a new CutoutBackgroundFragment on every call; the factory holds no state.
  */
-public final class BatchPanelFactory implements Function0 {
+public final class CutoutBackgroundFragmentFactory implements Function0 {
 
-    public BatchPanelFactory() {
+    public CutoutBackgroundFragmentFactory() {
     }
 
     @Override
