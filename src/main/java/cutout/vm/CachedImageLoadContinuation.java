@@ -11,21 +11,21 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Runs onImageReady each time it is invoked with a flow collector. The collector is ignored.
+ * Runs showUnlockVipAction each time it is invoked with a flow collector. The collector is ignored.
  */
 @DebugMetadata(c = "com.melvovan.drararix.module.cutout.ui.cutout.vm.CutoutViewModel$loadCachedImage$3", f = "CutoutViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CachedImageLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ShowUnlockVipAction onImageReady;
+    public final ShowUnlockVipAction showUnlockVipAction;
 
-    public CachedImageLoadContinuation(ShowUnlockVipAction cachedImageCallback, Continuation continuation) {
+    public CachedImageLoadContinuation(ShowUnlockVipAction showUnlockVipAction, Continuation continuation) {
         super(2, continuation);
-        this.onImageReady = cachedImageCallback;
+        this.showUnlockVipAction = showUnlockVipAction;
     }
 
     @Override
     public final Continuation create(Object flowCollector, Continuation continuation) {
         // The new instance holds only the callback; nothing per call is stored.
-        return new CachedImageLoadContinuation(this.onImageReady, continuation);
+        return new CachedImageLoadContinuation(this.showUnlockVipAction, continuation);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class CachedImageLoadContinuation extends SuspendLambda implements 
         // The resume value from invoke is always Unit, so this does not throw there.
         ResultKt.throwOnFailure(result);
         // Any exception from the callback reaches the caller of invoke.
-        this.onImageReady.invoke();
+        this.showUnlockVipAction.invoke();
         return Unit.INSTANCE;
     }
 }
