@@ -22,7 +22,7 @@ fun aiRetouchNewFlow(
     val resourceId = sdk.uploadBitmap(activity, bitmap, hasAlpha.not(), false)
     currentCoroutineContext().ensureActive()
 
-    val createTask = sdk.taskApi.queryAutoWatermarkImage(resourceId)
+    val createTask = sdk.taskApi.createAiRetouchTask(resourceId)
     // A null response or task id fails the flow without polling.
     val taskId = createTask?.taskId ?: throw IllegalArgumentException("Create AI Retouch task error: taskId is null.")
     currentCoroutineContext().ensureActive()

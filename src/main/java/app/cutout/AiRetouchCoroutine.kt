@@ -23,7 +23,7 @@ suspend fun AiRetouchCoroutine(sdk: CutoutSdk,
     coroutineContext.ensureActive()
 
     //创建任务
-    val taskId = sdk.taskApi.queryAutoWatermarkImage(task)
+    val taskId = sdk.taskApi.createAiRetouchTask(task)
         ?.taskId ?: throw IllegalArgumentException("Create AI Retouch task error: taskId is null.")
 
     coroutineContext.ensureActive()

@@ -75,7 +75,7 @@ class DraraRixTaskApi : BaseTryApi() {
 
     fun queryAiEnhanceTask(taskId: String): TaskUrlResponse = client.getScaleTask(taskId)
 
-    fun queryAutoWatermarkImage(resourceId: String): CutoutTask = client.submitAutoWatermarkQuery(resourceId)
+    fun createAiRetouchTask(resourceId: String): CutoutTask = client.submitAutoWatermarkQuery(resourceId)
 
     fun queryAiRetouchTask(taskId: String): TaskUrlResponse = client.getAutoWatermarkTask(taskId)
 
