@@ -142,7 +142,7 @@ class ColorPickerDialog :
         return dialog
     }
 
-    override fun onDismiss2() {
+    override fun onInputDismissed() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {

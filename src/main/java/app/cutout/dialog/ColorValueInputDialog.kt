@@ -105,7 +105,7 @@ class ColorValueInputDialog :
      */
     override fun onDismiss(dialog: DialogInterface) {
         hideKeyboard(binding.colorValueEdit)
-        callback?.onDismiss2()
+        callback?.onInputDismissed()
         super.onDismiss(dialog)
     }
 

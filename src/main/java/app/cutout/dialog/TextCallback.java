@@ -1,10 +1,10 @@
 package app.cutout.dialog;
 
 public interface TextCallback {
-    void onDismiss2();
+    void onInputDismissed();
 
     /**
-     * Receives the current text; onDismiss2 is a separate close notification.
+     * Receives the current text; onInputDismissed is a separate close notification.
      */
     void onTextChanged(String text);
 }
