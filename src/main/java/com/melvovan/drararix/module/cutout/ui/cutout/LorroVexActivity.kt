@@ -713,7 +713,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
         isAllUnlocked = true
     }
 
-    override fun getFileUri(fileName: String, keepOriginName: Boolean, isJpg: Boolean): Uri? = null
+    override fun getFileUri(fileName: String, isJpg: Boolean, toAlbum: Boolean): Uri? = null
 
     override fun onPageChanged(position: Int) {
         AnalyticsLogger.logEvent("click_LorroVex_Add")
