@@ -27,7 +27,7 @@ abstract class BottomSheetAdapter : CutoutEditCallback {
 
     override fun setPosition(x: Int, y: Int, animated: Boolean) {}
 
-    override fun setAlpha2(alpha: Float) {}
+    override fun setCutoutScale(scale: Float) {}
 
     override fun setBackground(cropMode: CropMode) {}
 

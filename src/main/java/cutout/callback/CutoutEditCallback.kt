@@ -18,7 +18,7 @@ interface CutoutEditCallback {
      * animated picks between a transition and an immediate jump.
      */
     fun setPosition(x: Int, y: Int, animated: Boolean)
-    fun setAlpha2(alpha: Float)
+    fun setCutoutScale(scale: Float)
     fun setBackground(cropMode: CropMode)
     fun setTemplate(menuType: MenuType)
     fun setBackgroundColor(@ColorInt color: Int, type: Int)

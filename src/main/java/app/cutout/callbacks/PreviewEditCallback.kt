@@ -62,9 +62,9 @@ class PreviewEditCallback(private val activity: CutoutPreviewActivity) : BottomS
      * The margin slider's scale: the cut-out picture is fitted again into that part of the canvas,
      * 0.85 leaving 15% around it. It no longer fills the canvas.
      */
-    override fun setAlpha2(alpha: Float) {
+    override fun setCutoutScale(scale: Float) {
         val transformView = activity.binding.transformView
-        transformView.cutoutScaleFactor = alpha
+        transformView.cutoutScaleFactor = scale
         transformView.layers.filter { it.layer.layerType == "cutout" }.forEach {
             it.layer.fitXY = false
             it.fitToCutSize(transformView.cutSize, true)

@@ -14,7 +14,7 @@ class ScaleSliderListener(private val owner: CutoutScaleFragment) : ProgressValu
         } else {
             progress
         }).toFloat()
-        owner.listener?.setAlpha2(value / 100f)
+        owner.listener?.setCutoutScale(value / 100f)
     }
 
 }

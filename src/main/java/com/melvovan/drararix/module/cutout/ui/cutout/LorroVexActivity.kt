@@ -204,7 +204,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             }
         }
 
-        override fun setAlpha2(scale: Float) {
+        override fun setCutoutScale(scale: Float) {
             val batchAdapter = adapter
             batchAdapter.scaleFactor = scale
             batchAdapter.items.forEachIndexed { pos, item ->
