@@ -19,7 +19,7 @@ abstract class BottomSheetAdapter : CutoutEditCallback {
 
     override fun setImageUri(uri: Uri) {}
 
-    override fun setZoom(from: Int, to: Int, animated: Boolean) {}
+    override fun onBackgroundColorPicked(color: Int, position: Int, fromUser: Boolean) {}
 
     override fun setOffset(x: Int, y: Int) {}
 

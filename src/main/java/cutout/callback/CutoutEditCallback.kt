@@ -11,7 +11,7 @@ interface CutoutEditCallback {
 
     fun setImagePath(path: String)
     fun setImageUri(uri: Uri)
-    fun setZoom(from: Int, to: Int, animated: Boolean)
+    fun onBackgroundColorPicked(color: Int, position: Int, fromUser: Boolean)
     fun setOffset(x: Int, y: Int)
     fun setSize(width: Int, height: Int)
     /**

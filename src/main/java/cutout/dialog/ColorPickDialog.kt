@@ -61,7 +61,7 @@ class ColorPickDialog : BottomSheetDialogFragment(), View.OnClickListener {
                             // 0xFF3366CC becomes "3366CC".
                             val colorHex = String.format("%06X", 0xFFFFFF and pickedColor)
                             KvStore.getInstance().setString("key_custom_color", colorHex)
-                            cutoutActivity.menuCallback.setZoom(pickedColor, 0, true)
+                            cutoutActivity.menuCallback.onBackgroundColorPicked(pickedColor, 0, true)
                             if (cutoutActivity.backgroundFragment.isAdded) {
                                 cutoutActivity.backgroundFragment.applyColor(colorHex)
                             }

@@ -20,10 +20,10 @@ class EditorMenuCallback(private val activity: CutoutActivity) : BottomSheetAdap
      * The colour list reports the colour and its position; position 1 is the custom colour,
      * which the picker sets.
      */
-    override fun setZoom(from: Int, to: Int, animated: Boolean) {
-        if (to == 1) return
+    override fun onBackgroundColorPicked(color: Int, position: Int, fromUser: Boolean) {
+        if (position == 1) return
         activity.hasUnsavedChanges = true
-        activity.binding.transformView.setBackgroundColor(from, true, true)
+        activity.binding.transformView.setBackgroundColor(color, true, true)
     }
 
     /**

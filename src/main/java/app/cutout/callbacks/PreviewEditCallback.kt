@@ -24,8 +24,8 @@ class PreviewEditCallback(private val activity: CutoutPreviewActivity) : BottomS
      * The picker's colour while it is moved; the background shows its outline until the picker
      * is done.
      */
-    override fun setZoom(from: Int, to: Int, animated: Boolean) {
-        activity.binding.transformView.setBackgroundColor(from, false, true)
+    override fun onBackgroundColorPicked(color: Int, position: Int, fromUser: Boolean) {
+        activity.binding.transformView.setBackgroundColor(color, false, true)
     }
 
     /** The picker's confirm, with the colour as hex text. */

@@ -31,7 +31,7 @@ class ColorPickerFragment : BaseFragment<CutoutBgColorPickerFragmentBinding>(
                 // 0xFF3366CC shows "3366CC".
                 this@ColorPickerFragment.binding?.colorValue?.text =
                     String.format("%06X", 0xFFFFFF and color)
-                listener?.setZoom(color, 0, fromUser)
+                listener?.onBackgroundColorPicked(color, 0, fromUser)
             }
 
             override fun onSatValChanged(satValRect: Rect) {

@@ -161,7 +161,7 @@ class LorroVexViewModelTest {
         assertTrue(item.layer!!.layerBitmap.sameAs(canvas.layers[1].layer.layerBitmap))
 
         // A colour picked on the editor's background panel, then back: the item takes it as its background.
-        editor.menuCallback.setZoom(Color.RED, 2, false)
+        editor.menuCallback.onBackgroundColorPicked(Color.RED, 2, false)
         runUntil { canvas.undoRecords.size == 2 }
         editor.binding.backIv.performClick()
         shadowOf(activity).receiveResult(opened.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)

@@ -172,9 +172,9 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             if (!enabled) setTemplate(MenuType.MENU_SHADOW)
         }
 
-        override fun setZoom(color: Int, zoomType: Int, variant: Boolean) {
+        override fun onBackgroundColorPicked(color: Int, position: Int, fromUser: Boolean) {
             cachedBitmap = null
-            if (zoomType == 1) {
+            if (position == 1) {
                 previousSheetState = sheetBehavior.state
                 showMenuFragment(backgroundFragment, BottomSheetBehavior.STATE_COLLAPSED)
                 if (backgroundFragment.isAdded) backgroundFragment.showDefaultColor()
