@@ -21,7 +21,7 @@ abstract class BottomSheetAdapter : CutoutEditCallback {
 
     override fun onBackgroundColorPicked(color: Int, position: Int, fromUser: Boolean) {}
 
-    override fun setOffset(x: Int, y: Int) {}
+    override fun setShadowOpacity(opacity: Int, source: Int) {}
 
     override fun setSize(width: Int, height: Int) {}
 

@@ -12,7 +12,7 @@ interface CutoutEditCallback {
     fun setImagePath(path: String)
     fun setImageUri(uri: Uri)
     fun onBackgroundColorPicked(color: Int, position: Int, fromUser: Boolean)
-    fun setOffset(x: Int, y: Int)
+    fun setShadowOpacity(opacity: Int, source: Int)
     fun setSize(width: Int, height: Int)
     /**
      * animated picks between a transition and an immediate jump.

@@ -25,8 +25,8 @@ class ShadowMenuCallback(private val activity: CutoutActivity) : BottomSheetAdap
         activity.hasUnsavedChanges = true
     }
 
-    override fun setOffset(x: Int, y: Int) {
-        updateShadow { it.opacity = x.toFloat() }
+    override fun setShadowOpacity(opacity: Int, source: Int) {
+        updateShadow { it.opacity = opacity.toFloat() }
     }
 
     override fun setSize(width: Int, height: Int) {

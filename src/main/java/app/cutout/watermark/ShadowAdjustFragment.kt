@@ -164,13 +164,13 @@ class ShadowAdjustFragment : BaseFragment<CutoutAdjustShadowFragmentBinding>(
     }
 
     /**
-     * Opacity steps go to setOffset and blur steps to setSize, with id and increase unchanged.
+     * Opacity steps go to setShadowOpacity and blur steps to setSize, with id and increase unchanged.
      * Other views are ignored.
      */
     override fun onItemAction(id: Int, view: View, increase: Int) {
         when (view.id) {
             R.id.opacityProgressView -> {
-                presenter?.setOffset(id, increase)
+                presenter?.setShadowOpacity(id, increase)
             }
 
             R.id.blurProgressView -> {

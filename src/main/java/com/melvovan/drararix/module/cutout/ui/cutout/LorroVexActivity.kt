@@ -132,7 +132,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BatchResultCallback(this))
 
     private val shadowListener = object : BottomSheetAdapter() {
-        override fun setOffset(opacity: Int, variant: Int) {
+        override fun setShadowOpacity(opacity: Int, source: Int) {
             shadowParams.opacity = opacity.toFloat()
             adapter.updateShadow(shadowParams)
         }
