@@ -23,7 +23,7 @@ abstract class BottomSheetAdapter : CutoutEditCallback {
 
     override fun setShadowOpacity(opacity: Int, source: Int) {}
 
-    override fun setSize(width: Int, height: Int) {}
+    override fun setShadowBlur(blur: Int, source: Int) {}
 
     override fun setPosition(x: Int, y: Int, animated: Boolean) {}
 

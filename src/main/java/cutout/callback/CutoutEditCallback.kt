@@ -13,7 +13,7 @@ interface CutoutEditCallback {
     fun setImageUri(uri: Uri)
     fun onBackgroundColorPicked(color: Int, position: Int, fromUser: Boolean)
     fun setShadowOpacity(opacity: Int, source: Int)
-    fun setSize(width: Int, height: Int)
+    fun setShadowBlur(blur: Int, source: Int)
     /**
      * animated picks between a transition and an immediate jump.
      */

@@ -29,8 +29,8 @@ class ShadowMenuCallback(private val activity: CutoutActivity) : BottomSheetAdap
         updateShadow { it.opacity = opacity.toFloat() }
     }
 
-    override fun setSize(width: Int, height: Int) {
-        updateShadow { it.blur = width.toFloat() }
+    override fun setShadowBlur(blur: Int, source: Int) {
+        updateShadow { it.blur = blur.toFloat() }
     }
 
     /**

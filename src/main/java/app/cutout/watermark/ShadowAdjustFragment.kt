@@ -164,7 +164,7 @@ class ShadowAdjustFragment : BaseFragment<CutoutAdjustShadowFragmentBinding>(
     }
 
     /**
-     * Opacity steps go to setShadowOpacity and blur steps to setSize, with id and increase unchanged.
+     * Opacity steps go to setShadowOpacity and blur steps to setShadowBlur, with id and increase unchanged.
      * Other views are ignored.
      */
     override fun onItemAction(id: Int, view: View, increase: Int) {
@@ -174,7 +174,7 @@ class ShadowAdjustFragment : BaseFragment<CutoutAdjustShadowFragmentBinding>(
             }
 
             R.id.blurProgressView -> {
-                presenter?.setSize(id, increase)
+                presenter?.setShadowBlur(id, increase)
             }
         }
     }

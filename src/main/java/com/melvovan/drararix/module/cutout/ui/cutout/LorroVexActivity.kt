@@ -147,7 +147,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             adapter.updateShadow(shadowParams)
         }
 
-        override fun setSize(blur: Int, opacity: Int) {
+        override fun setShadowBlur(blur: Int, source: Int) {
             shadowParams.blur = blur.toFloat()
             adapter.updateShadow(shadowParams)
         }
