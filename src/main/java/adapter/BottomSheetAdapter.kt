@@ -25,7 +25,7 @@ abstract class BottomSheetAdapter : CutoutEditCallback {
 
     override fun setShadowBlur(blur: Int, source: Int) {}
 
-    override fun setPosition(x: Int, y: Int, animated: Boolean) {}
+    override fun setShadowOffset(offset: Int, phase: Int, horizontal: Boolean) {}
 
     override fun setCutoutScale(scale: Float) {}
 

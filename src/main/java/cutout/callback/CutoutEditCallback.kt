@@ -15,9 +15,9 @@ interface CutoutEditCallback {
     fun setShadowOpacity(opacity: Int, source: Int)
     fun setShadowBlur(blur: Int, source: Int)
     /**
-     * animated picks between a transition and an immediate jump.
+     * horizontal tells the horizontal offset (true) from the vertical one.
      */
-    fun setPosition(x: Int, y: Int, animated: Boolean)
+    fun setShadowOffset(offset: Int, phase: Int, horizontal: Boolean)
     fun setCutoutScale(scale: Float)
     fun setBackground(cropMode: CropMode)
     fun setTemplate(menuType: MenuType)

@@ -34,14 +34,14 @@ class ShadowMenuCallback(private val activity: CutoutActivity) : BottomSheetAdap
     }
 
     /**
-     * animated tells the horizontal offset (true) from the vertical one.
+     * horizontal tells the horizontal offset (true) from the vertical one.
      */
-    override fun setPosition(x: Int, y: Int, animated: Boolean) {
+    override fun setShadowOffset(offset: Int, phase: Int, horizontal: Boolean) {
         updateShadow {
-            if (animated) {
-                it.translateX = x.toFloat()
+            if (horizontal) {
+                it.translateX = offset.toFloat()
             } else {
-                it.translateY = x.toFloat()
+                it.translateY = offset.toFloat()
             }
         }
     }

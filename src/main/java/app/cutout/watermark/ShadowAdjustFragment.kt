@@ -218,8 +218,8 @@ class ShadowAdjustFragment : BaseFragment<CutoutAdjustShadowFragmentBinding>(
         when (view.id) {
             // The boolean is true for the horizontal slider and false for the vertical one. Both
             // values are always forwarded.
-            R.id.hOffsetView -> presenter?.setPosition(xValue, yValue, true)
-            R.id.vOffsetView -> presenter?.setPosition(xValue, yValue, false)
+            R.id.hOffsetView -> presenter?.setShadowOffset(xValue, yValue, true)
+            R.id.vOffsetView -> presenter?.setShadowOffset(xValue, yValue, false)
         }
     }
 

@@ -152,10 +152,10 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             adapter.updateShadow(shadowParams)
         }
 
-        override fun setPosition(position: Int, variant: Int, isX: Boolean) {
+        override fun setShadowOffset(offset: Int, phase: Int, horizontal: Boolean) {
             shadowParams.offsetX = 0f
             shadowParams.offsetY = 0f
-            if (isX) shadowParams.translateX = position.toFloat() else shadowParams.translateY = position.toFloat()
+            if (horizontal) shadowParams.translateX = offset.toFloat() else shadowParams.translateY = offset.toFloat()
             adapter.updateShadow(shadowParams)
         }
 
