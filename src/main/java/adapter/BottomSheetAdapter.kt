@@ -33,7 +33,7 @@ abstract class BottomSheetAdapter : CutoutEditCallback {
 
     override fun setTemplate(menuType: MenuType) {}
 
-    override fun setBackgroundColor(color: Int, type: Int) {}
+    override fun setShadowColor(color: Int, type: Int) {}
 
     override fun setTitle(title: String) {}
 

@@ -21,7 +21,7 @@ interface CutoutEditCallback {
     fun setCutoutScale(scale: Float)
     fun setBackground(cropMode: CropMode)
     fun setTemplate(menuType: MenuType)
-    fun setBackgroundColor(@ColorInt color: Int, type: Int)
+    fun setShadowColor(@ColorInt color: Int, type: Int)
     fun setTitle(title: String)
 
     fun setCutSize(cutSize: CutSize)

@@ -49,7 +49,7 @@ class ShadowMenuCallback(private val activity: CutoutActivity) : BottomSheetAdap
     /**
      * Int.MIN_VALUE is no colour chosen, which draws black.
      */
-    override fun setBackgroundColor(color: Int, type: Int) {
+    override fun setShadowColor(color: Int, type: Int) {
         updateShadow {
             it.color = if (color == Int.MIN_VALUE) "#000000" else "#%08X".format(color.toLong() and 0xFFFFFFFFL)
         }

@@ -226,7 +226,7 @@ class ShadowAdjustFragment : BaseFragment<CutoutAdjustShadowFragmentBinding>(
     override fun onColorSelected(color: Int, type: Int) {
         pickedColor = color
         binding?.colorView?.setSolidColor(pickedColor)
-        presenter?.setBackgroundColor(color, type)
+        presenter?.setShadowColor(color, type)
     }
 
 }

@@ -141,7 +141,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
 
-        override fun setBackgroundColor(color: Int, param: Int) {
+        override fun setShadowColor(color: Int, type: Int) {
             shadowParams.color = if (color == Int.MIN_VALUE) ""
             else String.format("", color.toLong() and 0xFFFFFFFFL)
             adapter.updateShadow(shadowParams)
