@@ -39,7 +39,7 @@ abstract class BottomSheetAdapter : CutoutEditCallback {
 
     override fun setCutSize(cutSize: CutSize) {}
 
-    override fun setLoading(loading: Boolean) {}
+    override fun setShadowEnabled(enabled: Boolean) {}
 
     override fun setCallback(listener: BackgroundType) {}
 }

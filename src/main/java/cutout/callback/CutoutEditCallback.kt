@@ -26,7 +26,7 @@ interface CutoutEditCallback {
 
     fun setCutSize(cutSize: CutSize)
 
-    fun setLoading(loading: Boolean)
+    fun setShadowEnabled(enabled: Boolean)
     fun setCallback(listener: BackgroundType)
 
 

@@ -55,8 +55,8 @@ class ShadowMenuCallback(private val activity: CutoutActivity) : BottomSheetAdap
         }
     }
 
-    override fun setLoading(loading: Boolean) {
-        updateShadow { it.enabled = loading }
+    override fun setShadowEnabled(enabled: Boolean) {
+        updateShadow { it.enabled = enabled }
     }
 
     override fun setTemplate(menuType: MenuType) {

@@ -7,6 +7,6 @@ import com.melvovan.drararix.lib.common.view.SwitchButton
  */
 class ShadowSwitchListener(private val fragment: ShadowAdjustFragment) : SwitchButton.OnCheckedChangeListener {
     override fun onCheckedChanged(checked: Boolean) {
-        fragment.presenter?.setLoading(checked)
+        fragment.presenter?.setShadowEnabled(checked)
     }
 }

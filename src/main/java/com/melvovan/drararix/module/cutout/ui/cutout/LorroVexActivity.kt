@@ -166,7 +166,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             binding.root.postDelayed({ sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN }, 200L)
         }
 
-        override fun setLoading(enabled: Boolean) {
+        override fun setShadowEnabled(enabled: Boolean) {
             shadowParams.enabled = enabled
             adapter.updateShadow(shadowParams)
             if (!enabled) setTemplate(MenuType.MENU_SHADOW)
