@@ -29,7 +29,7 @@ abstract class BottomSheetAdapter : CutoutEditCallback {
 
     override fun setCutoutScale(scale: Float) {}
 
-    override fun setBackground(cropMode: CropMode) {}
+    override fun setCropMode(cropMode: CropMode) {}
 
     override fun setTemplate(menuType: MenuType) {}
 

@@ -19,7 +19,7 @@ interface CutoutEditCallback {
      */
     fun setShadowOffset(offset: Int, phase: Int, horizontal: Boolean)
     fun setCutoutScale(scale: Float)
-    fun setBackground(cropMode: CropMode)
+    fun setCropMode(cropMode: CropMode)
     fun setTemplate(menuType: MenuType)
     fun setShadowColor(@ColorInt color: Int, type: Int)
     fun setTitle(title: String)

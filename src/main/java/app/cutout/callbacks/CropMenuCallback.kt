@@ -15,7 +15,7 @@ import cutout.callback.MenuType
  */
 class CropMenuCallback(private val activity: CutoutActivity) : BottomSheetAdapter() {
 
-    override fun setBackground(cropMode: CropMode) {
+    override fun setCropMode(cropMode: CropMode) {
         val controller = activity.cropController ?: return
         val bitmap = controller.cropBitmap ?: return
         controller.binding.cropImageView.setCropMode(cropMode, bitmap.width, bitmap.height)

@@ -8,7 +8,7 @@ import app.cutout.support.CropMode
 class CropModeSelectedAction(private val fragment: CutoutCropFragment) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         fragment.apply {
-            callback?.setBackground(value as CropMode)
+            callback?.setCropMode(value as CropMode)
         }
         return Unit
     }

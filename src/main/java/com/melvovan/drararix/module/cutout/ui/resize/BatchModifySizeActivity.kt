@@ -104,7 +104,7 @@ class BatchModifySizeActivity :
             }
         }
 
-        override fun setBackground(cropMode: CropMode) {
+        override fun setCropMode(cropMode: CropMode) {
             if (adapter.mode != cropMode) {
                 adapter.items.forEachIndexed { index, item ->
                     val cropSize = item.originalCutSize

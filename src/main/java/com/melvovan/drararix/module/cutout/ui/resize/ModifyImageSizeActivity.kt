@@ -111,7 +111,7 @@ class ModifyImageSizeActivity :
             cropFragment.clearSelectedItem(1)
         }
 
-        override fun setBackground(cropMode: CropMode) {
+        override fun setCropMode(cropMode: CropMode) {
             // Crop modes depend on the loaded image size. Until a LoadSize result sets cropSize, a
             // selection is ignored.
             if (cropSize == null) {
