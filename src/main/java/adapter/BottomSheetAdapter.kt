@@ -41,5 +41,5 @@ abstract class BottomSheetAdapter : CutoutEditCallback {
 
     override fun setShadowEnabled(enabled: Boolean) {}
 
-    override fun setCallback(listener: BackgroundType) {}
+    override fun onBackgroundTypeSelected(type: BackgroundType) {}
 }

@@ -27,7 +27,7 @@ interface CutoutEditCallback {
     fun setCutSize(cutSize: CutSize)
 
     fun setShadowEnabled(enabled: Boolean)
-    fun setCallback(listener: BackgroundType)
+    fun onBackgroundTypeSelected(type: BackgroundType)
 
 
 }

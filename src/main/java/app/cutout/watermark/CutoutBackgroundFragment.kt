@@ -55,7 +55,7 @@ class CutoutBackgroundFragment : BaseFragment<CutoutChangeBackgroundFragmentBind
                 this@CutoutBackgroundFragment.binding?.colorTv?.isChecked = position == 0
                 this@CutoutBackgroundFragment.binding?.albumTv?.isChecked = position == 1
 
-                callback?.setCallback(if (position == 1) BackgroundType.TYPE_ALBUM else BackgroundType.TYPE_COLOR)
+                callback?.onBackgroundTypeSelected(if (position == 1) BackgroundType.TYPE_ALBUM else BackgroundType.TYPE_COLOR)
             }
         })
 
@@ -140,7 +140,7 @@ class CutoutBackgroundFragment : BaseFragment<CutoutChangeBackgroundFragmentBind
         if (!hidden) {
             // onPageSelected fires only on page changes, so the current type is reported again
             // when the fragment is shown.
-            callback?.setCallback(if (binding?.viewPager?.currentItem == 1) BackgroundType.TYPE_ALBUM else BackgroundType.TYPE_COLOR)
+            callback?.onBackgroundTypeSelected(if (binding?.viewPager?.currentItem == 1) BackgroundType.TYPE_ALBUM else BackgroundType.TYPE_COLOR)
         }
     }
 }

@@ -214,13 +214,13 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             }
         }
 
-        override fun setCallback(oldType: BackgroundType) {
-            if (sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED && sheetBehavior.previousState == 3 && oldType == BackgroundType.TYPE_ALBUM) {
+        override fun onBackgroundTypeSelected(type: BackgroundType) {
+            if (sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED && sheetBehavior.previousState == 3 && type == BackgroundType.TYPE_ALBUM) {
                 sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-                binding.root.postDelayed({ adjustBottomLayout(oldType, BottomSheetBehavior.STATE_COLLAPSED) }, 256L)
+                binding.root.postDelayed({ adjustBottomLayout(type, BottomSheetBehavior.STATE_COLLAPSED) }, 256L)
                 return
             }
-            adjustBottomLayout(oldType, BottomSheetBehavior.STATE_COLLAPSED)
+            adjustBottomLayout(type, BottomSheetBehavior.STATE_COLLAPSED)
         }
 
         override fun setTitle(colorStr: String) {
