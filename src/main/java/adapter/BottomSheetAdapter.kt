@@ -35,7 +35,7 @@ abstract class BottomSheetAdapter : CutoutEditCallback {
 
     override fun setShadowColor(color: Int, type: Int) {}
 
-    override fun setTitle(title: String) {}
+    override fun onColorConfirmed(colorText: String) {}
 
     override fun setCutSize(cutSize: CutSize) {}
 

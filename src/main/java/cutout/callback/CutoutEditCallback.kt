@@ -22,7 +22,7 @@ interface CutoutEditCallback {
     fun setCropMode(cropMode: CropMode)
     fun setTemplate(menuType: MenuType)
     fun setShadowColor(@ColorInt color: Int, type: Int)
-    fun setTitle(title: String)
+    fun onColorConfirmed(colorText: String)
 
     fun setCutSize(cutSize: CutSize)
 

@@ -29,7 +29,7 @@ class PreviewEditCallback(private val activity: CutoutPreviewActivity) : BottomS
     }
 
     /** The picker's confirm, with the colour as hex text. */
-    override fun setTitle(title: String) {
+    override fun onColorConfirmed(colorText: String) {
         activity.binding.root.post(PreviewSheetCloseTask(activity))
     }
 

@@ -61,7 +61,7 @@ class ColorPickerFragment : BaseFragment<CutoutBgColorPickerFragmentBinding>(
                 KvStore.getInstance().put(
                     "key_custom_color", binding.colorValue.text.toString()
                 )
-                listener?.setTitle(title)
+                listener?.onColorConfirmed(title)
             }
 
             R.id.colorValueLayout -> {

@@ -223,10 +223,10 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             adjustBottomLayout(type, BottomSheetBehavior.STATE_COLLAPSED)
         }
 
-        override fun setTitle(colorStr: String) {
+        override fun onColorConfirmed(colorText: String) {
             showMenuFragment(colorFragment, previousSheetState)
             binding.root.post {
-                if (colorFragment.isAdded) colorFragment.scrollToPage(0, colorStr)
+                if (colorFragment.isAdded) colorFragment.scrollToPage(0, colorText)
             }
         }
 
