@@ -15,7 +15,7 @@ abstract class BottomSheetAdapter : CutoutEditCallback {
 
     override fun reset2() {}
 
-    override fun setImagePath(path: String) {}
+    override fun openColorInput(colorText: String) {}
 
     override fun setImageUri(uri: Uri) {}
 

@@ -9,7 +9,7 @@ interface CutoutEditCallback {
     fun undo()
     fun reset2()
 
-    fun setImagePath(path: String)
+    fun openColorInput(colorText: String)
     fun setImageUri(uri: Uri)
     fun onBackgroundColorPicked(color: Int, position: Int, fromUser: Boolean)
     fun setShadowOpacity(opacity: Int, source: Int)

@@ -34,9 +34,9 @@ class PreviewEditCallback(private val activity: CutoutPreviewActivity) : BottomS
     }
 
     /** The picker's colour value, tapped: the colour input opens with that hex text. */
-    override fun setImagePath(path: String) {
+    override fun openColorInput(colorText: String) {
         val dialog = ColorInputDialog()
-        dialog.arguments = bundleOf("defaultColorValue" to path, "blurBackground" to true)
+        dialog.arguments = bundleOf("defaultColorValue" to colorText, "blurBackground" to true)
         dialog.show(activity.supportFragmentManager, "")
     }
 

@@ -65,7 +65,7 @@ class ColorPickerFragment : BaseFragment<CutoutBgColorPickerFragmentBinding>(
             }
 
             R.id.colorValueLayout -> {
-                listener?.setImagePath(binding.colorValue.text.toString())
+                listener?.openColorInput(binding.colorValue.text.toString())
                 AnalyticsLogger.logEvent("click_backgroundpage_colorvalue")
             }
         }

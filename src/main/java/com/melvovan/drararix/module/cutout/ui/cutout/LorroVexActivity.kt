@@ -159,9 +159,9 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
             adapter.updateShadow(shadowParams)
         }
 
-        override fun setImagePath(color: String) {
+        override fun openColorInput(colorText: String) {
             val dialog = ColorInputDialog()
-            dialog.arguments = bundleOf("defaultColorValue" to color, "blurBackground" to true)
+            dialog.arguments = bundleOf("defaultColorValue" to colorText, "blurBackground" to true)
             dialog.show(supportFragmentManager, "")
             binding.root.postDelayed({ sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN }, 200L)
         }
