@@ -131,7 +131,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
     private val cutoutLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BatchResultCallback(this))
 
-    private val shadowListener = object : BottomSheetAdapter() {
+    private val menuCallback = object : BottomSheetAdapter() {
         override fun setShadowOpacity(opacity: Int, source: Int) {
             shadowParams.opacity = opacity.toFloat()
             adapter.updateShadow(shadowParams)
@@ -341,7 +341,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
     override fun onSaveCompleted() {}
 
     override fun onFragmentAttached(fragment: Fragment) {
-        val listener: CutoutEditCallback = shadowListener
+        val listener: CutoutEditCallback = menuCallback
         when (fragment) {
             is CalneMexFragment -> fragment.listener = listener
             is CutoutBackgroundFragment -> fragment.callback = listener
