@@ -33,7 +33,7 @@ abstract class BaseFragment<V : ViewDataBinding>(
 
     var themeRes = 0
 
-    var menuRes = 0
+    var insetBottom = 0
 
     /**
      * True only between onCreateView and onDestroyView while the fragment is added and not being

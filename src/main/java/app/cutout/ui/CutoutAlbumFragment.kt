@@ -100,7 +100,7 @@ class CutoutAlbumFragment :
         // The footer height is applied once the root view has been laid out.
         binding.root.doOnLayout {
             photoAdapter.apply {
-                footerHeight = menuRes
+                footerHeight = insetBottom
                 // The footer is the last adapter item; rebinding it applies the new height.
                 notifyItemChanged(itemCount - 1)
             }

@@ -53,7 +53,7 @@ class MultiActionCallback(private val target: Any, private val type: Int) : (Any
                 val remoteColors = (p1 as List<Number>).map { ColorInfo(it.toInt(), 0) }
                 baseColors.addAll(remoteColors)
                 fragment.colorAdapter.setColors(
-                    fragment.menuRes,
+                    fragment.insetBottom,
                     (fragment.activity as? ShadowParamsProvider)?.getPageName(),
                     baseColors,
                 )
