@@ -177,8 +177,8 @@ class CutoutTextInputSheet :
                     )
                 }.measuredHeight
             // Worked example: a screen height of 2400, a top layout of 160, a style card of 600
-            // and a bottom inset of 48 give an editor 1592 px tall.
-            editorHeight = getScreenHeight() - topLayoutHeight - styleCardHeight - insetBottom
+            // and a top inset of 48 give an editor 1592 px tall.
+            editorHeight = getScreenHeight() - topLayoutHeight - styleCardHeight - insetTop
             (binding.textEdit.layoutParams as LinearLayout.LayoutParams).apply {
                 height = editorHeight
                 binding.textEdit.layoutParams = this

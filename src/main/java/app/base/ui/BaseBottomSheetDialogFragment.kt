@@ -57,16 +57,16 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
     var binding: V? = null
     val simpleName: String = this::class.java.simpleName
 
-    var insetLeft = 0
-    var insetTop = 0
     var insetRight = 0
     var insetBottom = 0
+    var insetLeft = 0
+    var insetTop = 0
 
     var vipActivity: NewVipActivity? = null
 
     /**
-     * -1 means no fixed height, so setupBottomSheet uses screen height minus insetTop instead. Any
-     * other value, including 0, is used as given.
+     * -1 means no fixed height, so setupBottomSheet uses screen height minus insetBottom instead.
+     * Any other value, including 0, is used as given.
      */
     open fun getFixedHeight(): Int = -1  // 默认为-1,子类可以返回具体高度值
 
@@ -93,8 +93,8 @@ abstract class BaseBottomSheetDialogFragment<V : ViewDataBinding>(
             view.layoutParams = layoutParams
             bsb.peekHeight = getFixedHeight()
         } else {
-            // 使用屏幕高度减去顶部内边距
-            val sheetHeight = getScreenHeight() - insetTop
+            // 使用屏幕高度减去底部内边距
+            val sheetHeight = getScreenHeight() - insetBottom
             val layoutParams = view.layoutParams
             layoutParams.height = sheetHeight
             view.layoutParams = layoutParams

@@ -21,30 +21,29 @@ internal class BottomSheetInsetsListener(
                 .or(WindowInsetsCompat.Type.systemBars())
         )
 
-        // The names don't match the sides: insetRight takes left, insetBottom top, insetLeft
-        // right, insetTop bottom. Each value sticks once non-zero.
-        if (fragment.insetRight == 0) {
-            fragment.insetRight = systemBarsInsets.left
-        }
-
-        if (fragment.insetBottom == 0) {
-            fragment.insetBottom = systemBarsInsets.top
-        }
-
+        // Each value sticks once non-zero.
         if (fragment.insetLeft == 0) {
-            fragment.insetLeft = systemBarsInsets.right
+            fragment.insetLeft = systemBarsInsets.left
         }
 
         if (fragment.insetTop == 0) {
-            fragment.insetTop = systemBarsInsets.bottom
+            fragment.insetTop = systemBarsInsets.top
+        }
+
+        if (fragment.insetRight == 0) {
+            fragment.insetRight = systemBarsInsets.right
+        }
+
+        if (fragment.insetBottom == 0) {
+            fragment.insetBottom = systemBarsInsets.bottom
         }
 
         // 派发系统窗口内边距
         val windowInsets = Insets.of(
-            fragment.insetRight,
-            fragment.insetBottom,
             fragment.insetLeft,
-            fragment.insetTop
+            fragment.insetTop,
+            fragment.insetRight,
+            fragment.insetBottom
         )
         fragment.applyInsetsPadding(rootView, windowInsets)
 
