@@ -1,3 +1,0 @@
-package app.shape
-
-typealias ShapeDrawable2 = com.google.android.material.shape.MaterialShapeDrawable
