@@ -33,10 +33,9 @@ public final class PaintFactoryAction implements Function0 {
             case 1:
                 ManualCutoutView view = (ManualCutoutView) target;
                 final Paint paint = PaintFactory.createPaint(1, true);
-                paint.setAlpha(view.maskAlpha);
-                // setColor replaces the alpha as well, so maskColor's own alpha overrides the
-                // maskAlpha set just above.
+                // setColor replaces the alpha as well, so maskAlpha is set after it.
                 paint.setColor(view.maskColor);
+                paint.setAlpha(view.maskAlpha);
                 paint.setFilterBitmap(true);
                 return paint;
             default:
