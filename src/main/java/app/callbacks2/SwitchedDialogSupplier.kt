@@ -34,8 +34,8 @@ internal class SwitchedDialogSupplier(
             1 -> {
                 val view = target as ManualCutoutView
                 PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, true).apply {
-                    alpha = view.maskAlpha
                     color = view.maskColor
+                    alpha = view.maskAlpha
                     isFilterBitmap = true
                     style = Paint.Style.STROKE
                     strokeCap = Paint.Cap.ROUND
