@@ -34,8 +34,8 @@ class SwitchingSupplier(val target: Any, val kind: Int) : Function0<Any?> {
             0 -> {
                 val manualCutoutView = target as ManualCutoutView
                 val paint = PaintFactory.createPaint(1, true)
-                paint.alpha = manualCutoutView.maskAlpha
                 paint.color = manualCutoutView.maskColor
+                paint.alpha = manualCutoutView.maskAlpha
                 paint.isFilterBitmap = true
                 return paint
             }
