@@ -7,9 +7,9 @@ import app.core.w3_2
 object NonLatinDetector : i0 {
     fun containsNonLatin(text: String): Boolean {
         for (c in text) {
-            // The first char at code 128 or above, or any letter including ASCII ones, gives true;
-            // digits, spaces and ASCII symbols alone, or an empty string, give false.
-            if (c.code >= 128 || Character.isLetter(c)) {
+            // The first letter at code 128 or above gives true; text with no such letter (ASCII
+            // only, symbols, digits or an empty string) gives false.
+            if (c.code >= 128 && Character.isLetter(c)) {
                 return true
             }
         }
