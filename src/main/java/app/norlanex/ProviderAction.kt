@@ -36,8 +36,8 @@ class ProviderAction(val target: Any, val type: Int) : Function0<Any> {
             1 -> {
                 target as ManualCutoutView
                 return PaintFactory.create(1, true).apply {
-                    alpha = target.maskAlpha
                     color = target.maskColor
+                    alpha = target.maskAlpha
                     isFilterBitmap = true
                     style = Paint.Style.STROKE
                     strokeCap = Paint.Cap.ROUND
