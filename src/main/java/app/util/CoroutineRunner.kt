@@ -14,7 +14,7 @@ object CoroutineRunner : h0_2 {
     }
     fun hasNonAsciiLetter(str: String): Boolean {
         for (char in str) {
-            if (char.code >= 128 || Character.isLetter(char))
+            if (char.code >= 128 && Character.isLetter(char))
                 return true
         }
         return false
