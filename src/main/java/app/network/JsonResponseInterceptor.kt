@@ -51,11 +51,12 @@ class JsonResponseInterceptor(
                     val status = jsonObject.optInt("status")
                     // 接口报错时在 message 中附加请求头
                     if (status != 200) {
-                        // Appends the request headers to message, e.g. "fail" becomes "fail,
-                        // header: {...}".
+                        // Appends the request headers but Authorization to message, e.g. "fail" becomes
+                        // "fail, header: {...}".
                         jsonObject.put(
                             "message",
-                            jsonObject.optString("message") + ", header: " + request.headers.toMultimap()
+                            jsonObject.optString("message") + ", header: " +
+                                request.headers.newBuilder().removeAll("Authorization").build().toMultimap()
                         )
                         val errorData = jsonObject.toString()
                         responseBody = errorData.toResponseBody(contentType)

@@ -15,6 +15,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -73,6 +74,23 @@ class EmailLoginActivityTest {
             .build()
         val request = Request.Builder().url("http://127.0.0.1/passport/login").build()
         assertEquals(page, client.newCall(request).execute().body?.string())
+    }
+
+    @Test
+    fun aPassportErrorMessageKeepsTheBearerTokenOut() {
+        val answer = """{"status":401,"message":"fail"}"""
+        val client = OkHttpClient.Builder()
+            .addInterceptor(JsonResponseInterceptor(LoginRequestFilter()))
+            .addInterceptor { chain ->
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200)
+                    .message("OK").body(answer.toResponseBody("application/json".toMediaType())).build()
+            }
+            .build()
+        val request = Request.Builder().url("http://127.0.0.1/passport/user")
+            .header("Authorization", "Bearer t0ken").build()
+        val message = JSONObject(client.newCall(request).execute().body!!.string()).getString("message")
+        assertTrue(message.startsWith("fail, header: "))
+        assertFalse(message.contains("t0ken"))
     }
 
     /** Opens the password page as the e-mail page does, types the password and taps the button. */
