@@ -114,9 +114,9 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
      * 刷新复选框
      */
     fun refreshCheckBox() {
-        // Mirrors the shared agreement flag AccountFlowHelper.isBusy, so an agreement made elsewhere shows
+        // Mirrors the shared agreement flag AccountFlowHelper.forceHome, so an agreement made elsewhere shows
         // here. Called at the end of onCreateView.
-        viewBinding.ivCheckBox.isSelected = AccountFlowHelper.isBusy
+        viewBinding.ivCheckBox.isSelected = AccountFlowHelper.forceHome
     }
 
 

@@ -6,7 +6,7 @@ import android.view.View
 /**
  * OtherLoginSheet's agreement checkbox. The box's state goes to AccountFlowHelper the way the one-key
  * login page reports its own box (PrivacyAffirmHandler, event 2): ticked in forceHome; unticking also
- * clears oneKeyEnabled and the recorded agreement (isBusy), so ticking again does not bring them back.
+ * clears oneKeyEnabled and isBusy, so ticking again does not bring them back.
  */
 class PolicyCheckClickListener(private val sheet: OtherLoginSheet) : View.OnClickListener {
     override fun onClick(v: View) {

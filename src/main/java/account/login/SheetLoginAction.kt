@@ -5,7 +5,7 @@ import login.BaseLoginManager
 
 /**
  * What a login entry of OtherLoginSheet starts. Run as the agree action of PrivacyAffirmDialog, it first
- * records the agreement (AccountFlowHelper.isBusy, which the sheet's checkbox shows) and ticks the box.
+ * records the agreement (AccountFlowHelper.forceHome, which the sheet's checkbox shows) and ticks the box.
  * RaldeRaActionTask's OtherLoginSheet branch (WeChat) and DeferredFactory's kind 1 (phone) are these;
  * the dispatchers call them.
  */
@@ -15,7 +15,7 @@ abstract class SheetLoginAction(val sheet: OtherLoginSheet) : () -> Unit {
     override fun invoke() {
         // The shared flag is set before the activity check, so it stays set even when login is
         // skipped.
-        AccountFlowHelper.isBusy = true
+        AccountFlowHelper.forceHome = true
         sheet.refreshCheckBox()
         login()
     }

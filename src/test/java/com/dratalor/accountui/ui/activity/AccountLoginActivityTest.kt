@@ -2,7 +2,9 @@ package com.dratalor.accountui.ui.activity
 
 import android.content.Intent
 import android.os.Looper
+import account.binding.AccountFlowHelper
 import account.login.BaseInitializer
+import account.login.OtherLoginSheet
 import account.login.LoginFragment2
 import account.login.PasswordLoginFragment
 import androidx.lifecycle.MutableLiveData
@@ -80,6 +82,30 @@ class AccountLoginActivityTest {
             // the distribution is process-wide: the other test runs outside the mainland
             Distribution::class.java.getDeclaredField("distributionType").apply { isAccessible = true }
                 .set(AppConfig.distribution(), null)
+        }
+    }
+
+    @Test
+    fun theTermsTickedInTheLoginSheetStayTickedWhenItOpensAgain() {
+        AccountFlowHelper.forceHome = false
+        AccountFlowHelper.isBusy = false
+        try {
+            // the account host's login sheet, its terms box unticked, then ticked by the user
+            val host = Robolectric.buildActivity(AccountHostActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = host.supportFragmentManager.fragments.filterIsInstance<OtherLoginSheet>().single()
+            assertFalse(sheet.viewBinding.ivCheckBox.isSelected)
+            sheet.viewBinding.llAgreePolicy.performClick()
+            assertTrue(AccountFlowHelper.forceHome)
+
+            val again = OtherLoginSheet()
+            again.show(host.supportFragmentManager, "again")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(again.viewBinding.ivCheckBox.isSelected)
+        } finally {
+            // the flags are process-wide
+            AccountFlowHelper.forceHome = false
+            AccountFlowHelper.isBusy = false
         }
     }
 
