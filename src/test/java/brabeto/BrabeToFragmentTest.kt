@@ -2,11 +2,19 @@ package brabeto
 
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.home.adapter.MainFragmentAdapter
+import app.main.designer.DesignerModelAdapter
 import app.main.viewmodel.MainViewModel
 import app.user.UserManager
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
+import com.melvovan.drararix.module.main.R as MainR
 import com.melvovan.drararix.module.main.ui.main.MainActivity
+import com.pelnemex.common.business.api.AppConfig
+import com.pelnemex.common.business.api.domain.Distribution
+import com.pelnemex.common.business.cache.CommonCache
 import cutout.CutoutSdk
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
@@ -61,6 +69,35 @@ class BrabeToFragmentTest {
         actions(0).getChildAt(2).performClick()
         idleUntil { tab.designerAdapter.itemCount == 0 }
         assertEquals(View.VISIBLE, tab.binding!!.emptyTv.visibility)
+    }
+
+    @Test
+    fun onTheMainlandTheModelListShowsTheFluxPriceOfTheChosenQuality() {
+        LocalServer.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        CommonCache.saveDistributionType(main, Distribution.DistributionType.MAINLAND)
+        AppConfig.distribution().loadDistributionInfo(main)
+        try {
+            // the input sheet's model list: Gemini Pro, Gemini, Flux (model 1, 10 points, 20 at "higher" quality)
+            val adapter = DesignerModelAdapter(main) {}
+            val recycler = RecyclerView(main)
+            recycler.layoutManager = LinearLayoutManager(main)
+            recycler.adapter = adapter
+            main.setContentView(recycler)
+            val flux = {
+                recycler.measure(exactly(1080), exactly(1920))
+                recycler.layout(0, 0, 1080, 1920)
+                recycler.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(MainR.id.consumePointsTv).text.toString()
+            }
+            assertEquals("10", flux())
+            // the sheet's quality toggle set to "higher" (updateImageQualityText)
+            adapter.isVip = true
+            assertEquals("20", flux())
+        } finally {
+            // the distribution is process-wide: the other test runs outside the mainland
+            Distribution::class.java.getDeclaredField("distributionType").apply { isAccessible = true }
+                .set(AppConfig.distribution(), null)
+        }
     }
 }
 

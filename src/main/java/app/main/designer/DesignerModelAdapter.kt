@@ -33,12 +33,12 @@ class DesignerModelAdapter(private val context: Context, @JvmField val callback:
 
     @JvmField var selectedPosition = 0
 
-    // A change redraws row 1, the model whose price depends on it.
+    // A change redraws every row, since bind picks each row's price by it.
     var isVip = false
         set(value) {
             if (field != value) {
                 field = value
-                notifyItemChanged(1)
+                notifyItemRangeChanged(0, itemCount)
             }
         }
 
