@@ -2,7 +2,14 @@ package app.main2
 
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.photo.wall.PhotoWallAdapter
+import app.photo.wall.PhotoWallCallback
 import app.photowall.PhotoWallSheet
 import app.trial.FreeTrialPoint
 import app.user.FreeTrialManager
@@ -26,6 +33,7 @@ import com.melvovan.drararix.module.cutout.ui.swap_face.AIRaldeRaActivity
 import com.melvovan.drararix.module.cutout.ui.translation.ImageTranslationActivity
 import com.melvovan.drararix.module.cutout.ui.whitening.ImageWhiteningActivity
 import com.melvovan.drararix.module.main.ui.main.MainActivity
+import com.melvovan.drararix.module.photo.data.MediaStoreImage
 import com.melvovan.drararix.module.vip.ui.OverseaVipActivity
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -65,6 +73,42 @@ class MainNavigatorRoutesTest {
             navigator.onImagesSelected(sheet, arrayListOf(uri, uri), function)
             assertEquals("batch $function", screen.java.name, shadowOf(main).nextStartedActivity?.component?.className)
         }
+    }
+
+    @Test
+    fun aPhotoTappedOnThePhotoWallIsHandedOnOnce() {
+        LocalServer.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the photo wall of the pickers (the picture sheet, the editor's background album), out of select mode
+        val picked = mutableListOf<Uri>()
+        val adapter = PhotoWallAdapter(object : PhotoWallCallback {
+            override fun onSelectionChanged(position: Int, selectedImages: ArrayList<MediaStoreImage>?) {}
+            override fun onCameraClick() {}
+            override fun onPhotoCaptured(uri: Uri) { picked += uri }
+            override fun onPhotoPreview(position: Int) {}
+            override fun onSelectedCountChanged(selectedCount: Int) {}
+        }, false, 1)
+        val uri = Uri.parse("content://media/external/images/media/1")
+        adapter.updateImages(listOf(MediaStoreImage(1, "a.jpg", uri)), false)
+        val recycler = RecyclerView(main)
+        recycler.layoutManager = GridLayoutManager(main, 4)
+        recycler.adapter = adapter
+        main.setContentView(recycler)
+        recycler.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+        )
+        recycler.layout(0, 0, 1080, 1920)
+        // a finger put on the photo and lifted where it was
+        val photo = recycler.findViewHolderForAdapterPosition(0)!!.itemView
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time + 50, action, photo.left + 10f, photo.top + 10f, 0)
+            recycler.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(uri), picked)
     }
 
     @Test

@@ -229,7 +229,7 @@ class PhotoWallAdapter(private val callback: PhotoWallCallback, var selectMode: 
                     }
                     // A drag of at least 8px (event coordinates are pixels) from the down point
                     // switches on select mode and selects this item. Returning false lets the view
-                    // handle the event as well.
+                    // handle the event as well, except an up that this listener turned into a click.
                     binding.root.setOnTouchListener { v, event ->
                         when (event.action) {
                             MotionEvent.ACTION_DOWN -> {
@@ -255,8 +255,9 @@ class PhotoWallAdapter(private val callback: PhotoWallCallback, var selectMode: 
                             MotionEvent.ACTION_UP -> {
                                 if (!selectMode) {
                                     // Outside select mode, a touch that never moved 8px ends as a
-                                    // normal click.
+                                    // normal click, and the view does not click again.
                                     v.performClick()
+                                    return@setOnTouchListener true
                                 }
                             }
                         }
