@@ -15,7 +15,7 @@ class TaltaLixAdapter(
     val onUrlClick: (String) -> Unit
 ) : RecyclerView.Adapter<TaltaLixAdapter.TaltaLixViewHolder>() {
 
-    private val items = mutableListOf<TaltaLixItem>()
+    val items = mutableListOf<TaltaLixItem>()
 
     private val itemSize: Int
 
