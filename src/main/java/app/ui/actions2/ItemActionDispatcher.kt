@@ -56,7 +56,7 @@ class ItemActionDispatcher(
 
                 LoginGuard.runIfLoggedIn(
                     activity = activity,
-                    function = AiRepairFragment(
+                    function = AiGeneratorLauncher(
                         activity,
                         type,
                         template.categoryId,
