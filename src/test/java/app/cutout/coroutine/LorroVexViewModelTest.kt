@@ -7,24 +7,30 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.RectF
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.MotionEvent
 import app.cutout.enhance.ImageSaveSettingsSheet
+import app.cutout3.CutoutSession
+import app.cutout4.TransformRecord
 import app.cutout4.LorroVexItem
 import app.kv.KvStore
 import app.trial.FreeTrialPoint
 import app.user.FreeTrialManager
 import com.melvovan.drararix.module.cutout.R
+import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.ui.cutout.CutoutActivity
 import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexActivity
+import com.melvovan.drararix.module.cutout.ui.cutout.LorroVexPreviewActivity
 import com.melvovan.drararix.module.cutout.ui.resize.setVipInfo
 import cutout.ui.LorroVexAdapter
 import java.io.File
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -167,5 +173,18 @@ class LorroVexViewModelTest {
         shadowOf(activity).receiveResult(opened.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         assertEquals(Color.RED, item.color)
         assertEquals(Color.RED, item.bgBitmap!!.getPixel(0, 0))
+    }
+
+    @Test
+    fun thePreviewRecreatedByARotationKeepsItsResultAndDeleteStillNamesIt() {
+        CutoutSession.getInstance().cutoutResult = TransformRecord(CutSize(), RectF(), 0, mutableListOf(), extra = "7")
+        val controller = Robolectric.buildActivity(LorroVexPreviewActivity::class.java).setup()
+        controller.recreate()
+        val preview = controller.get()
+        assertFalse(preview.isFinishing)
+        shadowOf(Looper.getMainLooper()).idle()
+        preview.binding.deleteIv.performClick()
+        assertEquals("7", shadowOf(preview).resultIntent.getStringExtra("key_delete_position"))
+        assertEquals(null, CutoutSession.getInstance().cutoutResult)
     }
 }

@@ -32,9 +32,9 @@ class LorroVexPreviewActivity :
             pendingLayers.clear()
             post(RecordRestoreRunnable(this, info, true))
         }
-        // The transformer is cleared after it is read so a later screen does not pick up this
-        // stale one.
-        TransformManager.getInstance().transformer = null
+        // The transformer is kept until the screen closes, so a recreated screen reads it again;
+        // finishWithResult replaces it and delete clears it, so a later screen does not pick up
+        // this stale one.
     }
 
     private fun finishWithResult() {
@@ -61,6 +61,7 @@ class LorroVexPreviewActivity :
         when (v?.id) {
             R.id.backIv -> finishWithResult()
             R.id.deleteIv -> {
+                TransformManager.getInstance().transformer = null
                 val intent = Intent().apply {
                     // Delete returns only the position and leaves the transformer unset.
                     putExtra("key_delete_position", position)

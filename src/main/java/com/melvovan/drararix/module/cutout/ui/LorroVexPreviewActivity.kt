@@ -33,10 +33,8 @@ class LorroVexPreviewActivity :
             // Posted so the item is set up only after the view is attached and can be laid out.
             post(InitItemRunnable(this, imageItem, true))
         }
-
-        // The shared slot is cleared once taken. finishWithResult puts the possibly edited item
-        // back.
-        LorroVexCache.getInstance().currentItem = null
+        // The shared slot keeps the item until the screen closes, so a recreated screen finds it
+        // again. finishWithResult puts the possibly edited item back; delete clears it.
     }
 
     fun finishWithResult() {
@@ -63,6 +61,7 @@ class LorroVexPreviewActivity :
 
             // Delete reports only the position and leaves the shared current item null.
             R.id.deleteIv -> {
+                LorroVexCache.getInstance().currentItem = null
                 val intent = Intent()
                 intent.putExtra("key_delete_position", position)
                 setResult(Activity.RESULT_OK, intent)

@@ -25,8 +25,8 @@ class LorroVexPreviewActivity :
         // delete result then carries.
         deletePosition = cutoutResult.extra ?: ""
         binding.clickListener = this
-        // Cleared once read, so a later screen is never handed the same item.
-        CutoutSession.getInstance().cutoutResult = null
+        // Kept until the screen closes, so a recreated screen reads it again; both ways out clear it,
+        // so a later screen is never handed the same item.
     }
 
     override fun navigateBack() {
@@ -34,6 +34,7 @@ class LorroVexPreviewActivity :
     }
 
     private fun finishWithResult() {
+        CutoutSession.getInstance().cutoutResult = null
         val intent = Intent().apply {
             // Back, by gesture or icon, reports whether layers changed.
             putExtra("key_image_layer_changed", binding.cutoutView.hasLayerChanged)
@@ -49,6 +50,7 @@ class LorroVexPreviewActivity :
             }
 
             R.id.deleteIv -> {
+                CutoutSession.getInstance().cutoutResult = null
                 val resultIntent = Intent()
                 resultIntent.putExtra("key_delete_position", deletePosition)
                 setResult(RESULT_OK, resultIntent)
