@@ -14,6 +14,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.MotionEvent
 import app.cutout.enhance.ImageSaveSettingsSheet
+import app.cutout.watermark.ShadowAdjustFragment
 import app.cutout3.CutoutSession
 import app.cutout4.TransformRecord
 import app.cutout4.LorroVexItem
@@ -186,5 +187,23 @@ class LorroVexViewModelTest {
         preview.binding.deleteIv.performClick()
         assertEquals("7", shadowOf(preview).resultIntent.getStringExtra("key_delete_position"))
         assertEquals(null, CutoutSession.getInstance().cutoutResult)
+    }
+
+    @Test
+    fun theBatchShadowTurnedOnAndGivenAColourRedrawsTheItemsInIt() {
+        val activity = start(picture("one.png"))
+        runUntil { states(activity) == listOf(1) }
+        activity.findViewById<android.view.View>(R.id.shadowLl).performClick()
+        var sheet: ShadowAdjustFragment? = null
+        runUntil {
+            sheet = activity.supportFragmentManager.fragments.filterIsInstance<ShadowAdjustFragment>().firstOrNull()
+            sheet?.presenter != null
+        }
+        // The switch alone redraws the items with the batch's default shadow, then a picked colour.
+        sheet!!.presenter!!.setShadowEnabled(true)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        sheet!!.presenter!!.setShadowColor(Color.RED, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertEquals("#FFFF0000", activity.adapter.items[0].layer!!.shadowParams!!.color)
     }
 }

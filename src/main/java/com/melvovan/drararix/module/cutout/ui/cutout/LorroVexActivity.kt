@@ -115,7 +115,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
     private val shadowFragment by lazy { ShadowAdjustFragment() }
     private val marginFragment by lazy { CutoutScaleFragment() }
 
-    private val shadowParams: ShadowParams = ShadowParams(40f, "", false, 20f, 20f, 40f)
+    private val shadowParams: ShadowParams = ShadowParams(40f, "#000000", false, 20f, 20f, 40f)
 
     private val backgroundFragment by lazy { ColorPickerFragment() }
     val colorFragment by lazy { CutoutBackgroundFragment() }
@@ -142,8 +142,8 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
         }
 
         override fun setShadowColor(color: Int, type: Int) {
-            shadowParams.color = if (color == Int.MIN_VALUE) ""
-            else String.format("", color.toLong() and 0xFFFFFFFFL)
+            shadowParams.color = if (color == Int.MIN_VALUE) "#000000"
+            else String.format("#%08X", color.toLong() and 0xFFFFFFFFL)
             adapter.updateShadow(shadowParams)
         }
 
