@@ -36,7 +36,7 @@ public class ActivityCutoutBindingImpl extends ActivityCutoutBinding {
         sViewsWithIds.put(R.id.vipIcon, 13);
         sViewsWithIds.put(R.id.transformView, 14);
         sViewsWithIds.put(R.id.revokeRestoreLayout, 15);
-        sViewsWithIds.put(R.id.actionLayout, 16);
+        sViewsWithIds.put(R.id.clipTopLayout, 16);
         sViewsWithIds.put(R.id.replaceIv, 17);
         sViewsWithIds.put(R.id.indicatorFrame, 18);
         sViewsWithIds.put(R.id.menuContainer, 19);
