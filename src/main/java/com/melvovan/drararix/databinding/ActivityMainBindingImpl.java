@@ -40,7 +40,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         sViewsWithIds.put(com.melvovan.drararix.R.id.contentLayout, 15);
         sViewsWithIds.put(com.melvovan.drararix.R.id.bgIv, 16);
         sViewsWithIds.put(com.melvovan.drararix.R.id.statusView, 17);
-        sViewsWithIds.put(com.melvovan.drararix.R.id.logoIv, 18);
+        sViewsWithIds.put(com.melvovan.drararix.R.id.tvTitle, 18);
         sViewsWithIds.put(com.melvovan.drararix.R.id.snackFrame, 19);
         sViewsWithIds.put(com.melvovan.drararix.R.id.content, 20);
     }
