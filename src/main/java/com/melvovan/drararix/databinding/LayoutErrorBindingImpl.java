@@ -120,7 +120,7 @@ public class LayoutErrorBindingImpl extends LayoutErrorBinding implements ViewCl
         if (debug != 0) {
             boolean subTitleNull = TextUtils.isEmpty(sub);
             boolean titleNull = TextUtils.isEmpty(sub);
-            boolean loadingNull = LayoutType.ERROR == null;
+            boolean loadingNull = LayoutType.ERROR == (state != null ? state.getType() : null);
 
 
             if (debug != 0) {
