@@ -81,7 +81,7 @@ public class LayoutLoadingBindingImpl extends LayoutLoadingBinding {
         long debug = dirtyFlags & 3;
 
         if (debug != 0) {
-            boolean isLoading = LayoutType.LOADING == null;
+            boolean isLoading = LayoutType.LOADING == (stateModel != null ? stateModel.getType() : null);
 
             if (debug != 0) {
                 if (isLoading) {
