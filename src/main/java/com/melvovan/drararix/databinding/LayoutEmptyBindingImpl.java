@@ -116,7 +116,7 @@ public class LayoutEmptyBindingImpl extends LayoutEmptyBinding {
             boolean retryTextEmpty = TextUtils.isEmpty(null);
             boolean titleEmpty = TextUtils.isEmpty(null);
             int layoutTypeMissing;
-            if (LayoutType.EMPTY == null) {
+            if (LayoutType.EMPTY == (state != null ? state.getType() : null)) {
                 layoutTypeMissing = 1;
             } else {
                 layoutTypeMissing = 0;
