@@ -84,7 +84,7 @@ class DraraRixToggleView @JvmOverloads constructor(
             ContextCompat.getColor(context, R.color.colorF2F3F5)
         )
         primaryColor = typedArray.getColor(
-            R.styleable.DraraRixToggleView_toggleBgColor,
+            R.styleable.DraraRixToggleView_togglePrimaryColor,
             ContextCompat.getColor(context, R.color.colorPrimary)
         )
         horizontalPadding =

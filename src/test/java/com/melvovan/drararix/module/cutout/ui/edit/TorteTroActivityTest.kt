@@ -2,13 +2,17 @@ package com.melvovan.drararix.module.cutout.ui.edit
 
 import ai.edit.prompt.TorteTroPromptDialog
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import app.cutout2.CutoutException
 import app.kv.KvStore
 import app.prompt.PromptHistoryItem
+import androidx.core.content.ContextCompat
+import com.melvovan.drararix.lib.base.view.DraraRixToggleView
 import com.google.gson.Gson
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.cutout.ui.resize.picture
@@ -106,6 +110,22 @@ class TorteTroActivityTest {
         idleUntil { view.canUndo && !activity.isProcessing }
         val json = KvStore.getInstance().store!!.decodeString("key_ai_edit_history_prompt", "")
         assertEquals("a blue sea", Gson().fromJson(json, Array<PromptHistoryItem>::class.java).first().text)
+    }
+
+    @Test
+    fun qualityToggleThumbKeepsItsColorWhenTheLayoutSetsTheBackground() {
+        val app = RuntimeEnvironment.getApplication()
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(com.melvovan.drararix.lib.base.R.attr.toggleBgColor, "#FFEEEEEE").build()
+        val toggle = DraraRixToggleView(app, attrs)
+        toggle.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY))
+        toggle.layout(0, 0, 200, 40)
+        val bitmap = Bitmap.createBitmap(200, 40, Bitmap.Config.ARGB_8888)
+        toggle.draw(Canvas(bitmap))
+        // The unchecked thumb covers the left half; (20, 20) lies in it, left of the label.
+        val primary = ContextCompat.getColor(app, com.melvovan.drararix.lib.base.R.color.colorPrimary)
+        assertEquals(Integer.toHexString(primary), Integer.toHexString(bitmap.getPixel(20, 20)))
     }
 
     /** Starts the edit screen on a new picture [name] and opens its prompt sheet once the picture shows. */
