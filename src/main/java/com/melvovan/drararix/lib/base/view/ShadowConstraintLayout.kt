@@ -47,7 +47,7 @@ class ShadowConstraintLayout @JvmOverloads constructor(
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
             color = borderColor
-            strokeWidth = borderWidth
+            strokeWidth = borderWidth * 2
         }
     }
     private var bgGradient: LinearGradient? = null
@@ -117,13 +117,6 @@ class ShadowConstraintLayout @JvmOverloads constructor(
             canvas.drawPath(path, shadowPaint)
         }
 
-        //draw border
-        if (borderColor != 0 && borderWidth != 0f) {
-            // This is drawn before the clip below. That clip is never restored in this method, so
-            // it also bounds anything drawn on this canvas afterwards.
-            canvas.drawPath(path, borderPaint)
-        }
-
         //clip for background and foreground
         canvas.clipPath(path)
 
@@ -133,6 +126,13 @@ class ShadowConstraintLayout @JvmOverloads constructor(
             // every draw.
             bgPaint.shader = this
             canvas.drawPath(path, bgPaint)
+        }
+
+        //draw border
+        if (borderColor != 0 && borderWidth != 0f) {
+            // Drawn last, over the background and inside the clip, which keeps the inner half of
+            // the stroke: the stroke is twice borderWidth, so a border borderWidth wide shows.
+            canvas.drawPath(path, borderPaint)
         }
     }
 
