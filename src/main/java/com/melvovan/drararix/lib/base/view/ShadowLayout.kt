@@ -45,7 +45,7 @@ class ShadowLayout @JvmOverloads constructor(
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
             color = borderColor
-            strokeWidth = borderWidth
+            strokeWidth = borderWidth * 2
         }
     }
     private var bgGradient: LinearGradient? = null
@@ -113,13 +113,6 @@ class ShadowLayout @JvmOverloads constructor(
             canvas.drawPath(path, shadowPaint)
         }
 
-        //draw border
-        if (borderColor != 0 && borderWidth != 0f) {
-            // This is drawn before the clip below. The clip is not restored in this method, so it
-            // also bounds anything drawn on this canvas afterwards.
-            canvas.drawPath(path, borderPaint)
-        }
-
         //clip for background and foreground
         canvas.clipPath(path)
 
@@ -128,6 +121,13 @@ class ShadowLayout @JvmOverloads constructor(
             // bgGradient exists only when an end color was set.
             bgPaint.shader = this
             canvas.drawPath(path, bgPaint)
+        }
+
+        //draw border
+        if (borderColor != 0 && borderWidth != 0f) {
+            // Drawn last, over the background and inside the clip, which keeps the inner half of
+            // the stroke: the stroke is twice borderWidth, so a border borderWidth wide shows.
+            canvas.drawPath(path, borderPaint)
         }
     }
 

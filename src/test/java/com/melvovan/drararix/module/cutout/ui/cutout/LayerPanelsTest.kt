@@ -21,6 +21,7 @@ import app.cutout.layout.CutoutImageRetouchLayout
 import app.photowall.PhotoWallSheet
 import app.vip.VipManager
 import com.melvovan.common.cutout.data.FilterInfo
+import com.melvovan.drararix.lib.base.view.ShadowLayout
 import com.melvovan.drararix.module.cutout.ui.resize.logIn
 import com.melvovan.drararix.module.cutout.ui.resize.setVipInfo
 import com.melvovan.drararix.module.cutout.view.NewManualCutoutView
@@ -46,6 +47,23 @@ import result.CutoutResult
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LayerPanelsTest {
+
+    @Test
+    fun menuLayoutBorderShowsOverItsGradient() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(com.melvovan.drararix.lib.base.R.attr.shadowBgColor, "#FFFFFFFF")
+            .addAttribute(com.melvovan.drararix.lib.base.R.attr.shadowBgEndColor, "#FF00FF00")
+            .addAttribute(com.melvovan.drararix.lib.base.R.attr.shadowBorderColor, "#FFFF0000")
+            .addAttribute(com.melvovan.drararix.lib.base.R.attr.shadowBorderWidth, "4px").build()
+        val layout = ShadowLayout(RuntimeEnvironment.getApplication(), attrs)
+        layout.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY))
+        layout.layout(0, 0, 100, 40)
+        val bitmap = Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888)
+        layout.draw(Canvas(bitmap))
+        // The 4px border lies inside the left edge, over the gradient.
+        assertEquals(listOf(Color.RED, Color.RED), listOf(bitmap.getPixel(1, 20), bitmap.getPixel(3, 20)))
+    }
 
     @Test
     fun cropToOneToOneKeepsTheMiddleSquareOfTheLayerOnTheCanvas() {
