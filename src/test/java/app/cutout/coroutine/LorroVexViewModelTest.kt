@@ -14,6 +14,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.MotionEvent
 import app.cutout.enhance.ImageSaveSettingsSheet
+import app.cutout.watermark.CutoutColorFragment
 import app.cutout.watermark.ShadowAdjustFragment
 import app.cutout3.CutoutSession
 import app.cutout4.TransformRecord
@@ -205,5 +206,23 @@ class LorroVexViewModelTest {
         sheet!!.presenter!!.setShadowColor(Color.RED, 0)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         assertEquals("#FFFF0000", activity.adapter.items[0].layer!!.shadowParams!!.color)
+    }
+
+    @Test
+    fun aColourPickedForTheBatchBackgroundShowsInTheColourPanelsCustomSlot() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val activity = start(picture("one.png"))
+        runUntil { states(activity) == listOf(1) }
+        activity.findViewById<android.view.View>(R.id.changeBgLl).performClick()
+        val panel = activity.colorFragment
+        var page: CutoutColorFragment? = null
+        runUntil {
+            page = if (panel.isAdded) panel.childFragmentManager.fragments.filterIsInstance<CutoutColorFragment>().firstOrNull() else null
+            page?.colorAdapter?.colors?.isNotEmpty() == true
+        }
+        // A list colour (type 0) picked: the panel's custom slot (1, no picker entry) takes it.
+        panel.callback!!.onBackgroundColorPicked(Color.RED, 0, true)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertEquals(Color.RED, page!!.colorAdapter.colors[1].color)
     }
 }

@@ -197,7 +197,7 @@ class LorroVexActivity : BaseActivity<CutoutBatchActivityBinding>(CutoutBatchAct
                 if (colorFragment.isAdded) {
                     colorFragment.scrollToPage(
                         0,
-                        if (color == Int.MIN_VALUE) "" else String.format("", color.toLong() and 0xFFFFFFFFL)
+                        if (color == Int.MIN_VALUE) "" else String.format("#%08X", color.toLong() and 0xFFFFFFFFL)
                     )
                 }
                 KvStore.getInstance().encode("key_batch_cutout_bg_color", color)
