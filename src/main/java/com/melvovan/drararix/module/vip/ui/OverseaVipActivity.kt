@@ -273,8 +273,8 @@ class OverseaVipActivity : BasePurchaseActivity<VipOverseaActivityBinding>(VipOv
                 }
 
                 // The selection is the appended extend goods when one exists, otherwise the last
-                // remaining personal goods. last() requires the list to be non-empty.
-                selectedGoods = mutablePersonalGoods.last()
+                // remaining personal goods, or none when the list is empty.
+                selectedGoods = mutablePersonalGoods.lastOrNull()
                 return mutablePersonalGoods
             }
         }

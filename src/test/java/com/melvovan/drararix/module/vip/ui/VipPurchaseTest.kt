@@ -1,5 +1,6 @@
 package com.melvovan.drararix.module.vip.ui
 
+import android.content.Intent
 import android.widget.TextView
 import app.billing.ProductManager
 import app.user.FreeTrialManager
@@ -7,14 +8,17 @@ import app.user.UserManager
 import app.vip.VipManager
 import app.vip.ui.VipOverseaAdapter
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
+import com.pelnemex.payment.bean.ProductBean
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +53,16 @@ class VipPurchaseTest {
         idleUntil { FreeTrialManager.getInstance().freeTrialInfo != null }
         assertFalse(VipManager.getInstance().hasQuota(0))
         assertEquals(3, FreeTrialManager.getInstance().getRemainingCount())
+    }
+
+    @Test
+    fun aContinuousOfferPageWithNoGoodsLeftSelectsNone() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OverseaVipActivity::class.java)
+            .putExtra("key_vip_source_page", 900)
+        val page = Robolectric.buildActivity(OverseaVipActivity::class.java, intent).setup().get()
+        ProductManager.personalGoods.clear()
+        ProductManager.extend3Goods.clear()
+        assertTrue(page.extractGoodsList(ProductBean()).isEmpty())
+        assertNull(page.selectedGoods)
     }
 }
