@@ -18,6 +18,7 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 
+import app.util.ArouterNavigator
 import appcontext.AppContextHolder
 
 import com.pelnemex.common.business.api.AppConfig
@@ -202,7 +203,10 @@ class OneKeyLoginCallback2(
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         ivEmailParams.setMargins(0, 0, (6 * density + 0.5f).toInt(), 0)
         ivEmail.layoutParams = ivEmailParams
-        ivEmail.setOnClickListener { toast.cancel() }
+        ivEmail.setOnClickListener {
+            toast.cancel()
+            ArouterNavigator.navigate(activity, "/login/InputEmailActivity", null)
+        }
         viewAnotherPhone.addView(ivEmail)
         // Posted so it runs only after the close view is attached and laid out; only then does
         // rootView report the page height used for the toast offset.
