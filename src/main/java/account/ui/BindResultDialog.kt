@@ -33,12 +33,9 @@ class BindResultDialog : BottomSheetDialogFragment() {
         // Without a context the base dialog is returned and the field reset below is skipped.
         context ?: return super.onCreateDialog(savedInstanceState)
         // Only the failure flag and the content come from the companion defaults. Title, confirm
-        // and cancel texts are cleared here, so values set before showing are lost.
+        // and cancel texts keep the values set before showing.
         bindFailed = bindFailedDefault
-        titleText = ""
         contentText = contentDefault
-        confirmText = ""
-        cancelText = ""
         val dialog = AppCompatDialog(requireContext(), style.AccountTranslucent)
         dialog.window?.attributes?.let {
             it.gravity = Gravity.CENTER

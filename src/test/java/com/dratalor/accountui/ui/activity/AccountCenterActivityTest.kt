@@ -1,6 +1,8 @@
 package com.dratalor.accountui.ui.activity
 
+import account.ui.BindResultDialog
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import app.datastore.LoginStore
 import app.user.api.CaptchaApi
 import com.dratalor.account.main.R
@@ -44,5 +46,15 @@ class AccountCenterActivityTest {
         assertEquals(AccountBinderActivity::class.java.name, binder.component?.className)
         assertEquals("u7" to "t7", binder.getStringExtra("extra_user_id") to binder.getStringExtra("extra_token"))
         assertEquals(CaptchaApi.CaptchaScene.SCENE_BIND, binder.getSerializableExtra("extra_scene"))
+    }
+
+    @Test
+    fun aBindResultDialogShowsTheTitleItsCallerSets() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = BindResultDialog()
+        dialog.titleText = "Bound elsewhere"
+        dialog.show(host.supportFragmentManager, "")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Bound elsewhere", dialog.viewBinding.tvTitle.text.toString())
     }
 }
