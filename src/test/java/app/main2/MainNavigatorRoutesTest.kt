@@ -42,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import select.ItemSelectDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +110,41 @@ class MainNavigatorRoutesTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(uri), picked)
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun aScrollStartedOnAPhotoDoesNotSelectIt() {
+        LocalServer.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val adapter = PhotoWallAdapter(object : PhotoWallCallback {
+            override fun onSelectionChanged(position: Int, selectedImages: ArrayList<MediaStoreImage>?) {}
+            override fun onCameraClick() {}
+            override fun onPhotoCaptured(uri: Uri) {}
+            override fun onPhotoPreview(position: Int) {}
+            override fun onSelectedCountChanged(selectedCount: Int) {}
+        }, false, 30)
+        val uri = Uri.parse("content://media/external/images/media/1")
+        adapter.updateImages(listOf(MediaStoreImage(1, "a.jpg", uri)), false)
+        val recycler = RecyclerView(main)
+        recycler.layoutManager = GridLayoutManager(main, 4)
+        recycler.adapter = adapter
+        main.setContentView(recycler)
+        recycler.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+        )
+        recycler.layout(0, 0, 1080, 1920)
+        // a finger put on the photo that starts to move up, 12px, still within the touch slop of a scroll
+        val photo = recycler.findViewHolderForAdapterPosition(0)!!.itemView
+        val time = SystemClock.uptimeMillis()
+        for ((action, dy) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to -12f)) {
+            val event = MotionEvent.obtain(time, time + 50, action, photo.left + 10f, photo.top + 40f + dy, 0)
+            recycler.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        assertEquals(false, adapter.selectMode)
+        assertEquals(emptySet<Int>(), adapter.selectedIds)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.graphics.PointF
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -227,7 +228,7 @@ class PhotoWallAdapter(private val callback: PhotoWallCallback, var selectMode: 
                             callback.onPhotoCaptured(image.contentUri)
                         }
                     }
-                    // A drag of at least 8px (event coordinates are pixels) from the down point
+                    // A drag past the touch slop (the distance a scroll needs) from the down point
                     // switches on select mode and selects this item. Returning false lets the view
                     // handle the event as well, except an up that this listener turned into a click.
                     binding.root.setOnTouchListener { v, event ->
@@ -245,7 +246,7 @@ class PhotoWallAdapter(private val callback: PhotoWallCallback, var selectMode: 
                                             .pow(2.0) + (event.y - touchPoint.y).toDouble()
                                             .pow(2.0)
                                     )
-                                    if (distance >= 8) {
+                                    if (distance > ViewConfiguration.get(v.context).scaledTouchSlop) {
                                         selectMode = true
                                         setImageSelected(position, true)
                                     }
@@ -254,8 +255,8 @@ class PhotoWallAdapter(private val callback: PhotoWallCallback, var selectMode: 
 
                             MotionEvent.ACTION_UP -> {
                                 if (!selectMode) {
-                                    // Outside select mode, a touch that never moved 8px ends as a
-                                    // normal click, and the view does not click again.
+                                    // Outside select mode, a touch that never passed the touch slop
+                                    // ends as a normal click, and the view does not click again.
                                     v.performClick()
                                     return@setOnTouchListener true
                                 }
