@@ -222,7 +222,7 @@ fun View.setVisibleOnMainThread(visible: Boolean) {
 fun View.setKeyboardDismissOnTouch(callback: () -> Unit) {
     // EditText gets no listener, so touching a field does not trigger the dismiss handling.
     if (this !is EditText) {
-        setOnTouchListener(KeyboardDismissTouchListener(this))
+        setOnTouchListener(KeyboardDismissTouchListener(this, callback))
     }
     if (this is ViewGroup) {
         // Recursion reaches every descendant, not just direct children.
