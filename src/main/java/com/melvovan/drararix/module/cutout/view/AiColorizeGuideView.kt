@@ -79,6 +79,8 @@ class AiColorizeGuideView @JvmOverloads constructor(
             isAntiAlias = true
             isDither = true
             isFilterBitmap = true
+            textSize = 16.dp
+            color = Color.WHITE
         }
     }
     private var targetHasWidth = false
