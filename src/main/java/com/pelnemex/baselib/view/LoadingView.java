@@ -44,7 +44,7 @@ public class LoadingView extends View {
         viewHeight = typedArray.getDimension(ResIds.LoadingView_viewHeight, DimensionUtils.dpToPx(10.0F));
         // Default bar color is white with alpha 0x4A, about 29% opaque.
         defaultColor = typedArray.getColor(ResIds.LoadingView_defaultColor, 0x4AFFFFFF);
-        highlightColor = typedArray.getColor(ResIds.LoadingView_defaultColor, Color.WHITE);
+        highlightColor = typedArray.getColor(ResIds.LoadingView_highlightColor, Color.WHITE);
         // Milliseconds for one sweep of the highlight through all nine bars.
         animateDuration = typedArray.getInt(ResIds.LoadingView_animateDuration, 500);
         typedArray.recycle();
