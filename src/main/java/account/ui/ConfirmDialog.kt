@@ -43,11 +43,10 @@ class ConfirmDialog : BottomSheetDialogFragment() {
         context ?: return super.onCreateDialog(savedInstanceState)
 
         // Every creation copies the companion defaults over the fields, replacing values set
-        // before showing. The cancel text is always cleared.
+        // before showing. The cancel text has no default and keeps its value.
         titleText = defaultTitle
         subtitleText = defaultSubtitle
         contentText = defaultContent
-        cancelText = ""
         confirmText = defaultConfirmText
         val dialog = AppCompatDialog(requireContext(), style.AccountTranslucent)
         dialog.window?.attributes?.let {
