@@ -90,8 +90,16 @@ class AIRetouchTemplateAdapter(
             templateView.setChecked(position == selectedIndex)
             checkedIv.isVisible = position == selectedIndex
             nameTv.text = data.name
-            // Tapping the already selected item does not call onSelect again.
-            templateView.setOnClickListener { if (selectedIndex != position) onSelect(data) }
+            // Tapping the already selected item does not call onSelect again; another item takes the
+            // check, and the old and new rows rebind.
+            templateView.setOnClickListener {
+                if (selectedIndex != position) {
+                    notifyItemChanged(selectedIndex)
+                    selectedIndex = position
+                    notifyItemChanged(position)
+                    onSelect(data)
+                }
+            }
         }
     }
 }

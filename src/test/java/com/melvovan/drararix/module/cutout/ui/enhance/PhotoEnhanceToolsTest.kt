@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import androidx.core.view.isVisible
 import adapter2.MenuItemBinder
 import app.cutout.enhance3.AdjustSliderListener
 import app.cutout.enhance3.GlFilterProcessor
@@ -13,7 +14,9 @@ import app.filter.BitmapSource
 import app.trial.FreeTrialPoint
 import app.user.FreeTrialManager
 import app.vip.VipManager
+import base.BaseBindingAdapter.Holder
 import com.melvovan.drararix.module.cutout.databinding.CutoutEnhanceAiEraserLayoutBinding
+import com.melvovan.drararix.module.cutout.databinding.CutoutItemAiRetouchBinding
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.cutout.ui.resize.picture
 import com.melvovan.drararix.module.cutout.ui.resize.logIn
@@ -24,6 +27,7 @@ import java.time.Duration
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -239,5 +243,27 @@ class PhotoEnhanceToolsTest {
 
         assertEquals(OverseaVipActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         assertEquals(null, panel.binding.fixImageView.resultBitmap)
+    }
+
+    @Test
+    fun aTappedAiTemplateTakesTheTick() {
+        setVipInfo("{\"status\":1}")
+        val activity = screen()
+        tapTool(activity, "AI remove")
+        val panel = activity.aiEraserLayout!!
+        panel.binding.aiRetouchTv.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = panel.binding.aiRetouchRecyclerView
+        @Suppress("UNCHECKED_CAST")
+        fun row(position: Int) =
+            (list.findViewHolderForAdapterPosition(position) as Holder<CutoutItemAiRetouchBinding>).binding
+
+        // The second template, passers-by.
+        row(1).templateView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals("4", panel.styleItem?.templateId)
+        assertTrue(row(1).checkedIv.isVisible)
+        assertFalse(row(0).checkedIv.isVisible)
     }
 }
