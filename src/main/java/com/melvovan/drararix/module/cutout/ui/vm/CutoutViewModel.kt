@@ -87,6 +87,143 @@ class CutoutViewModel : BaseViewModel() {
                         cutSizes.add(CutSize(width, height, 0, sizeStr, name, R.drawable.cutout_img_origin))
                     }
                 }
+                val channel = AppContext.provider.getChannel()
+                if (channel == "chn-googleplay" ||
+                    (channel == "chn-huawei" || channel == "chn-samsung") && LocaleUtils.country() != "cn") {
+                    // Reached for the Google Play channel in any country, and for the Huawei or
+                    // Samsung channel only when the country is not "cn". && binds tighter than ||,
+                    // so the country check applies only to the last two channels. Entries are
+                    // shown in the order they are added.
+                    cutSizes.add(CutSize(2000, 2000, 0, "2000x2000px", "Etsy", R.drawable.cutout_img_etsy))
+                    cutSizes.add(
+                        CutSize(
+                            1080,
+                            1080,
+                            0,
+                            "1080x1080px",
+                            "Poshmark",
+                            R.drawable.cutout_img_poshmark
+                        )
+                    )
+                    cutSizes.add(CutSize(1600, 1600, 0, "1600x1600px", "eBay", R.drawable.cutout_img_ebay))
+                    cutSizes.add(CutSize(1280, 1280, 0, "1280x1280px", "Depop", R.drawable.cutout_img_depop))
+                    cutSizes.add(
+                        CutSize(
+                            1080,
+                            1080,
+                            0,
+                            "1080x1080px",
+                            "Mercari",
+                            R.drawable.cutout_img_mercari
+                        )
+                    )
+                    cutSizes.add(
+                        CutSize(
+                            2048,
+                            2048,
+                            0,
+                            "2048x2048px",
+                            "Shopify square",
+                            R.drawable.cutout_img_shopify
+                        )
+                    )
+                    cutSizes.add(
+                        CutSize(
+                            2000,
+                            1800,
+                            0,
+                            "2000x1800px",
+                            "Shopify landscape",
+                            R.drawable.cutout_img_shopify
+                        )
+                    )
+                    cutSizes.add(
+                        CutSize(
+                            1600,
+                            2000,
+                            0,
+                            "1600x2000px",
+                            "Shopify portrait",
+                            R.drawable.cutout_img_shopify
+                        )
+                    )
+                    cutSizes.add(CutSize(1080, 1080, 0, "1080x1080px", "Shopee", R.drawable.cutout_img_shopee))
+                    cutSizes.add(CutSize(2000, 2000, 0, "2000x2000px", "Amazon", R.drawable.cutout_img_amazon))
+                    cutSizes.add(
+                        CutSize(
+                            1080,
+                            1080,
+                            0,
+                            "1080x1080px",
+                            "Mercado Libre",
+                            R.drawable.cutout_img_mercado_libre
+                        )
+                    )
+                    cutSizes.add(CutSize(800, 600, 0, "800x600px", "Vinted", R.drawable.cutout_img_vinted))
+                    cutSizes.add(CutSize(1080, 1080, 0, "1080x1080px", "Lazada", R.drawable.cutout_img_lazada))
+                } else {
+                    // Any other channel, and Huawei or Samsung in "cn", get this list instead.
+                    cutSizes.add(
+                        CutSize(
+                            800,
+                            800,
+                            0,
+                            "800x800px",
+                            appContext.getString(com.melvovan.drararix.lib.base.R.string.key_taobao),
+                            R.drawable.cutout_img_taobao
+                        )
+                    )
+                    cutSizes.add(
+                        CutSize(
+                            800,
+                            800,
+                            0,
+                            "800x800px",
+                            appContext.getString(com.melvovan.drararix.lib.base.R.string.key_jd),
+                            R.drawable.cutout_img_jd
+                        )
+                    )
+                    cutSizes.add(
+                        CutSize(
+                            480,
+                            480,
+                            0,
+                            "480x480px",
+                            appContext.getString(com.melvovan.drararix.lib.base.R.string.key_pdd),
+                            R.drawable.cutout_img_pdd
+                        )
+                    )
+                    cutSizes.add(
+                        CutSize(
+                            480,
+                            480,
+                            0,
+                            "480x480px",
+                            appContext.getString(com.melvovan.drararix.lib.base.R.string.key_ele),
+                            R.drawable.cutout_img_ele
+                        )
+                    )
+                    cutSizes.add(
+                        CutSize(
+                            800,
+                            600,
+                            0,
+                            "800x600px",
+                            appContext.getString(com.melvovan.drararix.lib.base.R.string.key_meituan),
+                            R.drawable.cutout_img_meituan
+                        )
+                    )
+                    cutSizes.add(
+                        CutSize(
+                            800,
+                            800,
+                            0,
+                            "800x800px",
+                            appContext.getString(com.melvovan.drararix.lib.base.R.string.key_xianyu),
+                            R.drawable.cutout_img_xianyu
+                        )
+                    )
+                }
                 cutSizes
             },
             complete = {
