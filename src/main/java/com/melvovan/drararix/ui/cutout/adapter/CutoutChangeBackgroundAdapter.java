@@ -10,8 +10,8 @@ import kotlin.Metadata;
 
 @Metadata
 public final class CutoutChangeBackgroundAdapter extends FragmentStateAdapter {
-    protected CutoutChangeBackgroundAdapter() {
-        super((Fragment) null);
+    public CutoutChangeBackgroundAdapter(Fragment fragment) {
+        super(fragment);
     }
 
     @Override
