@@ -27,6 +27,12 @@ class HomeTitleTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     var listener: OnTemplateItemClickListener? = null
 
+    var currentItems: List<TemplateItem>
+        get() = differ.currentList
+        set(value) {
+            differ.submitList(value)
+        }
+
     override fun getItemCount(): Int {
         return differ.currentList.size
     }
