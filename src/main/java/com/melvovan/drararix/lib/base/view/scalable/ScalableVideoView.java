@@ -66,6 +66,10 @@ public class ScalableVideoView extends TextureView
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnVideoSizeChangedListener(this);
             setSurfaceTextureListener(this);
+            // A texture made before the listener was set gets no availability callback.
+            if (isAvailable()) {
+                onSurfaceTextureAvailable(getSurfaceTexture(), getWidth(), getHeight());
+            }
         } else {
             if (mediaPlayer == null) {
                 return;
