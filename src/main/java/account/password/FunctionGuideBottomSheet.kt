@@ -210,4 +210,13 @@ open class FunctionGuideBottomSheet :
 
     }
 
+    override fun onDestroyView() {
+        // The player lives past the view unless it is released here.
+        binding?.videoView?.apply {
+            mediaPlayer?.release()
+            mediaPlayer = null
+        }
+        super.onDestroyView()
+    }
+
 }

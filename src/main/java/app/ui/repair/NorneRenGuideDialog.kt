@@ -56,4 +56,13 @@ class NorneRenGuideDialog : BaseBindingDialogFragment<DialogNorneRenGuideBinding
         KvStore.getInstance().store?.encode("key_show_photo_repair_dialog", true)
         EventTracker.trackEvent("expose_FunctionGuide")
     }
+
+    override fun onDestroyView() {
+        // The player lives past the view unless it is released here.
+        binding?.videoView?.apply {
+            mediaPlayer?.release()
+            mediaPlayer = null
+        }
+        super.onDestroyView()
+    }
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import account.password.FunctionGuideBottomSheet
 import app.photowall.PhotoWallSheet
+import app.user.FunctionSolnoNorManager
 import app.vip.VipManager
 import com.melvovan.drararix.module.cutout.R
 import com.melvovan.drararix.module.cutout.data.CutSize
@@ -19,6 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,5 +60,23 @@ class IDPhotoSizeActivityTest {
         assertEquals(EditIDPhotoActivity::class.java.name, started.component?.className)
         val size = started.getParcelableExtra<CutSize>("key_cutout_size")!!
         assertEquals(600 to 600, size.width to size.height)
+    }
+
+    @Test
+    fun closingTheGuideReleasesItsPlayingVideo() {
+        val activity = Robolectric.buildActivity(IDPhotoSizeActivity::class.java).setup().get()
+        // The guide video is already downloaded.
+        val video = File(FunctionSolnoNorManager.getVideoPath("https://video-hk.example/mobile/idphoto.mp4"))
+        video.parentFile!!.mkdirs()
+        video.writeBytes(ByteArray(16))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.absolutePath), ShadowMediaPlayer.MediaInfo(1000, 0))
+        tapFirstPreset(activity)
+        val guide = activity.supportFragmentManager.fragments.filterIsInstance<FunctionGuideBottomSheet>().single()
+        val player = shadowOf(guide.binding!!.videoView.mediaPlayer)
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
+
+        guide.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ShadowMediaPlayer.State.END, player.state)
     }
 }
