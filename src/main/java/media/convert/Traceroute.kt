@@ -36,7 +36,6 @@ class Traceroute(val host: String) {
                 e.printStackTrace()
                 return "Ping cmd error: ${e.message}"
             }
-            val endTime = System.currentTimeMillis()
             val reader = BufferedReader(InputStreamReader(process.inputStream))
             val sb = StringBuilder()
             var line: String?
@@ -58,6 +57,7 @@ class Traceroute(val host: String) {
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }
+            val endTime = System.currentTimeMillis()
             process.destroy()
             val echo = sb.toString()
             // Empty ping output aborts the whole trace, discarding hops already collected.
