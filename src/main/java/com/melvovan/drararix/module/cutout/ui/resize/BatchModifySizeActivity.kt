@@ -378,12 +378,13 @@ class BatchModifySizeActivity :
     }
 
     /**
-     * Writes each picture at its chosen size to the gallery, under the names of imageInfo.
+     * Writes each picture that did not fail to load at its chosen size to the gallery, under the
+     * names of imageInfo, which onClick gave to those pictures in turn.
      */
     override fun getSavedUris(imageInfo: SaveFileInfo): List<Uri>? {
         val adapter = adapter
         val images = imageInfo.images ?: return null
-        return adapter.items.mapIndexedNotNull { index, item ->
+        return adapter.items.filter { it.currentState >= 0 }.mapIndexedNotNull { index, item ->
             val size = item.cutSize
             if (size.isEmpty()) {
                 return@mapIndexedNotNull null

@@ -1,6 +1,7 @@
 package com.melvovan.drararix.module.cutout.ui.resize
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import app.cutout.enhance.ImageSaveSettingsSheet
 import com.melvovan.drararix.module.cutout.R
@@ -11,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,5 +35,29 @@ class BatchModifySizeActivityTest {
         idleUntil { sheets().single().selectedUris != null }
 
         assertEquals(listOf(800 to 600, 800 to 600), written.map { savedSize(it) })
+        // closed, so the next case's sheet can observe the VIP record (the sheets share one observer)
+        sheets().single().dismissNow()
+    }
+
+    @Test
+    fun aPictureThatCannotBeReadIsLeftOutOfTheSave() {
+        val broken = File(RuntimeEnvironment.getApplication().cacheDir, "broken.png").apply { writeText("no picture") }
+        val uris = arrayListOf(Uri.fromFile(broken), picture("good.png", 300, 200))
+        val intent = Intent(RuntimeEnvironment.getApplication(), BatchModifySizeActivity::class.java)
+            .putParcelableArrayListExtra("key_multi_images", uris)
+        val activity = Robolectric.buildActivity(BatchModifySizeActivity::class.java, intent).setup().get()
+        idleUntil { activity.adapter.items.none { it.currentState == 0 } }
+        val written = galleryWrites(activity, 1)
+
+        tapSize(activity, "Vinted")
+        activity.findViewById<View>(R.id.saveIv).performClick()
+        val sheets = { activity.supportFragmentManager.fragments.filterIsInstance<ImageSaveSettingsSheet>() }
+        idleUntil { sheets().singleOrNull()?.binding != null }
+        sheets().single().binding!!.saveBtn.performClick()
+        idleUntil { sheets().single().selectedUris != null }
+
+        assertEquals(1, sheets().single().selectedUris?.size)
+        assertEquals(listOf(800 to 600), written.map { savedSize(it) })
+        sheets().single().dismissNow()
     }
 }
