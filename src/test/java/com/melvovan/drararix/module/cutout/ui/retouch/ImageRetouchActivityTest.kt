@@ -3,6 +3,8 @@ package com.melvovan.drararix.module.cutout.ui.retouch
 import ai.dialog.UnlockVipDialog
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
@@ -14,8 +16,10 @@ import com.melvovan.drararix.module.cutout.view.FixImageView
 import app.trial.FreeTrialPoint
 import app.user.FreeTrialManager
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
+import com.melvovan.drararix.module.cutout.ui.resize.picture
 import com.melvovan.drararix.module.main.ui.main.MainActivity
 import java.io.File
+import loading.LoadingFragment
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -74,6 +78,29 @@ class ImageRetouchActivityTest {
         val saved = activity.queryMedia(false, false, true)!!.single()
         val savedPicture = app.contentResolver.openInputStream(saved)!!.use { BitmapFactory.decodeStream(it) }
         assertEquals(result.getPixel(16, 16), savedPicture.getPixel(16, 16))
+    }
+
+    @Test
+    fun aTurnWhileTheRequestRunsShowsItsResult() {
+        LocalServer.start()
+        FreeTrialManager.getInstance().freeTrialInfo = FreeTrialPoint()
+        val app = RuntimeEnvironment.getApplication()
+        val picture = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+        for (y in 12 until 20) for (x in 12 until 20) picture.setPixel(x, y, Color.RED)
+        val intent = Intent(app, ImageRetouchActivity::class.java).putExtra("key_image_uri", picture("turned.png", picture))
+        val controller = Robolectric.buildActivity(ImageRetouchActivity::class.java, intent).setup()
+        idleUntil { controller.get().binding.fixImageView.originBitmap != null }
+        paintOverSquare(controller.get().binding.fixImageView)
+
+        controller.get().binding.processBtn.getChildAt(0).performClick()
+        // the screen turns before the server answers
+        controller.configurationChange(Configuration(app.resources.configuration).apply {
+            orientation = Configuration.ORIENTATION_LANDSCAPE
+        })
+        val activity = controller.get()
+        idleUntil { activity.binding.fixImageView.resultBitmap != null }
+        assertNotEquals(Color.RED, activity.binding.fixImageView.resultBitmap!!.getPixel(16, 16))
+        assertTrue(activity.supportFragmentManager.fragments.none { it is LoadingFragment })
     }
 }
 
