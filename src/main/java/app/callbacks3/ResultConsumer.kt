@@ -32,8 +32,8 @@ class ResultConsumer(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 // Only the pair's second element is used, and it must be a Bitmap.
                 val bitmap = pair.second as Bitmap
                 idPhotoView.setPhoto(
-                    activity.appliedWhiteLevel,
-                    activity.appliedSmoothLevel,
+                    activity.whiteLevel,
+                    activity.smoothLevel,
                     bitmap,
                     true
                 )

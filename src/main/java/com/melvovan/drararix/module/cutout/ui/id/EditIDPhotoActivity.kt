@@ -86,9 +86,6 @@ class EditIDPhotoActivity :
     var whiteDefaultApplied = false
     var smoothDefaultApplied = false
 
-    private var appliedWhiteLevel = 0
-    private var appliedSmoothLevel = 0
-
     private val viewModel: EditIDPhotoViewModel by viewModels()
 
     private val actionFragment by lazy { MenuFragment() }
@@ -213,7 +210,7 @@ class EditIDPhotoActivity :
                         is UiState.Success<*> -> {
                             // The current levels are passed, so levels chosen while generation
                             // was running apply to the result.
-                            binding.idPhotoView.setResultBitmap(appliedWhiteLevel, appliedSmoothLevel, state.value as Bitmap, false)
+                            binding.idPhotoView.setResultBitmap(whiteLevel, smoothLevel, state.value as Bitmap, false)
                             processingHelper?.let {
                                 it.parent.removeView(it.binding.root)
                                 processingHelper = null
@@ -269,14 +266,14 @@ class EditIDPhotoActivity :
     override fun onColorChanged(level: Int, state: Int, isWhite: Boolean) {
         // Only state 2 is applied; any other state leaves the levels unchanged.
         if (state != 2) return
-        // When isWhite is true the value is stored in appliedWhiteLevel, otherwise in appliedSmoothLevel.
+        // When isWhite is true the value is stored in whiteLevel, otherwise in smoothLevel.
         // Both are then passed together, so the view always receives the full pair.
         if (isWhite) {
-            appliedWhiteLevel = level
+            whiteLevel = level
         } else {
-            appliedSmoothLevel = level
+            smoothLevel = level
         }
-        binding.idPhotoView.setBeautyLevels(appliedWhiteLevel, appliedSmoothLevel)
+        binding.idPhotoView.setBeautyLevels(whiteLevel, smoothLevel)
     }
 
     override fun onClose() {

@@ -15,6 +15,8 @@ import com.melvovan.drararix.module.cutout.data.CutSize
 import com.melvovan.drararix.module.cutout.ui.resize.galleryWrites
 import com.melvovan.drararix.module.cutout.ui.resize.idleUntil
 import com.melvovan.drararix.module.cutout.ui.resize.setVipInfo
+import com.melvovan.drararix.module.cutout.ui.resize.picture
+import idphoto.ui.BeautyFragment
 import idphoto.ui.ColorFragment
 import idphoto.ui.MenuFragment
 import java.io.File
@@ -78,5 +80,24 @@ class EditIDPhotoActivityTest {
         // the person (scaled, so its colour is only near the picture's) stands on the bottom edge, in the middle
         assertEquals(230f, Color.red(saved.getPixel(206, 570)).toFloat(), 8f)
         assertEquals(180f, Color.blue(saved.getPixel(206, 570)).toFloat(), 8f)
+    }
+
+    @Test
+    fun theSmoothingSliderKeepsTheWhiteningTheMenuShows() {
+        LocalServer.start()
+        FreeTrialManager.getInstance().freeTrialInfo = FreeTrialPoint()
+        val intent = Intent(RuntimeEnvironment.getApplication(), EditIDPhotoActivity::class.java)
+            .putExtra("key_image_uri", picture("person.png", 120, 160))
+            .putExtra("key_cutout_size", CutSize(413, 579, 1, "35x49mm", "2 inch", 0, "2 inch"))
+        val activity = Robolectric.buildActivity(EditIDPhotoActivity::class.java, intent).setup().get()
+        idleUntil { activity.binding.idPhotoView.getSourceBitmap() != null }
+
+        // the beauty page (whitening 50 at first), its smoothing tab (50 at first), that slider let go at 30
+        val menu = activity.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().single()
+        menu.binding.albumTv.performClick()
+        val beauty = menu.childFragmentManager.fragments.filterIsInstance<BeautyFragment>().single()
+        beauty.binding.beautyDermaTv.performClick()
+        beauty.onItemAction(30, beauty.binding.dermaProgressView, 2)
+        assertEquals(50 to 30, activity.binding.idPhotoView.let { it.beautyWhite to it.beautySmooth })
     }
 }
