@@ -78,28 +78,8 @@ class MainNavigatorRoutesTest {
 
     @Test
     fun aPhotoTappedOnThePhotoWallIsHandedOnOnce() {
-        LocalServer.start()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // the photo wall of the pickers (the picture sheet, the editor's background album), out of select mode
         val picked = mutableListOf<Uri>()
-        val adapter = PhotoWallAdapter(object : PhotoWallCallback {
-            override fun onSelectionChanged(position: Int, selectedImages: ArrayList<MediaStoreImage>?) {}
-            override fun onCameraClick() {}
-            override fun onPhotoCaptured(uri: Uri) { picked += uri }
-            override fun onPhotoPreview(position: Int) {}
-            override fun onSelectedCountChanged(selectedCount: Int) {}
-        }, false, 1)
-        val uri = Uri.parse("content://media/external/images/media/1")
-        adapter.updateImages(listOf(MediaStoreImage(1, "a.jpg", uri)), false)
-        val recycler = RecyclerView(main)
-        recycler.layoutManager = GridLayoutManager(main, 4)
-        recycler.adapter = adapter
-        main.setContentView(recycler)
-        recycler.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
-        recycler.layout(0, 0, 1080, 1920)
+        val recycler = photoWall(1) { picked += it }
         // a finger put on the photo and lifted where it was
         val photo = recycler.findViewHolderForAdapterPosition(0)!!.itemView
         val time = SystemClock.uptimeMillis()
@@ -109,32 +89,14 @@ class MainNavigatorRoutesTest {
             event.recycle()
         }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(uri), picked)
+        assertEquals(listOf(photoUri), picked)
     }
 
     @Test
     @Config(qualifiers = "xxhdpi")
     fun aScrollStartedOnAPhotoDoesNotSelectIt() {
-        LocalServer.start()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val adapter = PhotoWallAdapter(object : PhotoWallCallback {
-            override fun onSelectionChanged(position: Int, selectedImages: ArrayList<MediaStoreImage>?) {}
-            override fun onCameraClick() {}
-            override fun onPhotoCaptured(uri: Uri) {}
-            override fun onPhotoPreview(position: Int) {}
-            override fun onSelectedCountChanged(selectedCount: Int) {}
-        }, false, 30)
-        val uri = Uri.parse("content://media/external/images/media/1")
-        adapter.updateImages(listOf(MediaStoreImage(1, "a.jpg", uri)), false)
-        val recycler = RecyclerView(main)
-        recycler.layoutManager = GridLayoutManager(main, 4)
-        recycler.adapter = adapter
-        main.setContentView(recycler)
-        recycler.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
-        recycler.layout(0, 0, 1080, 1920)
+        val recycler = photoWall(30) {}
+        val adapter = recycler.adapter as PhotoWallAdapter
         // a finger put on the photo that starts to move up, 12px, still within the touch slop of a scroll
         val photo = recycler.findViewHolderForAdapterPosition(0)!!.itemView
         val time = SystemClock.uptimeMillis()
@@ -186,5 +148,32 @@ class MainNavigatorRoutesTest {
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(IDPhotoSizeActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    private val photoUri = Uri.parse("content://media/external/images/media/1")
+
+    /** The photo wall of the pickers (the picture sheet, the editor's background album), out of select mode, with one
+     *  photo, laid out on the main screen. */
+    private fun photoWall(maxCount: Int, onPhoto: (Uri) -> Unit): RecyclerView {
+        LocalServer.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val adapter = PhotoWallAdapter(object : PhotoWallCallback {
+            override fun onSelectionChanged(position: Int, selectedImages: ArrayList<MediaStoreImage>?) {}
+            override fun onCameraClick() {}
+            override fun onPhotoCaptured(uri: Uri) = onPhoto(uri)
+            override fun onPhotoPreview(position: Int) {}
+            override fun onSelectedCountChanged(selectedCount: Int) {}
+        }, false, maxCount)
+        adapter.updateImages(listOf(MediaStoreImage(1, "a.jpg", photoUri)), false)
+        val recycler = RecyclerView(main)
+        recycler.layoutManager = GridLayoutManager(main, 4)
+        recycler.adapter = adapter
+        main.setContentView(recycler)
+        recycler.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+        )
+        recycler.layout(0, 0, 1080, 1920)
+        return recycler
     }
 }

@@ -27,16 +27,11 @@ class BatchModifySizeActivityTest {
         idleUntil { activity.adapter.items.all { it.currentState == 1 } }
         val written = galleryWrites(activity, 2)
 
-        tapSize(activity, "Vinted")
-        activity.findViewById<View>(R.id.saveIv).performClick()
-        val sheets = { activity.supportFragmentManager.fragments.filterIsInstance<ImageSaveSettingsSheet>() }
-        idleUntil { sheets().singleOrNull()?.binding != null }
-        sheets().single().binding!!.saveBtn.performClick()
-        idleUntil { sheets().single().selectedUris != null }
+        val sheet = saveAt(activity, "Vinted")
 
         assertEquals(listOf(800 to 600, 800 to 600), written.map { savedSize(it) })
         // closed, so the next case's sheet can observe the VIP record (the sheets share one observer)
-        sheets().single().dismissNow()
+        sheet.dismissNow()
     }
 
     @Test
@@ -49,15 +44,21 @@ class BatchModifySizeActivityTest {
         idleUntil { activity.adapter.items.none { it.currentState == 0 } }
         val written = galleryWrites(activity, 1)
 
-        tapSize(activity, "Vinted")
+        val sheet = saveAt(activity, "Vinted")
+
+        assertEquals(1, sheet.selectedUris?.size)
+        assertEquals(listOf(800 to 600), written.map { savedSize(it) })
+        sheet.dismissNow()
+    }
+
+    /** Picks the size, taps save and the save sheet's button; the sheet once it has saved. */
+    private fun saveAt(activity: BatchModifySizeActivity, size: String): ImageSaveSettingsSheet {
+        tapSize(activity, size)
         activity.findViewById<View>(R.id.saveIv).performClick()
         val sheets = { activity.supportFragmentManager.fragments.filterIsInstance<ImageSaveSettingsSheet>() }
         idleUntil { sheets().singleOrNull()?.binding != null }
         sheets().single().binding!!.saveBtn.performClick()
         idleUntil { sheets().single().selectedUris != null }
-
-        assertEquals(1, sheets().single().selectedUris?.size)
-        assertEquals(listOf(800 to 600), written.map { savedSize(it) })
-        sheets().single().dismissNow()
+        return sheets().single()
     }
 }
