@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits progress steps 1 to 6 of 6, then one Success.
  */
-private suspend fun FlowCollector<UiState>.enhancePhoto(
+private suspend fun FlowCollector<UiState<EnhanceImageInfo>>.enhancePhoto(
     sdk: CutoutSdk,
     context: Context,
     bitmap: Bitmap,
