@@ -9,6 +9,7 @@ import app.core.ContextChecker
 import app.state.UiState
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
+import cutout.CutoutSdk
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -11,6 +11,7 @@ import app.http.HttpClient
 import app.state.UiState
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
+import cutout.CutoutSdk
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
