@@ -43,8 +43,9 @@ class PhotoEnhanceViewModel : BaseViewModel() {
     private var colorizeJob: Job? = null
 
     /**
-     * Each private MutableStateFlow is written by its start method; the public property exposes it
-     * read-only through stateIn in viewModelScope, beginning at Empty.
+     * Each MutableStateFlow is written by its start method (enhanceStateFlow also by the cache
+     * handlers of this package); the public property exposes it read-only through stateIn in
+     * viewModelScope, beginning at Empty.
      */
     private val colorizeStateFlow =
         MutableStateFlow<UiState>(UiState.Empty())
@@ -54,7 +55,7 @@ class PhotoEnhanceViewModel : BaseViewModel() {
         initialValue = UiState.Empty()
     )
 
-    private val enhanceStateFlow =
+    internal val enhanceStateFlow =
         MutableStateFlow<UiState>(UiState.Empty())
     val enhanceState = enhanceStateFlow.stateIn(
         scope = viewModelScope,
