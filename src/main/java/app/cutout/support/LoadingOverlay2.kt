@@ -26,10 +26,10 @@ import kotlinx.coroutines.launch
  */
 class LoadingOverlay2(
     private val activity: AppCompatActivity,
-    private val rootView: ViewGroup,
+    internal val rootView: ViewGroup,
     bottomMargin: Int,
     uri: Uri,
-    private val bitmap: Bitmap,
+    internal val bitmap: Bitmap?,
     coroutineScope: LifecycleCoroutineScope,
     onClose: () -> Unit,
     private val onDismiss: () -> Unit
