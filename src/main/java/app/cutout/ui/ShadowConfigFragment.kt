@@ -29,7 +29,7 @@ class ShadowConfigFragment :
 
     private val colorAdapter by lazy { ColorPaletteAdapter(this::onUpdate) }
     private var activeSheet: BottomSheetLayout? = null
-    private var pickedColor = Int.MIN_VALUE
+    var pickedColor = Int.MIN_VALUE
 
     var callback: ImageEditListener? = null
     private var funType = 0
