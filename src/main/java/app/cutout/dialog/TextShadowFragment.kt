@@ -28,19 +28,19 @@ class TextShadowFragment :
     SliderValueListener,
     ColorPickerDialogListener {
 
-    private var opacity = 0F
-    private var blur = 0F
-    private var offsetX = 0F
-    private var offsetY = 0F
+    @JvmField var opacity = 0F
+    @JvmField var blur = 0F
+    @JvmField var offsetX = 0F
+    @JvmField var offsetY = 0F
     private var currentSheet: BottomSheetLayout? = null
 
-    var shadowController: CutoutToolHelper? = null
+    @JvmField var shadowController: CutoutToolHelper? = null
 
     /**
      * Int.MIN_VALUE means no usable shadow color; parsing below leaves it in place on empty or
      * invalid input.
      */
-    private var color = Int.MIN_VALUE
+    @JvmField var color = Int.MIN_VALUE
     private val colorAdapter by lazy { ColorPaletteAdapter(this) }
 
     override fun getSheetHeight(): Int {
