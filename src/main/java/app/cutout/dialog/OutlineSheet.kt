@@ -39,9 +39,9 @@ class OutlineSheet : BaseBindingSheet<CutoutBottomSheetTextOutlineBinding>(Outli
      * Int.MIN_VALUE means no color yet; with a zero width it triggers the defaults in setupViews.
      */
     private var strokeColor = Int.MIN_VALUE
-    private var strokeWidth = 0f
-    private var menuType = 17
-    private var widthUnit = 0f
+    var strokeWidth = 0f
+    var menuType = 17
+    var widthUnit = 0f
     var editHelper: CutoutToolHelper? = null
     private val colorAdapter by lazy(ClickActionSupplier(this, 2))
 
