@@ -51,7 +51,7 @@ class BindPhoneFragment : BaseFragment() {
     private var userId: String = ""
     private var token: String = ""
     private var fromOtherLogin = false
-    private var userPhone: String? = null
+    var userPhone: String? = null
     private var scene: CaptchaApi.CaptchaScene =
         CaptchaApi.CaptchaScene.SCENE_BIND
     private lateinit var captchaViewModel: CaptchaViewModel
