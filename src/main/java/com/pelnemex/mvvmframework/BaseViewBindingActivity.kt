@@ -75,7 +75,6 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : BaseActivity() {
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBar()
         val type = this.javaClass.genericSuperclass
         val parameterizedType = if (type is ParameterizedType) {
             type
@@ -100,6 +99,8 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : BaseActivity() {
                 clazz?.getDeclaredMethod("inflate", LayoutInflater::class.java)
             binding = inflate?.invoke(null, layoutInflater) as T
             setContentView(binding.root)
+            // After setContentView, so the content view's first child is the binding's root.
+            setStatusBar()
         } catch (e: NoSuchMethodException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {

@@ -1,6 +1,7 @@
 package com.dratalor.accountui.ui.activity
 
 import account.ui.BindResultDialog
+import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.datastore.LoginStore
@@ -12,6 +13,7 @@ import com.pelnemex.common.business.api.domain.Distribution
 import com.pelnemex.common.business.cache.CommonCache
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +48,15 @@ class AccountCenterActivityTest {
         assertEquals(AccountBinderActivity::class.java.name, binder.component?.className)
         assertEquals("u7" to "t7", binder.getStringExtra("extra_user_id") to binder.getStringExtra("extra_token"))
         assertEquals(CaptchaApi.CaptchaScene.SCENE_BIND, binder.getSerializableExtra("extra_scene"))
+    }
+
+    @Test
+    fun theBinderPageAsksItsContentToFitTheSystemWindows() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AccountBinderActivity::class.java)
+            .putExtra("extra_user_id", "u7").putExtra("extra_token", "t7")
+        val binder = Robolectric.buildActivity(AccountBinderActivity::class.java, intent).setup().get()
+        // the binder page's isFitSystem is true: its layout's root takes fitsSystemWindows
+        assertTrue(binder.viewBinding.root.fitsSystemWindows)
     }
 
     @Test
