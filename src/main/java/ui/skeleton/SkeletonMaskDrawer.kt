@@ -63,6 +63,13 @@ class SkeletonMaskDrawer(
         drawMask(skeletonView, skeletonView, mutablePaint)
     }
 
+    /**
+     * Draws the painted mask onto target at the view's origin, filled with the skeleton color.
+     */
+    fun draw(target: Canvas) {
+        target.drawBitmap(bitmap, 0f, 0f, paint)
+    }
+
     fun drawMask(child: View, rootView: SimpleBelvazaView, mutablePaint: Paint) {
         when (child) {
             is ViewGroup -> {
