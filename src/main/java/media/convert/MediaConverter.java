@@ -25,10 +25,12 @@ public final class MediaConverter {
             MediaConvert converterInstance = this.converter;
             if (converterInstance != null) {
                 converterInstance.StopConvert(handle);
+                converterInstance.DestroyConvert(handle);
             }
 
-            // Clearing the handle makes a repeated stop return early instead of stopping the same
-            // handle again.
+            // The handle is destroyed above, as the polling loop reads the cleared handle and can no
+            // longer destroy it. Clearing the handle makes a repeated stop return early instead of
+            // stopping the same handle again.
             this.convertHandle = 0L;
             this.converter = null;
         } catch (Exception e) {

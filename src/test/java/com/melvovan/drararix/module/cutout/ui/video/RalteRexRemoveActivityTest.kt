@@ -13,6 +13,7 @@ import com.melvovan.drararix.module.cutout.view.box.VideoBoxSelectionView
 import com.pelnemex.WXMedia.MediaConvert
 import com.pelnemex.WXMedia.ShadowMediaConvert
 import java.time.Duration
+import media.convert.MediaConverter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,6 +77,19 @@ class RalteRexRemoveActivityTest {
         // top, width, height), and the count of boxes.
         assertEquals(listOf(20, 28, 40, 11) to 1, BoxRecordingMediaConvert.handed)
         assertTrue(activity.getFileUri("clip_saved.mp4", false, true) != null)
+    }
+
+    @Test
+    fun leavingTheScreenDuringAConversionReleasesItsNativeHandle() {
+        // A conversion under way, as convertVideo sets it up; the screen's onDestroy stops it.
+        val mediaConverter = MediaConverter.Companion().getInstance()
+        val convert = MediaConvert()
+        val handle = convert.CreateConvert()
+        mediaConverter.converter = convert
+        mediaConverter.convertHandle = handle
+        mediaConverter.stopConvert()
+        // The native library knows a destroyed handle no more.
+        assertEquals(-1, convert.GetConvertProgress(handle))
     }
 
     @Test
