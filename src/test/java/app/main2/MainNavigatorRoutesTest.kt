@@ -110,6 +110,23 @@ class MainNavigatorRoutesTest {
     }
 
     @Test
+    fun aPhotoSelectedInAllPhotosIsUnselectedByATapInItsAlbum() {
+        val recycler = photoWall(30) {}
+        val adapter = recycler.adapter as PhotoWallAdapter
+        val second = MediaStoreImage(2, "b.jpg", Uri.parse("content://media/external/images/media/2"))
+        adapter.selectMode = true
+        adapter.updateImages(listOf(MediaStoreImage(1, "a.jpg", photoUri), second), true)
+        adapter.setImageSelected(1, true)
+        // the album that holds only the second photo, where it shows first and still selected
+        adapter.updateImages(listOf(second), false)
+        val exactly = View.MeasureSpec.EXACTLY
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly))
+        recycler.layout(0, 0, 1080, 1920)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(emptyList<MediaStoreImage>(), adapter.selectedImages)
+    }
+
+    @Test
     fun aUserPastItsFreeCutoutsMeetsTheGuideWhoseButtonOpensTheVipPage() {
         LocalServer.start()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

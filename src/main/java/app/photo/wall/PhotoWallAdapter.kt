@@ -124,6 +124,9 @@ class PhotoWallAdapter(private val callback: PhotoWallCallback, var selectMode: 
                 selectedImages.remove(it)
             }
         }
+        // The kept selection takes its positions in the new list.
+        selectedIds.clear()
+        images.forEachIndexed { index, image -> if (selectedImages.contains(image)) selectedIds.add(index) }
 
         notifyDataSetChanged()
     }
