@@ -77,8 +77,9 @@ object CustomBindAdapter {
 
     @JvmStatic
     @BindingAdapter(value = ["tipText", "isStickyTips"], requireAll = false)
-    fun setLoginEditTextParams(textView: LoginEditTextView, tipText: String, isStickyTips: Boolean = false) {
-        textView.setTipsText(tipText)
+    fun setLoginEditTextParams(textView: LoginEditTextView, tipText: String?, isStickyTips: Boolean = false) {
+        // A layout without the tip text attribute keeps the view's own tip.
+        tipText?.let { textView.setTipsText(it) }
         textView.setStickyTips(isStickyTips)
     }
 
