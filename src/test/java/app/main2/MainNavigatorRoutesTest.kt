@@ -119,9 +119,7 @@ class MainNavigatorRoutesTest {
         adapter.setImageSelected(1, true)
         // the album that holds only the second photo, where it shows first and still selected
         adapter.updateImages(listOf(second), false)
-        val exactly = View.MeasureSpec.EXACTLY
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly))
-        recycler.layout(0, 0, 1080, 1920)
+        layOut(recycler)
         recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(emptyList<MediaStoreImage>(), adapter.selectedImages)
     }
@@ -186,11 +184,16 @@ class MainNavigatorRoutesTest {
         recycler.layoutManager = GridLayoutManager(main, 4)
         recycler.adapter = adapter
         main.setContentView(recycler)
+        layOut(recycler)
+        return recycler
+    }
+
+    /** Measures and lays the photo wall out at the screen's size, so its rows are bound. */
+    private fun layOut(recycler: RecyclerView) {
         recycler.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
         )
         recycler.layout(0, 0, 1080, 1920)
-        return recycler
     }
 }
