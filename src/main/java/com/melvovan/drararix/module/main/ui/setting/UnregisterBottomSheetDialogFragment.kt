@@ -53,9 +53,9 @@ class UnregisterBottomSheetDialogFragment :
         // their listener, so it is set here on every attach rather than at show().
         childFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is InputPasswordDialog) {
-                fragment.listener = this
+                fragment.passwordViewModel = this
             } else if (fragment is ConfirmUnregisterDialog) {
-                fragment.listener = this
+                fragment.confirmViewModel = this
             }
         }
 
