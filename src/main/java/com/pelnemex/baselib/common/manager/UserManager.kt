@@ -31,7 +31,8 @@ class UserManager private constructor() {
         Gson()
     }
 
-    private val listeners = mutableListOf<UserInfoListener>()
+    @JvmField
+    val listeners = mutableListOf<UserInfoListener>()
 
     val token: String?
         get() = userInfo?.apiToken
