@@ -48,7 +48,7 @@ fun <T : Any> ViewModel.launchApiTask(
     }.onFailure {
         if (it is CancellationException) throw it
         it.printStackTrace()
-        result(ResultState.Error(AppException.from(it)))
+        result(ResultState.Error(AppException.Companion.fromThrowable(it)))
         onComplete()
     }
 }
@@ -82,7 +82,7 @@ fun <T : Any> ViewModel.launchTask(
     }.onFailure {
         if (it is CancellationException) throw it
         it.printStackTrace()
-        result(ResultState.Error(AppException.from(it)))
+        result(ResultState.Error(AppException.Companion.fromThrowable(it)))
         onComplete()
     }
 }
