@@ -59,7 +59,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.label) {
       case 0:
-        EggShellActivity.onViewClicked((EggShellActivity) this.target, view);
+        ((EggShellActivity) this.target).finish();
         return;
       case 1: {
         PayDialog dialog = (PayDialog) this.target;
