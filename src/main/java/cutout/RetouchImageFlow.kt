@@ -22,7 +22,7 @@ class RetouchImageFlow(
     /**
      * Failures are emitted as Error, not thrown to the collector.
      */
-    suspend operator fun invoke(collector: FlowCollector<CutoutResult>) {
+    suspend operator fun invoke(collector: FlowCollector<CutoutResult<RetouchResult>>) {
         try {
             val (imageSource, maskSource) = sdk.uploadRetouchSources(
                 context,
