@@ -7,7 +7,7 @@ import com.bumptech.glide.request.transition.Transition
 import app.cutout4.WatermarkMaterialData
 
 class WatermarkTarget(
-    private val holder: WatermarkMaterialAdapter.WatermarkHolder,
+    private val holder: WatermarkMaterialAdapter.WatermarkViewHolder,
     private val targetTag: Int,
     private val material: WatermarkMaterialData
 ) : CustomTarget<Bitmap>() {
