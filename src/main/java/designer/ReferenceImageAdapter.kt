@@ -7,7 +7,7 @@ import com.melvovan.drararix.module.main.databinding.ItemBrabeToReferenceImageBi
 
 /**
  * Each item is a string that Glide loads as an image; tapping it hands that same string to
- * listener.onSubmitText.
+ * listener.
  */
 class ReferenceImageAdapter(val listener: TextSubmitHandler) :
     BindingListAdapter<ItemBrabeToReferenceImageBinding, String>(ReferenceImageInflater) {
@@ -20,7 +20,7 @@ class ReferenceImageAdapter(val listener: TextSubmitHandler) :
             .load(data)
             .into(binding.sourceImage)
         binding.root.setOnClickListener {
-            listener.onSubmitText(data)
+            listener.invoke(data)
         }
     }
 }
