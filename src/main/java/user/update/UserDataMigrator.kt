@@ -51,7 +51,7 @@ object UserDataMigrator {
             AuthResponseHandler(tokenApi)
         )
         var userInfo = response1 as BaseUserInfo
-        val newToken = userInfo.api_token
+        val newToken = userInfo.apiToken
         // A missing or empty new token ends the migration, leaving the stored data unchanged.
         if (newToken == null || newToken.isEmpty()) return
         val store = LoginStore.loginStore
@@ -84,7 +84,7 @@ object UserDataMigrator {
             com.pelnemex.common.logger.Logger.d("UserUpdateManager", "user v2 data built")
             val baseUserInfo=Gson().fromJson(jsonObj, BaseUserInfo::class.java)
             // The v1 record's token is replaced by the exchanged one before saving.
-            baseUserInfo.api_token=newToken
+            baseUserInfo.apiToken=newToken
             com.pelnemex.common.logger.Logger.d("UserUpdateManager", "user v2 bean created")
             // The record is saved before the API tokens are updated and before onUpdated runs.
             LoginStore.loginStore.save(baseUserInfo)
