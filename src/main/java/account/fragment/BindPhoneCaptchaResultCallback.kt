@@ -21,7 +21,7 @@ class BindPhoneCaptchaResultCallback(private val fragment: BindPhoneFragment) : 
         val randstr = data?.getStringExtra("extra_captcha_randstr") ?: ""
         val token = AccountConstants.token ?: ""
         if (ret == 0 && !ticket.isBlank()) {
-            host.getCaptchaViewModel.verifyCaptcha(phone, token, ticket, randstr)
+            host.captchaViewModel.verifyCaptcha(phone, token, ticket, randstr)
         }
     }
 }

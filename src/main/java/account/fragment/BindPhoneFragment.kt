@@ -54,7 +54,7 @@ class BindPhoneFragment : BaseFragment() {
     var userPhone: String? = null
     private var scene: CaptchaApi.CaptchaScene =
         CaptchaApi.CaptchaScene.SCENE_BIND
-    private lateinit var captchaViewModel: CaptchaViewModel
+    lateinit var captchaViewModel: CaptchaViewModel
     private lateinit var bindViewModel: LoginViewModel
 
     /**
