@@ -10,8 +10,8 @@ class CaptchaResultCallback(private val fragment: CaptchaVerifyFragment) : Activ
         fragment.run {
             // The stored country code is read and cleared first, so one stored value serves at
             // most one result.
-            val countryCode = phoneresultcode
-            phoneresultcode = null
+            val countryCode = this.countryCode
+            this.countryCode = null
 
             var ret = -1
             var ticket = ""
