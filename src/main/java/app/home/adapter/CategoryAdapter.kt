@@ -14,7 +14,7 @@ class CategoryAdapter(
     /**
      * Starts at 0, so the first chip shows as checked before any selection.
      */
-    private var selectedPosition = 0
+    @JvmField var selectedPosition = 0
 
     override fun bind(binding: ItemCategoryBinding, data: CategoryItem, position: Int) {
         val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams
