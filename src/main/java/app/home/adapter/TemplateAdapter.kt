@@ -116,8 +116,9 @@ class TemplateAdapter(
         }
 
         binding.cardView.setOnClickListener {
-            // Reports the position captured at bind time.
-            callback.onItemClick(item, position)
+            // Items from index 7 on, under the blur, count as a "more" tap; the position is the one
+            // captured at bind time.
+            callback.invoke(item, position >= 7)
         }
     }
 }
