@@ -5,6 +5,6 @@ import app.result2.Result
 class LoadTemplateListContinuation(private val viewModel :MainViewModel) {
 
     public fun emit(pair :Pair<Any?, Any?>) {
-        viewModel.eventFlow.c(Result.Success(pair))
+        viewModel.eventFlow.tryEmit(Result.Success(pair))
     }
 }
